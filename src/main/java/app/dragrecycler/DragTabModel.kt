@@ -1,0 +1,7 @@
+package app.dragrecycler
+
+/**
+ * selected marks a tab above the divider. draggable = false blocks dragging and hides the delete
+ * icon.
+ */
+open class DragTabModel(val metadata: Any, val title: String?, var selected: Boolean, val draggable: Boolean)

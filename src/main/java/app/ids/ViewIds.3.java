@@ -1,0 +1,594 @@
+package app.ids;
+
+/**
+ * View resource identifiers.
+ */
+public final class ViewIds {
+    /**
+     * Every field initialized with an int literal is a compile-time constant. javac copies the
+     * value into each class that reads it, so changing a number here does not reach callers that
+     * are already compiled until they are rebuilt. These fields are also valid as switch case
+     * labels.
+     */
+    public static final int bottom_cancel = 2131362822;
+    public static final int bottom_content = 2131362823;
+    /**
+     * This field has no initializer, so it is a blank final. Java requires each blank static final
+     * to be assigned exactly once while the class initializes, before any read. Other classes read
+     * it at run time rather than having it inlined at compile time. It is not a constant
+     * expression, so using it, or any other field without a literal, as a case label will not
+     * compile. Compare such ids with if/else instead.
+     */
+    public static final int bottom_dialog_delete;
+    public static final int bottom_dialog_recovery = 2131362825;
+    public static final int bottom_div = 2131362826;
+    public static final int bottom_filter;
+    public static final int bottom_holder = 2131362828;
+    public static final int bottom_icon1 = 2131362829;
+    public static final int bottom_icon2 = 2131362830;
+    public static final int bottom_icon3 = 2131362831;
+    public static final int bottom_landscape_multiple = 2131362832;
+    public static final int bottom_landscape_resolution = 2131362833;
+    public static final int bottom_layout = 2131362834;
+    public static final int bottom_line;
+    public static final int bottom_line_optional;
+    public static final int bottom_line_sh_sz;
+    public static final int bottom_logo_id = 2131362838;
+    public static final int bottom_margin = 2131362839;
+    public static final int bottom_margin_line = 2131362840;
+    public static final int bottom_more_view = 2131362841;
+    public static final int bottom_preview_layout = 2131362842;
+    public static final int bottom_progress_bar = 2131362843;
+    public static final int bottom_scrollTabView = 2131362844;
+    public static final int bottom_select_group = 2131362845;
+    public static final int bottom_select_layout = 2131362846;
+    public static final int bottom_selection_area = 2131362847;
+    public static final int bottom_share_id = 2131362848;
+    public static final int bottom_share_operate_layout = 2131362849;
+    public static final int bottom_sheet_container = 2131362850;
+    public static final int bottom_sheet_dismiss_icon = 2131362851;
+    public static final int bottom_sheet_expend = 2131362852;
+    public static final int bottom_sheet_gap = 2131362853;
+    public static final int bottom_sheet_label = 2131362854;
+    public static final int bottom_sheet_list = 2131362855;
+    public static final int bottom_space = 2131362856;
+    public static final int bottom_tab;
+    public static final int bottom_text;
+    public static final int bottom_text1 = 2131362859;
+    public static final int bottom_text2 = 2131362860;
+    public static final int bottom_text3 = 2131362861;
+    public static final int bottom_tool = 2131362862;
+    public static final int bottom_triangle = 2131362863;
+    public static final int bottom_tv = 2131362864;
+    public static final int bottom_view;
+    public static final int bounce = 2131362866;
+    public static final int box_control_bar = 2131362867;
+    public static final int box_file_digest_container = 2131362868;
+    public static final int box_file_disclaimer = 2131362869;
+    public static final int box_file_name = 2131362870;
+    public static final int box_file_operation_download_catalog = 2131362871;
+    public static final int box_file_operation_download_media = 2131362872;
+    public static final int box_file_operation_download_subtitle = 2131362873;
+    public static final int box_file_operation_layout = 2131362874;
+    public static final int box_file_size = 2131362875;
+    public static final int box_file_summary = 2131362876;
+    public static final int box_file_summary_container = 2131362877;
+    public static final int box_file_summary_label = 2131362878;
+    public static final int box_file_tag_container = 2131362879;
+    public static final int box_file_upload_time = 2131362880;
+    public static final int box_media_bg = 2131362881;
+    public static final int box_media_play = 2131362882;
+    public static final int box_media_play_btn = 2131362883;
+    public static final int box_media_player_loading = 2131362884;
+    public static final int box_media_test = 2131362885;
+    public static final int box_media_top_content_container = 2131362886;
+    public static final int box_sound_wave = 2131362887;
+    public static final int bracket_down;
+    public static final int bracket_up;
+    public static final int brief_tv;
+    public static final int brief_view;
+    public static final int broad_based_container = 2131362892;
+    public static final int broadcast_tips = 2131362893;
+    public static final int bs_label_id = 2131362894;
+    /**
+     * Fields are ordered by the character codes of their names, and the values follow that order.
+     * Uppercase letters sort before '_', and '_' sorts before lowercase. So btLogin (2131362895)
+     * comes ahead of the bt_ names, and bt_star (2131362903) comes ahead of btn (2131362904).
+     */
+    public static final int btLogin = 2131362895;
+    public static final int btLogin2 = 2131362896;
+    public static final int btLogout = 2131362897;
+    public static final int btSubmit = 2131362898;
+    public static final int btSubscribeAnchor = 2131362899;
+    public static final int bt_add_fund;
+    public static final int bt_empty_add;
+    public static final int bt_generate_report;
+    public static final int bt_star = 2131362903;
+    public static final int btn = 2131362904;
+    public static final int btn1 = 2131362905;
+    /**
+     * Names that differ only in case or underscores are separate fields with separate values.
+     * btnCancel is 2131362906, while btn_cancel is 2131362925 and bottom_cancel is 2131362822.
+     * Picking the wrong spelling yields a different id without any compile error.
+     */
+    public static final int btnCancel = 2131362906;
+    public static final int btnLevel2 = 2131362907;
+    /**
+     * btnMode has no literal, while btn_mode below is 2131362973. The two are unrelated fields,
+     * and only btn_mode is a compile-time constant.
+     */
+    public static final int btnMode;
+    public static final int btnRecord = 2131362909;
+    public static final int btnRetry = 2131362910;
+    public static final int btnSubmit = 2131362911;
+    public static final int btnSwitchToBest = 2131362912;
+    public static final int btn_account_init;
+    public static final int btn_add = 2131362914;
+    public static final int btn_add_compare;
+    public static final int btn_agree = 2131362916;
+    public static final int btn_all;
+    public static final int btn_allow = 2131362918;
+    public static final int btn_answer_call = 2131362919;
+    public static final int btn_apply = 2131362920;
+    public static final int btn_apply_purchase = 2131362921;
+    public static final int btn_area = 2131362922;
+    public static final int btn_back;
+    public static final int btn_big_only;
+    public static final int btn_cancel = 2131362925;
+    public static final int btn_cancel_poly_line = 2131362926;
+    public static final int btn_certificate = 2131362927;
+    public static final int btn_change = 2131362928;
+    public static final int btn_clearcrash;
+    public static final int btn_clip = 2131362930;
+    public static final int btn_close;
+    public static final int btn_close_stare = 2131362932;
+    public static final int btn_complete_poly_line = 2131362933;
+    public static final int btn_compress;
+    public static final int btn_compressimg;
+    public static final int btn_con = 2131362936;
+    public static final int btn_confirm = 2131362937;
+    public static final int btn_connect;
+    public static final int btn_contact = 2131362939;
+    public static final int btn_create_dir;
+    public static final int btn_date_1m = 2131362941;
+    public static final int btn_date_3m = 2131362942;
+    public static final int btn_date_6m = 2131362943;
+    public static final int btn_del = 2131362944;
+    public static final int btn_delete;
+    public static final int btn_delete_dot = 2131362946;
+    public static final int btn_delete_line = 2131362947;
+    public static final int btn_dialog;
+    public static final int btn_dialog2;
+    public static final int btn_disallow = 2131362950;
+    public static final int btn_edit;
+    public static final int btn_email = 2131362952;
+    public static final int btn_empty_layout_reload = 2131362953;
+    public static final int btn_expand;
+    public static final int btn_fill = 2131362955;
+    public static final int btn_filter = 2131362956;
+    public static final int btn_financing = 2131362957;
+    public static final int btn_fundstatics = 2131362958;
+    public static final int btn_get_phonenum = 2131362959;
+    public static final int btn_handsfree = 2131362960;
+    public static final int btn_hangup_call = 2131362961;
+    public static final int btn_holdcompany = 2131362962;
+    public static final int btn_home;
+    public static final int btn_img_download;
+    public static final int btn_img_share;
+    public static final int btn_into_dir;
+    public static final int btn_jump_to_detail;
+    public static final int btn_know = 2131362968;
+    public static final int btn_last;
+    public static final int btn_layout = 2131362970;
+    public static final int btn_line = 2131362971;
+    public static final int btn_market = 2131362972;
+    public static final int btn_mode = 2131362973;
+    public static final int btn_modify;
+    public static final int btn_more = 2131362975;
+    public static final int btn_mute = 2131362976;
+    public static final int btn_neg;
+    public static final int btn_negative;
+    public static final int btn_next;
+    public static final int btn_non_market = 2131362980;
+    public static final int btn_ok = 2131362981;
+    public static final int btn_open = 2131362982;
+    public static final int btn_optional;
+    public static final int btn_optional_txt;
+    public static final int btn_phone = 2131362985;
+    public static final int btn_pick = 2131362986;
+    public static final int btn_pick_photo = 2131362987;
+    public static final int btn_pos;
+    public static final int btn_positive;
+    public static final int btn_press_to_speak;
+    public static final int btn_press_to_speak_img;
+    public static final int btn_press_to_speak_linear = 2131362992;
+    public static final int btn_push_dialog_confirm = 2131362993;
+    public static final int btn_quick_auth = 2131362994;
+    public static final int btn_refresh = 2131362995;
+    public static final int btn_refuse_call = 2131362996;
+    public static final int btn_reset = 2131362997;
+    public static final int btn_right;
+    public static final int btn_rotate = 2131362999;
+    public static final int btn_save_photo = 2131363000;
+    public static final int btn_search = 2131363001;
+    public static final int btn_search_add_monitor;
+    public static final int btn_select_optional;
+    public static final int btn_select_optional_stock = 2131363004;
+    public static final int btn_send;
+    public static final int btn_send3clog;
+    public static final int btn_send_ify;
+    public static final int btn_sendcrash;
+    public static final int btn_sh_sz;
+    public static final int btn_share;
+    public static final int btn_sharepledge = 2131363011;
+    public static final int btn_shsc_permission = 2131363012;
+    public static final int btn_space = 2131363013;
+    public static final int btn_speed_buy;
+    public static final int btn_start_auth;
+    public static final int btn_submit = 2131363016;
+    public static final int btn_sure = 2131363017;
+    public static final int btn_test = 2131363018;
+    public static final int btn_text = 2131363019;
+    public static final int btn_to_collect;
+    public static final int btn_to_search = 2131363021;
+    public static final int btn_topten = 2131363022;
+    public static final int btn_trade = 2131363023;
+    public static final int btn_trail;
+    public static final int btn_trycatch;
+    public static final int btn_undo = 2131363026;
+    public static final int btn_upload;
+    public static final int btn_wind_area_based;
+    public static final int btn_wind_asset_based;
+    public static final int btn_wind_board_based;
+    public static final int btn_wind_concept_based;
+    public static final int btn_wind_debt_based;
+    public static final int btn_wind_fund_based;
+    public static final int btn_wind_goods_based;
+    public static final int btn_wind_industry_based;
+    public static final int btn_wind_style_based;
+    public static final int btn_work_alert;
+    public static final int btn_zoomin = 2131363038;
+    public static final int bubble_bg;
+    public static final int bubble_detail = 2131363040;
+    public static final int bubble_down_left = 2131363041;
+    public static final int bubble_down_right = 2131363042;
+    public static final int bubble_hint_tv;
+    public static final int bubble_menu = 2131363044;
+    public static final int bubble_up_left = 2131363045;
+    public static final int bubble_up_right = 2131363046;
+    public static final int bulletRecycler = 2131363047;
+    public static final int bulletRefresh = 2131363048;
+    public static final int bullet_event_item_list = 2131363049;
+    public static final int bullet_filter = 2131363050;
+    public static final int bulletin_alert_setting;
+    public static final int bulletin_setting_list = 2131363052;
+    public static final int bulltin_report_attach = 2131363053;
+    /**
+     * The values do not always step by one. bulltin_report_attach is 2131363053 and
+     * business_model_view is 2131363055, with no field holding 2131363054. The same happens
+     * between cTitleView (2131363149) and cache_pip_container (2131363151), and between
+     * category_id (2131363229) and category_tv (2131363231). One id therefore cannot be derived
+     * from another by adding an offset.
+     */
+    public static final int business_model_view = 2131363055;
+    public static final int business_textView = 2131363056;
+    public static final int business_textView_value = 2131363057;
+    public static final int button = 2131363058;
+    public static final int buttonDownload;
+    public static final int buttonLabel = 2131363060;
+    public static final int buttonLayout = 2131363061;
+    public static final int buttonLine = 2131363062;
+    public static final int buttonPanel = 2131363063;
+    public static final int button_area_divider = 2131363064;
+    public static final int button_bar = 2131363065;
+    public static final int button_camare;
+    public static final int button_delete;
+    public static final int button_divider = 2131363068;
+    public static final int button_image;
+    public static final int button_keyboard;
+    public static final int button_layout = 2131363071;
+    public static final int button_layout_id;
+    public static final int button_style_content = 2131363073;
+    public static final int buy = 2131363074;
+    public static final int buy1_sell1_view;
+    public static final int buyBtn = 2131363076;
+    public static final int buyPercentA = 2131363077;
+    public static final int buyPercentB = 2131363078;
+    public static final int buyPercentC = 2131363079;
+    public static final int buyPercentD = 2131363080;
+    public static final int buyPrice = 2131363081;
+    public static final int buyPriceTitle = 2131363082;
+    public static final int buyRate = 2131363083;
+    public static final int buyReportView = 2131363084;
+    public static final int buyVolumeA = 2131363085;
+    public static final int buyVolumeB = 2131363086;
+    public static final int buyVolumeC = 2131363087;
+    public static final int buyVolumeD = 2131363088;
+    public static final int buy_accrued_interest = 2131363089;
+    public static final int buy_back_position = 2131363090;
+    public static final int buy_back_progress = 2131363091;
+    public static final int buy_back_type = 2131363092;
+    public static final int buy_balance_date = 2131363093;
+    public static final int buy_balance_date_edit = 2131363094;
+    public static final int buy_balance_value = 2131363095;
+    public static final int buy_chart = 2131363096;
+    public static final int buy_company_name = 2131363097;
+    public static final int buy_dirty_price = 2131363098;
+    public static final int buy_dirty_price_edit = 2131363099;
+    public static final int buy_layout = 2131363100;
+    public static final int buy_layout_id = 2131363101;
+    public static final int buy_listview;
+    public static final int buy_mess_layout = 2131363103;
+    public static final int buy_net_price = 2131363104;
+    public static final int buy_net_price_edit = 2131363105;
+    public static final int buy_num_des_100;
+    public static final int buy_num_des_1000;
+    public static final int buy_num_des_500;
+    public static final int buy_num_layout;
+    /**
+     * Order follows the text of the name, not the number in it. buy_num_text_1000 (2131363111)
+     * falls between buy_num_text_100 (2131363110) and buy_num_text_500 (2131363112). A loop over
+     * these three in numeric order of the suffix cannot step the id by one.
+     */
+    public static final int buy_num_text_100 = 2131363110;
+    public static final int buy_num_text_1000 = 2131363111;
+    public static final int buy_num_text_500 = 2131363112;
+    public static final int buy_original_total_price_value = 2131363113;
+    public static final int buy_rate_contain = 2131363114;
+    public static final int buy_remaining_term = 2131363115;
+    public static final int buy_right_yield = 2131363116;
+    public static final int buy_right_yield_edit = 2131363117;
+    public static final int buy_sell_head_layout = 2131363118;
+    public static final int buy_sell_title = 2131363119;
+    public static final int buy_state = 2131363120;
+    public static final int buy_state_contain = 2131363121;
+    public static final int buy_state_value = 2131363122;
+    public static final int buy_t_plus_0 = 2131363123;
+    public static final int buy_t_plus_1 = 2131363124;
+    public static final int buy_title = 2131363125;
+    public static final int buy_top_five = 2131363126;
+    public static final int buy_total_price_value = 2131363127;
+    public static final int buy_trade_date = 2131363128;
+    public static final int buy_trade_date_edit = 2131363129;
+    public static final int buy_tv = 2131363130;
+    public static final int buy_value_id = 2131363131;
+    public static final int buy_volume_tv = 2131363132;
+    public static final int buy_ytm = 2131363133;
+    public static final int buy_ytm_edit = 2131363134;
+    public static final int bytes_btn_1;
+    public static final int bytes_btn_2;
+    public static final int bytes_btn_3;
+    public static final int bytes_btn_4;
+    public static final int bytes_btn_5;
+    public static final int bytes_rag;
+    public static final int c3_site_dev = 2131363141;
+    public static final int c3_site_exp = 2131363142;
+    public static final int c3_site_main = 2131363143;
+    public static final int c3_site_test = 2131363144;
+    public static final int c52Header;
+    public static final int c52IssueFinishedView;
+    public static final int c52IssuingView;
+    public static final int cSRCIndustry;
+    public static final int cTitleView = 2131363149;
+    public static final int cache_pip_container = 2131363151;
+    public static final int cache_top_speed_play_indicator = 2131363152;
+    public static final int calculate_type = 2131363153;
+    public static final int calendar = 2131363154;
+    public static final int calendar_close;
+    public static final int calendar_item_date_id = 2131363156;
+    public static final int calendar_item_week_id = 2131363157;
+    public static final int calendar_layout;
+    public static final int calendar_layout_id = 2131363159;
+    public static final int calendar_layout_item_id = 2131363160;
+    public static final int calendar_list_id = 2131363161;
+    public static final int calendar_view;
+    public static final int calender_alert_layout;
+    public static final int calender_alert_view;
+    public static final int seldeLio = 2131363165;
+    public static final int seldeLioTipView = 2131363166;
+    public static final int calmar = 2131363167;
+    public static final int camera = 2131363168;
+    public static final int camera_change = 2131363169;
+    public static final int camera_control_view = 2131363170;
+    public static final int camera_scan_iv_album = 2131363171;
+    public static final int camera_scan_iv_exposure = 2131363172;
+    public static final int camera_scan_iv_flash = 2131363173;
+    public static final int camera_scan_iv_result_display = 2131363174;
+    public static final int camera_scan_result_view = 2131363175;
+    public static final int camera_scan_view_scan = 2131363176;
+    public static final int camerax_scan_preview = 2131363177;
+    public static final int cancel;
+    public static final int cancelButton = 2131363179;
+    public static final int cancel_action = 2131363180;
+    public static final int cancel_agree_id = 2131363181;
+    public static final int cancel_btn;
+    public static final int cancel_button = 2131363183;
+    public static final int cancel_button_id;
+    public static final int cancel_login_id = 2131363185;
+    public static final int cancel_revoke_btn;
+    public static final int cancel_tv;
+    public static final int capital_change_arrow;
+    public static final int capital_change_id;
+    public static final int capital_chart_layout;
+    public static final int capital_gains_value = 2131363192;
+    public static final int capital_gridview;
+    public static final int capital_item_layout_id;
+    public static final int capital_pager = 2131363195;
+    public static final int capital_price_id;
+    public static final int capital_resource_tv = 2131363197;
+    public static final int capital_tab_view = 2131363198;
+    public static final int capital_textView = 2131363199;
+    public static final int capital_textView_value = 2131363200;
+    public static final int capital_view = 2131363201;
+    public static final int card;
+    public static final int card1 = 2131363203;
+    public static final int card2 = 2131363204;
+    public static final int card3 = 2131363205;
+    public static final int card4 = 2131363206;
+    public static final int cardResultsLayout = 2131363207;
+    public static final int cardRoot = 2131363208;
+    public static final int card_ad_viewpager;
+    public static final int card_alert_layout = 2131363210;
+    public static final int card_margin = 2131363211;
+    public static final int card_mode = 2131363212;
+    public static final int card_title_1;
+    public static final int card_title_2;
+    public static final int card_title_3;
+    public static final int cashFlowStatementList;
+    public static final int cash_chart_view = 2131363217;
+    public static final int cash_dividends_more = 2131363218;
+    public static final int cash_table_view = 2131363219;
+    public static final int cashbook_single_season = 2131363220;
+    public static final int cashflow_layout = 2131363221;
+    public static final int cast_btn;
+    public static final int cast_fail_tip_id = 2131363223;
+    public static final int cast_screen_id;
+    public static final int cast_screen_tip_id = 2131363225;
+    public static final int cast_success_tip_id = 2131363226;
+    public static final int catalog_label = 2131363227;
+    public static final int catalogue_title = 2131363228;
+    public static final int category_id = 2131363229;
+    public static final int category_tv = 2131363231;
+    public static final int category_view = 2131363232;
+    public static final int cb = 2131363233;
+    public static final int cb_3c_repeat;
+    public static final int cb_account_init;
+    public static final int cb_addFriend = 2131363236;
+    public static final int cb_bizCardShare = 2131363237;
+    public static final int cb_bond_area = 2131363238;
+    public static final int cb_bond_data = 2131363239;
+    public static final int cb_cap_package;
+    public static final int cb_chat = 2131363241;
+    public static final int cb_check = 2131363242;
+    public static final int cb_compare_last = 2131363243;
+    public static final int cb_contact = 2131363244;
+    public static final int cb_createGroup = 2131363245;
+    public static final int cb_eagle_main_report;
+    public static final int cb_eagle_test_report;
+    public static final int cb_fileSend = 2131363248;
+    public static final int cb_fileTrans = 2131363249;
+    public static final int cb_group;
+    public static final int cb_has_matured = 2131363251;
+    public static final int cb_header_id = 2131363252;
+    public static final int cb_heroes = 2131363253;
+    public static final int cb_id1 = 2131363254;
+    public static final int cb_id2 = 2131363255;
+    public static final int cb_id3 = 2131363256;
+    public static final int cb_indicator;
+    public static final int cb_joinGroup = 2131363258;
+    public static final int cb_main_filter = 2131363259;
+    public static final int cb_makePhoneCall = 2131363260;
+    public static final int cb_net_compatible;
+    public static final int cb_new_3c;
+    public static final int cb_op = 2131363263;
+    public static final int cb_pictureSend = 2131363264;
+    public static final int cb_refresh_newstopic;
+    public static final int cb_repeat_log;
+    public static final int cb_req_log;
+    public static final int cb_ssl_id;
+    public static final int cb_stockSharing = 2131363269;
+    public static final int cb_takePhoto = 2131363270;
+    public static final int cb_transparent_transmission;
+    public static final int cb_unlock_id;
+    public static final int cb_voice = 2131363273;
+    public static final int cb_wfc_test_update;
+    public static final int cb_wm = 2131363275;
+    public static final int ccv_config;
+    public static final int cdr_item_layout = 2131363277;
+    public static final int cdr_item_line = 2131363278;
+    public static final int cell = 2131363279;
+    /**
+     * The sell side uses the cell prefix. cellPercentA to cellPercentD run 2131363280 to
+     * 2131363283, and cellVolumeA to cellVolumeD run 2131363284 to 2131363287. These are
+     * consecutive within each group of four. The buy side is buyPercentA to buyPercentD at
+     * 2131363077 to 2131363080, which is a different range, so buy and sell ids cannot be matched
+     * by a fixed offset taken from one pair without checking each.
+     */
+    public static final int cellPercentA = 2131363280;
+    public static final int cellPercentB = 2131363281;
+    public static final int cellPercentC = 2131363282;
+    public static final int cellPercentD = 2131363283;
+    public static final int cellVolumeA = 2131363284;
+    public static final int cellVolumeB = 2131363285;
+    public static final int cellVolumeC = 2131363286;
+    public static final int cellVolumeD = 2131363287;
+    public static final int cell_flowLayout = 2131363288;
+    public static final int cell_text_view = 2131363289;
+    public static final int center = 2131363290;
+    public static final int centerButton = 2131363291;
+    public static final int centerCrop = 2131363292;
+    public static final int centerInside = 2131363293;
+    public static final int centerLabel;
+    public static final int centerView = 2131363295;
+    public static final int center_horizontal = 2131363296;
+    public static final int center_line = 2131363297;
+    public static final int center_title_tv = 2131363298;
+    public static final int center_vertical = 2131363299;
+    public static final int center_view = 2131363300;
+    public static final int centreView = 2131363301;
+    public static final int cftcTrendView = 2131363302;
+    public static final int cfv_my_subscriber;
+    public static final int cg_colors = 2131363304;
+    public static final int chain = 2131363305;
+    public static final int chairman;
+    public static final int chan_layout;
+    public static final int chan_multi;
+    public static final int change;
+    public static final int change1;
+    public static final int change1_title = 2131363312;
+    public static final int change2;
+    public static final int change2_title = 2131363314;
+    public static final int change3;
+    public static final int change3_title = 2131363316;
+    public static final int changeLastMonth;
+    public static final int changePercent;
+    public static final int changeRange;
+    public static final int changeRate = 2131363320;
+    public static final int changeRateLl = 2131363321;
+    public static final int changeRateTitle = 2131363322;
+    public static final int changeRateView = 2131363323;
+    public static final int changeText = 2131363324;
+    public static final int changeTitle = 2131363325;
+    public static final int changeToNowOn;
+    public static final int changeTypeView = 2131363327;
+    public static final int changeValue = 2131363328;
+    public static final int changeYearBeginTitle = 2131363329;
+    public static final int change_BP_title = 2131363330;
+    public static final int change_BP_value = 2131363331;
+    public static final int change_a_stock_num = 2131363332;
+    public static final int change_average_owner_num = 2131363333;
+    public static final int change_bp = 2131363334;
+    public static final int change_by_previous_text = 2131363335;
+    public static final int change_filter;
+    public static final int change_filter2;
+    public static final int change_filter_currency = 2131363338;
+    public static final int change_filter_rate = 2131363339;
+    public static final int change_flow_num = 2131363340;
+    public static final int change_forecast_amount = 2131363341;
+    public static final int change_id;
+    public static final int change_investment = 2131363343;
+    public static final int change_monthly;
+    public static final int change_monthly_title;
+    public static final int change_over_last_year = 2131363347;
+    public static final int change_params = 2131363348;
+    public static final int change_per_id;
+    public static final int change_percent_id;
+    public static final int change_range;
+    /**
+     * The suffixes 10days, 20days and 60days happen to sort in numeric order, giving 2131363352,
+     * 2131363353 and 2131363354. change_range_id (2131363355) and change_range_in (2131363356) sit
+     * between them and change_range_year_id (2131363361), so the year id is not the next value
+     * after 60days.
+     */
+    public static final int change_range_10days_id = 2131363352;
+    public static final int change_range_20days_id = 2131363353;
+    public static final int change_range_60days_id = 2131363354;
+    public static final int change_range_id = 2131363355;
+    public static final int change_range_in = 2131363356;
+    public static final int change_range_lay;
+    public static final int change_range_leftp;
+    public static final int change_range_rightp;
+    public static final int change_range_sort = 2131363360;
+    public static final int change_range_year_id = 2131363361;
+    public static final int change_rate;
+}

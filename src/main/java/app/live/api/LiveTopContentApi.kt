@@ -1,0 +1,28 @@
+package app.live.api
+
+import com.selmetix.lib.active.smartwind.data.LinkData
+import com.selmetix.peacall.network.Ignored
+
+import app.network.Call2
+
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+import rtc.api.netservice.ResponseBody
+import rtc.api.netservice.ResponseListBody
+
+interface LiveTopContentApi {
+
+    @POST("liveTopContent/addLink")
+    fun addLink(@Body requestMap:Map<String,Any>
+                ): Call2<ResponseBody<Ignored>>
+
+    @POST("liveTopContent/queryLinkList")
+    fun queryLinkList(@Body requestMap:Map<String,Int>
+                ): Call2<ResponseListBody<LinkData>>
+
+    @POST("liveTopContent/deleteLink")
+    fun deleteLink(@Body requestMap:Map<String,Int>
+                   ): Call2<ResponseBody<Ignored>>
+
+}

@@ -1,0 +1,6 @@
+package app.wind.callback;
+
+public interface GroupIdProvider {
+
+    String getGroupId();
+}

@@ -1,0 +1,71 @@
+package com.selmetix.bondmarketapi.bbq.model
+
+/**
+ * Only name can be reassigned, and it starts as null; every other property is a fixed reference,
+ * so changing one means mutating its nested object rather than replacing it. Kotlin evaluates
+ * default arguments on each constructor call, so every BBQSchema gets its own fresh instance of
+ * each nested type unless the caller passes one in. Sharing one instance between two schemas
+ * therefore happens only when a caller passes the same object to both. Callers can override any
+ * subset by named arguments, and building one schema always constructs every property object that
+ * is not passed in.
+ */
+class BBQSchema(
+    var name: String? = null,
+    val buyQuotedComp_SellQuotedComp: BuyQuotedComp_SellQuotedComp = BuyQuotedComp_SellQuotedComp(),
+    val bilateralSpread: BilateralSpread = BilateralSpread(),
+    val isValidQuote: IsValidQuote = IsValidQuote(),
+    val guarator: Guarator = Guarator(),
+    val isBothSideQuote: IsBothSideQuote = IsBothSideQuote(),
+    val isPledgeBond: IsPledgeBond = IsPledgeBond(),
+    val bidArea: BidArea = BidArea(),
+    val ofrArea: OfrArea = OfrArea(),
+    val volumeTotalbid: VolumeTotalbid = VolumeTotalbid(),
+    val volumeTotalofr: VolumeTotalofr = VolumeTotalofr(),
+    val couponRate: CouponRate = CouponRate(),
+    val maturityDate: MaturityDate = MaturityDate(),
+    val yieldRate_CNBD: YieldRate_CNBD = YieldRate_CNBD(),
+    val yieldRate_CSI: YieldRate_CSI = YieldRate_CSI(),
+    val netPrice_CNBD: NetPrice_CNBD = NetPrice_CNBD(),
+    val netPrice_CSI: NetPrice_CSI = NetPrice_CSI(),
+    val minus_CCR_Yieldofr: Minus_CCR_Yieldofr = Minus_CCR_Yieldofr(),
+    val minus_Yieldbid_CCR: Minus_Yieldbid_CCR = Minus_Yieldbid_CCR(),
+    val corporateRating_YY: CorporateRating_YY = CorporateRating_YY(),
+    val minus_Yieldbid_CNBD: Minus_Yieldbid_CNBD = Minus_Yieldbid_CNBD(),
+    val minus_Yieldbid_CSI: Minus_Yieldbid_CSI = Minus_Yieldbid_CSI(),
+    val minus_Yieldofr_CNBD: Minus_Yieldofr_CNBD = Minus_Yieldofr_CNBD(),
+    val minus_CSI_Yieldofr: Minus_CSI_Yieldofr = Minus_CSI_Yieldofr(),
+    val minus_CNBD_Yieldbid: Minus_CNBD_Yieldbid = Minus_CNBD_Yieldbid(),
+    val minus_CSI_Yieldbid: Minus_CSI_Yieldbid = Minus_CSI_Yieldbid(),
+    val minus_CNBD_Yieldofr: Minus_CNBD_Yieldofr = Minus_CNBD_Yieldofr(),
+    val minus_Yieldofr_CSI: Minus_Yieldofr_CSI = Minus_Yieldofr_CSI(),
+    val areaNameCountry: AreaNameCountry = AreaNameCountry(),
+    val corporateRatingKeyV2: CorporateRatingKeyV2 = CorporateRatingKeyV2(),
+    val guaranteeType: GuaranteeType = GuaranteeType(),
+    val uIBCode: UIBCode = UIBCode(),
+    val corporateRating_CCR: CorporateRating_CCR = CorporateRating_CCR(),
+    val corpNatureBank: CorpNatureBank = CorpNatureBank(),
+    val implicitRatingKey_CSI: ImplicitRatingKey_CSI = ImplicitRatingKey_CSI(),
+    val buyCompanyType_SellCompanyType: BuyCompanyType_SellCompanyType = BuyCompanyType_SellCompanyType(),
+    val isHighYieldBond: IsHighYieldBond = IsHighYieldBond(),
+    val remainingTerm: RemainingTerm = RemainingTerm(),
+    val issueType: IssueType = IssueType(),
+    val ratingoutlook: Ratingoutlook = Ratingoutlook(),
+    val bondTypeV5: BondTypeV5 = BondTypeV5(),
+    val bondRatingKeyV2: BondRatingKeyV2 = BondRatingKeyV2(),
+    val corpNature: CorpNature = CorpNature(),
+    val couponType: CouponType = CouponType(),
+    val windIndustryCode: WindIndustryCode = WindIndustryCode(),
+    val marketMakerTarget: MarketMakerTarget = MarketMakerTarget(),
+    val bondRating_CCR: BondRating_CCR = BondRating_CCR(),
+    val implicitRatingKey_CNBD: ImplicitRatingKey_CNBD = ImplicitRatingKey_CNBD(),
+    val listingPlace: ListingPlace = ListingPlace(),
+    val yieldRateMarkbid: YieldRateMarkbid = YieldRateMarkbid(),
+    val conceptCodeList: ConceptCodeList = ConceptCodeList(),
+    val issueYear: IssueYear = IssueYear(),
+    val municipal: Municipal = Municipal(),
+    val isSubordinatedDebt: IsSubordinatedDebt = IsSubordinatedDebt(),
+    val repaymentType: RepaymentType = RepaymentType(),
+    val isPerpetualBond: IsPerpetualBond = IsPerpetualBond(),
+    val optionDetailV2: OptionDetailV2 = OptionDetailV2(),
+    val keywords: KEYWORDS = KEYWORDS()
+) : XmlTagBase()

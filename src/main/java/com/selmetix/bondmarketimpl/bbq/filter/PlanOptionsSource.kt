@@ -1,0 +1,18 @@
+package com.selmetix.bondmarketimpl.bbq.filter
+
+import com.selmetix.log.log1.Logger
+
+class PlanOptionsSource(val repo: BQOptRepo) : BBQOptBaseViewModel() {
+
+    /**
+     * Any throwable from the repo, errors included, is logged here and turned into null.
+     */
+    override fun fetchOptions(): List<BBQFilterOptionsBean>? {
+        return try {
+            repo.filterPlanOptions()
+        } catch (e: Throwable) {
+            Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.bbq.filter.BBQOptFilterPlanViewModel", e)
+            null
+        }
+    }
+}

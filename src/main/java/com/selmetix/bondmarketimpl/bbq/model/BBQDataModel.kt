@@ -1,0 +1,29 @@
+package com.selmetix.bondmarketimpl.bbq.model
+
+import com.selmetix.bondbase.ui.BondFixedColumnsHorizontalScrollTableView
+import com.selmetix.log.log1.Logger
+
+abstract class BBQDataModel : BondFixedColumnsHorizontalScrollTableView.TableRowData {
+    val guarantee: BondBrokerQuotesNameModel = BondBrokerQuotesNameModel()
+
+    /**
+     * "--" marks an unset time, and isValid treats it as missing, just like a blank string.
+     */
+    var time = "--"
+
+    // Valid once both names are filled in and the time holds exactly 14 characters.
+    fun isValid(): Boolean {
+        return try {
+            !(
+                guarantee.brokerName.isBlank() || guarantee.brokerName == "--" ||
+                    guarantee.quoteName.isBlank() || guarantee.quoteName == "--" ||
+                    time.isBlank() || time == "--" ||
+                    time.length != 14
+                )
+        } catch (e: Throwable) {
+            // A throw during the check counts as invalid rather than propagating.
+            Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.bbq.model.BBQDataModel", e)
+            false
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.selmetix.bondmarketimpl.bbq.model
+
+import com.selmetix.log.log1.Logger
+
+class BestQuoteModel : BBQDataModel() {
+    val bid: BondBrokerQuotesBidModel = BondBrokerQuotesBidModel()
+    val offer: BondBrokerQuotesOfrModel = BondBrokerQuotesOfrModel()
+
+    /**
+     * Unknown names yield "--"; null comes back only when building the value throws.
+     */
+    override fun getColumnData(name: String): Any? {
+        return try {
+            when (name) {
+                "name" -> guarantee
+                "remainingTerm" -> guarantee.term
+                "bid" -> bid
+                "ofr" -> offer
+                "time" -> time
+                else -> "--"
+            }
+        } catch (e: Throwable) {
+            Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.bbq.model.BestQuoteModel", e)
+            null
+        }
+    }
+
+    /**
+     * Positional lookup always returns null; only lookup by name yields data.
+     */
+    override fun getColumnData(index: Int): Any? {
+        return null
+    }
+
+}

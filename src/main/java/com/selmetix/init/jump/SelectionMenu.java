@@ -1,0 +1,7 @@
+package com.selmetix.init.jump;
+
+/**
+ * Final and empty: it has no members and cannot be subclassed.
+ */
+public final class SelectionMenu {
+}

@@ -1,0 +1,18 @@
+package com.selmetix.peacall.live.detail
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.live.media.LiveRoomHost
+
+/**
+ * Adds host attachment, actions, fullscreen and tips to ChildHost. On back, an open document
+ * leaves fullscreen through setFullscreen(false).
+ */
+interface DetailHost : ChildHost {
+    fun attachHost(host: AppCompatActivity)
+    fun onDetach()
+    fun openAction(provider: LiveRoomHost?, type: String?, extras: Bundle?)
+    fun setFullscreen(fullscreen: Boolean)
+    fun showTip(tip: String?, withBtn: Boolean, btnType: Int)
+    fun isDocumentOpen(): Boolean
+}

@@ -1,0 +1,14 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Only forwards its arguments to ViewDataBinding.
+ */
+public abstract class BaseDataBinding1 extends ViewDataBinding {
+    public BaseDataBinding1(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,26 @@
+package meeting.api
+
+import com.selmetix.lib.active.meeting.api.data.MeetingBasicInfo
+import com.selmetix.lib.active.meeting.api.data.MeetingLinkInfo
+import call.Call2
+import network.ApiFactory
+import retrofit2.http.GET
+import retrofit2.http.Query
+import rtc.api.netservice.ResponseBody
+
+/**
+ * Both methods return a nullable Call2, so check for null before use.
+ */
+interface MeetingApi {
+    @GET(value = "meeting/queryMeetingBasicInfo")
+    fun queryBasicInfo(@Query(value = "meetingId") meetingId: Int): Call2<ResponseBody<MeetingBasicInfo>>?
+
+    @GET(value = "meeting/getLinkInfo")
+    fun getLinkInfo(@Query(value = "sign") sign: String, @Query(value = "joinCode") joinCode: String): Call2<ResponseBody<MeetingLinkInfo>>?
+
+    companion object MeetingApiProvider {
+        // This is a getter, not a stored value: each read calls ApiFactory create again.
+        val api: MeetingApi
+            get() = ApiFactory.instance.create(MeetingApi::class.java)
+    }
+}

@@ -1,0 +1,11 @@
+package melsarel.model
+
+import com.selmetix.bondf5impl.business.BondF5BusinessBinding
+import com.selmetix.bondf5impl.business.BondF5ValuationBusiness
+import marketdata.BondF5ValuationItem
+
+/**
+ * Valuation result for BondF5ValuationBusiness; itemList is never null but may be empty.
+ */
+@BondF5BusinessBinding(BondF5ValuationBusiness::class)
+class ValuationOutModel(val itemList: List<BondF5ValuationItem>)

@@ -1,0 +1,9 @@
+package pipeline;
+
+import app.db.DbEventRouter;
+
+/**
+ * 数据处理入口
+ */
+public class DataPipelineBase implements DbEventRouter {
+}

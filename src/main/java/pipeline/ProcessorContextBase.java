@@ -1,0 +1,9 @@
+package pipeline;
+
+import app.db.DbEventContext;
+
+/**
+ * Empty base; DataProcessorContext supplies the DbEventContext behavior.
+ */
+public class ProcessorContextBase implements DbEventContext {
+}

@@ -1,0 +1,29 @@
+package threads;
+
+import com.selmetix.log.log1.Logger;
+
+import java.util.concurrent.ThreadFactory;
+
+public class InnerThreadFactory implements ThreadFactory {
+
+    @Override
+    public Thread newThread(Runnable r) {
+        Thread thread = null;
+        try {
+            thread = new Thread(r);
+
+            // Exceptions thrown by tasks on these threads are dropped without any report.
+            thread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+                @Override
+                public void uncaughtException(Thread t, Throwable e) {
+                    // Uncaught exceptions of pool threads are ignored
+                }
+            });
+        } catch (Throwable e) {
+            Logger.getInstance().tryCatchLog("com.lorletec.wfcinfo.shell.InnerThreadFactory", e);
+            // On failure the executor gets no thread and no task runs.
+            return null;
+        }
+        return thread;
+    }
+}

@@ -1,0 +1,55 @@
+package wind.wm.activity.chat.viewmodel
+
+import com.selmetix.log.log1.Logger
+import ht.SkyResult
+import qd0.ChatMessageEntity
+import wind.wm.db.entity.ChatMessageStatus
+import wind.wm.network.request.message.SendMessageR7Response
+import wind.wm.network.source.message.MessageLocalDataSource
+import wind.wm.util.LogUtil
+
+@Throws(Throwable::class)
+internal suspend fun ChatViewModel.handleSkyCallback(data: SkyResult?) {
+    try {
+        if (data == null) return
+        val response = data.list
+        if (response.isNullOrEmpty()) return
+        // Only the first element of the result list is inspected; any other response type is
+        // ignored.
+        if (response[0] !is SendMessageR7Response) return
+        val r7 = response[0] as SendMessageR7Response
+        if (r7.retCode != 0) {
+            OnSkyError(r7.retCode, data.serialNum)
+            return
+        }
+        // A serial number with no cached pending send has nothing to update.
+        val tempSendMessage = sendMessageCache[data.serialNum] ?: return
+        LogUtil.instance.log(
+            "wm_chat_message",
+            "OnSkyCallback>>>发送成功>>>tempMsgTag=${tempSendMessage.msgTag}"
+        )
+        tempSendMessage.apply {
+            msgDate = r7.sendMessageTime
+            sortCode = ChatMessageEntity.sortCode(r7.messageTag, r7.sendMessageTime)
+            msgStatus = if (r7.retCode == 0) ChatMessageStatus.SUCCESS else ChatMessageStatus.FAIL
+        }
+        MessageLocalDataSource.instance.updateSendSuccess(
+            tempSendMessage.msgTag,
+            r7.messageTag,
+            tempSendMessage
+        )
+        emitSendMessage(
+            ChatSendSource.SendSuccess(
+                tempSendMessage,
+                r7.messageTag
+            )
+        )
+        // Removed last, so a failure in the update or emit above leaves the entry cached.
+        sendMessageCache.remove(data.serialNum)
+    } catch (t: Throwable) {
+        Logger.getInstance().tryCatchLog(
+            "wind.wm.activity.chat.viewmodel.ChatViewModel\$OnSkyCallback\$1",
+            t
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package wind.wm.activity.chat.viewmodel
+
+import com.selmetix.log.log1.Logger
+import kotlinx.coroutines.launch
+import wind.wm.clouddisk.DownloadResult
+import wind.wm.manager.WMDataCenter
+import wind.wm.model.ChatMessageModel
+
+/**
+ * 上传回调：缓存返回的口令，然后在界面协程中继续处理消息
+ */
+internal class ResendFailFileMessageResult(
+    private val viewModel: ChatViewModel,
+    private val localModel: ChatMessageModel
+) : (DownloadResult) -> Unit {
+    override fun invoke(percent: DownloadResult) {
+        try {
+            // The keyword is stored before the launch, so it is already cached when the
+            // continuation starts.
+            WMDataCenter.instance.keywordIds[percent.taskId()] = percent.keyword()
+            // Errors inside the launched block go to exceptionHandler; the catch below only covers
+            // the map write and the launch call.
+            viewModel.uiScope.launch(viewModel.exceptionHandler) {
+                viewModel.resendFailFileMessageAfterUpload(localModel)
+            }
+        } catch (e: Throwable) {
+            Logger.getInstance().tryCatchLog("wind.wm.activity.chat.viewmodel.ChatViewModel\$resendFailFileMessage\$1\$result\$1", e)
+        }
+    }
+}

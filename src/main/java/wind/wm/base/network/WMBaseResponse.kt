@@ -1,0 +1,15 @@
+package wind.wm.base.network
+
+import com.selmetix.sky.api.data.ImSkyRespMessage
+
+open class WMBaseResponse :ImSkyRespMessage(){
+    companion object
+
+    /**
+     * Zero and null until the response is filled in.
+     */
+    var retCode: Short = 0
+
+    var retMsg: String? = null
+
+}

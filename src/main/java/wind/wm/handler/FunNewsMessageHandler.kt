@@ -1,0 +1,103 @@
+package wind.wm.handler
+
+import android.content.Context
+import c10.ShareInfo
+import com.google.auto.service.AutoService
+import com.selmetix.base.config.news.NewsTitleModel
+import com.selmetix.log.log1.Logger
+import d10.ShareHandler2
+import dd0.ChatRowExtras
+import ja0.ChatMessageHandler
+import app.config.ResourceUtils2
+import app.config.ToastUtils2
+import rd0.escape
+import share.model.IWindShareNewsModel
+import t60.BaseRowBinding
+import w10.PermissionStrings
+import wind.wm.activity.chat.chatrow.BaseRow
+import wind.wm.activity.chat.viewmodel.ChatViewModel
+import wind.wm.manager.BuildManager
+import wind.wm.manager.WMDataCenter
+import wind.wm.manager.builder.body.BodyBuilder
+import wind.wm.manager.builder.body.BodyBuilderHolder
+import wind.wm.model.ChatMessage
+import wind.wm.model.FunSubType
+import wind.wm.model.FunSubTypeResolver
+
+@AutoService(ChatMessageHandler::class, ShareHandler2::class)
+class FunNewsMessageHandler : ChatMessageHandler, ShareHandler2 {
+    /**
+     * Claims only ShareInfo with type 3. Any exception is logged and counts as no match.
+     */
+    override fun matches(any: Any): Boolean = kotlin.runCatching { any is ShareInfo && any.type == 3 }.onFailure { Logger.getInstance().tryCatchLog("wind.wm.handler.FunNewsMessageHandlerImpl", it) }.getOrDefault(false)
+
+    override fun getLabel(): String? = kotlin.runCatching { super.getLabel() }.onFailure { Logger.getInstance().tryCatchLog("wind.wm.handler.FunNewsMessageHandlerImpl", it) }.getOrNull()
+
+    override fun createRow(baseBinding: BaseRowBinding): BaseRow? = kotlin.runCatching { ChatRowFunNews(baseBinding) }.onFailure { Logger.getInstance().tryCatchLog("wind.wm.handler.FunNewsMessageHandlerImpl", it) }.getOrNull()
+
+    override fun share(context: Context, any: Any) {
+        // Every failure, including the ShareInfo cast, is logged and swallowed here, and no toast
+        // is shown for it.
+        kotlin.runCatching {
+            any as ShareInfo //可能转换异常
+            // originalMsg wins. log is read only when originalMsg is null.
+            var model: Any? = any.originalMsg
+            if (model == null) {
+                model = any.log
+            }
+            // Anything that is not an IWindShareNewsModel, null included, ends in the share-failed
+            // toast and is not forwarded.
+            if (model != null && model is IWindShareNewsModel) {
+                val functionBodyBuilder = object : BodyBuilder<NewsTitleModel> {
+                    override fun getType(): Int {
+                        // The field layout matches the bulletin body, so this NEWS subtype is what
+                        // sets the two apart.
+                        return FunSubType.NEWS.subType
+                    }
+
+                    override fun build(t: NewsTitleModel): String {
+                        // Five escaped fields in the fixed order
+                        // newsId|title|newsTime|snap|sourcetype, giving four separators.
+                        // Reordering changes the layout that is split on "|".
+                        return StringBuilder().apply {
+                            append(t.newsId.escape())
+                            append("|")
+                            append(t.title.escape())
+                            append("|")
+                            append(t.newsTime.escape())
+                            append("|")
+                            append(t.snap.escape())
+                            append("|")
+                            append(t.sourcetype.toString().escape())
+                        }.toString()
+                    }
+                }
+
+                val functionBodyBuilderHolder = BodyBuilderHolder(functionBodyBuilder)
+
+                // 构建文案
+                val logString = BuildManager.buildMessagePair(WMDataCenter.instance.loginUserId, NewsTitleModel().apply {
+                    // All seven fields are copied, though this builder writes only five of them.
+                    newsId = model.newsId
+                    title = model.title
+                    newsTime = model.newsTime
+                    snap = model.snap
+                    sourcetype = model.sourcetype
+                    windCode = model.windCode
+                    repeatcount = model.repeatcount
+                }, functionBodyBuilderHolder)
+
+                shareForward(context, logString, "iWind分享新闻")
+            } else {
+                ToastUtils2.show(ResourceUtils2.getString(PermissionStrings.share_failed), 0)
+            }
+        }.onFailure { Logger.getInstance().tryCatchLog("wind.wm.handler.FunNewsMessageHandlerImpl", it) }
+    }
+
+    /**
+     * A failure while resolving the news view type counts as no match.
+     */
+    override fun isMatchingViewType(viewType: Int): Boolean = kotlin.runCatching { viewType == FunSubTypeResolver.getViewType(FunSubType.NEWS) }.onFailure { Logger.getInstance().tryCatchLog("wind.wm.handler.FunNewsMessageHandlerImpl", it) }.getOrDefault(false)
+
+    override fun createEntry(context: Context, function: Function1<ChatViewModel.MessageType.SimpleMessage, Unit>): Pair<ChatMessage, ChatRowExtras>? = kotlin.runCatching { super.createEntry(context, function) }.onFailure { Logger.getInstance().tryCatchLog("wind.wm.handler.FunNewsMessageHandlerImpl", it) }.getOrNull()
+}

@@ -1,0 +1,183 @@
+package wind.wm.manager
+
+import androidx.lifecycle.MutableLiveData
+import contact.GroupInfoQueryModel
+import entity.ContactInfo
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.contact.request.UserInfoQueryModel
+import wind.wm.db.WMDBManager
+import wind.wm.extensions.isUserId
+import wind.wm.network.source.contact.ContactLocalDataSource
+import wind.wm.network.source.contact.ContactRemoteDataSource
+import wind.wm.util.LogUtil
+
+object WMNameManager {
+
+    /**
+     * SupervisorJob keeps one failed fetch from cancelling the others; the handler only logs the
+     * error.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        LogUtil.instance.log("wm_other", "捕获异常>>>$throwable")
+    }
+
+    //    用户昵称或者群聊昵称的map  根据网络返回 和 从数据库中获取的 局部更新数据并通知 livedata 更新
+    private val nameMap = ConcurrentHashMap<Int, ContactInfo>()
+    private val nameMapLiveData = MutableLiveData<Map<Int, ContactInfo>>(emptyMap())
+
+    fun getNameMapLiveData() = nameMapLiveData
+    fun getNameMap() = nameMap
+
+    private var initJob: Job? = null
+    fun initNameMap() {
+        // Cancels the previous collection so calling init again never leaves two collectors
+        // writing the map.
+        initJob?.cancel()
+        initJob = scope.launch(exceptionHandler) {
+            f_2.q(ContactLocalDataSource.instance.observeSyncNames())
+                .collect {
+                    // Clear and refill happen together under the lock, so two emissions cannot mix
+                    // their entries.
+                    synchronized(nameMap) {
+                        nameMap.clear()
+                        nameMap.putAll(it.associateBy { holder -> holder.id })
+                        // The live map itself is posted, not a copy.
+                        nameMapLiveData.postValue(nameMap)
+                        LogUtil.instance.log("wm_login_manager", "initNameMap>>>更新了name map >>> size = ${it.size}")
+                    }
+                }
+        }
+    }
+    //    可循环中调用
+    fun fetchNameInRecyclerView(id: Int, listener: () -> Unit) {
+        // isUserId decides whether the id goes to the user query or the group query.
+        if (id.isUserId()) {
+            fetchUserNameInRecyclerView(listOf(id), listener)
+        } else {
+            fetchGroupNameInRecyclerView(listOf(id), listener)
+        }
+    }
+
+    /**
+     * Keyed by the joined id list, and shared by user and group fetches. An entry exists only
+     * while its request is running.
+     */
+    private val pendingListeners = ConcurrentHashMap<String, CopyOnWriteArrayList<() -> Unit>>()
+    /**
+     * Makes the check and the insert of a key one step, so two callers with the same ids start
+     * only one request.
+     */
+    @Synchronized
+    fun fetchUserNameInRecyclerView(ids: List<Int>, listener: () -> Unit) {
+        // 用 ID 列表的 joinToString 做唯一 key
+        val key = ids.joinToString("|")
+        // 如果已经有人在发请求，就只加监听器，不重复请求
+        if (pendingListeners.containsKey(key)) {
+            pendingListeners[key]!!.add(listener)
+            return
+        }
+        // 创建新的监听器列表
+        pendingListeners[key] = CopyOnWriteArrayList<() -> Unit>().apply { add(listener) }
+        //  启动协程进行远程请求
+        scope.launch(exceptionHandler) {
+            val result = syncFetchUserName(ids)
+            // With no names returned, the queued listeners are dropped without being called. The
+            // next call for these ids sends a new request.
+            if (result.isEmpty()) {
+                pendingListeners.remove(key)
+                return@launch
+            }
+            //  请求完成后在主线程依次回调所有已注册的 listener
+            pendingListeners[key]?.forEach { withContext(Dispatchers.Main) { it() } }
+            //  清理
+            pendingListeners.remove(key)
+        }
+    }
+    @Synchronized
+    fun fetchGroupNameInRecyclerView(ids: List<Int>, listener: () -> Unit) {
+        //  用 ID 列表的 joinToString 做唯一 key
+        val key = ids.joinToString("|")
+        // 如果已经有人在发请求，就只加监听器，不重复请求
+        if (pendingListeners.containsKey(key)) {
+            pendingListeners[key]!!.add(listener)
+            return
+        }
+        //  创建新的监听器列表
+        pendingListeners[key] = CopyOnWriteArrayList<() -> Unit>().apply { add(listener) }
+        //  启动协程进行远程请求
+        scope.launch(exceptionHandler) {
+            val result = syncFetchGroupName(ids)
+            if (result.isEmpty()) {
+                pendingListeners.remove(key)
+                return@launch
+            }
+            //  请求完成后在主线程依次回调所有已注册的 listener
+            pendingListeners[key]?.forEach { withContext(Dispatchers.Main) { it() } }
+            //  清理
+            pendingListeners.remove(key)
+        }
+    }
+
+    private suspend fun syncFetchUserName(ids: List<Int>): List<ContactInfo> {
+        val remote = ContactRemoteDataSource.instance.fetchUsersInfo(
+            UserInfoQueryModel(
+                self = WMDataCenter.instance.getLoginUserId(),
+                infoTypeList = byteArrayOf(0x26, 0x0e),
+                userIdList = ids.toIntArray()
+            )
+        )
+        // A null or empty reply gives an empty list and writes nothing to the database.
+        val res = remote?.list.takeIf { !it.isNullOrEmpty() }
+            ?.map { ContactInfo(it.userId, it.name ?: "", it.avatar) }
+            ?.also { WMDBManager.instance.getDatabase().getNameListDao().insertNames(it) }
+            ?: listOf()
+        return res
+    }
+    private suspend fun syncFetchGroupName(ids: List<Int>): List<ContactInfo> {
+        val tag = ids.joinToString("|")
+        val remote = ContactRemoteDataSource.instance.fetchGroupInfo(
+            GroupInfoQueryModel(
+                keyOrSelfIdent = WMDataCenter.instance.getLoginUserId(),
+                infoTypeList = intArrayOf(0x08, 0x03, 0x07),
+                avatarTypeList = intArrayOf(),
+                groupIdList = ids.toIntArray(),
+                avatarHash = 2
+            )
+        )
+        val res = remote?.groupList.takeIf { !it.isNullOrEmpty() }
+            ?.map { ContactInfo(it.groupId, it.groupName ?: "", null) }
+            ?.also { WMDBManager.instance.getDatabase().getNameListDao().insertNames(it) }
+            ?: listOf()
+        return res
+    }
+    /**
+     * The callback runs on the main thread, and only when the reply has at least one user.
+     */
+    fun asyncFetchUserName(ids: List<Int>, callback: (List<ContactInfo>) -> Unit) {
+        scope.launch(Dispatchers.IO + exceptionHandler) {
+            ContactRemoteDataSource.instance.fetchUsersInfo(
+                UserInfoQueryModel(
+                    self = WMDataCenter.instance.getLoginUserId(),
+                    infoTypeList = byteArrayOf(0x26, 0x0e),
+                    userIdList = ids.toIntArray()
+                )
+            )?.list
+                ?.takeIf { it.isNotEmpty() }
+                ?.also { list ->
+                    val names = list.map { ContactInfo(it.userId, it.name ?: "", it.avatar) }
+                    WMDBManager.instance.getDatabase().getNameListDao().insertNames(names)
+                    withContext(Dispatchers.Main) { callback(names) }
+                }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package wind.wm.util
+
+/**
+ * Being a data class, equality and hashCode use all three values, and these can change after
+ * creation.
+ */
+data class FaceSize (
+    var width: Float,
+    var height: Float,
+    var lineHeight: Float,
+)
