@@ -11,7 +11,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 code_packages="res f5 com.selmetix.lib.w3c com.selmetix.lib.player wind.android.baseselfstock v90 resources
  app.meltelor app.res com.selmetix.base com.selmetix.bondf5impl com.selmetix.infolist com.selmetix.peacall
  com.selmetix.peacall.home com.selmetix.peacall.live com.selmetix.scan cp f9res fx indexmarket layouts live
- liveresources login resource share vc welmevan windsearch"
+ liveresources login resource share vc welmevan windinfo.android windsearch"
 
 unpack() { # $1: folder of the AARs, $2: class folder
     mkdir -p "$2"
@@ -44,13 +44,24 @@ for dir in "$build"/aar/main/*/; do
         [ -n "$pkg" ] && extra="$extra:$pkg"
     fi
 done
-mkdir -p "$build/generated-sources/r"
+mkdir -p "$build/generated-sources/r" "$build/r-src"
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" \
-    -I "$framework" -J "$build/generated-sources/r" -F "$build/resources.ap_" \
+    -I "$framework" -J "$build/r-src" -F "$build/resources.ap_" \
     --extra-packages "$extra" >/dev/null
+
+# The R classes (14,000+ ids, in every package above) are compiled here, once per change of the resources, into the
+# class folder that the compilers read, rather than handed to them as sources each build (that cost them ~20 s).
+# The compiler plugin is kept from deleting them as files it made before (when they were sources).
+find "$build/generated-sources/r" -name R.java -delete
+sed -i -E '/(^|\/)R(\$[A-Za-z]+)?\.class$/d' "$build"/maven-status/maven-compiler-plugin/compile/*/createdFiles.lst 2>/dev/null || true
+sum=$(find "$build/r-src" -name R.java | sort | xargs cat | md5sum | cut -d' ' -f1)
+if [ "$(cat "$build/r-src.md5" 2>/dev/null)" != "$sum" ] || [ ! -f "$build/classes/windinfo/android/brimelin/R.class" ]; then
+    javac -nowarn -encoding UTF-8 --release 17 -d "$build/classes" $(find "$build/r-src" -name R.java)
+    echo "$sum" > "$build/r-src.md5"
+fi
 
 mkdir -p "$build/test-classes/com/android/tools"
 cat > "$build/test-classes/com/android/tools/test_config.properties" <<PROPS

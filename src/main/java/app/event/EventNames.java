@@ -193,6 +193,8 @@ public class EventNames {
     public static String actionSettingInRecommend="ACTION_SETTING_IN_RECOMMEND";
     public static String pushNewsClick="PUSH_NEWS_CLICK";
     public static String pushFuncClick="PUSH_FUNC_CLICK";
+    public static String launchPushEnabled = "LAUNCH_PUSH_ENABLED";
+    public static String launchPushDisabled = "LAUNCH_PUSH_DISABLED";
     /**
      * "ACTION_APP_START_ONRESUME" is a prefix of the next value, which only adds "_DUM". A prefix
      * match on this name therefore also catches that one.

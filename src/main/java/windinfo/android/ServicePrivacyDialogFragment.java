@@ -81,7 +81,7 @@ public class ServicePrivacyDialogFragment extends DialogFragment {
     public static String serviceAgreementUrl = ServerConfig.getInstance().getServerAddress(ServerConfig.WEB_SERVER) + "/Mob.WFT.Web/M/" + languageQuery + "#/protocol/register/101";
     public static String disclaimerUrl = ServerConfig.getInstance().getServerAddress(ServerConfig.WEB_SERVER) + "/Mob.WFT.Web/M/" + languageQuery + "#/protocol/register/102";
     public static String privacyPolicyUrl = ServerConfig.getInstance().getServerAddress(ServerConfig.WEB_SERVER) + "/Mob.WFT.Web/M/" + languageQuery + "#/protocol/register/104";
-    public static String argumentKey = "alertId";
+    public static String ARGUMENT_KEY = "alertId";
     /**
      * Shared by every instance of this dialog. It holds the type of the last tapped link (1
      * service, 2 privacy, 3 disclaimer), which is used as the key for repeat-click filtering.
@@ -153,7 +153,7 @@ public class ServicePrivacyDialogFragment extends DialogFragment {
         // With no arguments, the texts stay as inflated and the buttons get no click handlers.
         if (args != null) {
             // If the key is missing, this reads 0 and the first-prompt layout is shown.
-            int id = args.getInt(argumentKey);
+            int id = args.getInt(ARGUMENT_KEY);
             if (id == 0){
                 title.setText(ResourceUtils2.getString(StringRes2.privacy_tip));
                 negativeButton.setText(ResourceUtils2.getString(StringRes2.nw_disagree));

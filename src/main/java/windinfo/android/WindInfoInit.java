@@ -301,7 +301,7 @@ public class WindInfoInit implements Initializer, SkyLoginListener {
                 }
             });
             AdStore.init();
-            AccountDataCache.Companion.registerKeys(new String[]{"OVERSEALOGINLIMIT", "IsBuy", "AccountStage", "countryID"});
+            AccountDataCache.Companion.setAccountKeys(new String[]{"OVERSEALOGINLIMIT", "IsBuy", "AccountStage", "countryID"});
             return this;
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog(WindInfoInit.class.getName(), e);

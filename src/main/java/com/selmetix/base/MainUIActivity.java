@@ -92,7 +92,7 @@ public abstract class MainUIActivity extends RootWindActivity
     @Override
     public void onPause() {
         super.onPause();
-        tempStyle = CommonValue.currentStyle;
+        tempStyle = CommonValue.styleType;
         SkyLoginManager.getInstance().removeStatusListener(netStatusListener);
 
         MagnifierManager.INSTANCE.unregister(this);
@@ -122,7 +122,7 @@ public abstract class MainUIActivity extends RootWindActivity
 
         SkyLoginManager.getInstance().addStatusListener(netStatusListener);
         // 换肤时，配色重置
-        if (tempStyle != CommonValue.currentStyle) {
+        if (tempStyle != CommonValue.styleType) {
             withSkinChanged();
         }
 
@@ -241,7 +241,7 @@ public abstract class MainUIActivity extends RootWindActivity
 
     public void setStatusBarColor(int statusBarColor, int subBarColor) {
         StatusBarCompat.setStatusBarColor(this, statusBarColor, subBarColor);
-        StatusBarCompat.setStatusBarLightMode(this, CommonValue.StyleType.STYLE_WHITE == CommonValue.currentStyle);
+        StatusBarCompat.setStatusBarLightMode(this, CommonValue.StyleType.STYLE_WHITE == CommonValue.styleType);
         StatusBarCompat.setDisplayCutout(container);
     }
 

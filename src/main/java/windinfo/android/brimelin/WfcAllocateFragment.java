@@ -18,10 +18,10 @@ import urlsuffix.UrlSuffixProvider;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import plugin.PluginLoadCallback;
+import plugin.PluginCallback;
 
 import windinfo.android.bussiness.wfc.ConfigJavaInterface;
 import windinfo.android.bussiness.wfc.delegate.WFCShellDelegate;
@@ -62,12 +62,12 @@ public class WfcAllocateFragment extends BaseFragment {
 
             // Both callbacks build the same URL, and allocateMode is read at that moment. Web view
             // calls are posted to the UI thread.
-            ZipUpdateUtils.checkUpdate("WFCMobile", "WFCMobile.zip", "customer", new PluginLoadCallback() {
+            ZipUpdateUtils.loadPlugin("WFCMobile", "WFCMobile.zip", "customer", new PluginCallback() {
 
                 @Override
                 public void onUpdated() {
                     try {
-                        String url = "file://" + WfcSysUtil.getRootPath() + "WFCMobile/allocate.html";
+                        String url = "file://" + WfcSysUtil.getPluginDir() + "WFCMobile/allocate.html";
                         url = url.replaceAll("allocate.html", "");
                         url += allocateMode == 0 ? "allocate.html" : "allocateCombination.html";
                         final String tmpUrl = url + UrlSuffixProvider.getInstance().getSuffix();
@@ -90,9 +90,9 @@ public class WfcAllocateFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onUnchanged() {
+                public void onReady() {
                     try {
-                        String url = "file://" + WfcSysUtil.getRootPath() + "WFCMobile/allocate.html";
+                        String url = "file://" + WfcSysUtil.getPluginDir() + "WFCMobile/allocate.html";
                         url = url.replaceAll("allocate.html", "");
                         url += allocateMode == 0 ? "allocate.html" : "allocateCombination.html";
                         final String tmpUrl = url + UrlSuffixProvider.getInstance().getSuffix();
@@ -102,7 +102,7 @@ public class WfcAllocateFragment extends BaseFragment {
                                 try {
                                     getWebView(WfcAllocateFragment.this).loadUrl(tmpUrl);
                                     // The brief info refresh happens only on the unchanged path.
-                                    BriefInfoModel.getInstance().refresh();
+                                    BriefInfoModel.getInstance().requestBriefings();
                                 } catch (Throwable t) {
                                     Logger.getInstance().tryCatchLog("windinfo.android.brimelin.WfcAllocateFragment$1$1", t);
                                 }

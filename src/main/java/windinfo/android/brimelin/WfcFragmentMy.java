@@ -15,8 +15,8 @@ import com.selmetix.log.log1.Logger;
 import com.selmetix.shell.ShellWebView;
 import com.selmetix.sky.ServerConfig;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 
 import app.briefing.BriefInfoModel;
 
-import callback.PluginLoadCallback;
+import plugin.PluginCallback;
 
 import com.lorletec.wfcinfo.manager.CPCManager;
 import com.lorletec.wfcinfo.update.ZipUpdateUtils;
@@ -19,8 +19,8 @@ import com.selmetix.base.BaseFragment;
 import com.selmetix.log.log1.Logger;
 import com.selmetix.shell.ShellWebView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -76,15 +76,15 @@ public class WfcProductFragment extends BaseFragment {
             // The page comes from the local "WFCMobile" plugin directory, not from the server.
             // Both callbacks load the same local path, so a failed update still points the WebView
             // at funds.html there.
-            ZipUpdateUtils.loadPlugin("WFCMobile", "WFCMobile.zip", "customer", new PluginLoadCallback() {
+            ZipUpdateUtils.loadPlugin("WFCMobile", "WFCMobile.zip", "customer", new PluginCallback() {
                 @Override
-                public void onSuccess() {
+                public void onUpdated() {
                     try {
                         String urlPrefix = "file://" + WfcSysUtil.getPluginDir() + "WFCMobile/funds.html";
                         urlPrefix = urlPrefix.replaceAll("funds.html", "");
                         final String url = urlPrefix + "funds.html" + UrlParamsModel.getInstance().buildParams();
                         // WebView methods must run on the main thread, so the load is posted there
-                        // whichever thread calls onSuccess.
+                        // whichever thread calls onUpdated.
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -104,7 +104,7 @@ public class WfcProductFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFailure() {
+                public void onReady() {
                     try {
                         String urlPrefix2 = "file://" + WfcSysUtil.getPluginDir() + "WFCMobile/funds.html";
                         urlPrefix2 = urlPrefix2.replaceAll("funds.html", "");

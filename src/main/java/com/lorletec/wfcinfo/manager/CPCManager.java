@@ -150,6 +150,13 @@ public class CPCManager {
         }
     }
     
+    /**
+     * Sets the listener that the next results go to; null stops them.
+     */
+    public void setCallback(CPCCallback listener) {
+        this.listener = listener;
+    }
+
     public static CPCManager getInstance() {
         try {
             return instance;

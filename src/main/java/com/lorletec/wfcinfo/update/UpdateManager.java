@@ -126,14 +126,14 @@ public class UpdateManager {
 
     public static void fetchLatestVersion(String localVersion, ResultCallback<WfcUpdateModel> callback) {
         try {
-            if (SkyProcessor.P().W() == null || SkyProcessor.P().W().z() == null) {
+            if (SkyProcessor.getInstance().getAuthData() == null) {
                 return;
             }
             if (TextUtils.isEmpty(localVersion)) {
                 return;
             }
-            AuthData authData = SkyProcessor.P().W().z();
-            HttpClient.get(ServerConfig.getInstance().getServerAddress(ServerConfig.PAC_SERVER)+"/pac-web/api/mobile/getPluginVersion?wind.sessionid="+ SkyProcessor.P().V()+"&clientType=2&wid="+ authData.loginName +"&version="+ localVersion, new HttpCallback<WfcUpdateModel>() {
+            AuthData authData = SkyProcessor.getInstance().getAuthData();
+            HttpClient.get(ServerConfig.getInstance().getServerAddress(ServerConfig.PAC_SERVER)+"/pac-web/api/mobile/getPluginVersion?wind.sessionid="+ SkyProcessor.getInstance().getSessionId()+"&clientType=2&wid="+ authData.loginName +"&version="+ localVersion, new HttpCallback<WfcUpdateModel>() {
                 @Override
                 public WfcUpdateModel onParseResponse(Call call, Response response) {
                     try {

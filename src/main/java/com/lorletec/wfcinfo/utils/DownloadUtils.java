@@ -70,7 +70,7 @@ public class DownloadUtils {
                     LogHelper.d("atw zip ", "完成下载长度 " + downLoadedSize + "下载文件总长度 " + total);
                     // The third argument is always true here, since the loop only exits when read
                     // returns -1.
-                    listener.onComplete(downLoadedSize, total, (len == -1), zipFilePath);
+                    listener.onProgress(downLoadedSize, total, (len == -1), zipFilePath);
                     fos.flush();
                     fos.close();
                     bis.close();

@@ -46,8 +46,7 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>,  
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() {
-            return function
-        }
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
 }

@@ -17,12 +17,12 @@ class AssetsUtils {
     var errorMessage: String? = null
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sharedInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AssetsUtils()
         }
 
         fun getInstance(): AssetsUtils {
-            return instance
+            return sharedInstance
         }
     }
 

@@ -1808,7 +1808,7 @@ public final class CommonDefineEntity {
                     Logger.getInstance().tryCatchLog("wind.wm.transparentchannel.entity.CommonDefineEntity$server_reserved_info", e);
                 }
             } catch (Throwable undeclared) {
-                throw rethrow(undeclared);
+                throw rethrow$(undeclared);
             }
         }
 
@@ -1820,7 +1820,7 @@ public final class CommonDefineEntity {
                     Logger.getInstance().tryCatchLog("wind.wm.transparentchannel.entity.CommonDefineEntity$server_reserved_info", e);
                 }
             } catch (Throwable undeclared) {
-                throw rethrow(undeclared);
+                throw rethrow$(undeclared);
             }
         }
 
@@ -1832,7 +1832,7 @@ public final class CommonDefineEntity {
                     Logger.getInstance().tryCatchLog("wind.wm.transparentchannel.entity.CommonDefineEntity$server_reserved_info", e);
                 }
             } catch (Throwable undeclared) {
-                throw rethrow(undeclared);
+                throw rethrow$(undeclared);
             }
         }
 
@@ -1846,7 +1846,7 @@ public final class CommonDefineEntity {
                     Logger.getInstance().tryCatchLog("wind.wm.transparentchannel.entity.CommonDefineEntity$server_reserved_info", e);
                 }
             } catch (Throwable undeclared) {
-                throw rethrow(undeclared);
+                throw rethrow$(undeclared);
             }
         }
 
@@ -1858,7 +1858,7 @@ public final class CommonDefineEntity {
                     Logger.getInstance().tryCatchLog("wind.wm.transparentchannel.entity.CommonDefineEntity$server_reserved_info", e);
                 }
             } catch (Throwable undeclared) {
-                throw rethrow(undeclared);
+                throw rethrow$(undeclared);
             }
         }
 
@@ -1871,7 +1871,7 @@ public final class CommonDefineEntity {
                     Logger.getInstance().tryCatchLog("wind.wm.transparentchannel.entity.CommonDefineEntity$server_reserved_info", e);
                 }
             } catch (Throwable undeclared) {
-                throw rethrow(undeclared);
+                throw rethrow$(undeclared);
             }
         }
 
@@ -1885,7 +1885,7 @@ public final class CommonDefineEntity {
                     return null;
                 }
             } catch (Throwable undeclared) {
-                throw rethrow(undeclared);
+                throw rethrow$(undeclared);
             }
         }
 
@@ -1912,7 +1912,7 @@ public final class CommonDefineEntity {
                     Logger.getInstance().tryCatchLog("wind.wm.transparentchannel.entity.CommonDefineEntity$server_reserved_info", e);
                 }
             } catch (Throwable undeclared) {
-                throw rethrow(undeclared);
+                throw rethrow$(undeclared);
             }
         }
 
@@ -1927,7 +1927,7 @@ public final class CommonDefineEntity {
                     return null;
                 }
             } catch (Throwable undeclared) {
-                throw rethrow(undeclared);
+                throw rethrow$(undeclared);
             }
         }
 

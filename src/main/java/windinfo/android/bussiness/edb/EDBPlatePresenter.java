@@ -106,11 +106,11 @@ public class EDBPlatePresenter{
                                 // shows it.
                                 if (ListUtils.isEmpty(groups)) {
                                     EDBGroupModel defaultGroup = new EDBGroupModel();
-                                    defaultGroup.Name = ResourceUtils2.getString(GroupDataCache.DEFAULT_GROUP);
+                                    defaultGroup.Name = ResourceUtils2.getString(EDBPlateData.DEFAULT_GROUP);
                                     ListUtils.add(groups, defaultGroup);
                                 } else {
                                     // 缓存和立即更新 UI 显示
-                                    GroupDataCache.getInstance().setGroups(groups);
+                                    EDBPlateData.getInstance().setGroups(groups);
                                     if (view != null) {
                                         view.showGroups(groups);
                                     }
@@ -128,7 +128,7 @@ public class EDBPlatePresenter{
                                             // 对于 enName 为空的项请求描述
                                             if (!TextUtils.isEmpty(edbStarModel.Code) && TextUtils.isEmpty(edbStarModel.enName)) {
                                                 haveAllRequest[0]++; // 计数增加
-                                                EdbIndicatorManager.companion.getInstance().requestDescription(edbStarModel, new IRequestCall<EdbDetailInfoTipModel>() {
+                                                EdbIndicatorManager.Companion.getInstance().requestDescription(edbStarModel, new IRequestCall<EdbDetailInfoTipModel>() {
                                                     @Override
                                                     public void call2(EdbDetailInfoTipModel model, int tag) {
                                                         try{
@@ -204,7 +204,7 @@ public class EDBPlatePresenter{
                 return -1;
             }
             List<EDBGroupModel> originList = cloneGroups();
-            Map<String, EDBGroupModel> groupMap = GroupDataCache.getInstance().getGroupMap();
+            Map<String, EDBGroupModel> groupMap = EDBPlateData.getInstance().getGroupMap();
             if (groupMap == null || groupMap.isEmpty()) {
                 return -1;
             }
@@ -228,7 +228,7 @@ public class EDBPlatePresenter{
      */
     public final List<EDBGroupModel> cloneGroups(){
         try {
-            List<EDBGroupModel> originList = GroupDataCache.getInstance().getGroups();
+            List<EDBGroupModel> originList = EDBPlateData.getInstance().getGroups();
             if(originList == null || ListUtils.isEmpty(originList)){//现有分组为空
                 return null;
             }
@@ -251,7 +251,7 @@ public class EDBPlatePresenter{
             for(int i = 0; i < ListUtils.size(groups); i++) {
                 if(ListUtils.get(groups, i) != null && !TextUtils.isEmpty(ListUtils.get(groups, i).getName())){
                     // Matches the localized default-group name exactly, including case.
-                    if(ListUtils.get(groups, i).getName().equals(ResourceUtils2.getString(GroupDataCache.DEFAULT_GROUP))){
+                    if(ListUtils.get(groups, i).getName().equals(ResourceUtils2.getString(EDBPlateData.DEFAULT_GROUP))){
                         return true;
                     }
                 }
@@ -272,7 +272,7 @@ public class EDBPlatePresenter{
             if(model == null || TextUtils.isEmpty(model.Code) || TextUtils.isEmpty(model.Name)){
                 return -1;
             }
-            EDBGroupModel group = GroupDataCache.getInstance().getGroup(currentGroupIndex);
+            EDBGroupModel group = EDBPlateData.getInstance().getGroup(currentGroupIndex);
             if(group == null){
                 return -1;
             }
@@ -280,7 +280,7 @@ public class EDBPlatePresenter{
                 group.childList = new ArrayList<EDBStarModel>();
             }
             ListUtils.add(group.childList, model);
-            List<EDBGroupModel> copyList = GroupDataCache.getInstance().getGroups();
+            List<EDBGroupModel> copyList = EDBPlateData.getInstance().getGroups();
             UserActionTracker.trackEvent(EventNames.findEdbStar);
             return saveGroups(copyList);
         } catch (Throwable e) {
@@ -299,7 +299,7 @@ public class EDBPlatePresenter{
             if(model == null || TextUtils.isEmpty(model.Code) || TextUtils.isEmpty(model.Name)){
                 return -1;
             }
-            EDBGroupModel group = GroupDataCache.getInstance().getGroup(index);
+            EDBGroupModel group = EDBPlateData.getInstance().getGroup(index);
             if(group == null){
                 return -1;
             }
@@ -307,7 +307,7 @@ public class EDBPlatePresenter{
                 group.childList = new ArrayList<EDBStarModel>();
             }
             ListUtils.add(group.childList, model);
-            List<EDBGroupModel> copyList = GroupDataCache.getInstance().getGroups();
+            List<EDBGroupModel> copyList = EDBPlateData.getInstance().getGroups();
             UserActionTracker.trackEvent(EventNames.findEdbStar);
             return saveGroups(copyList);
         } catch (Throwable e) {
@@ -322,7 +322,7 @@ public class EDBPlatePresenter{
         if(TextUtils.isEmpty(name)) {
             return -1;
         }
-        List<EDBGroupModel> copyList = GroupDataCache.getInstance().getGroups();
+        List<EDBGroupModel> copyList = EDBPlateData.getInstance().getGroups();
         EDBGroupModel group = new EDBGroupModel();
         group.Name = name;
         // Any entry equal to the new group is removed first, so it ends up in the list once, at
@@ -351,7 +351,7 @@ public class EDBPlatePresenter{
                 return -1;
             }
             List<EDBGroupModel> originList = new ArrayList<>();
-            Map<String, EDBGroupModel> groupMap = GroupDataCache.getInstance().getGroupMap();
+            Map<String, EDBGroupModel> groupMap = EDBPlateData.getInstance().getGroupMap();
             if (groupMap == null || groupMap.isEmpty()) {
                 return -1;
             }
@@ -375,7 +375,7 @@ public class EDBPlatePresenter{
     public int removeStarByCode(String code) {
         try {
             int result = -1;
-            EDBGroupModel groupModel = GroupDataCache.getInstance().getGroup(currentGroupIndex);
+            EDBGroupModel groupModel = EDBPlateData.getInstance().getGroup(currentGroupIndex);
             if(groupModel == null){
                 return result;
             }
@@ -387,7 +387,7 @@ public class EDBPlatePresenter{
             EDBStarModel target = new EDBStarModel();
             target.Code = code;
             ListUtils.remove(starModels, target);
-            List<EDBGroupModel> groups = GroupDataCache.getInstance().getGroups();
+            List<EDBGroupModel> groups = EDBPlateData.getInstance().getGroups();
             result = saveGroups(groups);
             return result;
         }catch (Throwable e){
@@ -405,7 +405,7 @@ public class EDBPlatePresenter{
             if(TextUtils.isEmpty(oldName) || TextUtils.isEmpty(newName)) {
                 return result;
             }
-            List<EDBGroupModel> groups = GroupDataCache.getInstance().getGroups();
+            List<EDBGroupModel> groups = EDBPlateData.getInstance().getGroups();
             EDBGroupModel find;
             for (int i = 0; i < ListUtils.size(groups); i++) {
                 find = ListUtils.get(groups, i);
@@ -434,7 +434,7 @@ public class EDBPlatePresenter{
             if(collections == null || ListUtils.isEmpty(collections)) {
                 return result;
             }
-            EDBGroupModel groupModel = GroupDataCache.getInstance().getGroup(index);
+            EDBGroupModel groupModel = EDBPlateData.getInstance().getGroup(index);
             if(groupModel == null){
                 return result;
             }
@@ -446,7 +446,7 @@ public class EDBPlatePresenter{
             }
             groupModel.childList.clear();
             ListUtils.addAll(groupModel.childList, collections);
-            List<EDBGroupModel> groups = GroupDataCache.getInstance().getGroups();
+            List<EDBGroupModel> groups = EDBPlateData.getInstance().getGroups();
             result = saveGroups(groups);
             return result;
         }catch (Throwable e){
@@ -464,7 +464,7 @@ public class EDBPlatePresenter{
             if(TextUtils.isEmpty(code)) {
                 return result;
             }
-            EDBGroupModel groupModel = GroupDataCache.getInstance().getGroup(currentGroupIndex);
+            EDBGroupModel groupModel = EDBPlateData.getInstance().getGroup(currentGroupIndex);
             if(groupModel == null){
                 return result;
             }
@@ -493,7 +493,7 @@ public class EDBPlatePresenter{
                 return result;
             }
             ListUtils.insert(starModels, 0, find);
-            List<EDBGroupModel> groups = GroupDataCache.getInstance().getGroups();
+            List<EDBGroupModel> groups = EDBPlateData.getInstance().getGroups();
             result = saveGroups(groups);
             return result;
         }catch (Throwable e){

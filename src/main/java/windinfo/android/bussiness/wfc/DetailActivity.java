@@ -53,7 +53,7 @@ import ui.wui.dialog.PermissionDialogHelper;
 
 import filechooser.FileChooserHelper;
 
-import event.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import windinfo.android.bussiness.shell.FileSelectHelper;
 import windinfo.android.bussiness.shell.FileUtils2;
@@ -351,7 +351,7 @@ public class DetailActivity extends BaseActivity4WindInfo implements TouchEventL
                 }
             }
             WfcCustomerMsg wfcCustomerMsg = new WfcCustomerMsg();
-            EventCenter.getDefault().post(wfcCustomerMsg);
+            EventBus.getDefault().post(wfcCustomerMsg);
         } catch (Throwable th2) {
             Logger.getInstance().tryCatchLog(getClass().getName(), th2);
         }

@@ -39,7 +39,7 @@ import app.config.JsonUtils2;
 import app.http2.HttpCallbacks;
 import app.http2.HttpClient;
 import newsfeature.NewsFeatureHelper;
-import plugin.PluginLoadCallback;
+import plugin.PluginCallback;
 
 import okhttp3.Call;
 
@@ -91,11 +91,11 @@ public class MainPageFragment extends BaseFragment {
         ConfigJavaInterface jsObject = new ConfigJavaInterface();
         jsObject.setMActivity(getActivity());
         webView.addJavascriptInterface(jsObject, "wdobject");
-        ZipUpdateUtils.loadPlugin("WFCMobile", "WFCMobile.zip", "sale", new PluginLoadCallback() {
+        ZipUpdateUtils.loadPlugin("WFCMobile", "WFCMobile.zip", "sale", new PluginCallback() {
             @Override
-            public void onSuccess() {
+            public void onUpdated() {
                 // 本地包加载成功
-                String finalPath = "file://" + WfcSysUtil.getPluginRootPath() + "WFCMobile/sale.html";
+                String finalPath = "file://" + WfcSysUtil.getPluginDir() + "WFCMobile/sale.html";
                 openDetailPage(finalPath.replaceAll("sale.html", ""));
                 // Must follow openDetailPage, which sets saleBaseUrl.
                 searchPageUrl = saleBaseUrl;
@@ -113,8 +113,8 @@ public class MainPageFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure() {
-                String localPath = "file://" + WfcSysUtil.getPluginRootPath() + "WFCMobile/sale.html";
+            public void onReady() {
+                String localPath = "file://" + WfcSysUtil.getPluginDir() + "WFCMobile/sale.html";
                 File localPathFile = new File(localPath.replace("file://", ""));
                 // 加载失败的时候，判断是否之前已经有版本并且解压好了。
                 if (!localPathFile.exists()) {
@@ -134,11 +134,11 @@ public class MainPageFragment extends BaseFragment {
                         @Override
                         public void run() {
                             webView.loadUrl(url);
-                            BriefInfoModel.getInstance().refresh();
+                            BriefInfoModel.getInstance().requestBriefings();
                             LogHelper.d("devuser", "此刻在首页要请求线上版本，本地插件版本入参：" + WfcSysUtil.getLocalPluginVersion());
                             // Only this path, where an existing local copy is shown after a failed
                             // load, asks for an update check.
-                            ZipUpdateUtils.checkForUpdate(true, getActivity());
+                            ZipUpdateUtils.scheduleUpdate(true, getActivity());
                         }
                     });
                 }

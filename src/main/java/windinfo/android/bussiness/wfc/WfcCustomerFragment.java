@@ -18,12 +18,12 @@ import com.selmetix.shell.ShellWebView;
 
 import app.briefing.BriefInfoModel;
 
-import event.EventCenter;
-import event.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import plugin.PluginLoadCallback;
+import plugin.PluginCallback;
 
 import webparam.WebUrlParams;
 
@@ -50,7 +50,7 @@ public class WfcCustomerFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         try {
             super.onActivityCreated(savedInstanceState);
-            EventCenter.getDefault().register(this);
+            EventBus.getDefault().register(this);
             navigationBar.setVisibility(View.GONE);
             setContentView(R.layout.wfc_fragment_customer);
             webView = getView().findViewById(R.id.webview);
@@ -59,7 +59,7 @@ public class WfcCustomerFragment extends BaseFragment {
             shellDelegate = new WFCShellDelegate(getActivity(), webView);
             webView.addDelegate(shellDelegate);
 
-            ZipUpdateUtils.loadPlugin("WFCMobile", "WFCMobile.zip", "customer", new PluginLoadCallback() {
+            ZipUpdateUtils.loadPlugin("WFCMobile", "WFCMobile.zip", "customer", new PluginCallback() {
                 @Override
                 public void onUpdated() {
                     try {
@@ -85,7 +85,7 @@ public class WfcCustomerFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onLoaded() {
+                public void onReady() {
                     try {
                         String mCustomerMsgUrl = "file://" + WfcSysUtil.getPluginDir() + "WFCMobile/customer.html";
                         mCustomerMsgUrl = mCustomerMsgUrl.replaceAll("customer.html", "") + "customer.html";
@@ -117,7 +117,7 @@ public class WfcCustomerFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         try {
-            EventCenter.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
             super.onDestroy();
         } catch (Throwable ep) {
             Logger.getInstance().tryCatchLog(WfcCustomerFragment.class.getName(), ep);
@@ -166,7 +166,7 @@ public class WfcCustomerFragment extends BaseFragment {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMsgModel(WfcCustomerMsg msg) {
         try {
             //通知h5

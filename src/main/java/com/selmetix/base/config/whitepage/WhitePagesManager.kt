@@ -22,6 +22,9 @@ import java.util.Locale
 import res.PermissionStrings
 
 object WhitePagesManager {
+    // The Java callers reach this object as WhitePagesManager.instance.
+    @JvmField
+    val instance = this
 
     private val pagePrefixes = mutableSetOf<String>()
     private val pageSuffixes = mutableSetOf<String>()

@@ -51,8 +51,7 @@ object JumpInterceptors {
                 // 900 ms passes. Later A jumps also pass, because 0 ms is never replaced.
                 var lastJump: Pair<String, Long> = "" to 0L
 
-                override val name: String
-                    get() = "FastJumpInterceptor"
+                override fun getName(): String = "FastJumpInterceptor"
 
                 override fun jumpWithFunction(
                     context: Context,

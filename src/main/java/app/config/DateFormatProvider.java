@@ -1,0 +1,39 @@
+package app.config;
+
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Hands out date formats by pattern. A SimpleDateFormat is not thread-safe, so each thread keeps
+ * its own format per pattern and reuses it.
+ */
+public class DateFormatProvider {
+    private static final DateFormatProvider INSTANCE = new DateFormatProvider();
+
+    private final ThreadLocal<Map<String, SimpleDateFormat>> formats = new ThreadLocal<Map<String, SimpleDateFormat>>() {
+        @Override
+        protected Map<String, SimpleDateFormat> initialValue() {
+            return new HashMap<>();
+        }
+    };
+
+    public static DateFormatProvider getInstance() {
+        return INSTANCE;
+    }
+
+    /** The calling thread's format for pattern. */
+    public SimpleDateFormat getSimpleDateFormat(String pattern) {
+        Map<String, SimpleDateFormat> map = formats.get();
+        SimpleDateFormat format = map.get(pattern);
+        if (format == null) {
+            format = new SimpleDateFormat(pattern);
+            map.put(pattern, format);
+        }
+        return format;
+    }
+
+    public SimpleDateFormat getDateFormat(String pattern) {
+        return getSimpleDateFormat(pattern);
+    }
+}

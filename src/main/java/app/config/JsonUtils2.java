@@ -1,0 +1,63 @@
+package app.config;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+
+/**
+ * JSON conversion through fastjson.
+ */
+public final class JsonUtils2 {
+
+    private JsonUtils2() {
+    }
+
+    public static String toJson(Object value) {
+        return JSON.toJSONString(value);
+    }
+
+    public static <T> T fromJson(String json, Class<T> clazz) {
+        return JSON.parseObject(json, clazz);
+    }
+
+    public static <T> T parseObject(String json, Class<T> clazz) {
+        return JSON.parseObject(json, clazz);
+    }
+
+    public static JSONObject parseJsonObject(String json) {
+        return JSON.parseObject(json);
+    }
+
+    /**
+     * Same as toJSONObject; for the callers that use this name.
+     */
+    public static JSONObject toJsonObject(String json) {
+        return toJSONObject(json);
+    }
+
+    public static JSONObject toJSONObject(String json) {
+        return JSON.parseObject(json);
+    }
+
+    /**
+     * Same as parseJsonObject; for the callers that use this name.
+     */
+    public static JSONObject parseJSONObject(String json) {
+        return parseJsonObject(json);
+    }
+
+    /**
+     * Same as toJson; for the callers that use this name.
+     */
+    public static String toJsonString(Object value) {
+        return toJson(value);
+    }
+
+    /**
+     * A JSON array as a list of the class.
+     */
+    public static <T> List<T> parseArray(String json, Class<T> clazz) {
+        return JSON.parseArray(json, clazz);
+    }
+}

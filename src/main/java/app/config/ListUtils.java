@@ -1,0 +1,114 @@
+package app.config;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Null-safe list helpers.
+ */
+public class ListUtils {
+
+    /**
+     * Adds the item to the end of the list; false when there is no list.
+     */
+    public static <T> boolean add(List<T> list, T item) {
+        if (list == null) {
+            return false;
+        }
+        return list.add(item);
+    }
+
+    /**
+     * Whether the list holds at least one element; false when there is no list.
+     */
+    public static boolean isNotEmpty(List<?> list) {
+        return list != null && !list.isEmpty();
+    }
+
+    /**
+     * Same as add; for the callers that use this name.
+     */
+    public static <T> boolean addItem(List<T> list, T item) {
+        return add(list, item);
+    }
+
+    /**
+     * The array's element at the index; null when there is no array or the index is outside it.
+     */
+    public static <T> T getOrNull(T[] array, int index) {
+        if (array == null || index < 0 || index >= array.length) {
+            return null;
+        }
+        return array[index];
+    }
+
+    /**
+     * The list's element at the index; null when there is no list or the index is outside it.
+     */
+    public static <T> T get(List<T> list, int index) {
+        if (list == null || index < 0 || index >= list.size()) {
+            return null;
+        }
+        return list.get(index);
+    }
+
+    /**
+     * The number of elements; 0 when there is no collection.
+     */
+    public static int size(Collection<?> collection) {
+        return collection == null ? 0 : collection.size();
+    }
+
+    /**
+     * Removes and returns the element at the index; null when there is no list or the index is
+     * outside it.
+     */
+    public static <T> T removeByIndex(List<T> list, int index) {
+        if (list == null || index < 0 || index >= list.size()) {
+            return null;
+        }
+        return list.remove(index);
+    }
+
+    /**
+     * Removes the first occurrence of the item; false when there is no list or no such item.
+     */
+    public static <T> boolean remove(List<T> list, T item) {
+        return list != null && list.remove(item);
+    }
+
+    /**
+     * Same as remove; for the callers that use this name.
+     */
+    public static <T> boolean tryRemove(List<T> list, T item) {
+        return remove(list, item);
+    }
+
+    /**
+     * Inserts the item at the index, clamped to the list's bounds; false when there is no list.
+     */
+    public static <T> boolean insert(List<T> list, int index, T item) {
+        if (list == null) {
+            return false;
+        }
+        list.add(Math.max(0, Math.min(index, list.size())), item);
+        return true;
+    }
+
+    /**
+     * Adds all items to the end of the list; false when there is no list or no items.
+     */
+    public static <T> boolean addAll(List<T> list, Collection<? extends T> items) {
+        if (list == null || items == null) {
+            return false;
+        }
+        return list.addAll(items);
+    }
+
+    /**
+     * Whether the collection is missing or holds no element.
+     */
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}

@@ -1,0 +1,64 @@
+package app.config;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * Lenient number parsing, text helpers and dp conversion. A value that does not parse gives the
+ * default instead of throwing.
+ */
+public final class NumberUtils2 {
+
+    private NumberUtils2() {
+    }
+
+    public static int parseInt(String value) {
+        return parseInt(value, 0);
+    }
+
+    public static int parseInt(String value, int defValue) {
+        if (TextUtils.isEmpty(value)) {
+            return defValue;
+        }
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return defValue;
+        }
+    }
+
+    public static int parseIntOr(String value, int defValue) {
+        return parseInt(value, defValue);
+    }
+
+    public static int parseIntOrDefault(String value, int defValue) {
+        return parseInt(value, defValue);
+    }
+
+    /** The value's text, or "" for null. */
+    public static String toText(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    /** True when both are null or both hold the same characters. */
+    public static boolean isEqual(String a, String b) {
+        return TextUtils.equals(a, b);
+    }
+
+    public static int dp2px(float dp) {
+        float density = Utils.getApp().getResources().getDisplayMetrics().density;
+        return (int) (dp * density + 0.5f);
+    }
+
+    public static int dpToPx(float dp) {
+        return dp2px(dp);
+    }
+
+    /**
+     * Same as parseInt; for the callers that use this name.
+     */
+    public static int toInt(String value) {
+        return parseInt(value);
+    }
+}

@@ -1,0 +1,35 @@
+package app.config;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * Reads the app's resources through the application context.
+ */
+public final class ResourceUtils2 {
+
+    private ResourceUtils2() {
+    }
+
+    public static String getString(int resId) {
+        return Utils.getApp().getString(resId);
+    }
+
+    public static Drawable getDrawable(int resId) {
+        return ContextCompat.getDrawable(Utils.getApp(), resId);
+    }
+
+    public static int getColor(int resId) {
+        return ContextCompat.getColor(Utils.getApp(), resId);
+    }
+
+    /**
+     * The colour for the style in use: blackRes in the black style, whiteRes in the white one.
+     */
+    public static int getStyleColor(int blackRes, int whiteRes) {
+        return getColor(com.selmetix.init.config.CommonValue.styleType == com.selmetix.init.config.CommonValue.StyleType.STYLE_WHITE ? whiteRes : blackRes);
+    }
+}

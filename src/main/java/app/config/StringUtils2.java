@@ -1,0 +1,24 @@
+package app.config;
+
+import android.text.TextUtils;
+
+/**
+ * Null-safe string comparisons.
+ */
+public final class StringUtils2 {
+
+    private StringUtils2() {
+    }
+
+    /** True when both are null or both hold the same characters. */
+    public static boolean matches(CharSequence a, CharSequence b) {
+        return TextUtils.equals(a, b);
+    }
+
+    /**
+     * The text, or "" for null.
+     */
+    public static String getValidText(String text) {
+        return text == null ? "" : text;
+    }
+}

@@ -1,0 +1,44 @@
+package app.config;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * Shows a toast on the main thread, whatever thread the caller is on. Empty text shows nothing.
+ */
+public final class ToastUtils2 {
+
+    private ToastUtils2() {
+    }
+
+    public static void show(CharSequence text) {
+        show(text, Toast.LENGTH_SHORT);
+    }
+
+    /** duration is Toast.LENGTH_SHORT (0) or Toast.LENGTH_LONG (1). */
+    public static void show(CharSequence text, int duration) {
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        ThreadUtils.runOnUiThread(() -> Toast.makeText(Utils.getApp(), text, duration).show());
+    }
+
+    public static void showWithDuration(CharSequence text, int duration) {
+        show(text, duration);
+    }
+
+    public static void showToast(CharSequence text) {
+        show(text);
+    }
+
+    public static void showToast(CharSequence text, int duration) {
+        show(text, duration);
+    }
+
+    public static void showShort(CharSequence text) {
+        show(text, Toast.LENGTH_SHORT);
+    }
+}

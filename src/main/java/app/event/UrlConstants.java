@@ -1,0 +1,15 @@
+package app.event;
+
+import com.selmetix.init.config.AppConfigFlags;
+
+/**
+ * The server addresses that the pages open, taken after each login from the address list that the
+ * start loaded.
+ */
+public class UrlConstants {
+    public static String BASE_URL = "";
+
+    public static void init() {
+        BASE_URL = AppConfigFlags.getUrl("BASE_URL");
+    }
+}

@@ -1,0 +1,164 @@
+package app.http2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import http.HttpCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * The app's shared HTTP client. Requests run on OkHttp's threads; results are handed back on the
+ * main thread.
+ */
+public final class HttpClient {
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .build();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private HttpClient() {
+    }
+
+    /**
+     * GETs url. The callback parses the response on the network thread, then receives the parsed
+     * value, or the failure, on the main thread.
+     */
+    public static <T> void get(String url, final HttpCallback<T> callback) {
+        Request request;
+        try {
+            request = new Request.Builder().url(url).get().build();
+        } catch (IllegalArgumentException e) {
+            MAIN.post(() -> callback.onFailure(null, e));
+            return;
+        }
+        CLIENT.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                MAIN.post(() -> callback.onFailure(call, e));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    final T result = callback.onParseResponse(call, response);
+                    MAIN.post(() -> callback.onResponse(result));
+                } catch (Exception e) {
+                    MAIN.post(() -> callback.onFailure(call, e));
+                } finally {
+                    response.close();
+                }
+            }
+        });
+    }
+
+    /**
+     * POSTs params as a form to url; the callback gets the body as text.
+     */
+    public static void post(String url, Map<String, String> params, final HttpCallbacks.ResponseCallback<String> callback) {
+        request(url, null, params, callback);
+    }
+
+    /**
+     * POSTs params as a form to url, with the given headers (either may be null); the callback
+     * gets the body as text.
+     */
+    public static void request(String url, Map<String, String> headers, Map<String, String> params,
+                               final HttpCallbacks.ResponseCallback<String> callback) {
+        Request request;
+        try {
+            FormBody.Builder form = new FormBody.Builder();
+            if (params != null) {
+                for (Map.Entry<String, String> entry : params.entrySet()) {
+                    form.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
+                }
+            }
+            Request.Builder builder = new Request.Builder().url(url).post(form.build());
+            if (headers != null) {
+                for (Map.Entry<String, String> entry : headers.entrySet()) {
+                    builder.header(entry.getKey(), entry.getValue());
+                }
+            }
+            request = builder.build();
+        } catch (IllegalArgumentException e) {
+            MAIN.post(() -> callback.onFailure(null, e));
+            return;
+        }
+        CLIENT.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                MAIN.post(() -> callback.onFailure(call, e));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    final String body = response.body() == null ? null : response.body().string();
+                    MAIN.post(() -> callback.onResponse(body));
+                } catch (Exception e) {
+                    MAIN.post(() -> callback.onFailure(call, e));
+                } finally {
+                    response.close();
+                }
+            }
+        });
+    }
+
+    /**
+     * Downloads url into the callback's target file.
+     */
+    public static void download(String url, final HttpCallbacks.FileCallback callback) {
+        Request request;
+        try {
+            request = new Request.Builder().url(url).get().build();
+        } catch (IllegalArgumentException e) {
+            MAIN.post(() -> callback.onFailure(null, e));
+            return;
+        }
+        CLIENT.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                MAIN.post(() -> callback.onFailure(call, e));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                File target = callback.getTargetFile();
+                try {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    File dir = target.getParentFile();
+                    if (dir != null && !dir.exists()) {
+                        dir.mkdirs();
+                    }
+                    try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(target)) {
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                    }
+                    MAIN.post(() -> callback.onResponse(target));
+                } catch (Exception e) {
+                    MAIN.post(() -> callback.onFailure(call, e));
+                } finally {
+                    response.close();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+package app.ids;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * Layout resource ids.
+ */
+public final class LayoutRes2 {
+    public static final int privacy_terms_dialog = R.layout.privacy_terms_dialog;
+    public static final int account_invalidate_dialog_layout = R.layout.account_invalidate_dialog_layout;
+}

@@ -1,0 +1,49 @@
+package app.ids;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * String resource ids.
+ */
+public final class StringRes2 {
+    public static final int default_group = R.string.default_group;
+    public static final int default_group_not_support = R.string.default_group_not_support;
+    public static final int edit_group = R.string.edit_group;
+    public static final int new_group = R.string.new_group;
+    public static final int recent_browse = R.string.recent_browse;
+    public static final int back_step = R.string.back_step;
+    public static final int continue_use = R.string.continue_use;
+    public static final int disclaimers = R.string.disclaimers;
+    public static final int intention_dead = R.string.intention_dead;
+    public static final int not_use_exit = R.string.not_use_exit;
+    public static final int not_use_temporarily = R.string.not_use_temporarily;
+    public static final int nw_Privacy_policy = R.string.nw_Privacy_policy;
+    public static final int nw_Service_agreement = R.string.nw_Service_agreement;
+    public static final int nw_agree = R.string.nw_agree;
+    public static final int nw_and = R.string.nw_and;
+    public static final int nw_disagree = R.string.nw_disagree;
+    public static final int nw_level = R.string.nw_level;
+    public static final int pickerview_cancel = R.string.pickerview_cancel;
+    public static final int please_agree_accept = R.string.please_agree_accept;
+    public static final int privacy_first_hint_former = R.string.privacy_first_hint_former;
+    public static final int privacy_first_hint_latter = R.string.privacy_first_hint_latter;
+    public static final int privacy_second_hint_former = R.string.privacy_second_hint_former;
+    public static final int privacy_second_hint_latter = R.string.privacy_second_hint_latter;
+    public static final int privacy_terms_notice_change = R.string.privacy_terms_notice_change;
+    public static final int privacy_tip = R.string.privacy_tip;
+    public static final int sys_version_low_tip = R.string.sys_version_low_tip;
+    public static final int terminate_service = R.string.terminate_service;
+    public static final int think_again = R.string.think_again;
+    public static final int warm_tip = R.string.warm_tip;
+    public static final int windinfo_agreed = R.string.windinfo_agreed;
+    public static final int windinfo_agreed_content = R.string.windinfo_agreed_content;
+    public static final int windinfo_call = R.string.windinfo_call;
+    public static final int windinfo_unregist = R.string.windinfo_unregist;
+    public static final int payment_success = R.string.payment_success;
+    public static final int payment_failed = R.string.payment_failed;
+    public static final int need_notification_permission = R.string.need_notification_permission;
+    public static final int need_notification_permission_open = R.string.need_notification_permission_open;
+    public static final int account_expire_text = R.string.account_expire_text;
+    public static final int tips = R.string.tips;
+    public static final int device_root_message = R.string.device_root_message;
+}

@@ -1,0 +1,184 @@
+package appcontext;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.blankj.utilcode.util.Utils;
+import com.selmetix.init.component.ActivityStack;
+import com.selmetix.init.config.InitConfig;
+import com.selmetix.init.iface.Initializer;
+import com.selmetix.log.log1.LogHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import bridge.GroupReportService;
+
+/**
+ * Holds the application and starts the app's modules. Work that needs the user's agreement to
+ * the privacy policy waits here (checkPrivacy) until the agreement flag is set (setFlag).
+ */
+public class AppContextHolder {
+    private static final String TAG = "AppContextHolder";
+
+    private static volatile Application application;
+    private static volatile boolean debug;
+    private static volatile GroupReportService delegate;
+    private static final InitConfig initConfig = new InitConfig();
+    private static final List<Initializer> modules = new ArrayList<>();
+    private static final Set<Class<?>> startedModules = new HashSet<>();
+    private static final Map<String, List<BooleanSupplier>> waitingForFlag = new HashMap<>();
+
+    public static void init(Application app, boolean isDebug) {
+        application = app;
+        debug = isDebug;
+        Utils.init(app);
+        app.unregisterActivityLifecycleCallbacks(ActivityStack.getInstance());
+        app.registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+    }
+
+    /**
+     * Hands over the delegate through which the app gives its information and is shut down.
+     */
+    public static void initSdk(Application app, GroupReportService sdkDelegate, boolean isDebug) {
+        application = app;
+        delegate = sdkDelegate;
+        debug = isDebug;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static Context getContext() {
+        return application;
+    }
+
+    public static boolean isDebug() {
+        return debug;
+    }
+
+    public static InitConfig getInitConfig() {
+        return initConfig;
+    }
+
+    public static GroupReportService getDelegate() {
+        return delegate;
+    }
+
+    private static SharedPreferences preferences() {
+        return PreferenceManager.getDefaultSharedPreferences(application);
+    }
+
+    /**
+     * Removes the stored value of the key from the app's default preferences.
+     */
+    public static void removeKey(String key) {
+        preferences().edit().remove(key).apply();
+    }
+
+    /**
+     * Stores the flag as set and runs the work that checkPrivacy kept waiting for it.
+     */
+    public static void setFlag(String key) {
+        preferences().edit().putBoolean(key, true).apply();
+        List<BooleanSupplier> actions;
+        synchronized (waitingForFlag) {
+            actions = waitingForFlag.remove(key);
+        }
+        if (actions != null) {
+            for (BooleanSupplier action : actions) {
+                runOrWait(key, action);
+            }
+        }
+    }
+
+    /**
+     * Runs the action now when the condition holds (the user has agreed), else once the key's flag
+     * is set. An action that returns false has not finished and waits for the next setFlag.
+     */
+    public static void checkPrivacy(String key, BooleanSupplier condition, BooleanSupplier action) {
+        if (condition.getAsBoolean()) {
+            runOrWait(key, action);
+        } else {
+            waitFor(key, action);
+        }
+    }
+
+    private static void runOrWait(String key, BooleanSupplier action) {
+        if (!action.getAsBoolean()) {
+            waitFor(key, action);
+        }
+    }
+
+    private static void waitFor(String key, BooleanSupplier action) {
+        synchronized (waitingForFlag) {
+            List<BooleanSupplier> actions = waitingForFlag.get(key);
+            if (actions == null) {
+                actions = new ArrayList<>();
+                waitingForFlag.put(key, actions);
+            }
+            actions.add(action);
+        }
+    }
+
+    /**
+     * Starts each module class (an Initializer) once: its dependencies first, then attach with the
+     * application and the shared InitConfig, then onCreate.
+     */
+    public static void setModules(List<Class<?>> moduleClasses) {
+        for (Class<?> moduleClass : moduleClasses) {
+            startModule(moduleClass);
+        }
+    }
+
+    private static void startModule(Class<?> moduleClass) {
+        synchronized (startedModules) {
+            if (!startedModules.add(moduleClass)) {
+                return;
+            }
+        }
+        Initializer module;
+        try {
+            module = (Initializer) moduleClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot create module " + moduleClass.getName(), e);
+        }
+        List<Class<? extends Initializer>> dependencies = module.dependencies();
+        if (dependencies != null) {
+            for (Class<? extends Initializer> dependency : dependencies) {
+                startModule(dependency);
+            }
+        }
+        Initializer attached = module.attach(application, initConfig);
+        if (attached == null) {
+            LogHelper.e(TAG, "module not attached: " + moduleClass.getName());
+            return;
+        }
+        synchronized (modules) {
+            modules.add(attached);
+        }
+        attached.onCreate();
+    }
+
+    /**
+     * Ends the started modules, the last started first.
+     */
+    public static void terminateModules() {
+        List<Initializer> started;
+        synchronized (modules) {
+            started = new ArrayList<>(modules);
+            modules.clear();
+        }
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).onTerminate();
+        }
+    }
+}

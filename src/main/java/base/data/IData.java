@@ -1,0 +1,8 @@
+package base.data;
+
+/**
+ * The data-holder marker under the name that the models import; the one marker is
+ * com.selmetix.init.iface.IData.
+ */
+public interface IData extends com.selmetix.init.iface.IData {
+}

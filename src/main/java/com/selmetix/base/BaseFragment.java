@@ -1,0 +1,124 @@
+package com.selmetix.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.selmetix.init.config.CommonValue;
+
+import ui.UINavigationBar;
+
+/**
+ * Base of the app's pages. Its default view is a title bar (navigationBar) above a body that
+ * setContentView fills. A subclass that inflates its own view gets navigationBar from the
+ * UINavigationBar with id baseNavigationBar in that view. Once the view exists, initBlackView or
+ * initWhiteView runs for the colour scheme in use, and hiding or showing the page is passed on to
+ * onHiddenChangedEx.
+ */
+public class BaseFragment extends Fragment {
+    public UINavigationBar navigationBar;
+    /** The body that setContentView fills; null when a subclass built its own view. */
+    protected ViewGroup contentBody;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(getActivity());
+        root.setOrientation(LinearLayout.VERTICAL);
+        UINavigationBar bar = new UINavigationBar(getActivity());
+        bar.setId(R.id.baseNavigationBar);
+        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        FrameLayout body = new FrameLayout(getActivity());
+        body.setId(R.id.base_fragment_body);
+        root.addView(body, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        navigationBar = view.findViewById(R.id.baseNavigationBar);
+        contentBody = view.findViewById(R.id.base_fragment_body);
+        if (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) {
+            initBlackView();
+        } else {
+            initWhiteView();
+        }
+    }
+
+    /**
+     * Inflates layoutId into the body below the title bar, replacing what was there.
+     */
+    public void setContentView(int layoutId) {
+        if (contentBody == null) {
+            return;
+        }
+        contentBody.removeAllViews();
+        LayoutInflater.from(getActivity()).inflate(layoutId, contentBody, true);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        onHiddenChangedEx(hidden);
+    }
+
+    /** Told when the page is hidden or shown again. */
+    public void onHiddenChangedEx(boolean hidden) {
+    }
+
+    /** Dark scheme: dark title bar. */
+    public void initBlackView() {
+        if (navigationBar != null) {
+            navigationBar.setBackgroundColor(ContextCompat.getColor(navigationBar.getContext(), R.color.wfc_bar_bg_black));
+        }
+    }
+
+    /** Light scheme: light title bar. */
+    public void initWhiteView() {
+        if (navigationBar != null) {
+            navigationBar.setBackgroundColor(ContextCompat.getColor(navigationBar.getContext(), R.color.wfc_bar_bg_white));
+        }
+    }
+
+    /** Told of the answer to a login; errorCode 0 is a success. */
+    public void onSkyLoginResp(int errorCode) {
+    }
+
+    /** The progress indicator over the page; null until first shown. */
+    protected View progressView;
+
+    /** Shows a progress indicator over the page's body. */
+    public void showProgressMum() {
+        if (progressView != null) {
+            progressView.setVisibility(View.VISIBLE);
+            return;
+        }
+        ViewGroup host = contentBody != null ? contentBody
+                : getView() instanceof FrameLayout ? (ViewGroup) getView() : null;
+        if (host == null || getActivity() == null) {
+            return;
+        }
+        FrameLayout layer = new FrameLayout(getActivity());
+        layer.setClickable(true);
+        layer.addView(new android.widget.ProgressBar(getActivity()), new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+        host.addView(layer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        progressView = layer;
+    }
+
+    /** Hides the progress indicator that showProgressMum showed. */
+    public void hideProgressMum() {
+        if (progressView != null) {
+            progressView.setVisibility(View.GONE);
+        }
+    }
+}

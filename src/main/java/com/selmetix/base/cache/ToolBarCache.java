@@ -1,0 +1,46 @@
+package com.selmetix.base.cache;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ui.data.ImageViewModel;
+import ui.data.TextViewModel;
+
+/**
+ * Shared look of the bars: the back and home buttons of the navigation bars, and the tab bar's
+ * titles and images, set by the shell plugin before the tab bar adds its items.
+ */
+public class ToolBarCache {
+    public static TextViewModel backText;
+    public static ImageViewModel backImage;
+    public static TextViewModel homeText;
+    public static ImageViewModel homeImage;
+
+    private static final List<String> titles = new ArrayList<>();
+    private static final List<Integer> images = new ArrayList<>();
+    private static final List<Integer> focusImages = new ArrayList<>();
+
+    /**
+     * Replaces the tab bar's items: images, focused images and titles, index by index.
+     */
+    public static synchronized void setItems(List<Integer> imageList, List<Integer> focusImageList, List<String> titleList) {
+        images.clear();
+        images.addAll(imageList);
+        focusImages.clear();
+        focusImages.addAll(focusImageList);
+        titles.clear();
+        titles.addAll(titleList);
+    }
+
+    public static synchronized List<String> getTitles() {
+        return new ArrayList<>(titles);
+    }
+
+    public static synchronized List<Integer> getImages() {
+        return new ArrayList<>(images);
+    }
+
+    public static synchronized List<Integer> getFocusImages() {
+        return new ArrayList<>(focusImages);
+    }
+}

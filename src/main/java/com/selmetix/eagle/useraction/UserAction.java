@@ -1,0 +1,56 @@
+package com.selmetix.eagle.useraction;
+
+import com.selmetix.log.log1.LogHelper;
+
+/**
+ * Collects the user's actions (function ids with their parameters) and hands each to the
+ * callback. Actions are only taken once tracking has started (EagleInit starts it, after the
+ * user agreed to the privacy policy); earlier ones are dropped.
+ */
+public class UserAction {
+    private static final String TAG = "UserAction";
+    private static final UserAction INSTANCE = new UserAction();
+
+    private volatile Callback callback = new Callback();
+    private volatile boolean started;
+
+    public static UserAction getInstance() {
+        return INSTANCE;
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback == null ? new Callback() : callback;
+    }
+
+    public void start() {
+        started = true;
+    }
+
+    public void stop() {
+        started = false;
+    }
+
+    public void sendAction(String functionId, SkyUserAction.ParamItem... items) {
+        if (!started) {
+            return;
+        }
+        callback.onAction(functionId, items);
+    }
+
+    /**
+     * Receives every tracked action; the default one writes it to the log.
+     */
+    public static class Callback {
+        public void onAction(String functionId, SkyUserAction.ParamItem... items) {
+            StringBuilder text = new StringBuilder(String.valueOf(functionId));
+            if (items != null) {
+                for (SkyUserAction.ParamItem item : items) {
+                    if (item != null) {
+                        text.append(' ').append(item.getKey()).append('=').append(item.getValue());
+                    }
+                }
+            }
+            LogHelper.d(TAG, text.toString());
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.selmetix.eagle.useraction;
+
+/**
+ * Static entry for reporting a user action.
+ */
+public class UserActionTracker {
+
+    public static void track(String functionId, SkyUserAction.ParamItem... items) {
+        UserAction.getInstance().sendAction(functionId, items);
+    }
+
+    /** The same report as track, under the name some callers use. */
+    public static void report(String functionId, SkyUserAction.ParamItem... items) {
+        track(functionId, items);
+    }
+
+    /**
+     * Reports an action that carries no parameters.
+     */
+    public static void trackEvent(String functionId) {
+        track(functionId);
+    }
+}

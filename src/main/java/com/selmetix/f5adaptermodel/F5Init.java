@@ -1,0 +1,40 @@
+package com.selmetix.f5adaptermodel;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import androidx.annotation.NonNull;
+
+import com.selmetix.init.config.InitConfig;
+import com.selmetix.init.iface.Initializer;
+
+/**
+ * Start-up module of the F5 (quote detail) pages.
+ */
+public class F5Init implements Initializer {
+    private Context context;
+    private InitConfig config;
+    private boolean created;
+
+    @NonNull
+    @Override
+    public Initializer attach(@NonNull Context application, InitConfig initConfig) {
+        context = application;
+        config = initConfig;
+        return this;
+    }
+
+    @Override
+    public void onCreate() {
+        created = true;
+    }
+
+    @Override
+    public void onTerminate() {
+        created = false;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+    }
+}

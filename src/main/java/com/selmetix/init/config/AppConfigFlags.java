@@ -1,0 +1,54 @@
+package com.selmetix.init.config;
+
+import com.blankj.utilcode.util.Utils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Build and run switches of the app, and the default server URLs it ships with.
+ */
+public class AppConfigFlags {
+    /** Whether this is a debug build. */
+    public static boolean debug;
+
+    private static final Map<String, String> urls = new ConcurrentHashMap<>();
+
+    /**
+     * Reads the default URLs (a JSON object of name to URL) from the asset file into the URL
+     * table; a file that is missing or unreadable leaves the table as it was.
+     */
+    public static void loadUrls(String assetPath) {
+        try (InputStream in = Utils.getApp().getAssets().open(assetPath)) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                bytes.write(buffer, 0, n);
+            }
+            JSONObject json = new JSONObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                urls.put(key, json.optString(key));
+            }
+        } catch (IOException | JSONException e) {
+            com.selmetix.log.log1.Logger.getInstance().tryCatchLog(AppConfigFlags.class.getName(), e);
+        }
+    }
+
+    /**
+     * The address loaded under the key; "" when none was loaded.
+     */
+    public static String getUrl(String key) {
+        String url = key == null ? null : urls.get(key);
+        return url == null ? "" : url;
+    }
+}

@@ -1,0 +1,25 @@
+package com.selmetix.init.config;
+
+/**
+ * App-wide display settings read by the pages: the skin (style) in use and how web links open.
+ */
+public class CommonValue {
+
+    /**
+     * The app's skins.
+     */
+    public enum StyleType {
+        STYLE_BLACK,
+        STYLE_WHITE
+    }
+
+    /**
+     * The skin in use; black unless the user picks white.
+     */
+    public static StyleType styleType = StyleType.STYLE_BLACK;
+
+    /**
+     * How web links open: "wind" in the app's own browser, "original" in the system one.
+     */
+    public static String webOpenType = "wind";
+}

@@ -1,0 +1,28 @@
+package com.selmetix.log.log1;
+
+import android.util.Log;
+
+/**
+ * Static shortcuts to the platform log by level.
+ */
+public class LogHelper {
+    public static void d(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
+    public static void i(String tag, String message) {
+        Log.i(tag, String.valueOf(message));
+    }
+
+    public static void w(String tag, String message) {
+        Log.w(tag, String.valueOf(message));
+    }
+
+    public static void e(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
+    }
+
+    public static void e(String tag, Throwable throwable, String message) {
+        Log.e(tag, String.valueOf(message), throwable);
+    }
+}

@@ -1,0 +1,43 @@
+package com.selmetix.log.log1;
+
+import android.util.Log;
+
+/**
+ * The app's log: tagged lines and caught exceptions go to the platform log.
+ */
+public class Logger {
+    private static final Logger INSTANCE = new Logger();
+
+    public static Logger getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Logs an exception that the caller caught and handled; tag names the class it was caught in.
+     */
+    public void tryCatchLog(String tag, Throwable throwable) {
+        Log.w(tag, "caught", throwable);
+    }
+
+    /**
+     * Logs an exception that broke the caller's work.
+     */
+    public void saveThrowableLog(String tag, Throwable throwable) {
+        Log.e(tag, "error", throwable);
+    }
+
+    public void saveThrowableLog(Throwable throwable) {
+        saveThrowableLog("Logger", throwable);
+    }
+
+    /**
+     * A line of a module's log (module, e.g. "windpush"), under its tag.
+     */
+    public void writeLog_new(String module, String tag, String message) {
+        writeLog(module + "/" + tag, message);
+    }
+
+    public void writeLog(String tag, String message) {
+        Log.i(tag, String.valueOf(message));
+    }
+}

@@ -1,0 +1,40 @@
+package com.selmetix.login.agreement
+
+import android.app.Activity
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import windinfo.android.brimelin.R
+
+/**
+ * Whether the signed-in user has accepted the user agreement, and the prompt that asks for it.
+ * The answer is kept in the login module's own preferences.
+ */
+object AgreementManager {
+    private const val PREFS = "login_agreement"
+    private const val KEY_AGREED = "agreed"
+
+    private fun prefs(context: Context) =
+        context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+
+    fun isAgreed(context: Context): Boolean = prefs(context).getBoolean(KEY_AGREED, false)
+
+    /**
+     * Asks with a dialog that cannot be cancelled. Agreeing is stored before the callback hears
+     * of it; declining stores nothing.
+     */
+    fun showAgreement(activity: Activity, callback: AgreementCallback) {
+        val links = activity.getString(R.string.nw_Service_agreement) + "、" +
+            activity.getString(R.string.nw_Privacy_policy) + activity.getString(R.string.nw_and) +
+            activity.getString(R.string.disclaimers)
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.privacy_tip)
+            .setMessage(activity.getString(R.string.please_agree_accept) + links)
+            .setCancelable(false)
+            .setNegativeButton(R.string.nw_disagree) { _, _ -> callback.onDeclined() }
+            .setPositiveButton(R.string.nw_agree) { _, _ ->
+                prefs(activity).edit().putBoolean(KEY_AGREED, true).apply()
+                callback.onAgreed()
+            }
+            .show()
+    }
+}

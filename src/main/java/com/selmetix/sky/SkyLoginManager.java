@@ -1,0 +1,36 @@
+package com.selmetix.sky;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import sky.SkyLoginListener;
+
+/**
+ * Keeps the listeners of the main (sky) connection's login. This build has no login server, so
+ * no connection event is ever reported to them.
+ */
+public class SkyLoginManager {
+    private static final SkyLoginManager INSTANCE = new SkyLoginManager();
+
+    private final CopyOnWriteArrayList<SkyLoginListener> listeners = new CopyOnWriteArrayList<>();
+
+    public static SkyLoginManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void addListener(SkyLoginListener listener) {
+        if (listener != null) {
+            listeners.addIfAbsent(listener);
+        }
+    }
+
+    /**
+     * The screens' form of addListener.
+     */
+    public void addStatusListener(SkyLoginListener listener) {
+        addListener(listener);
+    }
+
+    public void removeStatusListener(SkyLoginListener listener) {
+        listeners.remove(listener);
+    }
+}

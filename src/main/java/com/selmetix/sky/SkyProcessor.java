@@ -1,0 +1,140 @@
+package com.selmetix.sky;
+
+import com.selmetix.sky.api.data.AuthData;
+
+/**
+ * The main (sky) connection's client. This build has no login server, so no session is ever
+ * opened: getSession() stays null.
+ */
+public class SkyProcessor {
+    private static final SkyProcessor INSTANCE = new SkyProcessor();
+
+    private volatile Session session;
+
+    public static SkyProcessor getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The open session; null while not logged in.
+     */
+    public Session getSession() {
+        return session;
+    }
+
+    /**
+     * Reconnects a lost connection. A connection needs a session, and this build has no login
+     * server to open one, so there is nothing to reconnect.
+     */
+    public void checkReconnect() {
+        if (session == null) {
+            return;
+        }
+    }
+
+    /**
+     * The logged-in account's data; null while not logged in.
+     */
+    public AuthData getAuthData() {
+        Session current = session;
+        return current == null ? null : current.authData;
+    }
+
+    /**
+     * The id of the open session; null while not logged in.
+     */
+    public String getSessionId() {
+        Session current = session;
+        return current == null ? null : current.sessionId;
+    }
+
+    /**
+     * Whether the account must pass the security verification before it may go on.
+     */
+    public volatile boolean needVerify;
+
+    private volatile boolean keepAlive;
+
+    /**
+     * Short name of getInstance() that some callers use.
+     */
+    public static SkyProcessor P() {
+        return INSTANCE;
+    }
+
+    /**
+     * Short name of getAuthData() that some callers use.
+     */
+    public AuthData L() {
+        return getAuthData();
+    }
+
+    /**
+     * The logged-in user's data (the same as getAuthData()); null while not logged in.
+     */
+    public AuthData getUserInfo() {
+        return getAuthData();
+    }
+
+    /**
+     * The open session with its id and account data; null while not logged in.
+     */
+    public Session getLoginInfo() {
+        return session;
+    }
+
+    /**
+     * The logged-in user's id; 0 while not logged in.
+     */
+    public int getUserId() {
+        AuthData authData = getAuthData();
+        return authData == null ? 0 : authData.UserID;
+    }
+
+    /**
+     * The logged-in user's login name; null while not logged in.
+     */
+    public String getUserName() {
+        AuthData authData = getAuthData();
+        return authData == null ? null : authData.loginName;
+    }
+
+    /**
+     * The logged-in user's mobile phone number; null while not logged in.
+     */
+    public String getPhone() {
+        AuthData authData = getAuthData();
+        return authData == null ? null : authData.Mobile;
+    }
+
+    /**
+     * The logged-in user's e-mail address; null while not logged in.
+     */
+    public String getEmail() {
+        AuthData authData = getAuthData();
+        return authData == null ? null : authData.Email;
+    }
+
+    /**
+     * Whether the connection is kept open while the app is in the background.
+     */
+    public void setKeepAlive(boolean keepAlive) {
+        this.keepAlive = keepAlive;
+    }
+
+    /**
+     * The server (or the app itself) ended the session: the reason and status say why. The
+     * session is dropped, so the app counts as logged out.
+     */
+    public void onKickedOut(int reason, int status) {
+        session = null;
+    }
+
+    /**
+     * A logged-in session of the connection.
+     */
+    public static class Session {
+        public String sessionId;
+        public AuthData authData;
+    }
+}

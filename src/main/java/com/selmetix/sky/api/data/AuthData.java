@@ -1,0 +1,30 @@
+package com.selmetix.sky.api.data;
+
+import java.util.List;
+
+/**
+ * What the login server tells about the logged-in account.
+ */
+public class AuthData {
+    /** The account's login name. */
+    public String loginName;
+    /** The account's user id. */
+    public int UserID;
+    /** The codes of the product rights the account holds. */
+    public List<String> productRights;
+    /** The account's mobile phone number. */
+    public String Mobile;
+    /** The account's e-mail address. */
+    public String Email;
+    /** The account's account manager. */
+    public ManagerInfo AMInfo;
+
+    /**
+     * An account manager's name and contact data.
+     */
+    public static class ManagerInfo {
+        public String Name;
+        public String Mobile;
+        public String Email;
+    }
+}

@@ -1,0 +1,95 @@
+package com.selmetix.sky.api.data;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Reads the fields of a Sky packet's body in order from a byte range: fixed-size numbers in the
+ * byte order the packet uses, and strings of a given byte length.
+ */
+public class ByteStreamReader {
+
+    private byte[] buffer;
+    private int position;
+    private final int end;
+    private final boolean bigEndian;
+
+    public ByteStreamReader(byte[] buffer, int start, int size, boolean bigEndian) {
+        this.buffer = buffer == null ? new byte[0] : buffer;
+        this.position = Math.max(0, start);
+        this.end = Math.min(this.buffer.length, this.position + Math.max(0, size));
+        this.bigEndian = bigEndian;
+    }
+
+    /** Bytes left to read. */
+    public int available() {
+        return buffer == null ? 0 : end - position;
+    }
+
+    private void require(int count) throws PacketStreamException {
+        if (count < 0) {
+            throw new PacketStreamException("negative length " + count);
+        }
+        if (buffer == null) {
+            throw new PacketStreamException("reader is closed");
+        }
+        if (position + count > end) {
+            throw new PacketStreamException("need " + count + " bytes, " + (end - position) + " left");
+        }
+    }
+
+    private long readNumber(int count) throws IOException {
+        require(count);
+        long value = 0;
+        for (int i = 0; i < count; i++) {
+            int b = buffer[bigEndian ? position + i : position + count - 1 - i] & 0xFF;
+            value = (value << 8) | b;
+        }
+        position += count;
+        return value;
+    }
+
+    public byte readByte() throws IOException {
+        return (byte) readNumber(1);
+    }
+
+    /** A one-byte flag; non-zero means set. */
+    public byte readFlag() throws IOException {
+        return readByte();
+    }
+
+    public short readShort() throws IOException {
+        return (short) readNumber(2);
+    }
+
+    public int readInt() throws IOException {
+        return (int) readNumber(4);
+    }
+
+    /** The int byte length that comes before a string or a byte block. */
+    public int readLength() throws IOException {
+        return readInt();
+    }
+
+    public long readLong() throws IOException {
+        return readNumber(8);
+    }
+
+    public byte[] readBytes(int count) throws IOException {
+        require(count);
+        byte[] out = new byte[count];
+        System.arraycopy(buffer, position, out, 0, count);
+        position += count;
+        return out;
+    }
+
+    /** A UTF-8 string that takes the next byteLength bytes. */
+    public String readString(int byteLength) throws IOException {
+        return new String(readBytes(byteLength), StandardCharsets.UTF_8);
+    }
+
+    /** Drops the buffer; later reads fail. */
+    public void close() {
+        buffer = null;
+    }
+}

@@ -1,0 +1,12 @@
+package com.selmetix.sky.listener;
+
+import result.SkyResult;
+
+/**
+ * Hears a data request's reply on the main (sky) connection, or its error with the command id.
+ */
+public interface ISkyDataListenerEx {
+    void OnSkyCallback(SkyResult skyResult);
+
+    void OnSkyError(int cmdId, int errorNo);
+}

@@ -1,0 +1,20 @@
+package com.selmetix.sky.protocol.processor;
+
+/**
+ * Hears the answer to one request on the main (sky) connection: the parsed reply, or an error
+ * code with the request's serial number.
+ */
+public interface IRequestCall<T> {
+    default void call(T result) {
+    }
+
+    /**
+     * The reply with the tag the request was sent with; by default handed to call.
+     */
+    default void call2(T result, int tag) {
+        call(result);
+    }
+
+    default void error(int errorCode, int serialNum) {
+    }
+}

@@ -1,0 +1,74 @@
+package com.selmetix.util.permission;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Asks for one runtime permission and tells the callback the answer: granted, denied, or denied
+ * for good (the system will not ask again).
+ */
+public final class PermissionHelper {
+    private static final AtomicInteger NEXT_KEY = new AtomicInteger();
+
+    private PermissionHelper() {
+    }
+
+    public interface PermissionCallback {
+        void onPermissionGot();
+
+        void onPermissionDenied(String permission);
+
+        void onPermissionDeniedAndNeverAskAgain();
+    }
+
+    public static void requestPermission(Activity activity, String permission, PermissionCallback callback) {
+        requestPermission(activity, permission, callback, null);
+    }
+
+    /**
+     * deniedTip, when given, is shown as a toast after a denial.
+     */
+    public static void requestPermission(Activity activity, String permission, PermissionCallback callback, String deniedTip) {
+        if (activity == null || callback == null) {
+            return;
+        }
+        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+            callback.onPermissionGot();
+            return;
+        }
+        if (!(activity instanceof ComponentActivity)) {
+            callback.onPermissionDenied(permission);
+            return;
+        }
+        ComponentActivity host = (ComponentActivity) activity;
+        final ActivityResultLauncher<String>[] holder = new ActivityResultLauncher[1];
+        holder[0] = host.getActivityResultRegistry().register("permission_helper_" + NEXT_KEY.incrementAndGet(),
+                new ActivityResultContracts.RequestPermission(), granted -> {
+                    if (holder[0] != null) {
+                        holder[0].unregister();
+                    }
+                    if (Boolean.TRUE.equals(granted)) {
+                        callback.onPermissionGot();
+                        return;
+                    }
+                    if (deniedTip != null && !deniedTip.isEmpty()) {
+                        Toast.makeText(activity, deniedTip, Toast.LENGTH_SHORT).show();
+                    }
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                        callback.onPermissionDenied(permission);
+                    } else {
+                        callback.onPermissionDeniedAndNeverAskAgain();
+                    }
+                });
+        holder[0].launch(permission);
+    }
+}

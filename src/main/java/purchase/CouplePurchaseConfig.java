@@ -1,0 +1,19 @@
+package purchase;
+
+/**
+ * The in-app purchase switches of the account, loaded after each login. This build has no
+ * purchase server: loading finds no purchase, so every purchase stays unpaid.
+ */
+public class CouplePurchaseConfig {
+    private static final CouplePurchaseConfig INSTANCE = new CouplePurchaseConfig();
+
+    private volatile boolean loaded;
+
+    public static CouplePurchaseConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public void load() {
+        loaded = true;
+    }
+}

@@ -1,0 +1,23 @@
+package quote;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import callback.DataListener;
+
+/**
+ * Subscriptions to the quote (speed) server. Stand-in: this build has no quote server, so a
+ * subscription is only kept under its request id and no reply arrives.
+ */
+public class QuoteSubscriber {
+    private static final Map<Integer, DataListener> listeners = new HashMap<>();
+
+    /**
+     * Subscribes to the codes of a block (a sector code); start and count pick the rows.
+     */
+    public static void subscribe(String blockCode, int start, int count, DataListener listener, int requestId) {
+        synchronized (listeners) {
+            listeners.put(requestId, listener);
+        }
+    }
+}

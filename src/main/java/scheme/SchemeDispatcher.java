@@ -1,0 +1,28 @@
+package scheme;
+
+import android.net.Uri;
+
+/**
+ * Holds the jump URI that an outside app opened the app with, until the start screens hand it on.
+ * Only the latest URI is kept.
+ */
+public class SchemeDispatcher {
+    private static volatile SchemeDispatcher instance;
+
+    private Uri pendingUri;
+
+    public static SchemeDispatcher getInstance() {
+        if (instance == null) {
+            synchronized (SchemeDispatcher.class) {
+                if (instance == null) {
+                    instance = new SchemeDispatcher();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public synchronized void handleUri(Uri uri) {
+        pendingUri = uri;
+    }
+}

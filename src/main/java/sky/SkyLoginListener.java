@@ -1,0 +1,15 @@
+package sky;
+
+/**
+ * Told of the state of the connections to the servers: quotes (speed), IM, the main (sky)
+ * connection, and the answer to a login.
+ */
+public interface SkyLoginListener {
+    void onSpeedStatusChange(int status, String msg);
+
+    void onImSkyStatusChange(int status, String msg);
+
+    void onSkyStatusChange(int status, String msg);
+
+    void onSkyLoginResp(int rspKey);
+}

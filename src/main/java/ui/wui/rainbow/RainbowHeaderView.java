@@ -1,0 +1,117 @@
+package ui.wui.rainbow;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A row of text tabs with one selected at a time. Adding items selects the first one; each change
+ * of selection is reported to the listener with the tab's caption and position.
+ */
+public class RainbowHeaderView extends HorizontalScrollView {
+
+    public interface OnItemSelectListener {
+        void onItemSelected(String caption, int position);
+    }
+
+    protected final LinearLayout itemContainer;
+    protected final List<String> items = new ArrayList<>();
+    protected int selectedIndex = -1;
+    /** Style variant asked for by the page; kept for the page to read back. */
+    protected int rainbowType;
+    private OnItemSelectListener itemSelectListener;
+
+    public RainbowHeaderView(Context context) {
+        this(context, null);
+    }
+
+    public RainbowHeaderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setHorizontalScrollBarEnabled(false);
+        setFillViewport(true);
+        itemContainer = new LinearLayout(context);
+        itemContainer.setOrientation(LinearLayout.HORIZONTAL);
+        addView(itemContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setRainbowType(int type) {
+        rainbowType = type;
+    }
+
+    public int getRainbowType() {
+        return rainbowType;
+    }
+
+    public void setItemSelectListener(OnItemSelectListener listener) {
+        itemSelectListener = listener;
+    }
+
+    /**
+     * Replaces the tabs with captions and selects the first one, telling the listener.
+     */
+    public void addItem(List<String> captions) {
+        items.clear();
+        itemContainer.removeAllViews();
+        selectedIndex = -1;
+        if (captions == null) {
+            return;
+        }
+        for (int i = 0; i < captions.size(); i++) {
+            final int position = i;
+            TextView item = new TextView(getContext());
+            item.setText(captions.get(i));
+            item.setGravity(Gravity.CENTER);
+            item.setTextSize(16f);
+            item.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    setIndex(position);
+                }
+            });
+            items.add(captions.get(i));
+            itemContainer.addView(item, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        }
+        if (!items.isEmpty()) {
+            setIndex(0);
+        }
+    }
+
+    /**
+     * Selects position and tells the listener. Selecting the current tab again, or a position
+     * outside the tabs, does nothing.
+     */
+    public void setIndex(int position) {
+        if (position < 0 || position >= items.size() || position == selectedIndex) {
+            return;
+        }
+        selectedIndex = position;
+        for (int i = 0; i < itemContainer.getChildCount(); i++) {
+            TextView item = (TextView) itemContainer.getChildAt(i);
+            boolean selected = i == position;
+            item.setSelected(selected);
+            item.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
+            item.setTextColor(selected ? Color.rgb(0xE0, 0x4B, 0x2D) : Color.GRAY);
+        }
+        if (itemSelectListener != null) {
+            itemSelectListener.onItemSelected(items.get(position), position);
+        }
+    }
+
+    /** The selected position, or -1 before any tab is added. */
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    public String getSelectedString() {
+        return selectedIndex >= 0 ? items.get(selectedIndex) : null;
+    }
+}

@@ -1,0 +1,13 @@
+package util;
+
+/**
+ * app.config.ResourceUtils2 under the name that some callers import.
+ */
+public final class ResourceUtils2 {
+    private ResourceUtils2() {
+    }
+
+    public static String getString(int resId) {
+        return app.config.ResourceUtils2.getString(resId);
+    }
+}

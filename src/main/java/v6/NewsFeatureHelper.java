@@ -1,0 +1,12 @@
+package v6;
+
+/**
+ * The news feature helper under the name these callers import; news.NewsFeatureHelper does the
+ * work.
+ */
+public class NewsFeatureHelper {
+
+    public static boolean isChineseOnlyBuild() {
+        return news.NewsFeatureHelper.isChineseOnlyBuild();
+    }
+}

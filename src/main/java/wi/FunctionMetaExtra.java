@@ -1,0 +1,7 @@
+package wi;
+
+/**
+ * Extra data of a function registered by a speech jump factory.
+ */
+public class FunctionMetaExtra {
+}

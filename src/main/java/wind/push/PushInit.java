@@ -1,0 +1,68 @@
+package wind.push;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import androidx.annotation.NonNull;
+
+import com.selmetix.init.config.InitConfig;
+import com.selmetix.init.iface.Initializer;
+import com.selmetix.log.log1.Logger;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import wind.push.obj.PushChannelConfig;
+import wind.push.obj.PushRegiParams;
+
+/**
+ * Start-up module of the push messages. Stand-in for the phone makers' push services, which this
+ * build has no SDKs for: a channel registration only records which channels are registered.
+ */
+public class PushInit implements Initializer {
+    private static final String LOG_TAG = "PushDebug";
+    private static final List<String> registeredChannels = new ArrayList<>();
+
+    private Context context;
+
+    /**
+     * Appends a line to the push debug log.
+     */
+    public static void writeDebugFileLog(String text) {
+        Logger.getInstance().writeLog(LOG_TAG, text);
+    }
+
+    /**
+     * Registers the channels that the params' config turns on, replacing the earlier ones. Without
+     * a config no channel stays registered.
+     */
+    public static void dealPushChannelRegi(PushRegiParams params) {
+        PushChannelConfig config = params == null ? null : params.getChannelConfig();
+        List<String> channels = config == null ? Collections.<String>emptyList() : config.getEnabledChannels();
+        synchronized (registeredChannels) {
+            registeredChannels.clear();
+            registeredChannels.addAll(channels);
+        }
+        writeDebugFileLog("dealPushChannelRegi channels=" + channels);
+    }
+
+    @NonNull
+    @Override
+    public Initializer attach(@NonNull Context application, InitConfig initConfig) {
+        context = application;
+        return this;
+    }
+
+    @Override
+    public void onCreate() {
+    }
+
+    @Override
+    public void onTerminate() {
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+    }
+}

@@ -1,0 +1,50 @@
+package windinfo.android.f5.kline;
+
+import android.text.TextUtils;
+
+import com.selmetix.init.config.CommonValue;
+
+import app.config.ConfigStore;
+import app.config.JsonUtils2;
+
+/**
+ * Keeps the user's K-line settings, read once from the config store and written back as JSON on
+ * every change.
+ */
+public class KLineConfig {
+    private static final String KEY_CONFIG = "KLINE_CONFIG_MODEL";
+    private static final KLineConfig INSTANCE = new KLineConfig();
+
+    private KLineConfigModel configModel;
+
+    public static KLineConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * A missing or unreadable stored value gives the default settings.
+     */
+    public synchronized KLineConfigModel getConfigModel() {
+        if (configModel == null) {
+            String json = ConfigStore.getInstance().getString(KEY_CONFIG, "");
+            KLineConfigModel stored = null;
+            if (!TextUtils.isEmpty(json)) {
+                try {
+                    stored = JsonUtils2.fromJson(json, KLineConfigModel.class);
+                } catch (RuntimeException ignored) {
+                    // unreadable settings fall back to the defaults
+                }
+            }
+            configModel = stored != null ? stored : new KLineConfigModel();
+        }
+        return configModel;
+    }
+
+    /**
+     * Takes the web open type that the settings screen chose into the stored settings.
+     */
+    public synchronized void uploadWebOpenType() {
+        getConfigModel().setWebOpenType(CommonValue.webOpenType);
+        ConfigStore.getInstance().putString(KEY_CONFIG, JsonUtils2.toJson(configModel));
+    }
+}

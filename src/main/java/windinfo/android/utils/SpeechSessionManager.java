@@ -1,0 +1,19 @@
+package windinfo.android.utils;
+
+/**
+ * Stand-in for the voice-input session of the speech service, which this build has no SDK for:
+ * it keeps only whether the session was set up.
+ */
+public class SpeechSessionManager {
+    private static final SpeechSessionManager INSTANCE = new SpeechSessionManager();
+
+    private boolean initialized;
+
+    public static SpeechSessionManager getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void init() {
+        initialized = true;
+    }
+}
