@@ -2,7 +2,9 @@ package appcontext;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 
 import com.blankj.utilcode.util.Utils;
@@ -57,8 +59,43 @@ public class AppContextHolder {
         return application;
     }
 
-    public static Context getContext() {
-        return application;
+    private static volatile AppContext context;
+
+    /**
+     * The application, as an AppContext; null before init.
+     */
+    public static AppContext getContext() {
+        Application app = application;
+        if (app == null) {
+            return null;
+        }
+        AppContext current = context;
+        if (current == null || current.getBaseContext() != app) {
+            current = new AppContext(app);
+            context = current;
+        }
+        return current;
+    }
+
+    /**
+     * The application's context, with the app's version.
+     */
+    public static class AppContext extends ContextWrapper {
+        AppContext(Context base) {
+            super(base);
+        }
+
+        /**
+         * The app's version name; "" when the package manager does not know it.
+         */
+        public String getVersion() {
+            try {
+                String name = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+                return name == null ? "" : name;
+            } catch (PackageManager.NameNotFoundException e) {
+                return "";
+            }
+        }
     }
 
     public static boolean isDebug() {

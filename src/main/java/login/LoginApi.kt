@@ -49,6 +49,12 @@ import language.LanguageUtil
 @Suppress("unused")
 object LoginApi {
     /**
+     * This object, under the name the Java screens and the login pages use.
+     */
+    @JvmField
+    val instance: LoginApi = this
+
+    /**
      * 自定义AgreementConfig
      */
     internal lateinit var agreementConfig: AgreementConfig
@@ -146,7 +152,7 @@ object LoginApi {
                     currentActivity, JumpParam().apply {
                         jumpCode(99)
                         reportType(code)
-                        from99(loginSupportConfig.lastLoginType)
+                        from99(loginSupportConfig.getLastLoginType())
                     }
                 )
                 return true
@@ -182,6 +188,18 @@ object LoginApi {
         override fun onSpeedStatusChange(type: Int, msg: String?) {
             skyLoginCallback?.onSpeedStatusChange(type, msg)
         }
+    }
+
+    /**
+     * The application init was given.
+     */
+    fun getContext(): Context = app
+
+    /**
+     * The user withdrew the agreement consent (the app relaunches next), so the login ends.
+     */
+    fun onAgreementRevoked() {
+        logout()
     }
 
     fun enterMainPage(loginActivity: FragmentActivity, extras: Bundle?) {
@@ -288,7 +306,7 @@ object LoginApi {
     ) {
         // With no router, the callback gets an empty JumpParam right away.
         if (jumpRouter != null) {
-            jumpRouter?.startAuthLogin(callback, loginType, authData, bundle)
+            jumpRouter?.onAuthSuccess(callback, loginType, authData, bundle)
         } else {
             callback.onJump(JumpParam())
         }
@@ -303,7 +321,7 @@ object LoginApi {
     ) {
         // Saved before the router check, so the type is recorded even when no flow starts.
         loginSupportConfig.saveLastLoginType(dest)
-        LoginUserAction.setLoginType(dest)
+        LoginUserAction.reportSelectLogin(dest)
         if (jumpRouter != null) {
             jumpRouter?.startLoginFlow(callback, dest, extras)
         } else {
@@ -371,11 +389,11 @@ object LoginApi {
         if (jumpRouter?.handleAgreement(context, meta, isSkyReady(), any) != true) {
             try {
                 val intent = Intent(context, AgreementWebViewActivity::class.java).apply {
-                    putExtra(AgreementWebViewActivity.nameKey, meta.agreeTitle)
-                    putExtra(AgreementWebViewActivity.urlKey, meta.urlWithLang)
+                    putExtra(AgreementWebViewActivity.getNameKey(), meta.agreeTitle)
+                    putExtra(AgreementWebViewActivity.getUrlKey(), meta.urlWithLang)
                     // Limits the intent to this app's package.
                     setPackage(context.packageName)
-                    putExtra(AgreementWebViewActivity.cancelAgreeKey, isSkyReady())
+                    putExtra(AgreementWebViewActivity.getCancelAgreeKey(), isSkyReady())
                 }
                 context.startActivity(intent)
             } catch (e: Exception) {
@@ -397,7 +415,7 @@ object LoginApi {
         extras: JumpParam,
     ) {
         // Changes the caller's JumpParam in place.
-        extras.from99(loginSupportConfig.lastLoginType)
+        extras.from99(loginSupportConfig.getLastLoginType())
         navigateToLogin(context, extras)
     }
 

@@ -25,4 +25,13 @@ public class SchemeDispatcher {
     public synchronized void handleUri(Uri uri) {
         pendingUri = uri;
     }
+
+    /**
+     * The held URI, which is then no longer held; null when there is none.
+     */
+    public synchronized Uri takeUri() {
+        Uri uri = pendingUri;
+        pendingUri = null;
+        return uri;
+    }
 }

@@ -158,6 +158,10 @@ public class UIToolBarView extends LinearLayout {
     @Override
     public void setOrientation(int orientation) {
         super.setOrientation(orientation);
+        if (items == null) {
+            // Called by LinearLayout's constructor, before the tabs exist.
+            return;
+        }
         for (TextLayout item : items) {
             item.setLayoutParams(orientation == HORIZONTAL
                     ? new LayoutParams(0, LayoutParams.MATCH_PARENT, 1)

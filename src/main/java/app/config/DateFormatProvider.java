@@ -36,4 +36,32 @@ public class DateFormatProvider {
     public SimpleDateFormat getDateFormat(String pattern) {
         return getSimpleDateFormat(pattern);
     }
+
+    private static final String[] DAY_PATTERNS = {"yyyyMMdd", "yyyy-MM-dd", "yyyy/MM/dd"};
+
+    /**
+     * The day that lies days before date, in date's own layout (yyyyMMdd, yyyy-MM-dd or
+     * yyyy/MM/dd); null when date has none of these layouts.
+     */
+    public String dayFrom(String date, int days) {
+        if (date == null) {
+            return null;
+        }
+        for (String pattern : DAY_PATTERNS) {
+            if (pattern.length() != date.length()) {
+                continue;
+            }
+            SimpleDateFormat format = new SimpleDateFormat(pattern);
+            format.setLenient(false);
+            try {
+                java.util.Calendar calendar = java.util.Calendar.getInstance();
+                calendar.setTime(format.parse(date));
+                calendar.add(java.util.Calendar.DAY_OF_MONTH, -days);
+                return format.format(calendar.getTime());
+            } catch (java.text.ParseException ignored) {
+                // not this layout
+            }
+        }
+        return null;
+    }
 }

@@ -22,6 +22,11 @@ public final class ResourceUtils2 {
         return ContextCompat.getDrawable(Utils.getApp(), resId);
     }
 
+    /** A dimension in pixels. */
+    public static float getDimension(int resId) {
+        return Utils.getApp().getResources().getDimension(resId);
+    }
+
     public static int getColor(int resId) {
         return ContextCompat.getColor(Utils.getApp(), resId);
     }
@@ -31,5 +36,10 @@ public final class ResourceUtils2 {
      */
     public static int getStyleColor(int blackRes, int whiteRes) {
         return getColor(com.selmetix.init.config.CommonValue.styleType == com.selmetix.init.config.CommonValue.StyleType.STYLE_WHITE ? whiteRes : blackRes);
+    }
+
+    /** The same as getStyleColor: blackRes in the black style, whiteRes in the white one. */
+    public static int getThemeColor(int blackRes, int whiteRes) {
+        return getStyleColor(blackRes, whiteRes);
     }
 }

@@ -33,7 +33,7 @@ interface LoginCallback {
     }
 
     //上报关键数据
-    fun trackEvent(funKey: String?, map: HashMap<String?, String?>?)
+    fun trackEvent(funKey: String, map: HashMap<String, String>)
 
     //获取用户协议
     fun handleAgreement(

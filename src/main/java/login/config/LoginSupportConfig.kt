@@ -38,7 +38,7 @@ class LoginSupportConfig {
 
     companion object {
         fun getConfig(): LoginSupportConfig {
-            return LoginApi.instance.getLoginSupportConfig()
+            return LoginApi.instance.loginSupportConfig
         }
     }
 

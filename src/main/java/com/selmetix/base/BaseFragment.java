@@ -13,6 +13,9 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.selmetix.init.config.CommonValue;
+import com.selmetix.sky.SkyLoginManager;
+
+import sky.SkyLoginListener;
 
 import ui.UINavigationBar;
 
@@ -21,12 +24,43 @@ import ui.UINavigationBar;
  * setContentView fills. A subclass that inflates its own view gets navigationBar from the
  * UINavigationBar with id baseNavigationBar in that view. Once the view exists, initBlackView or
  * initWhiteView runs for the colour scheme in use, and hiding or showing the page is passed on to
- * onHiddenChangedEx.
+ * onHiddenChangedEx. While the page exists, the answer to a login reaches onSkyLoginResp.
  */
 public class BaseFragment extends Fragment {
     public UINavigationBar navigationBar;
     /** The body that setContentView fills; null when a subclass built its own view. */
     protected ViewGroup contentBody;
+
+    private final SkyLoginListener loginListener = new SkyLoginListener() {
+        @Override
+        public void onSpeedStatusChange(int status, String msg) {
+        }
+
+        @Override
+        public void onImSkyStatusChange(int status, String msg) {
+        }
+
+        @Override
+        public void onSkyStatusChange(int status, String msg) {
+        }
+
+        @Override
+        public void onSkyLoginResp(int rspKey) {
+            BaseFragment.this.onSkyLoginResp(rspKey);
+        }
+    };
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SkyLoginManager.getInstance().addStatusListener(loginListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        SkyLoginManager.getInstance().removeStatusListener(loginListener);
+        super.onDestroy();
+    }
 
     @Nullable
     @Override

@@ -1,9 +1,19 @@
 package com.selmetix.sky;
 
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import app.config.ServerListLoader;
+import bridge.Bridge;
+
 /**
- * Addresses of the app's servers, by server name. Stand-in: this build ships no server list, so
- * no address is known and getServerAddress gives "", which makes requests built on it fail as
- * bad URLs instead of reaching a server.
+ * Addresses of the app's servers, by server name, read from the server list that the app ships
+ * (the asset server_list.json, through ServerListLoader). A name the list lacks (or every name,
+ * while no list is shipped) gives "", which makes requests built on it fail as bad URLs instead
+ * of reaching a server.
  */
 public class ServerConfig {
     /** The product server (plugin versions and the like). */
@@ -12,6 +22,19 @@ public class ServerConfig {
     public static final String PAC_WEB_SERVER = "pacweb";
     /** The key of the push channels config (a JSON object from channel name to on/off). */
     public static final String PUSH_CONFIG_KEY = "PushChannelConfig";
+
+    /** The main web server. */
+    public static final String WEB_SERVER = "webserver";
+    /** The WFT web host (news, home and law pages). */
+    public static final String WFT_HOST = "wfthost";
+    /** The research (RC) host, for report attachments. */
+    public static final String RC_HOST = "rchost";
+    /** The meeting host. */
+    public static final String MEETING_HOST = "meetinghost";
+    /** The mobile net web host (data getter). */
+    public static final String MOBILE_NET_WEB_HOST = "mobilenetwebhost";
+    /** The auth server (login captcha page). */
+    public static final String AUTH_SERVER = "authserver";
 
     /** The main web server's host name; empty while this build has no server list. */
     public static String host = "";
@@ -22,11 +45,53 @@ public class ServerConfig {
         return INSTANCE;
     }
 
+    private Map<String, AddressEntry> addresses;
+
     /**
-     * The address of the server called name; "" while no server list is loaded.
+     * The list is read once an app context is there to read it with.
+     */
+    private synchronized Map<String, AddressEntry> addresses() {
+        if (addresses == null && Bridge.INSTANCE.getAppContext() != null) {
+            Map<String, AddressEntry> loaded = new HashMap<>();
+            ServerListLoader.loadServerAddresses(loaded);
+            addresses = loaded;
+        }
+        return addresses;
+    }
+
+    /**
+     * The address of the server called name (case and outer blanks ignored); "" when the server
+     * list does not name it.
+     */
+    public String getAddress(String name) {
+        Map<String, AddressEntry> map = addresses();
+        if (map == null || name == null) {
+            return "";
+        }
+        AddressEntry entry = map.get(name.toLowerCase(Locale.ROOT).trim());
+        return entry == null || TextUtils.isEmpty(entry.address) ? "" : entry.address;
+    }
+
+    /**
+     * The address of the server called name; "" while the server list does not name it.
      */
     public String getServerAddress(String name) {
-        return "";
+        return getAddress(name);
+    }
+
+    /**
+     * The base URL of the host called key; "" while the server list does not name it.
+     */
+    public String getServerUrl(String key) {
+        return getAddress(key);
+    }
+
+    /**
+     * One server of the list: its address, and the address it has for each site flag.
+     */
+    public static class AddressEntry {
+        public String address;
+        public Map<String, String> localSiteMap = new HashMap<>();
     }
 
     /**

@@ -1,6 +1,9 @@
 package com.selmetix.sky;
 
+import com.selmetix.sky.api.SkyInitApi;
 import com.selmetix.sky.api.data.AuthData;
+
+import java.util.UUID;
 
 /**
  * The main (sky) connection's client. This build has no login server, so no session is ever
@@ -13,6 +16,43 @@ public class SkyProcessor {
 
     public static SkyProcessor getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * Whether a session is open.
+     */
+    public static boolean isLoggedIn() {
+        return INSTANCE.session != null;
+    }
+
+    /**
+     * Whether the sky login is done, that is a session is open.
+     */
+    public static boolean isSkyLogin() {
+        return isLoggedIn();
+    }
+
+    /**
+     * Whether the client has been set up (SkyInitApi.init).
+     */
+    public static boolean isInitialized() {
+        return SkyInitApi.isInitialized();
+    }
+
+    private final String uuid = UUID.randomUUID().toString();
+
+    /**
+     * This client's id, the same for the whole run of the app.
+     */
+    public String getUuid() {
+        return uuid;
+    }
+
+    /**
+     * The user logs out: the session is dropped.
+     */
+    public void logout() {
+        session = null;
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.selmetix.util;
 
+import android.content.Context;
+import android.content.res.Configuration;
+
 import java.util.Locale;
 
 /**
@@ -40,5 +43,26 @@ public class AppLanguageUtils {
      */
     public static boolean isEnglish() {
         return language == LanguageType.ENGLISH;
+    }
+
+    /**
+     * The language code the servers are sent: "en" for English, else "cn".
+     */
+    public static String getLanguage() {
+        return isEnglish() ? "en" : "cn";
+    }
+
+    /**
+     * The context with the app's language applied to its resources; the context itself while the
+     * app follows the system.
+     */
+    public static Context wrapContext(Context context) {
+        LanguageType type = language;
+        if (type == null || context == null) {
+            return context;
+        }
+        Configuration config = new Configuration(context.getResources().getConfiguration());
+        config.setLocale(type.getLocale());
+        return context.createConfigurationContext(config);
     }
 }

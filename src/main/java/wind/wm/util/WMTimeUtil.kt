@@ -108,6 +108,7 @@ object WMTimeUtil {
     /**
      * Looked up once, on first use.
      */
+    @get:JvmName("shanghaiTimeZoneLazy")
     private val shanghaiTimeZone by lazy {
         TimeZone.getTimeZone("Asia/Shanghai")
     }

@@ -26,6 +26,13 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
+    /**
+     * The open activities, the oldest first.
+     */
+    public synchronized List<Activity> getActivities() {
+        return new ArrayList<>(activities);
+    }
+
     @Override
     public synchronized void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         activities.add(activity);

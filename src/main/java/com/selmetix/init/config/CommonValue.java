@@ -10,7 +10,9 @@ public class CommonValue {
      */
     public enum StyleType {
         STYLE_BLACK,
-        STYLE_WHITE
+        STYLE_WHITE,
+        /** Not a skin: its name is the key under which a page is handed the skin to show. */
+        SKIN_KEY
     }
 
     /**
@@ -22,4 +24,10 @@ public class CommonValue {
      * How web links open: "wind" in the app's own browser, "original" in the system one.
      */
     public static String webOpenType = "wind";
+
+    /**
+     * How news pages open, sent to the news server with each news page: the same choices as
+     * webOpenType.
+     */
+    public static String NEWS_OPEN_STYLE = "wind";
 }

@@ -18,6 +18,22 @@ object AgreementManager {
 
     fun isAgreed(context: Context): Boolean = prefs(context).getBoolean(KEY_AGREED, false)
 
+    /** The user withdraws the consent, so the prompt asks again. */
+    fun revoke(context: Context) {
+        prefs(context).edit().remove(KEY_AGREED).apply()
+    }
+
+    /**
+     * After a login the stored consent would be sent to the login server; this build has none,
+     * so nothing is sent.
+     */
+    fun onLoginSuccess() {
+    }
+
+    /** The prompt reads the agreements each time it shows, so a changed config needs nothing. */
+    fun onConfigChanged() {
+    }
+
     /**
      * Asks with a dialog that cannot be cancelled. Agreeing is stored before the callback hears
      * of it; declining stores nothing.

@@ -12,4 +12,18 @@ open class WMBaseResponse :ImSkyRespMessage(){
 
     var retMsg: String? = null
 
+    /** Accessors in the form some response parsers call them. */
+    @JvmName("putRetCode")
+    fun setRetCode(code: Short) {
+        retCode = code
+    }
+
+    @JvmName("takeRetCode")
+    fun getRetCode(): Short = retCode
+
+    @JvmName("putRetMsg")
+    fun setRetMsg(msg: String?) {
+        retMsg = msg
+    }
+
 }

@@ -17,3 +17,18 @@ internal fun String?.decodeBase64OrDefault(placeholder: String = "", charset: Ch
  * 安全转码base64
  */
 internal fun String?.decodeBase64Bytes(): ByteArray? = this?.let { runCatching { Base64.decode(it) }.getOrNull() }
+
+/**
+ * 安全转码base64，以普通函数的形式调用
+ *
+ * @return 未解码成功，则返回 [placeholder]（可为 null）
+ */
+@JvmName("decodeBase64OrPlaceholder")
+internal fun decodeBase64OrDefault(value: String?, placeholder: String?, charset: Charset): String? =
+    value.decodeBase64Bytes()?.let { String(it, charset) } ?: placeholder
+
+/**
+ * 安全转码base64，以普通函数的形式调用
+ */
+@JvmName("decodeBase64BytesOf")
+internal fun decodeBase64Bytes(value: String?): ByteArray? = value.decodeBase64Bytes()

@@ -45,8 +45,8 @@ class AgreementWebViewActivity : AppCompatActivity() {
     private fun initView() {
 
         titleBar = findViewById(IdRes2.titleBar)
-        if (LoginApi.getCommonConfig().isShowLogoWithBackBtn) {
-            titleBar.setLeftImage(LoginApi.getCommonConfig().appLogoIconId, null)
+        if (LoginApi.commonConfig.isShowLogoWithBackBtn) {
+            titleBar.setLeftImage(LoginApi.commonConfig.appLogoIconId, null)
         }
         val id = findViewById<Button>(IdRes2.login_cancel_agree_id)
         val showCancelAgree = intent.getBooleanExtra(CANCEL_AGREE_EXTRA, false)
@@ -163,7 +163,7 @@ class AgreementWebViewActivity : AppCompatActivity() {
                 if (title != null) {
                     tempTitle = activity.processTitle(title)
                 }
-                val showTitle = if (TextUtils.isEmpty(tempTitle) || tempTitle.contains("找不到网页")) LoginApi.getCommonConfig().appName else tempTitle
+                val showTitle = if (TextUtils.isEmpty(tempTitle) || tempTitle.contains("找不到网页")) LoginApi.commonConfig.appName else tempTitle
                 activity.showTitle(showTitle)
             }
         }

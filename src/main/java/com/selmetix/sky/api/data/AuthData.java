@@ -6,7 +6,9 @@ import java.util.List;
  * What the login server tells about the logged-in account.
  */
 public class AuthData {
-    /** The account's login name. */
+    /** The id of the account's session on the servers. */
+    public String sessionId;
+        /** The account's login name. */
     public String loginName;
     /** The account's user id. */
     public int UserID;

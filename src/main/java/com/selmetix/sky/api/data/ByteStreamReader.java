@@ -1,6 +1,7 @@
 package com.selmetix.sky.api.data;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -86,6 +87,29 @@ public class ByteStreamReader {
     /** A UTF-8 string that takes the next byteLength bytes. */
     public String readString(int byteLength) throws IOException {
         return new String(readBytes(byteLength), StandardCharsets.UTF_8);
+    }
+
+    /** A string whose byte length was read as a short. */
+    public String readString(short byteLength) throws IOException {
+        return readString((int) byteLength);
+    }
+
+    /** The unread rest of the body as a stream; reading it moves this reader on too. */
+    public InputStream getInputStream() {
+        return new InputStream() {
+            @Override
+            public int read() {
+                if (available() <= 0) {
+                    return -1;
+                }
+                return buffer[position++] & 0xFF;
+            }
+
+            @Override
+            public int available() {
+                return ByteStreamReader.this.available();
+            }
+        };
     }
 
     /** Drops the buffer; later reads fail. */

@@ -72,7 +72,7 @@ class FriendCategoryQueryResponse : WMBaseResponse() {
             return try {
                 retCode = rs.readShort() //返回状态码
                 retMsg = rs.readString(rs.readShort().toInt()) //返回状态描述
-                if (retCode == 0) {
+                if (retCode.toInt() == 0) {
                     val groupSize = rs.readShort()
                     if (groupSize > 0) {
                         for (i in 0 until groupSize) {

@@ -45,7 +45,7 @@ class GroupInfoQueryResponse : WMBaseResponse() {
             try {
                 retCode = rs.readShort() //返回状态码
                 retMsg = rs.readString(rs.readShort().toInt()) //返回状态描述
-                if (retCode == 0) {
+                if (retCode.toInt() == 0) {
                     val groupCount = rs.readShort()
                     if (groupCount > 0 && groupCount > 0) {
                         for (i in 0 until groupCount) {

@@ -51,7 +51,7 @@ class HeroTypeListResponse : WMBaseResponse() {
             try {
                 retCode = rs.readShort() //返回状态码
                 retMsg = rs.readString(rs.readShort().toInt()) //返回状态描述
-                if (retCode == 0) {
+                if (retCode.toInt() == 0) {
                     val total = rs.readShort() //类型总数
                     if (total > 0) {
                         for (i in 0 until total) {

@@ -46,7 +46,7 @@ class HeroTypeResponse : WMBaseResponse() {
             try {
                 retCode = rs.readShort() //返回状态码
                 retMsg = rs.readString(rs.readShort().toInt()) //返回状态描述
-                if (retCode == 0) {
+                if (retCode.toInt() == 0) {
                     val num = rs.readShort() //num个列表项
                     if (num > 0) {
                         for (i in 0 until num) {

@@ -111,7 +111,7 @@ class LoginQueryResponse : WMBaseResponse() {
             try {
                 retCode = rs.readShort() //返回状态码
                 retMsg = rs.readString(rs.readShort().toInt()) //返回状态描述
-                if (retCode == 0) {
+                if (retCode.toInt() == 0) {
                     //---返回用户所属群列表----start-----
                     userInfoVersion = rs.readInt()
                     analysisGroup(rs)

@@ -31,7 +31,7 @@ class ChatMessageQueryResponse : WMBaseResponse() {
             try {
                 retCode = streamReader.readShort().toInt()
                 retMsg = streamReader.readString(streamReader.readShort().toInt())
-                if (retCode == 0) {
+                if (retCode.toInt() == 0) {
                     // Item count. Zero or a negative value leaves both lists empty; otherwise the
                     // do-while reads exactly this many items.
                     var i = streamReader.readShort().toShort().toInt()

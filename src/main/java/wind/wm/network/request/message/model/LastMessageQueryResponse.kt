@@ -25,7 +25,7 @@ class LastMessageQueryResponse : WMBaseResponse() {
             try {
                 retCode = streamReader.readShort().toInt()
                 retMsg = streamReader.readString(streamReader.readShort().toInt())
-                if (retCode == 0) {
+                if (retCode.toInt() == 0) {
                     // A zero or negative count leaves messageList empty, but this response is
                     // still added to result.
                     var i = streamReader.readShort().toShort().toInt()

@@ -1,0 +1,30 @@
+package bridge
+
+import android.content.Context
+
+/**
+ * The context the shared modules (login, server list, logs) read their resources and files with,
+ * and whether the app runs in debug mode.
+ */
+object Bridge {
+    /** Set by setAppContext; reading it before then throws. */
+    lateinit var context: Context
+        private set
+
+    @Volatile
+    private var debugMode = false
+
+    /** The context set so far; null before setAppContext. */
+    fun getAppContext(): Context? = if (::context.isInitialized) context else null
+
+    /** Replaces the context set before. */
+    fun setAppContext(appContext: Context) {
+        context = appContext
+    }
+
+    fun isDebugMode(): Boolean = debugMode
+
+    fun setDebugMode(debug: Boolean) {
+        debugMode = debug
+    }
+}

@@ -1,0 +1,12 @@
+package callback;
+
+/**
+ * Hears the answer to one request: the result, or an error code. Both do nothing by default.
+ */
+public interface ResultCallback<T> {
+    default void onSuccess(T data) {
+    }
+
+    default void onError(int code) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.selmetix.login.constant.dialog
+
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+
+/**
+ * The login module's confirm dialog: a title, a message, a confirm and a cancel button.
+ */
+object DialogUtils {
+    @JvmStatic
+    fun showDialog(
+        context: Context, cancelable: Boolean, title: String, message: String,
+        confirmText: String, cancelText: String, callback: DialogCallback,
+    ) {
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(cancelable)
+            .setPositiveButton(confirmText) { dialog, _ -> callback.onConfirm(dialog) }
+            .setNegativeButton(cancelText) { dialog, _ -> callback.onCancel(dialog) }
+            .show()
+    }
+}

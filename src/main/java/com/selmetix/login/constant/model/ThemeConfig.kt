@@ -1,0 +1,82 @@
+package com.selmetix.login.constant.model
+
+import androidx.core.content.ContextCompat
+import bridge.Bridge
+import com.blankj.utilcode.util.Utils
+import windinfo.android.brimelin.R
+
+/**
+ * The look of the login pages for one theme type (WHITE or BLACK): resource ids of its colours,
+ * its button background and its activity theme. The host app may replace a type's config through
+ * LoginApi.setThemeConfig; a type with none gets the default below.
+ */
+class ThemeConfig {
+    var highlightColorId: Int = R.color.login_highlight
+    var normalTxtColorResId: Int = R.color.login_text_normal
+    var bgColorResId: Int = R.color.login_color_f8
+    var loginBtnBgDrawableResId: Int = R.drawable.login_btn_bg
+    var loginTxtColorResId: Int = R.color.login_white
+    var titleBarBgColorResId: Int = R.color.login_white
+    var titleTextColorResId: Int = R.color.login_text_normal
+    var themeStyleResId: Int = R.style.AppTheme_white
+
+    companion object {
+        const val WHITE = 0
+        const val BLACK = 1
+
+        @Volatile
+        private var currentThemeType = WHITE
+
+        private val themeConfigMap: MutableMap<Int, ThemeConfig> = java.util.concurrent.ConcurrentHashMap()
+
+        @JvmStatic
+        fun setCurrentThemeType(themeType: Int) {
+            currentThemeType = themeType
+        }
+
+        @JvmStatic
+        fun getThemeConfigMap(): MutableMap<Int, ThemeConfig> = themeConfigMap
+
+        /** The config of the theme type, the default one while none was set. */
+        @JvmStatic
+        fun getTheme(themeType: Int): ThemeConfig =
+            themeConfigMap[themeType] ?: if (themeType == BLACK) blackDefault() else ThemeConfig()
+
+        @JvmStatic
+        fun current(): ThemeConfig = getTheme(currentThemeType)
+
+        @JvmStatic
+        fun isWhiteTheme(): Boolean = currentThemeType != BLACK
+
+        /** The colour of resId, or of defResId when resId is 0. */
+        @JvmStatic
+        fun getColor(resId: Int, defResId: Int): Int {
+            val context = Bridge.getAppContext() ?: Utils.getApp()
+            return ContextCompat.getColor(context, if (resId != 0) resId else defResId)
+        }
+
+        @JvmStatic
+        fun getThemeStyleRes(): Int = current().themeStyleResId
+
+        @JvmStatic
+        fun getStatusBarColor(): Int = getColor(current().titleBarBgColorResId, R.color.login_white)
+
+        @JvmStatic
+        fun getNavigationColor(): Int = getColor(current().bgColorResId, R.color.login_color_f8)
+
+        @JvmStatic
+        fun getTitleBarBgColor(): Int = getColor(current().titleBarBgColorResId, R.color.login_white)
+
+        @JvmStatic
+        fun getTitleTextColor(): Int = getColor(current().titleTextColorResId, R.color.login_text_normal)
+
+        private fun blackDefault() = ThemeConfig().apply {
+            highlightColorId = R.color.login_highlight_black
+            normalTxtColorResId = R.color.login_text_normal_black
+            bgColorResId = R.color.login_color_black_bg
+            titleBarBgColorResId = R.color.login_color_black_bg
+            titleTextColorResId = R.color.login_text_normal_black
+            themeStyleResId = R.style.AppTheme_black
+        }
+    }
+}

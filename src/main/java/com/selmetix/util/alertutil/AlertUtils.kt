@@ -1,0 +1,14 @@
+package com.selmetix.util.alertutil
+
+import app.config.ToastUtils2
+
+/**
+ * Short alerts to the user: the message shows briefly over the current screen.
+ */
+object AlertUtils {
+    @JvmStatic
+    fun show(message: CharSequence?) {
+        if (message.isNullOrEmpty()) return
+        ToastUtils2.show(message)
+    }
+}

@@ -1,0 +1,4 @@
+package constants
+
+/** The chat module's fixed texts, under the package some callers import them from. */
+typealias DefaultStrings = strings.DefaultStrings

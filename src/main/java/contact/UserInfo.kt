@@ -1,0 +1,4 @@
+package contact
+
+/** The chat server's UserInfo model, under the package some responses import it from. */
+typealias UserInfo = com.selmetix.wm.network.request.contact.model.UserInfo

@@ -1,0 +1,14 @@
+package login;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * The login module's layout resource ids (from the app's R).
+ */
+public final class LayoutRes2 {
+    private LayoutRes2() {
+    }
+
+    public static final int login_agreement_web_view = R.layout.login_agreement_web_view;
+    public static final int login_action_bar_view = R.layout.login_action_bar_view;
+}

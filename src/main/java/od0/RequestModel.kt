@@ -1,0 +1,7 @@
+package od0
+
+/**
+ * The same request parameters as [skyrequest.RequestModel], under the name some request models
+ * import.
+ */
+interface RequestModel : skyrequest.RequestModel

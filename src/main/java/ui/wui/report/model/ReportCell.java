@@ -1,0 +1,53 @@
+package ui.wui.report.model;
+
+/**
+ * One cell of a report table: the column it belongs to, the text it shows and that text's colour,
+ * and an optional second (extra) text with its own colour.
+ */
+public class ReportCell {
+    private String columnKey;
+    private String columnFormatValue;
+    private int columnFormatColor;
+    private String extraValue;
+    private int extraFormatColor;
+
+    public String getColumnKey() {
+        return columnKey;
+    }
+
+    public void setColumnKey(String columnKey) {
+        this.columnKey = columnKey;
+    }
+
+    public String getColumnFormatValue() {
+        return columnFormatValue;
+    }
+
+    public void setColumnFormatValue(String columnFormatValue) {
+        this.columnFormatValue = columnFormatValue;
+    }
+
+    public int getColumnFormatColor() {
+        return columnFormatColor;
+    }
+
+    public void setColumnFormatColor(int columnFormatColor) {
+        this.columnFormatColor = columnFormatColor;
+    }
+
+    public String getExtraValue() {
+        return extraValue;
+    }
+
+    public void setExtraValue(String extraValue) {
+        this.extraValue = extraValue;
+    }
+
+    public int getExtraFormatColor() {
+        return extraFormatColor;
+    }
+
+    public void setExtraFormatColor(int extraFormatColor) {
+        this.extraFormatColor = extraFormatColor;
+    }
+}

@@ -1,0 +1,2 @@
+package wind.wm
+internal val probeStyle = app.res.StyleIds.SimpleDialogTheme

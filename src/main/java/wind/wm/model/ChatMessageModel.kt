@@ -1,0 +1,65 @@
+package wind.wm.model
+
+import java.io.Serializable
+import wind.iwind.chat.emoji.model.ImEmojicon
+import wind.net.model.response.MessageInfo
+import wind.wm.db.entity.ChatMessageStatus
+
+/**
+ * One chat message as the chat screens show it: who sent it into which conversation and when,
+ * its type, its state, and the text, file or media fields that its type uses. A message made on
+ * this device has no server sequence yet (sequenceID -1).
+ */
+class ChatMessageModel(
+    var msgTag: String,
+    var loginId: Int,
+    var sortCode: String,
+    var senderId: Int,
+    var conversationId: Int,
+    var msgDate: String,
+    var msgType: Int,
+    var sequenceID: Int = -1,
+    isReceived: Boolean = false,
+    var msgStatus: ChatMessageStatus = ChatMessageStatus.SUCCESS
+) : Serializable {
+
+    /** Whether the message came from someone else. */
+    var isReceive: Boolean = isReceived
+
+    var textContent: String? = null
+
+    /** The big expression the message consists of, if it is one. */
+    var bigEmoji: ImEmojicon? = null
+
+    var fileName: String? = null
+    var fileSize: Long = 0
+    var fileTag: String? = null
+    var thumbTag: String? = null
+    var thumbWidth: Int = 0
+    var thumbHeight: Int = 0
+
+    /** Length of a voice or video, in seconds. */
+    var mediaDuration: Int = 0
+
+    var hasRead: Boolean = false
+
+    /** Working data of the screens, e.g. a local path while the file is still being sent. */
+    var temp: String? = null
+
+    /** The message as the server sent it, before parsing. */
+    var originalMsg: String? = null
+
+    var messageInfo: MessageInfo? = null
+
+    /** How far the "recalled" notice of this message has been shown; null when not recalled. */
+    var recallStatus: RecallStatus? = null
+
+    /** Whether the message is picked in the screens' select mode. */
+    var selected: Boolean = false
+
+    enum class RecallStatus {
+        UNSHOW,
+        SHOWING,
+        SHOWED
+    }
+}
