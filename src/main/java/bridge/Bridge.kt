@@ -24,6 +24,12 @@ object Bridge {
 
     fun isDebugMode(): Boolean = debugMode
 
+    /** Same as isDebugMode; for the callers that use this name. */
+    fun isDebug(): Boolean = isDebugMode()
+
+    /** The context that strings and other resources are read with: the app context set so far. */
+    fun getResContext(): Context = context
+
     fun setDebugMode(debug: Boolean) {
         debugMode = debug
     }

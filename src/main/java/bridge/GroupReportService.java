@@ -1,8 +1,6 @@
 package bridge;
 
 import android.app.Application;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 
 import com.tencent.tinker.entry.ApplicationLike;
 
@@ -13,28 +11,17 @@ import appcontext.AppContextHolder;
  * down when the application ends.
  */
 public class GroupReportService {
-    private final Application application;
-    private final ApplicationLike applicationLike;
-
+    /**
+     * Made by the application's ApplicationLike for its application.
+     */
     public GroupReportService(Application application, ApplicationLike applicationLike) {
-        this.application = application;
-        this.applicationLike = applicationLike;
     }
 
     /**
      * The installed package's version.
      */
     public AppInfo getAppInfo() {
-        String version = "";
-        try {
-            PackageInfo info = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
-            if (info.versionName != null) {
-                version = info.versionName;
-            }
-        } catch (PackageManager.NameNotFoundException ignored) {
-            // the running package is always installed
-        }
-        return new AppInfo(version);
+        return new AppInfo(AppContextHolder.getContext().getVersion());
     }
 
     public void shutdown() {

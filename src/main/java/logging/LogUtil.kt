@@ -24,4 +24,31 @@ object LogUtil {
     fun logTag(tag: String, message: String?) {
         logWithTag(tag, message)
     }
+
+    /** The same log, for callers that hold it as an instance. */
+    @JvmStatic
+    val instance: LogUtil
+        get() = this
+
+    /** A line under a module's key, e.g. the chat module's "wm_other". */
+    @JvmStatic
+    fun log(key: String, message: String?) {
+        logWithTag(key, message)
+    }
+
+    /** Same as log(key, message), for the callers that use these names. */
+    @JvmStatic
+    fun info(key: String, message: String?) {
+        logWithTag(key, message)
+    }
+
+    @JvmStatic
+    fun avChatLog(key: String, message: String?) {
+        logWithTag(key, message)
+    }
+
+    @JvmStatic
+    fun write(key: String, message: String?) {
+        logWithTag(key, message)
+    }
 }

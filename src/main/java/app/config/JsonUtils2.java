@@ -21,6 +21,13 @@ public final class JsonUtils2 {
         return JSON.parseObject(json, clazz);
     }
 
+    /**
+     * Same as fromJson; for the callers that use this name.
+     */
+    public static <T> T toObject(String json, Class<T> clazz) {
+        return fromJson(json, clazz);
+    }
+
     public static <T> T parseObject(String json, Class<T> clazz) {
         return JSON.parseObject(json, clazz);
     }

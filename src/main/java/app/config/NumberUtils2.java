@@ -28,6 +28,15 @@ public final class NumberUtils2 {
         }
     }
 
+    /**
+     * The value as a float. Unlike the parseInt forms this has no default: a value that does not
+     * parse throws NumberFormatException (NullPointerException for null), so the caller can tell it
+     * apart from a real 0.
+     */
+    public static float parseFloat(String value) {
+        return Float.parseFloat(value.trim());
+    }
+
     public static int parseIntOr(String value, int defValue) {
         return parseInt(value, defValue);
     }

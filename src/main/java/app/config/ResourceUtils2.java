@@ -22,6 +22,11 @@ public final class ResourceUtils2 {
         return ContextCompat.getDrawable(Utils.getApp(), resId);
     }
 
+    /** The id of the app's resource of the given type ("drawable", "string", ...) and name; 0 if none. */
+    public static int getIdentifier(String name, String defType) {
+        return Utils.getApp().getResources().getIdentifier(name, defType, Utils.getApp().getPackageName());
+    }
+
     /** A dimension in pixels. */
     public static float getDimension(int resId) {
         return Utils.getApp().getResources().getDimension(resId);

@@ -12,4 +12,8 @@ public final class DrawableRes2 {
     public static final int back_btn_click = R.drawable.back_btn_click;
     public static final int common_home = R.drawable.common_home;
     public static final int common_home_white = R.drawable.common_home_white;
+    public static final int im_chat_menu_bar_yellow = R.drawable.im_chat_menu_bar_yellow;
+    public static final int im_chat_menu_bar_special = R.drawable.im_chat_menu_bar_special;
+    public static final int im_chat_menu_bar_cow = R.drawable.im_chat_menu_bar_cow;
+    public static final int t_relpace_shape = R.drawable.t_relpace_shape;
 }

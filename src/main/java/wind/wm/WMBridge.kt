@@ -44,7 +44,7 @@ object WMBridge {
                     // The callback runs on the main thread, and only on success. If the thumbnail
                     // work fails, it is never called.
                     withContext(Dispatchers.Main) {
-                        callback.onImageSize(pair)
+                        if (pair != null) callback.onImageSize(pair)
                     }
                 }.onFailure {
                     Logger.getInstance().tryCatchLog("wind.wm.WMBridge\$getImageThumbnail\$1", it)

@@ -8,4 +8,11 @@ data class FaceSize (
     var width: Float,
     var height: Float,
     var lineHeight: Float,
-)
+) {
+    /** The sizes in the form some callers read them. */
+    @JvmName("widthValue")
+    fun getWidth(): Float = width
+
+    @JvmName("heightValue")
+    fun getHeight(): Float = height
+}

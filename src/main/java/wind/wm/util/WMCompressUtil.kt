@@ -185,7 +185,7 @@ object WMCompressUtil {
         originalSend: Boolean
     ): File? {
         return try {
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
                 // Any type other than VIDEO is handled as an image. Ordinary exceptions become
                 // null without logging, and other Throwables are logged first.
                 try {
@@ -334,7 +334,7 @@ object WMCompressUtil {
      */
     suspend fun getImageThumbnail(context: Context, uri: Uri, thumbPath: String): Pair<Int,Int>? {
         return try {
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
                 try {
                     FriendCategoryQueryModel.createThumbnail(context,uri,thumbPath)
                     // Success is judged by whether the thumbnail file exists on disk, not by
@@ -368,7 +368,7 @@ object WMCompressUtil {
      */
     suspend fun getVideoThumbnail(context: Context, uri: Uri, thumbPath: String): Pair<Int,Int>? {
         return try {
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
                 try {
                     val media = MediaMetadataRetriever()
                     try {

@@ -221,6 +221,23 @@ object WMTimeUtil {
     }
 
     /**
+     * millis as a date-time text (yyyyMMdd HHmmss), the form parseMillis reads back.
+     */
+    fun formatTime(millis: Long): String {
+        return try {
+            getDateFormat(fullDateTimePattern)!!.format(Date(millis))
+        } catch (t: Throwable) {
+            Logger.getInstance().tryCatchLog("wind.wm.util.WMTimeUtil", t)
+            ""
+        }
+    }
+
+    /**
+     * The current time, corrected by the server time (getCurrentMillis).
+     */
+    fun getCurrentTime(): Long = getCurrentMillis()
+
+    /**
      * 查询服务器时间，并记录本地时间与服务器时间的差值。
      */
     suspend fun syncServerTime() {

@@ -10,6 +10,11 @@ public class LogHelper {
         Log.d(tag, String.valueOf(message));
     }
 
+    /** An info line under the class's own tag. */
+    public static void i(String message) {
+        i("LogHelper", message);
+    }
+
     public static void i(String tag, String message) {
         Log.i(tag, String.valueOf(message));
     }

@@ -26,6 +26,13 @@ public class Logger {
         Log.e(tag, "error", throwable);
     }
 
+    /**
+     * Logs an error that the caller describes in words only.
+     */
+    public void saveThrowableLog(String message) {
+        Log.e("Logger", String.valueOf(message));
+    }
+
     public void saveThrowableLog(Throwable throwable) {
         saveThrowableLog("Logger", throwable);
     }

@@ -20,6 +20,10 @@ public class AuthData {
     public String Email;
     /** The account's account manager. */
     public ManagerInfo AMInfo;
+    /** The id of the account (of its rights). */
+    public String AccountID;
+    /** The days left until the account's rights expire. */
+    public int RemainDays;
 
     /**
      * An account manager's name and contact data.
@@ -28,5 +32,13 @@ public class AuthData {
         public String Name;
         public String Mobile;
         public String Email;
+    }
+
+    /**
+     * One authentication server of a login site, looked up by its name.
+     */
+    public static class AuthServerNodeInfo {
+        /** The node's name. */
+        public String name;
     }
 }

@@ -1,0 +1,29 @@
+package text;
+
+import com.selmetix.sky.SkyProcessor;
+import com.selmetix.sky.api.data.AuthData;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Texts of numbers and dates shown to the user.
+ */
+public final class NumberFormatter {
+    private NumberFormatter() {
+    }
+
+    /**
+     * The day the logged-in account's rights expire (today plus its remaining days), as
+     * yyyy-MM-dd; today when no account is logged in.
+     */
+    public static String formatExpireValue() {
+        AuthData authData = SkyProcessor.getInstance().getAuthData();
+        Calendar day = Calendar.getInstance();
+        if (authData != null) {
+            day.add(Calendar.DAY_OF_YEAR, authData.RemainDays);
+        }
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime());
+    }
+}

@@ -1,0 +1,18 @@
+package theme;
+
+import com.selmetix.init.config.CommonValue;
+
+/**
+ * Resources by the style in use.
+ */
+public final class ThemeUtils {
+    private ThemeUtils() {
+    }
+
+    /**
+     * blackRes in the black style, whiteRes in the white one.
+     */
+    public static int pickRes(int blackRes, int whiteRes) {
+        return CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE ? whiteRes : blackRes;
+    }
+}

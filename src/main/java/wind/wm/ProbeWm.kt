@@ -1,2 +1,0 @@
-package wind.wm
-internal val probeStyle = app.res.StyleIds.SimpleDialogTheme

@@ -1,0 +1,35 @@
+package wind.wm.util
+
+import java.io.File
+import java.util.Locale
+
+/**
+ * File helpers of the chat module.
+ */
+object FileUtil2 {
+
+    /** Whether path names an existing file; false for a null or empty path. */
+    @JvmStatic
+    fun isFileExists(path: String?): Boolean {
+        if (path.isNullOrEmpty()) return false
+        return File(path).isFile
+    }
+
+    /** A size in bytes as text: B, KB, MB or GB with up to two decimals, e.g. 1536 -> "1.5KB". */
+    @JvmStatic
+    fun formatFileSize(size: Int): String = formatFileSize(size.toLong())
+
+    @JvmStatic
+    fun formatFileSize(size: Long): String {
+        val units = arrayOf("B", "KB", "MB", "GB")
+        var value = size.toDouble()
+        var unit = 0
+        while (value >= 1024 && unit < units.size - 1) {
+            value /= 1024
+            unit++
+        }
+        if (unit == 0) return "${size}B"
+        val text = String.format(Locale.US, "%.2f", value).trimEnd('0').trimEnd('.')
+        return text + units[unit]
+    }
+}
