@@ -13,6 +13,10 @@ public class AppContextHolder {
         return appcontext.AppContextHolder.getContext();
     }
 
+    public Context getAppContext() {
+        return appcontext.AppContextHolder.getContext();
+    }
+
     public boolean isDebug() {
         return appcontext.AppContextHolder.isDebug();
     }

@@ -42,7 +42,6 @@ import wind.wm.clouddisk.UploadCheckpoint
 import wind.wm.manager.WMDataCenter
 import wind.wm.network.request.message.ChatMessageSender
 import wind.wm.util.WMCompressUtil
-import kotlinx.coroutines.flow.v0_2
 import protocol.toProtocolField
 import wind.net.model.response.ChatInfo
 import wind.net.model.response.MessageInfo
@@ -84,16 +83,8 @@ import kotlinx.coroutines.delay
 import wind.net.model.response.ImFilesInfo
 import wind.wm.activity.mediapicker.WMMediaPickerFileInfo
 import wind.wm.model.UserModel
-import kotlinx.coroutines.w0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import kotlinx.coroutines.d
-import kotlinx.coroutines.f0_2
-import kotlinx.coroutines.j0_2
-import kotlinx.coroutines.k0_2
-import kotlinx.coroutines.v1_2
-import kotlinx.coroutines.y_2
-import kotlinx.coroutines.flow.f_2
 import wind.iwind.chat.emoji.model.ImEmojicon
 
 /**
@@ -425,7 +416,7 @@ open class ChatViewModel(
          * Returns the shared flow itself, so callers see the same emissions no matter which
          * instance or conversation asked.
          */
-        fun getSendMessageFlow(): v0_2<MessageType> {
+        fun getSendMessageFlow(): SharedFlow<MessageType> {
             return sendMessageFlow
         }
     }
@@ -1607,7 +1598,7 @@ open class ChatViewModel(
 
     fun setConversationMessageRead() {
         try {
-            uiScope.launch(w0_2.b() + exceptionHandler) {
+            uiScope.launch(Dispatchers.IO + exceptionHandler) {
                 try {
                     // 修改该会话的所有消息都是已读的状态
                     if (conversationId!=0) messageRepository.markConversationRead(conversationId!!)
@@ -1835,7 +1826,7 @@ open class ChatViewModel(
      * in the report table is kept.
      */
     fun deleteLocalMessage(model: ChatMessageModel) {
-        viewModelScope.d(exceptionHandler) {
+        viewModelScope.launch(exceptionHandler) {
             // The id is widened to Long for both the lookup and the delete, so both use the same
             // key.
             val exist = getReportDao().exist(model.messageId.toLong())
@@ -1843,7 +1834,7 @@ open class ChatViewModel(
             // A report already exists, so the local row is left in place.
             if (exist) {
                 // 已经上报了服务器，不删除
-                return@d
+                return@launch
             }
 
             // 未上报，可以直接删除

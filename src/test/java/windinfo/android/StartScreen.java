@@ -1,0 +1,134 @@
+package windinfo.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.ids.ViewIds;
+import windinfo.android.brimelin.WFCAppContext;
+
+/**
+ * The README's start command (mvn -q test -Dtest=StartScreen): starts the app as Android would, under
+ * Robolectric, and prints what each screen shows. Not part of the test run. The launcher is found from
+ * the manifest; a screen that is still on leave-out.txt is named as such.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartScreen {
+
+    @Test
+    public void start() {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("Application: " + app.getClass().getName());
+        WFCAppContext appContext = WFCAppContext.getInstance();
+        System.out.println("ApplicationLike: " + (appContext == null ? "none" : appContext.getClass().getName()));
+
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
+        if (launchers.isEmpty()) {
+            System.out.println("The manifest names no launcher activity.");
+            return;
+        }
+        Activity screen = open(launchers.get(0).activityInfo.name, null);
+        if (screen == null) {
+            return;
+        }
+        View agree = screen.getWindow().getDecorView().getRootView().findViewById(ViewIds.privacy_positive_button);
+        if (agree == null) {
+            agree = findInDialogs(screen, ViewIds.privacy_positive_button);
+        }
+        if (agree != null) {
+            System.out.println("-- the user taps \"" + ((TextView) agree).getText() + "\"");
+            agree.performClick();
+            idle();
+        }
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        if (next == null) {
+            System.out.println("The launcher opened no other screen.");
+            return;
+        }
+        String target = next.getComponent() != null ? next.getComponent().getClassName() : resolve(app, next);
+        open(target, next);
+    }
+
+    private static Activity open(String className, Intent intent) {
+        System.out.println("== Screen: " + className);
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(className).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("   (not in the build yet: listed in leave-out.txt)");
+            return null;
+        }
+        Activity activity = intent == null ? Robolectric.buildActivity(type).setup().get()
+                : Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        print(activity.getWindow().getDecorView(), "   ");
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                    System.out.println("   Dialog " + fragment.getClass().getSimpleName() + ":");
+                    print(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), "     ");
+                }
+            }
+        }
+        return activity;
+    }
+
+    private static View findInDialogs(Activity activity, int id) {
+        if (!(activity instanceof FragmentActivity)) {
+            return null;
+        }
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                View view = ((DialogFragment) fragment).getDialog().findViewById(id);
+                if (view != null) {
+                    return view;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String resolve(Application app, Intent intent) {
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+        return found.isEmpty() ? String.valueOf(intent) : found.get(0).activityInfo.name;
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent);
+            }
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+}
