@@ -16,6 +16,39 @@ public final class AsyncRunner {
     private AsyncRunner() {
     }
 
+    private static volatile AsyncRunner instance;
+
+    private Handler mainHandler;
+
+    /**
+     * The shared runner whose post, postDelayed and remove work on the main thread's queue.
+     */
+    public static AsyncRunner getInstance() {
+        if (instance == null) {
+            synchronized (AsyncRunner.class) {
+                if (instance == null) {
+                    AsyncRunner runner = new AsyncRunner();
+                    runner.mainHandler = new Handler(Looper.getMainLooper());
+                    instance = runner;
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void post(Runnable runnable) {
+        mainHandler.post(runnable);
+    }
+
+    public void postDelayed(Runnable runnable, long delayMillis) {
+        mainHandler.postDelayed(runnable, delayMillis);
+    }
+
+    /** Drops the runnable's pending runs. */
+    public void remove(Runnable runnable) {
+        mainHandler.removeCallbacks(runnable);
+    }
+
     public static Handler create(final MessageCallback callback) {
         return new Handler(Looper.getMainLooper()) {
             @Override

@@ -15,6 +15,20 @@ public final class DeviceIdUtils {
     private DeviceIdUtils() {
     }
 
+    /**
+     * Same as getDeviceId; for the callers that use this name.
+     */
+    public static String getId(Context context) {
+        return getDeviceId(context);
+    }
+
+    /**
+     * Same as getDeviceId; for the web pages' bridge, which asks for it by this name.
+     */
+    public static String getWdid(Context context) {
+        return getDeviceId(context);
+    }
+
     public static synchronized String getDeviceId(Context context) {
         SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String id = prefs.getString(KEY, null);

@@ -29,6 +29,13 @@ public class NumberFormatter {
         return formatNumber(Double.parseDouble(Float.toString(value)), digits);
     }
 
+    /**
+     * The value as text with digits decimals, rounded as formatNumber does.
+     */
+    public static String fixTText(double value, int digits) {
+        return formatNumber(value, digits);
+    }
+
     /** Today's date as yyyyMMdd, e.g. "20240131". */
     public static String getCurrentDate() {
         return new SimpleDateFormat("yyyyMMdd").format(new Date());

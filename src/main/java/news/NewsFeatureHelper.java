@@ -1,11 +1,16 @@
 package news;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+
 import app.config.ConfigStore;
+import windinfo.android.bussiness.shell.ConfigSettingActivity;
 
 /**
  * Whether the news features run in their restricted form for this account, and the build
- * switches of the news part of the app. v6.NewsFeatureHelper is the same helper under the name
- * some callers import.
+ * switches of the news part of the app. v6.NewsFeatureHelper and feature.NewsFeatureHelper are the
+ * same helper under the names some callers import.
  */
 public class NewsFeatureHelper {
     private static volatile boolean restricted;
@@ -15,6 +20,19 @@ public class NewsFeatureHelper {
      * it is not a Chinese-only build.
      */
     private static final boolean CHINESE_ONLY_BUILD = false;
+
+    private static volatile boolean enabled;
+
+    /**
+     * Whether the news feature is switched on now; the main pages switch it off when they show.
+     */
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+    public static void setEnabled(boolean on) {
+        enabled = on;
+    }
 
     public static boolean isRestricted() {
         return restricted;
@@ -30,5 +48,17 @@ public class NewsFeatureHelper {
      */
     public static void preload() {
         ConfigStore.getInstance();
+    }
+
+    /**
+     * Opens the web page at url in the app's web screen; an empty url opens nothing.
+     */
+    public static void openUrl(String url, Activity activity) {
+        if (activity == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(activity, ConfigSettingActivity.class);
+        intent.putExtra(ConfigSettingActivity.URL_KEY, url);
+        activity.startActivity(intent);
     }
 }

@@ -27,6 +27,12 @@ public interface SkyLoginListener extends sky.SkyLoginListener {
     }
 
     /**
+     * The session is about to be replaced by a new login on the client.
+     */
+    default void willUpdateSession(sky.LoginClient client) {
+    }
+
+    /**
      * True stops the first login's further steps.
      */
     default boolean onInterruptFirstLoginCall(boolean firstLogin, int status) {

@@ -13,32 +13,42 @@ import ui.data.ImageViewModel;
 import ui.listener.TouchEventListener;
 
 /**
- * Title bar of a page: a centred title view and, on the right, a right item (tag 300) with an
- * optional second item (tag 600) beside it. A click on an item is handed to the listener with the
- * item as sender, so the listener can tell the items apart by their Integer tags.
+ * Title bar of a page: a centred title view, on the left a left item (tag 100) with an optional
+ * second item (tag 700) beside it, and on the right a right item (tag 300) with an optional second
+ * item (tag 600) beside it. Each touch on an item is handed to the listener with the item as
+ * sender, so the listener can tell the items apart by their Integer tags and act on ACTION_UP.
  */
 public class UINavigationBar extends RelativeLayout {
     /** Default bar height in px: 44 dp. */
     public static int DEF_BAR_HEIGHT = (int) (44 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
 
+    public static final int TAG_LEFT = 100;
     public static final int TAG_TITLE = 200;
     public static final int TAG_RIGHT = 300;
     public static final int TAG_RIGHT_SECOND = 600;
+    public static final int TAG_LEFT_SECOND = 700;
 
     public int barHeight = DEF_BAR_HEIGHT;
     public LinearLayout titleContainer;
     public LinearLayout rightContainer;
+    public LinearLayout leftContainer;
+    public View leftView;
+    public View leftSecondView;
     public View titleView;
     public View rightView;
     public View rightSecondView;
     private TouchEventListener listener;
 
-    private final OnClickListener itemClick = new OnClickListener() {
+    private final OnTouchListener itemTouch = new OnTouchListener() {
         @Override
-        public void onClick(View v) {
+        public boolean onTouch(View v, android.view.MotionEvent event) {
             if (listener != null) {
-                listener.touchEvent(v, null);
+                listener.touchEvent(v, event);
             }
+            if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+                v.performClick();
+            }
+            return true;
         }
     };
 
@@ -59,6 +69,12 @@ public class UINavigationBar extends RelativeLayout {
         LayoutParams rightParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         addView(rightContainer, rightParams);
+
+        leftContainer = new LinearLayout(context);
+        leftContainer.setGravity(android.view.Gravity.CENTER_VERTICAL);
+        LayoutParams leftParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        leftParams.addRule(ALIGN_PARENT_LEFT);
+        addView(leftContainer, leftParams);
     }
 
     @Override
@@ -123,10 +139,48 @@ public class UINavigationBar extends RelativeLayout {
         rightContainer.addView(rightSecondView, 0, params);
     }
 
+    /**
+     * Puts view, size by size px and tagged 100, at the left end.
+     */
+    public void setLeftView(View view, int size) {
+        if (leftView != null) {
+            leftContainer.removeView(leftView);
+            leftView = null;
+        }
+        if (view == null) {
+            return;
+        }
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+        params.leftMargin = barHeight / 4;
+        leftView = itemOf(view, TAG_LEFT);
+        leftContainer.addView(leftView, 0, params);
+    }
+
+    /**
+     * Puts view, size by size px and tagged 700, to the right of the left item.
+     */
+    public void setLeftSecondView(View view, int size) {
+        removeLeftSecondView();
+        if (view == null) {
+            return;
+        }
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+        params.leftMargin = barHeight / 4;
+        leftSecondView = itemOf(view, TAG_LEFT_SECOND);
+        leftContainer.addView(leftSecondView, params);
+    }
+
+    public void removeLeftSecondView() {
+        if (leftSecondView != null) {
+            leftContainer.removeView(leftSecondView);
+            leftSecondView = null;
+        }
+    }
+
     private View itemOf(View view, int tag) {
         view.setTag(tag);
         view.setClickable(true);
-        view.setOnClickListener(itemClick);
+        view.setOnTouchListener(itemTouch);
         return view;
     }
 }

@@ -9,6 +9,10 @@ public class LoginManager2 {
 
     private static boolean checked;
     private static long lastCheckTime;
+    /** Set once the app's launch has finished (markLaunched). */
+    private static volatile boolean launched;
+    /** Whether the vendor download page is due to be shown (once) on the main screen. */
+    private static volatile boolean pendingDownload;
 
     protected LoginManager2() {
     }
@@ -31,5 +35,27 @@ public class LoginManager2 {
             checked = true;
             lastCheckTime = System.currentTimeMillis();
         }
+    }
+
+    public boolean isLoggedIn() {
+        return windinfo.android.bussiness.login.LoginManager.INSTANCE.isLoggedIn();
+    }
+
+    /** Marks the app's launch as finished; the main screen calls it when its launch ends. */
+    public static void markLaunched() {
+        launched = true;
+    }
+
+    public boolean hasPendingDownload() {
+        return pendingDownload;
+    }
+
+    public void setPendingDownload(boolean pending) {
+        pendingDownload = pending;
+    }
+
+    /** The download page is not shown before the app's launch has finished. */
+    public boolean isDownloadAllowed() {
+        return launched;
     }
 }

@@ -254,7 +254,7 @@ class WMInit : Initializer, SkyLoginListener, MarketStatusListener, LoginCallbac
     }
 
     fun setIMOnLine(loginQuery: Boolean, retryTimes: Int) {
-        val application = AppContextHolder.context
+        val application = AppContextHolder.getContext()
         if (BackgroundCheck.isBackground(application)) {
             return
         }
@@ -297,7 +297,7 @@ class WMInit : Initializer, SkyLoginListener, MarketStatusListener, LoginCallbac
     }
 
     fun setIMBackstageOnline(retryTimes: Int) {
-        val application = AppContextHolder.context
+        val application = AppContextHolder.getContext()
         // This runs only while the app is in the background. The foreground counterpart is
         // setIMOnLine.
         if (!BackgroundCheck.isBackground(application)) {
@@ -412,13 +412,13 @@ class WMInit : Initializer, SkyLoginListener, MarketStatusListener, LoginCallbac
 
 
         // DB 초기화
-        WMDBManager.init(AppContextHolder.context)
+        WMDBManager.init(AppContextHolder.getContext())
 
         WMAvatarManager.checkInitAvatarMap()
 
         setIWindEventListener()
         setAPPSwitchBackgroundListener()
-        initImageLoader(AppContextHolder.context)
+        initImageLoader(AppContextHolder.getContext())
         deleteCacheFile()
         AppContextHolder.configManager.register(
                 ScreenListener::class.java,
@@ -564,7 +564,7 @@ class WMInit : Initializer, SkyLoginListener, MarketStatusListener, LoginCallbac
         setIMOnLine(true)
 
         // 登录成功后立即查询权限列表
-        WMPermissionManager.queryPermissionList(true, runnable = {
+        WMPermissionManager.queryPermissionList(true, callback = {
             val hasMobileWMPermission = WMPermissionManager.hasPermission(WMPermissionType.MOBILE_WM)
             LogUtil.log("wm_login_manager", if (hasMobileWMPermission) "有WM权限>>>开始调用各种查询接口"  else "无WM权限>>>只需订阅在线客服群信息")
             if(hasMobileWMPermission){

@@ -3,6 +3,7 @@ package app.config;
 import android.content.Context;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.selmetix.sky.SkyProcessor;
 
 /**
  * Whether the app runs in the background: none of its activities is in front.
@@ -13,5 +14,18 @@ public final class BackgroundCheck {
 
     public static boolean isInBackground(Context context) {
         return !AppUtils.isAppForeground();
+    }
+
+    /** The same as isInBackground, under the name some callers use. */
+    public static boolean isBackground(Context context) {
+        return isInBackground(context);
+    }
+
+    /**
+     * Whether the app may stay as active in the background as in front: when useKeepAlive is set,
+     * that is so while the main connection is kept alive in the background.
+     */
+    public static boolean isAllowed(boolean useKeepAlive) {
+        return useKeepAlive && SkyProcessor.getInstance().isKeepAlive();
     }
 }

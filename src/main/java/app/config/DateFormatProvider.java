@@ -43,6 +43,13 @@ public class DateFormatProvider {
      * The day that lies days before date, in date's own layout (yyyyMMdd, yyyy-MM-dd or
      * yyyy/MM/dd); null when date has none of these layouts.
      */
+    public String getDateBefore(String date, int days) {
+        return dayFrom(date, days);
+    }
+
+    /**
+     * Same as getDateBefore.
+     */
     public String dayFrom(String date, int days) {
         if (date == null) {
             return null;

@@ -3,7 +3,9 @@ package app.config;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * JSON conversion through fastjson.
@@ -28,12 +30,40 @@ public final class JsonUtils2 {
         return fromJson(json, clazz);
     }
 
+    /**
+     * Same as toJson; for the callers that use this name.
+     */
+    public static String f(Object value) {
+        return toJson(value);
+    }
+
+    /**
+     * Same as fromJson; for the callers that use this name.
+     */
+    public static <T> T e(String json, Class<T> clazz) {
+        return fromJson(json, clazz);
+    }
+
     public static <T> T parseObject(String json, Class<T> clazz) {
         return JSON.parseObject(json, clazz);
     }
 
     public static JSONObject parseJsonObject(String json) {
         return JSON.parseObject(json);
+    }
+
+    /**
+     * Same as parseJsonObject; for the callers that use this name.
+     */
+    public static JSONObject parseObject(String json) {
+        return parseJsonObject(json);
+    }
+
+    /**
+     * The map's entries as a JSON object; an empty one for null.
+     */
+    public static JSONObject fromMap(Map<String, String> map) {
+        return map == null ? new JSONObject() : new JSONObject(new HashMap<String, Object>(map));
     }
 
     /**

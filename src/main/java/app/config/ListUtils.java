@@ -60,6 +60,13 @@ public class ListUtils {
     }
 
     /**
+     * Same as size; for the callers that use this name.
+     */
+    public static int count(Collection<?> collection) {
+        return size(collection);
+    }
+
+    /**
      * Removes and returns the element at the index; null when there is no list or the index is
      * outside it.
      */
@@ -93,6 +100,27 @@ public class ListUtils {
         }
         list.add(Math.max(0, Math.min(index, list.size())), item);
         return true;
+    }
+
+    /**
+     * Same as insert with the index last; for the callers that use this order.
+     */
+    public static <T> boolean insert(List<T> list, T item, int index) {
+        return insert(list, index, item);
+    }
+
+    /**
+     * Same as removeByIndex; for the callers that use this name.
+     */
+    public static <T> T removeAt(List<T> list, int index) {
+        return removeByIndex(list, index);
+    }
+
+    /**
+     * Same as get for a list; for the callers that use this name.
+     */
+    public static <T> T getOrNull(List<T> list, int index) {
+        return get(list, index);
     }
 
     /**

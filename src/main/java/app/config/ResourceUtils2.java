@@ -43,6 +43,11 @@ public final class ResourceUtils2 {
         return getColor(com.selmetix.init.config.CommonValue.styleType == com.selmetix.init.config.CommonValue.StyleType.STYLE_WHITE ? whiteRes : blackRes);
     }
 
+    /** The drawable for the style in use: blackRes in the black style, whiteRes in the white one. */
+    public static Drawable getThemeDrawable(int blackRes, int whiteRes) {
+        return getDrawable(com.selmetix.init.config.CommonValue.styleType == com.selmetix.init.config.CommonValue.StyleType.STYLE_WHITE ? whiteRes : blackRes);
+    }
+
     /** The same as getStyleColor: blackRes in the black style, whiteRes in the white one. */
     public static int getThemeColor(int blackRes, int whiteRes) {
         return getStyleColor(blackRes, whiteRes);

@@ -24,6 +24,13 @@ public class ThreadUtil {
     }
 
     /**
+     * The same as execute, under the name some callers use.
+     */
+    public static void runOnBackground(Runnable runnable) {
+        execute(runnable);
+    }
+
+    /**
      * Runs the task on a worker thread once the delay has passed.
      */
     public static void runDelayed(Runnable runnable, long delay, TimeUnit unit) {
@@ -49,6 +56,17 @@ public class ThreadUtil {
      */
     public static void postDelayed(Runnable runnable, long delayMillis) {
         MAIN.postDelayed(runnable, delayMillis);
+    }
+
+    /**
+     * Runs the task on the main thread: at once when called there, else posted to it.
+     */
+    public static void runOnUiThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            MAIN.post(runnable);
+        }
     }
 
     /**

@@ -38,6 +38,13 @@ public final class ToastUtils2 {
         show(text, duration);
     }
 
+    /**
+     * Same as showShort; for the callers that use this name.
+     */
+    public static void showShortToast(CharSequence text) {
+        showShort(text);
+    }
+
     public static void showShort(CharSequence text) {
         show(text, Toast.LENGTH_SHORT);
     }

@@ -8,8 +8,11 @@ import com.selmetix.init.config.AppConfigFlags;
  */
 public class UrlConstants {
     public static String BASE_URL = "";
+    /** The market page that the news page's market button opens. */
+    public static String marketUrl = "";
 
     public static void init() {
         BASE_URL = AppConfigFlags.getUrl("BASE_URL");
+        marketUrl = AppConfigFlags.getUrl("MARKET_URL");
     }
 }

@@ -16,4 +16,10 @@ public final class DrawableRes2 {
     public static final int im_chat_menu_bar_special = R.drawable.im_chat_menu_bar_special;
     public static final int im_chat_menu_bar_cow = R.drawable.im_chat_menu_bar_cow;
     public static final int t_relpace_shape = R.drawable.t_relpace_shape;
+    public static final int icon_search_b = R.drawable.icon_search_b;
+    public static final int icon_search_w = R.drawable.icon_search_w;
+    public static final int icon_broadcast_b = R.drawable.icon_broadcast_b;
+    public static final int icon_broadcast_w = R.drawable.icon_broadcast_w;
+    public static final int icon_news_alert_b = R.drawable.icon_news_alert_b;
+    public static final int icon_news_alert_w = R.drawable.icon_news_alert_w;
 }

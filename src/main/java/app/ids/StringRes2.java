@@ -46,4 +46,9 @@ public final class StringRes2 {
     public static final int account_expire_text = R.string.account_expire_text;
     public static final int tips = R.string.tips;
     public static final int device_root_message = R.string.device_root_message;
+    public static final int news_ai_brief = R.string.news_ai_brief;
+    public static final int news_history = R.string.news_history;
+    public static final int guide_text_scan = R.string.guide_text_scan;
+    public static final int my_rpp_dynamic = R.string.my_rpp_dynamic;
+    public static final int i_know = R.string.i_know;
 }

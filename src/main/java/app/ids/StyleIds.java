@@ -9,4 +9,8 @@ public final class StyleIds {
     public static final int AppTheme_black = R.style.AppTheme_black;
     public static final int AppTheme_white = R.style.AppTheme_white;
     public static final int SimpleDialogTheme = R.style.SimpleDialogTheme;
+    public static final int CustomProgressDialog = R.style.CustomProgressDialog;
+    public static final int WMTheme_white = R.style.WMTheme_white;
+    public static final int WMTheme_black = R.style.WMTheme_black;
+    public static final int wm_select_file_anim_style = R.style.wm_select_file_anim_style;
 }

@@ -8,4 +8,10 @@ public final class LayoutIds {
     }
 
     public static final int bond_market_watch_list_footer = windinfo.android.brimelin.R.layout.bond_market_watch_list_footer;
+    public static final int bond_market_watch_matrix_cell = windinfo.android.brimelin.R.layout.bond_market_watch_matrix_cell;
+    public static final int bond_market_bbq_filter_options_view = windinfo.android.brimelin.R.layout.bond_market_bbq_filter_options_view;
+    public static final int bond_gcb_interest_rate_cme_view = windinfo.android.brimelin.R.layout.bond_gcb_interest_rate_cme_view;
+    public static final int bond_debt_issue_child = windinfo.android.brimelin.R.layout.bond_debt_issue_child;
+    public static final int bond_market_list_item_cbq = windinfo.android.brimelin.R.layout.bond_market_list_item_cbq;
+    public static final int bond_market_item_ncd_options = windinfo.android.brimelin.R.layout.bond_market_item_ncd_options;
 }

@@ -1,5 +1,6 @@
 package wind.push;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import pushsetting.PushSettings;
 import wind.push.obj.PushChannelConfig;
 import wind.push.obj.PushRegiParams;
 
@@ -23,6 +25,8 @@ import wind.push.obj.PushRegiParams;
 public class PushInit implements Initializer {
     private static final String LOG_TAG = "PushDebug";
     private static final List<String> registeredChannels = new ArrayList<>();
+    /** The system's notification switch for the app as last seen; null before the first look. */
+    private static Boolean pushPermitted;
 
     private Context context;
 
@@ -45,6 +49,22 @@ public class PushInit implements Initializer {
             registeredChannels.addAll(channels);
         }
         writeDebugFileLog("dealPushChannelRegi channels=" + channels);
+    }
+
+    /**
+     * Looks at the system's notification switch for the app each time the main screen resumes,
+     * since the user may have turned it on or off meanwhile, and notes a change in the push debug
+     * log. The makers' push services that would be told are not in this build.
+     */
+    public static synchronized void doPushPermission(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        boolean enabled = PushSettings.isPushEnabled(activity);
+        if (pushPermitted == null || pushPermitted != enabled) {
+            pushPermitted = enabled;
+            writeDebugFileLog("doPushPermission enabled=" + enabled);
+        }
     }
 
     @NonNull

@@ -11,11 +11,11 @@ import wind.wm.network.request.contact.UserState
  */
 data class StatusChangeModel(
     val serverType: Byte = 0,
-    val list: MutableList<UserItem>
+    val items: MutableList<UserItem>
 ) : RequestModel {
     /**
      * serverType->服务类型
-     * list
+     * items
      */
     data class UserItem(
         //用户的账号ID
@@ -27,7 +27,7 @@ data class StatusChangeModel(
         //用户状态类型
         val userStatus: Byte,
         //用户下的guid
-        val clientGUID: String
+        val clientGuid: String
     )
 
     /**
@@ -38,11 +38,11 @@ data class StatusChangeModel(
         /**
          * 组合数据
          */
-        fun fromStatus(status: UserState): StatusChangeModel {
+        fun fromState(status: UserState): StatusChangeModel {
             // loginUserId and deviceKey are resolved inside WMDataCenter.run.
             return WMDataCenter.run {
                 StatusChangeModel(
-                    list = mutableListOf(
+                    items = mutableListOf(
                         UserItem(
                             loginUserId,
                             4,

@@ -59,6 +59,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         SkyLoginManager.getInstance().removeStatusListener(loginListener);
+        mainHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -103,6 +104,25 @@ public class BaseFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         onHiddenChangedEx(hidden);
+    }
+
+    /** Takes the title bar off the page, or shows it again. */
+    public void hideNavigationBar(boolean hide) {
+        if (navigationBar != null) {
+            navigationBar.setVisibility(hide ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    private final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** Runs the task on the main thread; tasks still waiting when the page is destroyed are dropped. */
+    public boolean post(Runnable task) {
+        return mainHandler.post(task);
+    }
+
+    /** Runs the task on the main thread after delayMillis; dropped if the page is destroyed first. */
+    public boolean postDelayed(Runnable task, long delayMillis) {
+        return mainHandler.postDelayed(task, delayMillis);
     }
 
     /** Told when the page is hidden or shown again. */

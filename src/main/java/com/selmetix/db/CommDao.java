@@ -16,4 +16,9 @@ public class CommDao {
     public void updateKeyValue(String key, String value) {
         ConfigStore.getInstance().putString(PREFIX + key, value);
     }
+
+    /** The value stored under key, or null when none is. */
+    public String getValueByKey(String key) {
+        return ConfigStore.getInstance().getString(PREFIX + key, null);
+    }
 }

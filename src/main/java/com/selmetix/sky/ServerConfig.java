@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import app.config.ServerListLoader;
 import bridge.Bridge;
@@ -35,6 +37,9 @@ public class ServerConfig {
     public static final String MOBILE_NET_WEB_HOST = "mobilenetwebhost";
     /** The auth server (login captcha page). */
     public static final String AUTH_SERVER = "authserver";
+
+    /** The pool of the IM (sky) servers, named like "webserverpool". */
+    public static final String SKY_SERVER_POOL = "skyserverpool";
 
     /** The main web server's host name; empty while this build has no server list. */
     public static String host = "";
@@ -92,6 +97,17 @@ public class ServerConfig {
     public static class AddressEntry {
         public String address;
         public Map<String, String> localSiteMap = new HashMap<>();
+    }
+
+    private final Set<String> serverPools = new CopyOnWriteArraySet<>();
+
+    /**
+     * Names a pool of servers whose addresses the app asks the server list for.
+     */
+    public void addServerPool(String pool) {
+        if (!TextUtils.isEmpty(pool)) {
+            serverPools.add(pool);
+        }
     }
 
     /**

@@ -30,6 +30,13 @@ public class SkyLoginManager {
         addListener(listener);
     }
 
+    /**
+     * The login screens' form of addListener.
+     */
+    public void addLoginListener(SkyLoginListener listener) {
+        addListener(listener);
+    }
+
     public void removeStatusListener(SkyLoginListener listener) {
         listeners.remove(listener);
     }

@@ -73,6 +73,13 @@ public class SkyProcessor {
     }
 
     /**
+     * A screen came back to the foreground: the connection is checked and reconnected if lost.
+     */
+    public void resume() {
+        checkReconnect();
+    }
+
+    /**
      * The logged-in account's data; null while not logged in.
      */
     public AuthData getAuthData() {
@@ -162,12 +169,31 @@ public class SkyProcessor {
         this.keepAlive = keepAlive;
     }
 
+    /** Whether the connection is kept open while the app is in the background. */
+    public boolean isKeepAlive() {
+        return keepAlive;
+    }
+
     /**
      * The server (or the app itself) ended the session: the reason and status say why. The
      * session is dropped, so the app counts as logged out.
      */
     public void onKickedOut(int reason, int status) {
         session = null;
+    }
+
+    /**
+     * Whether the connection is up. It needs a session, so it is up only while logged in.
+     */
+    public boolean isConnected() {
+        return session != null;
+    }
+
+    /**
+     * Registers a listener of the connection's status changes with the login listeners.
+     */
+    public void addStatusListener(sky.SkyLoginListener listener) {
+        SkyLoginManager.getInstance().addListener(listener);
     }
 
     /**

@@ -6,13 +6,55 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.constant.PermissionConstants;
+import com.blankj.utilcode.util.PermissionUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Explains why the app needs permissions before the system asks for them. When every permission
  * is already granted the callback gets true at once; otherwise the user answers the explanation
  * and the callback gets that answer.
  */
 public final class PermissionDialogHelper {
+    /** Why a page asks for the storage permission: to pick, open and save files. */
+    public static final String PERMISSION_STORAGE = "需要存储权限，用于选择、打开和保存文件";
+    /** Shown when the user refused the storage permission. */
+    public static final String DENIED_STORAGE = "存储权限已被拒绝，请在系统设置中开启";
+
     private PermissionDialogHelper() {
+    }
+
+    /**
+     * Explains with message why the permissions are needed, then asks the system for them; a
+     * permission group may be named as android.permission-group.NAME. When the user declines the
+     * explanation, the callback hears that all of them were denied.
+     */
+    public static void request(Activity activity, String message, PermissionUtils.FullCallback callback, String... permissions) {
+        if (activity == null || callback == null || permissions == null) {
+            return;
+        }
+        List<String> names = new ArrayList<>();
+        for (String permission : permissions) {
+            String group = "android.permission-group.";
+            names.add(permission.startsWith(group) ? permission.substring(group.length()) : permission);
+        }
+        String[] asked = names.toArray(new String[0]);
+        List<String> all = new ArrayList<>();
+        for (String name : asked) {
+            String[] members = PermissionConstants.getPermissions(name);
+            all.addAll(members.length == 0 ? Collections.singletonList(name) : Arrays.asList(members));
+        }
+        showPermissionDialog(activity, all.toArray(new String[0]), message, isAllowed -> {
+            if (isAllowed) {
+                PermissionUtils.permission(asked).callback(callback).request();
+            } else {
+                callback.onDenied(new ArrayList<>(), names);
+            }
+        });
     }
 
     public interface AllowCallback {

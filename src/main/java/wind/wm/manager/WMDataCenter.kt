@@ -1,5 +1,6 @@
 package wind.wm.manager
 
+import com.selmetix.sky.SkyProcessor
 import com.selmetix.util.AppLanguageUtils
 import java.util.concurrent.ConcurrentHashMap
 import wind.wm.network.request.other.ABSwitchModel
@@ -33,6 +34,10 @@ object WMDataCenter {
 
     /** What every request to the chat server names: the logged-in user's id. */
     fun getRequestParam(): Int = loginUserId
+
+    /** This device's key (its client GUID) that the chat server tells the user's devices apart by. */
+    val deviceKey: String
+        get() = SkyProcessor.getInstance().uuid
 
     /** The server's feature switches for this account, replaced after each query. */
     @Volatile

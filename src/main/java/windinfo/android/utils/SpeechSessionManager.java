@@ -8,6 +8,7 @@ public class SpeechSessionManager {
     private static final SpeechSessionManager INSTANCE = new SpeechSessionManager();
 
     private boolean initialized;
+    private boolean started;
 
     public static SpeechSessionManager getInstance() {
         return INSTANCE;
@@ -15,5 +16,15 @@ public class SpeechSessionManager {
 
     public synchronized void init() {
         initialized = true;
+    }
+
+    /** Opens the voice-input session, setting it up first if needed. */
+    public synchronized void start() {
+        initialized = true;
+        started = true;
+    }
+
+    public synchronized void stop() {
+        started = false;
     }
 }

@@ -1,11 +1,32 @@
 package com.milerix.android.model;
 
+import java.util.List;
+
 /**
- * A news topic of the market config: its display name and its code.
+ * A news topic of the market config: its display name and its code. As a column of the news page
+ * it is shown as a tab when show is set, and may hold child columns.
  */
 public class NewsTopicModel {
     private String codeName;
     private String code;
+    private boolean show;
+    private List<NewsTopicModel> childList;
+
+    public boolean isShow() {
+        return show;
+    }
+
+    public void setShow(boolean show) {
+        this.show = show;
+    }
+
+    public List<NewsTopicModel> getChildList() {
+        return childList;
+    }
+
+    public void setChildList(List<NewsTopicModel> childList) {
+        this.childList = childList;
+    }
 
     public String getCodeName() {
         return codeName;

@@ -14,6 +14,11 @@ public class UserActionTracker {
         track(functionId, items);
     }
 
+    /** The same report as track, under the name some callers use. */
+    public static void submit(String functionId, SkyUserAction.ParamItem... items) {
+        track(functionId, items);
+    }
+
     /**
      * Reports an action that carries no parameters.
      */

@@ -30,4 +30,10 @@ public class CommonValue {
      * webOpenType.
      */
     public static String NEWS_OPEN_STYLE = "wind";
+
+    /**
+     * The config of the IM extensions, as the iWind link's policy gives it; null until one is
+     * given.
+     */
+    public static String extensionConfig;
 }

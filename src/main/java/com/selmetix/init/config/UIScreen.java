@@ -1,16 +1,25 @@
 package com.selmetix.init.config;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.WindowManager;
 
+import app.tablet.TabletManager;
 import appcontext.AppContextHolder;
+import ui.utils.MagicWindowHelper;
 
 /**
  * Screen measures in pixels, read from the display the given context shows on. A null context
  * reads the application's.
  */
 public final class UIScreen {
+    /** The display's density (pixels per dp). */
+    public static float density = Resources.getSystem().getDisplayMetrics().density;
+
     private final Context context;
 
     private UIScreen(Context context) {
@@ -46,6 +55,60 @@ public final class UIScreen {
 
     public static int getScreenHeight(Context context) {
         return metrics(context, false).heightPixels;
+    }
+
+    /** The width in dp of the window that context shows in. */
+    public static int getScreenWidthDp(Context context) {
+        Context source = context != null ? context : AppContextHolder.getContext();
+        return source != null ? source.getResources().getConfiguration().screenWidthDp
+                : Math.round(getScreenWidth() / density);
+    }
+
+    /**
+     * The screen's size class, as the tab bar sizes its labels: 0 small, 1 normal, 2 large or
+     * extra large.
+     */
+    public static int getScreenSize(Context context) {
+        Context source = context != null ? context : AppContextHolder.getContext();
+        if (source == null) {
+            return 1;
+        }
+        int size = source.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        if (size == Configuration.SCREENLAYOUT_SIZE_SMALL) {
+            return 0;
+        }
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE ? 2 : 1;
+    }
+
+    /** Pads the activity's content view, e.g. to leave room for a tab rail on its left. */
+    public static void setContentPadding(Activity activity, int left, int top, int right, int bottom) {
+        if (isActivityInvalid(activity)) {
+            return;
+        }
+        View content = activity.findViewById(android.R.id.content);
+        if (content != null) {
+            content.setPadding(left, top, right, bottom);
+        }
+    }
+
+    /** Whether the app shows in a vendor's magic window (its pages side by side). */
+    public static boolean isMagicWindow(Context context) {
+        return MagicWindowHelper.INSTANCE.isMagicWindow(context);
+    }
+
+    /** Whether the pages show in two panes, left and right, as in a magic window. */
+    public static boolean isWindowForLeftRight(Context context) {
+        return isMagicWindow(context);
+    }
+
+    /** Whether the app's own magic window mode (a tab rail on the left) is on. */
+    public static boolean isEnableMagicWindow(Context context) {
+        return context != null && TabletManager.INSTANCE.isMagicWindowMode(context);
+    }
+
+    /** Whether the activity is gone or going, so nothing should be shown on it. */
+    public static boolean isActivityInvalid(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
 
     private static DisplayMetrics metrics(Context context, boolean real) {

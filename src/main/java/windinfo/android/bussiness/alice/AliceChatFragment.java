@@ -1851,7 +1851,7 @@ public class AliceChatFragment extends BaseFragment implements TouchEventListene
 
                 if (ListUtils.size(infoList) > 0) {
                     // 非 WiFi 且超过 1MB 时先提示
-                    if (size > 1048576L && !diskHelper.isTipsConfirmed() && NetworkState.getNetworkType(getActivity()) != 5) {
+                    if (size > 1048576L && !diskHelper.isTipsConfirmed() && !NetworkState.TYPE_WIFI.equals(NetworkState.getNetworkType(getActivity()))) {
                         int sizeM = (int) (size / 1048576L);
                         DiskTipsDialog tipsDialog = new DiskTipsDialog(getActivity());
                         tipsDialog.setTitle(ResourceUtils2.getString(StringRes2.tip));

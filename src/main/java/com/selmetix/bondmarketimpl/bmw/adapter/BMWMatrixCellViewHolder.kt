@@ -8,7 +8,7 @@ import welmevan.databinding.WatchMatrixCellBinding
  *
  * @param binding 数据绑定实例
  */
-class BMWMatrixCellViewHolder(binding: WatchMatrixCellBinding) : ViewHolder(binding.rootLayout) {
+class BMWMatrixCellViewHolder(binding: WatchMatrixCellBinding) : ViewHolder(binding.root) {
 
     /** 数据绑定实例，用于访问视图 */
     val binding: WatchMatrixCellBinding = binding

@@ -1,5 +1,6 @@
 package com.selmetix.sky.api.data;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +21,60 @@ public class ByteStreamReader {
         this.position = Math.max(0, start);
         this.end = Math.min(this.buffer.length, this.position + Math.max(0, size));
         this.bigEndian = bigEndian;
+    }
+
+    private ByteArrayOutputStream out;
+
+    /**
+     * A stream to write a request body into, in little-endian byte order as the IM service reads
+     * it; toByteArray gives what was written.
+     */
+    public ByteStreamReader() {
+        this(new byte[0], 0, 0, false);
+        out = new ByteArrayOutputStream();
+    }
+
+    private void writeNumber(long value, int count) {
+        for (int i = 0; i < count; i++) {
+            int shift = 8 * (bigEndian ? count - 1 - i : i);
+            out.write((int) (value >>> shift) & 0xFF);
+        }
+    }
+
+    public void writeByte(byte value) {
+        writeNumber(value, 1);
+    }
+
+    public void writeShort(short value) {
+        writeNumber(value, 2);
+    }
+
+    public void writeInt(int value) {
+        writeNumber(value, 4);
+    }
+
+    /** A UTF-8 string after its byte length as a short (null is written as ""). */
+    public void writeString(String value) {
+        byte[] bytes = (value == null ? "" : value).getBytes(StandardCharsets.UTF_8);
+        writeShort((short) bytes.length);
+        out.write(bytes, 0, bytes.length);
+    }
+
+    /** A number written as its decimal text, as writeString writes a string. */
+    public void writeString(long value) {
+        writeString(String.valueOf(value));
+    }
+
+    /** A UTF-8 text after its byte length as an int, as readLength reads it (null is written as ""). */
+    public void writeText(String value) {
+        byte[] bytes = (value == null ? "" : value).getBytes(StandardCharsets.UTF_8);
+        writeInt(bytes.length);
+        out.write(bytes, 0, bytes.length);
+    }
+
+    /** The bytes written so far. */
+    public byte[] toByteArray() {
+        return out == null ? new byte[0] : out.toByteArray();
     }
 
     /** Bytes left to read. */

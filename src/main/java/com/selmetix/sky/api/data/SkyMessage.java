@@ -6,6 +6,22 @@ package com.selmetix.sky.api.data;
  */
 public class SkyMessage {
 
+    /** The header of a received message: the serial number of the packet it answers. */
+    public static class SkyHeader {
+        public int serialNum;
+    }
+
+    public SkyHeader skyHeader = new SkyHeader();
+
+    /** The received message's body bytes and their count. */
+    public byte[] serializedData;
+    public int length;
+
+    /** Reads this message's fields from the first length bytes of data. */
+    public boolean unSerialize(byte[] data, int length) {
+        return unSerializeBody(data, 0, length);
+    }
+
     /**
      * Reads this message's fields from the body's bytes buffer[offset, offset + length). Returns
      * whether the body was taken.

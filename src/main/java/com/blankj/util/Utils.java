@@ -1,0 +1,15 @@
+package com.blankj.util;
+
+import android.app.Application;
+
+/**
+ * The application that utilcodex's Utils holds, under the name some files import.
+ */
+public final class Utils {
+    private Utils() {
+    }
+
+    public static Application getApp() {
+        return com.blankj.utilcode.util.Utils.getApp();
+    }
+}

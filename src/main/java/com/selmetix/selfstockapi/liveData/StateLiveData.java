@@ -1,0 +1,22 @@
+package com.selmetix.selfstockapi.liveData;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * LiveData of a StateData: observers see the data together with its loading state.
+ */
+public class StateLiveData<T> extends MutableLiveData<StateData<T>> {
+
+    public void postLoading() {
+        StateData<T> current = getValue();
+        postValue(StateData.loading(current != null ? current.getData() : null));
+    }
+
+    public void postSuccess(T data) {
+        postValue(StateData.success(data));
+    }
+
+    public void postError(String message) {
+        postValue(StateData.error(message));
+    }
+}

@@ -1,0 +1,7 @@
+package com.selmetix.selfstockapi.model;
+
+/**
+ * The answer to updating the groups a security belongs to.
+ */
+public class SelfAdjustElementStatusModel {
+}

@@ -1,0 +1,7 @@
+package com.selmetix.selfstockapi.model;
+
+/**
+ * The answer to creating a watch-list group.
+ */
+public class SelfGroupAdd {
+}

@@ -1,0 +1,18 @@
+package com.selmetix.sky.api.data;
+
+import com.selmetix.sky.SkyLogInfo;
+
+import skylistener.SkyMessageListener;
+
+/**
+ * One request packet of the Sky protocol: the service (appClass) and command it is for, its body,
+ * what it is logged as, and the listener that gets its reply or its error.
+ */
+public class SkyPacket {
+    public int appClass;
+    public int commandId;
+    public SkyLogInfo skylog;
+    public byte[] body;
+    public int bodysize;
+    public SkyMessageListener receive;
+}

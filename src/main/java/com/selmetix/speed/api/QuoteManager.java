@@ -1,0 +1,26 @@
+package com.selmetix.speed.api;
+
+/**
+ * The app's side of the real-time quote (speed) connection. Stand-in: the quote server is outside
+ * this build, so init opens no connection and the manager honestly reports itself not connected;
+ * no quotes ever arrive.
+ */
+public class QuoteManager {
+    private static final QuoteManager INSTANCE = new QuoteManager();
+
+    private QuoteManager() {
+    }
+
+    public static QuoteManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Would open the quote connection; with no quote server in this build it opens none. */
+    public void init() {
+    }
+
+    /** There is no quote server to connect to in this build. */
+    public boolean isConnected() {
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package com.selmetix.util;
+
+import android.content.Context;
+
+import java.io.File;
+
+import appcontext.AppContextHolder;
+
+/**
+ * Where the app keeps its files: folders under the app's own storage on the device, shared with
+ * other apps through the app's FileProvider.
+ */
+public final class WindFileUtil {
+    private WindFileUtil() {
+    }
+
+    /** The path of the app's folder named name (e.g. "Picture"); the folder may not exist yet. */
+    public static String getDirPath(String name) {
+        Context context = AppContextHolder.getApplication();
+        File root = context.getExternalFilesDir(null);
+        if (root == null) {
+            root = context.getFilesDir();
+        }
+        return new File(root, name).getAbsolutePath();
+    }
+
+    /** The authority of the app's FileProvider, which shares the app's files by content URI. */
+    public static String getAuthority() {
+        return AppContextHolder.getApplication().getPackageName() + ".fileprovider";
+    }
+}

@@ -1,0 +1,36 @@
+package com.selmetix.util.permission;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import com.selmetix.init.component.BaseApplication;
+
+/**
+ * PermissionHelper under the name the WFC pages use, for callers that hold a Context: the
+ * request is made on the activity that context belongs to, or else on the activity in front.
+ */
+public final class PermissionRequester {
+
+    private PermissionRequester() {
+    }
+
+    public interface PermissionCallback extends PermissionHelper.PermissionCallback {
+    }
+
+    public static void requestPermission(Context context, String permission, PermissionHelper.PermissionCallback callback, String deniedTip) {
+        PermissionHelper.requestPermission(activityOf(context), permission, callback, deniedTip);
+    }
+
+    private static Activity activityOf(Context context) {
+        Context c = context;
+        while (c instanceof ContextWrapper) {
+            if (c instanceof Activity) {
+                return (Activity) c;
+            }
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        BaseApplication app = BaseApplication.getInstance();
+        return app == null ? null : app.getCurrentActivity();
+    }
+}

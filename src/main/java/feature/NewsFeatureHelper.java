@@ -1,0 +1,14 @@
+package feature;
+
+import android.app.Activity;
+
+/**
+ * The news feature helper under the name these callers import; news.NewsFeatureHelper does the
+ * work.
+ */
+public class NewsFeatureHelper {
+
+    public static void openUrl(String url, Activity activity) {
+        news.NewsFeatureHelper.openUrl(url, activity);
+    }
+}

@@ -1,0 +1,53 @@
+package handler;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * The main-thread runner {@link async.AsyncRunner} under the package some screens import it from.
+ * of gives each callback its own main-thread Handler, the same one on every call, so messages sent
+ * through it can later be removed through it.
+ */
+public final class AsyncRunner {
+
+    private AsyncRunner() {
+    }
+
+    /** Handles a message; the same callback as async.AsyncRunner's. */
+    public interface MessageCallback extends async.AsyncRunner.MessageCallback {
+    }
+
+    private static final Map<async.AsyncRunner.MessageCallback, Handler> HANDLERS = new WeakHashMap<>();
+
+    public static synchronized Handler of(async.AsyncRunner.MessageCallback callback) {
+        Handler handler = HANDLERS.get(callback);
+        if (handler == null) {
+            handler = new CallbackHandler(callback);
+            HANDLERS.put(callback, handler);
+        }
+        return handler;
+    }
+
+    /** Holds its callback weakly, so a pending message does not keep a closed screen alive. */
+    private static final class CallbackHandler extends Handler {
+        private final WeakReference<async.AsyncRunner.MessageCallback> callback;
+
+        CallbackHandler(async.AsyncRunner.MessageCallback callback) {
+            super(Looper.getMainLooper());
+            this.callback = new WeakReference<>(callback);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            async.AsyncRunner.MessageCallback target = callback.get();
+            if (target != null) {
+                target.handleMessage(msg);
+            }
+        }
+    }
+}

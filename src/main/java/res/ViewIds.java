@@ -1,0 +1,26 @@
+package res;
+
+/**
+ * The view ids that the bond screens import from this package: the same ids as app.ids.ViewIds,
+ * which holds them all.
+ */
+public final class ViewIds {
+    private ViewIds() {
+    }
+
+    public static final int iv_bond_stats_no_permission = app.ids.ViewIds.iv_bond_stats_no_permission;
+    public static final int layout_flash = app.ids.ViewIds.layout_flash;
+    public static final int tv_bond_stats_change = app.ids.ViewIds.tv_bond_stats_change;
+    public static final int tv_bond_stats_price = app.ids.ViewIds.tv_bond_stats_price;
+    public static final int expand_options = app.ids.ViewIds.expand_options;
+    public static final int id_rate_list_view = app.ids.ViewIds.id_rate_list_view;
+    public static final int llHeader = app.ids.ViewIds.llHeader;
+    public static final int tv_empty = app.ids.ViewIds.tv_empty;
+    public static final int ll_bond_issue = app.ids.ViewIds.ll_bond_issue;
+    public static final int sc_issue = app.ids.ViewIds.sc_issue;
+    public static final int top_view = app.ids.ViewIds.top_view;
+    public static final int tv_cbq_bid = app.ids.ViewIds.tv_cbq_bid;
+    public static final int tv_cbq_ofr = app.ids.ViewIds.tv_cbq_ofr;
+    public static final int tv_cbq_time = app.ids.ViewIds.tv_cbq_time;
+    public static final int tv_option = app.ids.ViewIds.tv_option;
+}

@@ -1,0 +1,11 @@
+package sky;
+
+import com.selmetix.sky.api.data.AuthData;
+
+/**
+ * The client a login runs on; after the login it holds the account's data.
+ */
+public interface LoginClient {
+    /** The logged-in account's data; null before a login. */
+    AuthData getAuthData();
+}

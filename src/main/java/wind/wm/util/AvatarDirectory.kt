@@ -1,0 +1,21 @@
+package wind.wm.util
+
+import appcontext.AppContextHolder
+
+/**
+ * Where the chat (WM) module keeps its files on the device: under the app's own external files
+ * folder (its internal files folder when there is no external storage).
+ */
+object AvatarDirectory {
+
+    /** The folder all of the chat module's files go under; "" before the app has a context. */
+    fun basePath(): String {
+        val context = AppContextHolder.getContext() ?: return ""
+        val base = context.getExternalFilesDir(null) ?: context.filesDir
+        return base.absolutePath
+    }
+
+    /** The folder of temporary files (shared and converted copies), cleared of week-old files at start. */
+    val directory: String
+        get() = basePath() + "/WM/Temp/"
+}

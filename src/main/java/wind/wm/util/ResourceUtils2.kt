@@ -1,0 +1,38 @@
+package wind.wm.util
+
+import android.content.Context
+import android.util.TypedValue
+import androidx.core.content.ContextCompat
+import app.res.StyleIds
+import com.selmetix.init.config.CommonValue
+
+/**
+ * Resources of the chat (wm) screens: their theme by the app's style (skin), and the colours their
+ * theme attributes give.
+ */
+object ResourceUtils2 {
+
+    /** The same object, for callers that reach it as ResourceUtils2.instance. */
+    val instance: ResourceUtils2
+        get() = this
+
+    /** The theme of the chat screens for the app's current style. */
+    @JvmStatic
+    fun getThemeId(): Int =
+        if (CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE) StyleIds.WMTheme_white else StyleIds.WMTheme_black
+
+    /** The chat theme, applied over a host screen's theme by the chat pages. */
+    @JvmStatic
+    fun getStyle_theme(): Int = getThemeId()
+
+    /**
+     * The colour that the theme attribute attrId gives in context's theme; 0 when the theme does
+     * not set it.
+     */
+    @JvmStatic
+    fun getColor(context: Context, attrId: Int): Int {
+        val value = TypedValue()
+        if (!context.theme.resolveAttribute(attrId, value, true)) return 0
+        return if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
+    }
+}

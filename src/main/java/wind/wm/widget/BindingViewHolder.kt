@@ -1,0 +1,7 @@
+package wind.wm.widget
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+/** A list row that keeps the view binding of its layout. */
+open class BindingViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
