@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 
 import com.blankj.utilcode.util.Utils;
 import com.selmetix.init.component.ActivityStack;
+import com.selmetix.init.config.AppConfig;
 import com.selmetix.init.config.InitConfig;
 import com.selmetix.init.iface.Initializer;
 import com.selmetix.log.log1.LogHelper;
@@ -55,6 +56,11 @@ public class AppContextHolder {
         debug = isDebug;
     }
 
+    /** The same as getContext, under the name some callers use. */
+    public static AppContext get() {
+        return getContext();
+    }
+
     public static Application getApplication() {
         return application;
     }
@@ -95,6 +101,27 @@ public class AppContextHolder {
             } catch (PackageManager.NameNotFoundException e) {
                 return "";
             }
+        }
+    }
+
+    /**
+     * The modules' shared config: the app config the host registered (under AppConfig.class in the
+     * InitConfig) and the listeners of app-wide events, one per interface.
+     */
+    public static final ConfigManager configManager = new ConfigManager();
+
+    public static final class ConfigManager {
+        ConfigManager() {
+        }
+
+        /** The app's config; null until the host registers one. */
+        public AppConfig getAppConfig() {
+            return initConfig.get(AppConfig.class);
+        }
+
+        /** Makes listener the one listener of the interface type. */
+        public <T> void register(Class<T> type, T listener) {
+            core.AppContextHolder.getInstance().register(type, listener);
         }
     }
 

@@ -14,12 +14,18 @@ object Bridge {
     @Volatile
     private var debugMode = false
 
+    /** The context set so far, as a field for Java callers; null before setAppContext. */
+    @JvmField
+    @Volatile
+    var appContext: Context? = null
+
     /** The context set so far; null before setAppContext. */
     fun getAppContext(): Context? = if (::context.isInitialized) context else null
 
     /** Replaces the context set before. */
     fun setAppContext(appContext: Context) {
         context = appContext
+        this.appContext = appContext
     }
 
     fun isDebugMode(): Boolean = debugMode

@@ -21,4 +21,6 @@ public final class IdRes2 {
     public static final int right_img = R.id.right_img;
     public static final int divider_line = R.id.divider_line;
     public static final int left_img = R.id.left_img;
+    public static final int login_logo_icon = R.id.login_logo_icon;
+    public static final int login_logo_appname = R.id.login_logo_appname;
 }

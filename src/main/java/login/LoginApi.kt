@@ -195,6 +195,17 @@ object LoginApi {
      */
     fun getContext(): Context = app
 
+    /** The router, for the login widgets that ask for it by getter. */
+    @JvmName("jumpRouterOrNull")
+    fun getJumpRouter(): LoginCallback? = jumpRouter
+
+    /** The login feature config that init set. */
+    fun getLoginSupportConfig(): LoginSupportConfig = loginSupportConfig
+
+    /** The common config that init set, for the login widgets that ask for it by getter. */
+    @JvmName("commonConfigValue")
+    fun getCommonConfig(): CommonConfig = commonConfig
+
     /**
      * The user withdrew the agreement consent (the app relaunches next), so the login ends.
      */

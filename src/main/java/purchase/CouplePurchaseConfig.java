@@ -16,4 +16,12 @@ public class CouplePurchaseConfig {
     public void load() {
         loaded = true;
     }
+
+    /**
+     * Whether the switch named key (such as the gray display of the page "Home") is on for the
+     * account. The switches come from the server, which this build has none of, so none is on.
+     */
+    public boolean isEnabled(String key) {
+        return false;
+    }
 }

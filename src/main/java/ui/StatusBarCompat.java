@@ -1,6 +1,7 @@
 package ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -51,5 +52,14 @@ public final class StatusBarCompat {
         window.setAttributes(params);
         view.setFitsSystemWindows(true);
         view.requestApplyInsets();
+    }
+
+    /** The height in pixels of the system's status bar; 0 when the system names none. */
+    public static int getStatusBarHeight(Context context) {
+        if (context == null) {
+            return 0;
+        }
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 }

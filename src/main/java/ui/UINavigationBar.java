@@ -2,13 +2,18 @@ package ui;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
+import com.selmetix.init.config.CommonValue;
+
+import app.ids.DrawableRes2;
 import ui.data.ImageViewModel;
 import ui.listener.TouchEventListener;
 
@@ -38,6 +43,7 @@ public class UINavigationBar extends RelativeLayout {
     public View rightView;
     public View rightSecondView;
     private TouchEventListener listener;
+    private ImageView middleLogo;
 
     private final OnTouchListener itemTouch = new OnTouchListener() {
         @Override
@@ -97,6 +103,90 @@ public class UINavigationBar extends RelativeLayout {
         }
         view.setTag(TAG_TITLE);
         titleContainer.addView(view, new LinearLayout.LayoutParams(width, height));
+    }
+
+    /**
+     * Shows the text, on one line, as the bar's title in place of any title view.
+     */
+    public void setTitle(CharSequence text) {
+        TextView view = new TextView(getContext());
+        view.setText(text);
+        view.setTextSize(17);
+        view.setSingleLine(true);
+        view.setGravity(android.view.Gravity.CENTER);
+        setTitleView(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    /** The title when it is text (set with setTitle); null for another title view. */
+    public TextView getTitleView() {
+        return titleView instanceof TextView ? (TextView) titleView : null;
+    }
+
+    /** Shows the app's logo in the middle in place of the title, or takes it away again. */
+    public void showMiddleLogo(boolean show) {
+        if (show) {
+            if (middleLogo == null) {
+                middleLogo = new ImageView(getContext());
+                middleLogo.setImageResource(DrawableRes2.nav_middle_logo);
+            }
+            titleContainer.removeAllViews();
+            titleView = null;
+            titleContainer.addView(middleLogo, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, barHeight / 2));
+        } else if (middleLogo != null) {
+            titleContainer.removeView(middleLogo);
+        }
+    }
+
+    /** Shows the default title (hidden when show is false), its text coloured for the skin. */
+    public void showDefaultLogo(boolean show, CommonValue.StyleType style) {
+        titleContainer.setVisibility(show ? VISIBLE : GONE);
+        TextView title = getTitleView();
+        if (title != null) {
+            title.setTextColor(style == CommonValue.StyleType.STYLE_WHITE ? Color.BLACK : Color.WHITE);
+        }
+    }
+
+    /** Puts the back arrow of the app's skin as the left item. */
+    public void resetBackView() {
+        resetBackView(CommonValue.styleType);
+    }
+
+    /** Puts the back arrow of the skin as the left item. */
+    public void resetBackView(CommonValue.StyleType style) {
+        ImageView back = new ImageView(getContext());
+        back.setImageResource(style == CommonValue.StyleType.STYLE_WHITE ? DrawableRes2.back_btn_white : DrawableRes2.back_btn);
+        setLeftView(back, barHeight);
+    }
+
+    public void setLeftViewHidden(boolean hidden) {
+        leftContainer.setVisibility(hidden ? GONE : VISIBLE);
+    }
+
+    /** The container of the left items. */
+    public LinearLayout getLeftView() {
+        return leftContainer;
+    }
+
+    /**
+     * Puts view, width by height px, at the left end; when clickable it is the left item (tag 100)
+     * whose touches go to the listener.
+     */
+    public void setLeftView(View view, int width, int height, boolean clickable) {
+        if (leftView != null) {
+            leftContainer.removeView(leftView);
+            leftView = null;
+        }
+        if (view == null) {
+            return;
+        }
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
+        params.leftMargin = barHeight / 4;
+        leftView = clickable ? itemOf(view, TAG_LEFT) : view;
+        leftContainer.addView(leftView, 0, params);
+    }
+
+    public void setBackGroundColor(int color) {
+        setBackgroundColor(color);
     }
 
     /**

@@ -92,7 +92,7 @@ class VoiceMessage : VoiceMessageBase() {
     // requestId is not copied, so built messages carry an empty one. userId comes from the local
     // config, not from this message.
     val message = VoiceMessage()
-    message.userId = WeworkManager.getConfig().userId
+    message.userId = WeworkManager.config.getUserId()
     message.scene = this.scene
     message.pcDeviceNumber = this.pcDeviceNumber
     message.appDeviceNumber = this.appDeviceNumber
@@ -123,7 +123,7 @@ class VoiceMessage : VoiceMessageBase() {
     // Keeps the remote side's device number and fills the other side with this device's own id, so
     // the reply carries both numbers.
     val message = VoiceMessage()
-    message.userId = WeworkManager.getConfig().userId
+    message.userId = WeworkManager.config.getUserId()
     message.scene = this.scene
     message.requestId = requestId
     if (VoiceModule.isEnabled()) {

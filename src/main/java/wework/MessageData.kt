@@ -1,6 +1,6 @@
 package wework
 
-class MessageData {
+open class MessageData {
     var moduleId: Int = 0
     var terminalType: String = ""
     var destId: Int = 0

@@ -15,7 +15,7 @@ abstract class MessageModule<T>(moduleId: Int) : ModuleBase(moduleId) {
         moduleId: Int,
         msgSn: String,
         bytes: ByteArray,
-        extension: String?
+        extension: String
     ): Boolean
 
     abstract fun onSessionReady(sessionHandle: T?)

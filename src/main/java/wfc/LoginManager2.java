@@ -41,6 +41,11 @@ public class LoginManager2 {
         return windinfo.android.bussiness.login.LoginManager.INSTANCE.isLoggedIn();
     }
 
+    /** The same as isLoggedIn, under the name some callers use. */
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
     /** Marks the app's launch as finished; the main screen calls it when its launch ends. */
     public static void markLaunched() {
         launched = true;

@@ -629,7 +629,7 @@ class WMInit : Initializer, SkyLoginListener, MarketStatusListener, LoginCallbac
         // Terminate WebRtc
         if (WMExtendMenuUtil.isExtendMenuEnabled(ExtendFunVoiceCall)) {
             WebRtcCallManager.getInstance().reset()
-            WebRtcCallManager.getInstance().stopEngine()
+            WebRtcCallManager.getInstance().releaseEngine()
         }
     }
 

@@ -26,4 +26,13 @@ public final class ClickFilterUtil {
         lastClickTime = now;
         return repeat;
     }
+
+    /** True when any click came less than a second ago (a fast repeated tap); this click counts. */
+    public static synchronized boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean fast = now - lastClickTime < REPEAT_INTERVAL_MS;
+        lastKey = Integer.MIN_VALUE;
+        lastClickTime = now;
+        return fast;
+    }
 }

@@ -1,5 +1,8 @@
 package app.config;
 
+import android.content.Context;
+import android.content.Intent;
+
 /**
  * Which edition of the product this build is. This app is the WFT edition (its product code is
  * WFT.M_Android, see windinfo.android.WindInfoConfig).
@@ -12,5 +15,13 @@ public final class FeatureGate {
 
     public static boolean isWft() {
         return "wft".equals(EDITION);
+    }
+
+    /** Starts the app's service for a page in the foreground; nothing without a context. */
+    public static void startService(Context context, Intent intent) {
+        if (context == null || intent == null) {
+            return;
+        }
+        context.startService(intent);
     }
 }

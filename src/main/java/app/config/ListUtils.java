@@ -18,6 +18,16 @@ public class ListUtils {
         return list.add(item);
     }
 
+    /** Whether the array has elements; false for null. */
+    public static boolean isNotEmpty(Object[] array) {
+        return array != null && array.length > 0;
+    }
+
+    /** The array's length; 0 for null. */
+    public static int length(Object[] array) {
+        return array == null ? 0 : array.length;
+    }
+
     /**
      * Whether the list holds at least one element; false when there is no list.
      */

@@ -33,6 +33,18 @@ public final class NumberUtils2 {
      * parse throws NumberFormatException (NullPointerException for null), so the caller can tell it
      * apart from a real 0.
      */
+    /** The number the text holds; defValue when it holds none. */
+    public static long parseLong(String value, long defValue) {
+        if (value == null) {
+            return defValue;
+        }
+        try {
+            return Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return defValue;
+        }
+    }
+
     public static float parseFloat(String value) {
         return Float.parseFloat(value.trim());
     }
@@ -58,6 +70,11 @@ public final class NumberUtils2 {
     public static int dp2px(float dp) {
         float density = Utils.getApp().getResources().getDisplayMetrics().density;
         return (int) (dp * density + 0.5f);
+    }
+
+    public static int sp2px(float sp) {
+        float scaledDensity = Utils.getApp().getResources().getDisplayMetrics().scaledDensity;
+        return (int) (sp * scaledDensity + 0.5f);
     }
 
     public static int dpToPx(float dp) {

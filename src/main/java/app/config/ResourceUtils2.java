@@ -18,6 +18,11 @@ public final class ResourceUtils2 {
         return Utils.getApp().getString(resId);
     }
 
+    /** The string with the arguments put into its format. */
+    public static String getString(int resId, Object... formatArgs) {
+        return Utils.getApp().getString(resId, formatArgs);
+    }
+
     public static Drawable getDrawable(int resId) {
         return ContextCompat.getDrawable(Utils.getApp(), resId);
     }

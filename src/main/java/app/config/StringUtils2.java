@@ -21,4 +21,9 @@ public final class StringUtils2 {
     public static String getValidText(String text) {
         return text == null ? "" : text;
     }
+
+    /** Whether a and b are equal strings; two nulls are equal. */
+    public static boolean equals(CharSequence a, CharSequence b) {
+        return android.text.TextUtils.equals(a, b);
+    }
 }

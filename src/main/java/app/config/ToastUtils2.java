@@ -48,4 +48,9 @@ public final class ToastUtils2 {
     public static void showShort(CharSequence text) {
         show(text, Toast.LENGTH_SHORT);
     }
+
+    /** Shows the string resource resId briefly. */
+    public static void showRes(int resId) {
+        show(Utils.getApp().getString(resId));
+    }
 }

@@ -10,9 +10,12 @@ public class UrlConstants {
     public static String BASE_URL = "";
     /** The market page that the news page's market button opens. */
     public static String marketUrl = "";
+    /** The Alice chat's home page, for a user whose Alice pages the configuration does not name. */
+    public static String ALICE_HOME_URL = "";
 
     public static void init() {
         BASE_URL = AppConfigFlags.getUrl("BASE_URL");
         marketUrl = AppConfigFlags.getUrl("MARKET_URL");
+        ALICE_HOME_URL = AppConfigFlags.getUrl("ALICE_HOME_URL");
     }
 }

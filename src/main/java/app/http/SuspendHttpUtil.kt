@@ -24,7 +24,7 @@ object SuspendHttpUtil {
         null
     }
 
-    class ContinuationCallback(private val continuation: CancellableContinuation<String?>) : HttpCallbacks.ResponseCallback<String>() {
+    class ContinuationCallback(private val continuation: CancellableContinuation<String?>) : HttpCallbacks.ResponseCallback<String> {
 
         override fun onFailure(call: Call, e: Exception) {
             try {

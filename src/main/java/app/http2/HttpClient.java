@@ -73,6 +73,14 @@ public final class HttpClient {
     }
 
     /**
+     * Same as request, with the parameters before the headers.
+     */
+    public static void post(String url, Map<String, String> params, Map<String, String> headers,
+                            final HttpCallbacks.ResponseCallback<String> callback) {
+        request(url, headers, params, callback);
+    }
+
+    /**
      * POSTs params as a form to url, with the given headers (either may be null); the callback
      * gets the body as text.
      */

@@ -51,4 +51,20 @@ public final class StringRes2 {
     public static final int guide_text_scan = R.string.guide_text_scan;
     public static final int my_rpp_dynamic = R.string.my_rpp_dynamic;
     public static final int i_know = R.string.i_know;
+    public static final int alice_folder_upload_file_size_one_big = R.string.alice_folder_upload_file_size_one_big;
+    public static final int unable_to_send_blank_message = R.string.unable_to_send_blank_message;
+    public static final int unable_to_send_message_above_5000 = R.string.unable_to_send_message_above_5000;
+    public static final int webshell_permission_picture_storage_refuse = R.string.webshell_permission_picture_storage_refuse;
+    public static final int share_success_toast = R.string.share_success_toast;
+    public static final int share_failure_toast = R.string.share_failure_toast;
+    public static final int share_failed = R.string.share_failed;
+    public static final int alice_folder_upload_file_size_too_big = R.string.alice_folder_upload_file_size_too_big;
+    public static final int tip = R.string.tip;
+    public static final int disk_upload_tips = R.string.disk_upload_tips;
+    public static final int alice_upload_failed = R.string.alice_upload_failed;
+    public static final int need_storage_perssion = R.string.need_storage_perssion;
+    public static final int alice_send_voice_again = R.string.alice_send_voice_again;
+    public static final int wind_microphone_send_repeat = R.string.wind_microphone_send_repeat;
+    public static final int permission_record_audio_tip = R.string.permission_record_audio_tip;
+    public static final int permission_rationale_microphone = R.string.permission_rationale_microphone;
 }

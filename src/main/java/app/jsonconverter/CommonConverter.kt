@@ -18,6 +18,10 @@ import kotlin.text.isBlank
 object CommonConverter {
     private val TAG = "CommonConverter"
 
+    /** The object itself, for the callers that reach it through instance. */
+    val instance: CommonConverter
+        get() = this
+
     /**
      * 将ListHead转换为JSON数组
      */

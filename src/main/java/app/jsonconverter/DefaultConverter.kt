@@ -15,7 +15,7 @@ import org.json.JSONObject
  * joCard is changed in place.
  */
 open class DefaultConverter {
-    private val tag = "DefaultConverter"  // 记录日志的类名
+    @JvmField protected val tag = "DefaultConverter"  // 记录日志的类名
     @Throws(JSONException::class)
     open fun convert(
         joCard: JSONObject,

@@ -158,6 +158,14 @@ class LoginTrace(
             WLog2.log(SkyInitApi.getContext(), WLog2.LogLevel.M_INFO, "sky_login", "[$key-耗时${elapsed}ms]: $message")
         }
 
+        /**
+         * Same as logElapsed; for the callers that use this name.
+         */
+        @JvmStatic
+        fun recordStep(key: String, message: String, startElapsedRealtime: Long) {
+            logElapsed(key, message, startElapsedRealtime)
+        }
+
         @JvmStatic
         fun logInfo(message: String) {
             WLog2.log(SkyInitApi.getContext(), WLog2.LogLevel.M_INFO, "sky_login", message)

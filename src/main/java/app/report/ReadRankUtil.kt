@@ -58,7 +58,7 @@ object ReadRankUtil {
     }
 
     //dateType: 1 近3天, 2 近7天, 3 近一月, 4/6 今年
-    fun requestRankList(dateType: Int, marketType: Int, paramsStr: String, callBack: HttpCallbacks<String>) {
+    fun requestRankList(dateType: Int, marketType: Int, paramsStr: String, callBack: HttpCallbacks.ResponseCallback<String>) {
         // Type 6 is sent as 4, both for the start date and for dayType.
         val dayType = if (dateType == 6) 4 else dateType
         try {

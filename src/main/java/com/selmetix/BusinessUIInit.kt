@@ -16,7 +16,7 @@ class BusinessUIInit : Initializer {
     /**
      * 返回初始化依赖链
      * */
-    override fun dependencies(): List<Class<out Initializer>>? {
+    override fun dependencies(): List<Class<out Initializer>> {
         // An empty list declares no dependencies on other initializers.
         return ArrayList()
     }

@@ -9,4 +9,8 @@ object DimenUtil {
     /** dp to pixels, with the screen's density. */
     @JvmStatic
     fun dpToPx(dp: Int): Int = NumberUtils2.dpToPx(dp.toFloat())
+
+    /** A text size in sp for TextView.textSize; the login pages take their sizes as given. */
+    @JvmStatic
+    fun sp(sp: Int): Int = sp
 }

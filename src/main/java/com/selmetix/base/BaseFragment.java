@@ -1,9 +1,11 @@
 package com.selmetix.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -98,6 +100,48 @@ public class BaseFragment extends Fragment {
         }
         contentBody.removeAllViews();
         LayoutInflater.from(getActivity()).inflate(layoutId, contentBody, true);
+    }
+
+    /** Puts view in the body below the title bar, replacing what was there. */
+    public void setContentView(View view) {
+        if (contentBody == null || view == null) {
+            return;
+        }
+        contentBody.removeAllViews();
+        contentBody.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** The skin the page shows in; the app's skin unless the page asks for its own. */
+    @Nullable
+    public CommonValue.StyleType getStyleType() {
+        return CommonValue.styleType;
+    }
+
+    /**
+     * Handles a back press inside the page (e.g. going back in a web page); returns whether it
+     * did. The default handles none.
+     */
+    public boolean goBack() {
+        return false;
+    }
+
+    /** Leaves the page on a back press: it is popped when it was added to the back stack. */
+    public void onBack() {
+        if (isAdded() && !isStateSaved() && getParentFragmentManager().getBackStackEntryCount() > 0) {
+            getParentFragmentManager().popBackStack();
+        }
+    }
+
+    /** Closes the soft keyboard over the page. */
+    public void hideSoftInput() {
+        View view = getView();
+        if (view == null || getActivity() == null) {
+            return;
+        }
+        InputMethodManager manager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 
     @Override

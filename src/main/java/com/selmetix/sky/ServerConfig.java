@@ -35,8 +35,15 @@ public class ServerConfig {
     public static final String MEETING_HOST = "meetinghost";
     /** The mobile net web host (data getter). */
     public static final String MOBILE_NET_WEB_HOST = "mobilenetwebhost";
+    /** The research report server (report reading ranks). */
+    public static final String REPORT_SERVER = "reportserver";
     /** The auth server (login captcha page). */
     public static final String AUTH_SERVER = "authserver";
+    /** The server of the Alice chat pages. */
+    public static final String ALICE_SERVER = "aliceserver";
+
+    /** The root of the app's web pages. */
+    public static final String WEB_ROOT = "webroot";
 
     /** The pool of the IM (sky) servers, named like "webserverpool". */
     public static final String SKY_SERVER_POOL = "skyserverpool";
@@ -89,6 +96,11 @@ public class ServerConfig {
      */
     public String getServerUrl(String key) {
         return getAddress(key);
+    }
+
+    /** The same as getServerUrl, under the name some callers use. */
+    public String getUrl(String key) {
+        return getServerUrl(key);
     }
 
     /**

@@ -131,6 +131,14 @@ public class SkyProcessor {
     }
 
     /**
+     * The id of the logged-in account (of its rights); null while not logged in.
+     */
+    public String getAccountId() {
+        AuthData authData = getAuthData();
+        return authData == null ? null : authData.AccountID;
+    }
+
+    /**
      * The logged-in user's id; 0 while not logged in.
      */
     public int getUserId() {

@@ -45,6 +45,11 @@ public class AppLanguageUtils {
         return language == LanguageType.ENGLISH;
     }
 
+    /** Whether the app shows Chinese: any language but English. */
+    public static boolean isChinese() {
+        return !isEnglish();
+    }
+
     /**
      * The language code the servers are sent: "en" for English, else "cn".
      */

@@ -28,4 +28,11 @@ public final class WindFileUtil {
     public static String getAuthority() {
         return AppContextHolder.getApplication().getPackageName() + ".fileprovider";
     }
+
+    /** The app's own folder on the device's storage, or its internal files folder without one. */
+    public static File getSafeExternalFileDir() {
+        Context context = AppContextHolder.getApplication();
+        File dir = context.getExternalFilesDir(null);
+        return dir != null ? dir : context.getFilesDir();
+    }
 }

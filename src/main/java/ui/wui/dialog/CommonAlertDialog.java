@@ -72,6 +72,14 @@ public class CommonAlertDialog extends DialogFragment {
         show(activity.getSupportFragmentManager(), TAG);
     }
 
+    /** Shows the dialog over fragment's page; not while the fragment is not added. */
+    public void showDialog(androidx.fragment.app.Fragment fragment) {
+        if (fragment == null || !fragment.isAdded()) {
+            return;
+        }
+        showDialog(fragment.getActivity());
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -2,6 +2,7 @@ package ui.wui.dialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
@@ -26,6 +27,18 @@ public final class PermissionDialogHelper {
     public static final String DENIED_STORAGE = "存储权限已被拒绝，请在系统设置中开启";
 
     private PermissionDialogHelper() {
+    }
+
+    /**
+     * The same as showPermissionDialog for any context; without an activity to show on, the
+     * callback hears a refusal.
+     */
+    public static void showCustomizePermissionDialog(Context context, String[] permissions, String message, AllowCallback callback) {
+        if (context instanceof Activity) {
+            showPermissionDialog((Activity) context, permissions, message, callback);
+        } else if (callback != null) {
+            callback.onResult(false);
+        }
     }
 
     /**

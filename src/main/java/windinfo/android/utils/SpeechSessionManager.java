@@ -27,4 +27,9 @@ public class SpeechSessionManager {
     public synchronized void stop() {
         started = false;
     }
+
+    /** Ends the session; cancel marks a forced end, which drops what was not yet recognized. */
+    public synchronized void stop(boolean cancel) {
+        started = false;
+    }
 }

@@ -1,10 +1,14 @@
 package com.selmetix.base.cache;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import ui.data.ImageViewModel;
 import ui.data.TextViewModel;
+
+import appcontext.AppContextHolder;
 
 /**
  * Shared look of the bars: the back and home buttons of the navigation bars, and the tab bar's
@@ -15,6 +19,8 @@ public class ToolBarCache {
     public static ImageViewModel backImage;
     public static TextViewModel homeText;
     public static ImageViewModel homeImage;
+
+    private static final ToolBarCache INSTANCE = new ToolBarCache();
 
     private static final List<String> titles = new ArrayList<>();
     private static final List<Integer> images = new ArrayList<>();
@@ -42,5 +48,18 @@ public class ToolBarCache {
 
     public static synchronized List<Integer> getFocusImages() {
         return new ArrayList<>(focusImages);
+    }
+
+    public static ToolBarCache getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The app's package name, to which the pages keep their own intents; null before the app
+     * context is set.
+     */
+    public String getPackageName() {
+        Context context = AppContextHolder.getContext();
+        return context == null ? null : context.getPackageName();
     }
 }

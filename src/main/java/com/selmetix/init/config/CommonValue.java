@@ -20,6 +20,9 @@ public class CommonValue {
      */
     public static StyleType styleType = StyleType.STYLE_BLACK;
 
+    /** The skin a page is opened in when nothing asks for another. */
+    public static StyleType defaultStyle = StyleType.STYLE_BLACK;
+
     /**
      * How web links open: "wind" in the app's own browser, "original" in the system one.
      */

@@ -6,6 +6,10 @@ package com.selmetix.init.config;
 public class SkyServerBlock {
     private String ip;
     private int port;
+    /** The data centre the site belongs to, e.g. "NJ"; null when the site list names none. */
+    private String idc;
+    /** Set while the site is left out after a failed connect, until cancelTempDisabled. */
+    private boolean tempDisabled;
 
     public String getIp() {
         return ip;
@@ -13,5 +17,35 @@ public class SkyServerBlock {
 
     public int getPort() {
         return port;
+    }
+
+    public String getIdc() {
+        return idc;
+    }
+
+    public void setIdc(String idc) {
+        this.idc = idc;
+    }
+
+    public boolean isTempDisabled() {
+        return tempDisabled;
+    }
+
+    public void setTempDisabled(boolean tempDisabled) {
+        this.tempDisabled = tempDisabled;
+    }
+
+    public void cancelTempDisabled() {
+        tempDisabled = false;
+    }
+
+    /** An IPv6 address holds colons, an IPv4 address or host name none. */
+    public boolean isIpv6() {
+        return ip != null && ip.indexOf(':') >= 0;
+    }
+
+    /** The same site: same address and port. */
+    public boolean isSameObj(SkyServerBlock other) {
+        return other != null && port == other.port && (ip == null ? other.ip == null : ip.equals(other.ip));
     }
 }

@@ -1,11 +1,39 @@
 package com.selmetix.init.jump
 
+import android.content.Context
+import com.alibaba.android.arouter.facade.Postcard
+
 /**
  * Routes the app's page jumps. init() readies it at start.
  */
 object JumpRouter {
     @Volatile
     private var initialized = false
+
+    /** Builds the jumps to the app's pages by function id. */
+    @JvmField
+    val routeBuilder = RouteBuilder()
+
+    class RouteBuilder {
+        /** Sets up the extras of a jump's postcard. */
+        fun interface PostcardConfigurator {
+            fun configure(postcard: Postcard)
+        }
+
+        /** The jump to the page of functionId, its postcard set up by configurator. */
+        fun route(functionId: String, configurator: PostcardConfigurator?): Route {
+            val request = JumpRequest(functionId)
+            configurator?.configure(request.postcard)
+            return Route(request)
+        }
+    }
+
+    /** A jump that is ready to go. */
+    class Route(val request: JumpRequest) {
+        /** Goes to the page through the jump interceptors; false when no page was opened. */
+        fun navigate(context: Context?): Boolean =
+            context != null && com.selmetix.init.jump.interceptor.JumpInterceptors.dispatcher.dispatchWithFunction(context, request)
+    }
 
     fun init() {
         initialized = true

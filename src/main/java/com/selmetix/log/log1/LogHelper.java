@@ -10,6 +10,11 @@ public class LogHelper {
         Log.d(tag, String.valueOf(message));
     }
 
+    /** A debug line with the throwable's stack trace. */
+    public static void d(String tag, Throwable throwable) {
+        Log.d(tag, String.valueOf(throwable), throwable);
+    }
+
     /** An info line under the class's own tag. */
     public static void i(String message) {
         i("LogHelper", message);

@@ -47,4 +47,11 @@ public class Logger {
     public void writeLog(String tag, String message) {
         Log.i(tag, String.valueOf(message));
     }
+
+    /**
+     * Logs an exception that the caller only reports.
+     */
+    public void printStackTrace(Throwable throwable) {
+        saveThrowableLog("Logger", throwable);
+    }
 }

@@ -11,4 +11,7 @@ object AlertUtils {
         if (message.isNullOrEmpty()) return
         ToastUtils2.show(message)
     }
+
+    /** The same as show, under the name some callers use. */
+    fun showMessage(message: CharSequence?) = show(message)
 }

@@ -41,6 +41,14 @@ public class KLineConfig {
     }
 
     /**
+     * Stores the status of the home page's open-account guide.
+     */
+    public synchronized void updateAppAddedStatusForOpenKey(String status) {
+        getConfigModel().setAppAddedStatusForOpenKey(status);
+        ConfigStore.getInstance().putString(KEY_CONFIG, JsonUtils2.toJson(configModel));
+    }
+
+    /**
      * Takes the web open type that the settings screen chose into the stored settings.
      */
     public synchronized void uploadWebOpenType() {

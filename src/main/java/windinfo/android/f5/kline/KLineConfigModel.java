@@ -20,6 +20,16 @@ public class KLineConfigModel {
     private BOLLModel boll = new BOLLModel();
     private float keyUserSpeechRate = 1.0f;
     private String webOpenType;
+    /** JSON such as {"status":true} once the home page's open-account guide was dealt with. */
+    private String appAddedStatusForOpenKey;
+
+    public String getAppAddedStatusForOpenKey() {
+        return appAddedStatusForOpenKey;
+    }
+
+    public void setAppAddedStatusForOpenKey(String appAddedStatusForOpenKey) {
+        this.appAddedStatusForOpenKey = appAddedStatusForOpenKey;
+    }
 
     public MACDModel getMacd() {
         return macd;

@@ -67,6 +67,10 @@ class ThemeConfig {
         @JvmStatic
         fun getTitleBarBgColor(): Int = getColor(current().titleBarBgColorResId, R.color.login_white)
 
+        /** The normal text colour of the current theme. */
+        @JvmStatic
+        fun textColor(): Int = getColor(current().normalTxtColorResId, R.color.login_text_normal)
+
         @JvmStatic
         fun getTitleTextColor(): Int = getColor(current().titleTextColorResId, R.color.login_text_normal)
 

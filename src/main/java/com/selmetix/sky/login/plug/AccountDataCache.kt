@@ -85,6 +85,10 @@ class AccountDataCache : IData {
             return cache
         }
 
+        /** The same as getAccountDataCache, under the name some callers use. */
+        @JvmStatic
+        fun get(userId: Int): AccountDataCache? = getAccountDataCache(userId)
+
         @JvmStatic
         fun getAccountValueByKey(userId: Int, key: String): String? {
             val cache: AccountDataCache? = getAccountDataCache(userId)

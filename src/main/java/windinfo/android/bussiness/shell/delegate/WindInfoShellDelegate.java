@@ -1,6 +1,9 @@
 package windinfo.android.bussiness.shell.delegate;
 
 import android.app.Activity;
+import android.text.TextUtils;
+
+import com.selmetix.init.jump.JumpRouter;
 
 import com.selmetix.shell.ShellWebView;
 import com.selmetix.shell.delegate.AnnotationDelegate;
@@ -16,5 +19,16 @@ public class WindInfoShellDelegate extends AnnotationDelegate {
     public WindInfoShellDelegate(Activity activity, ShellWebView webView) {
         this.activity = activity;
         this.webView = webView;
+    }
+
+    /**
+     * Opens the app's own page when a link names one by functionId, in place of the web page at
+     * url; returns whether it did.
+     */
+    protected boolean handleSpecialUrl(String url, String functionId) {
+        if (TextUtils.isEmpty(functionId) || activity == null) {
+            return false;
+        }
+        return JumpRouter.routeBuilder.route(functionId, null).navigate(activity);
     }
 }

@@ -1,0 +1,8 @@
+package mvp;
+
+/**
+ * A fragment that makes its presenter when it is created (BaseMVPFragment).
+ */
+public interface IMvpFragment {
+    IPresenter createPresenter();
+}

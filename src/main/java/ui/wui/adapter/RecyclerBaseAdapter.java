@@ -1,0 +1,54 @@
+package ui.wui.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A RecyclerView adapter over a list of items (dataList); a subclass makes and binds the rows.
+ */
+public abstract class RecyclerBaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    protected Context context;
+    protected List<T> dataList = new ArrayList<>();
+
+    public RecyclerBaseAdapter(Context context) {
+        this.context = context;
+    }
+
+    public List<T> getDataList() {
+        return dataList;
+    }
+
+    /**
+     * Shows the given items (none for null).
+     */
+    public void setData(List<T> data) {
+        dataList = data == null ? new ArrayList<>() : data;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The item at the position; null when the position is outside the list.
+     */
+    public T getItemData(int position) {
+        if (dataList == null || position < 0 || position >= dataList.size()) {
+            return null;
+        }
+        return dataList.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataList == null ? 0 : dataList.size();
+    }
+
+    @Override
+    public abstract RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+    @Override
+    public abstract void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+}

@@ -1,0 +1,123 @@
+package windinfo.android.common;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.selmetix.base.BaseActivity;
+
+import ui.UINavigationBar;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * Base of the app's ordinary screens: a title bar (navigationBar) above a body that
+ * setContentView fills. Lifting a finger off the bar's left (back) item, or the system back,
+ * calls onBack, which closes the screen. Messages sent with sendMessage or sendEmptyMessage
+ * reach handleMessage on the main thread; those still waiting when the screen is destroyed are
+ * dropped.
+ */
+public class BaseActivity4WindInfo extends BaseActivity {
+    public UINavigationBar navigationBar;
+    private ViewGroup contentBody;
+
+    private final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            BaseActivity4WindInfo.this.handleMessage(msg);
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        navigationBar = new UINavigationBar(this);
+        navigationBar.setId(R.id.baseNavigationBar);
+        navigationBar.setListener(this::onNavigationTouch);
+        root.addView(navigationBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        FrameLayout body = new FrameLayout(this);
+        body.setId(R.id.base_fragment_body);
+        root.addView(body, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        super.setContentView(root);
+        contentBody = body;
+    }
+
+    private void onNavigationTouch(View view, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && view.getTag() instanceof Integer
+                && (Integer) view.getTag() == UINavigationBar.TAG_LEFT) {
+            onBack();
+        }
+    }
+
+    /**
+     * Inflates the layout into the body below the title bar, replacing what was there.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        if (contentBody == null) {
+            super.setContentView(layoutResID);
+            return;
+        }
+        contentBody.removeAllViews();
+        LayoutInflater.from(this).inflate(layoutResID, contentBody, true);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        if (contentBody == null) {
+            super.setContentView(view);
+            return;
+        }
+        contentBody.removeAllViews();
+        contentBody.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Takes the title bar off the screen, or shows it again. */
+    public void hideNavigationBar(boolean hide) {
+        if (navigationBar != null) {
+            navigationBar.setVisibility(hide ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** Leaves the screen. */
+    public void onBack() {
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        onBack();
+    }
+
+    /** Told of each message sent through sendMessage or sendEmptyMessage. */
+    public void handleMessage(Message msg) {
+    }
+
+    public boolean sendMessage(Message msg) {
+        return handler.sendMessage(msg);
+    }
+
+    public boolean sendEmptyMessage(int what) {
+        return handler.sendEmptyMessage(what);
+    }
+
+    /** Runs the task on the main thread after the messages already waiting. */
+    public boolean post(Runnable task) {
+        return handler.post(task);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+}
