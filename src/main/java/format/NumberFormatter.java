@@ -30,6 +30,20 @@ public class NumberFormatter {
     }
 
     /**
+     * Same as formatNumber, e.g. formatDecimal(1.5, 2) gives "1.50"; for the callers that use this name.
+     */
+    public static String formatDecimal(double value, int digits) {
+        return formatNumber(value, digits);
+    }
+
+    /**
+     * Same as formatNumber; for the callers that use this name.
+     */
+    public static String formatFixedDecimal(double value, int digits) {
+        return formatNumber(value, digits);
+    }
+
+    /**
      * The value as text with digits decimals, rounded as formatNumber does.
      */
     public static String fixTText(double value, int digits) {

@@ -7,6 +7,8 @@ import windinfo.android.brimelin.R;
  */
 public final class Layouts {
     public static final int main_ui = R.layout.main_ui;
+    public static final int fragment_error = R.layout.fragment_error;
+    public static final int activity_mask = R.layout.activity_mask;
 
     private Layouts() {
     }

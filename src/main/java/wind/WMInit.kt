@@ -546,7 +546,7 @@ class WMInit : Initializer, SkyLoginListener, MarketStatusListener, LoginCallbac
         // loginSuccessfulBefore, only the connection is resumed. Otherwise, including after exitIM
         // clears the flag, a full login runs.
         if (status == 0) { // 上次登录成功则恢复连接, 否则重新登录
-            WMMainFragment.setLoginStatus(true)
+            WMMainFragment.setInitialized(true)
             if (loginSuccessfulBefore){
                 resumeConnect()
             }else{
@@ -558,7 +558,7 @@ class WMInit : Initializer, SkyLoginListener, MarketStatusListener, LoginCallbac
     override fun loginSuccess() {
         LogUtil.log("wm_login_manager", "登录成功>>>调用接口获取权限列表")
         loginSuccessfulBefore = true
-        SoundVibrateManager.getInstance().checkNoticeInit()
+        SoundVibrateManager.getInstance()?.checkNoticeInit()
 
         // 登陆成功即设置为在线
         setIMOnLine(true)
@@ -571,12 +571,12 @@ class WMInit : Initializer, SkyLoginListener, MarketStatusListener, LoginCallbac
                 loginManager.loginQuery()
             }else{
                 //无权限只需订阅在线客服群信息
-                WMOnlineServiceChatFragment.requireServiceInfo {
+                WMOnlineServiceChatFragment.fetchOnlineServiceInfo {
                     // Without the MOBILE_WM permission, only the service group is subscribed. A
                     // groupId of 0 is not added, so the group list may be empty.
                     val subscribedUserIds = emptyList<Int>()
                     val subscribedGroupIds = mutableListOf<Int>()
-                    val serviceGroupId = WMOnlineServiceChatFragment.getServiceInfo().groupId
+                    val serviceGroupId = WMOnlineServiceChatFragment.onlineServiceInfo.groupId
                     if (serviceGroupId != 0) {
                         subscribedGroupIds.add(serviceGroupId)
                     }
@@ -595,7 +595,7 @@ class WMInit : Initializer, SkyLoginListener, MarketStatusListener, LoginCallbac
         AddressSwitcher.getInstance().refresh()
 
         scope.launch(context = exceptionHandler) {
-            ChatMessageSender.getInstance().resendPendingMessages()
+            ChatMessageSender.getInstance()?.resendPendingMessages()
         }
 
     }

@@ -37,6 +37,11 @@ public class DateFormatProvider {
         return getSimpleDateFormat(pattern);
     }
 
+    /** A new format for pattern, the caller's own. */
+    public SimpleDateFormat createFormat(String pattern) {
+        return new SimpleDateFormat(pattern);
+    }
+
     private static final String[] DAY_PATTERNS = {"yyyyMMdd", "yyyy-MM-dd", "yyyy/MM/dd"};
 
     /**

@@ -144,6 +144,17 @@ public class ListUtils {
     }
 
     /**
+     * The list's items in an array: in the given one when it is large enough, else in a new one
+     * of its type; an empty array for a missing list.
+     */
+    public static <T> T[] toArray(List<T> list, T[] array) {
+        if (list == null) {
+            return java.util.Arrays.copyOf(array, 0);
+        }
+        return list.toArray(array);
+    }
+
+    /**
      * Whether the collection is missing or holds no element.
      */
     public static boolean isEmpty(Collection<?> collection) {

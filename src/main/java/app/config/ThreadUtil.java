@@ -70,6 +70,13 @@ public class ThreadUtil {
     }
 
     /**
+     * Same as runOnUiThread; for the callers that use this name.
+     */
+    public static void runOnMain(Runnable runnable) {
+        runOnUiThread(runnable);
+    }
+
+    /**
      * Drops the task if post or postDelayed queued it and it has not run yet.
      */
     public static void cancel(Runnable runnable) {

@@ -25,4 +25,10 @@ public final class DrawableRes2 {
     public static final int alice_recent_message_cn = R.drawable.alice_recent_message_cn;
     public static final int alice_recent_message_en = R.drawable.alice_recent_message_en;
     public static final int nav_middle_logo = R.drawable.nav_middle_logo;
+    public static final int img_plus_square_b = R.drawable.img_plus_square_b;
+    public static final int img_plus_square_w = R.drawable.img_plus_square_w;
+    public static final int img_check_b = R.drawable.img_check_b;
+    public static final int img_check_w = R.drawable.img_check_w;
+    public static final int img_upload_b = R.drawable.img_upload_b;
+    public static final int img_upload_w = R.drawable.img_upload_w;
 }

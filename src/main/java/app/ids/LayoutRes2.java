@@ -9,4 +9,5 @@ public final class LayoutRes2 {
     public static final int privacy_terms_dialog = R.layout.privacy_terms_dialog;
     public static final int account_invalidate_dialog_layout = R.layout.account_invalidate_dialog_layout;
     public static final int alice_chat = R.layout.alice_chat;
+    public static final int fragment_home = R.layout.fragment_home;
 }

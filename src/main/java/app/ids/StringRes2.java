@@ -6,6 +6,9 @@ import windinfo.android.brimelin.R;
  * String resource ids.
  */
 public final class StringRes2 {
+    public static final int nw_GlobalFinancialAffairs = R.string.nw_GlobalFinancialAffairs;
+    public static final int nw_GlobalEconCalendar = R.string.nw_GlobalEconCalendar;
+    public static final int nw_ZentaViaReminder = R.string.nw_ZentaViaReminder;
     public static final int default_group = R.string.default_group;
     public static final int default_group_not_support = R.string.default_group_not_support;
     public static final int edit_group = R.string.edit_group;

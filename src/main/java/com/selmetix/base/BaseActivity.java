@@ -5,4 +5,16 @@ package com.selmetix.base;
  * passes key and touch input to onInput/onTouch and can put a progress indicator over its body.
  */
 public class BaseActivity extends RootWindActivity {
+
+    /** Takes the screen's title bar (its action bar, when it has one) off, or shows it again. */
+    public void hideNavigationBar(boolean hide) {
+        androidx.appcompat.app.ActionBar bar = getSupportActionBar();
+        if (bar != null) {
+            if (hide) {
+                bar.hide();
+            } else {
+                bar.show();
+            }
+        }
+    }
 }

@@ -117,6 +117,13 @@ public class SkyProcessor {
     }
 
     /**
+     * Same as getAuthData(); for the web pages' bridge, which uses this name.
+     */
+    public AuthData getLoginUser() {
+        return getAuthData();
+    }
+
+    /**
      * The logged-in user's data (the same as getAuthData()); null while not logged in.
      */
     public AuthData getUserInfo() {

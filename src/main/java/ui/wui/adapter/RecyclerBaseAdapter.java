@@ -3,6 +3,8 @@ package ui.wui.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -46,9 +48,13 @@ public abstract class RecyclerBaseAdapter<T> extends RecyclerView.Adapter<Recycl
         return dataList == null ? 0 : dataList.size();
     }
 
+    /**
+     * May give null when the row cannot be made; the subclass logs why.
+     */
+    @Nullable
     @Override
-    public abstract RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public abstract RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType);
 
     @Override
-    public abstract void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+    public abstract void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position);
 }

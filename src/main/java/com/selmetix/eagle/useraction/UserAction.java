@@ -38,6 +38,13 @@ public class UserAction {
     }
 
     /**
+     * Same as sendAction; for the callers that use this name.
+     */
+    public void recordAction(String functionId, SkyUserAction.ParamItem... items) {
+        sendAction(functionId, items);
+    }
+
+    /**
      * Receives every tracked action; the default one writes it to the log.
      */
     public static class Callback {

@@ -360,7 +360,7 @@ open class WMChatFragment : WMBaseFragment(), ChatRowActions,
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            ChatViewModel.messageChangeFlow().collect(NewMessageCollector2(this@WMChatFragment))
+            ChatViewModel.getSendMessageFlow().collect(NewMessageCollector2(this@WMChatFragment))
         }
     }
 

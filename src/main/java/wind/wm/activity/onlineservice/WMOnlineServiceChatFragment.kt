@@ -28,7 +28,7 @@ import wind.wm.activity.chat.WMChatActivity
 import wind.wm.activity.chat.WMChatFragment
 import wind.wm.activity.chat.model.ConversationModel
 import wind.wm.activity.chat.viewmodel.ChatSettings
-import wind.wm.activity.chat.viewmodel.MessageType
+import wind.wm.activity.chat.viewmodel.SendMessageType as MessageType
 import wind.wm.activity.coversation.model.ConversationType
 import wind.wm.activity.onlineservice.request.IWMOnlineService
 import wind.wm.activity.onlineservice.request.OnlineServiceInfoResponse

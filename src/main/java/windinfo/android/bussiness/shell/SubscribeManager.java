@@ -61,4 +61,9 @@ public class SubscribeManager {
     public void release() {
         functions.clear();
     }
+
+    /** Same as release; for the callers that use this name. */
+    public void stop() {
+        release();
+    }
 }

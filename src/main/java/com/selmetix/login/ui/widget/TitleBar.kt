@@ -19,7 +19,7 @@ import login.ResStyleable
  * Title bar built from login_action_bar_view, with the login_actionbar XML attributes applied on
  * top of the inflated children.
  */
-class TitleBar : RelativeLayout {
+open class TitleBar : RelativeLayout {
     lateinit var toolbarLayout: RelativeLayout
     lateinit var iconBack: ImageView
     lateinit var rightBtn1: TextView

@@ -110,13 +110,13 @@ open class ChatViewModel(
      * separate from viewModelScope, so clearing the ViewModel does not cancel these coroutines
      * through viewModelScope.
      */
-    private val uiScope = CoroutineScope(Dispatchers.Main + job)
+    internal val uiScope = CoroutineScope(Dispatchers.Main + job)
 
     /**
      * Swallows every exception from coroutines launched with it, with no logging.
      */
     // Swallows uncaught coroutine failures
-    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+    internal val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         Logger.getInstance().tryCatchLog(javaClass.name, throwable)
     }
 
@@ -125,7 +125,7 @@ open class ChatViewModel(
      * see it.
      */
     // 自己撤回的消息
-    private val _selfRecallMessageFlow = MutableSharedFlow<ChatMessageModel>()
+    internal val _selfRecallMessageFlow = MutableSharedFlow<ChatMessageModel>()
     val selfRecallMessageFlow: SharedFlow<ChatMessageModel> = _selfRecallMessageFlow.asSharedFlow()
 
     // 重新编辑消息
@@ -341,7 +341,7 @@ open class ChatViewModel(
             if (resp.retCode == 0) {
                 //成功
                 viewModelScope.launch(exceptionHandler) {
-                    recallMessageBlock(model)
+                    RecallUpdateBlock(this@ChatViewModel, model).invoke(this)
                 }
             } else {
                 //失败
@@ -369,7 +369,7 @@ open class ChatViewModel(
             // With SupervisorJob, a failed resend does not cancel other uiScope coroutines, and
             // the handler logs the error.
             uiScope.launch(exceptionHandler) {
-                resendFailFileMessageBlock(localModel,localUrl)
+                resendFailFileMessageBody(localModel,localUrl)
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(javaClass.name, e)
@@ -383,7 +383,7 @@ open class ChatViewModel(
          * no replay or buffer, emit suspends until current collectors take the value.
          */
         // Kept in the companion, so this one flow is shared by every ChatViewModel instance.
-        private val _sendMessageFlow = MutableSharedFlow<MessageType>()
+        private val _sendMessageFlow = MutableSharedFlow<SendMessageType>()
         // This flow lives in the companion object, so every instance shares it. A
         // MutableSharedFlow() created with defaults has no replay and no buffer, so a value
         // emitted while nothing is collecting is lost.
@@ -416,7 +416,7 @@ open class ChatViewModel(
          * Returns the shared flow itself, so callers see the same emissions no matter which
          * instance or conversation asked.
          */
-        fun getSendMessageFlow(): SharedFlow<MessageType> {
+        fun getSendMessageFlow(): SharedFlow<SendMessageType> {
             return sendMessageFlow
         }
     }
@@ -685,7 +685,7 @@ open class ChatViewModel(
             } else AtUserManager.applyAtText(messageContent, atList)
 
             // 1 构成一条本地消息 TextSendContent
-            val textSendContent = MessageType.TextSendContent(atText)
+            val textSendContent = MessageType.TextMessage(atText)
             // 2 构造一条文本消息 ChatMessageModel
             val localModel = getLocalModel(textSendContent)?: return
             // 3 创建一条发送信息的 ChatInfo对象
@@ -785,7 +785,7 @@ open class ChatViewModel(
                 messageModel.originalMsg = it.first
             }
             // 发送loading状态、开始上传的状态
-            emitSendMessage(MessageType.FileType(messageModel))
+            emitSendMessage(SendMessageType.FileType(messageModel))
             // 保存本地消息
             val insertBean = messageModel.toChatMessageEntity()
             MessageLocalDataSource.saveMessages(dataList = listOf(insertBean))
@@ -818,7 +818,7 @@ open class ChatViewModel(
      *
      * @param messageModel 消息模型
      */
-    protected fun updateChatMessageStatusWithNetError(messageModel: ChatMessageModel) {
+    internal fun updateChatMessageStatusWithNetError(messageModel: ChatMessageModel) {
         kotlin.runCatching {
             // Database updates run on uiScope. Failures are logged and do not reach the caller.
             uiScope.launch(exceptionHandler) {
@@ -972,6 +972,7 @@ open class ChatViewModel(
 
     override fun OnSkyError(code: Int, serialNum: Int) {
         uiScope.launch(context = exceptionHandler) {
+            handleSkyError(code, serialNum)
         }
     }
 
@@ -1036,6 +1037,7 @@ open class ChatViewModel(
     fun deleteLocalMessage(list: MutableList<ChatMessageModel>, updateModel: ChatMessageModel?) {
         if (list.isEmpty()) return
         viewModelScope.launch(context = exceptionHandler) {
+            deleteLocalMessageWork(list, updateModel)
         }
     }
 
@@ -1060,9 +1062,9 @@ open class ChatViewModel(
 
     //发送临时消息流
     suspend fun emitOneTempMessage(model: ChatMessageModel) =
-        emitSendMessage(MessageType.FileType(model))
+        emitSendMessage(SendMessageType.FileType(model))
 
-    suspend fun emitSendMessage(status: MessageType) {
+    suspend fun emitSendMessage(status: SendMessageType) {
 
         // Emitting first keeps the send status ahead of the conversation row update. With no
         // replay or buffer, an emit with no collector is dropped and doesn't suspend; otherwise it
@@ -1115,11 +1117,11 @@ open class ChatViewModel(
 
     suspend fun getLocalModel(messageType: MessageType): ChatMessageModel? = try {
         // The placeholder text for each type is what the status check receives. Text messages pass
-        // their own emojicon instead.
+        // their own text instead.
         val originalMsg = when (messageType) {
             is MessageType.ImageMessage -> DefaultStrings.IMAGE_MSG
             is MessageType.File2 -> DefaultStrings.FILE_MSG
-            is MessageType.TextMessage -> messageType.emojicon
+            is MessageType.TextMessage -> messageType.getMessage()
             is MessageType.Voice -> DefaultStrings.VOICE_MSG
             is MessageType.Card2 -> DefaultStrings.CARD_MSG
             is MessageType.VideoMessage -> DefaultStrings.VIDEO_MSG
@@ -1142,7 +1144,7 @@ open class ChatViewModel(
                 WMDataCenter.getSelfId(),
                 conversationId,
                 timeStr,
-                messageType.type,
+                messageType.getType(),
                 -1,
                 false,
                 ChatMessageStatus.SENDING
@@ -1150,8 +1152,8 @@ open class ChatViewModel(
 
             when (messageType) {
                 is MessageType.TextMessage -> {
-                    msgModel.textContent = messageType.emojicon
-                    msgModel.bigEmoji = messageType.message
+                    msgModel.textContent = messageType.getMessage()
+                    msgModel.bigEmoji = messageType.getEmojicon()
                 }
 
                 is MessageType.VideoMessage -> {
@@ -1159,15 +1161,15 @@ open class ChatViewModel(
                     // ImageCacheInfo as JSON, while file and voice store a plain file path.
                     msgModel.temp = GsonUtils.toJson(
                         ImageCacheInfo(
-                            messageType.uri.toString(),
-                            messageType.compressPath,
-                            messageType.thumbPath,
-                            messageType.originalSend
+                            messageType.getUri().toString(),
+                            messageType.getCompressPath(),
+                            messageType.getThumbPath(),
+                            messageType.getOriginalSend()
                         )
                     )
-                    msgModel.thumbWidth = messageType.thumbWidth
-                    msgModel.thumbHeight = messageType.thumbHeight
-                    msgModel.mediaDuration = messageType.duration
+                    msgModel.thumbWidth = messageType.getThumbWidth()
+                    msgModel.thumbHeight = messageType.getThumbHeight()
+                    msgModel.mediaDuration = messageType.getDuration()
                 }
 
                 is MessageType.Card2 -> {
@@ -1196,12 +1198,12 @@ open class ChatViewModel(
                 is MessageType.ImageMessage -> {
                     msgModel.temp = GsonUtils.toJson(
                         ImageCacheInfo(
-                            messageType.uri.toString(), messageType.compressPath, messageType.thumbPath,
-                            messageType.originalSend
+                            messageType.getUri().toString(), messageType.getCompressPath(), messageType.getThumbPath(),
+                            messageType.getOriginalSend()
                         )
                     )
-                    msgModel.thumbWidth = messageType.thumbWidth
-                    msgModel.thumbHeight = messageType.thumbHeight
+                    msgModel.thumbWidth = messageType.getThumbWidth()
+                    msgModel.thumbHeight = messageType.getThumbHeight()
                 }
 
                 is MessageType.SimpleMessage -> {
@@ -1310,7 +1312,7 @@ open class ChatViewModel(
                     model.msgTag,
                     model.msgDate
                 ) {
-                    handleSelfRecallMsg(model, it)
+                    onRecallResponseForModel(model, it)
                 }
             } else {
                 ImRecallMsgServer.getInstance().recallOtherMessage(
@@ -1321,7 +1323,7 @@ open class ChatViewModel(
                     model.msgTag,
                     model.msgDate
                 ) {
-                    handleOtherRecallMsg(it)
+                    onRecallResponse(it)
                 }
             }
         } catch (e: Throwable) {
@@ -1434,7 +1436,7 @@ open class ChatViewModel(
 
                 // The local message is shown and saved before the upload starts, so it appears at
                 // once. The upload result then either sends it or marks it failed.
-                emitSendMessage(SendMessageStatus.FileType(localModel))
+                emitSendMessage(SendMessageType.FileType(localModel))
                 // 保存到本地
                 MessageLocalDataSource.saveMessages(listOf(localModel.toChatMessageEntity()))
 
@@ -1444,7 +1446,7 @@ open class ChatViewModel(
                         getConversationId(),
                         f.Path,
                         localModel.msgTag,
-                        callback = UploadResultCallback(this@ChatViewModel, localModel)
+                        callback = SendFileMessageResult(this@ChatViewModel, localModel)
                     ).let {
                         // A failed upload becomes null here and is handled below as a network
                         // error.
@@ -1522,7 +1524,7 @@ open class ChatViewModel(
                         // applyAtText. If that returns null, the raw messageContent is sent.
                         val currentMessage = atList?.run { AtUserManager.instance.applyAtText(messageContent, atList) } ?: messageContent
                         // If no local model is built, nothing is sent and nothing is logged.
-                        getLocalModel(MessageType.TextSendContent(currentMessage))?.let { chatModel ->
+                        getLocalModel(MessageType.TextMessage(currentMessage))?.let { chatModel ->
                             // 发起请求
                             startRequest(chatModel, ChatInfo(currentMessage))
                         }
@@ -1746,6 +1748,21 @@ open class ChatViewModel(
                 return "ImageMessage(uri=$uri, compressPath=$compressPath, thumbPath=$thumbPath, originalSend=$originalSend, thumbWidth=$thumbWidth, thumbHeight=$thumbHeight)"
             }
         }
+
+        /** A file: its size in bytes, name and local path (12, as resendFailMessage and the list preview read it). */
+        class File2(val fileSize: Long, val fileName: String?, val filePath: String?) : MessageType(12)
+
+        /** A voice clip: its local path and length in seconds (9). */
+        class Voice(val filePath: String?, val duration: Int) : MessageType(9)
+
+        /** A personal card (10, the function message that carries a FunctionProfileInfo). */
+        class Card2(
+            val avatarId: Int,
+            val companyName: String?,
+            val email: String?,
+            val imUserId: Int,
+            val name: String?
+        ) : MessageType(10)
 
         class VideoMessage(
             private val uri: Uri,

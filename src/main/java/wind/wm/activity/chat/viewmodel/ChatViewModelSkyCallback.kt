@@ -39,7 +39,7 @@ internal suspend fun ChatViewModel.handleSkyCallback(data: SkyResult?) {
             tempSendMessage
         )
         emitSendMessage(
-            ChatSendSource.SendSuccess(
+            SendMessageType.SendSuccess(
                 tempSendMessage,
                 r7.messageTag
             )

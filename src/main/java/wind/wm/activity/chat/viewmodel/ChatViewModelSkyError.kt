@@ -22,7 +22,7 @@ internal suspend fun ChatViewModel.handleSkyError(errorCode: Int, serialNum: Int
             }
         }
         MessageLocalDataSource.instance.updateMessages(listOf(tempSendMessage.toChatMessageEntity()))
-        emitSendMessage(ChatSendSource.ChatSendItem(tempSendMessage))
+        emitSendMessage(SendMessageType.FileType(tempSendMessage))
     } catch (t: Throwable) {
         Logger.getInstance().tryCatchLog(
             "wind.wm.activity.chat.viewmodel.ChatViewModel\$OnSkyError\$1",

@@ -21,7 +21,7 @@ internal class SendFileMessageResult(
                 // This inner catch is needed because the outer catch cannot see exceptions thrown
                 // inside the launched coroutine.
                 try {
-                    viewModel.emitSendMessage(MessageType.ChatSendItem(model))
+                    viewModel.emitSendMessage(SendMessageType.FileType(model))
                 } catch (e: Throwable) {
                     Logger.getInstance().tryCatchLog("wind.wm.activity.chat.viewmodel.ChatViewModel\$sendFileMessage\$1\$result\$1\$1", e)
                 }

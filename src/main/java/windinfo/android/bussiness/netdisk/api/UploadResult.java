@@ -2,7 +2,8 @@ package windinfo.android.bussiness.netdisk.api;
 
 /**
  * The end of an upload to the cloud disk, posted on the MessageChannel: resultCode -4 when the
- * file was stored (successNode is then the node it was stored as), -1 when the upload failed.
+ * file was stored, -1 when the upload failed; successNode is the node the file was (or was to be)
+ * stored as.
  */
 public class UploadResult {
     public static final int SUCCESS = -4;

@@ -19,7 +19,7 @@ public class UploadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && ACTION_UPLOAD_FILE.equals(intent.getAction())) {
-            MessageChannel.getDefault().post(new UploadResult(UploadResult.FAILURE, null));
+            MessageChannel.getDefault().post(new UploadResult(UploadResult.FAILURE, new UploadResult.Node()));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

@@ -28,7 +28,7 @@ object NetdiskLinkHelper {
         onSaved: (String, AliceLinkData?, UrlInfo) -> Unit,
         onDenied: () -> Unit
     ) {
-        MessageChannel.getDefault().post(UploadResult(UploadResult.FAILURE, null))
+        MessageChannel.getDefault().post(UploadResult(UploadResult.FAILURE, UploadResult.Node()))
     }
 
     /** Stores the link's data with the uploaded file fileId. */

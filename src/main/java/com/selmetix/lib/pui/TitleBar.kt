@@ -1,0 +1,14 @@
+package com.selmetix.lib.pui
+
+import android.content.Context
+import android.util.AttributeSet
+
+/**
+ * The login module's title bar (com.selmetix.login.ui.widget.TitleBar) under the name that the
+ * live and meeting screens use in their layouts and code.
+ */
+class TitleBar : com.selmetix.login.ui.widget.TitleBar {
+    constructor(context: Context?) : super(context)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+}

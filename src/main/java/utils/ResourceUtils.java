@@ -1,0 +1,17 @@
+package utils;
+
+import android.graphics.drawable.Drawable;
+
+import app.config.ResourceUtils2;
+
+/**
+ * app.config.ResourceUtils2 under the name that these callers import.
+ */
+public final class ResourceUtils {
+    private ResourceUtils() {
+    }
+
+    public static Drawable getDrawable(int resId) {
+        return ResourceUtils2.getDrawable(resId);
+    }
+}

@@ -1,0 +1,39 @@
+package wind.wm.subscribe
+
+import com.selmetix.sky.IWindSky
+import java.util.concurrent.CopyOnWriteArraySet
+import wind.wm.util.LogUtil
+
+/**
+ * The chat users and groups whose messages and status the IM (chat) server is to push to this
+ * device. The subscriptions are kept here; the pushes come over the IM connection, which this
+ * build does not have (IWindSky is a stand-in that is never connected), so none arrives.
+ */
+object WMSubscribeManager {
+    private val userIds = CopyOnWriteArraySet<Int>()
+    private val groupIds = CopyOnWriteArraySet<Int>()
+
+    /** Adds the users and groups to the subscriptions. */
+    fun subscribe(userIds: List<Int>, groupIds: List<Int>) {
+        this.userIds.addAll(userIds)
+        this.groupIds.addAll(groupIds)
+        LogUtil.log("wm_subscribe", "subscribe>>>users=${this.userIds.size}, groups=${this.groupIds.size}")
+    }
+
+    /** Drops every subscription, as when the user leaves the chat service. */
+    fun unsubscribe() {
+        userIds.clear()
+        groupIds.clear()
+    }
+
+    /**
+     * Asks the IM server for what the subscriptions missed, then runs callback. Without the IM
+     * connection nothing can be asked, so callback runs at once.
+     */
+    fun fetch(callback: () -> Unit) {
+        if (!IWindSky.getInstance().isConnected) {
+            LogUtil.log("wm_subscribe", "fetch>>>IM未连接")
+        }
+        callback()
+    }
+}
