@@ -23,4 +23,5 @@ public final class IdRes2 {
     public static final int left_img = R.id.left_img;
     public static final int login_logo_icon = R.id.login_logo_icon;
     public static final int login_logo_appname = R.id.login_logo_appname;
+    public static final int login_action = R.id.login_action;
 }

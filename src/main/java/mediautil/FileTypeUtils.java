@@ -11,7 +11,7 @@ public final class FileTypeUtils {
 
     /**
      * The duration in milliseconds of the audio or video file at path, as its metadata gives it;
-     * defaultSeconds (in milliseconds) when the file can't be read.
+     * when the file can't be read, defaultSeconds converted to milliseconds.
      */
     public static long getDuration(String path, long defaultSeconds) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();

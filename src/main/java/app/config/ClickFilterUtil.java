@@ -27,6 +27,18 @@ public final class ClickFilterUtil {
         return repeat;
     }
 
+    /**
+     * True when the last click had the same key and came less than intervalMs ago. Every call
+     * becomes the last click.
+     */
+    public static synchronized boolean isFastClick(int key, long intervalMs) {
+        long now = SystemClock.elapsedRealtime();
+        boolean fast = key == lastKey && now - lastClickTime < intervalMs;
+        lastKey = key;
+        lastClickTime = now;
+        return fast;
+    }
+
     /** True when any click came less than a second ago (a fast repeated tap); this click counts. */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();

@@ -70,4 +70,12 @@ public final class StringRes2 {
     public static final int wind_microphone_send_repeat = R.string.wind_microphone_send_repeat;
     public static final int permission_record_audio_tip = R.string.permission_record_audio_tip;
     public static final int permission_rationale_microphone = R.string.permission_rationale_microphone;
+    public static final int im_chat_temp78 = R.string.im_chat_temp78;
+    public static final int choose_9_file_at_most = R.string.choose_9_file_at_most;
+    public static final int im_chat_temp79 = R.string.im_chat_temp79;
+    public static final int im_chat_temp81 = R.string.im_chat_temp81;
+    public static final int im_chat_temp65 = R.string.im_chat_temp65;
+    public static final int im_chat_temp42 = R.string.im_chat_temp42;
+    public static final int WM_00000269 = R.string.WM_00000269;
+    public static final int WM_00000270 = R.string.WM_00000270;
 }

@@ -13,4 +13,8 @@ object DimenUtil {
     /** A text size in sp for TextView.textSize; the login pages take their sizes as given. */
     @JvmStatic
     fun sp(sp: Int): Int = sp
+
+    /** Same as sp, for the callers that use this name. */
+    @JvmStatic
+    fun getTextSize(sp: Int): Int = sp(sp)
 }

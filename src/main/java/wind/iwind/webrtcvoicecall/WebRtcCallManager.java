@@ -10,7 +10,7 @@ import com.selmetix.wrtckic.sdk.SipEngineEvent;
 
 import app.config.NumberUtils2;
 
-import result.SkyResult;
+import skydata.SkyResult;
 
 import wind.iwind.voicecall.net.CreatePrivateRoomResponse;
 import wind.net.BondStockDistributionViewModel;

@@ -24,6 +24,20 @@ public class CommonValue {
     public static StyleType defaultStyle = StyleType.STYLE_BLACK;
 
     /**
+     * How quote colours show a move: red for a rise and green for a decline (the default in
+     * China), or the other way round.
+     */
+    public enum ColorType {
+        RED_RISE_GREEN_DECLINE,
+        GREEN_RISE_RED_DECLINE
+    }
+
+    /**
+     * The colour convention in use.
+     */
+    public static ColorType colorType = ColorType.RED_RISE_GREEN_DECLINE;
+
+    /**
      * How web links open: "wind" in the app's own browser, "original" in the system one.
      */
     public static String webOpenType = "wind";

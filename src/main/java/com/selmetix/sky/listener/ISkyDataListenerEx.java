@@ -1,6 +1,6 @@
 package com.selmetix.sky.listener;
 
-import result.SkyResult;
+import skydata.SkyResult;
 
 /**
  * Hears a data request's reply on the main (sky) connection, or its error with the command id.

@@ -25,7 +25,7 @@ import app.event.EventNames;
 
 import group.GroupItem;
 
-import result.SkyResult;
+import skydata.SkyResult;
 
 import windinfo.android.bussiness.edb.domain.model.EDBGroupModel;
 import windinfo.android.bussiness.edb.domain.model.EDBStarModel;

@@ -67,6 +67,14 @@ class ThemeConfig {
         @JvmStatic
         fun getTitleBarBgColor(): Int = getColor(current().titleBarBgColorResId, R.color.login_white)
 
+        /** The current theme's config, for the callers that use this name. */
+        @JvmStatic
+        fun getThemeStyle(): ThemeConfig = current()
+
+        /** The text colour of the current theme's buttons. */
+        @JvmStatic
+        fun getButtonTextColor(): Int = getColor(current().loginTxtColorResId, R.color.login_white)
+
         /** The normal text colour of the current theme. */
         @JvmStatic
         fun textColor(): Int = getColor(current().normalTxtColorResId, R.color.login_text_normal)

@@ -685,7 +685,7 @@ open class ChatViewModel(
             } else AtUserManager.applyAtText(messageContent, atList)
 
             // 1 构成一条本地消息 TextSendContent
-            val textSendContent = MessageType.TextMessage(atText)
+            val textSendContent = MessageType.TextMessage(atText.orEmpty())
             // 2 构造一条文本消息 ChatMessageModel
             val localModel = getLocalModel(textSendContent)?: return
             // 3 创建一条发送信息的 ChatInfo对象

@@ -1,0 +1,6 @@
+package login
+
+/**
+ * [app.meta.LoginMeta] under the name the login callbacks import.
+ */
+typealias LoginMeta = app.meta.LoginMeta
