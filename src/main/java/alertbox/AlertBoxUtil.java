@@ -32,7 +32,7 @@ import navigation.ChatNavigator;
 
 import org.json.JSONObject;
 
-import sky.SkyResult;
+import skydata.SkyResult;
 
 import app.config.JsonUtils2;
 import app.config.ListUtils;

@@ -3,7 +3,7 @@ package fund
 import com.google.common.util.concurrent.FutureCallback
 import com.selmetix.log.log1.Logger
 import com.selmetix.sky.listener.ISkyDataListenerEx
-import sky.SkyResult
+import skydata.SkyResult
 import wind.android.f9.model.FundTypeEnum2
 import wind.android.f9.util.StockFinanceData
 

@@ -6,6 +6,8 @@ import windinfo.android.brimelin.R;
  * Colour ids, from R.
  */
 public final class ColorRes2 {
+    public static final int color_txt_value_white = R.color.color_txt_value_white;
+    public static final int color_txt_value_black = R.color.color_txt_value_black;
     public static final int sector_item_bg_black_1 = R.color.sector_item_bg_black_1;
     public static final int sector_item_bg_white_1 = R.color.sector_item_bg_white_1;
     public static final int sector_item_bg_black_2 = R.color.sector_item_bg_black_2;

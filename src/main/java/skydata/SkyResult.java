@@ -7,13 +7,14 @@ import java.util.HashMap;
  * A reply on the main (sky) connection, as an ISkyDataListenerEx hears it.
  * <p>
  * The callers read the reply's rows under several names (data, rows, dataList, results, items,
- * resultList, responses, list): all of them are the one list, so a row added under one name is read
+ * resultList, responses, list, a): all of them are the one list, so a row added under one name is read
  * under any other. Likewise nameMap, fieldIndexMap and columnIndex are the one column-name-to-index
  * map. The element type depends on the request: a row of strings, a parsed reply model, or the raw
  * bytes of a reply, so the list is raw and each caller casts what it reads.
  * <p>
  * The serial number of the request that the reply answers is read as serialNum, requestId and
- * serialNumber; setSerialNum sets all three. requestType and type are the request's type.
+ * serialNumber; setSerialNum sets all three. requestType, type and c are the
+ * request's type; setRequestType sets all three.
  */
 public class SkyResult {
     public int code;
@@ -22,6 +23,7 @@ public class SkyResult {
     public int serialNumber;
     public int requestType;
     public int type;
+    public int c;
     public boolean hasMore;
 
     public ArrayList data = new ArrayList();
@@ -32,6 +34,7 @@ public class SkyResult {
     public ArrayList resultList = data;
     public ArrayList responses = data;
     public ArrayList list = data;
+    public ArrayList a = data;
 
     public HashMap<String, Integer> nameMap = new HashMap<>();
     public HashMap<String, Integer> fieldIndexMap = nameMap;
@@ -46,5 +49,6 @@ public class SkyResult {
     public void setRequestType(int requestType) {
         this.requestType = requestType;
         this.type = requestType;
+        this.c = requestType;
     }
 }

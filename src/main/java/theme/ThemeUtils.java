@@ -15,4 +15,11 @@ public final class ThemeUtils {
     public static int pickRes(int blackRes, int whiteRes) {
         return CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE ? whiteRes : blackRes;
     }
+
+    /**
+     * blackColor in the black style, whiteColor in the white one.
+     */
+    public static int getColor(int blackColor, int whiteColor) {
+        return pickRes(blackColor, whiteColor);
+    }
 }

@@ -4,7 +4,7 @@ import com.selmetix.base.config.news.NewsTitleModel;
 import com.selmetix.log.log1.Logger;
 import com.selmetix.sky.listener.ISkyDataListenerEx;
 
-import sky.SkyResult;
+import skydata.SkyResult;
 
 import java.util.List;
 

@@ -6,8 +6,11 @@ import windinfo.android.brimelin.R;
  * Layout resource ids.
  */
 public final class LayoutRes2 {
+    public static final int item_area = R.layout.item_area;
+    public static final int rpp_activity_gold_stock = R.layout.rpp_activity_gold_stock;
     public static final int privacy_terms_dialog = R.layout.privacy_terms_dialog;
     public static final int account_invalidate_dialog_layout = R.layout.account_invalidate_dialog_layout;
     public static final int alice_chat = R.layout.alice_chat;
     public static final int fragment_home = R.layout.fragment_home;
+    public static final int dialog_oneshare_entrance = R.layout.dialog_oneshare_entrance;
 }

@@ -10,7 +10,7 @@ import com.selmetix.sky.api.data.SkyMessage;
 import com.selmetix.sky.listener.ISkyDataListenerEx;
 
 import transport.SkyPacket;
-import transport.SkyResult;
+import skydata.SkyResult;
 
 import java.io.IOException;
 import java.util.Map;

@@ -13,7 +13,7 @@ import com.selmetix.sky.business.SkyFund;
 import com.selmetix.sky.listener.ISkyDataListenerEx;
 import com.selmetix.sky.SkyLogInfo;
 
-import app.sky.SkyResult;
+import skydata.SkyResult;
 
 import java.util.ArrayList;
 import java.util.List;

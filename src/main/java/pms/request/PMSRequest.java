@@ -7,7 +7,7 @@ import com.selmetix.sky.listener.ISkyDataListenerEx;
 
 import app.ids.StringRes2;
 
-import command.SkyResult;
+import skydata.SkyResult;
 import command.SkyPacket;
 
 import java.io.IOException;

@@ -11,7 +11,7 @@ import com.selmetix.sky.listener.ISkyDataListenerEx;
 import java.util.ArrayList;
 import java.util.List;
 
-import sky.SkyResult;
+import skydata.SkyResult;
 
 import app.config.ListUtils;
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import news.bulletin.WelsaTiaSkyServer;
 
-import sky.SkyResult;
+import skydata.SkyResult;
 
 import app.config.ConfigStore;
 import app.config.JsonUtils2;

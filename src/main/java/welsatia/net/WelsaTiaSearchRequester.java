@@ -7,7 +7,7 @@ import com.selmetix.sky.listener.ISkyDataListenerEx;
 import com.milerix.android.model.SkyNewsResponse;
 import com.milerix.android.util.XmlAssist;
 
-import sky.SkyResult;
+import skydata.SkyResult;
 
 import app.config.ListUtils;
 

@@ -3,7 +3,7 @@ package com.selmetix.category
 import android.text.TextUtils
 import com.selmetix.sky.business.model.CategoryData
 import com.selmetix.sky.listener.ISkyDataListenerEx
-import skyresults.SkyResult
+import skydata.SkyResult
 import kotlin.Pair
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

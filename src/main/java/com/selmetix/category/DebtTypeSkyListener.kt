@@ -2,7 +2,7 @@ package com.selmetix.category
 
 import com.selmetix.sky.business.model.CategoryData
 import com.selmetix.sky.listener.ISkyDataListenerEx
-import skyresults.SkyResult
+import skydata.SkyResult
 import sectypes.SecTypeChecks
 import kotlin.Pair
 import kotlin.coroutines.Continuation

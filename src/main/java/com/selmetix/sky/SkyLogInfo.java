@@ -4,7 +4,10 @@ package com.selmetix.sky;
  * What a request on the main (sky) connection is for, as its log lines name it.
  */
 public class SkyLogInfo {
-    private final String description;
+    public String description;
+
+    public SkyLogInfo() {
+    }
 
     public SkyLogInfo(String description) {
         this.description = description;
@@ -12,5 +15,9 @@ public class SkyLogInfo {
 
     public String getDescription() {
         return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

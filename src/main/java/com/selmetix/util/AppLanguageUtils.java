@@ -70,4 +70,10 @@ public class AppLanguageUtils {
         config.setLocale(type.getLocale());
         return context.createConfigurationContext(config);
     }
+
+    /** Whether the app's language is written right to left. */
+    public static boolean isRtl() {
+        return android.text.TextUtils.getLayoutDirectionFromLocale(java.util.Locale.getDefault())
+                == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
 }

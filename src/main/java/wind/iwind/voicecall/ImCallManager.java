@@ -13,7 +13,7 @@ import com.selmetix.sky.api.data.SkyMessage;
 import com.selmetix.sky.listener.ISkyDataListenerEx;
 
 import ht.SkyPacket;
-import ht.SkyResult;
+import skydata.SkyResult;
 
 import java.io.IOException;
 

@@ -4,6 +4,7 @@ import java.io.Serializable
 import wind.iwind.chat.emoji.model.ImEmojicon
 import wind.net.model.response.MessageInfo
 import wind.wm.db.entity.ChatMessageStatus
+import wind.wm.util.WMFaceUtil
 
 /**
  * One chat message as the chat screens show it: who sent it into which conversation and when,
@@ -61,5 +62,24 @@ class ChatMessageModel(
         UNSHOW,
         SHOWING,
         SHOWED
+    }
+
+    companion object {
+        /**
+         * The local tag of a message made on this device, from the time it was made and a number of
+         * ChatSettings' running sequence, e.g. "20261215 235959_7". The server's tag replaces it once
+         * the message is sent.
+         */
+        @JvmStatic
+        fun createMessageId(time: String?, sequence: Int): String = "${time.orEmpty()}_$sequence"
+
+        /** The big expression a text consists of, when the whole text is one ("[name]"); else null. */
+        @JvmStatic
+        fun createEmojicon(message: String?): ImEmojicon? {
+            if (message.isNullOrEmpty()) return null
+            return WMFaceUtil.getEmojis()?.firstOrNull {
+                it != null && it.type == ImEmojicon.Type.BIG_EXPRESSION && it.emojiText == message
+            }
+        }
     }
 }

@@ -18,4 +18,7 @@ object AvatarDirectory {
     /** The folder of temporary files (shared and converted copies), cleared of week-old files at start. */
     val directory: String
         get() = basePath() + "/WM/Temp/"
+
+    /** The folder of temporary files, made if it is not there yet, for a copy to be written into. */
+    fun getDirectoryPath(): String = directory.also { java.io.File(it).mkdirs() }
 }

@@ -32,4 +32,31 @@ object FileUtil2 {
         val text = String.format(Locale.US, "%.2f", value).trimEnd('0').trimEnd('.')
         return text + units[unit]
     }
+
+    /**
+     * A path split into its folder, its file name without the extension and the extension, e.g.
+     * "/a/b/report.final.pdf" -> ("/a/b", "report.final", "pdf"); no dot gives an empty extension.
+     */
+    @JvmStatic
+    fun splitPath(path: String): Triple<String, String, String> {
+        val file = File(path)
+        val name = file.name
+        val dot = name.lastIndexOf('.')
+        return if (dot <= 0) {
+            Triple(file.parent.orEmpty(), name, "")
+        } else {
+            Triple(file.parent.orEmpty(), name.substring(0, dot), name.substring(dot + 1))
+        }
+    }
+
+    /** The whole content of the file at path; null for a null or empty path, a missing file or a read failure. */
+    @JvmStatic
+    fun readBytes(path: String?): ByteArray? {
+        if (!isFileExists(path)) return null
+        return try {
+            File(path!!).readBytes()
+        } catch (e: Exception) {
+            null
+        }
+    }
 }

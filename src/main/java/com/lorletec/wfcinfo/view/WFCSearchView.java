@@ -28,7 +28,7 @@ import com.lorletec.wfcinfo.manager.SearchService;
 import com.selmetix.base.MainUIActivity;
 import com.selmetix.log.log1.Logger;
 
-import model.SkyResult;
+import skydata.SkyResult;
 
 import java.util.ArrayList;
 import java.util.Timer;

@@ -14,7 +14,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import melsarel.model.BondCodeHolder
 import melsarel.model.BondF5Result
-import protocol.SkyResult
+import skydata.SkyResult
 import query.SkyQuery
 
 class BondF5IndexBusiness : BaseBusiness() {

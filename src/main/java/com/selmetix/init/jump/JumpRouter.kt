@@ -35,6 +35,14 @@ object JumpRouter {
             context != null && com.selmetix.init.jump.interceptor.JumpInterceptors.dispatcher.dispatchWithFunction(context, request)
     }
 
+    /** The jump to the page of functionId, its postcard set up by configure. */
+    fun buildPage(functionId: String, configure: (Postcard) -> Unit): JumpRequest =
+        JumpRequest(functionId).also { configure(it.postcard) }
+
+    /** The jump to a path (a route such as "openurl:123"), its postcard set up by configure. */
+    fun buildUrl(path: String, configure: (Postcard) -> Unit): JumpRequest =
+        JumpRequest(path).also { configure(it.postcard) }
+
     fun init() {
         initialized = true
         // Loads the jump factories and interceptors (in the background).

@@ -23,7 +23,7 @@ import com.selmetix.sky.business.SkyFund;
 import com.selmetix.sky.listener.ISkyDataListenerEx;
 import com.selmetix.util.AppLanguageUtils;
 
-import ht.SkyResult;
+import skydata.SkyResult;
 
 import java.util.ArrayList;
 import java.util.List;

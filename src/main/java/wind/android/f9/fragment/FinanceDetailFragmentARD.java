@@ -47,7 +47,7 @@ import k40.IdRes2;
 import k40.LayoutRes2;
 import k40.StringIds;
 
-import ht.SkyResult;
+import skydata.SkyResult;
 
 import tt.FundCodeUtil;
 import tt.NumberFormatter;

@@ -10,7 +10,7 @@ import com.selmetix.sky.SkyProcessor
 import com.selmetix.sky.business.SkyFund
 import com.selmetix.sky.listener.ISkyDataListenerEx
 import com.selmetix.speed.manager.SpeedListManager
-import ht.SkyResult
+import skydata.SkyResult
 import app.config.ListUtils
 import k40.ConfigXmlRes
 import ui.chart.WConfigChartsTablesNew

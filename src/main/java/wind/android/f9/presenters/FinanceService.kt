@@ -4,7 +4,7 @@ import com.selmetix.log.log1.Logger
 import com.selmetix.sky.SkyLogInfo
 import com.selmetix.sky.business.SkyFund
 import com.selmetix.sky.listener.ISkyDataListenerEx
-import skyresult.SkyResult
+import skydata.SkyResult
 import utils.MagnifierSupport
 import windcode.FundCodeUtil
 

@@ -7,7 +7,7 @@ import com.selmetix.sky.business.SkyFund
 import com.selmetix.sky.listener.ISkyDataListenerEx
 import com.selmetix.util.AppLanguageUtils
 import resource.ArrayIds
-import skyresult.SkyResult
+import skydata.SkyResult
 import app.config.ListUtils
 import app.config.ResourceUtils2
 import wind.android.f9.model.ScenarioInfo

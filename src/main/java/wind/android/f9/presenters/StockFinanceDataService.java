@@ -37,7 +37,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 import res.ArrayIds;
 import res.StringIds;
 
-import response.SkyResult;
+import skydata.SkyResult;
 
 import tools.FundCodeUtil;
 import tools.NumberFormatter;

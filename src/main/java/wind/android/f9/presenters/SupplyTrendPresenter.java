@@ -9,7 +9,7 @@ import com.selmetix.sky.listener.ISkyDataListenerEx;
 import ct.MessageParser;
 import ct.SkyQuery;
 
-import ht.SkyResult;
+import skydata.SkyResult;
 
 import java.util.ArrayList;
 import java.util.Collections;

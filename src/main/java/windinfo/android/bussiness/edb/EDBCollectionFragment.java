@@ -35,7 +35,7 @@ import com.selmetix.util.AppLanguageUtils;
 
 import app.edbdata.EdbDataTable;
 import app.edbdata.EdbRequestParam;
-import app.result.SkyResult;
+import skydata.SkyResult;
 
 import app.ids.DrawableRes2;
 import app.ids.ViewIds;

@@ -31,7 +31,7 @@ import com.lorletec.wfcinfo.view.PurchaseTextView;
 import com.lorletec.wfcinfo.view.WFCSearchView;
 import com.selmetix.db.CommDao;
 
-import search.SkyResult;
+import skydata.SkyResult;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -93,6 +93,31 @@ object JumpInterceptors {
 
     class JumpDispatcher {
 
+        /** Same as dispatchWithFunction, for the callers that use this name. */
+        fun navigate(context: Context, route: JumpRequest): Boolean = dispatchWithFunction(context, route)
+
+        /** Same as dispatchWithPath, for the callers that use this name. */
+        fun navigateUrl(context: Context, route: JumpRequest): Boolean = dispatchWithPath(context, route)
+
+        /**
+         * True when an interceptor stops the jump to the request's function id (its callback then
+         * hears onInterrupt); the factories are not tried here.
+         */
+        fun intercept(context: Context, route: JumpRequest): Boolean {
+            val jumpBundle = JumpParams(route.postcard.extras)
+            for (interceptor in jumpInterceptors) {
+                if (interceptor.jumpWithFunction(context, route.target, route.openType, jumpBundle)) {
+                    Logger.getInstance().writeLog(
+                        "jump",
+                        " 被拦截器${interceptor.name}拦截 >> functionId = ${route.target}"
+                    )
+                    route.callback?.onInterrupt(route.postcard)
+                    return true
+                }
+            }
+            return false
+        }
+
         /**
          * Returns true when an interceptor stops the jump or a factory handles it. Returns false
          * when nothing handles it or anything throws. Only interception calls onInterrupt.

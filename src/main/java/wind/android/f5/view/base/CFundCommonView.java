@@ -91,7 +91,7 @@ import com.selmetix.util.AppLanguageUtils;
 import app.config.ClickFilterUtil;
 import m20.FundStringKeys;
 import m20.FinanceDataHolder;
-import ht.SkyResult;
+import skydata.SkyResult;
 import wind.android.f5.util.F5ActionKeys;
 import wind.android.f9.activity.MoreEventActivity;
 import wind.android.f9.activity.base.F9SeriesActivityV2;

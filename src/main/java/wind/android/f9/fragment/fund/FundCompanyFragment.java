@@ -14,7 +14,7 @@ import com.selmetix.sky.listener.ISkyDataListenerEx;
 import com.selmetix.sky.SkyLogInfo;
 import com.selmetix.util.AppLanguageUtils;
 
-import sky.SkyResult;
+import skydata.SkyResult;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.selmetix.speed.data.RealQuoteItem;
 import du.DataListener;
 import du.ErrorInfo;
 
-import ht.SkyResult;
+import skydata.SkyResult;
 
 import app.config.DateUtils3;
 

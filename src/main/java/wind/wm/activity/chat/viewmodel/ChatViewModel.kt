@@ -10,7 +10,7 @@ import app.res.StringRes2
 import com.blankj.utilcode.util.ToastUtils
 import com.selmetix.log.log1.Logger
 import com.selmetix.sky.listener.ISkyDataListenerEx
-import sky.SkyResult
+import skydata.SkyResult
 import java.io.File
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -435,7 +435,7 @@ open class ChatViewModel(
             }
             // The resend is refused only when all three cached paths are invalid; if any one is
             // valid it goes on.
-            if (!FileUtil2.isValidPath(cacheInfo.uri) && !FileUtil2.isValidPath(cacheInfo.thumbPath) && !FileUtil2.isValidPath(
+            if (!FileUtil2.isFileExists(cacheInfo.uri) && !FileUtil2.isFileExists(cacheInfo.thumbPath) && !FileUtil2.isFileExists(
                     cacheInfo.compressPath
                 )
             ) {
@@ -465,7 +465,7 @@ open class ChatViewModel(
                             }
                         }
                     }
-                    if (!FileUtil2.isValidPath(uploadOriginalPath)) {
+                    if (!FileUtil2.isFileExists(uploadOriginalPath)) {
                         LogUtil.info(
                             "wm_chat_message",
                             "需要重新开始压缩>>>source=${cacheInfo.uri}>>>compressPath=${cacheInfo.compressPath}"
@@ -555,7 +555,7 @@ open class ChatViewModel(
             val path = localModel.temp
             // For voice messages temp holds the local file path; a null, empty or invalid path
             // shows the toast instead.
-            if (path != null && path.isNotEmpty() && FileUtil2.isValidPath(path)) {
+            if (path != null && path.isNotEmpty() && FileUtil2.isFileExists(path)) {
                 uiScope.launch(exceptionHandler) {
                     try {
                         val result =
@@ -619,7 +619,7 @@ open class ChatViewModel(
         // Resumes with true on a callback and false on an error or when no message pair can be
         // built. The outer runCatching turns any thrown failure into null.
         suspendCoroutine<Boolean> { continuation ->
-            val skyMessageAndLog = BuildManager.buildMessagePair(sendTask = baseInfo, getConversationId = conversationId)
+            val skyMessageAndLog = BuildManager.buildMessagePair(body = baseInfo, conversationId = conversationId)
             LogUtil.log("wm_chat_message", "skyMessageAndLog=$skyMessageAndLog")
             skyMessageAndLog?.let {
                 val taskResult = object : ISkyDataListenerEx {
@@ -653,11 +653,11 @@ open class ChatViewModel(
                 }
                 val requestSerialNum = ChatMessageSender.getInstance().sendTask(
                     conversationId = conversationId,
-                    originalMsg = skyMessageAndLog.first,
-                    odumMessage = skyMessageAndLog.second,
-                    msgTag = localModel.msgTag,
+                    message = skyMessageAndLog.first,
+                    log = skyMessageAndLog.second,
+                    tempMsgTag = localModel.msgTag,
                     msgType = localModel.msgType,
-                    sendMessageCallback = taskResult
+                    callback = taskResult
                 )
                 // The model is cached under the returned serial number so the callback can find
                 // it, even when the number is negative.
@@ -736,7 +736,7 @@ open class ChatViewModel(
                     }
                 }
                 // 添加引用信息到bodyInfo
-                val skyMessageAndLog = BuildManager.buildMessagePair(sendTask = sendTask, getConversationId = conversationId)
+                val skyMessageAndLog = BuildManager.buildMessagePair(body = sendTask, conversationId = conversationId)
                 skyMessageAndLog?.also {
                     val imChatMessageInfo = ParseManager.parseMessage(it.first)
                     // For body types 0 and 4 the quote goes on sendTask. For 1, 24 and 12 it goes
@@ -777,7 +777,7 @@ open class ChatViewModel(
             val skyMessageAndLog = if (sendTask is MessageType.SentRequest) {
                 Pair(sendTask.skyMessage, sendTask.logMessage)
             } else {
-                BuildManager.buildMessagePair(sendTask = sendTask, getConversationId = conversationId)
+                BuildManager.buildMessagePair(body = sendTask, conversationId = conversationId)
             }
             LogUtil.log("wm_chat_message", "startRequest>>>执行请求网络、发送消息>>>skyMessageAndLog=$skyMessageAndLog")
             skyMessageAndLog?.also {
@@ -793,11 +793,11 @@ open class ChatViewModel(
             val requestSerialNum = if (skyMessageAndLog != null) {
                 ChatMessageSender.getInstance().sendTask(
                     conversationId = messageModel.conversationId,
-                    originalMsg = skyMessageAndLog.first,
-                    odumMessage = skyMessageAndLog.second,
-                    msgTag = messageModel.msgTag,
+                    message = skyMessageAndLog.first,
+                    log = skyMessageAndLog.second,
+                    tempMsgTag = messageModel.msgTag,
                     msgType = messageModel.msgType,
-                    sendMessageCallback = this
+                    callback = this
                 )
             } else -1
             // originalMsg becomes "" when nothing was built. The callback reads its start tag from
@@ -1135,8 +1135,8 @@ open class ChatViewModel(
             null
         } else {
             val timeStr = WMTimeUtil.formatTime(WMTimeUtil.getCurrentTime())
-            val msgTag = ChatSettings.msgTag()
-            val msgId = ChatMessageModel.createMsgId(timeStr, msgTag)
+            val msgTag = ChatSettings.nextSequence()
+            val msgId = ChatMessageModel.createMessageId(timeStr, msgTag)
             val msgModel = ChatMessageModel(
                 msgId,
                 WMDataCenter.getSelfId(),
@@ -1487,8 +1487,8 @@ open class ChatViewModel(
     fun sendImageVideoItemized(
         context: Context,
         originalSend: Boolean,
-        list: MutableList<WMMediaPickerFileInfo>,
-        withMessage: String?
+        list: List<WMMediaPickerFileInfo>,
+        withMessage: String? = null
     ) {
         // An empty list sends nothing, including the text.
         if (list.isEmpty()) return

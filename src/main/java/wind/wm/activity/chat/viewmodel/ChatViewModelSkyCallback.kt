@@ -1,7 +1,7 @@
 package wind.wm.activity.chat.viewmodel
 
 import com.selmetix.log.log1.Logger
-import ht.SkyResult
+import skydata.SkyResult
 import qd0.ChatMessageEntity
 import wind.wm.db.entity.ChatMessageStatus
 import wind.wm.network.request.message.SendMessageR7Response

@@ -9,7 +9,7 @@ import com.selmetix.sky.listener.ISkyDataListenerEx
 import ad0.AddressBookItem
 import app.config.ResourceUtils2
 import app.res.StringRes2
-import sky.SkyResult
+import skydata.SkyResult
 import entity.ChatMessageEntity
 import constants.DefaultStrings
 
@@ -108,7 +108,7 @@ open class ForwardItemizedSyncViewModel : ChatViewModel(0), ISelectTodo {
                     // inline bytes, and thumbnailTag is then left null. Other tags are passed
                     // through as tags.
                     val thumbData = if (it.thumbTag?.endsWith("-stream") == true) {
-                        val path = WMDiskBridge.getLocalPath(
+                        val path = WMDiskBridge.getLocalFilePath(
                             it.conversationId,
                             it.thumbTag!!,
                             DownloadType.IMAGE
@@ -140,7 +140,7 @@ open class ForwardItemizedSyncViewModel : ChatViewModel(0), ISelectTodo {
 
                 24 -> {
                     val thumbData = if (it.thumbTag?.endsWith("-stream") == true) {
-                        val path = WMDiskBridge.getLocalPath(
+                        val path = WMDiskBridge.getLocalFilePath(
                             it.conversationId,
                             it.thumbTag!!,
                             DownloadType.IMAGE
@@ -194,16 +194,16 @@ open class ForwardItemizedSyncViewModel : ChatViewModel(0), ISelectTodo {
      */
     private fun copyLocalModel(old: ChatMessageModel): ChatMessageModel {
         val timeText = WMTimeUtil.let {
-            it.getCurrentTimeText(it.getDateTimePattern())
+            it.formatTime(it.getCurrentTime())
         }
-        val shortId = ChatMessageModel.createId(
+        val shortId = ChatMessageModel.createMessageId(
             timeText,
-            ChatSettings.getVersion()
+            ChatSettings.nextSequence()
         )
         val local = ChatMessageModel(
             shortId,
             WMDataCenter.getLoginUserId(),
-            ChatMessageEntity.createTag("", timeText),
+            ChatMessageEntity.createUniqueId("", timeText),
             WMDataCenter.getLoginUserId(),
             conversationId,
             timeText,
@@ -232,7 +232,7 @@ open class ForwardItemizedSyncViewModel : ChatViewModel(0), ISelectTodo {
         // failure, a negative serial number, or one of the two listener callbacks.
         return suspendCoroutine { c ->
             val msgData = BuildManager.buildMessagePair(
-                baseInfo = pair.second,
+                body = pair.second,
                 conversationId = pair.first.conversationId
             )
             if (msgData == null) {

@@ -41,7 +41,7 @@ import stat.StatReporter;
 
 import bulletintype.BulletinRepository;
 
-import sky.SkyResult;
+import skydata.SkyResult;
 
 import sort.BaseComparator;
 

@@ -44,7 +44,7 @@ import cache.CacheManager;
 import model.RppDynamicBean;
 import service.ServiceLocator;
 import navigation.ChatNavigator;
-import sky.SkyResult;
+import skydata.SkyResult;
 import async.AsyncRunner;
 
 import ui.bell.NoScrollListView;

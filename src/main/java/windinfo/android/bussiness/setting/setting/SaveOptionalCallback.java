@@ -3,7 +3,7 @@ package windinfo.android.bussiness.setting.setting;
 import com.selmetix.log.log1.Logger;
 import com.selmetix.sky.listener.ISkyDataListenerEx;
 
-import ht.SkyResult;
+import skydata.SkyResult;
 
 import pu.AsyncRunner;
 

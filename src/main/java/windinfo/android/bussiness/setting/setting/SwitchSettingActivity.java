@@ -42,7 +42,7 @@ import app.tablet.TabletManager;
 import login.LoginApi;
 import si.AppContextHolder;
 
-import ht.SkyResult;
+import skydata.SkyResult;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

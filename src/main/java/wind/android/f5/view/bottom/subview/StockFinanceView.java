@@ -33,7 +33,7 @@ import com.selmetix.sky.listener.ISkyDataListenerEx;
 
 import gt.AppUtil;
 
-import ht.SkyResult;
+import skydata.SkyResult;
 
 import java.io.IOException;
 import java.io.StringReader;

@@ -23,7 +23,7 @@ import com.selmetix.sky.business.SkyFund;
 import com.selmetix.sky.listener.ISkyDataListenerEx;
 import com.selmetix.sky.SkyLogInfo;
 
-import ht.SkyResult;
+import skydata.SkyResult;
 
 import java.io.IOException;
 import java.io.StringReader;

@@ -20,7 +20,7 @@ import fundcode.SecTypeChecks
 import app.ids.ColorIds
 import app.ids.LayoutRes2
 import app.ids.ViewIds
-import skymodel.SkyResult
+import skydata.SkyResult
 import utils.JsonUtils
 import app.config.ListUtils
 import utils.ResourceUtils

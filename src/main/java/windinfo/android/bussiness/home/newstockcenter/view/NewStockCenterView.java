@@ -40,7 +40,7 @@ import app.event.UrlConstants;
 
 import model.BondStockDistributionViewModel;
 
-import response.SkyResult;
+import skydata.SkyResult;
 
 import listener.DataListener;
 import listener.ErrorInfo;

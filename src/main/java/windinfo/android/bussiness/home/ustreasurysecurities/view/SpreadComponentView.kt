@@ -15,7 +15,7 @@ import com.selmetix.sky.listener.ISkyDataListenerEx
 import edb.EdbRequestItem
 import edb.EdbResultItem
 
-import api.SkyResult
+import skydata.SkyResult
 import app.ids.LayoutRes2
 import app.ids.ViewIds
 import numbers.formatDecimal

@@ -54,7 +54,7 @@ import sharedialog.ShareDialogBuilder;
 
 import shape.RoundRectDrawable;
 
-import sky.SkyResult;
+import skydata.SkyResult;
 
 import stockname.StockNameQuery;
 

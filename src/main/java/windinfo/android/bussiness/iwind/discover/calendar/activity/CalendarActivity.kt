@@ -38,7 +38,7 @@ import app.ids.LayoutRes2
 import app.ids.StringRes2
 import app.ids.StyleIds
 import app.ids.ViewIds
-import result.SkyResult
+import skydata.SkyResult
 import app.config.DateUtils2
 import app.config.DateUtils3
 import app.config.ListUtils
