@@ -24,4 +24,5 @@ public final class IdRes2 {
     public static final int login_logo_icon = R.id.login_logo_icon;
     public static final int login_logo_appname = R.id.login_logo_appname;
     public static final int login_action = R.id.login_action;
+    public static final int content_view = R.id.content_view;
 }

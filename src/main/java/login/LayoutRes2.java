@@ -11,4 +11,5 @@ public final class LayoutRes2 {
 
     public static final int login_agreement_web_view = R.layout.login_agreement_web_view;
     public static final int login_action_bar_view = R.layout.login_action_bar_view;
+    public static final int logo_activity_hide_settings = R.layout.logo_activity_hide_settings;
 }

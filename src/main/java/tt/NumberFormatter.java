@@ -10,4 +10,12 @@ public final class NumberFormatter {
     public static String getCurrentDate() {
         return format.NumberFormatter.getCurrentDate();
     }
+
+    /**
+     * The number in the text with digits decimals, as format.NumberFormatter.formatDecimal gives
+     * it; text that is no number throws NumberFormatException.
+     */
+    public static String formatDecimal(String value, int digits) {
+        return format.NumberFormatter.formatDecimal(Double.parseDouble(value.trim()), digits);
+    }
 }

@@ -43,6 +43,13 @@ public class ListUtils {
     }
 
     /**
+     * Same as getOrNull; for the callers that use this name.
+     */
+    public static <T> T getItem(T[] array, int index) {
+        return getOrNull(array, index);
+    }
+
+    /**
      * The array's element at the index; null when there is no array or the index is outside it.
      */
     public static <T> T getOrNull(T[] array, int index) {
