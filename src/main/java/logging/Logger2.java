@@ -33,9 +33,29 @@ public final class Logger2 {
         info(tag, message);
     }
 
+    /** Same as info(message), for the callers that use this name. */
+    public static void log(String message) {
+        info(message);
+    }
+
     /** Same as info(tag, message), for the callers that use this name. */
     public static void log(String tag, String message) {
         info(tag, message);
+    }
+
+    /** Same as debug(tag, message), for the callers that use the short name. */
+    public static void d(String tag, String message) {
+        debug(tag, message);
+    }
+
+    /** Same as info(tag, message), for the callers that name the tag in the call. */
+    public static void logTagged(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, String.valueOf(message));
+        write(tag, message);
     }
 
     public static void error(String tag, String message) {

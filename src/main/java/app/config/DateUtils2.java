@@ -17,4 +17,20 @@ public final class DateUtils2 {
     public static String getCurrentDate() {
         return new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
     }
+
+    /**
+     * The date text rewritten from one pattern to another, e.g. "20240131" from "yyyyMMdd" to
+     * "yyyy-MM-dd" gives "2024-01-31"; the text unchanged when it doesn't match the first pattern.
+     */
+    public static String convertFormat(String text, String fromPattern, String toPattern) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            java.util.Date date = new SimpleDateFormat(fromPattern, Locale.getDefault()).parse(text);
+            return date == null ? text : new SimpleDateFormat(toPattern, Locale.getDefault()).format(date);
+        } catch (java.text.ParseException | IllegalArgumentException e) {
+            return text;
+        }
+    }
 }

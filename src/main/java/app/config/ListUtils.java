@@ -42,6 +42,16 @@ public class ListUtils {
         return add(list, item);
     }
 
+    /** Same as add; for the callers that add one item under this name. */
+    public static <T> boolean addItems(List<T> list, T item) {
+        return add(list, item);
+    }
+
+    /** Same as addAll; for the callers that use this name. */
+    public static <T> boolean addItems(List<T> list, Collection<? extends T> items) {
+        return addAll(list, items);
+    }
+
     /**
      * Same as getOrNull; for the callers that use this name.
      */

@@ -53,4 +53,9 @@ public final class ToastUtils2 {
     public static void showRes(int resId) {
         show(Utils.getApp().getString(resId));
     }
+
+    /** Shows the string resource resId for duration (Toast.LENGTH_SHORT or LENGTH_LONG). */
+    public static void showResToast(int resId, int duration) {
+        show(Utils.getApp().getString(resId), duration);
+    }
 }

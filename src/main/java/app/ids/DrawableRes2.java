@@ -6,6 +6,8 @@ import windinfo.android.brimelin.R;
  * Drawable resource ids.
  */
 public final class DrawableRes2 {
+    public static final int icon_shadow_line_bg_b = R.drawable.icon_shadow_line_bg_b;
+    public static final int icon_shadow_line_bg_w = R.drawable.icon_shadow_line_bg_w;
     public static final int main_logo = R.drawable.main_logo;
     public static final int back_btn = R.drawable.back_btn;
     public static final int back_btn_white = R.drawable.back_btn_white;
@@ -31,4 +33,8 @@ public final class DrawableRes2 {
     public static final int img_check_w = R.drawable.img_check_w;
     public static final int img_upload_b = R.drawable.img_upload_b;
     public static final int img_upload_w = R.drawable.img_upload_w;
+    public static final int alertdialog_single_selector = R.drawable.alertdialog_single_selector;
+    public static final int alertdialog_left_selector = R.drawable.alertdialog_left_selector;
+    public static final int alertdialog_right_selector = R.drawable.alertdialog_right_selector;
+    public static final int circle_scan_face = R.drawable.circle_scan_face;
 }

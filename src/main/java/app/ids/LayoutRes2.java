@@ -13,4 +13,6 @@ public final class LayoutRes2 {
     public static final int alice_chat = R.layout.alice_chat;
     public static final int fragment_home = R.layout.fragment_home;
     public static final int dialog_oneshare_entrance = R.layout.dialog_oneshare_entrance;
+    public static final int item_money_flow_optional_menu = R.layout.item_money_flow_optional_menu;
+    public static final int view_alertdialog = R.layout.view_alertdialog;
 }

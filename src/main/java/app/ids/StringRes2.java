@@ -78,4 +78,17 @@ public final class StringRes2 {
     public static final int im_chat_temp42 = R.string.im_chat_temp42;
     public static final int WM_00000269 = R.string.WM_00000269;
     public static final int WM_00000270 = R.string.WM_00000270;
+    public static final int benchmark_rate_bonds = R.string.benchmark_rate_bonds;
+    public static final int gov_bonds = R.string.gov_bonds;
+    public static final int central_bank_bills = R.string.central_bank_bills;
+    public static final int bond_calendar_type_cr = R.string.bond_calendar_type_cr;
+    public static final int nw_FinancialBonds = R.string.nw_FinancialBonds;
+    public static final int other = R.string.other;
+    public static final int total = R.string.total;
+    public static final int benchmark_rate_bonds_total = R.string.benchmark_rate_bonds_total;
+    public static final int benchmark_debentures_bonds_total = R.string.benchmark_debentures_bonds_total;
+    public static final int ncd = R.string.ncd;
+    public static final int report_data_over_fuse = R.string.report_data_over_fuse;
+    public static final int add_favorite_failure = R.string.add_favorite_failure;
+    public static final int info_cancel_favorite_failure = R.string.info_cancel_favorite_failure;
 }

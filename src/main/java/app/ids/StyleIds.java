@@ -15,4 +15,5 @@ public final class StyleIds {
     public static final int wm_select_file_anim_style = R.style.wm_select_file_anim_style;
     public static final int DiskDialogStyle = R.style.DiskDialogStyle;
     public static final int common_dialog_style = R.style.common_dialog_style;
+    public static final int AlertDialogStyle = R.style.AlertDialogStyle;
 }

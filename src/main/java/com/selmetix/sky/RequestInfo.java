@@ -1,16 +1,10 @@
 package com.selmetix.sky;
 
 /**
- * What a data request is for, as its log lines name it.
+ * What a data request is for, as its log lines name it: a SkyLogInfo under the name RequestInfo.
  */
-public class RequestInfo {
-    private final String description;
-
+public class RequestInfo extends SkyLogInfo {
     public RequestInfo(String description) {
-        this.description = description;
-    }
-
-    public String getDescription() {
-        return description;
+        super(description);
     }
 }

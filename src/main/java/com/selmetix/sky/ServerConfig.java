@@ -45,6 +45,9 @@ public class ServerConfig {
     /** The root of the app's web pages. */
     public static final String WEB_ROOT = "webroot";
 
+    /** The fixed income (bond market data) server. */
+    public static final String FIXED_INCOME_SERVER = "fixedincomeserver";
+
     /** The pool of the IM (sky) servers, named like "webserverpool". */
     public static final String SKY_SERVER_POOL = "skyserverpool";
 

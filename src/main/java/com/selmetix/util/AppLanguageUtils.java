@@ -45,6 +45,11 @@ public class AppLanguageUtils {
         return language == LanguageType.ENGLISH;
     }
 
+    /** Whether the app shows another language than its default, Chinese. */
+    public static boolean isNonDefaultLanguage() {
+        return isEnglish();
+    }
+
     /** Whether the app shows Chinese: any language but English. */
     public static boolean isChinese() {
         return !isEnglish();

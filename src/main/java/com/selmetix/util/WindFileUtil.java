@@ -35,4 +35,13 @@ public final class WindFileUtil {
         File dir = context.getExternalFilesDir(null);
         return dir != null ? dir : context.getFilesDir();
     }
+
+    /** A new file path in the app's Picture folder for a photo to be saved under, named by the time. */
+    public static String getPhotoPath() {
+        File dir = new File(getDirPath("Picture"));
+        if (!dir.exists() && !dir.mkdirs()) {
+            return "";
+        }
+        return new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
+    }
 }

@@ -70,6 +70,30 @@ public final class PermissionDialogHelper {
         });
     }
 
+    /**
+     * Told whether the user accepted the explanation, and with it the storage permissions still
+     * to ask the system for (null when refused).
+     */
+    public interface ChoosePicCallback {
+        void onResult(boolean granted, String[] permissions);
+    }
+
+    /**
+     * Explains with title why choosing a picture needs access to the device's images, then tells
+     * the callback the answer and the permissions to request: the image permission from Android 13
+     * on, the storage permission before it.
+     */
+    public static void showChoosePicPermissionDialog(Context context, String title, ChoosePicCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        final String[] permissions = android.os.Build.VERSION.SDK_INT >= 33
+                ? new String[]{"android.permission.READ_MEDIA_IMAGES"}
+                : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+        showCustomizePermissionDialog(context, permissions, title,
+                isAllowed -> callback.onResult(isAllowed, isAllowed ? permissions : null));
+    }
+
     public interface AllowCallback {
         void onResult(boolean isAllowed);
     }

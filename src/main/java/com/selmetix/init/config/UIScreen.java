@@ -20,6 +20,12 @@ public final class UIScreen {
     /** The display's density (pixels per dp). */
     public static float density = Resources.getSystem().getDisplayMetrics().density;
 
+    /** The display's height in pixels. */
+    public static int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
+
+    /** The display's width in pixels. */
+    public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+
     private final Context context;
 
     private UIScreen(Context context) {

@@ -1,7 +1,7 @@
 package com.selmetix.sky.business;
 
 import com.selmetix.log.log1.LogHelper;
-import com.selmetix.sky.RequestInfo;
+import com.selmetix.sky.SkyLogInfo;
 import com.selmetix.sky.SkyProcessor;
 import com.selmetix.sky.listener.ISkyDataListenerEx;
 
@@ -20,15 +20,15 @@ public class MyAccount {
     public static final int NO_SESSION = -1;
     private static final AtomicInteger SERIAL = new AtomicInteger();
 
-    public static int GetUserDataRequest(String key, RequestInfo info, ISkyDataListenerEx listener) {
+    public static int GetUserDataRequest(String key, SkyLogInfo info, ISkyDataListenerEx listener) {
         return send(CMD_GET_USER_DATA, key, info, listener);
     }
 
-    public static int SaveUserDataRequest(String key, byte[] data, RequestInfo info, ISkyDataListenerEx listener) {
+    public static int SaveUserDataRequest(String key, byte[] data, SkyLogInfo info, ISkyDataListenerEx listener) {
         return send(CMD_SAVE_USER_DATA, key, info, listener);
     }
 
-    private static int send(int cmdId, String key, RequestInfo info, ISkyDataListenerEx listener) {
+    private static int send(int cmdId, String key, SkyLogInfo info, ISkyDataListenerEx listener) {
         int serialNum = SERIAL.incrementAndGet();
         if (SkyProcessor.getInstance().getSession() == null) {
             LogHelper.w("MyAccount", (info == null ? "" : info.getDescription()) + " " + key + ": no session");

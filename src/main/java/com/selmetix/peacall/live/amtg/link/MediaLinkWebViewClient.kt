@@ -35,7 +35,7 @@ class MediaLinkWebViewClient(private val callback: MediaLinkCallback) : WebViewC
       return true
     }
     return if (fileExtension != null) {
-      when(fileExtension.toLowerCase()){
+      when(fileExtension.lowercase()){
         "mp3", "mp4", "m4a", "m3u8" -> true
         else -> false
       }

@@ -1,0 +1,85 @@
+package app.live.media;
+
+import com.selmetix.peacall.live.room.api.data.LiveNoPermissionMeta;
+import com.selmetix.peacall.live.room.api.data.LiveRoomInfo;
+import com.selmetix.peacall.live.room.api.data.RoomMeta;
+
+import modules.ChatModule;
+
+/**
+ * The live room that a page and its parts work against: the room's data, joining and leaving, the
+ * media, the room's events and the page state (fullscreen, panels, toolbar). BaseMediaHandle is its
+ * empty implementation; the live detail page's handle is the real one.
+ */
+public interface LiveRoomHost {
+
+    LiveRoomInfo getRoomInfo();
+
+    void setRoomMeta(RoomMeta roomMeta);
+
+    String getRoomId();
+
+    void setJoinAuthInfo(RoomMeta.TrtcJoinAuthInfo authInfo);
+
+    void setNoPermissionMeta(LiveNoPermissionMeta meta);
+
+    void updateNoPermissionMeta(LiveNoPermissionMeta newStatus);
+
+    int getRoomType();
+
+    void stopLive();
+
+    void startLive();
+
+    void pause();
+
+    void resume();
+
+    void enterRoom();
+
+    void exitRoom();
+
+    void refreshRoom();
+
+    void setMediaEnabled(boolean enable, boolean needFire);
+
+    boolean isConnected();
+
+    boolean isRecording();
+
+    boolean isSpeaking();
+
+    boolean isLandscape();
+
+    boolean isAnchor();
+
+    boolean isFullScreen();
+
+    boolean isMuted();
+
+    boolean isReleased();
+
+    boolean isPlayback();
+
+    void onLiveEvent(int eventCode);
+
+    void postEvent(int eventCode);
+
+    void onResumeFailed(String resumeFailedMsg);
+
+    void showPanel(boolean show);
+
+    void showToolbar(boolean show);
+
+    void release();
+
+    ChatModule findModule(String tag);
+
+    void applySettings(SettingsBundle settings);
+
+    /**
+     * Enters or leaves fullscreen. A host without a page to change has nothing to do.
+     */
+    default void setFullscreen(boolean fullscreen) {
+    }
+}

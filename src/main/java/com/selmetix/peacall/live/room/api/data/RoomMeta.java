@@ -1,0 +1,244 @@
+package com.selmetix.peacall.live.room.api.data;
+
+import com.selmetix.peacall.network.IData;
+
+/**
+ * A live room as the server describes it on joining: the live itself, how to join its stream, the
+ * user's membership and what the room permits.
+ */
+public class RoomMeta implements IData {
+
+    private LiveInfo liveInfo;
+    private JoinAuthInfo joinAuthInfo;
+    private LiveMember liveMember;
+    private LiveFunction liveFunction;
+
+    public LiveInfo getLiveInfo() {
+        return liveInfo;
+    }
+
+    public void setLiveInfo(LiveInfo liveInfo) {
+        this.liveInfo = liveInfo;
+    }
+
+    public JoinAuthInfo getJoinAuthInfo() {
+        return joinAuthInfo;
+    }
+
+    public void setJoinAuthInfo(JoinAuthInfo joinAuthInfo) {
+        this.joinAuthInfo = joinAuthInfo;
+    }
+
+    public LiveMember getLiveMember() {
+        return liveMember;
+    }
+
+    public void setLiveMember(LiveMember liveMember) {
+        this.liveMember = liveMember;
+    }
+
+    public LiveFunction getLiveFunction() {
+        return liveFunction;
+    }
+
+    public void setLiveFunction(LiveFunction liveFunction) {
+        this.liveFunction = liveFunction;
+    }
+
+    /**
+     * Mutes or unmutes the user's chat; nothing happens before the membership is known.
+     */
+    public void setChatMute(boolean chatMute) {
+        if (liveMember != null) {
+            liveMember.setChatMute(chatMute);
+        }
+    }
+
+    /** The live: its id, title, host and how it is run. */
+    public static class LiveInfo implements IData {
+        private int liveId;
+        private String title;
+        private int hostId;
+        private int liveModel;
+
+        public int getLiveId() {
+            return liveId;
+        }
+
+        public void setLiveId(int liveId) {
+            this.liveId = liveId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public int getHostId() {
+            return hostId;
+        }
+
+        public void setHostId(int hostId) {
+            this.hostId = hostId;
+        }
+
+        public int getLiveModel() {
+            return liveModel;
+        }
+
+        public void setLiveModel(int liveModel) {
+            this.liveModel = liveModel;
+        }
+
+        /** True when the live is a recording played as live, with video or audio only. */
+        public boolean fakeLive() {
+            return liveModel == LiveModelEnum.MODEL_FAKE.getType()
+                    || liveModel == LiveModelEnum.MODEL_FAKE_AUDIO.getType();
+        }
+    }
+
+    /** How to reach the live's stream, and how to share it. */
+    public static class JoinAuthInfo implements IData {
+        private String shareUrl;
+        private TrtcJoinAuthInfo trtcJoinAuthInfoResponse;
+        private int support;
+        private String preImageUrl;
+        private String broadcastUrlV2;
+        private int streamType;
+        private String signKey;
+
+        public String getShareUrl() {
+            return shareUrl;
+        }
+
+        public void setShareUrl(String shareUrl) {
+            this.shareUrl = shareUrl;
+        }
+
+        public TrtcJoinAuthInfo getTrtcJoinAuthInfoResponse() {
+            return trtcJoinAuthInfoResponse;
+        }
+
+        public void setTrtcJoinAuthInfoResponse(TrtcJoinAuthInfo trtcJoinAuthInfoResponse) {
+            this.trtcJoinAuthInfoResponse = trtcJoinAuthInfoResponse;
+        }
+
+        public int getSupport() {
+            return support;
+        }
+
+        public void setSupport(int support) {
+            this.support = support;
+        }
+
+        public String getPreImageUrl() {
+            return preImageUrl;
+        }
+
+        public void setPreImageUrl(String preImageUrl) {
+            this.preImageUrl = preImageUrl;
+        }
+
+        public String getBroadcastUrlV2() {
+            return broadcastUrlV2;
+        }
+
+        public void setBroadcastUrlV2(String broadcastUrlV2) {
+            this.broadcastUrlV2 = broadcastUrlV2;
+        }
+
+        public int getStreamType() {
+            return streamType;
+        }
+
+        public void setStreamType(int streamType) {
+            this.streamType = streamType;
+        }
+
+        public String getSignKey() {
+            return signKey;
+        }
+
+        public void setSignKey(String signKey) {
+            this.signKey = signKey;
+        }
+    }
+
+    /** The RTC engine's credentials for entering the room. */
+    public static class TrtcJoinAuthInfo implements IData {
+        private int sdkAppId;
+        private String privateMapKey;
+        private String userSig;
+        private int roomId;
+        private String inputStreamId;
+
+        public int getSdkAppId() {
+            return sdkAppId;
+        }
+
+        public void setSdkAppId(int sdkAppId) {
+            this.sdkAppId = sdkAppId;
+        }
+
+        public String getPrivateMapKey() {
+            return privateMapKey;
+        }
+
+        public void setPrivateMapKey(String privateMapKey) {
+            this.privateMapKey = privateMapKey;
+        }
+
+        public String getUserSig() {
+            return userSig;
+        }
+
+        public void setUserSig(String userSig) {
+            this.userSig = userSig;
+        }
+
+        public int getRoomId() {
+            return roomId;
+        }
+
+        public void setRoomId(int roomId) {
+            this.roomId = roomId;
+        }
+
+        public String getInputStreamId() {
+            return inputStreamId;
+        }
+
+        public void setInputStreamId(String inputStreamId) {
+            this.inputStreamId = inputStreamId;
+        }
+    }
+
+    /** The user in the room: role (0 may speak, 1 audience) and chat mute. */
+    public static class LiveMember implements IData {
+        private int memberRoleV2;
+        private boolean chatMute;
+
+        public int getMemberRoleV2() {
+            return memberRoleV2;
+        }
+
+        public void setMemberRoleV2(int memberRoleV2) {
+            this.memberRoleV2 = memberRoleV2;
+        }
+
+        public boolean isChatMute() {
+            return chatMute;
+        }
+
+        public void setChatMute(boolean chatMute) {
+            this.chatMute = chatMute;
+        }
+    }
+
+    /** What the room permits. */
+    public static class LiveFunction implements IData {
+    }
+}

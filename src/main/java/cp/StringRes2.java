@@ -1,0 +1,14 @@
+package cp;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * String ids of the live screens, from R.
+ */
+public final class StringRes2 {
+    public static final int lib_live_alpt_record_notification_pause = R.string.lib_live_alpt_record_notification_pause;
+    public static final int lib_live_alpt_record_notification_recording = R.string.lib_live_alpt_record_notification_recording;
+
+    private StringRes2() {
+    }
+}

@@ -1,0 +1,25 @@
+package h;
+
+import com.selmetix.sky.SkyProcessor;
+
+/**
+ * The signed-in user as the live room sees it, from the login session.
+ */
+public final class ChannelInfo {
+
+    private ChannelInfo() {
+    }
+
+    /** The session token that the room's requests carry. */
+    public static String getUserToken() {
+        return SkyProcessor.getInstance().getSessionId();
+    }
+
+    public static int getUserId() {
+        return SkyProcessor.getInstance().getUserId();
+    }
+
+    public static String getUserName() {
+        return SkyProcessor.getInstance().getUserName();
+    }
+}

@@ -1,0 +1,33 @@
+package v7;
+
+import android.content.res.Resources;
+
+/**
+ * The theme helper under the name that part of the code imports; the choice by style is
+ * theme.ThemeUtils's.
+ */
+public final class ThemeUtils {
+    private ThemeUtils() {
+    }
+
+    /**
+     * blackColor in the black style, whiteColor in the white one (colour values).
+     */
+    public static int getThemeColor(int blackColor, int whiteColor) {
+        return theme.ThemeUtils.getColor(blackColor, whiteColor);
+    }
+
+    /**
+     * The colour of the resource that fits the style in use.
+     */
+    public static int getThemeColor(Resources res, int blackColorId, int whiteColorId) {
+        return res.getColor(theme.ThemeUtils.pickRes(blackColorId, whiteColorId));
+    }
+
+    /**
+     * blackRes in the black style, whiteRes in the white one (resource ids).
+     */
+    public static int selectByTheme(int blackRes, int whiteRes) {
+        return theme.ThemeUtils.pickRes(blackRes, whiteRes);
+    }
+}
