@@ -50,6 +50,45 @@ public class NumberFormatter {
         return formatNumber(value, digits);
     }
 
+    /**
+     * A number's text made ready to show: written out without an exponent, its integer part
+     * grouped by thousands, its decimals kept as given, e.g. "1234567.50" gives "1,234,567.50"
+     * and "1.0E7" gives "10,000,000". Text that is not a number comes back unchanged.
+     */
+    public static String formatText(String number) {
+        if (number == null) {
+            return null;
+        }
+        java.math.BigDecimal value;
+        try {
+            value = new java.math.BigDecimal(number.trim());
+        } catch (NumberFormatException e) {
+            return number;
+        }
+        java.text.DecimalFormat format = new java.text.DecimalFormat("#,##0",
+                java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US));
+        int scale = Math.max(value.scale(), 0);
+        format.setMinimumFractionDigits(scale);
+        format.setMaximumFractionDigits(scale);
+        format.setRoundingMode(java.math.RoundingMode.HALF_UP);
+        return format.format(value);
+    }
+
+    /**
+     * The number's text rounded as formatNumber does, e.g. format("3.14159", 2, "-") gives "3.14";
+     * emptyText when the text is empty or not a number.
+     */
+    public static String format(String number, int digits, String emptyText) {
+        if (number == null || number.trim().isEmpty()) {
+            return emptyText;
+        }
+        try {
+            return formatNumber(Double.parseDouble(number.trim()), digits);
+        } catch (NumberFormatException e) {
+            return emptyText;
+        }
+    }
+
     /** Today's date as yyyyMMdd, e.g. "20240131". */
     public static String getCurrentDate() {
         return new SimpleDateFormat("yyyyMMdd").format(new Date());

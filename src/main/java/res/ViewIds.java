@@ -23,4 +23,8 @@ public final class ViewIds {
     public static final int tv_cbq_ofr = app.ids.ViewIds.tv_cbq_ofr;
     public static final int tv_cbq_time = app.ids.ViewIds.tv_cbq_time;
     public static final int tv_option = app.ids.ViewIds.tv_option;
+    public static final int filter_container = app.ids.ViewIds.filter_container;
+    public static final int filter_icon = app.ids.ViewIds.filter_icon;
+    public static final int tab = app.ids.ViewIds.tab;
+    public static final int table_container = app.ids.ViewIds.table_container;
 }

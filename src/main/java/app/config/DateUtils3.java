@@ -21,6 +21,11 @@ public final class DateUtils3 {
         return new Date();
     }
 
+    /** The current date and time: the same as getCurrentDate(). */
+    public Date currentDate() {
+        return getCurrentDate();
+    }
+
     /**
      * The current time in the given pattern and the default locale.
      */

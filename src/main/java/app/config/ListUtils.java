@@ -151,6 +151,13 @@ public class ListUtils {
     }
 
     /**
+     * Same as get for a list; for the callers that use this name.
+     */
+    public static <T> T getAt(List<T> list, int index) {
+        return get(list, index);
+    }
+
+    /**
      * Adds all items to the end of the list; false when there is no list or no items.
      */
     public static <T> boolean addAll(List<T> list, Collection<? extends T> items) {

@@ -54,6 +54,11 @@ public final class ResourceUtils2 {
     }
 
     /** The same as getStyleColor: blackRes in the black style, whiteRes in the white one. */
+    public static int getColor(int blackRes, int whiteRes) {
+        return getStyleColor(blackRes, whiteRes);
+    }
+
+    /** The same as getStyleColor: blackRes in the black style, whiteRes in the white one. */
     public static int getThemeColor(int blackRes, int whiteRes) {
         return getStyleColor(blackRes, whiteRes);
     }

@@ -91,4 +91,9 @@ public final class StringRes2 {
     public static final int report_data_over_fuse = R.string.report_data_over_fuse;
     public static final int add_favorite_failure = R.string.add_favorite_failure;
     public static final int info_cancel_favorite_failure = R.string.info_cancel_favorite_failure;
+    public static final int nw_CentralSOEs = R.string.nw_CentralSOEs;
+    public static final int nw_LocalSOEs = R.string.nw_LocalSOEs;
+    public static final int nw_PrivateEnterprises = R.string.nw_PrivateEnterprises;
+    public static final int nw_Sino_foreignJointVenture = R.string.nw_Sino_foreignJointVenture;
+    public static final int nw_Others = R.string.nw_Others;
 }

@@ -40,6 +40,21 @@ public class EDBUtil {
         return null;
     }
 
+    /** Same as firstNonEmpty; for the callers that use this name. */
+    public static String firstOf(List<String> values) {
+        return firstNonEmpty(values);
+    }
+
+    /** Same as firstNonEmptyOrDefault; for the callers that use this name. */
+    public static String firstOrDefault(List<String> values, String defaultValue) {
+        return firstNonEmptyOrDefault(values, defaultValue);
+    }
+
+    /** Same as toDateText; for the callers that use this name. */
+    public static String formatDate(String v) {
+        return toDateText(v);
+    }
+
 
     public static String toDateText(String v) {
         try {

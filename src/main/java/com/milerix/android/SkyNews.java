@@ -1,0 +1,23 @@
+package com.milerix.android;
+
+import com.selmetix.sky.SkyLogInfo;
+import com.selmetix.sky.business.SkyFund;
+import com.selmetix.sky.listener.ISkyDataListenerEx;
+
+/**
+ * News requests on the main (sky) connection. Each goes through SkyFund, so the listener gets the
+ * reply, or OnSkyError when there is no session; every call returns the request's serial number.
+ */
+public final class SkyNews {
+    private SkyNews() {
+    }
+
+    /** Requests page pageNo (pageSize items) of the news of the module moduleId. */
+    public static int getNewsList(String moduleId, int pageSize, int pageNo, ISkyDataListenerEx listener) {
+        SkyLogInfo info = new SkyLogInfo();
+        info.description = "GetNewsList " + moduleId;
+        info.top = pageSize;
+        info.pageNo = pageNo;
+        return SkyFund.request("GetNewsList", info, listener);
+    }
+}

@@ -1,0 +1,19 @@
+package com.selmetix.f5speed;
+
+/**
+ * One indicator value of a security's real-time quote, e.g. the last price (indicator 3).
+ */
+public class IndicatorItem {
+    /** The indicator's id. */
+    public int indicatorId;
+    /** Its value. */
+    public float indValue;
+
+    public IndicatorItem() {
+    }
+
+    public IndicatorItem(int indicatorId, float indValue) {
+        this.indicatorId = indicatorId;
+        this.indValue = indValue;
+    }
+}

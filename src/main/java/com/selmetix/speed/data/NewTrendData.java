@@ -1,0 +1,14 @@
+package com.selmetix.speed.data;
+
+import java.util.Vector;
+
+/**
+ * An intraday trend: its minutes in time order.
+ */
+public class NewTrendData {
+    public Vector<NewTrendDataItem> trendLineList = new Vector<>();
+
+    public Vector<NewTrendDataItem> getTrendLineList() {
+        return trendLineList;
+    }
+}

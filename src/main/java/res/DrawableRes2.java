@@ -1,0 +1,13 @@
+package res;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * Drawable ids, from R.
+ */
+public final class DrawableRes2 {
+    public static final int lib_pui_ic_empty = R.drawable.lib_pui_ic_empty;
+
+    private DrawableRes2() {
+    }
+}

@@ -1,0 +1,24 @@
+package ui.chart.data.ui;
+
+/**
+ * The values of one series at the point of a chart that the user touches: the x axis' name and
+ * value, and the series' name, value and unit.
+ */
+public class HighlightData {
+    public String xIndicator;
+    public String xValue;
+    public String yIndicator;
+    public double yValue;
+    public String unit;
+
+    public HighlightData() {
+    }
+
+    public HighlightData(String xIndicator, String xValue, String yIndicator, double yValue, String unit) {
+        this.xIndicator = xIndicator;
+        this.xValue = xValue;
+        this.yIndicator = yIndicator;
+        this.yValue = yValue;
+        this.unit = unit;
+    }
+}

@@ -1,0 +1,17 @@
+package v7;
+
+import ui.quote.ChangeColors;
+
+/**
+ * The change colour under the name that part of the code imports; the colours are
+ * ui.quote.ChangeColors's (rise, fall, no change).
+ */
+public final class ColorUtils2 {
+    private ColorUtils2() {
+    }
+
+    /** The colour of a change with the given sign. */
+    public static int toColor(float change) {
+        return ChangeColors.getColor(change);
+    }
+}
