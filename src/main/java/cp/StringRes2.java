@@ -8,6 +8,7 @@ import windinfo.android.brimelin.R;
 public final class StringRes2 {
     public static final int lib_live_alpt_record_notification_pause = R.string.lib_live_alpt_record_notification_pause;
     public static final int lib_live_alpt_record_notification_recording = R.string.lib_live_alpt_record_notification_recording;
+    public static final int lib_live_end_point = R.string.lib_live_end_point;
 
     private StringRes2() {
     }

@@ -27,6 +27,8 @@ object NumberConverter {
      * @param number 要转换的数字
      * @return 中文数字字符串
      */
+    fun toChinese(number: Int): String = toChinese(number.toLong())
+
     fun toChinese(number: Long): String {
         // Negative or over-range input comes back as its plain decimal digits instead of failing.
         if (number < 0 || number > 99999) {

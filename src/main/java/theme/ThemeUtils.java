@@ -22,4 +22,12 @@ public final class ThemeUtils {
     public static int getColor(int blackColor, int whiteColor) {
         return pickRes(blackColor, whiteColor);
     }
+
+    /**
+     * The drawable of the resource that fits the style in use.
+     */
+    public static android.graphics.drawable.Drawable getDrawable(android.content.res.Resources res,
+            int blackRes, int whiteRes) {
+        return res.getDrawable(pickRes(blackRes, whiteRes), null);
+    }
 }

@@ -30,4 +30,11 @@ public final class ThemeUtils {
     public static int selectByTheme(int blackRes, int whiteRes) {
         return theme.ThemeUtils.pickRes(blackRes, whiteRes);
     }
+
+    /**
+     * blackColor in the black style, whiteColor in the white one (colour values).
+     */
+    public static int pickColor(int blackColor, int whiteColor) {
+        return theme.ThemeUtils.getColor(blackColor, whiteColor);
+    }
 }

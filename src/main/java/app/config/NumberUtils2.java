@@ -87,4 +87,21 @@ public final class NumberUtils2 {
     public static int toInt(String value) {
         return parseInt(value);
     }
+
+    /** The text as a double, 0 when it is empty or not a number. */
+    public static double parseDouble(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The value without its fraction, e.g. toInt(337.5f) is 337. */
+    public static int toInt(float value) {
+        return (int) value;
+    }
 }

@@ -17,4 +17,11 @@ public final class LayoutRes2 {
     public static final int view_alertdialog = R.layout.view_alertdialog;
     public static final int fragment_edb_statistics = R.layout.fragment_edb_statistics;
     public static final int item_related_bond = R.layout.item_related_bond;
+    public static final int item_edb_news = R.layout.item_edb_news;
+    public static final int item_dynamic_optional_speed = R.layout.item_dynamic_optional_speed;
+    public static final int item_dynamic_optional_indicator = R.layout.item_dynamic_optional_indicator;
+    public static final int activity_third_sdk_info = R.layout.activity_third_sdk_info;
+    public static final int column_edit_item = R.layout.column_edit_item;
+    public static final int cell_edit_section = R.layout.cell_edit_section;
+    public static final int layout_scansetting = R.layout.layout_scansetting;
 }

@@ -96,4 +96,8 @@ public final class StringRes2 {
     public static final int nw_PrivateEnterprises = R.string.nw_PrivateEnterprises;
     public static final int nw_Sino_foreignJointVenture = R.string.nw_Sino_foreignJointVenture;
     public static final int nw_Others = R.string.nw_Others;
+    public static final int eqs_bool_true = R.string.eqs_bool_true;
+    public static final int eqs_bool_false = R.string.eqs_bool_false;
+    public static final int mine_third_sdk_title = R.string.mine_third_sdk_title;
+    public static final int scan_setting = R.string.scan_setting;
 }

@@ -44,4 +44,9 @@ public final class WindFileUtil {
         }
         return new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
     }
+
+    /** Same as getSafeExternalFileDir; for the callers that use this name. */
+    public static File getAppFileDir() {
+        return getSafeExternalFileDir();
+    }
 }

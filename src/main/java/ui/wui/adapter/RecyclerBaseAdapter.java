@@ -21,6 +21,10 @@ public abstract class RecyclerBaseAdapter<T> extends RecyclerView.Adapter<Recycl
         this.context = context;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     public List<T> getDataList() {
         return dataList;
     }

@@ -20,4 +20,15 @@ public final class DecimalUtils {
         }
         return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).toPlainString();
     }
+
+    /** Same as round for a float value, e.g. formatFloat(1.5f, 2) is "1.50". */
+    public static String formatFloat(float value, int scale) {
+        return Float.isNaN(value) || Float.isInfinite(value) ? String.valueOf(value)
+                : round(Double.parseDouble(Float.toString(value)), scale);
+    }
+
+    /** Same as round; for the callers that use this name. */
+    public static String formatDouble(double value, int scale) {
+        return round(value, scale);
+    }
 }

@@ -35,4 +35,19 @@ public class LogHelper {
     public static void e(String tag, Throwable throwable, String message) {
         Log.e(tag, String.valueOf(message), throwable);
     }
+
+    /**
+     * A line at the given level: 1 debug, 2 info, 3 warning, 4 (or more) error.
+     */
+    public static void print(String tag, String message, int level) {
+        if (level >= 4) {
+            e(tag, message);
+        } else if (level == 3) {
+            w(tag, message);
+        } else if (level == 2) {
+            i(tag, message);
+        } else {
+            d(tag, message);
+        }
+    }
 }

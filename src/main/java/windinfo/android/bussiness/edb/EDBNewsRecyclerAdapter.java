@@ -30,7 +30,7 @@ import ui.wui.adapter.RecyclerBaseAdapter;
  * Lists EDB news rows with a date and a title. A title is shown in the read colour once its id has
  * been marked read.
  */
-public class EDBNewsRecyclerAdapter extends RecyclerBaseAdapter implements View.OnClickListener {
+public class EDBNewsRecyclerAdapter extends RecyclerBaseAdapter<EDBNewsModel> implements View.OnClickListener {
 
     public static class NewsViewHolder extends RecyclerView.ViewHolder {
 

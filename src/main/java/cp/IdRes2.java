@@ -1,0 +1,19 @@
+package cp;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * View ids of the live screens, from R.
+ */
+public final class IdRes2 {
+    public static final int item_content_wrap = R.id.item_content_wrap;
+    public static final int speaker = R.id.speaker;
+    public static final int subtitle = R.id.subtitle;
+    public static final int tv_content = R.id.tv_content;
+    public static final int view_tag_data = R.id.view_tag_data;
+    public static final int content = R.id.content;
+    public static final int title = R.id.title;
+
+    private IdRes2() {
+    }
+}

@@ -1,0 +1,14 @@
+package res;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * Colour ids, from R.
+ */
+public final class ColorResources {
+    public static final int adf_list_divider_color_black = R.color.adf_list_divider_color_black;
+    public static final int adf_list_divider_color_white = R.color.adf_list_divider_color_white;
+
+    private ColorResources() {
+    }
+}

@@ -1,0 +1,38 @@
+package utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.blankj.utilcode.util.Utils;
+
+import appcontext.AppContextHolder;
+
+/**
+ * Settings of the live screens that outlive the process (for example background play), kept in
+ * their own preferences file.
+ */
+public final class SpHelper {
+
+    private static final String FILE = "live_settings";
+    private static final SpHelper INSTANCE = new SpHelper();
+
+    private SpHelper() {
+    }
+
+    public static SpHelper getInstance() {
+        return INSTANCE;
+    }
+
+    private SharedPreferences prefs() {
+        Context context = AppContextHolder.getApplication();
+        return (context != null ? context : Utils.getApp()).getSharedPreferences(FILE, Context.MODE_PRIVATE);
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return prefs().getBoolean(key, defValue);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+}
