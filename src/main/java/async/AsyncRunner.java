@@ -49,14 +49,32 @@ public final class AsyncRunner {
         mainHandler.removeCallbacks(runnable);
     }
 
-    public static Handler create(final MessageCallback callback) {
-        return new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                if (callback != null) {
-                    callback.handleMessage(msg);
-                }
+    public static Task create(final MessageCallback callback) {
+        return new Task(callback);
+    }
+
+    /**
+     * A main-thread Handler whose messages go to one callback; start(delay) sends it an empty
+     * message (what 0) after the delay.
+     */
+    public static final class Task extends Handler {
+        private final MessageCallback callback;
+
+        Task(MessageCallback callback) {
+            super(Looper.getMainLooper());
+            this.callback = callback;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            if (callback != null) {
+                callback.handleMessage(msg);
             }
-        };
+        }
+
+        /** Runs the callback on the main thread after delayMillis (0: as soon as possible). */
+        public boolean start(long delayMillis) {
+            return sendEmptyMessageDelayed(0, delayMillis);
+        }
     }
 }

@@ -14,4 +14,9 @@ public final class NumberFormatter {
     public static String formatNumber(double value, int digits) {
         return format.NumberFormatter.formatNumber(value, digits);
     }
+
+    /** The value rounded half-up to digits decimals, e.g. format(1234.5, 0) gives "1235". */
+    public static String format(double value, int digits) {
+        return format.NumberFormatter.formatNumber(value, digits);
+    }
 }

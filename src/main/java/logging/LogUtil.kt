@@ -36,6 +36,15 @@ object LogUtil {
         logWithTag(key, message)
     }
 
+    /**
+     * A line under a module's key, marked for the console or the log file; this build's app log
+     * has one destination, so both go there.
+     */
+    @JvmStatic
+    fun log(key: String, message: String?, type: wind.wm.util.LogType) {
+        logWithTag(key, message)
+    }
+
     /** Same as log(key, message), for the callers that use these names. */
     @JvmStatic
     fun info(key: String, message: String?) {

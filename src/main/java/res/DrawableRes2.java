@@ -7,6 +7,7 @@ import windinfo.android.brimelin.R;
  */
 public final class DrawableRes2 {
     public static final int lib_pui_ic_empty = R.drawable.lib_pui_ic_empty;
+    public static final int transparent = R.drawable.transparent;
 
     private DrawableRes2() {
     }

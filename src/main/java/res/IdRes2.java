@@ -13,7 +13,19 @@ public final class IdRes2 {
     public static final int detail_right_bottom = R.id.detail_right_bottom;
     public static final int live_detail_content = R.id.live_detail_content;
     public static final int live_hd_title = R.id.live_hd_title;
+    public static final int quality_auto = R.id.quality_auto;
+    public static final int quality_container = R.id.quality_container;
     public static final int recyclerView = R.id.recyclerView;
+    public static final int speed_item = R.id.speed_item;
+    public static final int tv_cloudmore = R.id.tv_cloudmore;
+    public static final int tv_cloudname = R.id.tv_cloudname;
+    public static final int tv_cloudvalue = R.id.tv_cloudvalue;
+    public static final int line1 = R.id.line1;
+    public static final int line2 = R.id.line2;
+    public static final int line3 = R.id.line3;
+    public static final int closePopUp = R.id.closePopUp;
+    public static final int recycler_view = R.id.recycler_view;
+    public static final int restore_default = R.id.restore_default;
 
     private IdRes2() {
     }

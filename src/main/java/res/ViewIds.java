@@ -27,4 +27,6 @@ public final class ViewIds {
     public static final int filter_icon = app.ids.ViewIds.filter_icon;
     public static final int tab = app.ids.ViewIds.tab;
     public static final int table_container = app.ids.ViewIds.table_container;
+    public static final int fund_textView = app.ids.ViewIds.fund_textView;
+    public static final int monitor_textView = app.ids.ViewIds.monitor_textView;
 }

@@ -11,6 +11,11 @@ public class SpeedInfo {
     public int labelId;
     public int iconId;
 
+    /** The icon drawable, under the name the sheets read it by. */
+    public int getIconRes() {
+        return iconId;
+    }
+
     public SpeedInfo(float speed, int index, String name) {
         this.speed = speed;
         this.index = index;

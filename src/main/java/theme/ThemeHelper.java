@@ -19,4 +19,12 @@ public final class ThemeHelper {
     public static void applyTheme(Activity activity, int blackThemeResId, int whiteThemeResId) {
         activity.setTheme(CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE ? whiteThemeResId : blackThemeResId);
     }
+
+    /**
+     * The app theme of the skin in use (AppTheme_white or AppTheme_black).
+     */
+    public static int getThemeResId() {
+        return ThemeUtils.pickRes(windinfo.android.brimelin.R.style.AppTheme_black,
+                windinfo.android.brimelin.R.style.AppTheme_white);
+    }
 }

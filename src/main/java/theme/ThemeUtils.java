@@ -30,4 +30,10 @@ public final class ThemeUtils {
             int blackRes, int whiteRes) {
         return res.getDrawable(pickRes(blackRes, whiteRes), null);
     }
+
+    /** Gives the text view the colour of the resource that fits the style in use. */
+    public static void setTextColor(android.widget.TextView textView, android.content.res.Resources res,
+            int blackColorId, int whiteColorId) {
+        textView.setTextColor(res.getColor(pickRes(blackColorId, whiteColorId)));
+    }
 }

@@ -14,4 +14,25 @@ public final class ColorUtils2 {
     public static int toColor(float change) {
         return ChangeColors.getColor(change);
     }
+
+    /** The colour of a change given as text; text that is no number counts as no change. */
+    public static int getChangeColor(String change) {
+        float value = 0;
+        try {
+            value = change == null ? 0 : Float.parseFloat(change.trim().replace("%", "").replace(",", ""));
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
+        return toColor(value);
+    }
+
+    /** The colour of a change given as text (same as getChangeColor). */
+    public static int getColorByValue(String change) {
+        return getChangeColor(change);
+    }
+
+    /** The colour of a change of the given size (same as toColor). */
+    public static int getChangeColor(float change) {
+        return toColor(change);
+    }
 }

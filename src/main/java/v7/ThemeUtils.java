@@ -37,4 +37,21 @@ public final class ThemeUtils {
     public static int pickColor(int blackColor, int whiteColor) {
         return theme.ThemeUtils.getColor(blackColor, whiteColor);
     }
+
+    /**
+     * Gives the text view the colour of the resource that fits the style in use.
+     */
+    public static void setThemeTextColor(android.widget.TextView textView, Resources res, int blackColorId, int whiteColorId) {
+        textView.setTextColor(getThemeColor(res, blackColorId, whiteColorId));
+    }
+
+    /** The same as getThemeColor(blackColor, whiteColor). */
+    public static int themeColor(int blackColor, int whiteColor) {
+        return getThemeColor(blackColor, whiteColor);
+    }
+
+    /** The same as getThemeColor(res, blackColorId, whiteColorId). */
+    public static int themeResColor(Resources res, int blackColorId, int whiteColorId) {
+        return getThemeColor(res, blackColorId, whiteColorId);
+    }
 }

@@ -136,6 +136,11 @@ public class ListUtils {
         return insert(list, index, item);
     }
 
+    /** Same as insert(list, item, index); for the callers that use this name. */
+    public static <T> boolean insertAt(List<T> list, T item, int index) {
+        return insert(list, index, item);
+    }
+
     /**
      * Same as removeByIndex; for the callers that use this name.
      */

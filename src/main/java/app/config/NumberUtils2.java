@@ -49,6 +49,18 @@ public final class NumberUtils2 {
         return Float.parseFloat(value.trim());
     }
 
+    /** The number the text holds; defValue when it is empty or holds none. */
+    public static float parseFloat(String value, float defValue) {
+        if (TextUtils.isEmpty(value)) {
+            return defValue;
+        }
+        try {
+            return Float.parseFloat(value.trim());
+        } catch (NumberFormatException e) {
+            return defValue;
+        }
+    }
+
     public static int parseIntOr(String value, int defValue) {
         return parseInt(value, defValue);
     }
@@ -67,6 +79,11 @@ public final class NumberUtils2 {
         return TextUtils.equals(a, b);
     }
 
+    /** The same as dp2px. */
+    public static int d(float dp) {
+        return dp2px(dp);
+    }
+
     public static int dp2px(float dp) {
         float density = Utils.getApp().getResources().getDisplayMetrics().density;
         return (int) (dp * density + 0.5f);
@@ -78,6 +95,10 @@ public final class NumberUtils2 {
     }
 
     public static int dpToPx(float dp) {
+        return dp2px(dp);
+    }
+
+    public static int dipToPx(float dp) {
         return dp2px(dp);
     }
 
@@ -100,8 +121,34 @@ public final class NumberUtils2 {
         }
     }
 
+    /** The number the text holds; defValue when it is empty or holds none. */
+    public static double parseDouble(String value, double defValue) {
+        if (TextUtils.isEmpty(value)) {
+            return defValue;
+        }
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return defValue;
+        }
+    }
+
     /** The value without its fraction, e.g. toInt(337.5f) is 337. */
     public static int toInt(float value) {
         return (int) value;
+    }
+
+    /** The bitmap of a drawable resource scaled to width x height; null if it can't be decoded. */
+    public static android.graphics.Bitmap decodeBitmap(android.content.Context context, int resId, int width, int height) {
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeResource(context.getResources(), resId);
+        if (bitmap == null || width <= 0 || height <= 0) {
+            return bitmap;
+        }
+        return android.graphics.Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    /** The text as a double, 0 when it is empty or not a number. */
+    public static double toDouble(String value) {
+        return parseDouble(value);
     }
 }

@@ -37,4 +37,6 @@ public final class DrawableRes2 {
     public static final int alertdialog_left_selector = R.drawable.alertdialog_left_selector;
     public static final int alertdialog_right_selector = R.drawable.alertdialog_right_selector;
     public static final int circle_scan_face = R.drawable.circle_scan_face;
+    public static final int icon_triangle_red = R.drawable.icon_triangle_red;
+    public static final int icon_triangle_green = R.drawable.icon_triangle_green;
 }

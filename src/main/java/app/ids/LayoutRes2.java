@@ -24,4 +24,13 @@ public final class LayoutRes2 {
     public static final int column_edit_item = R.layout.column_edit_item;
     public static final int cell_edit_section = R.layout.cell_edit_section;
     public static final int layout_scansetting = R.layout.layout_scansetting;
+    public static final int thematic_singleview = R.layout.thematic_singleview;
+    public static final int activity_iwind_sublist = R.layout.activity_iwind_sublist;
+    public static final int rpp_item_report_type = R.layout.rpp_item_report_type;
+    public static final int dragon_adapter_ex_item = R.layout.dragon_adapter_ex_item;
+    public static final int item_edb_related = R.layout.item_edb_related;
+    public static final int item_global_market_layout = R.layout.item_global_market_layout;
+    public static final int bond_c55_adapter_ex_item = R.layout.bond_c55_adapter_ex_item;
+    public static final int hot_stock_item_layout = R.layout.hot_stock_item_layout;
+    public static final int item_irs_market_layout = R.layout.item_irs_market_layout;
 }

@@ -100,4 +100,22 @@ public final class StringRes2 {
     public static final int eqs_bool_false = R.string.eqs_bool_false;
     public static final int mine_third_sdk_title = R.string.mine_third_sdk_title;
     public static final int scan_setting = R.string.scan_setting;
+    public static final int nw_IndividualsSlots = R.string.nw_IndividualsSlots;
+    public static final int nw_Institutional_withdrawal = R.string.nw_Institutional_withdrawal;
+    public static final int nw_Institutions_involved = R.string.nw_Institutions_involved;
+    public static final int nw_Hot_money_involved = R.string.nw_Hot_money_involved;
+    public static final int nw_Hot_money_withdraw = R.string.nw_Hot_money_withdraw;
+    public static final int nw_High_winning_seats = R.string.nw_High_winning_seats;
+    public static final int nw_Power_of_money = R.string.nw_Power_of_money;
+    public static final int nw_jcyc = R.string.nw_jcyc;
+    public static final int nw_jjyj = R.string.nw_jjyj;
+    public static final int nw_jjyj_yzcc = R.string.nw_jjyj_yzcc;
+    public static final int nw_jcyj = R.string.nw_jcyj;
+    public static final int unit_10k = R.string.unit_10k;
+    public static final int unit_100m = R.string.unit_100m;
+    public static final int unit_1000b = R.string.unit_1000b;
+    public static final int high_seat_type = R.string.high_seat_type;
+    public static final int institution_seat_type = R.string.institution_seat_type;
+    public static final int hot_seat_type = R.string.hot_seat_type;
+    public static final int common_seat_type = R.string.common_seat_type;
 }

@@ -4,6 +4,9 @@ import com.selmetix.peacall.live.room.api.data.LiveNoPermissionMeta;
 import com.selmetix.peacall.live.room.api.data.LiveRoomInfo;
 import com.selmetix.peacall.live.room.api.data.RoomMeta;
 
+import com.selmetix.eagle.useraction.SkyUserAction;
+import com.selmetix.eagle.useraction.UserActionTracker;
+
 import modules.ChatModule;
 
 /**
@@ -76,6 +79,19 @@ public interface LiveRoomHost {
     ChatModule findModule(String tag);
 
     void applySettings(SettingsBundle settings);
+
+    /**
+     * Reports a click on the room's page under eventId, with the room's live id when the room is
+     * known.
+     */
+    default void trackClick(String eventId) {
+        LiveRoomInfo roomInfo = getRoomInfo();
+        if (roomInfo == null) {
+            UserActionTracker.track(eventId);
+        } else {
+            UserActionTracker.track(eventId, new SkyUserAction.ParamItem("liveId", String.valueOf(roomInfo.rtcRoomId)));
+        }
+    }
 
     /**
      * Enters or leaves fullscreen. A host without a page to change has nothing to do.

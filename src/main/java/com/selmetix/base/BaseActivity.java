@@ -6,6 +6,15 @@ package com.selmetix.base;
  */
 public class BaseActivity extends RootWindActivity {
 
+    /** The screen's body (getMainBodyView) that popups are shown over; set once content is set. */
+    public android.view.View mainBody;
+
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        mainBody = getMainBodyView();
+    }
+
     /** Takes the screen's title bar (its action bar, when it has one) off, or shows it again. */
     public void hideNavigationBar(boolean hide) {
         androidx.appcompat.app.ActionBar bar = getSupportActionBar();

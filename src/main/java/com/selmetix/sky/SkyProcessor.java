@@ -154,6 +154,13 @@ public class SkyProcessor {
     }
 
     /**
+     * The user's internal id sent in request bodies: the account's UserID; 0 while not logged in.
+     */
+    public int getInternalUserId() {
+        return getUserId();
+    }
+
+    /**
      * The logged-in user's login name; null while not logged in.
      */
     public String getUserName() {

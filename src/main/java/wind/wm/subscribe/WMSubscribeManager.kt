@@ -20,6 +20,14 @@ object WMSubscribeManager {
         LogUtil.log("wm_subscribe", "subscribe>>>users=${this.userIds.size}, groups=${this.groupIds.size}")
     }
 
+    /** The current subscriptions: the users', then the groups'. */
+    fun getSubscribeList(): java.util.Vector<subscription.SubscribeInfo> {
+        val list = java.util.Vector<subscription.SubscribeInfo>()
+        userIds.forEach { list.add(subscription.SubscribeInfo(subscription.SubscribeInfo.TYPE_USER, it)) }
+        groupIds.forEach { list.add(subscription.SubscribeInfo(subscription.SubscribeInfo.TYPE_GROUP, it)) }
+        return list
+    }
+
     /** Drops every subscription, as when the user leaves the chat service. */
     fun unsubscribe() {
         userIds.clear()

@@ -19,4 +19,18 @@ public class FlashLayout extends FrameLayout {
     public FlashLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Flashes the background in a light tint of the given colour for a moment, then clears it. */
+    public void flash(int color) {
+        setBackgroundColor((color & 0x00FFFFFF) | 0x33000000);
+        removeCallbacks(clearFlash);
+        postDelayed(clearFlash, 400);
+    }
+
+    private final Runnable clearFlash = new Runnable() {
+        @Override
+        public void run() {
+            setBackgroundColor(0);
+        }
+    };
 }

@@ -107,6 +107,12 @@ public final class UIScreen {
         return isMagicWindow(context);
     }
 
+    /** Whether the application runs on a large screen (a tablet: smallest width 600dp or more). */
+    public static boolean isLargeScreen() {
+        Context context = AppContextHolder.getContext();
+        return context != null && TabletManager.INSTANCE.isLargeScreen(context);
+    }
+
     /** Whether the app's own magic window mode (a tab rail on the left) is on. */
     public static boolean isEnableMagicWindow(Context context) {
         return context != null && TabletManager.INSTANCE.isMagicWindowMode(context);

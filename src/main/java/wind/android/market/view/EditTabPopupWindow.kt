@@ -66,7 +66,7 @@ class EditTabPopupWindow(private val context: Context) : PopupWindow(context) {
   }
 
   val dataList: MutableList<DragTabModel>
-    get() = adapter.dataList
+    get() = adapter.dataList as MutableList<DragTabModel>
 
   /**
    * Sorting puts selected tabs first, so the count of selected tabs is the divider's index. For
@@ -108,15 +108,15 @@ class EditTabPopupWindow(private val context: Context) : PopupWindow(context) {
    */
   fun setSelectedPosition(selectedPosition: Int) {
     this.selectedPosition = selectedPosition
-    adapter.setMinCount(selectedPosition)
+    adapter.minCount = selectedPosition
   }
 
   fun setOnTabChangeListener(dragCallback: DragRecyclerAdapter.DragListener) {
-    adapter.setDragCallback(dragCallback)
+    adapter.dragCallback = dragCallback
   }
 
   fun setOnRestoreDefaultListener(clearListener: DragRecyclerAdapter.ClearListener) {
-    adapter.setClearListener(clearListener)
+    adapter.clearListener = clearListener
   }
 
   override fun showAsDropDown(anchor: View?) {

@@ -1,5 +1,9 @@
 package com.selmetix.lib.pui.utils;
 
+import android.app.Activity;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.util.Size;
 import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
@@ -10,6 +14,21 @@ import androidx.core.widget.TextViewCompat;
 public final class UITools {
 
     private UITools() {
+    }
+
+    /**
+     * The size of the screen in pixels, in its current orientation; without an activity, the size
+     * the system's resources report.
+     */
+    @SuppressWarnings("deprecation")
+    public static Size getScreenSize(Activity activity) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        if (activity != null) {
+            activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+        } else {
+            metrics = Resources.getSystem().getDisplayMetrics();
+        }
+        return new Size(metrics.widthPixels, metrics.heightPixels);
     }
 
     /**

@@ -23,6 +23,7 @@ import tracking.EventTracker
  */
 class W3CBoxMoreSheet : ActionSheet() {
     private val viewModel by activityViewModels<PlayerSettingsViewModel>()
+    @get:JvmName("maxActionSizeWidthValue")
     private val maxActionSizeWidth by lazy { SizeUtils.dp2px(80f) }
     fun getMaxActionSizeWidth(): Int = maxActionSizeWidth.toInt()
 

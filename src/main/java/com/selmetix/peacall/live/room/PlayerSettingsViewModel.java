@@ -124,6 +124,10 @@ public class PlayerSettingsViewModel extends LoadingViewModel {
         return playInBackground;
     }
 
+    public LiveData<Boolean> backgroundPlay() {
+        return getBackgroundPlay();
+    }
+
     public LiveData<Bitrate> getSelectedItem() {
         return selectedItem;
     }

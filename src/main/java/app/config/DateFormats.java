@@ -1,0 +1,19 @@
+package app.config;
+
+import format.NumberFormatter;
+
+/**
+ * Text formatting of reply values for display.
+ */
+public final class DateFormats {
+    private DateFormats() {
+    }
+
+    /**
+     * A number's text rounded half-up to digits decimals, e.g. format("61.2345", 2) gives "61.23";
+     * text that is empty or not a number comes back unchanged.
+     */
+    public static String format(String value, int digits) {
+        return NumberFormatter.format(value, digits, value);
+    }
+}

@@ -1,0 +1,15 @@
+package color;
+
+/**
+ * The trend colour under the name that part of the code imports (color.ColorUtils2); the colours are
+ * ui.quote.ChangeColors's through color.ChangeColorUtils (rise, fall, no change).
+ */
+public final class ColorUtils2 {
+    private ColorUtils2() {
+    }
+
+    /** The colour of a change with the given sign: above 0 rising, below 0 falling, 0 no change. */
+    public static int getTrendColor(float change) {
+        return ChangeColorUtils.getColor(change);
+    }
+}

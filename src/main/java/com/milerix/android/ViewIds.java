@@ -1,0 +1,21 @@
+package com.milerix.android;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * View ids of the news dialogs, from R.
+ */
+public final class ViewIds {
+    public static final int tv_wechat = R.id.tv_wechat;
+    public static final int tv_wechat_friends = R.id.tv_wechat_friends;
+    public static final int tv_save_phone = R.id.tv_save_phone;
+    public static final int tv_qrcode = R.id.tv_qrcode;
+    public static final int tv_cancel = R.id.tv_cancel;
+    public static final int tv_info = R.id.tv_info;
+    public static final int tv_title = R.id.tv_title;
+    public static final int btn_allow = R.id.btn_allow;
+    public static final int btn_disallow = R.id.btn_disallow;
+
+    private ViewIds() {
+    }
+}

@@ -1,0 +1,29 @@
+package f5business;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
+
+/**
+ * {@link businesscore.BaseBusiness} for the businesses that subscribe to their request models in
+ * {@link #initBusiness()}; observe and post are the same as subscribe and publish.
+ */
+public abstract class BaseBusiness extends businesscore.BaseBusiness {
+
+    /** Subscribes to the request models this business answers. */
+    public abstract void initBusiness();
+
+    @Override
+    public void registerEvents() {
+        initBusiness();
+    }
+
+    /** The same as {@link #subscribe(Class, Observer)}. */
+    public <T> void observe(@NonNull Class<T> modelClass, @NonNull Observer<? super T> handler) {
+        subscribe(modelClass, handler);
+    }
+
+    /** The same as {@link #publish(Class, Object)}. */
+    public <T> void post(@NonNull Class<T> modelClass, T model) {
+        publish(modelClass, model);
+    }
+}

@@ -1,0 +1,14 @@
+package log;
+
+/**
+ * The live screens' log under the name some files import: each call goes to {@link logging.Logger2}.
+ */
+public final class Logger {
+
+    private Logger() {
+    }
+
+    public static void d(String tag, String message) {
+        logging.Logger2.d(tag, message);
+    }
+}

@@ -1,0 +1,17 @@
+package res;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * Drawable ids, from R.
+ */
+public final class DrawableIds {
+    public static final int view_bg_black_drawable = R.drawable.view_bg_black_drawable;
+    public static final int view_bg_white_drawable = R.drawable.view_bg_white_drawable;
+    public static final int icon_solid_arrow_down_white = R.drawable.icon_solid_arrow_down_white;
+    public static final int icon_solid_arrow_up_white = R.drawable.icon_solid_arrow_up_white;
+    public static final int logo = R.drawable.logo;
+
+    private DrawableIds() {
+    }
+}

@@ -1,0 +1,26 @@
+package res;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * String ids, from R.
+ */
+public final class StringIds {
+    public static final int report_data_over_fuse = R.string.report_data_over_fuse;
+    public static final int futures_holding_top5 = R.string.futures_holding_top5;
+    public static final int futures_holding_top10 = R.string.futures_holding_top10;
+    public static final int futures_holding_top20 = R.string.futures_holding_top20;
+    public static final int ranking_long_position = R.string.ranking_long_position;
+    public static final int ranking_short_position = R.string.ranking_short_position;
+    public static final int ranking_net_long_position = R.string.ranking_net_long_position;
+    public static final int ranking_net_short_position = R.string.ranking_net_short_position;
+    public static final int today_total = R.string.today_total;
+    public static final int previous_total = R.string.previous_total;
+    public static final int total_change = R.string.total_change;
+    public static final int top5 = R.string.top5;
+    public static final int top10 = R.string.top10;
+    public static final int top20 = R.string.top20;
+
+    private StringIds() {
+    }
+}

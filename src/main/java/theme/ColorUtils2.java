@@ -1,0 +1,17 @@
+package theme;
+
+import ui.quote.ChangeColors;
+
+/**
+ * The change colour under the name that part of the code imports; the colours are
+ * ui.quote.ChangeColors's (rise, fall, no change).
+ */
+public final class ColorUtils2 {
+    private ColorUtils2() {
+    }
+
+    /** The colour of a change of the given size. */
+    public static int getChangeColor(double change) {
+        return ChangeColors.getColor((float) change);
+    }
+}

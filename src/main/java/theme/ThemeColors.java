@@ -1,0 +1,32 @@
+package theme;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * Theme colours looked up by their resource name.
+ */
+public final class ThemeColors {
+
+    private ThemeColors() {
+    }
+
+    /**
+     * The colour resource called colorName in the app, or defaultColor when there is none.
+     */
+    public static int getColor(String colorName, Integer defaultColor) {
+        int fallback = defaultColor == null ? 0 : defaultColor;
+        if (colorName == null) {
+            return fallback;
+        }
+        Context context = Utils.getApp();
+        int id = context.getResources().getIdentifier(colorName, "color", context.getPackageName());
+        return id == 0 ? fallback : context.getResources().getColor(id, context.getTheme());
+    }
+
+    /** The same as getColor. */
+    public static int f(String colorName, int defaultColor) {
+        return getColor(colorName, defaultColor);
+    }
+}

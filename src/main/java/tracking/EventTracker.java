@@ -1,0 +1,35 @@
+package tracking;
+
+import com.selmetix.eagle.useraction.SkyUserAction;
+import com.selmetix.eagle.useraction.UserActionTracker;
+
+import java.util.Map;
+
+/**
+ * Reports the live screens' user actions: an event id with its parameters as key/value texts, sent
+ * through {@link UserActionTracker}.
+ */
+public final class EventTracker {
+
+    private EventTracker() {
+    }
+
+    public static void track(String eventId) {
+        UserActionTracker.track(eventId);
+    }
+
+    /** A null value is sent as an empty text. */
+    public static void track(String eventId, Map<String, ?> params) {
+        if (params == null || params.isEmpty()) {
+            track(eventId);
+            return;
+        }
+        SkyUserAction.ParamItem[] items = new SkyUserAction.ParamItem[params.size()];
+        int i = 0;
+        for (Map.Entry<String, ?> entry : params.entrySet()) {
+            Object value = entry.getValue();
+            items[i++] = new SkyUserAction.ParamItem(entry.getKey(), value == null ? "" : String.valueOf(value));
+        }
+        UserActionTracker.track(eventId, items);
+    }
+}
