@@ -37,6 +37,13 @@ public class NumberFormatter {
     }
 
     /**
+     * Same as formatNumber, e.g. format(1.5, 2) gives "1.50"; for the callers that use this name.
+     */
+    public static String format(double value, int digits) {
+        return formatNumber(value, digits);
+    }
+
+    /**
      * Same as formatNumber, e.g. formatDecimal(1.5, 2) gives "1.50"; for the callers that use this name.
      */
     public static String formatDecimal(double value, int digits) {

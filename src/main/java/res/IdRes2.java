@@ -24,6 +24,7 @@ public final class IdRes2 {
     public static final int line2 = R.id.line2;
     public static final int line3 = R.id.line3;
     public static final int closePopUp = R.id.closePopUp;
+    public static final int tag_key = R.id.tag_key;
     public static final int recycler_view = R.id.recycler_view;
     public static final int restore_default = R.id.restore_default;
 

@@ -54,4 +54,12 @@ public final class ThemeUtils {
     public static int themeResColor(Resources res, int blackColorId, int whiteColorId) {
         return getThemeColor(res, blackColorId, whiteColorId);
     }
+
+    /**
+     * Gives the text view the colour of the resource that fits the style in use (same as
+     * setThemeTextColor).
+     */
+    public static void applyTextColor(android.widget.TextView textView, Resources res, int blackColorId, int whiteColorId) {
+        setThemeTextColor(textView, res, blackColorId, whiteColorId);
+    }
 }

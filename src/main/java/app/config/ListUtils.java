@@ -189,4 +189,11 @@ public class ListUtils {
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }
+
+    /**
+     * The list's element at the index; null when there is no list or the index is outside it.
+     */
+    public static <T> T safeGet(List<T> list, int index) {
+        return get(list, index);
+    }
 }

@@ -151,4 +151,14 @@ public final class NumberUtils2 {
     public static double toDouble(String value) {
         return parseDouble(value);
     }
+
+    /** The number the text holds; 0 when it is empty or holds none. */
+    public static float parse(String value) {
+        return parseFloat(value, 0f);
+    }
+
+    /** The text as a double, 0 when it is empty or not a number. */
+    public static double parseNumber(String value) {
+        return parseDouble(value);
+    }
 }

@@ -39,4 +39,7 @@ public final class DrawableRes2 {
     public static final int circle_scan_face = R.drawable.circle_scan_face;
     public static final int icon_triangle_red = R.drawable.icon_triangle_red;
     public static final int icon_triangle_green = R.drawable.icon_triangle_green;
+    public static final int icon_up = R.drawable.icon_up;
+    public static final int icon_down = R.drawable.icon_down;
+    public static final int find_thematic_data_922601000001 = R.drawable.find_thematic_data_922601000001;
 }

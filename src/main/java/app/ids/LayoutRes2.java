@@ -33,4 +33,7 @@ public final class LayoutRes2 {
     public static final int bond_c55_adapter_ex_item = R.layout.bond_c55_adapter_ex_item;
     public static final int hot_stock_item_layout = R.layout.hot_stock_item_layout;
     public static final int item_irs_market_layout = R.layout.item_irs_market_layout;
+    public static final int item_popularity_list_layout = R.layout.item_popularity_list_layout;
+    public static final int adapter_thematic_data = R.layout.adapter_thematic_data;
+    public static final int item_us_treasury_layout = R.layout.item_us_treasury_layout;
 }

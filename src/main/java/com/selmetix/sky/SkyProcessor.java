@@ -146,6 +146,13 @@ public class SkyProcessor {
     }
 
     /**
+     * The Wind id the services know the user by: the logged-in account's id.
+     */
+    public String getWindId() {
+        return getAccountId();
+    }
+
+    /**
      * The logged-in user's id; 0 while not logged in.
      */
     public int getUserId() {

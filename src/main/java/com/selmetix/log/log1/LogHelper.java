@@ -32,6 +32,10 @@ public class LogHelper {
         Log.e(tag, String.valueOf(message));
     }
 
+    public static void e(String tag, Throwable throwable) {
+        Log.e(tag, String.valueOf(throwable), throwable);
+    }
+
     public static void e(String tag, Throwable throwable, String message) {
         Log.e(tag, String.valueOf(message), throwable);
     }

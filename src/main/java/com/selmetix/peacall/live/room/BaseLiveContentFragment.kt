@@ -65,7 +65,7 @@ abstract class BaseLiveContentFragment : PeacallBaseFragment(), DetailChild {
     /**
      * 全面屏底部导航栏高度适配
      */
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(v: View?, insets: WindowInsetsCompat?): WindowInsetsCompat {
         insets?.getInsets(WindowInsetsCompat.Type.navigationBars())?.run {
             navBarHeight = bottom - top
             Handler(Looper.getMainLooper()).post {

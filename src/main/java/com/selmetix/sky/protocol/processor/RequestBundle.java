@@ -24,6 +24,7 @@ public class RequestBundle<T> {
     private IRequestCall<T> listener;
     private SkyLogInfo skyLog;
     private boolean onMainThread = true;
+    private boolean listResponse;
 
     public RequestBundle<T> setAppClass(int appClass) {
         this.appClass = appClass;
@@ -47,6 +48,14 @@ public class RequestBundle<T> {
 
     public RequestBundle<T> setSkyLog(SkyLogInfo skyLog) {
         this.skyLog = skyLog;
+        return this;
+    }
+
+    /**
+     * Whether the reply is a list of records rather than one value.
+     */
+    public RequestBundle<T> isListResponse(boolean listResponse) {
+        this.listResponse = listResponse;
         return this;
     }
 

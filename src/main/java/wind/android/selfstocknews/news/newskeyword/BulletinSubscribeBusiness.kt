@@ -41,7 +41,7 @@ object BulletinSubscribeBusiness {
             }
         }
 
-        requester.querySubscriptions(
+        requester.queryAllSubscription(
             callback,
             1085,
             1,

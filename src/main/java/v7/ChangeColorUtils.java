@@ -1,0 +1,20 @@
+package v7;
+
+/**
+ * The change colour under the name that part of the code imports; the colours are
+ * ui.quote.ChangeColors's (rise, fall, no change), through v7.ColorUtils2.
+ */
+public final class ChangeColorUtils {
+    private ChangeColorUtils() {
+    }
+
+    /** The colour of a change of the given size. */
+    public static int getChangeColor(double change) {
+        return ColorUtils2.toColor((float) change);
+    }
+
+    /** The colour of a change given as text; text that is no number counts as no change. */
+    public static int getChangeColor(String change) {
+        return ColorUtils2.getChangeColor(change);
+    }
+}

@@ -1,0 +1,4 @@
+package wind.android.news
+
+/** The subscription to delete, by its id. */
+class DeleteInfo(var id: String)
