@@ -9,4 +9,9 @@ public interface ResultCallback<T> {
 
     default void onError(int code) {
     }
+
+    /** The result under the name some callers write; hands it on to onSuccess. */
+    default void call(T data) {
+        onSuccess(data);
+    }
 }

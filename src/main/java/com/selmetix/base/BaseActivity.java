@@ -1,13 +1,71 @@
 package com.selmetix.base;
 
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import ui.UINavigationBar;
+
+import windinfo.android.brimelin.R;
+
 /**
- * Base of the app's ordinary (non-main) screens: a RootWindActivity, so it shows the app's style,
- * passes key and touch input to onInput/onTouch and can put a progress indicator over its body.
+ * Base of the app's ordinary (non-main) screens: a RootWindActivity (the app's style, key and
+ * touch input to onInput/onTouch, a progress indicator over its body) with a title bar
+ * (navigationBar) above a body that setContentView fills. Lifting a finger off the bar's left
+ * (back) item, or the system back, calls onBack, which closes the screen. Messages sent with
+ * sendMessage or sendEmptyMessage reach handleMessage on the main thread; those still waiting
+ * when the screen is destroyed are dropped.
  */
 public class BaseActivity extends RootWindActivity {
+    public UINavigationBar navigationBar;
 
     /** The screen's body (getMainBodyView) that popups are shown over; set once content is set. */
-    public android.view.View mainBody;
+    public View mainBody;
+
+    private ViewGroup contentBody;
+
+    private final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            BaseActivity.this.handleMessage(msg);
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        navigationBar = new UINavigationBar(this);
+        navigationBar.setId(R.id.baseNavigationBar);
+        navigationBar.setListener(this::onNavigationTouch);
+        root.addView(navigationBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        FrameLayout body = new FrameLayout(this);
+        body.setId(R.id.base_fragment_body);
+        root.addView(body, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        contentBody = body;
+        super.setContentView(root);
+    }
+
+    private void onNavigationTouch(View view, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && view.getTag() instanceof Integer
+                && (Integer) view.getTag() == UINavigationBar.TAG_LEFT) {
+            onBack();
+        }
+    }
+
+    /** The body below the title bar, once the screen is created. */
+    @Override
+    public ViewGroup getMainBodyView() {
+        return contentBody != null ? contentBody : super.getMainBodyView();
+    }
 
     @Override
     public void onContentChanged() {
@@ -15,15 +73,66 @@ public class BaseActivity extends RootWindActivity {
         mainBody = getMainBodyView();
     }
 
-    /** Takes the screen's title bar (its action bar, when it has one) off, or shows it again. */
-    public void hideNavigationBar(boolean hide) {
-        androidx.appcompat.app.ActionBar bar = getSupportActionBar();
-        if (bar != null) {
-            if (hide) {
-                bar.hide();
-            } else {
-                bar.show();
-            }
+    /**
+     * Inflates the layout into the body below the title bar, replacing what was there.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        if (contentBody == null) {
+            super.setContentView(layoutResID);
+            return;
         }
+        contentBody.removeAllViews();
+        LayoutInflater.from(this).inflate(layoutResID, contentBody, true);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        if (contentBody == null) {
+            super.setContentView(view);
+            return;
+        }
+        contentBody.removeAllViews();
+        contentBody.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Takes the title bar off the screen, or shows it again. */
+    public void hideNavigationBar(boolean hide) {
+        if (navigationBar != null) {
+            navigationBar.setVisibility(hide ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** Leaves the screen. */
+    public void onBack() {
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        onBack();
+    }
+
+    /** Told of each message sent through sendMessage or sendEmptyMessage. */
+    public void handleMessage(Message msg) {
+    }
+
+    public boolean sendMessage(Message msg) {
+        return handler.sendMessage(msg);
+    }
+
+    public boolean sendEmptyMessage(int what) {
+        return handler.sendEmptyMessage(what);
+    }
+
+    /** Runs the task on the main thread after the messages already waiting. */
+    public boolean post(Runnable task) {
+        return handler.post(task);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

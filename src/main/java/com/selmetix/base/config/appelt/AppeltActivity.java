@@ -1,0 +1,147 @@
+package com.selmetix.base.config.appelt;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.blankj.utilcode.util.Utils;
+import com.selmetix.base.BaseActivity;
+import com.selmetix.base.BaseFragment;
+
+import java.util.ArrayList;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * Base of the "applet" screens: a title bar screen (navigationBar, onBack) that hosts one
+ * BaseFragment at a time in its body (showFragment, fragment), carries the applet's function id,
+ * offers a "more" menu (getMenuList; the entries' texts are also the command values that
+ * IAppInterfaceImpl.share compares) and, when isSupportThreeFingerSliding says so, reports a
+ * three-finger downward swipe to onThreeFingerSliding (the subclasses cast the screen there).
+ */
+public class AppeltActivity extends BaseActivity {
+
+    public static String appeltShareStr = Utils.getApp().getString(R.string.appelt_share);
+    public static String appeltShortcutStr = Utils.getApp().getString(R.string.appelt_shortcut);
+    public static String appeltCastScreen = Utils.getApp().getString(R.string.appelt_cast_screen);
+    public static String appeltFloatingStr = Utils.getApp().getString(R.string.appelt_floating);
+
+    /** How far, in pixels, three fingers must move down together to count as a sliding. */
+    private static final float THREE_FINGER_DISTANCE = 150f;
+
+    /** The fragment now shown in the body. */
+    public BaseFragment fragment;
+    protected FragmentManager mFragMgr;
+    private String functionId;
+
+    private float threeFingerStartY = -1f;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mFragMgr = getSupportFragmentManager();
+    }
+
+    public void setFunctionId(String functionId) {
+        this.functionId = functionId;
+    }
+
+    public String getFunctionId() {
+        return functionId;
+    }
+
+    public void setNavigationTitle(String title) {
+        if (navigationBar != null) {
+            navigationBar.setTitle(title);
+        }
+    }
+
+    /** Shows or hides the title bar's right-hand items. */
+    public void setRightNavVisible(boolean visible) {
+        if (navigationBar != null && navigationBar.rightContainer != null) {
+            navigationBar.rightContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Puts the fragment in the body in place of the one shown before. */
+    public void showFragment(BaseFragment fragment) {
+        if (fragment == null || fragment == this.fragment) {
+            return;
+        }
+        mFragMgr.beginTransaction().replace(R.id.base_fragment_body, fragment).commitAllowingStateLoss();
+        this.fragment = fragment;
+    }
+
+    /** The entries of the applet's "more" menu. */
+    public ArrayList<String> getMenuList() {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(appeltShareStr);
+        return list;
+    }
+
+    /** Shares the applet's title through the system's share sheet. */
+    public void share() {
+        CharSequence title = navigationBar != null && navigationBar.getTitleView() != null
+                ? navigationBar.getTitleView().getText() : getTitle();
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_TEXT, title == null ? "" : title.toString());
+        startActivity(Intent.createChooser(send, appeltShareStr));
+    }
+
+    public boolean isSupportThreeFingerSliding() {
+        return false;
+    }
+
+    /** Told of a three-finger downward swipe on a screen that supports it. */
+    public void onThreeFingerSliding() {
+    }
+
+    /** Whether a swipe from the left edge may close the screen. */
+    public boolean isLeftSwipeSupported() {
+        return true;
+    }
+
+    /** The title bar's back button. */
+    public void onBackBtn() {
+        onBack();
+    }
+
+    /** The applet's close button: leaves the screen. */
+    public void onClickCloseBtn() {
+        hideSoftInput();
+        finish();
+    }
+
+    public void hideSoftInput() {
+        View focus = getCurrentFocus();
+        if (focus == null) {
+            return;
+        }
+        InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (isSupportThreeFingerSliding()) {
+            int action = ev.getActionMasked();
+            if (action == MotionEvent.ACTION_POINTER_DOWN && ev.getPointerCount() == 3) {
+                threeFingerStartY = ev.getY();
+            } else if (action == MotionEvent.ACTION_MOVE && threeFingerStartY >= 0 && ev.getPointerCount() >= 3
+                    && ev.getY() - threeFingerStartY > THREE_FINGER_DISTANCE) {
+                threeFingerStartY = -1f;
+                onThreeFingerSliding();
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                threeFingerStartY = -1f;
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+}

@@ -1,0 +1,162 @@
+package router;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import callback.ResultCallback;
+
+/**
+ * Opens the live module's screens. The callers reach the one navigator under several accessor
+ * names (getNavigator, liveNavigator, navigator, getLiveService, ...); each returns the same one.
+ * Screens are started by class name.
+ */
+public final class LiveRouter {
+
+    private static final LiveRouter INSTANCE = new LiveRouter();
+
+    private final Navigator navigator = new Navigator();
+
+    private LiveRouter() {
+    }
+
+    public static LiveRouter getInstance() {
+        return INSTANCE;
+    }
+
+    public static LiveRouter get() {
+        return INSTANCE;
+    }
+
+    public static LiveRouter instance() {
+        return INSTANCE;
+    }
+
+    public Navigator getNavigator() {
+        return navigator;
+    }
+
+    public Navigator liveNavigator() {
+        return navigator;
+    }
+
+    public Navigator navigator() {
+        return navigator;
+    }
+
+    public Navigator getLiveService() {
+        return navigator;
+    }
+
+    public Navigator liveService() {
+        return navigator;
+    }
+
+    public Navigator getAnchorService() {
+        return navigator;
+    }
+
+    public Navigator getUserService() {
+        return navigator;
+    }
+
+    public Navigator getService() {
+        return navigator;
+    }
+
+    /** Starts the screens of the live module with the extras they read. */
+    public static final class Navigator {
+
+        static final String LIVE_ROOM = "com.selmetix.peacall.live.detail.W3CLiveDetailActivity";
+        static final String ANCHOR_DETAIL = "com.selmetix.peacall.live.anchor.detail.AnchorInstActivity";
+        static final String ANALYST_DETAIL = "com.selmetix.peacall.live.analyst.detail.FamousSpeakerDetailActivity";
+        static final String LIVE_AUDIT_DETAIL = "com.selmetix.peacall.live.audit.LiveAuditDetailActivity";
+        static final String LIVE_CACHE_LIST = "com.selmetix.peacall.live.cache.list.LiveCacheListActivity";
+        static final String USER_CERTIFICATE = "com.selmetix.lib.active.certificate.UserCertificationActivity";
+
+        private static final AtomicInteger RESULT_KEYS = new AtomicInteger();
+
+        Navigator() {
+        }
+
+        public void goLiveRoom(Context context, int liveId) {
+            goLiveRoom(context, liveId, "Other");
+        }
+
+        public void goLiveRoom(Context context, int liveId, String pageSource) {
+            Intent intent = intent(context, LIVE_ROOM);
+            intent.putExtra("liveId", liveId);
+            intent.putExtra("page_source", pageSource);
+            start(context, intent);
+        }
+
+        /** isSelf: the anchor page is the signed-in user's own. */
+        public void goAnchorDetail(Context context, int anchorId, boolean isSelf) {
+            Intent intent = intent(context, ANCHOR_DETAIL);
+            intent.putExtra("anchorId", anchorId);
+            intent.putExtra("isSelf", isSelf);
+            start(context, intent);
+        }
+
+        public void goAnalystDetail(Context context, int speakerId) {
+            Intent intent = intent(context, ANALYST_DETAIL);
+            intent.putExtra("id", speakerId);
+            start(context, intent);
+        }
+
+        public void goLiveAuditDetail(Context context, int liveId) {
+            Intent intent = intent(context, LIVE_AUDIT_DETAIL);
+            intent.putExtra("liveId", liveId);
+            start(context, intent);
+        }
+
+        public void goLiveCacheList(Context context, int liveId) {
+            Intent intent = intent(context, LIVE_CACHE_LIST);
+            intent.putExtra("liveId", liveId);
+            start(context, intent);
+        }
+
+        /**
+         * Opens the user certification screen; callback hears true when it closes with RESULT_OK
+         * (certified), false otherwise. Without an activity to hear the result it answers false.
+         */
+        public void goUserCertificate(Context context, boolean newTask, ResultCallback<Boolean> callback) {
+            Intent intent = intent(context, USER_CERTIFICATE);
+            if (context instanceof ComponentActivity && !newTask) {
+                ActivityResultLauncher<Intent>[] holder = new ActivityResultLauncher[1];
+                holder[0] = ((ComponentActivity) context).getActivityResultRegistry().register(
+                        "live_user_certificate_" + RESULT_KEYS.incrementAndGet(),
+                        new ActivityResultContracts.StartActivityForResult(),
+                        result -> {
+                            holder[0].unregister();
+                            if (callback != null) {
+                                callback.call(result.getResultCode() == Activity.RESULT_OK);
+                            }
+                        });
+                holder[0].launch(intent);
+                return;
+            }
+            start(context, intent);
+            if (callback != null) {
+                callback.call(false);
+            }
+        }
+
+        private static Intent intent(Context context, String className) {
+            return new Intent().setClassName(context.getPackageName(), className);
+        }
+
+        private static void start(Context context, Intent intent) {
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
+    }
+}
