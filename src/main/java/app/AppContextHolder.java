@@ -3,21 +3,29 @@ package app;
 import android.content.Context;
 
 /**
- * appcontext.AppContextHolder under the name and instance form (AppContextHolder.instance) that
- * some callers use; it holds nothing of its own.
+ * appcontext.AppContextHolder under the name that some callers use, static (AppContextHolder.getContext())
+ * and in instance form (AppContextHolder.instance.getContext()); it holds nothing of its own.
  */
-public class AppContextHolder {
-    public static final AppContextHolder instance = new AppContextHolder();
+public class AppContextHolder extends appcontext.AppContextHolder {
+    public static final Access instance = new Access();
 
-    public Context getContext() {
-        return appcontext.AppContextHolder.getContext();
+    /** The instance form, for the callers that ask for it by getInstance(). */
+    public static Access getInstance() {
+        return instance;
     }
 
-    public Context getAppContext() {
-        return appcontext.AppContextHolder.getContext();
-    }
+    /** The instance form: the same application context and debug flag. */
+    public static final class Access {
+        public Context getContext() {
+            return appcontext.AppContextHolder.getContext();
+        }
 
-    public boolean isDebug() {
-        return appcontext.AppContextHolder.isDebug();
+        public Context getAppContext() {
+            return appcontext.AppContextHolder.getContext();
+        }
+
+        public boolean isDebug() {
+            return appcontext.AppContextHolder.isDebug();
+        }
     }
 }

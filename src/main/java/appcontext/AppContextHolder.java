@@ -110,6 +110,14 @@ public class AppContextHolder {
      */
     public static final ConfigManager configManager = new ConfigManager();
 
+    /** The holder as an object, for callers that reach its members through an instance. */
+    public static final AppContextHolder instance = new AppContextHolder();
+
+    /** The main (sky) connection's config that the app initialised it with; null before that. */
+    public sky.SkyConfig skyConfig() {
+        return com.selmetix.sky.api.SkyInitApi.getConfig();
+    }
+
     public static final class ConfigManager {
         ConfigManager() {
         }

@@ -19,4 +19,9 @@ public final class ChangeColorUtils {
     public static int getColor(float change) {
         return ChangeColors.getColor(change);
     }
+
+    /** Whether the item with this id was opened; the state is readstate.ChangeColorUtils's. */
+    public static boolean isRead(String id) {
+        return readstate.ChangeColorUtils.isRead(id);
+    }
 }

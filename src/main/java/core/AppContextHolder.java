@@ -47,6 +47,11 @@ public class AppContextHolder extends windinfo.android.utils.AppContextHolder {
         return CONFIG;
     }
 
+    /** The app config the host registered (com.selmetix.init.config.AppConfig); null before that. */
+    public Object getConfig() {
+        return configManager.getAppConfig();
+    }
+
     /**
      * Debug builds skip the rooted-device check.
      */

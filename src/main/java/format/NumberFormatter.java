@@ -107,4 +107,21 @@ public class NumberFormatter {
     public static String getCurrentDate() {
         return new SimpleDateFormat("yyyyMMdd").format(new Date());
     }
+
+    /**
+     * A percent value rounded to digits decimals, without the "%" sign, e.g. formatPercent(1.234, 2)
+     * gives "1.23".
+     */
+    public static String formatPercent(double value, int digits) {
+        return formatNumber(value, digits);
+    }
+
+    /**
+     * A change rounded to digits decimals with its sign, e.g. formatChange(1.234f, 2) gives "+1.23"
+     * and formatChange(-1.5f, 2) gives "-1.50"; NaN or an infinite value gives "--".
+     */
+    public static String formatChange(float value, int digits) {
+        String text = formatNumber(value, digits);
+        return value > 0 && !"--".equals(text) ? "+" + text : text;
+    }
 }

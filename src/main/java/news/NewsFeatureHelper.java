@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.lorletec.wfcinfo.utils.WfcSysUtil;
+
 import app.config.ConfigStore;
 import windinfo.android.bussiness.shell.ConfigSettingActivity;
 
@@ -48,6 +50,17 @@ public class NewsFeatureHelper {
      */
     public static void preload() {
         ConfigStore.getInstance();
+    }
+
+    /**
+     * Opens page (a path with its query, e.g. "alice/index.html?source=product") of the local
+     * WFCMobile plugin in the app's web screen.
+     */
+    public static void openPage(String page, Activity activity) {
+        if (TextUtils.isEmpty(page)) {
+            return;
+        }
+        openUrl("file://" + WfcSysUtil.getPluginDir() + "WFCMobile/" + page, activity);
     }
 
     /**

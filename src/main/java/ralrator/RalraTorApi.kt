@@ -94,6 +94,9 @@ interface RalraTorApi {
   fun getDefaultGroupId(): String
   fun getFragment(): Fragment
 
+  /** Whether fragment is the watch-list page (of the kind getFragment gives). */
+  fun isRalraTorFragment(fragment: Fragment): Boolean
+
   /**
    * 同步所有分组中的内容到self\big\small\ and so on上
    */

@@ -58,4 +58,7 @@ public final class StringIds {
     public static final int update_alert_item_size = 2131898734;
     public static final int update_alert_traffic_size = 2131898735;
     public static final int upgrade_now = 2131898743;
+    public static final int msg_forward_to = windinfo.android.brimelin.R.string.msg_forward_to;
+    public static final int WM_00000169 = windinfo.android.brimelin.R.string.WM_00000169;
+    public static final int WM_00000270 = windinfo.android.brimelin.R.string.WM_00000270;
 }

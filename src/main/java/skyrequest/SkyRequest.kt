@@ -30,6 +30,9 @@ abstract class SkyRequest<M, R> {
 
     fun requestModel(): M = model
 
+    val requestModel: M
+        get() = model
+
     /** Writes the request's body into the stream, as serialize does. */
     fun buildRequestBody(stream: ByteStreamReader) {
         serialize(stream)

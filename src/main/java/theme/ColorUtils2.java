@@ -14,4 +14,9 @@ public final class ColorUtils2 {
     public static int getChangeColor(double change) {
         return ChangeColors.getColor((float) change);
     }
+
+    /** The colour of a change given as text; the sign test is v7.ColorUtils2's. */
+    public static int getChangeColor(String change) {
+        return v7.ColorUtils2.getChangeColor(change);
+    }
 }

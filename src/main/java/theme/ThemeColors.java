@@ -9,7 +9,15 @@ import com.blankj.utilcode.util.Utils;
  */
 public final class ThemeColors {
 
+    /** The colour of destructive actions (delete, remove). */
+    public static final String WARNING = "theme_warning";
+
     private ThemeColors() {
+    }
+
+    /** The colour resource called colorName, or 0 when there is none. */
+    public static int getColor(String colorName) {
+        return getColor(colorName, null);
     }
 
     /**

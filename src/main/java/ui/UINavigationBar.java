@@ -213,6 +213,26 @@ public class UINavigationBar extends RelativeLayout {
     }
 
     /**
+     * Shows view as the right item, tagged 300, in its own size (the bar height when it has none).
+     */
+    public void setRightView(View view) {
+        if (rightView != null) {
+            rightContainer.removeView(rightView);
+            rightView = null;
+        }
+        if (view == null) {
+            return;
+        }
+        ViewGroup.LayoutParams own = view.getLayoutParams();
+        int width = own != null && own.width > 0 ? own.width : barHeight;
+        int height = own != null && own.height > 0 ? own.height : barHeight;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
+        params.rightMargin = barHeight / 4;
+        rightView = itemOf(view, TAG_RIGHT);
+        rightContainer.addView(rightView, params);
+    }
+
+    /**
      * Puts view, size by size px and tagged 600, to the left of the right item.
      */
     public void setRightSecondView(View view, int size) {

@@ -6,6 +6,10 @@ package v6;
  */
 public class NewsFeatureHelper {
 
+    public static void openPage(String page, android.app.Activity activity) {
+        news.NewsFeatureHelper.openPage(page, activity);
+    }
+
     public static boolean isChineseOnlyBuild() {
         return news.NewsFeatureHelper.isChineseOnlyBuild();
     }

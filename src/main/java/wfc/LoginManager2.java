@@ -41,6 +41,14 @@ public class LoginManager2 {
         return windinfo.android.bussiness.login.LoginManager.INSTANCE.isLoggedIn();
     }
 
+    /**
+     * Whether a full (not trial) account is logged in: false without a login or its account data.
+     */
+    public boolean isFormalUser() {
+        com.selmetix.sky.api.data.AuthData data = com.selmetix.sky.SkyProcessor.getInstance().getAuthData();
+        return isLoggedIn() && data != null && !data.IsExperience;
+    }
+
     /** The same as isLoggedIn, under the name some callers use. */
     public boolean isLogin() {
         return isLoggedIn();

@@ -17,6 +17,11 @@ public interface ExtendFunConfig extends AppConfig {
 
     List<ChatMessage> getExtendFunctions();
 
+    /** The host's switches for the chat module; null for the defaults. */
+    default extension.ExtensionConfig getExtensionConfig() {
+        return null;
+    }
+
     /** The extra functions of the chat input, under the name the chat module reads them by. */
     default List<ChatMessage> getMenus() {
         return getExtendFunctions();

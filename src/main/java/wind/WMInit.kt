@@ -327,6 +327,13 @@ class WMInit : Initializer, SkyLoginListener, MarketStatusListener, LoginCallbac
 
     companion object {
         lateinit var sWMInit: WMInit
+
+        /** The running chat module init, for callers that reach it as WMInit.instance / getInstance(). */
+        val instance: WMInit
+            @JvmName("instanceValue") get() = sWMInit
+
+        @JvmStatic
+        fun getInstance(): WMInit = sWMInit
         private var state: UserState = UserState.ON_LINE
     }
 

@@ -196,4 +196,11 @@ public class ListUtils {
     public static <T> T safeGet(List<T> list, int index) {
         return get(list, index);
     }
+
+    /** Empties list; a null list is left alone. */
+    public static void clear(List<?> list) {
+        if (list != null) {
+            list.clear();
+        }
+    }
 }

@@ -45,6 +45,11 @@ public final class ToastUtils2 {
         showShort(text);
     }
 
+    /** Same as show; for the callers that use this name. */
+    public static void showMessage(CharSequence text) {
+        show(text);
+    }
+
     public static void showShort(CharSequence text) {
         show(text, Toast.LENGTH_SHORT);
     }

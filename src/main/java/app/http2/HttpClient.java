@@ -15,8 +15,10 @@ import http.HttpCallback;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -30,7 +32,24 @@ public final class HttpClient {
             .build();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
+    private static final HttpClient INSTANCE = new HttpClient();
+
     private HttpClient() {
+    }
+
+    /** The one client, for the callers that run a request on their own thread. */
+    public static HttpClient getInstance() {
+        return INSTANCE;
+    }
+
+    /** Runs request on the caller's thread and returns the response; the caller closes it. */
+    public Response execute(Request request) throws IOException {
+        return CLIENT.newCall(request).execute();
+    }
+
+    /** Runs request on OkHttp's threads; callback hears the response (which it closes) or the failure there. */
+    public void enqueue(Request request, Callback callback) {
+        CLIENT.newCall(request).enqueue(callback);
     }
 
     /**
@@ -78,6 +97,46 @@ public final class HttpClient {
     public static void post(String url, Map<String, String> params, Map<String, String> headers,
                             final HttpCallbacks.ResponseCallback<String> callback) {
         request(url, headers, params, callback);
+    }
+
+    /**
+     * POSTs body as JSON to url, with the given headers (may be null); the callback gets the
+     * answer as text.
+     */
+    public static void post(String url, String body, Map<String, String> headers,
+                            final HttpCallbacks.ResponseCallback<String> callback) {
+        Request request;
+        try {
+            Request.Builder builder = new Request.Builder().url(url)
+                    .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body == null ? "" : body));
+            if (headers != null) {
+                for (Map.Entry<String, String> entry : headers.entrySet()) {
+                    builder.header(entry.getKey(), entry.getValue());
+                }
+            }
+            request = builder.build();
+        } catch (IllegalArgumentException e) {
+            MAIN.post(() -> callback.onFailure(null, e));
+            return;
+        }
+        CLIENT.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                MAIN.post(() -> callback.onFailure(call, e));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    final String text = response.body() == null ? null : response.body().string();
+                    MAIN.post(() -> callback.onResponse(text));
+                } catch (Exception e) {
+                    MAIN.post(() -> callback.onFailure(call, e));
+                } finally {
+                    response.close();
+                }
+            }
+        });
     }
 
     /**

@@ -7,6 +7,7 @@ import windinfo.android.brimelin.R;
  */
 public final class LayoutRes2 {
     public static final int item_area = R.layout.item_area;
+    public static final int fragment_welcome = R.layout.fragment_welcome;
     public static final int rpp_activity_gold_stock = R.layout.rpp_activity_gold_stock;
     public static final int privacy_terms_dialog = R.layout.privacy_terms_dialog;
     public static final int account_invalidate_dialog_layout = R.layout.account_invalidate_dialog_layout;
@@ -36,4 +37,8 @@ public final class LayoutRes2 {
     public static final int item_popularity_list_layout = R.layout.item_popularity_list_layout;
     public static final int adapter_thematic_data = R.layout.adapter_thematic_data;
     public static final int item_us_treasury_layout = R.layout.item_us_treasury_layout;
+    public static final int view_dialog_edb = R.layout.view_dialog_edb;
+    public static final int layout_alert_component_adapter = R.layout.layout_alert_component_adapter;
+    public static final int dragon_adapter_item = R.layout.dragon_adapter_item;
+    public static final int hot3c_view_layout = R.layout.hot3c_view_layout;
 }

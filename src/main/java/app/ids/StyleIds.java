@@ -13,6 +13,7 @@ public final class StyleIds {
     public static final int WMTheme_white = R.style.WMTheme_white;
     public static final int WMTheme_black = R.style.WMTheme_black;
     public static final int wm_select_file_anim_style = R.style.wm_select_file_anim_style;
+    public static final int timepopwindow_anim_style = R.style.timepopwindow_anim_style;
     public static final int DiskDialogStyle = R.style.DiskDialogStyle;
     public static final int common_dialog_style = R.style.common_dialog_style;
     public static final int AlertDialogStyle = R.style.AlertDialogStyle;

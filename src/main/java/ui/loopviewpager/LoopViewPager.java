@@ -14,12 +14,28 @@ import ui.bell.ViewPagerAdapter;
 
 /**
  * A ViewPager over a ViewPagerAdapter, whose pages' data it sets and reads (setData, getData).
- * With the infinite loop on, swiping on past the last page goes back to the first.
+ * With the infinite loop on, swiping on past the last page goes back to the first. setAutoScroll
+ * turns the pages by themselves every given interval (the last page is followed by the first)
+ * until disableAutoScroll.
  */
 public class LoopViewPager extends ViewPager {
     private boolean infiniteLoop = true;
     private float downX;
     private final int touchSlop;
+    private int autoScrollInterval;
+    private final Runnable autoScroll = new Runnable() {
+        @Override
+        public void run() {
+            PagerAdapter adapter = getAdapter();
+            int count = adapter == null ? 0 : adapter.getCount();
+            if (count > 1) {
+                setCurrentItem((getCurrentItem() + 1) % count, true);
+            }
+            if (autoScrollInterval > 0) {
+                postDelayed(this, autoScrollInterval);
+            }
+        }
+    };
 
     public LoopViewPager(Context context) {
         this(context, null);
@@ -61,5 +77,34 @@ public class LoopViewPager extends ViewPager {
             }
         }
         return super.onTouchEvent(ev);
+    }
+
+    /** Turns to the next page every intervalMillis milliseconds, until disableAutoScroll. */
+    public void setAutoScroll(int intervalMillis) {
+        removeCallbacks(autoScroll);
+        autoScrollInterval = intervalMillis;
+        if (intervalMillis > 0) {
+            postDelayed(autoScroll, intervalMillis);
+        }
+    }
+
+    /** Stops turning the pages by themselves. */
+    public void disableAutoScroll() {
+        autoScrollInterval = 0;
+        removeCallbacks(autoScroll);
+    }
+
+    /** Redraws the pages from their data. */
+    public void notifyDataSetChanged() {
+        PagerAdapter adapter = getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(autoScroll);
+        super.onDetachedFromWindow();
     }
 }

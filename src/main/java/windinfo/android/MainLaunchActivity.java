@@ -692,7 +692,7 @@ public class MainLaunchActivity extends BaseMainActivity implements ToolBarListe
                 inputMgr.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
-            WhitePagesManager.instance.fetchAccountData();
+            WhitePagesManager.instance.getAccountData();
         } catch (Exception e) {
             e.printStackTrace();
             Logger.getInstance().saveThrowableLog(this.getClass().getName(), e);

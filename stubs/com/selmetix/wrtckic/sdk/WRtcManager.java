@@ -12,6 +12,8 @@ public class WRtcManager {
 
     private volatile Context context;
 
+    private final SipEngine sipEngine = new SipEngine();
+
     public static WRtcManager getWRtcManager() {
         return INSTANCE;
     }
@@ -19,5 +21,10 @@ public class WRtcManager {
     /** Sets the SDK up for the app; the stand-in keeps the application context. */
     public void init(Context context) {
         this.context = context == null ? null : context.getApplicationContext();
+    }
+
+    /** The SIP engine of the calls; the stand-in's has no audio. */
+    public SipEngine getSipEngine() {
+        return sipEngine;
     }
 }

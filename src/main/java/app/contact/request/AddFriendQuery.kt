@@ -25,7 +25,7 @@ class AddFriendQuery : SkyRequest<AddFriendModel, AddFriendResponse>() {
         SerializeAssist.serializeIMHeaderRIII(stream)
         stream.writeInt(request.loginId)
         SerializeAssist.serializeString(request.email, stream)
-        stream.writeValue(request.type.value)
+        stream.writeByte(request.type.value)
         SerializeAssist.serializeString(request.content, stream)
     }
 

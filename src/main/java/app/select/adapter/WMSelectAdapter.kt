@@ -81,7 +81,7 @@ class WMSelectAdapter constructor(
             is GroupModel -> {
                 // A groupId of 0 never counts as the service group, even when the service group's
                 // id is also 0.
-                if (addressBookItem.groupId != 0 && addressBookItem.groupId == WMOnlineServiceChatFragment.getServiceGroup().groupId) {
+                if (addressBookItem.groupId != 0 && addressBookItem.groupId == WMOnlineServiceChatFragment.onlineServiceInfo.groupId) {
                     itemSelectBinding.nameTv.text = ResourceUtils2.getString(StringRes2.WM_00000042)
                     (holder.getBinding<ItemSelectBinding>()).userIv.setAvatarDrawable(
                         DrawableUtils.getDrawable(

@@ -150,6 +150,22 @@ public class BaseFragment extends Fragment {
         onHiddenChangedEx(hidden);
     }
 
+    /** The name the page is known by (e.g. as its fragment tag): its class's simple name. */
+    public String getTagStr() {
+        return getClass().getSimpleName();
+    }
+
+    /** Handles a message sent to the page through pu.AsyncRunner.with(page); ignores it here. */
+    public void handleMessage(android.os.Message msg) {
+    }
+
+    /** Takes the main screen's tab bar away while this page shows, or shows it again. */
+    public void hideToolBar(boolean hide) {
+        if (getActivity() instanceof MainUIActivity && ((MainUIActivity) getActivity()).toolBar != null) {
+            ((MainUIActivity) getActivity()).toolBar.setVisibility(hide ? View.GONE : View.VISIBLE);
+        }
+    }
+
     /** Takes the title bar off the page, or shows it again. */
     public void hideNavigationBar(boolean hide) {
         if (navigationBar != null) {

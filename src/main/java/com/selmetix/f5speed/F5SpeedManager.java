@@ -1,5 +1,7 @@
 package com.selmetix.f5speed;
 
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -9,6 +11,9 @@ import java.util.Map;
  */
 public class F5SpeedManager {
     private static final F5SpeedManager INSTANCE = new F5SpeedManager();
+
+    /** What each callback is subscribed to: its codes and indicator ids. */
+    private final Map<QuoteCallback, Subscription> subscriptions = new LinkedHashMap<>();
 
     private F5SpeedManager() {
     }
@@ -23,5 +28,39 @@ public class F5SpeedManager {
      */
     public interface QuoteCallback {
         void onCallBack(Map<String, IndicatorSnapshot> map);
+    }
+
+    /** Subscribes callback to the indicators of codes, replacing what it was subscribed to. */
+    public synchronized void subscribe(String[] codes, int[] indicators, QuoteCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        subscriptions.put(callback, new Subscription(codes, indicators));
+    }
+
+    /**
+     * Moves callback from lastCodes to codes, keeping the indicators it was subscribed to. A
+     * callback with no subscription yet is left alone.
+     */
+    public synchronized void updateSubscription(String[] codes, String[] lastCodes, QuoteCallback callback) {
+        Subscription old = subscriptions.get(callback);
+        if (old != null) {
+            subscriptions.put(callback, new Subscription(codes, old.indicators));
+        }
+    }
+
+    /** Ends callback's subscription. */
+    public synchronized void unsubscribe(QuoteCallback callback) {
+        subscriptions.remove(callback);
+    }
+
+    private static final class Subscription {
+        final String[] codes;
+        final int[] indicators;
+
+        Subscription(String[] codes, int[] indicators) {
+            this.codes = codes == null ? new String[0] : Arrays.copyOf(codes, codes.length);
+            this.indicators = indicators == null ? new int[0] : Arrays.copyOf(indicators, indicators.length);
+        }
     }
 }

@@ -5,15 +5,15 @@ package com.selmetix.f5speed;
  */
 public class IndicatorItem {
     /** The indicator's id. */
-    public int indicatorId;
+    public int indicator;
     /** Its value. */
     public float indValue;
 
     public IndicatorItem() {
     }
 
-    public IndicatorItem(int indicatorId, float indValue) {
-        this.indicatorId = indicatorId;
+    public IndicatorItem(int indicator, float indValue) {
+        this.indicator = indicator;
         this.indValue = indValue;
     }
 }

@@ -9,11 +9,23 @@ import java.util.Map;
 public class IndicatorSnapshot {
     public String windCode;
     public final Map<Integer, IndicatorItem> indicators = new HashMap<>();
+    /** The text indicators (e.g. 131, the short name) by indicator id. */
+    public final Map<Integer, String> texts = new HashMap<>();
 
     public IndicatorSnapshot() {
     }
 
     public IndicatorSnapshot(String windCode) {
         this.windCode = windCode;
+    }
+
+    /** The text value of indicator id (e.g. 131, the short name), or null when the quote has none. */
+    public String getString(int id) {
+        return texts.get(id);
+    }
+
+    /** The same as getString. */
+    public String getStringValue(int id) {
+        return getString(id);
     }
 }

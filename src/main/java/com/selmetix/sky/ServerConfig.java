@@ -27,6 +27,9 @@ public class ServerConfig {
 
     /** The main web server. */
     public static final String WEB_SERVER = "webserver";
+
+    /** The key of the web server that the app's HTTP APIs (e.g. the chat permission query) go to. */
+    public static final String baseUrlKey = WEB_SERVER;
     /** The WFT web host (news, home and law pages). */
     public static final String WFT_HOST = "wfthost";
     /** The research (RC) host, for report attachments. */

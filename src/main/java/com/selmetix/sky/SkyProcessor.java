@@ -226,10 +226,22 @@ public class SkyProcessor {
     }
 
     /**
+     * Sends packet on the connection and returns its serial number. Without a connection (always,
+     * in this build) nothing is sent and the result is 0.
+     */
+    public int sendPacket(com.selmetix.sky.api.data.SkyPacket packet) {
+        return 0;
+    }
+
+    /**
      * A logged-in session of the connection.
      */
     public static class Session {
         public String sessionId;
         public AuthData authData;
+
+        public AuthData getAuthData() {
+            return authData;
+        }
     }
 }

@@ -32,6 +32,21 @@ public class AppLanguageUtils {
     }
 
     /**
+     * Sets the app's language and applies it at once to the resources of context (e.g. the
+     * application's), so what is built from them next shows it.
+     */
+    @SuppressWarnings("deprecation")
+    public static void setLanguage(Context context, LanguageType type) {
+        setLanguage(type);
+        if (context == null || type == null) {
+            return;
+        }
+        Configuration config = new Configuration(context.getResources().getConfiguration());
+        config.setLocale(type.getLocale());
+        context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
+    }
+
+    /**
      * The language the app has set; null while it follows the system.
      */
     public static LanguageType getAppLanguage() {
@@ -74,6 +89,11 @@ public class AppLanguageUtils {
         Configuration config = new Configuration(context.getResources().getConfiguration());
         config.setLocale(type.getLocale());
         return context.createConfigurationContext(config);
+    }
+
+    /** Same as wrapContext; for the callers that use this name. */
+    public static Context attachLanguage(Context context) {
+        return wrapContext(context);
     }
 
     /** Whether the app's language is written right to left. */

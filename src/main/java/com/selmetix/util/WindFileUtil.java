@@ -1,8 +1,16 @@
 package com.selmetix.util;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 
 import appcontext.AppContextHolder;
 
@@ -43,6 +51,40 @@ public final class WindFileUtil {
             return "";
         }
         return new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
+    }
+
+    /**
+     * A new entry named fileName in the device's pictures (under the sub-folder subDir when it is
+     * not empty), where the gallery shows it; null when it cannot be made.
+     */
+    public static Uri createAlbumImageUri(String fileName, String subDir) {
+        Context context = AppContextHolder.getApplication();
+        String folder = TextUtils.isEmpty(subDir) ? Environment.DIRECTORY_PICTURES : Environment.DIRECTORY_PICTURES + File.separator + subDir;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, folder);
+            return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
+        File dir = Environment.getExternalStoragePublicDirectory(folder);
+        if (!dir.exists() && !dir.mkdirs()) {
+            return null;
+        }
+        return Uri.fromFile(new File(dir, fileName));
+    }
+
+    /** Writes data to uri; false when it cannot be opened or written. */
+    public static boolean writeToUri(Uri uri, byte[] data) {
+        try (OutputStream out = AppContextHolder.getApplication().getContentResolver().openOutputStream(uri)) {
+            if (out == null) {
+                return false;
+            }
+            out.write(data);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** Same as getSafeExternalFileDir; for the callers that use this name. */

@@ -94,6 +94,19 @@ public final class PermissionDialogHelper {
                 isAllowed -> callback.onResult(isAllowed, isAllowed ? permissions : null));
     }
 
+    /**
+     * Explains that saving a shared picture needs storage access, then tells the callback the
+     * answer and the permission to request (null when refused).
+     */
+    public static void showSaveSharePicPermissionDialog(Context context, ChoosePicCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        final String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+        showCustomizePermissionDialog(context, permissions, PERMISSION_STORAGE,
+                isAllowed -> callback.onResult(isAllowed, isAllowed ? permissions : null));
+    }
+
     public interface AllowCallback {
         void onResult(boolean isAllowed);
     }

@@ -31,19 +31,19 @@ import com.selmetix.wrtckic.sdk.WRtcManager;
 import app.config.ResourceUtils2;
 import app.config.ToastUtils2;
 
-import app.res.DrawableRes2;
+import app.ids.DrawableRes2;
 import app.res.MiddlewareResourceIds;
 import app.res.ResourceIds;
-import app.res.StringRes2;
+import app.ids.StringRes2;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import user.UserInfo;
+import com.selmetix.wm.network.request.contact.model.UserInfo;
 
 import wind.iwind.voicecall.net.CreatePrivateRoomResponse;
 import wind.iwind.voicecall.viewmodel.WMVoipViewModel;
@@ -643,7 +643,7 @@ public class WebRtcVoiceCallActivity extends BaseCallActivity implements View.On
      */
     public final Unit onUserInfoLoaded(UserInfo userInfo)
     {
-        userName = userInfo.getNickName();
+        userName = userInfo.getNickname();
         WebRtcCallManager.getInstance().setDisplayName(userName);
 
         Pair pair = WMDataCenter.INSTANCE.getUserStatus(userId);
@@ -660,7 +660,7 @@ public class WebRtcVoiceCallActivity extends BaseCallActivity implements View.On
             String phone = userInfo.getMobile();
             if (TextUtils.isEmpty(phone))
             {
-                phone = userInfo.getTelephone();
+                phone = userInfo.getTel();
             }
             WebRtcCallManager.getInstance().setPhoneNumber(phone);
         }

@@ -14,7 +14,7 @@ object WebRtcVoiceCallLauncher {
         realPhone: String?
     ) {
         val isVoiceCallEnable = WMExtendMenuUtil.isExtendMenuEnabled(
-            ExtendFunVoiceCall.instance
+            ExtendFunVoiceCall
         )
         // When the voice call extend menu is disabled, this does nothing and shows the user
         // nothing.

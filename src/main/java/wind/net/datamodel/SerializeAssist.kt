@@ -29,4 +29,24 @@ object SerializeAssist {
 
     @JvmStatic
     fun serializeIMHeaderRVIII(stream: ByteStreamReader) = serializeIMHeader(stream, 8)
+
+    /** A string as the IM service reads it: its UTF-8 byte length as a short, then the bytes. */
+    @JvmStatic
+    fun serializeString(value: String?, stream: ByteStreamReader) {
+        stream.writeString(value)
+    }
+
+    /** A list of ids: its count as a short, then each id as an int. */
+    @JvmStatic
+    fun serializeIntList(ids: IntArray?, stream: ByteStreamReader) {
+        stream.writeShort((ids?.size ?: 0).toShort())
+        ids?.forEach { stream.writeInt(it) }
+    }
+
+    /** A list of property ids: its count as a short, then each id as a byte. */
+    @JvmStatic
+    fun serializePropIdList(propIds: ByteArray?, stream: ByteStreamReader) {
+        stream.writeShort((propIds?.size ?: 0).toShort())
+        propIds?.forEach { stream.writeByte(it) }
+    }
 }

@@ -119,14 +119,18 @@ open class WMBaseActivity : RootWindActivity(), AsyncRunner.MessageCallback {
         }
     }
 
-    private var navigationBar: WMNavigationBar? = null
+    private var navigationBarRef: WMNavigationBar? = null
+
+    /** The bar as subclasses use it (navigationBar.setTitle ...); set in init() before onPostInit. */
+    protected val navigationBar: WMNavigationBar
+        @JvmName("requireNavigationBar") get() = getNavigationBar()!!
 
     /**
      * Returns null, after logging, until setNavigationBar has been called.
      */
     fun getNavigationBar(): WMNavigationBar? {
         return try {
-            navigationBar
+            navigationBarRef
                 ?: throw UninitializedPropertyAccessException("lateinit property navigationBar has not been initialized")
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.base.WMBaseActivity", e)
@@ -148,7 +152,7 @@ open class WMBaseActivity : RootWindActivity(), AsyncRunner.MessageCallback {
 
     fun setNavigationBar(bar: WMNavigationBar) {
         try {
-            navigationBar = bar
+            navigationBarRef = bar
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.base.WMBaseActivity", e)
         }

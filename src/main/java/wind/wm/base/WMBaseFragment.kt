@@ -32,7 +32,11 @@ abstract class WMBaseFragment : RootWindFragment() {
     }
     //名字：navigationBar
     //功能：导航栏
-    private lateinit var navigationBar: WMNavigationBar
+    private lateinit var navigationBarRef: WMNavigationBar
+
+    /** The bar as subclasses use it (navigationBar.setTitle ...); set before getLayoutId/initView. */
+    protected val navigationBar: WMNavigationBar
+        @JvmName("requireNavigationBar") get() = getNavigationBar()!!
     //fragment的布局id
     abstract fun getLayoutId(): Int
     //progressdialog
@@ -95,7 +99,7 @@ abstract class WMBaseFragment : RootWindFragment() {
         return try {
             // Before setNavigationBar runs, this read throws because the field is unset; the catch
             // turns that into null.
-            navigationBar
+            navigationBarRef
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.base.WMBaseFragment", e)
             null
@@ -107,7 +111,7 @@ abstract class WMBaseFragment : RootWindFragment() {
     fun setNavigationBar(navigationBar: WMNavigationBar?) {
         try {
             // A null argument throws here and is logged, so any earlier bar is kept.
-            this.navigationBar = navigationBar!!
+            this.navigationBarRef = navigationBar!!
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.base.WMBaseFragment", e)
         }

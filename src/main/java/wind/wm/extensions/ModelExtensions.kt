@@ -14,8 +14,8 @@ import storage.ConversationInfo
 import storage.GroupDetail
 import storage.GroupMemberEntity
 import storage.SystemMessageEntity
+import app.config.NameFormatter
 import app.config.NumberUtils2
-import utils.toPinyin
 import wind.wm.db.entity.SystemMessageActionStatus
 import wind.wm.manager.ParseManager
 import wind.wm.manager.WMDataCenter
@@ -35,7 +35,7 @@ import wind.wm.util.WMTimeUtil
 fun String.toConversationFromId(): ConversationEntity? {
     try {
         return ConversationEntity(WMDataCenter.loginUserId,
-            NumberUtils2.parseId(this),true)
+            toInt(),true)
     } catch (e: Throwable) { Logger.getInstance().tryCatchLog("wind.wm.extensions.ModelExtensionsKt", e) }
 
     return null
@@ -48,8 +48,8 @@ fun RecentContactItem.toConversationFromSession(): ConversationEntity? {
     try {
         return ConversationEntity(WMDataCenter.loginUserId, conversationId,false).apply {
             this@toConversationFromSession.also {
-                lastMsgDate = it.date
-                lastMsgTime = WMTimeUtil.toMillSecond(it.date)
+                messageDate = it.date
+                messageTime = WMTimeUtil.parseMillis(it.date)
             }
         }
     } catch (e: Throwable) { Logger.getInstance().tryCatchLog("wind.wm.extensions.ModelExtensionsKt", e) }
@@ -84,7 +84,7 @@ fun ChatMessageModel.toChatMessageEntity(): ChatMessageEntity? {
 
 fun UserInfo.toUserEntity(): ChatInfo2? {
     try {
-        return ChatInfo2(userId,type).apply {
+        return ChatInfo2(WMDataCenter.loginUserId, userId).apply {
             this@toUserEntity.also {
                 name = it.name
                 avatarTag = it.avatarTag
@@ -105,8 +105,8 @@ fun UserInfo.toUserEntity(): ChatInfo2? {
                 valid = it.valid
                 // Both pinyin fields are derived from name rather than copied, so they always
                 // follow the current name.
-                firstPinYinOfName = it.name.toPinyin(true)
-                pinyinOfName = it.name.toPinyin(false)
+                firstPinYinOfName = NameFormatter.toPinYin(it.name, true)
+                pinyinOfName = NameFormatter.toPinYin(it.name, false)
             }
         }
     } catch (e: Throwable) { Logger.getInstance().tryCatchLog("wind.wm.extensions.ModelExtensionsKt", e) }
@@ -126,7 +126,7 @@ fun GroupInfo.toGroupEntity(sureInGroup: Boolean = false): ConversationInfo? {
         val role = WMDataCenter.run {
             when {
                 // 如果是创建者
-                loginUserId == createUserId -> GroupRole.CREATE
+                loginUserId == ownerId -> GroupRole.CREATE
                 // 如果有管理权限
                 managerIds?.contains(loginUserId) == true -> GroupRole.MANAGER
                 else ->
@@ -144,18 +144,18 @@ fun GroupInfo.toGroupEntity(sureInGroup: Boolean = false): ConversationInfo? {
                     }
             }
         }
-        return ConversationInfo(conversationId, conversationType).apply {
+        return ConversationInfo(WMDataCenter.loginUserId, groupId).apply {
             this@toGroupEntity.also {
-                name = it.name
-                createUserId = it.createUserId
-                bulletin = it.bulletin
+                name = it.groupName
+                createUserId = it.ownerId
+                bulletin = it.notice
                 groupId = it.groupId
-                description = it.description
+                description = it.introduction
                 avatarId = it.avatarId
                 remark = it.remark
                 displayName = it.displayName
                 groupType = it.groupType
-                avatarUri = it.avatarUri
+                avatarUri = it.avatarUrl
                 groupControl = it.groupControl
                 tags = it.tags
                 status = it.status
@@ -164,8 +164,8 @@ fun GroupInfo.toGroupEntity(sureInGroup: Boolean = false): ConversationInfo? {
                 roleCode = it.roleCode
                 isTop = it.isTop
                 isMuted = it.isMuted
-                firstPinYinOfName = it.name.toPinyin(true)
-                pinyinOfName = it.name.toPinyin(false)
+                firstPinYinOfName = NameFormatter.toPinYin(it.groupName, true)
+                pinyinOfName = NameFormatter.toPinYin(it.groupName, false)
                 groupRole = role
                 // Manager ids are stored as one string joined by "|", for example [12, 34] becomes
                 // "12|34". toGroupModel splits it back on the same separator. A null list stays
@@ -180,7 +180,7 @@ fun GroupInfo.toGroupEntity(sureInGroup: Boolean = false): ConversationInfo? {
 
 fun GroupMemberInfo.toGroupMemberEntity(): GroupMemberEntity? {
     try {
-        return GroupMemberEntity(groupId, userId, role, nickName, joinTime)
+        return GroupMemberEntity(groupId, userId, role, groupCard, joinTime)
     } catch (e: Throwable) { Logger.getInstance().tryCatchLog("wind.wm.extensions.ModelExtensionsKt", e) }
 
     return null
@@ -195,7 +195,7 @@ fun SystemMessageInfo.toSystemMessageEntity(): SystemMessageEntity? {
             content,
             title,
             timeText,
-            WMTimeUtil.toMillSecond(timeText),
+            WMTimeUtil.parseMillis(timeText),
             groupName,
             avatarUri,
             actionStatus,
@@ -216,7 +216,7 @@ fun ChatMessageEntity.toChatMessageModel(): ChatMessageModel? {
             conversationId,
             msgDate,
             msgType,
-            msgStatus,
+            msgStatus = msgStatus,
             isReceived = senderId != WMDataCenter.loginUserId,
             sequenceID = sequenceID)
             .apply {
@@ -224,7 +224,7 @@ fun ChatMessageEntity.toChatMessageModel(): ChatMessageModel? {
                     textContent = it.textContent
                     // Runs after textContent is assigned on the line above, so it reads the copied
                     // text rather than the constructor default.
-                    bigEmoji = ChatMessageModel.isBigEmoji(textContent)
+                    bigEmoji = ChatMessageModel.createEmojicon(textContent)
                     fileName = it.fileName
                     fileSize = it.fileSize
                     fileTag = it.fileTag
@@ -248,7 +248,7 @@ fun ChatMessageEntity.toChatMessageModel(): ChatMessageModel? {
 
 fun GroupMemberEntity.toGroupMemberModel(): GroupMemberModel? {
     try {
-        return GroupMemberModel(groupId, userId, role, nickName, joinTime)
+        return GroupMemberModel(groupId, userId, nickName, role, nickName)
     } catch (e: Throwable) { Logger.getInstance().tryCatchLog("wind.wm.extensions.ModelExtensionsKt", e) }
 
     return null
@@ -334,7 +334,7 @@ fun SystemMessageEntity.toSystemMessageModel(): SystemMessageModel? {
 fun ChatInfo2.toUserModel(): UserModel? {
     try {
         // A null name becomes an empty string, because UserModel takes a non-null name.
-        return UserModel(userId, name ?: "").apply {
+        return UserModel(imUserId, name ?: "").apply {
             this@toUserModel.also {
                 avatarTag = it.avatarTag
                 signature = it.signature
@@ -361,7 +361,7 @@ fun String?.toUpperFirstLetter(): String? {
             // Locale.ROOT keeps uppercasing independent of the device locale, for example a
             // Turkish locale would turn "i" into a dotted capital. Only the first character is
             // returned.
-            substring(0, 1).toUpperCase(Locale.ROOT)
+            substring(0, 1).uppercase(Locale.ROOT)
         }
     } catch (e: Throwable) { Logger.getInstance().tryCatchLog("wind.wm.extensions.ModelExtensionsKt", e) }
     return null

@@ -4,8 +4,6 @@ import com.selmetix.log.log1.Logger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o2_2
-import kotlinx.coroutines.w0_2
 import wind.iwind.filebrowser.util.FileInfo
 import wind.wm.clouddisk.DownloadResult
 import wind.wm.clouddisk.UploadResult2
@@ -52,7 +50,6 @@ import java.io.FileOutputStream
 import okhttp3.ResponseBody
 import java.io.ByteArrayOutputStream
 import kotlin.text.Charsets
-import kotlinx.coroutines.f0_2
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -68,7 +65,7 @@ object WMHttpFileTransfer {
      * IO suits blocking network reads.
      */
     @JvmField
-    val scope: CoroutineScope = CoroutineScope(o2_2.b().plus(w0_2.b()))
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob().plus(Dispatchers.IO))
 
     @JvmField
     val dispatcher: CoroutineExceptionHandler = CoroutineExceptionHandler { _, e ->
@@ -116,7 +113,7 @@ object WMHttpFileTransfer {
             if (onPercentCallback != null) {
                 // The callback runs in a launched coroutine, so this returns before it fires.
                 // Errors thrown by the callback go to the dispatcher handler, which logs them.
-                scope.launch(w0_2.c() + dispatcher) {
+                scope.launch(Dispatchers.Main + dispatcher) {
                     onPercentCallback(DownloadResult(fileName, fileTag, percent))
                 }
             }
@@ -132,11 +129,11 @@ object WMHttpFileTransfer {
         conversationId: Int,
         businessType: HttpBusinessType,
         info: FileInfo,
-        msgTag: String,
+        msgTag: String?,
         onPercentCallback: ((DownloadResult) -> Unit)?,
-        isRetryFail: Boolean,
+        isRetryFail: Boolean = false,
         updateStep: Int,
-        testServerAddress: String
+        testServerAddress: String?
     ): Result<UploadResult2>? {
         return try {
             val serialNum = nextSequence()
@@ -198,7 +195,7 @@ object WMHttpFileTransfer {
                     AppState.Foreground -> {
                         // 前台：直接调用
                         LogUtil.log("wm_http_disk", "【前台上传】直接调用uploadFileChunk fileTag=$fileTag, sliceIndex=$sliceIndex")
-                        uploadFileChunk(filePath, fileTag, sliceIndex, begins, ends, fileType, chunkSize, onChunkProgressCallback, testServerAddress)
+                        uploadFileChunkInternal(filePath, fileTag, sliceIndex, begins, ends, fileType, chunkSize, onChunkProgressCallback, testServerAddress)
                     }
                     // This path gets no onChunkProgressCallback, so per-chunk progress is reported
                     // only for foreground uploads.
@@ -213,7 +210,7 @@ object WMHttpFileTransfer {
                 LogUtil.log("wm_http_disk", "【封装上传】异常，回退到直接上传 fileTag=$fileTag, sliceIndex=$sliceIndex, error=${e.message}")
                 // The fallback runs only for Exception. If it also throws, the outer catch returns
                 // null.
-                uploadFileChunk(filePath, fileTag, sliceIndex, begins, ends, fileType, chunkSize, onChunkProgressCallback, testServerAddress)
+                uploadFileChunkInternal(filePath, fileTag, sliceIndex, begins, ends, fileType, chunkSize, onChunkProgressCallback, testServerAddress)
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.http.WMHttpFileTransfer", e)
@@ -246,7 +243,7 @@ object WMHttpFileTransfer {
                 LogUtil.log(TAG, "[$fileType]>>上传失败>>>文件不存在>>>filePath=$filePath")
                 return null
             }
-            val fileBody = createRangeBody(file, begins, ends, onChunkProgressCallback)
+            val fileBody = createRangeBody(file, begins, ends, onChunkProgressCallback ?: { _, _ -> }) ?: return null
             val multipartBody = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("sliceData", file.name, fileBody)
@@ -312,7 +309,7 @@ object WMHttpFileTransfer {
                 .build()
             // Without an application context WorkManager cannot be obtained. The chunk is then
             // uploaded in this coroutine, with no progress callback.
-            val context = AppContextHolder.application()
+            val context = AppContextHolder.getApplication()
             if (context == null) {
                 LogUtil.log(TAG, "【WorkManager上传】Context为null，回退到直接上传")
                 return uploadFileChunkInternal(
@@ -423,7 +420,7 @@ object WMHttpFileTransfer {
             val serialNum = nextSequence()
             LogUtil.log(TAG_HTTP_DISK, "【Start】上传${if (isVideo) "视频" else "图片"} serialNum=$serialNum")
             // 1. 上传缩略图
-            val thumbResult = uploadFileByPath(
+            val thumbResult = uploadSingleFile(
                 HttpBusinessType.CHAT,
                 thumbFile.Path,
                 thumbFile.Name,
@@ -450,7 +447,7 @@ object WMHttpFileTransfer {
                 )
             }
             // 2. 上传原文件（视频或图片）
-            val originalResult = uploadFileByPath(
+            val originalResult = uploadSingleFile(
                 HttpBusinessType.CHAT,
                 fileInfo.Path,
                 fileInfo.Name,
@@ -527,7 +524,7 @@ object WMHttpFileTransfer {
 
             try {
                 // 计算文件大小和MD5
-                val (fileSize, fileMd5) = withContext(w0_2.b()) {
+                val (fileSize, fileMd5) = withContext(Dispatchers.IO) {
                     val digest = MessageDigest.getInstance("MD5")
                     FileInputStream(filePath).use { input ->
                         val buffer = ByteArray(8192)
@@ -561,7 +558,7 @@ object WMHttpFileTransfer {
                     "fileSize" to fileSize,
                     "fileType" to fileType.getValue()
                 )
-                val data = JsonUtils2.toJSONString(requestData)!!
+                val data = JsonUtils2.toJsonString(requestData)!!
                 val requestBody = data.toRequestBody("application/json".toMediaType())
 
                 LogUtil.log(TAG_HTTP_DISK, "[${fileType}]>>请求文件上传>>>data=${data}")
@@ -573,7 +570,7 @@ object WMHttpFileTransfer {
                     .addHeader("Content-Type", "application/json")
                 val request = builder.addHeader(
                     "wind.sessionid",
-                    SkyProcessor.getInstance().sessionID
+                    SkyProcessor.getInstance().sessionId
                 ).build()
 
                 // 异步发送请求并等待响应
@@ -633,7 +630,7 @@ object WMHttpFileTransfer {
         conversationId: Int,
         serialNum: Int,
         msgTag: String? = null,
-        onPercentCallback: (DownloadResult) -> Unit,
+        onPercentCallback: ((DownloadResult) -> Unit)?,
         isRetryFail: Boolean = false,
         updateStep: Int = 0,
         testServerAddress: String? = null
@@ -647,8 +644,8 @@ object WMHttpFileTransfer {
                 businessType = businessType,
                 filePath = filePath,
                 fullFileName = fullFileName,
-                imageFormat = fileSuffix,
-                uploadFileType = fileType,
+                fileSuffix = fileSuffix,
+                fileType = fileType,
                 conversationId = conversationId,
                 msgTag = msgTag,
                 isRetryFail = isRetryFail,
@@ -836,7 +833,7 @@ object WMHttpFileTransfer {
                 val conversationId = if (conversationId.isInvalidId()) 0 else conversationId
 
                 // 请求下载信息
-                val downloadResponse = requestDownload(businessType, fileTag, conversationId)
+                val downloadResponse = downloadRequest(businessType, fileTag, conversationId)
 
                 if (downloadResponse == null || downloadResponse.status != 0 ||
                     downloadResponse.data == null ||
@@ -1149,6 +1146,10 @@ object WMHttpFileTransfer {
     private const val _tag = "wm_http_disk"
     private var idCounter = 0
 
+    /** The next serial number that ties a transfer's log lines together. */
+    @Synchronized
+    fun nextSequence(): Int = ++idCounter
+
     // ==================== HTTP 工具 ====================
 
     /**
@@ -1176,7 +1177,7 @@ object WMHttpFileTransfer {
 
             // If serialization returns null, the !! throws here, and the catch below turns that
             // into a null result.
-            val json = JsonUtils2.toJSONString(requestData)!!
+            val json = JsonUtils2.toJsonString(requestData)!!
             val requestBody = json.toRequestBody("application/json".toMediaType())
             LogUtil.log("wm_http_disk", "【文件状态请求】>>>data=$json")
 
@@ -1184,7 +1185,7 @@ object WMHttpFileTransfer {
                 .url(downloadUrl)
                 .post(requestBody)
                 .addHeader("Content-Type", "application/json")
-                .addHeader("wind.sessionid", SkyProcessor.getInstance().sessionID)
+                .addHeader("wind.sessionid", SkyProcessor.getInstance().sessionId)
                 .build()
 
             // 异步请求，由回调恢复协程
@@ -1265,7 +1266,7 @@ object WMHttpFileTransfer {
                 "sliceIndex" to sliceIndex
             )
 
-            val json = JsonUtils2.toJSONString(data)!!
+            val json = JsonUtils2.toJsonString(data)!!
             val requestBody = json.toRequestBody("application/json".toMediaType())
             LogUtil.log("wm_http_disk", "下载分块请求>>>data=$json>>>sliceIndex=$sliceIndex>>>serialNum=$serialNum")
 
@@ -1281,7 +1282,7 @@ object WMHttpFileTransfer {
                                 .url(downloadUrl)
                                 .post(requestBody)
                                 .addHeader("Content-Type", "application/json")
-                                .addHeader("wind.sessionid", SkyProcessor.getInstance().sessionID)
+                                .addHeader("wind.sessionid", SkyProcessor.getInstance().sessionId)
                                 .build()
                         )
                     } catch (e: Exception) {

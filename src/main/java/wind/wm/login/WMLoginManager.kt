@@ -21,6 +21,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import onlineservice.OnlineServiceManager
 import request.FriendCategoryQueryModel
+import contactrequest.QuoteApi
 import app.contact.request.LoginModel
 import request.LoginQueryRequest
 import app.contact.request.UserInfoQueryModel
@@ -30,8 +31,8 @@ import wind.wm.activity.onlineservice.WMOnlineServiceChatFragment
 import wind.wm.activity.setting.SoundVibrateManager
 import wind.wm.db.WMDBManager
 import wind.wm.extensions.isSpecialId
-import wind.wm.extensions.toConversationEntity
-import wind.wm.extensions.toStickyConversationEntity
+import wind.wm.extensions.toConversationFromId
+import wind.wm.extensions.toConversationFromSession
 import wind.wm.manager.WMChatInfoManager
 import wind.wm.manager.WMDataCenter
 import wind.wm.network.repository.ContactRepository
@@ -237,7 +238,7 @@ class WMLoginManager(val loginListener: WMLoginListener) {
             scope.launch {
                 // This runs in the background, so loginId may still hold its old value right after
                 // this returns.
-                loginId = WMDBManager.instance.database().queryLoginId()
+                loginId = WMDBManager.instance.getDatabase().keyValueDao().getValue("0", "login_id")?.toIntOrNull() ?: 0
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.login.WMLoginManager", e)
@@ -352,7 +353,7 @@ class WMLoginManager(val loginListener: WMLoginListener) {
                                 "login>>>同步loginId>>>1539接口返回>>>loginId=${model.imUserId}"
                         )
                         //缓存loginId
-                        WMDBManager.instance.database().keyValueDao().insertKeyValue(
+                        WMDBManager.instance.getDatabase().keyValueDao().insertKeyValue(
                                 KeyValueEntity("0", "login_id", model.imUserId.toString())
                         )
                         loginListener.loginSuccess()
@@ -394,17 +395,17 @@ class WMLoginManager(val loginListener: WMLoginListener) {
 
             // The notice is on only when the status is 0. Nothing is set when the settings model
             // is null.
-            SoundVibrateManager.messageNoticeSettingModel?.pcOnlineMessageNotice = user.pcMessageNoticeStatus == 0
-            WMDBManager.instance.database().keyValueDao().insertKeyValue(
+            SoundVibrateManager.getNoticeSettings()?.pcOnlineMessageNotice = user.pcMessageNoticeStatus == 0
+            WMDBManager.instance.getDatabase().keyValueDao().insertKeyValue(
                     KeyValueEntity(
                             WMDataCenter.instance.loginUserId.toString(),
                             "new_message_notice",
-                            GsonUtils.toJson(SoundVibrateManager.messageNoticeSettingModel)
+                            GsonUtils.toJson(SoundVibrateManager.getNoticeSettings())
                     )
             )
             LogUtil.instance.log(
                     "wm_other",
-                    "SoundVibrateManager>>>消息提醒设置>>>PC在线时是否接收新消息>>>${SoundVibrateManager.messageNoticeSettingModel?.pcOnlineMessageNotice}"
+                    "SoundVibrateManager>>>消息提醒设置>>>PC在线时是否接收新消息>>>${SoundVibrateManager.getNoticeSettings()?.pcOnlineMessageNotice}"
             )
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.login.WMLoginManager", e)
@@ -429,8 +430,8 @@ class WMLoginManager(val loginListener: WMLoginListener) {
                                     WMDataCenter.instance.loginUserId
                                 )
                         )
-                        val userIdList: List<Int> = result?.userList?.map { it.userId } ?: emptyList()
-                        val groupIdList: List<Int> = result?.groupList?.map { it.groupId } ?: emptyList()
+                        val userIdList: List<Int> = result?.getUserList()?.map { it.userId } ?: emptyList()
+                        val groupIdList: List<Int> = result?.getGroupList()?.map { it.groupId } ?: emptyList()
                         // The lists are replaced rather than appended, so repeated logins do not
                         // pile up duplicate ids.
                         friendIds.clear()
@@ -483,9 +484,9 @@ class WMLoginManager(val loginListener: WMLoginListener) {
                             FriendCategoryQueryModel(WMDataCenter.instance.loginUserId, byteArrayOf(0x26))
                     )
                             ?: return
-            starred.groupList.forEach { model ->
+            starred.getGroupList()?.filterNotNull()?.forEach { model ->
                 if ((model.groupId.toInt() and 0xff) == 0xfd) {
-                    WMDBManager.instance.database().keyValueDao().insertKeyValue(
+                    WMDBManager.instance.getDatabase().keyValueDao().insertKeyValue(
                             KeyValueEntity(
                                     WMDataCenter.instance.loginUserId.toString(),
                                 "FRIEND_STARRED",
@@ -551,7 +552,7 @@ class WMLoginManager(val loginListener: WMLoginListener) {
             // loginId is reset at once, so observers see 0 before the database clear finishes.
             loginId = 0
             scope.launch {
-                WMDBManager.instance.database().clearAll()
+                WMDBManager.instance.getDatabase().clearAllTables()
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.login.WMLoginManager", e)
@@ -582,7 +583,7 @@ class WMLoginManager(val loginListener: WMLoginListener) {
                     // Both requests start at once. The recent result is awaited first because the
                     // sticky entries below copy lastMsg and lastTime from recentList.
                     val recentDeferred = async {
-                        contactRepository.getContactRemoteDataSource().fetchRecentContact(WMDataCenter.instance.loginUserId)
+                        contactRepository.getContactRemoteDataSource().fetchRecentContact(QuoteApi(WMDataCenter.instance.loginUserId))
                     }
                     val stickyTopDeferred = async {
                         contactRepository.getContactRemoteDataSource().fetchUserExtension(
@@ -608,7 +609,7 @@ class WMLoginManager(val loginListener: WMLoginListener) {
                             } else {
                                 true
                             }
-                        }?.map { it.toConversationEntity() }
+                        }?.mapNotNull { it.toConversationFromSession() }
                     } catch (e: Exception) {
                         // On failure the error is logged and recentList stays null. Sticky entries
                         // then get no lastMsg and a lastTime of 0.
@@ -621,7 +622,7 @@ class WMLoginManager(val loginListener: WMLoginListener) {
                             LogUtil.instance.log("wm_login_manager", "preloadConversationRecentAndSticky>>>置顶>>>${stickyTop}")
                             // The raw value is stored and subscribeAll runs before the empty
                             // check, so an empty string is still written.
-                            WMDBManager.instance.database().keyValueDao().insertKeyValue(
+                            WMDBManager.instance.getDatabase().keyValueDao().insertKeyValue(
                                     KeyValueEntity(WMDataCenter.instance.loginUserId.toString(), "sticky_top_key", stickyTop)
                             )
                             WMChatInfoManager.instance.subscribeAll()
@@ -632,8 +633,8 @@ class WMLoginManager(val loginListener: WMLoginListener) {
                                 // then leaves stickyList null.
                                 stickyTop.split(",")
                                         .filter { it.toInt().isSpecialId() || groupIds.contains(it.toInt()) }
-                                        .map { id ->
-                                            val conversation = id.toStickyConversationEntity()
+                                        .mapNotNull { id ->
+                                            val conversation = id.toConversationFromId() ?: return@mapNotNull null
                                             val recent = recentList?.firstOrNull { it.id.toString() == id }
                                             conversation.lastMsg = recent?.lastMsg
                                             conversation.lastTime = recent?.lastTime ?: 0L

@@ -72,7 +72,7 @@ object AtUserManager {
     fun markAtMessage(groupChatInfo: String, sendId: Int, groupId: Int) {
         try {
             val inst = ParseManager
-            val chatInfo = inst.parseMessage(groupChatInfo).chatInfo ?: return
+            val chatInfo = inst.parseMessage(groupChatInfo)?.chatInfo ?: return
             //@所有人 或 @我，收到的消息才需要打标，自己发的不需要，
             if (inst.extractVersion(groupChatInfo) matchVersion "1.3") {
                 val loginUserId = UserInfoManager.loginUserId
@@ -104,7 +104,7 @@ object AtUserManager {
     /**
      * 根据规则，获取显示此会话时，想要 at 的名字
      */
-    fun applyAtText(text: String, list: MutableList<TailSubType.AT.Item>): String? {
+    fun applyAtText(text: String, list: List<TailSubType.AT.Item>): String? {
         return try {
             if (list.isEmpty()) return text
             // Replace from the highest position down, so each replacement leaves the earlier

@@ -80,7 +80,7 @@ object BuildManager {
             // This return leaves encodeBody directly with the encoded value. Only a thrown
             // exception reaches onFailure, which makes the result null.
             return MessageProtocols.MessageEncoder.encode(
-                createProtocol(userId, version, bodyBuilder.version, null, 0),
+                createProtocol(userId, version, bodyBuilder.getVersion(), null, 0),
                 builder = bodyBuilder,
                 body = body,
             )
@@ -104,10 +104,10 @@ object BuildManager {
             return when (body) {
                 is String -> {   // 文本
                     // 构建消息体的版本与要求的版本不一致时,升级版本
-                    val realBody = if (ParseManager.INSTANCE.extractVersion(body) != version) {
-                        val tempBodyStr: String? =  ParseManager.INSTANCE.parseContent(body)
+                    val realBody = if (ParseManager.extractVersion(body) != version) {
+                        val tempBodyStr: String? =  ParseManager.parseContent(body)
                         if (tempBodyStr != null) {
-                            buildRawBody(userId, ParseManager.INSTANCE.parseBodyType(body), tempBodyStr,)
+                            buildRawBody(userId, ParseManager.parseBodyType(body), tempBodyStr,)
                         } else body
                     } else {
                         body
@@ -127,7 +127,7 @@ object BuildManager {
                         && body.tailModel?.quoteModel?.quoteList.isNullOrEmpty()) { // 普通文本
                         // createProtocol returns null on failure. The `!!` then throws,
                         // runCatching catches it, and the method yields null.
-                        return createProtocol(userId, msgVersion, builder.version, subMessageTail, conversationId)!!
+                        return createProtocol(userId, msgVersion, builder.getVersion(), subMessageTail, conversationId)!!
                             .buildMessage(builder = builder, body = body, extra = null) to "iapp发送文本"
                     }
                     val tailContext = TailContext()
@@ -139,7 +139,7 @@ object BuildManager {
                     }
                     // 带@或引用的文本使用1.3协议
                     return createProtocol(
-                        userId, "1.3", builder.version, subMessageTail, conversationId
+                        userId, "1.3", builder.getVersion(), subMessageTail, conversationId
                     )!!.buildMessage(builder = builder, body = body, extra = tailContext) to "iapp发送文本"
                 }
 
@@ -148,7 +148,7 @@ object BuildManager {
                     // selects the plain one.
                     val builder = if (body.thumbnailTag.isNullOrEmpty()) PictureBodyBuilder() else ThumbnailPictureBodyBuilder()
                     MessageProtocols.MessageEncoder.encode(
-                        createProtocol(userId, version, builder.version, subMessageTail, conversationId),
+                        createProtocol(userId, version, builder.getVersion(), subMessageTail, conversationId),
                         builder = builder,
                         body = body,
                     ) to "iapp发送图片"
@@ -157,7 +157,7 @@ object BuildManager {
                 is VideoInfo -> {   // 视频
                     val tempBuilder = if (body.thumbnailTag.isNullOrEmpty()) VideoBodyBuilder() else ThumbnailVideoBodyBuilder()
                     MessageProtocols.MessageEncoder.encode(
-                        createProtocol(userId, version, tempBuilder.version, subMessageTail, conversationId),
+                        createProtocol(userId, version, tempBuilder.getVersion(), subMessageTail, conversationId),
                         builder = tempBuilder,
                         body = body,
                     ) to "iapp发送视频"
@@ -166,7 +166,7 @@ object BuildManager {
                 is VoiceInfo -> {   // 语音消息
                     val builder = VoiceBodyBuilder()
                     MessageProtocols.MessageEncoder.encode(
-                        createProtocol(userId, version, builder.version, subMessageTail, conversationId),
+                        createProtocol(userId, version, builder.getVersion(), subMessageTail, conversationId),
                         builder = builder,
                         body = body,
                     ) to "iapp发送语音消息"
@@ -177,7 +177,7 @@ object BuildManager {
                     // Files default to "1.1" when no version is given, like plain text.
                     val msgVersion = if (version == null) "1.1" else version
                     MessageProtocols.MessageEncoder.encode(
-                        createProtocol(userId, msgVersion, builder.version, subMessageTail, conversationId),
+                        createProtocol(userId, msgVersion, builder.getVersion(), subMessageTail, conversationId),
                         builder = builder,
                         body = body,
                     ) to "iapp发送文件"
@@ -186,7 +186,7 @@ object BuildManager {
                 is VoipMeetingInfo -> {   // 语音通话
                     val builder = VoipMeetingBodyBuilder()
                     MessageProtocols.MessageEncoder.encode(
-                        createProtocol(userId, version, builder.version, subMessageTail, conversationId),
+                        createProtocol(userId, version, builder.getVersion(), subMessageTail, conversationId),
                         builder = builder,
                         body = body,
                     ) to "iapp发送语音通话"
@@ -198,7 +198,7 @@ object BuildManager {
                     // wrapped builder.
                     val bodyBuilderHolder = BodyBuilderHolder(builder)
                     return MessageProtocols.MessageEncoder.encode(
-                                createProtocol(userId, version, bodyBuilderHolder.version, subMessageTail, conversationId),
+                                createProtocol(userId, version, bodyBuilderHolder.getVersion(), subMessageTail, conversationId),
                                 builder = bodyBuilderHolder,
                                 body = body,
                             ) to "iapp发送个人名片"
@@ -208,7 +208,7 @@ object BuildManager {
                     val builder = FunctionSubBodyGroupFileBuilder()
                     val bodyBuilderHolder = BodyBuilderHolder(builder)
                     return MessageProtocols.MessageEncoder.encode(
-                                createProtocol(userId, version, bodyBuilderHolder.version, subMessageTail, conversationId),
+                                createProtocol(userId, version, bodyBuilderHolder.getVersion(), subMessageTail, conversationId),
                                 builder = bodyBuilderHolder,
                                 body = body,
                             ) to "iapp发送群文件"
@@ -218,7 +218,7 @@ object BuildManager {
                     val builder = FunctionInfoBodyBuilder(body)
                     val bodyBuilderHolder = BodyBuilderHolder(builder)
                     return MessageProtocols.MessageEncoder.encode(
-                                createProtocol(userId, version, bodyBuilderHolder.version, subMessageTail, conversationId),
+                                createProtocol(userId, version, bodyBuilderHolder.getVersion(), subMessageTail, conversationId),
                                 builder = bodyBuilderHolder,
                                 body = body,
                             ) to "iapp发送功能消息"
@@ -227,7 +227,7 @@ object BuildManager {
                 is MultiMessagesInfo -> {   // 多条转发
                     val builder = MultipleBodyBuilder()
                     val multiPair = MessageProtocols.MessageEncoder.encode(
-                        createProtocol(userId, version, builder.version, subMessageTail, conversationId),
+                        createProtocol(userId, version, builder.getVersion(), subMessageTail, conversationId),
                         builder = builder,
                         body = body,
                     ) to "iapp发送多条转发"
@@ -244,7 +244,7 @@ object BuildManager {
                     // "1.2.2" is neither "1.3" nor "1.1", so URLs default to ProtocolV12.
                     val msgVersion = if (version == null) "1.2.2" else version
                     MessageProtocols.MessageEncoder.encode(
-                        createProtocol(userId, msgVersion, builder.version, subMessageTail, conversationId),
+                        createProtocol(userId, msgVersion, builder.getVersion(), subMessageTail, conversationId),
                         builder = builder,
                         body = body,
                     ) to "iapp分享URL"
@@ -253,7 +253,7 @@ object BuildManager {
                 is CustomShareUrlInfo -> {   // 分享网页应用(定制分享)
                     val builder = CustomShareBodyBuilder()
                     MessageProtocols.MessageEncoder.encode(
-                        createProtocol(userId, version, builder.version, subMessageTail, conversationId),
+                        createProtocol(userId, version, builder.getVersion(), subMessageTail, conversationId),
                         builder = builder,
                         body = body,
                     ) to "iapp定制分享"
@@ -262,7 +262,7 @@ object BuildManager {
                 is GroupShareInfo -> {    // 分享群组
                     val builder = GroupShareBodyBuilder()
                     MessageProtocols.MessageEncoder.encode(
-                        createProtocol(userId, version, builder.version, subMessageTail, conversationId),
+                        createProtocol(userId, version, builder.getVersion(), subMessageTail, conversationId),
                         builder = builder,
                         body = body,
                     ) to "分享群组"
@@ -309,9 +309,9 @@ object BuildManager {
      * is 1 or 51, and the smart-service switch is on. Any exception counts as false.
      */
     fun isSmartServiceConversation(conversationId: Int) = kotlin.runCatching {
-        val groupId = WMOnlineServiceChatFragment.onlineServiceInfo3.groupId
+        val groupId = WMOnlineServiceChatFragment.onlineServiceInfo.groupId
         conversationId == groupId
-                && WMOnlineServiceChatFragment.onlineServiceInfo3.serviceStatus in listOf(1, 51)
+                && WMOnlineServiceChatFragment.onlineServiceInfo.serviceStatus in listOf(1, 51)
                 && WMDataCenter.instance.switchModel.smartServiceEnable
     }.getOrElse {
         Logger.getInstance().tryCatchLog("wind.wm.manager.BuildManager", it)

@@ -18,11 +18,10 @@ import wind.wm.manager.parser.body.BodyParser
  *
  * 负责根据消息前缀版本选择具体 parser，并提供统一的解码/字段提取入口。
  */
-class ParseManager {
-    companion object {
+object ParseManager {
         /**
          * 当前项目对应的单例实例。 */
-        val instance: ParseManager = ParseManager()
+        val instance: ParseManager = this
         /**
          * Order matters: every lookup takes the first parser whose version is a prefix of the
          * message version, so a parser with a shorter version listed earlier hides a longer one
@@ -35,7 +34,6 @@ class ParseManager {
                 AbstractMessageParser(),
                 MessageParserV1_3()
             )
-    }
 
     /**
      * 解文本内容。
@@ -95,7 +93,7 @@ class ParseManager {
                 val fields =
                     parsers
                         .firstOrNull { parser -> version.startsWith(parser.version) }
-                        ?.getHeaderFieldCount()
+                        ?.headerFieldCount
                 // This is the matched parser's header field count, not a value read from data; it
                 // is null when no parser matches.
                 fields
@@ -263,11 +261,11 @@ class ParseManager {
             // missing or non-numeric field gives -1.
             val statusString = data.split('|').getOrNull(1)
             val status = statusString?.toIntOrNull() ?: -1
-            entity.status = status
+            entity.msgType = status
             // 状态为 0 或 4 时写入固定提示文本
             if (status == 0 || status == 4) {
                 // For any other status, the existing content is left unchanged.
-                entity.content =
+                entity.textContent =
                     ResourceUtils2.getString(StringRes2.WM_00000223)
             }
         } catch (ex: Throwable) {

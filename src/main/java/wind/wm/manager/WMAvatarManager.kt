@@ -1,7 +1,7 @@
 package wind.wm.manager
 
 import android.net.Uri
-import app.contact.request.NetworkApis
+import wind.wm.network.source.contact.ContactRemoteDataSource
 import avatar.AvatarModel
 import avatar.AvatarQueryRequest
 import com.selmetix.log.log1.Logger
@@ -24,14 +24,14 @@ object WMAvatarManager {
      * Keyed by the id parsed from the file name. Concurrent maps are used because initAvatarMap
      * fills them on a ThreadUtil worker.
      */
-    val thumbnailMap  = ConcurrentHashMap<Int,Uri>()
-    val originalMap  = ConcurrentHashMap<Int,Uri>()
+    val thumbnailMap: ConcurrentHashMap<Int,Uri> = WMDataCenter.avatarUris
+    val originalMap: ConcurrentHashMap<Int,Uri> = WMDataCenter.originalAvatarUris
     fun initAvatarMap() {
         try {
             if (WMFileUtil.isExistingPath(AvatarDirectory.thumbnailPath)) {
                 // The folder's last-modified time is only logged.
                 val date = Date(File(AvatarDirectory.thumbnailPath).lastModified())
-                val createTime = WMTimeUtil.getDateFormat(WMTimeUtil.getDateTimePattern()).format(date)
+                val createTime = WMTimeUtil.getDateFormat(WMTimeUtil.getDateTimePattern())?.format(date)
                 LogUtil.log("wm_avatar", "checkInitAvatarMap>>>文件夹创建时间>>>$createTime")
             }
             val start = System.currentTimeMillis()
@@ -222,8 +222,8 @@ object WMAvatarManager {
                             listOf(targetId),
                             listOf(),
                             type)
-                            .let { NetworkApis.contactApi.queryAvatar(it) }
-                            ?.userAvatarList
+                            .let { ContactRemoteDataSource.fetchAvatarQuery(it) }
+                            ?.getUserAvatarList()
                     if(!avatars.isNullOrEmpty()) {
                         // Only the first returned avatar is saved. Its type is set to the
                         // requested one so saveAvatar picks the matching directory and map.
@@ -245,8 +245,8 @@ object WMAvatarManager {
                             listOf(),
                             listOf(targetId),
                             type)
-                            .let { NetworkApis.contactApi.queryAvatar(it) }
-                            ?.groupAvatarList
+                            .let { ContactRemoteDataSource.fetchAvatarQuery(it) }
+                            ?.getGroupAvatarList()
                     if(!avatars.isNullOrEmpty()) {
                         avatars.firstOrNull()?.let {
                             it.type = type

@@ -44,8 +44,8 @@ object WMChatInfoManager {
     private val groupNoDisturbIds = mutableListOf<Int>()
     private val groupNoDisturbLiveData = MutableLiveData<List<Int>>(emptyList()) // 群组免打扰
 
-    private val friendList = CopyOnWriteArrayList<ChatInfo2>() // 好友列表
-    private val groupList = CopyOnWriteArrayList<ConversationInfo>() // 群列表
+    private val friendList = WMDataCenter.friendList // 好友列表
+    private val groupList = WMDataCenter.groupList // 群列表
     private val friendStarredLiveData = MutableLiveData<List<Int>>(emptyList()) //好友星标
 
     /**
@@ -87,8 +87,8 @@ object WMChatInfoManager {
         friendJob?.cancel()
         friendJob = scope.launch(exceptionHandler) {
             f_2.q(
-                WMDBManager.database().friendDao()
-                    .queryFriends(WMDataCenter.getLoginUserId())
+                WMDBManager.getDatabase().friendDao()
+                    .observeFriends(WMDataCenter.getLoginUserId())
             ).collect {
                     // Replaces contents in place so callers holding the instance from
                     // getFriendList see the update.
@@ -105,8 +105,8 @@ object WMChatInfoManager {
         friendStarredJob?.cancel()
         friendStarredJob = scope.launch(exceptionHandler) {
             f_2.r(
-                WMDBManager.database().keyValueDao()
-                    .queryValue(
+                WMDBManager.getDatabase().keyValueDao()
+                    .observeValue(
                         WMDataCenter.getLoginUserId().toString(),
                         "FRIEND_STARRED"
                     )
@@ -143,8 +143,8 @@ object WMChatInfoManager {
         groupJob?.cancel()
         groupJob = scope.launch(exceptionHandler) {
             f_2.q(
-                WMDBManager.database().groupDao()
-                    .queryGroups(WMDataCenter.getLoginUserId())
+                WMDBManager.getDatabase().groupDao()
+                    .observeAllGroups(WMDataCenter.getLoginUserId())
             ).collect {
                     // Replaces contents in place so callers holding the instance from getGroupList
                     // see the update.
@@ -161,8 +161,8 @@ object WMChatInfoManager {
         groupNoDisturbJob?.cancel()
         groupNoDisturbJob = scope.launch(exceptionHandler) {
             f_2.q(
-                WMDBManager.database().keyValueDao()
-                    .queryValue(
+                WMDBManager.getDatabase().keyValueDao()
+                    .observeValue(
                         WMDataCenter.getLoginUserId().toString(),
                         "no_disturb_group_key"
                     )
@@ -192,8 +192,8 @@ object WMChatInfoManager {
         singleNoDisturbJob?.cancel()
         singleNoDisturbJob = scope.launch(exceptionHandler) {
             f_2.q(
-                WMDBManager.database().keyValueDao()
-                    .queryValue(
+                WMDBManager.getDatabase().keyValueDao()
+                    .observeValue(
                         WMDataCenter.getLoginUserId().toString(),
                         "no_disturb_single_key"
                     )
@@ -220,8 +220,8 @@ object WMChatInfoManager {
         stickyTopJob?.cancel()
         stickyTopJob = scope.launch(exceptionHandler) {
             f_2.q(
-                WMDBManager.database().keyValueDao()
-                    .queryValue(
+                WMDBManager.getDatabase().keyValueDao()
+                    .observeValue(
                         WMDataCenter.getLoginUserId().toString(),
                         "sticky_top_key"
                     )
@@ -257,8 +257,8 @@ object WMChatInfoManager {
         )
         // The user id and "FRIEND_STARRED" key must match what subFriendStarred queries, or the
         // stored value is never read back.
-        WMDBManager.database().keyValueDao()
-            .insert(
+        WMDBManager.getDatabase().keyValueDao()
+            .insertKeyValue(
                 KeyValueEntity(
                     WMDataCenter.getLoginUserId().toString(),
                     "FRIEND_STARRED",

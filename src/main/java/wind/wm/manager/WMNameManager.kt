@@ -32,7 +32,7 @@ object WMNameManager {
     }
 
     //    用户昵称或者群聊昵称的map  根据网络返回 和 从数据库中获取的 局部更新数据并通知 livedata 更新
-    private val nameMap = ConcurrentHashMap<Int, ContactInfo>()
+    private val nameMap = WMDataCenter.nameInfos
     private val nameMapLiveData = MutableLiveData<Map<Int, ContactInfo>>(emptyMap())
 
     fun getNameMapLiveData() = nameMapLiveData
@@ -44,7 +44,7 @@ object WMNameManager {
         // writing the map.
         initJob?.cancel()
         initJob = scope.launch(exceptionHandler) {
-            f_2.q(ContactLocalDataSource.instance.observeSyncNames())
+            f_2.q(ContactLocalDataSource.observeSyncNames()!!)
                 .collect {
                     // Clear and refill happen together under the lock, so two emissions cannot mix
                     // their entries.
@@ -131,15 +131,15 @@ object WMNameManager {
     private suspend fun syncFetchUserName(ids: List<Int>): List<ContactInfo> {
         val remote = ContactRemoteDataSource.instance.fetchUsersInfo(
             UserInfoQueryModel(
-                self = WMDataCenter.instance.getLoginUserId(),
-                infoTypeList = byteArrayOf(0x26, 0x0e),
-                userIdList = ids.toIntArray()
+                imUserId = WMDataCenter.instance.getLoginUserId(),
+                attrArray = byteArrayOf(0x26, 0x0e),
+                userIds = ids.toIntArray()
             )
         )
         // A null or empty reply gives an empty list and writes nothing to the database.
         val res = remote?.list.takeIf { !it.isNullOrEmpty() }
-            ?.map { ContactInfo(it.userId, it.name ?: "", it.avatar) }
-            ?.also { WMDBManager.instance.getDatabase().getNameListDao().insertNames(it) }
+            ?.map { ContactInfo(it.userId, it.name ?: "", it.avatarTag) }
+            ?.also { WMDBManager.instance.getDatabase().nameListDao().insertNames(it) }
             ?: listOf()
         return res
     }
@@ -154,9 +154,9 @@ object WMNameManager {
                 avatarHash = 2
             )
         )
-        val res = remote?.groupList.takeIf { !it.isNullOrEmpty() }
+        val res = remote?.getGroupList().takeIf { !it.isNullOrEmpty() }
             ?.map { ContactInfo(it.groupId, it.groupName ?: "", null) }
-            ?.also { WMDBManager.instance.getDatabase().getNameListDao().insertNames(it) }
+            ?.also { WMDBManager.instance.getDatabase().nameListDao().insertNames(it) }
             ?: listOf()
         return res
     }
@@ -167,15 +167,15 @@ object WMNameManager {
         scope.launch(Dispatchers.IO + exceptionHandler) {
             ContactRemoteDataSource.instance.fetchUsersInfo(
                 UserInfoQueryModel(
-                    self = WMDataCenter.instance.getLoginUserId(),
-                    infoTypeList = byteArrayOf(0x26, 0x0e),
-                    userIdList = ids.toIntArray()
+                    imUserId = WMDataCenter.instance.getLoginUserId(),
+                    attrArray = byteArrayOf(0x26, 0x0e),
+                    userIds = ids.toIntArray()
                 )
             )?.list
                 ?.takeIf { it.isNotEmpty() }
                 ?.also { list ->
-                    val names = list.map { ContactInfo(it.userId, it.name ?: "", it.avatar) }
-                    WMDBManager.instance.getDatabase().getNameListDao().insertNames(names)
+                    val names = list.map { ContactInfo(it.userId, it.name ?: "", it.avatarTag) }
+                    WMDBManager.instance.getDatabase().nameListDao().insertNames(names)
                     withContext(Dispatchers.Main) { callback(names) }
                 }
         }

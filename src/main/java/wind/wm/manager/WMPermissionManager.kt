@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import okhttp3.Call
-import policy.LinkPolicyProvider
+import iwindlink.LinkPolicyProvider
 import wind.wm.db.WMDBManager
 import wind.wm.util.LogUtil
 import wind.wm.util.WMTimeUtil
@@ -28,11 +28,15 @@ import wind.wm.util.WMTimeUtil
  */
 object WMPermissionManager {
 
+    /** The same object, for callers that reach it as WMPermissionManager.instance. */
+    @JvmField
+    val instance: WMPermissionManager = this
+
     /**
      * SupervisorJob keeps one failed database write from cancelling the scope, so later launches
      * still run.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.b())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         try {
@@ -115,7 +119,7 @@ object WMPermissionManager {
         try {
             // The cache is keyed by the login user id, so each user has separate entries; a null
             // value means nothing was stored and permissions stay as they are.
-            val cachePermissionList = WMDBManager.database().keyValueDao().getValue(
+            val cachePermissionList = WMDBManager.getDatabase().keyValueDao().getValue(
                 WMDataCenter.loginUserId.toString(), "save_permission_list"
             )?.split("|")
             LogUtil.log("wm_permission", "数据库读取权限缓存>>>cache=$cachePermissionList")
@@ -141,11 +145,11 @@ object WMPermissionManager {
     ) {
         try {
             // 不需要校验权限时，初始化所有权限后，返回。无特殊情况，不再修改
-            val linkPolicy = LinkPolicyProvider.current()
+            val linkPolicy = LinkPolicyProvider.getConfig()
             // A null policy falls through to the normal server query. When no check is needed, all
             // types are granted only if the set is empty, so an existing set is kept;
             // lastQueryTime is not touched.
-            if (linkPolicy != null && !linkPolicy.isPermissionCheckRequired()) {
+            if (linkPolicy != null && !linkPolicy.shouldQueryPermission()) {
                 if (permissions.isEmpty()) {
                     permissions.apply {
                         add(WMPermissionType.MOBILE_WM)
@@ -188,7 +192,7 @@ object WMPermissionManager {
             // For host "h", version "2" and user "u" this gives "h-2-u".
             val clientInfo = listOf(skyConfig.host, skyConfig.version, skyConfig.userName).joinToString("-")
             val wmHeaders = HashMap<String, String>()
-            wmHeaders["wind.sessionid"] = SkyProcessor.getInstance().sessionID
+            wmHeaders["wind.sessionid"] = SkyProcessor.getInstance().sessionId
             wmHeaders["clientType"] = "3" // 客户端类型，目前取值为3
             wmHeaders["clientInfo"] = clientInfo // 客户端所在主机信息，用于存证和审计
             wmHeaders["clientVersion"] = "1" // 客户端版本，目前取值为1
@@ -197,7 +201,7 @@ object WMPermissionManager {
             // request still blocks non-forced queries for an hour. The callback runs on both
             // failure and response.
             HttpClient.post(
-                ServerConfig.instance()
+                ServerConfig.getInstance()
                     .getUrl(ServerConfig.baseUrlKey) + "/compliance/api/v1.0/user/resource/accessList",
                 body,
                 wmHeaders,
@@ -221,7 +225,7 @@ object WMPermissionManager {
             // two entries.
             scope.launch(exceptionHandler) {
                 try {
-                    WMDBManager.database().keyValueDao().insertKeyValue(
+                    WMDBManager.getDatabase().keyValueDao().insertKeyValue(
                         KeyValueEntity(
                             WMDataCenter.loginUserId.toString(),
                             "save_permission_list",
@@ -339,7 +343,7 @@ object WMPermissionManager {
     }
 
     private class PermissionQueryCallback(val callback: (() -> Unit)?) :
-        ResponseCallback<String>() {
+        ResponseCallback<String> {
         /**
          * Permissions are left unchanged, but the caller's callback still runs.
          */

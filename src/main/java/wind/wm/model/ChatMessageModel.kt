@@ -3,6 +3,7 @@ package wind.wm.model
 import java.io.Serializable
 import wind.iwind.chat.emoji.model.ImEmojicon
 import wind.net.model.response.MessageInfo
+import wind.wm.activity.search.SearchCallback
 import wind.wm.db.entity.ChatMessageStatus
 import wind.wm.util.WMFaceUtil
 
@@ -22,7 +23,7 @@ class ChatMessageModel(
     var sequenceID: Int = -1,
     isReceived: Boolean = false,
     var msgStatus: ChatMessageStatus = ChatMessageStatus.SUCCESS
-) : Serializable {
+) : Serializable, SearchCallback {
 
     /** Whether the message came from someone else. */
     var isReceive: Boolean = isReceived
@@ -49,6 +50,9 @@ class ChatMessageModel(
 
     /** The message as the server sent it, before parsing. */
     var originalMsg: String? = null
+
+    /** The device key of the client that sent it (this device's own messages are not shown twice). */
+    var clientInfo: String? = null
 
     var messageInfo: MessageInfo? = null
 

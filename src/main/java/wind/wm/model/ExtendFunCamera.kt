@@ -70,7 +70,7 @@ object ExtendFunCamera : ChatMessage {
                             val filePath = AvatarDirectory.getConversationDir(conversationId) + "temp"
                             // Back runs only on an OK result with the file written, and gets the
                             // content URI string rather than the file path.
-                            if (FileUtil2.fileExists(filePath)) {
+                            if (FileUtil2.isFileExists(filePath)) {
                                 back(WMMediaPickerFileInfo(uri.toString(), "", "", WMMediaPickerFileType.IMAGE))
                             }
                         }

@@ -14,6 +14,7 @@ import wind.wm.activity.setting.SoundVibrateManager
 import wind.wm.extensions.isGroupConversation
 import wind.wm.extensions.toChatMessageModel
 import wind.wm.manager.ParseManager
+import wind.wm.manager.UserInfoManager
 import wind.wm.manager.WMDataCenter
 import wind.wm.manager.WMPermissionManager
 import wind.wm.manager.WMPermissionType
@@ -79,11 +80,11 @@ object NewMessageFlow {
             // Without MOBILE_WM permission, only messages from the online-service group get
             // through.
             if (!WMPermissionManager.hasPermission(WMPermissionType.MOBILE_WM)) {
-                if (conversationId != WMOnlineServiceChatFragment.instance.getGroupId()) {
+                if (conversationId != WMOnlineServiceChatFragment.onlineServiceInfo.groupId) {
                     LogUtil.log(
                         "wm_push_manager",
                         "NewMessageFlow>>>无WM权限>>>接收到[${conversationId}=>" +
-                                "${WMDataCenter.getUserName(conversationId)}" +
+                                "${UserInfoManager.getUserName(conversationId)}" +
                                 "]消息过滤"
                     )
                     return
@@ -94,13 +95,13 @@ object NewMessageFlow {
             val message = ChatMessageEntity(
                 msgTag,
                 dataCenter.getLoginUserId(),
-                ChatMessageEntity.buildKey(msgTag, sendTime),
+                ChatMessageEntity.createSortCode(msgTag, sendTime),
                 senderId,
                 conversationId,
                 sendTime
             ).apply {
-                status = -1
-                this.groupInfo = groupInfo
+                msgType = -1
+                originalMsg = groupInfo
             }
 
             //发送ack
@@ -108,7 +109,7 @@ object NewMessageFlow {
                 // The ack is sent before the own-device filter, so skipped messages are still
                 // acknowledged. Ack failures are ignored and the message is still stored.
                 val ackRequest: SkyRequest<MessageAckModel, MessageAckResponse> = MessageAckRequest()
-                ackRequest.request(
+                ackRequest.send(
                     MessageAckModel(dataCenter.getLoginUserId()).apply {
                         msg.add(
                             MessageAckModel.MSG(
@@ -128,18 +129,18 @@ object NewMessageFlow {
 
 
             //过滤自己发的
-            if (clientInfo == dataCenter.getDeviceKey() && message.type != 25 && message.type != 11) {
+            if (clientInfo == dataCenter.deviceKey && message.msgType != 25 && message.msgType != 11) {
                 return
             }
-            var chatMessage = message.toChatMessageModel().apply {
+            var chatMessage = message.toChatMessageModel()!!.apply {
                 this.clientInfo = clientInfo
             }
             // The message is stored before it is emitted, so collectors that read local storage
             // will find it.
-            MessageLocalDataSource.insertEntities(listOf(message))
+            MessageLocalDataSource.saveMessages(listOf(message))
             messageMutableFlow.emit(chatMessage)
-            SoundVibrateManager.instance.notifyNewMessage(message.id)
-            if (message.type == 25) {
+            SoundVibrateManager.getInstance()?.notifyNewMessage(message.conversationId)
+            if (message.msgType == 25) {
                 // Only type 25 is forwarded, and it is passed on from the main thread.
                 withContext(Dispatchers.Main) {
                     MessageEntityFlow.emit3(chatMessage)

@@ -20,6 +20,12 @@ object WMSubscribeManager {
         LogUtil.log("wm_subscribe", "subscribe>>>users=${this.userIds.size}, groups=${this.groupIds.size}")
     }
 
+    /** Subscribes to one group (subscribe true) or drops it (false), e.g. a group just created. */
+    fun subscribeGroup(subscribe: Boolean, groupId: Int) {
+        if (subscribe) groupIds.add(groupId) else groupIds.remove(groupId)
+        LogUtil.log("wm_subscribe", "subscribeGroup>>>$subscribe, groupId=$groupId")
+    }
+
     /** The current subscriptions: the users', then the groups'. */
     fun getSubscribeList(): java.util.Vector<subscription.SubscribeInfo> {
         val list = java.util.Vector<subscription.SubscribeInfo>()

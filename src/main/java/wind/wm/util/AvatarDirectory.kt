@@ -21,4 +21,15 @@ object AvatarDirectory {
 
     /** The folder of temporary files, made if it is not there yet, for a copy to be written into. */
     fun getDirectoryPath(): String = directory.also { java.io.File(it).mkdirs() }
+
+    /** The folder of avatar thumbnails ("<id>_<n>" files), ending with '/'. */
+    val thumbnailPath: String
+        get() = basePath() + "/WM/Avatar/Thumbnail/"
+
+    /** The folder of original-size avatars, ending with '/'. */
+    val originalPath: String
+        get() = basePath() + "/WM/Avatar/Original/"
+
+    /** The folder of one conversation's files (e.g. a photo just taken), ending with '/'. */
+    fun getConversationDir(conversationId: Int): String = basePath() + "/WM/" + conversationId + "/"
 }

@@ -10,6 +10,9 @@ object FileUtil2 {
 
     /** Whether path names an existing file; false for a null or empty path. */
     @JvmStatic
+    /** The same as isFileExists, under the name the chat screen calls. */
+    fun exists(path: String?): Boolean = isFileExists(path)
+
     fun isFileExists(path: String?): Boolean {
         if (path.isNullOrEmpty()) return false
         return File(path).isFile
@@ -59,4 +62,8 @@ object FileUtil2 {
             null
         }
     }
+
+    /** Deletes a file, or a folder with everything in it; true when nothing is left. */
+    @JvmStatic
+    fun deleteFile(file: File): Boolean = !file.exists() || file.deleteRecursively()
 }

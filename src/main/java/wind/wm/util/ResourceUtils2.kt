@@ -35,4 +35,11 @@ object ResourceUtils2 {
         if (!context.theme.resolveAttribute(attrId, value, true)) return 0
         return if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
     }
+
+    /**
+     * The drawable that the chat menus show for drawableId. Their icons have one form for both
+     * styles, so this is drawableId itself.
+     */
+    @JvmStatic
+    fun resolveDrawable(context: Context, drawableId: Int): Int = drawableId
 }

@@ -5,6 +5,10 @@ import com.selmetix.eagle.useraction.UserActionTracker
 import com.selmetix.log.log1.Logger
 
 object UserActionSubmit {
+    /** The same object, for callers that reach it as an instance. */
+    @JvmField
+    val instance: UserActionSubmit = this
+
     fun reportUserAction(
         functionName: String,
         map: Map<String, String>? = null

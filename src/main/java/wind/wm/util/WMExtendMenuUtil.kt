@@ -18,7 +18,7 @@ object WMExtendMenuUtil {
     @JvmStatic
     fun isExtendMenuEnabled(type: ChatMessage): Boolean {
         try {
-            val config = AppContextHolder.getInstance().appConfig
+            val config = AppContextHolder.configManager.appConfig
             // The item is shown only if the config is an ExtendFunConfig, the permission check
             // passes, and that config lists this item. Any error hides it.
             if (config != null && config is ExtendFunConfig && checkMenuPermission(type)) {

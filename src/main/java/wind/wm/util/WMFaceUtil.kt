@@ -366,4 +366,19 @@ object WMFaceUtil {
             null
         }
     }
+
+    // The chat input's names for the emoji tables above, never null.
+
+    /** [text] with its emoji names drawn as faces (a plain copy when that fails). */
+    fun toEmojiSpannable(context: Context?, text: CharSequence?): Spannable =
+        toFaceSpannable(context, text) ?: spannableFactory.newSpannable(text ?: "")
+
+    /** Every emoji of every group, in table order. */
+    fun getAllEmojicons(): List<ImEmojicon> = getEmojis().orEmpty().filterNotNull()
+
+    /** The emoji names of each group (first the inline faces, then the big expressions). */
+    fun getEmojiTable(): Array<Array<String>> = getFaceGroups() ?: emptyArray()
+
+    /** The tab icon of each group, in table order. */
+    fun getGroupIcons(): IntArray = getMenuBarIcons() ?: IntArray(0)
 }

@@ -18,6 +18,10 @@ import java.util.TimeZone
  * server-time sync rather than the raw device clock.
  */
 object WMTimeUtil {
+    /** The same object, for callers that reach it as an instance. */
+    @JvmField
+    val instance: WMTimeUtil = this
+
     @JvmOverloads
     fun formatCurrentTime(format: String, defaultTimeZone: TimeZone = getShanghaiTimeZone()): String? {
         return try {
@@ -160,6 +164,10 @@ object WMTimeUtil {
      * 格式化时间
      */
     private val fullDateTimePattern = "yyyyMMdd HHmmss"
+
+    /** The full date-time layout ("yyyyMMdd HHmmss"), for callers outside. */
+    val dateTimePattern: String
+        @JvmName("dateTimePatternValue") get() = fullDateTimePattern
 
 
     /**

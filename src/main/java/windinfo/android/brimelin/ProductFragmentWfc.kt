@@ -195,7 +195,7 @@ class ProductFragmentWfc : BaseFragment(), TouchEventListener {
                 1 -> {
                     // 资讯
                     if (selfOrgFragment == null) {
-                        selfOrgFragment = WfcSelfOrgFragmentProxy.newInstance5()
+                        selfOrgFragment = WfcSelfOrgFragmentProxy.newInstance()
                         selfOrgFragment?.arguments = bundle
                     } else {
                         isNotExit = false

@@ -72,11 +72,11 @@ public class SkySearch implements SkyReceiver
 						result[i] = msg.readString(msg.readInt());
 					}
 				}
-				catch (IOException e)
+				catch (PacketStreamException e)
 				{
 					e.printStackTrace();
 				}
-				catch (PacketStreamException e)
+				catch (IOException e)
 				{
 					e.printStackTrace();
 				}

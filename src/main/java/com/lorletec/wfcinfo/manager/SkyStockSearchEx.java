@@ -50,11 +50,11 @@ public class SkyStockSearchEx implements SkyMessageListener
 					}
 
 				}
-				catch(IOException e)
+				catch(PacketStreamException e)
 				{
 					e.printStackTrace();
 				}
-				catch(PacketStreamException e)
+				catch(IOException e)
 				{
 					e.printStackTrace();
 				}

@@ -30,7 +30,7 @@ public class ShareDialogListener implements ShareUtils.ShareOptions {
      * Type 1 is the image share, matching buildShareParams.
      */
     @Override
-    public boolean isPictureShare() {
+    public boolean hasSave() {
         return WfcShareDelegate.getShareInfo(shareDelegate).getShareType() == 1;
     }
 
@@ -38,12 +38,12 @@ public class ShareDialogListener implements ShareUtils.ShareOptions {
      * Both WeChat targets are always offered.
      */
     @Override
-    public boolean isWechatSessionEnabled() {
+    public boolean hasWechatFriend() {
         return true;
     }
 
     @Override
-    public boolean isWechatMomentsEnabled() {
+    public boolean hasMoments() {
         return true;
     }
 
@@ -51,7 +51,7 @@ public class ShareDialogListener implements ShareUtils.ShareOptions {
      * Same steps as shareToWechatSession: report channel "1", then build the params and send.
      */
     @Override
-    public void onShareWechatSession() {
+    public void onWechatFriend() {
         WfcShareDelegate.triggerSendShareType(shareDelegate,"1");
         ShareParams shareParams = WfcShareDelegate.buildParamsOf(shareDelegate, WfcShareDelegate.getShareInfo(shareDelegate));
         ShareSender.shareWechatSession(WfcShareDelegate.getContext(shareDelegate), shareParams, WfcShareDelegate.getShareCallback(shareDelegate));
@@ -61,14 +61,14 @@ public class ShareDialogListener implements ShareUtils.ShareOptions {
      * Same steps as shareToWechatMoments, with channel "2".
      */
     @Override
-    public void onShareWechatMoments() {
+    public void onMoments() {
         WfcShareDelegate.triggerSendShareType(shareDelegate,"2");
         ShareParams shareParams = WfcShareDelegate.buildParamsOf(shareDelegate, WfcShareDelegate.getShareInfo(shareDelegate));
         ShareSender.shareWechatMoments(WfcShareDelegate.getContext(shareDelegate), shareParams, WfcShareDelegate.getShareCallback(shareDelegate));
     }
 
     @Override
-    public void onSavePicture() {
+    public void onSave() {
         // The explanatory dialog comes first; the system request follows in onPermissionChecked.
         PermissionDialogHelper.showSaveSharePicPermissionDialog(WfcShareDelegate.getContext(shareDelegate), (allGranted, permissions) -> onPermissionChecked(allGranted, permissions));
     }

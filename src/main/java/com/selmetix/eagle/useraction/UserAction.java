@@ -45,6 +45,20 @@ public class UserAction {
     }
 
     /**
+     * Same as sendAction; for the callers that use this name.
+     */
+    public void report(String functionId, SkyUserAction.ParamItem... items) {
+        sendAction(functionId, items);
+    }
+
+    /**
+     * Same as sendAction, for a function id alone; for the callers that use this name.
+     */
+    public void recordFunction(String functionId) {
+        sendAction(functionId);
+    }
+
+    /**
      * Receives every tracked action; the default one writes it to the log.
      */
     public static class Callback {

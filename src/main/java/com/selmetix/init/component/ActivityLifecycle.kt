@@ -1,5 +1,7 @@
 package com.selmetix.init.component
 
+import android.app.Activity
+import android.content.Intent
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -11,6 +13,12 @@ class ActivityLifecycle private constructor() {
     fun addLaunchListener(listener: ActivityLaunchListener) {
         launchListeners.addIfAbsent(listener)
     }
+
+    /**
+     * Offers a returned activity result to the hooks first. No hook takes results, so the activity
+     * always handles it itself (false).
+     */
+    fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?): Boolean = false
 
     companion object {
         private val instance = ActivityLifecycle()

@@ -20,6 +20,15 @@ public class AppConfigFlags {
     /** Whether this is a debug build. */
     public static boolean debug;
 
+    /** The build's feature switch that the main screen copies at start; off in this build. */
+    public static boolean featureFlag;
+
+    /**
+     * Whether casting the screen (started by a three-finger touch on the main screen) is on; off
+     * in this build.
+     */
+    public static boolean castScreenEnabled;
+
     private static final Map<String, String> urls = new ConcurrentHashMap<>();
 
     /**

@@ -53,4 +53,9 @@ public class CommonValue {
      * given.
      */
     public static String extensionConfig;
+
+    /** blackColor in the black style, whiteColor in the white one (colour values, not ids). */
+    public static int pickThemeColor(int blackColor, int whiteColor) {
+        return styleType == StyleType.STYLE_WHITE ? whiteColor : blackColor;
+    }
 }

@@ -32,6 +32,25 @@ public final class UIScreen {
         this.context = context;
     }
 
+    /**
+     * Takes the density and screen size from the display that activity shows on, for the pages
+     * that size their views from the static fields.
+     */
+    public static void setupScreen(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        DisplayMetrics metrics = metrics(activity, false);
+        density = metrics.density;
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
+    }
+
+    /** Same as setupScreen; for the callers that use this name. */
+    public static void applyScreenConfig(Activity activity) {
+        setupScreen(activity);
+    }
+
     /** The measures of the screen that context shows on. */
     public static UIScreen of(Context context) {
         return new UIScreen(context);
@@ -41,6 +60,20 @@ public final class UIScreen {
     public int getWidthDp() {
         DisplayMetrics metrics = metrics(context, false);
         return Math.round(metrics.widthPixels / metrics.density);
+    }
+
+    /** Width classes of the screen: S below 600dp, M below 840dp, L from 840dp. */
+    public enum ScreenSizeType {
+        S, M, L
+    }
+
+    /** The width class of the screen that context shows on. */
+    public static ScreenSizeType getScreenSizeType(Context context) {
+        int widthDp = of(context).getWidthDp();
+        if (widthDp < 600) {
+            return ScreenSizeType.S;
+        }
+        return widthDp < 840 ? ScreenSizeType.M : ScreenSizeType.L;
     }
 
     public static int getScreenWidth() {

@@ -33,7 +33,23 @@ object JumpRouter {
         /** Goes to the page through the jump interceptors; false when no page was opened. */
         fun navigate(context: Context?): Boolean =
             context != null && com.selmetix.init.jump.interceptor.JumpInterceptors.dispatcher.dispatchWithFunction(context, request)
+
+        /** The same as navigate, under the name some callers use. */
+        fun start(context: Context?): Boolean = navigate(context)
     }
+
+    /** The same as routeBuilder.route, under the name some callers use. */
+    @JvmStatic
+    fun build(functionId: String, configurator: RouteBuilder.PostcardConfigurator?): Route =
+        routeBuilder.route(functionId, configurator)
+
+    /** The same as routeBuilder.route, under the name some callers use. */
+    fun buildJump(functionId: String, configurator: RouteBuilder.PostcardConfigurator?): Route =
+        routeBuilder.route(functionId, configurator)
+
+    /** Goes to the page of functionId with no extras; false when no page was opened. */
+    fun jumpById(context: Context?, functionId: String): Boolean =
+        routeBuilder.route(functionId, null).navigate(context)
 
     /** The jump to the page of functionId, its postcard set up by configure. */
     fun buildPage(functionId: String, configure: (Postcard) -> Unit): JumpRequest =

@@ -22,6 +22,11 @@ public final class PermissionUtil {
         PermissionRequester.requestPermission(context, permission, callback, null);
     }
 
+    /** The same, with deniedTip shown after a refusal. */
+    public static void requestPermission(Context context, String permission, PermissionHelper.PermissionCallback callback, String deniedTip) {
+        PermissionRequester.requestPermission(context, permission, callback, deniedTip);
+    }
+
     public static void requestPermissions(Context context, String[] permissions, PermissionHelper.PermissionCallback callback, String deniedTip) {
         requestFrom(context, permissions, 0, callback, deniedTip);
     }

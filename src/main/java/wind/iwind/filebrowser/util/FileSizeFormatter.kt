@@ -29,4 +29,16 @@ object FileSizeFormatter {
 
     @JvmStatic
     fun formatSize(size: Long): String = formatFileSize(size)
+
+    /** The file at [path] as a picked file: its name, path and size in bytes (0 when it is not there). */
+    @JvmStatic
+    fun getFileInfo(path: String): FileInfo {
+        val file = java.io.File(path)
+        return FileInfo().apply {
+            Name = file.name
+            Path = path
+            Size = if (file.isFile) file.length() else 0L
+            IsDirectory = file.isDirectory
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package wind.net.model.response
 
+import wind.wm.manager.builder.tail.TailModel
+
 /**
  * The body of one IM message. The fields here come from the message's common header; each kind
  * of body adds its own.
@@ -16,4 +18,13 @@ open class BaseInfo {
 
     /** When the message was sent, in milliseconds. */
     var sendTimeStamp: Long = 0
+
+    /** The whole message this body was parsed from. */
+    var originalData: String? = null
+
+    /** The tail of a 1.3 message (@ mentions, quote, ...); null when it has none. */
+    var tailModel: TailModel? = null
+
+    /** The message a sent text, picture, video or file quotes; null when it quotes none. */
+    var chatQuote: wind.wm.activity.chat.quote.ChatQuote? = null
 }

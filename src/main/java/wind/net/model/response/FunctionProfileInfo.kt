@@ -7,4 +7,12 @@ class FunctionProfileInfo(
     var email: String?,
     var imId: Int,
     var name: String?
-) : BaseInfo()
+) : BaseInfo() {
+
+    /**
+     * A card as the function parser reads it, field by field in the order the card builder writes
+     * them: the user's id, name, e-mail, avatar id and company.
+     */
+    constructor(stuffId: String, stuffZipName: String, stuffName: String, text: String, zipSize: String) :
+        this(avatarId = text, companyName = zipSize, email = stuffName, imId = stuffId.toIntOrNull() ?: 0, name = stuffZipName)
+}

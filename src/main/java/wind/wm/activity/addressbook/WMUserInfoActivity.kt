@@ -9,14 +9,12 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.selmetix.log.log1.Logger
 import com.selmetix.util.permission.PermissionHelper
-import common.ResUtils
-import common.StringUtils
-import common.ToastUtils
+import app.config.ResourceUtils2 as ResUtils
+import app.config.ResourceUtils2 as StringUtils
+import app.config.ToastUtils2 as ToastUtils
 import databinding.ActivityUserInfoBinding
-import kotlinx.coroutines.flow.l
-import kotlinx.coroutines.flow.q
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import res.R
 import wind.iwind.chat.view.CommDialog
 import wind.iwind.webrtcvoicecall.WebRtcVoiceCallLauncher
@@ -62,9 +60,9 @@ class WMUserInfoActivity : WMBaseActivity() {
             // model and rebuilds the whole list, so the latest fetch wins.
             lifecycleScope.launchWhenResumed {
                 try {
-                    viewModel.getUserInfo(model.imUserId).q().l { info ->
+                    viewModel.getUserInfo(model.imUserId)?.collect { info ->
                         try {
-                            model = info.toUserModel()
+                            model = info.toUserModel() ?: return@collect
                             initView()
                         } catch (e: Throwable) {
                             Logger.getInstance()
@@ -325,7 +323,7 @@ class WMUserInfoActivity : WMBaseActivity() {
     override fun onResume() {
         try {
             super.onResume()
-            lifecycleScope.launch(w0_2.b()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     val wmDataCenter = WMDataCenter
                     // pendingIds is shared through WMDataCenter. Adding the id before downloading
@@ -371,7 +369,7 @@ class WMUserInfoActivity : WMBaseActivity() {
                     userInfoType.name
                 )
                 intent.putExtra("user_model", model)
-                context.startActivity(intent, WMBaseActivity.getStartOptions(context))
+                context.startActivity(intent, WMBaseActivity.makeCustomAnimationBundle(context))
             } catch (e: Throwable) {
                 Logger.getInstance().tryCatchLog("wind.wm.activity.addressbook.WMUserInfoActivity\$Companion", e)
             }

@@ -224,7 +224,7 @@ open class WMChatFragment : WMBaseFragment(), ChatRowActions,
                 // After jumping to the bottom, a 100 ms delay is given before scrolling by the
                 // keyboard height, so the last message is not left under the keyboard.
                 binding.list.postDelayed({
-                    binding.list.scrollBy(0, WMInputFragment.getKeyboardHeight())
+                    binding.list.scrollBy(0, WMInputFragment.getSoftKeyboardHeight())
                 }, 100)
             }
         }
@@ -318,7 +318,7 @@ open class WMChatFragment : WMBaseFragment(), ChatRowActions,
     suspend fun waitForPendingMessagesComplete() {
         LogUtil.instance.log(LOGKEY, "onImSkyConnected>>>检测当前窗口是否存在网络恢复待发送的消息")
         // 有待发送消息时延时再同步
-        if (!ChatMessageSender.getInstance()
+        if (!ChatMessageSender.getInstance()!!
                 .hasPendingMessage(conversationModel.conversationId)
         ) {
             return
@@ -328,7 +328,7 @@ open class WMChatFragment : WMBaseFragment(), ChatRowActions,
         delay(500)
         var count = 0
         do {
-            if (!ChatMessageSender.getInstance()
+            if (!ChatMessageSender.getInstance()!!
                     .hasPendingMessage(conversationModel.conversationId)
             ) {
                 break
@@ -382,7 +382,7 @@ open class WMChatFragment : WMBaseFragment(), ChatRowActions,
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.resendFailMessage(model)
+            viewModel.resendFailMessage(requireContext(), model)
         }
     }
 
@@ -455,7 +455,7 @@ open class WMChatFragment : WMBaseFragment(), ChatRowActions,
                 val functionInfo = model.messageInfo?.functionInfo
                 if (functionInfo != null && functionInfo.subType == FunSubType.CARD.subType) {
                     // A missing or non-numeric imId falls back to 0.
-                    val imId = model.messageInfo?.functionInfo?.profileInfo?.imId?.toIntOrNull() ?: 0
+                    val imId = model.messageInfo?.functionInfo?.profileInfo?.imId ?: 0
                     WMUserInfoActivity.start(requireContext(), imId)
                 }
             }
@@ -913,7 +913,7 @@ open class WMChatFragment : WMBaseFragment(), ChatRowActions,
         ActivityLauncher.getInstance().startForResult(
             requireActivity,
             intent,
-            object : ActivityResultHandler {
+            object : ActivityResultHandler() {
                 override fun handleResult(resultCode: Int, data: Intent?) {
                     if (resultCode == Activity.RESULT_OK && data != null) {
                         // API 33 and above use the typed getParcelableExtra. Older versions read a

@@ -160,7 +160,7 @@ class WMInputFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the @-mention state held for this conversation.
-        AtUserManager.release(
+        AtUserManager.removeGroup(
             conversationModel.conversationId
         )
     }
@@ -252,7 +252,7 @@ class WMInputFragment : Fragment() {
             KeyboardLayoutListener(contentView, this)
         )
 
-        WMPermissionManager.observe(viewLifecycleOwner) {
+        WMPermissionManager.observePermissions(viewLifecycleOwner) {
             LogUtil.log("wm_permission", "WMInputFragment>>>权限更新")
             when (conversationModel.conversationType) {
                 ConversationType.GROUP, ConversationType.MULTI_CHAT -> {
@@ -274,7 +274,7 @@ class WMInputFragment : Fragment() {
         binding.emojiPanel.post {
             binding.emojiPanel.setup(getEmojiGroups(), object : EmojiPanelListener {
                 override fun onDeleteClick() {
-                    binding.primaryInput.deleteEmoji()
+                    binding.primaryInput.clearInputText()
                 }
 
                 override fun onEmojiSelected(emojicon: ImEmojicon) {
@@ -316,8 +316,8 @@ class WMInputFragment : Fragment() {
                 extendMenuList,
                 menu,
                 ChatRowExtras(menu.getTitle(), menu.getIcon(requireActivity())) {
-                    menu.onClick(requireActivity(), conversationModel.conversationId) { originalSend, files ->
-                        sendImages(originalSend, files)
+                    menu.click(requireActivity(), conversationModel.conversationId) { info ->
+                        sendImages(false, listOf(info))
                     }
                 })
         }
@@ -343,7 +343,7 @@ class WMInputFragment : Fragment() {
                             extendMenuList,
                             menu,
                             ChatRowExtras(menu.getTitle(), menu.getIcon(requireActivity())) {
-                                menu.onClick(requireActivity(),
+                                menu.click(requireActivity(),
                                     conversationModel.conversationId,
                                     user?.name,
                                     user?.mobile
@@ -355,7 +355,7 @@ class WMInputFragment : Fragment() {
                             extendMenuList,
                             menu,
                             ChatRowExtras(menu.getTitle(), menu.getIcon(requireActivity())) {
-                                menu.onClick(requireActivity(),
+                                menu.click(requireActivity(),
                                     user?.mobile,
                                     user?.telephone
                                 )
@@ -367,7 +367,7 @@ class WMInputFragment : Fragment() {
                         extendMenuList,
                         menu,
                         ChatRowExtras(menu.getTitle(), menu.getIcon(requireActivity())) {
-                            menu.onClick(requireActivity()) { result -> sendFile(result) }
+                            menu.click(requireActivity()) { result -> sendFile(result) }
                         })
                 }
             }
@@ -388,7 +388,7 @@ class WMInputFragment : Fragment() {
                             extendMenuList,
                             menu,
                             ChatRowExtras(menu.getTitle(), menu.getIcon(requireActivity())) {
-                                menu.onClick(requireActivity()) { result -> sendFile(result) }
+                                menu.click(requireActivity()) { result -> sendFile(result) }
                             })
                     }
                 }
@@ -400,7 +400,7 @@ class WMInputFragment : Fragment() {
                         menu,
                         ChatRowExtras(menu.getTitle(), menu.getIcon(requireActivity()))
                         {
-                            menu.onClick(requireActivity()) { result -> sendFile(result) }
+                            menu.click(requireActivity()) { result -> sendFile(result) }
                         }
                     )
                 }
@@ -494,7 +494,7 @@ class WMInputFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.longClickAvatarFlow.collect { avatarUser ->
-                insertAtUser(avatarUser.name, avatarUser.id, true)
+                insertAtUser(avatarUser.first, avatarUser.second, true)
             }
         }
     }
@@ -508,7 +508,7 @@ class WMInputFragment : Fragment() {
             InputMode.DEFAULT, InputMode.VOICE -> {
                 animateViewHeight(getGuideEnd(), 0, null, false)
                 if (this@WMInputFragment.inputMode == InputMode.TEXT) {
-                    binding.primaryInput.setSoftInputHidden(true)
+                    binding.primaryInput.setKeyboardVisible(true)
                 }
             }
 
@@ -521,7 +521,7 @@ class WMInputFragment : Fragment() {
                         // and the panel area shrinks. Resize is turned back on when the animation
                         // ends.
                         setSoftInputAdjust(false)
-                        binding.primaryInput.setSoftInputHidden(false)
+                        binding.primaryInput.setKeyboardVisible(false)
 
                         // 0 means no keyboard height has been stored yet. In that case the panel
                         // is dropped on the next frame and ADJUST_RESIZE lets the keyboard push
@@ -542,7 +542,7 @@ class WMInputFragment : Fragment() {
                     else -> {
 
                         setSoftInputAdjust(true)
-                        binding.primaryInput.setSoftInputHidden(false)
+                        binding.primaryInput.setKeyboardVisible(false)
                         animateViewHeight(getGuideEnd(), 0, null, false)
                     }
                 }
@@ -558,7 +558,7 @@ class WMInputFragment : Fragment() {
 
                     setSoftInputAdjust(false)
 
-                    binding.primaryInput.setSoftInputHidden(true)
+                    binding.primaryInput.setKeyboardVisible(true)
                     animateViewHeight(binding.extendMenu.height, binding.emojiPanel.height, null, false)
 
                     // Restores resize on the next frame; animateViewHeight's end callback also
@@ -583,7 +583,7 @@ class WMInputFragment : Fragment() {
 
                     setSoftInputAdjust(false)
 
-                    binding.primaryInput.setSoftInputHidden(true)
+                    binding.primaryInput.setKeyboardVisible(true)
 
                     // 设置导航线位置
                     binding.guideline.setGuidelineEnd(binding.extendMenu.height)
@@ -598,7 +598,7 @@ class WMInputFragment : Fragment() {
             }
         }
 
-        binding.primaryInput.updateInputMode(mode)
+        binding.primaryInput.switchInputMode(mode)
         binding.primaryInput.postDelayed({
             // The field lags the LiveData by 400 ms, so a second mode change inside that window
             // still compares against the mode before the first change.
@@ -672,11 +672,11 @@ class WMInputFragment : Fragment() {
         // Ignored for an empty name, for the logged-in user and in single chats. A successful
         // insert switches to TEXT so the keyboard opens.
         if (!TextUtils.isEmpty(username) && userId != WMDataCenter.getLoginUserId() && conversationModel.conversationType != ConversationType.SINGLE) {
-            binding.primaryInput.insertAt(if (autoAddAtSymbol) "@" else "", username, userId)
+            binding.primaryInput.insertAtMention(if (autoAddAtSymbol) "@" else "", username.orEmpty(), userId)
             if (viewModel.inputModeLiveData.value != InputMode.TEXT) {
                 viewModel.inputModeLiveData.value = InputMode.TEXT
             }
-            UserActionSubmit.submit("AT_FUNCTION_PAGE_CHAT")
+            UserActionSubmit.reportUserAction("AT_FUNCTION_PAGE_CHAT")
 
         }
     }
@@ -818,7 +818,7 @@ class WMInputFragment : Fragment() {
 
     fun addMenuItem(list: MutableList<ChatRowExtras>, type: ExtendFun, item: ChatRowExtras) {
         // Items whose function is switched off are dropped, so the menu may be empty.
-        if (ExtendFunSwitch.isEnabled(type)) {
+        if (ExtendFunSwitch.isExtendMenuEnabled(type)) {
             list.add(item)
         }
     }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.NetworkUtil
 import popup.ActionItem
-import resource.ResourceUtils2
+import app.config.ResourceUtils2
 import wind.WMInit
 import wind.WindConfig
 import wind.iwind.chat.view.CommDialog

@@ -106,7 +106,7 @@ class WMOnlineServiceChatFragment : WMChatFragment() {
 
     override fun initView() {
         // 读取数据库中的打分记录
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.b()) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // This load runs alongside super.initView(), so ratingStarRecords may still hold the
             // old entries while the first messages bind. Keys lose their prefix, so
             // "rating_star_record_abc" is stored as "abc".
@@ -145,7 +145,7 @@ class WMOnlineServiceChatFragment : WMChatFragment() {
         // The info is refetched on every resume, so the status shown after returning comes from
         // the server rather than from cached pushes.
         fetchOnlineServiceInfo {
-            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.c()) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 // The fragment's queueNumber changes only under status 51; for other statuses it
                 // keeps its last value.
                 if (onlineServiceInfo.serviceStatus == 51) {
@@ -179,15 +179,15 @@ class WMOnlineServiceChatFragment : WMChatFragment() {
         val currentTime = WMTimeUtil.formatTime(WMTimeUtil.getCurrentTime())
         // The ID combines the formatted time with the message count, so two welcome messages built
         // in the same second still differ when the count differs.
-        val generateId = ChatMessageModel.generateId(
+        val generateId = ChatMessageModel.createMessageId(
             currentTime,
-            ChatSettings.getMessageCount()
+            ChatSettings.nextSequence()
         )
         val conversationId = onlineServiceInfo.groupId
         return ChatMessageModel(
             generateId,
             WMDataCenter.getLoginUserId(),
-            ChatMessageEntity.createSender("", currentTime),
+            ChatMessageEntity.createSortCode("", currentTime),
             0,
             conversationId,
             currentTime,

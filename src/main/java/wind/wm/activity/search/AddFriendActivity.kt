@@ -64,7 +64,7 @@ class AddFriendActivity : WMBaseActivity() {
 
         fun launch(context: Context) {
             kotlin.runCatching {
-                context.startActivity(Intent(context, AddFriendActivity::class.java), WMBaseActivity.getStartOptions(context))
+                context.startActivity(Intent(context, AddFriendActivity::class.java), WMBaseActivity.makeCustomAnimationBundle(context))
             }.onFailure {
                 Logger.getInstance().tryCatchLog("${this.javaClass.name}", it)
             }

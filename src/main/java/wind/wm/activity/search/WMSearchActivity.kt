@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.ResourceUtils2
 import res.R
 import com.selmetix.log.log1.Logger
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ open class WMSearchActivity: WMBaseActivity() {
             runCatching {
                 context.startActivity(
                     Intent(context, WMSearchActivity::class.java),
-                    WMBaseActivity.activityOptions(context)
+                    WMBaseActivity.makeCustomAnimationBundle(context)
                 )
             }.onFailure {
                 Logger.getInstance().tryCatchLog("wind.wm.activity.search.WMSearchActivity\$Companion", it)
@@ -116,7 +116,7 @@ open class WMSearchActivity: WMBaseActivity() {
                         // The four searches start together with async and run concurrently. They
                         // are awaited in a fixed order, so groups always appear as contacts,
                         // friends, group chats, messages, whatever order they finish in.
-                        withContext(w0_2.b()){
+                        withContext(Dispatchers.IO){
                             // 并发执行搜索
                             val commonlyUsed = async {
                                 viewModel.searchContacts(keyword)
@@ -128,7 +128,7 @@ open class WMSearchActivity: WMBaseActivity() {
                                 viewModel.searchGroup(keyword)
                             }
                             val message = async {
-                                viewModel.searchTextTypeMessageGrouped(keyword)
+                                viewModel.searchTextTypeMessage(keyword)
                             }
                             // Only non-empty result lists get a SearchGroup. If all four are
                             // empty, searchList stays empty and the empty label is shown.
@@ -159,7 +159,7 @@ open class WMSearchActivity: WMBaseActivity() {
                             }
                             // The empty label's visibility and the adapter data are set in one
                             // block, so the label always matches the list just shown.
-                            withContext(w0_2.c()){
+                            withContext(Dispatchers.Main){
                                 binding?.emptyText?.isVisible = searchList.isEmpty()
                                 adapter.setData(searchList)
                             }

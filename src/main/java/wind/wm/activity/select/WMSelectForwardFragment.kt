@@ -10,8 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.FragmentSelectForwardBinding
-import dbentity.KeyValueEntity
-import forwardlist.ForwardContactAdapter
+import entity.KeyValueEntity
+import app.select.adapter.WMSelectAdapter as ForwardContactAdapter
 import app.select.adapter.RecentForwardAdapter
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -109,7 +109,7 @@ class WMSelectForwardFragment : WMBaseFragment() {
         val newRecentIds = list.subList(0, minOf(5, list.size))
             .joinToString(",")
         // Stored per login user id, so each account keeps its own recent list.
-        WMDBManager.getDatabase().keyValueDao().insert(
+        WMDBManager.getDatabase().keyValueDao().insertKeyValue(
             KeyValueEntity(
                 UserManager.getLoginUserId().toString(),
                 "recent_forward_list",
@@ -162,9 +162,9 @@ class WMSelectForwardFragment : WMBaseFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             binding.searchEt.textChangesFlow().collect { search ->
-                if (adapter.getAllData().isEmpty()) {
+                if (adapter.getCandidates().isEmpty()) {
                     withContext(kotlinx.coroutines.Dispatchers.IO){
-                        adapter.getAllData().addAll(viewModel?.getAllContacts() ?: mutableListOf())
+                        adapter.getCandidates().addAll(viewModel?.getAllContacts() ?: mutableListOf())
                         withContext(kotlinx.coroutines.Dispatchers.Main){
                             adapter.filter(search)
                         }

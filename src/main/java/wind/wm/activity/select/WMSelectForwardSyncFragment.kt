@@ -131,7 +131,7 @@ class WMSelectForwardSyncFragment : WMBaseFragment() {
                     val recents: List<Int>? = runCatching {
                         if (isValid) {
                             val groupBanSpeek =
-                                WMDataCenter.groupInfos
+                                WMDataCenter.getGroupInfos()
                                     .filter { it.banSpeak == 1 }
                                     .map { it.groupId }
                             keys.split(",")
@@ -208,7 +208,7 @@ class WMSelectForwardSyncFragment : WMBaseFragment() {
             // Only group chats that are found in the cached group infos are checked; for an
             // unknown group id, forwarding goes on.
             if (!conversationInfo.first.isSingleChat()) {
-                WMDataCenter.groupInfos.find { it.groupId == conversationInfo.first }
+                WMDataCenter.getGroupInfos().find { it.groupId == conversationInfo.first }
                     ?.let {
                         // A muted group blocks forwarding unless the user is its creator or a
                         // manager.

@@ -58,7 +58,7 @@ class WMSelectNewChatFragment : WMBaseFragment(), RecyclerItemClickListener.OnIt
         }
     }
 
-    override fun init() {
+    override fun initView() {
         try {
             binding!!.recyclerView.let {
                 it.adapter = adapter
@@ -83,7 +83,7 @@ class WMSelectNewChatFragment : WMBaseFragment(), RecyclerItemClickListener.OnIt
                                 // onRowClick skips disabled rows, so they can never be removed.
                                 it.selected = true
                                 it.disable = true
-                                adapter!!.getSelectedUsers().add(it)
+                                adapter!!.selectedUsers.add(it)
                             }
                         }
                         adapter!!.setData(u)
@@ -116,7 +116,7 @@ class WMSelectNewChatFragment : WMBaseFragment(), RecyclerItemClickListener.OnIt
             navigationBar.setTitle(ResourceUtils2.getString(StringRes2.WM_00000172))
             navigationBar.setRightButton(StringRes2.WM_00000161) {
                 try {
-                    if (adapter!!.getSelectedUsers().isNotEmpty()) {
+                    if (adapter!!.selectedUsers.isNotEmpty()) {
                         // Taps are dropped while a request is in flight, and also when there is no
                         // view model, since a null view model makes the check read null, not
                         // false.
@@ -127,7 +127,7 @@ class WMSelectNewChatFragment : WMBaseFragment(), RecyclerItemClickListener.OnIt
                                 val currentViewModel = viewModel ?: return@launch
                                 // toList() hands over a snapshot, so rows toggled while the
                                 // request runs don't change what is sent.
-                                currentViewModel.selectDo(adapter!!.getSelectedUsers().toList())
+                                currentViewModel.selectDo(adapter!!.selectedUsers.toList())
                                     ?.collect {
                                         try {
                                             // Every value the flow emits is passed on, so
@@ -176,12 +176,12 @@ class WMSelectNewChatFragment : WMBaseFragment(), RecyclerItemClickListener.OnIt
                     }
                 }
                 // getOrNull drops a click whose position no longer matches the data.
-                adapter!!.getData().getOrNull(position)?.let {
+                adapter!!.data.getOrNull(position)?.let {
                     if (!it.disable) {
                         it.selected = !it.selected
                         adapter!!.notifyItemChanged(position)
                         // The selected set is kept in step with each row's selected flag.
-                        if (it.selected) adapter!!.getSelectedUsers().add(it) else adapter!!.getSelectedUsers().remove(it)
+                        if (it.selected) adapter!!.selectedUsers.add(it) else adapter!!.selectedUsers.remove(it)
                     }
                 }
             }

@@ -111,7 +111,7 @@ class ServerAddressAdapter : RecyclerView.Adapter<ServerAddressAdapter.ServerAdd
                     }
                 }
                 
-                setResult.toString()
+                if (setResult.isNotEmpty()) addressText.text = "${item.address}\n$setResult"
             }
 
             // 测试进度显示

@@ -82,7 +82,7 @@ class SoundVibrateManager{
     }
 
     /** 协程作用域，SupervisorJob + 调度器 */
-    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.b())
+    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** 系统铃声模式广播接收器实例 */
     private var ringerReceiver: BroadcastReceiver? = null

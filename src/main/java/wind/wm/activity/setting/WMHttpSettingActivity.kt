@@ -216,7 +216,7 @@ class WMHttpSettingActivity : WMBaseActivity() {
                 it.Name = testFile.name
                 it.Size = testFile.length()
             })
-            val result = WMHttpFileTransfer.uploadFile(fileInfo, onProgress = {
+            val result = WMHttpFileTransfer.uploadFileTest(fileInfo, onPercentCallback = {
                 runCatchingLog("wind.wm.activity.setting.WMHttpSettingActivity\$performAddressTest\$result\$1") {
                     val speedKBps = computeSpeedKBps(it.progress, startTime, testFile.length())
                     updateProgressRow(
@@ -226,7 +226,7 @@ class WMHttpSettingActivity : WMBaseActivity() {
                         "上传中... ${it.progress}%"
                     )
                 }
-            }, address = address)
+            }, testServerAddress = address)!!
 
             val totalTime = System.currentTimeMillis() - startTime
             val success = result.isSuccess

@@ -243,7 +243,7 @@ class WMSettingActivity : WMBaseActivity() {
     /**
      * 会话信息发生了变更
      */
-    private fun onChatInfoChanged(ignoreIds: List<String?>) {
+    private fun onChatInfoChanged(ignoreIds: List<Int>) {
         try {
         // getOrNull means a list with fewer than 3 items skips the value update but is still
         // refreshed.
@@ -273,8 +273,8 @@ class WMSettingActivity : WMBaseActivity() {
 
     private fun getNotifyMode(): Int {
         try {
-        val ignoreIds = WMDataCenter.getHiddenIds()
-        val total = WMDataCenter.getGroupInfos().size
+        val ignoreIds = WMChatInfoManager.getGroupNoDisturbIds()
+        val total = WMChatInfoManager.getGroupList().size
         // The check compares counts only. For example, 5 groups with 5 hidden ids gives 0, 5
         // groups with 2 hidden ids gives 2, and no groups gives 1.
         return if (ignoreIds.isEmpty() || total == 0) {
@@ -361,8 +361,8 @@ class WMSettingActivity : WMBaseActivity() {
 
     private fun clearCacheFiles() {
         try {
-        val userFile = File(AvatarDirectory.getBaseDir() + "/iWind/User/")
-        val userFile2 = File(AvatarDirectory.getFileBaseDir() + "/WM/File/")
+        val userFile = File(AvatarDirectory.basePath() + "/iWind/User/")
+        val userFile2 = File(AvatarDirectory.basePath() + "/WM/File/")
         // Both directories are deleted in full: the user folder under the base dir and the file
         // folder under the file base dir.
         FileUtil2.deleteFile(userFile)
@@ -381,7 +381,7 @@ class WMSettingActivity : WMBaseActivity() {
             try {
             val intent = Intent(context, WMSettingActivity::class.java)
             // The launch options from WMBaseActivity are passed along with the intent.
-            context.startActivity(intent, WMBaseActivity.getLaunchOptions(context))
+            context.startActivity(intent, WMBaseActivity.makeCustomAnimationBundle(context))
         } catch (t: Throwable) {
             Logger.getInstance().tryCatchLog(
                 "wind.wm.activity.setting.WMSettingActivity\$Companion",

@@ -83,7 +83,7 @@ class WMSoundVibrateSettingActivity : WMBaseActivity() {
         fun start(context: Context) {
             Intent(context, WMSoundVibrateSettingActivity::class.java).apply {
                 // Starts the activity with the base activity's transition options.
-                context.startActivity(this, WMBaseActivity.activityOptions(context))
+                context.startActivity(this, WMBaseActivity.makeCustomAnimationBundle(context))
             }
         }
     }

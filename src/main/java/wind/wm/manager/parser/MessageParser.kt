@@ -63,6 +63,11 @@ interface MessageParser {
     fun <T> parseBody(data: String, bodyParser: BodyParser<T>): T
 
     /**
+     * 消息体文本：头部之后的全部内容，见 [getPayload]
+     */
+    fun decodeBody(data: String): String? = getPayload(data)
+
+    /**
      * 获取第 [headerFieldCount] 个 '|' 之后的全部内容；不足时返回 null
      */
     fun getPayload(data: String): String? {

@@ -267,7 +267,7 @@ public class WelcomeFragment extends BaseFragment {
         // This cancels the timed login jump so that it cannot fire after navigation has already
         // happened.
         AsyncRunner.with(this).removeCallbacks(proceedRunnable);
-        if (SkyProcessor.isConnected() && MessageParser.INSTANCE.handleJump(getActivity(), getArguments())) {
+        if (SkyProcessor.getInstance().isConnected() && MessageParser.INSTANCE.handleJump(getActivity(), getArguments())) {
             //跳转参数处理完成之后再进入主界面
             ThreadUtils.runOnUiThreadDelayed(this::launchMainActivity, 500);
         } else {
@@ -290,7 +290,7 @@ public class WelcomeFragment extends BaseFragment {
         intent.putExtra("wft_video_url", videoPath);
         ActiveLogger.INSTANCE.log("appLauncher", "launchLogoADActivity", "");
         AsyncRunner.with(this).removeCallbacks(proceedRunnable);
-        startActivityForResult(intent, 5, -1);
+        startActivityForResult(intent, 5, null);
         activity.overridePendingTransition(0, 0);//去除第二个界面跳入跳出动画
         // The main screen is switched to tab 0 underneath the ad activity, so it is ready when the
         // ad closes.

@@ -20,7 +20,7 @@ import com.selmetix.util.AppLanguageUtils
 import app.config.ConfigStore
 import app.config.JsonUtils2
 import device.DeviceIdUtils
-import share.ShareImageData
+import data.ShareImageData
 
 import windinfo.android.WindInfoInit
 import windinfo.android.bussiness.setting.service.CustomerServiceActivity
@@ -245,7 +245,7 @@ class ConfigJavaInterface : IWindJsInterface {
                 return
             }
             val msg = ShareImageData()
-            msg.setImageUrl(url)
+            msg.setImagePath(url)
             WfcShareDelegate(mActivity!!, msg).showSavePicPermissionDialog()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(ConfigJavaInterface::class.java.name, e)

@@ -24,6 +24,25 @@ public class AuthData {
     public String AccountID;
     /** The days left until the account's rights expire. */
     public int RemainDays;
+    /** The state of the account (open, frozen ...), as the server numbers it. */
+    public int AccountStatus;
+    /** The company the account belongs to. */
+    public String CompanyName;
+    /** The account holder's name. */
+    public String UserName;
+    /** The account holder's e-mail address. */
+    public String UserEmail;
+    /** The account holder's phone number. */
+    public String UserPhone;
+    /** Whether the account is a trial (experience) account. */
+    public boolean IsExperience;
+    /** The account's other attributes (e.g. "TerminalType", "InitPhone"), by name. */
+    public java.util.Map<String, String> attributes = new java.util.HashMap<>();
+
+    /** The attribute named key; null when the server sent none. */
+    public String getValueByKey(String key) {
+        return attributes.get(key);
+    }
 
     /**
      * An account manager's name and contact data.

@@ -60,6 +60,16 @@ public class ByteStreamReader {
         out.write(bytes, 0, bytes.length);
     }
 
+    /**
+     * A string in the named charset (e.g. "GBK") after its byte length as a short (null is written
+     * as "").
+     */
+    public void writeString(String value, String charsetName) throws java.io.UnsupportedEncodingException {
+        byte[] bytes = (value == null ? "" : value).getBytes(charsetName);
+        writeShort((short) bytes.length);
+        out.write(bytes, 0, bytes.length);
+    }
+
     /** A number written as its decimal text, as writeString writes a string. */
     public void writeString(long value) {
         writeString(String.valueOf(value));

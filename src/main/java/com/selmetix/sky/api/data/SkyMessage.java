@@ -9,6 +9,10 @@ public class SkyMessage {
     /** The header of a received message: the serial number of the packet it answers. */
     public static class SkyHeader {
         public int serialNum;
+
+        public int getSerialNum() {
+            return serialNum;
+        }
     }
 
     public SkyHeader skyHeader = new SkyHeader();
@@ -16,6 +20,18 @@ public class SkyMessage {
     /** The received message's body bytes and their count. */
     public byte[] serializedData;
     public int length;
+
+    public byte[] getSerializedData() {
+        return serializedData;
+    }
+
+    public int getLength() {
+        return length;
+    }
+
+    public SkyHeader getSkyHeader() {
+        return skyHeader;
+    }
 
     /** Reads this message's fields from the first length bytes of data. */
     public boolean unSerialize(byte[] data, int length) {

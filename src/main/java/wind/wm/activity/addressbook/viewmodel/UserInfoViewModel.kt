@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.selmetix.log.log1.Logger
 
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -37,7 +37,7 @@ class UserInfoViewModel: ViewModel() {
                     intArrayOf(imUserId)
                 )
                 var isCollected = false
-                contactRepository.localDataSource.fetchChatInfo(imUserId).collect { chatInfo ->
+                contactRepository.localDataSource.observeFriend(imUserId)?.collect { chatInfo ->
                     if (chatInfo != null) {
                         LogUtil.log("wm_chat_message", "当前为好友，数据库结果返回，name=${chatInfo.name}")
                         emit(chatInfo)
@@ -58,11 +58,11 @@ class UserInfoViewModel: ViewModel() {
                         // nothing.
                         if (!userInfoQueryList.list.isNullOrEmpty()) {
                             LogUtil.log("wm_chat_message", "当前为临时好友，直接请求接口返回，name=${userInfoQueryList.list!![0].name}")
-                            emit(userInfoQueryList.list!![0].toUserEntity())
+                            emit(userInfoQueryList.list!![0].toUserEntity() ?: return@collect)
                         }
                     }
                 }
-            }.flowOn(w0_2.b()).catch { }
+            }.flowOn(Dispatchers.IO).catch { }
         }.onFailure {
             Logger.getInstance().tryCatchLog("wind.wm.activity.addressbook.viewmodel.UserInfoViewModel", it)
         }.getOrNull()
@@ -76,7 +76,7 @@ class UserInfoViewModel: ViewModel() {
             val baseResponse = contactRepository.remoteDataSource.updateAvatar(model)
             // True only when retCode is 0; a null response gives false, and null means the call
             // threw.
-            baseResponse?.retCode == 0
+            baseResponse?.retCode?.toInt() == 0
         }.onFailure {
             Logger.getInstance().tryCatchLog("wind.wm.activity.addressbook.viewmodel.UserInfoViewModel", it)
         }.getOrNull()

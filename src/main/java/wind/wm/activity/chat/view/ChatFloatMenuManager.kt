@@ -179,8 +179,8 @@ class ChatFloatMenuManager(private val context:Context, private val callback:Cha
                 WMPermissionType.FileSend)
             // Thanks to short-circuiting, originalMsg is parsed only for type 10. A card counts as
             // restricted only when its parse result carries a profileInfo.
-            val isMuteCard = model.msgType == 10 && ParseManager.parseMessage(model.originalMsg)
-                .functionInfo.profileInfo != null && !WMPermissionManager.hasPermission(
+            val isMuteCard = model.msgType == 10 && ParseManager.parseMessage(model.originalMsg.orEmpty())
+                ?.functionInfo?.profileInfo != null && !WMPermissionManager.hasPermission(
                 WMPermissionType.CardShare)
             val isMuteVoice = model.msgType == 9 && !WMPermissionManager.hasPermission(
                 WMPermissionType.Voice)
@@ -210,7 +210,7 @@ class ChatFloatMenuManager(private val context:Context, private val callback:Cha
                                     if (model.isReceive) ColorRes2.im_bg_bubble_selected_dark else ColorRes2.im_bg_bubble_selected_light
                                 }
                             )!!
-                            setHighlightColor(bgColor)
+                            highlightColor = bgColor
                             bind(textView)
                         }
                     }
@@ -243,9 +243,9 @@ class ChatFloatMenuManager(private val context:Context, private val callback:Cha
                 }
 
                 10 -> {
-                    val parseResult = ParseManager.parseMessage(model.originalMsg)
+                    val parseResult = ParseManager.parseMessage(model.originalMsg.orEmpty())
                     // A type 10 message without a profileInfo gets no items.
-                    if (parseResult.functionInfo.profileInfo != null) {
+                    if (parseResult?.functionInfo?.profileInfo != null) {
                         popup.addItem(deleteIcon,StringRes2.WM_00000031) { try { callback.onDelete(model) } catch (t: Throwable) {Logger.getInstance().tryCatchLog(TAG,t)} }
                         popup.addItem(mulSelectIcon,StringRes2.WM_00000096) { try { callback.onMultiSelect(model) } catch (t: Throwable) {Logger.getInstance().tryCatchLog(TAG,t)} }
                         addQuoteItem()
@@ -260,10 +260,10 @@ class ChatFloatMenuManager(private val context:Context, private val callback:Cha
                     addQuoteItem()
                     // Saving is offered only for files whose names match the image or video
                     // extension lists, and it uses onSaveFile rather than onSave.
-                    if (FileTypeUtils.isFileOfType(
+                    if (FileTypeUtils.matchesExtension(
                             model.fileName,
                             FileExtensions.file_ext_image
-                        ) || FileTypeUtils.isFileOfType(model.fileName, FileExtensions.file_ext_video)
+                        ) || FileTypeUtils.matchesExtension(model.fileName, FileExtensions.file_ext_video)
                     ) {
                         popup.addItem(saveIcon,StringRes2.WM_00000099) { try { callback.onSaveFile(model) } catch (t: Throwable) {Logger.getInstance().tryCatchLog(TAG,t)} }
                     }
@@ -342,7 +342,7 @@ class ChatFloatMenuManager(private val context:Context, private val callback:Cha
         try {
             // Returns early only when the selection cursors are already hidden and no menu is up,
             // so a second call does not notify the callback again.
-            if (selectHelper!!.isCursorsHidden && !isMenuShowing)
+            if (selectHelper!!.cursorsHidden && !isMenuShowing)
                 return
             // The flag is cleared before popup.dismiss(), because that call fires the dismiss
             // listener and re-enters this method; the re-entrant call then finds the menu closed.

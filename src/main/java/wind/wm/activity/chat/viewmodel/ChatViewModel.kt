@@ -84,6 +84,16 @@ import wind.net.model.response.ImFilesInfo
 import wind.wm.activity.mediapicker.WMMediaPickerFileInfo
 import wind.wm.model.UserModel
 import androidx.lifecycle.ViewModel
+import ad0.AddressBookItem
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import wind.wm.db.MessageDao
+import wind.wm.extensions.toChatMessageModel
+import wind.wm.extensions.toGroupModel
+import wind.wm.extensions.toUserModel
+import wind.wm.network.source.contact.ContactLocalDataSource
 import androidx.lifecycle.ViewModelProvider
 import wind.iwind.chat.emoji.model.ImEmojicon
 
@@ -501,7 +511,7 @@ open class ChatViewModel(
                         conversationId,
                         UploadCheckpoint(uploadOriginalPath, uploadThumbPath),
                         true,
-                        uploadResult(localModel)
+                        ResendFailImageVideoWithCacheResult(this@ChatViewModel, localModel)
                     ).getOrNull()
                     // getOrNull turns a failed upload into null, which falls through to the
                     // network-error status.
@@ -588,8 +598,8 @@ open class ChatViewModel(
 
     private fun resendMessageByOriginalMsg(localModel: ChatMessageModel) {
         try {
-            val taskId = ChatMessageSender.getInstance().sendTask(
-                conversationId, localModel.originalMsg, when (localModel.msgType) {
+            val taskId = ChatMessageSender.getInstance()!!.sendTask(
+                conversationId, localModel.originalMsg!!, when (localModel.msgType) {
                     0 -> "重新发送文本"
                     1 -> "重新发送图片"
                     24 -> "重新发送视频"
@@ -651,9 +661,9 @@ open class ChatViewModel(
                         }
                     }
                 }
-                val requestSerialNum = ChatMessageSender.getInstance().sendTask(
+                val requestSerialNum = ChatMessageSender.getInstance()!!.sendTask(
                     conversationId = conversationId,
-                    message = skyMessageAndLog.first,
+                    message = skyMessageAndLog.first!!,
                     log = skyMessageAndLog.second,
                     tempMsgTag = localModel.msgTag,
                     msgType = localModel.msgType,
@@ -682,14 +692,14 @@ open class ChatViewModel(
             // 对bMsg文本内容进行 At 处理
             val atText = if (atList == null) {
                 messageContent
-            } else AtUserManager.applyAtText(messageContent, atList)
+            } else AtUserManager.applyAtText(messageContent.orEmpty(), atList)
 
             // 1 构成一条本地消息 TextSendContent
             val textSendContent = MessageType.TextMessage(atText.orEmpty())
             // 2 构造一条文本消息 ChatMessageModel
             val localModel = getLocalModel(textSendContent)?: return
             // 3 创建一条发送信息的 ChatInfo对象
-            val sendTask = ChatInfo(messageContent)
+            val sendTask = ChatInfo(messageContent.orEmpty())
             // 4 如果有@、引用，添加到发送任务的Tail中
             if (!atList.isNullOrEmpty() || quote != null) {
                 val tail = TailModel()
@@ -738,7 +748,7 @@ open class ChatViewModel(
                 // 添加引用信息到bodyInfo
                 val skyMessageAndLog = BuildManager.buildMessagePair(body = sendTask, conversationId = conversationId)
                 skyMessageAndLog?.also {
-                    val imChatMessageInfo = ParseManager.parseMessage(it.first)
+                    val imChatMessageInfo = ParseManager.parseMessage(it.first.orEmpty()) ?: return@also
                     // For body types 0 and 4 the quote goes on sendTask. For 1, 24 and 12 it goes
                     // only on the parsed local MessageInfo. Any other type gets no quote, but
                     // localModel.messageInfo is still replaced.
@@ -747,16 +757,16 @@ open class ChatViewModel(
                             sendTask.chatQuote = quoteObj
                         }
                         1 -> {
-                            imChatMessageInfo.pictureInfo.chatQuote = quoteObj
+                            imChatMessageInfo.pictureInfo?.chatQuote = quoteObj
                         }
                         24 -> {
-                            imChatMessageInfo.videoInfo.chatQuote = quoteObj
+                            imChatMessageInfo.videoInfo?.chatQuote = quoteObj
                         }
                         4 -> {
                             sendTask.chatQuote = quoteObj
                         }
                         12 -> {
-                            imChatMessageInfo.imFileInfo.chatQuote = quoteObj
+                            imChatMessageInfo.imFileInfo?.chatQuote = quoteObj
                         }
                     }
                     // 带引用信息的发送消息更新本地消息model的messageInfo
@@ -791,9 +801,9 @@ open class ChatViewModel(
             MessageLocalDataSource.saveMessages(dataList = listOf(insertBean))
             // 发送消息
             val requestSerialNum = if (skyMessageAndLog != null) {
-                ChatMessageSender.getInstance().sendTask(
+                ChatMessageSender.getInstance()!!.sendTask(
                     conversationId = messageModel.conversationId,
-                    message = skyMessageAndLog.first,
+                    message = skyMessageAndLog.first!!,
                     log = skyMessageAndLog.second,
                     tempMsgTag = messageModel.msgTag,
                     msgType = messageModel.msgType,
@@ -981,8 +991,9 @@ open class ChatViewModel(
             IWMOnlineService::class.java, WMOnlineServiceImpl::class.java, null
         ).cancelOnlineServiceQueuing(
             WMDataCenter.loginUserId,
-            WMOnlineServiceChatFragment.onlineServiceInfo.serviceId.toIntOrNull() ?: 0
-        ) { callback() }
+            WMOnlineServiceChatFragment.onlineServiceInfo.serviceId.toIntOrNull() ?: 0,
+            CancelQueuingListener { callback() }
+        )
     }
 
     //检查在线客服状态
@@ -1009,7 +1020,7 @@ open class ChatViewModel(
 
             initiateOnlineServiceV2(message).apply {
 
-                if (this) {
+                if (this == true) {
 
                     // The conversation id is adopted only after initiation succeeded, so a failed
                     // attempt leaves it at 0 and the next call retries.
@@ -1034,7 +1045,7 @@ open class ChatViewModel(
 
     //删除消息
     @Transaction
-    fun deleteLocalMessage(list: MutableList<ChatMessageModel>, updateModel: ChatMessageModel?) {
+    fun deleteLocalMessage(list: List<ChatMessageModel>, updateModel: ChatMessageModel?) {
         if (list.isEmpty()) return
         viewModelScope.launch(context = exceptionHandler) {
             deleteLocalMessageWork(list, updateModel)
@@ -1130,7 +1141,7 @@ open class ChatViewModel(
 
         // A failed status check returns null rather than a model. The toast falls back to fixed
         // text when no error message is set or it is empty.
-        if (!checkOnlineServiceStatus(originalMsg)){
+        if (checkOnlineServiceStatus(originalMsg) != true){
             ToastUtils.showShort(if (onlineServiceError.isNullOrEmpty()) "在线客服状态异常，请稍等" else onlineServiceError)
             null
         } else {
@@ -1244,7 +1255,7 @@ open class ChatViewModel(
     suspend fun initiateOnlineServiceV2(message: String, forceManual: Boolean = false): Boolean? = try {
         // isPrivate is 0 only when manual mode is not forced and the smart service is enabled; in
         // every other case it is 1.
-        val isPrivate = if (!forceManual && WMDataCenter.getBasicConfigInfo().smartServiceEnable) 0 else 1
+        val isPrivate = if (!forceManual && WMDataCenter.getSwitchModel().smartServiceEnable) 0 else 1
         // Cleared before each request so that an error from an earlier attempt is not shown for
         // this one.
         onlineServiceError = null
@@ -1276,7 +1287,7 @@ open class ChatViewModel(
                 }
             }
             InterfaceFactory.getInterface(IWMOnlineService::class.java, WMOnlineServiceImpl::class.java, null)
-                .initiateOnlineServiceV2(isPrivate, message, conversationListener)
+                .initiateOnlineServiceV2(isPrivate, message, InitiateOnlineServiceListener(continuation, this@ChatViewModel))
         }
     } catch (e: Throwable) {
         Logger.getInstance().tryCatchLog("wind.wm.activity.chat.viewmodel.ChatViewModel", e)
@@ -1288,7 +1299,7 @@ open class ChatViewModel(
             // The try only covers launching. Failures inside the coroutine go to exceptionHandler,
             // which only prints the stack trace.
             viewModelScope.launch(exceptionHandler) {
-                _reEditMessageFlow.emit(model.textContent)
+                _reEditMessageFlow.emit(model.textContent.orEmpty())
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.chat.viewmodel.ChatViewModel", e)
@@ -1334,7 +1345,7 @@ open class ChatViewModel(
     fun resendFailMessage(context: Context, localModel: ChatMessageModel) {
         try {
             // A stored original message is sent again as is, skipping the per-type rebuild below.
-            if (localModel.originalMsg.isNotEmpty()) {
+            if (!localModel.originalMsg.isNullOrEmpty()) {
                 resendMessageByOriginalMsg(localModel)
                 return
             }
@@ -1399,7 +1410,7 @@ open class ChatViewModel(
         }
     }
 
-    fun sendFileMessage(selected: SelectFileResult, withMessage: String?) {
+    fun sendFileMessage(selected: SelectFileResult, withMessage: String? = null) {
         uiScope.launch(exceptionHandler) {
             // If the check fails, nothing is sent, not even the text.
             if (!checkUploadFile(selected)) {
@@ -1764,6 +1775,18 @@ open class ChatViewModel(
             val name: String?
         ) : MessageType(10)
 
+        /** A link message (23): the link's address, title and summary. */
+        class Url(val urlInfo: UrlInfo) : MessageType(23)
+
+        /**
+         * A message that is already in its sent form (originalMsg, as the message handlers of the
+         * extra menu build it), of the handler's message type.
+         */
+        class SimpleMessage(type: Int, val originalMsg: String?) : MessageType(type)
+
+        /** A message whose request and log lines are already built; startRequest sends them as they are. */
+        class SentRequest(type: Int, val skyMessage: String?, val logMessage: String) : MessageType(type)
+
         class VideoMessage(
             private val uri: Uri,
             private val compressPath: String,
@@ -1861,6 +1884,86 @@ open class ChatViewModel(
             )
         }
     }
+
+    /** Messages per page of the list. */
+    private val pageSize = 20
+
+    /**
+     * The sort code up to which this conversation's history was cleared ("" when it never was):
+     * the pages leave those messages out. Read from the conversation once, and again after
+     * resetConversationDeleteDate.
+     */
+    private var deleteSortCode: String? = null
+
+    private suspend fun deleteSortCode(): String =
+        deleteSortCode ?: (WMDBManager.getDatabase().conversationDao()
+            .getConversation(WMDataCenter.loginUserId, conversationId)?.localDeleteMsgSortCode.orEmpty())
+            .also { deleteSortCode = it }
+
+    /** Forgets the clear-history point, so the next page reads it again (the history was cleared meanwhile). */
+    fun resetConversationDeleteDate() {
+        deleteSortCode = null
+    }
+
+    /**
+     * The other side of the conversation as the screens show it: the friend (UserModel) of a
+     * single chat or the group (GroupModel); null while it is not stored. Follows its changes.
+     */
+    val conversationInfoFlow: Flow<AddressBookItem?>
+        get() = if (ChatExtensions.isSingleChat(conversationId)) {
+            ContactLocalDataSource.observeFriend(conversationId)?.map { it?.toUserModel() } ?: flowOf(null)
+        } else {
+            ContactLocalDataSource.observeGroups()
+                ?.map { list -> list.firstOrNull { it.groupId == conversationId }?.toGroupModel() }
+                ?: flowOf(null)
+        }
+
+    private suspend fun page(query: suspend (MessageDao, String) -> List<ChatMessageEntity>): List<ChatMessageModel> =
+        withContext(Dispatchers.IO) {
+            query(messageRepository.messageDao(), deleteSortCode()).mapNotNull { it.toChatMessageModel() }
+        }
+
+    /** The newest page of the conversation, oldest message first (one emission). */
+    fun getOnePageLatestChatMessage(): Flow<List<ChatMessageModel>> = flow {
+        emit(page { dao, after -> dao.getLatestMessages(WMDataCenter.loginUserId, conversationId, after, pageSize) }.reversed())
+    }
+
+    /**
+     * Up to [count] messages older than [first], the list's oldest (oldest first); none without
+     * one. [loadedCount] is how many messages the list already holds.
+     */
+    suspend fun getOnePagePreChatMessage(first: ChatMessageModel?, loadedCount: Int, count: Int = pageSize): List<ChatMessageModel> {
+        if (first == null || count <= 0) return emptyList()
+        LogUtil.log("wm_chat_message", "getOnePagePreChatMessage>>>loaded=$loadedCount,count=$count")
+        return page { dao, after ->
+            dao.getMessagesBefore(WMDataCenter.loginUserId, conversationId, first.sortCode, after, count)
+        }.reversed()
+    }
+
+    /** The page of messages newer than [last], the list's newest (oldest first); the first page without one. */
+    suspend fun getOnePageNextChatMessage(last: ChatMessageModel?): List<ChatMessageModel> =
+        page { dao, after ->
+            dao.getMessagesAfter(WMDataCenter.loginUserId, conversationId, maxOf(last?.sortCode.orEmpty(), after), pageSize)
+        }
+
+    /**
+     * Downloads the file [tag] of [model] (sent by [sendId], or its sender) as [saveFileName] of
+     * [type] (a picture when null) and gives its local path; null when the download failed. The
+     * row follows the progress.
+     */
+    suspend fun downloadMessageFile(
+        tag: String,
+        model: ChatMessageModel,
+        sendId: Int?,
+        saveFileName: String?,
+        type: DownloadType?
+    ): String? = WMDiskBridge.download(
+        tag, model.conversationId, sendId ?: model.senderId, saveFileName.orEmpty(),
+        type ?: DownloadType.IMAGE, resultHandler = DownloadResultCallback(model, this)
+    ).getOrNull()
+
+    /** One picked picture or video on its way: the local message its upload reports progress for. */
+    class ImageVideoItem(val localModel: ChatMessageModel)
 
     /**
      * Needed because ChatViewModel takes constructor arguments, which ViewModelProvider cannot

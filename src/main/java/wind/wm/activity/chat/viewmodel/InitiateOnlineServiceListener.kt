@@ -35,12 +35,12 @@ class InitiateOnlineServiceListener(private val continuation: Continuation<Boole
             //code == 0 返回成功
             if (mData.code == 0 && mData.data != null && groupId != 0L && serviceStatus != 0) {
                 //会话的serviceId
-                wind.wm.activity.onlineservice.WMOnlineServiceChatFragment.onlineServiceInfo3.serviceId = mData.data?.serviceId?.toString() ?: ""
-                wind.wm.activity.onlineservice.WMOnlineServiceChatFragment.onlineServiceInfo3.serviceStatus = serviceStatus
-                wind.wm.activity.onlineservice.WMOnlineServiceChatFragment.onlineServiceInfo3.queueNumber = mData.data?.queueNumber ?: 0
+                wind.wm.activity.onlineservice.WMOnlineServiceChatFragment.onlineServiceInfo.serviceId = mData.data?.serviceId?.toString() ?: ""
+                wind.wm.activity.onlineservice.WMOnlineServiceChatFragment.onlineServiceInfo.serviceStatus = serviceStatus
+                wind.wm.activity.onlineservice.WMOnlineServiceChatFragment.onlineServiceInfo.queueNumber = mData.data?.queueNumber ?: 0
                 // toInt keeps only the low 32 bits of a Long that is out of Int range.
-                wind.wm.activity.onlineservice.WMOnlineServiceChatFragment.onlineServiceInfo3.imUserId = (mData.data?.imUserId ?: 0L).toInt()
-                wind.wm.activity.onlineservice.WMOnlineServiceChatFragment.onlineServiceInfo3.groupId = groupId.toInt()
+                wind.wm.activity.onlineservice.WMOnlineServiceChatFragment.onlineServiceInfo.imUserId = (mData.data?.imUserId ?: 0L).toInt()
+                wind.wm.activity.onlineservice.WMOnlineServiceChatFragment.onlineServiceInfo.groupId = groupId.toInt()
                 continuation.resume(true)
             } else {
                 // The rejection text has the form "code=<code> <message>".

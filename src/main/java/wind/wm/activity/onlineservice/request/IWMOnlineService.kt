@@ -13,14 +13,14 @@ interface IWMOnlineService : IBaseBo {
     fun getServiceGroupInfo(
         groupId: Int,
         result: BaseRequestObjectListener<OnlineServiceGroupInfoResponse>?
-    ): IntegerToken
+    ): IntegerToken?
 
 
     fun initiateOnlineServiceV2(
         serviceMode: Int,
-        message: String?,
+        message: String,
         result: BaseRequestObjectListener<InitiateOnlineServiceV2Response>?
-    ): IntegerToken
+    ): IntegerToken?
 
 
     fun addWmQuestion(
@@ -29,7 +29,7 @@ interface IWMOnlineService : IBaseBo {
         message: String,
         type: Int,
         result: BaseRequestObjectListener<OnlineServiceInfoResponse>?
-    ): IntegerToken
+    ): IntegerToken?
 
     /**
      * 获取用户当前排队或者对话中的客服信息
@@ -37,7 +37,7 @@ interface IWMOnlineService : IBaseBo {
     fun getOnlineServiceInfo(
         imUserId: Int,
         result: BaseRequestObjectListener<OnlineServiceInfoResponse>?
-    ): IntegerToken
+    ): IntegerToken?
 
     /**
      * Here serviceId is a nullable String, while cancelOnlineServiceQueuing takes an Int.
@@ -47,7 +47,7 @@ interface IWMOnlineService : IBaseBo {
         serviceId: String?,
         score: Int,
         result: BaseRequestObjectListener<OnlineBaseResponse>?
-    ): IntegerToken
+    ): IntegerToken?
 
     /**
      * 根据serviceId取消排队
@@ -56,5 +56,5 @@ interface IWMOnlineService : IBaseBo {
         imUserId: Int,
         serviceId: Int,
         result: BaseRequestObjectListener<OnlineBaseResponse>?
-    ): IntegerToken
+    ): IntegerToken?
 }

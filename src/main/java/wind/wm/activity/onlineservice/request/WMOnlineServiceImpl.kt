@@ -70,15 +70,15 @@ class WMOnlineServiceImpl(handle: BaseHandle) : BaseBo(handle), IWMOnlineService
     /**
      * 发起在线服务请求 V2
      */
-    override fun initiateOnlineServiceV2(serviceMode: Int, message: String, result: BaseRequestObjectListener<InitiateOnlineServiceV2Response>): IntegerToken? {
+    override fun initiateOnlineServiceV2(serviceMode: Int, message: String, result: BaseRequestObjectListener<InitiateOnlineServiceV2Response>?): IntegerToken? {
         try {
             // A LinkedHashMap iterates in insertion order, so the JSON keys keep the order they
             // are put in here.
             val params = LinkedHashMap<String, Any>()
             // The session, CRM and login ids and the locale are read now, when the method is
             // called. The JSON is built later, when requestParams is read.
-            params["sessionId"] = SkyProcessor.getInstance().getSessionID()
-            params["crmUserId"] = SkyProcessor.getInstance().getCrmUserId()
+            params["sessionId"] = SkyProcessor.getInstance().getSessionId()
+            params["crmUserId"] = SkyProcessor.getInstance().getAccountId()
             params["imUserId"] = WMDataCenter.getLoginUserId()
             params["question"] = message
             params["serviceType"] = "FTG"
@@ -152,7 +152,7 @@ class WMOnlineServiceImpl(handle: BaseHandle) : BaseBo(handle), IWMOnlineService
     /**
      * 添加问题
      */
-    override fun addWmQuestion(imUserId: Int, crmUserId: Int, message: String, type: Int, result: BaseRequestObjectListener<OnlineServiceInfoResponse>): IntegerToken? {
+    override fun addWmQuestion(imUserId: Int, crmUserId: Int, message: String, type: Int, result: BaseRequestObjectListener<OnlineServiceInfoResponse>?): IntegerToken? {
         try {
             return dealSkyOperation(object : BaseRequestSkyData() {
                 override val requestParams: List<*>?
@@ -198,7 +198,7 @@ class WMOnlineServiceImpl(handle: BaseHandle) : BaseBo(handle), IWMOnlineService
     /**
      * 取消排队
      */
-    override fun cancelOnlineServiceQueuing(imUserId: Int, serviceId: Int, result: BaseRequestObjectListener<OnlineBaseResponse>): IntegerToken? {
+    override fun cancelOnlineServiceQueuing(imUserId: Int, serviceId: Int, result: BaseRequestObjectListener<OnlineBaseResponse>?): IntegerToken? {
         try {
             return dealSkyOperation(object : BaseRequestSkyData() {
                 override val requestParams: List<*>?
@@ -244,7 +244,7 @@ class WMOnlineServiceImpl(handle: BaseHandle) : BaseBo(handle), IWMOnlineService
     /**
      * 在线服务评价
      */
-    override fun evaluateOnlineService(imUserId: Int, serviceId: String, score: Int, result: BaseRequestObjectListener<OnlineBaseResponse>): IntegerToken? {
+    override fun evaluateOnlineService(imUserId: Int, serviceId: String?, score: Int, result: BaseRequestObjectListener<OnlineBaseResponse>?): IntegerToken? {
         try {
             return dealSkyOperation(object : BaseRequestSkyData() {
                 override val requestParams: List<*>?
@@ -290,7 +290,7 @@ class WMOnlineServiceImpl(handle: BaseHandle) : BaseBo(handle), IWMOnlineService
     /**
      * 根据客户imUserId获取在线服务详细信息
      */
-    override fun getOnlineServiceInfo(imUserId: Int, result: BaseRequestObjectListener<OnlineServiceInfoResponse>): IntegerToken? {
+    override fun getOnlineServiceInfo(imUserId: Int, result: BaseRequestObjectListener<OnlineServiceInfoResponse>?): IntegerToken? {
         try {
             return dealSkyOperation(object : BaseRequestSkyData() {
                 override val requestParams: List<*>?
@@ -335,7 +335,7 @@ class WMOnlineServiceImpl(handle: BaseHandle) : BaseBo(handle), IWMOnlineService
      * 根据客服群ID获取在线客服群信息
      * @param groupId 客服群ID
      */
-    override fun getServiceGroupInfo(groupId: Int, result: BaseRequestObjectListener<OnlineServiceGroupInfoResponse>): IntegerToken? {
+    override fun getServiceGroupInfo(groupId: Int, result: BaseRequestObjectListener<OnlineServiceGroupInfoResponse>?): IntegerToken? {
         try {
             return dealSkyOperation(object : BaseRequestSkyData() {
                 override val requestParams: List<*>?

@@ -118,7 +118,7 @@ class WMSearchTypeAdapter(val context: Context) :
                             WMChatActivity.start(
                                 context,
                                 ConversationModel(
-                                    if (item.groupType == 0) ConversationType.GROUP else ConversationType.MULTI_CHAT,
+                                    if (item.groupType.toInt() == 0) ConversationType.GROUP else ConversationType.MULTI_CHAT,
                                     item.groupId,
                                     item.name,
                                     0
@@ -196,7 +196,7 @@ class WMSearchTypeAdapter(val context: Context) :
                     binding.timeTv.text = WMTimeUtil.formatFriendlyTime(item.msgDate, true)
 
                     // Line breaks are removed so the snippet is measured and shown as one line.
-                    val content = item.textContent.replace("\r\n|\r|\n".toRegex(), "")
+                    val content = item.textContent.orEmpty().replace("\r\n|\r|\n".toRegex(), "")
                     // temp must hold the search keyword as a String. Otherwise the cast throws,
                     // the outer catch logs it, and the rest of this row is not bound.
                     val k = (item.temp as String).replace("\r\n|\r|\n".toRegex(), "")

@@ -7,13 +7,13 @@ import contactmodel.GroupInfo
 import contactsearch.SearchGroupRequest
 import contactsearch.SearchModel
 import resources.R
-import util.ResUtil
+import app.config.ResourceUtils2 as ResUtil
 import wind.wm.activity.search.SearchCallback
 import wind.wm.db.WMDBManager
 import wind.wm.extensions.toChatMessageModel
 import wind.wm.extensions.toGroupModel
 import wind.wm.extensions.toUserModel
-import wind.wm.manager.LoginManager
+import wind.wm.manager.WMDataCenter as LoginManager
 import wind.wm.model.ChatMessageModel
 import wind.wm.model.GroupModel
 import wind.wm.model.UserModel
@@ -31,7 +31,7 @@ class WMSearchViewModel : ViewModel() {
     }
 
     private suspend fun getConversationDeleteDate(conversationId: Int): String {
-        val keyValueDao = WMDBManager.Instance.getWMDatabase().keyValueDao()
+        val keyValueDao = WMDBManager.getDatabase().keyValueDao()
         // The delete date is stored per conversation and read under the logged-in user's id, so
         // each account keeps its own value.
         val key = "delete_conversation_date_${conversationId}"
@@ -64,14 +64,14 @@ class WMSearchViewModel : ViewModel() {
      */
     suspend fun searchContacts(keyword: String): List<SearchCallback> {
         return contactRepository.localDataSource.searchCommonlyUsed(
-            LoginManager.getLoginUserId(), keyword)
+            LoginManager.getLoginUserId(), keyword).orEmpty()
     }
 
     /**
      * 搜索联系人
      */
     suspend fun searchFriend(keyword: String): List<UserModel> {
-        return contactRepository.localDataSource.searchFriends(LoginManager.getLoginUserId(), keyword).map {
+        return contactRepository.localDataSource.searchFriends(LoginManager.getLoginUserId(), keyword).orEmpty().mapNotNull {
             it.toUserModel()
         }
     }
@@ -80,7 +80,7 @@ class WMSearchViewModel : ViewModel() {
      * 搜索群聊
      */
     suspend fun searchGroup(keyword: String): List<GroupModel> {
-        return contactRepository.localDataSource.searchGroups(LoginManager.getLoginUserId(), keyword).map {
+        return contactRepository.localDataSource.searchGroups(LoginManager.getLoginUserId(), keyword).orEmpty().mapNotNull {
             it.toGroupModel()
         }
     }
@@ -108,7 +108,7 @@ class WMSearchViewModel : ViewModel() {
                     groupId = keyword
                 )
             )
-            val resultCormsg = if (result?.retCode == 742) {
+            val resultCormsg = if (result?.retCode?.toInt() == 742) {
                 DefaultStrings.FALSE_INFO
             } else {
                 ResUtil.getString(R.string.WM_00000279)
@@ -137,8 +137,8 @@ class WMSearchViewModel : ViewModel() {
 
             // FALSE_INFO is chosen if either query returns code 742. Otherwise the generic string
             // is returned, even when groups were found.
-            val resultCormsg = if ((dislayIdResult?.retCode == 742)
-                || (groupIdResult?.retCode == 742)
+            val resultCormsg = if ((dislayIdResult?.retCode?.toInt() == 742)
+                || (groupIdResult?.retCode?.toInt() == 742)
             ) {
                 DefaultStrings.FALSE_INFO
             } else {
@@ -169,7 +169,7 @@ class WMSearchViewModel : ViewModel() {
      * 检索文件
      */
     suspend fun searchLoginAllFileMessage(): List<ChatMessageModel> {
-        return messageRepository.localDataSource.searchLoginAllFileMessage().map {
+        return messageRepository.localDataSource.searchLoginAllFileMessage().mapNotNull {
             it.toChatMessageModel()
         }
     }
@@ -178,8 +178,8 @@ class WMSearchViewModel : ViewModel() {
      * 检索文本信息
      */
     suspend fun searchTextTypeMessage(key: String, conversationId: Int): List<ChatMessageModel> {
-        val temp = messageRepository.localDataSource.searchTextMessageInConversation(key, conversationId).map {
-            it.toChatMessageModel().apply {
+        val temp = messageRepository.localDataSource.searchTextMessageInConversation(key, conversationId).mapNotNull {
+            it.toChatMessageModel()?.apply {
                 // Each result keeps the search keyword in temp.
                 this.temp = key
             }
@@ -191,8 +191,8 @@ class WMSearchViewModel : ViewModel() {
      * 检索文本信息 -> 分组
      */
     suspend fun searchTextTypeMessage(key: String): List<MessageGroupModel> {
-        val temp = messageRepository.localDataSource.searchTextMessage(key).map {
-            it.toChatMessageModel().apply {
+        val temp = messageRepository.localDataSource.searchTextMessage(key).mapNotNull {
+            it.toChatMessageModel()?.apply {
                 this.temp = key
             }
         }
@@ -219,7 +219,7 @@ class WMSearchViewModel : ViewModel() {
         conversationId: Int,
         chatMessageType: List<Int>
     ): List<ChatMessageModel>? {
-        val temp = messageRepository.localDataSource.searchTypesMessage(conversationId, chatMessageType).map {
+        val temp = messageRepository.localDataSource.getMessagesByTypes(conversationId, chatMessageType).mapNotNull {
             it.toChatMessageModel()
         }
         return filterMessageWithDeleteDate(conversationId, temp)

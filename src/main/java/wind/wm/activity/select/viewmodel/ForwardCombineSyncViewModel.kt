@@ -162,16 +162,16 @@ class ForwardCombineSyncViewModel : ForwardItemizedSyncViewModel() {
         conversationId: ConversationType
     ): ChatMessageModel? {
         return try {
-            val chatDate = WMTimeUtil.formatCurrentTime(WMTimeUtil.dateTimePattern)
+            val chatDate = WMTimeUtil.formatCurrentTime(WMTimeUtil.dateTimePattern).orEmpty()
             val customChatId = ChatMessageModel.createMessageId(
                 chatDate,
-                ChatSettings.sessionType
+                ChatSettings.nextSequence()
             )
             // type 21 carries the combined multi-message record
             val msg = ChatMessageModel(
                 customChatId,
                 WMDataCenter.loginUserId,
-                ChatMessageEntity.create("", chatDate),
+                ChatMessageEntity.createSortCode("", chatDate),
                 WMDataCenter.loginUserId,
                 this.conversationId,
                 chatDate,
@@ -219,11 +219,11 @@ class ForwardCombineSyncViewModel : ForwardItemizedSyncViewModel() {
             listMessages.map {
                 emitSendMessage(SendMessageType.FileType(it.first!!))
                 MessageLocalDataSource
-                    .insertMessages(listOf(it.first!!.toChatMessageEntity()))
+                    .saveMessages(listOf(it.first!!.toChatMessageEntity()))
             }
 
             listMessages.map {
-                sendMessageSync(it)
+                sendMessageSync(it.first!! to it.second!!)
             }
 
         } catch (e: Throwable) {
@@ -284,7 +284,7 @@ class ForwardCombineSyncViewModel : ForwardItemizedSyncViewModel() {
     override suspend fun getSelectionList(hasFile: Boolean): List<AddressBookItem>? {
         return try {
             contactRepository.localDataSource()
-                .getLatestConversations(50)
+                .getLatestConversations(50).orEmpty()
                 .filter {
                     // Conversations with id -1 are excluded.
                     it.id != -1

@@ -50,7 +50,7 @@ open class ForwardItemizedSyncViewModel : ChatViewModel(0), ISelectTodo {
      * contacts stay.
      */
     override suspend fun getAllContacts(hasFile: Boolean): List<AddressBookItem>? {
-        val users = contactRepository.localDataSource().getAllContacts()
+        val users = contactRepository.localDataSource().getAllContacts().orEmpty()
         return if (hasFile) {
             val groupIds = WMDataCenter.getGroupInfos()
                 .filter { it.type == 1 }.map { it.groupId }
@@ -65,7 +65,7 @@ open class ForwardItemizedSyncViewModel : ChatViewModel(0), ISelectTodo {
     override suspend fun getSelectionList(hasFile: Boolean): List<AddressBookItem>? {
         // Only the 50 most recent conversations are offered, and id -1 is skipped. Each id becomes
         // a user or a group model.
-        val list = contactRepository.localDataSource().getLatestConversations(50)
+        val list = contactRepository.localDataSource().getLatestConversations(50).orEmpty()
             .filter { it.id != -1 }
             .map {
                 if (ChatExtensions.isUserId(it.id)) {
@@ -203,7 +203,7 @@ open class ForwardItemizedSyncViewModel : ChatViewModel(0), ISelectTodo {
         val local = ChatMessageModel(
             shortId,
             WMDataCenter.getLoginUserId(),
-            ChatMessageEntity.createUniqueId("", timeText),
+            ChatMessageEntity.createSortCode("", timeText),
             WMDataCenter.getLoginUserId(),
             conversationId,
             timeText,
@@ -235,14 +235,14 @@ open class ForwardItemizedSyncViewModel : ChatViewModel(0), ISelectTodo {
                 body = pair.second,
                 conversationId = pair.first.conversationId
             )
-            if (msgData == null) {
+            if (msgData?.first == null) {
                 c.resume(false)
                 return@suspendCoroutine
             }
             val requestSerialNum =
-                ChatMessageSender.getInstance().sendTask(
+                ChatMessageSender.getInstance()?.sendTask(
                     conversationId,
-                    msgData.first,
+                    msgData.first!!,
                     msgData.second,
                     pair.first.msgTag,
                     pair.first.msgType,
@@ -257,7 +257,7 @@ open class ForwardItemizedSyncViewModel : ChatViewModel(0), ISelectTodo {
                             c.resume(false)
                         }
                     }
-                )
+                ) ?: -1
             // The model is stored under the request serial number, with the built message attached
             // as originalMsg, before any result is checked.
             sendMessageCache.put(
@@ -295,7 +295,7 @@ open class ForwardItemizedSyncViewModel : ChatViewModel(0), ISelectTodo {
             }
             // Selected messages are forwarded in their original serial order. Any manually typed
             // text is appended last.
-            val list = selectedMsgs.sortedBy { it.msgSerialNum }.toMutableList()
+            val list = selectedMsgs.sortedBy { it.sequenceID }.toMutableList()
 
             //添加手动输入的
             if (withMessage.isNotEmpty()) {

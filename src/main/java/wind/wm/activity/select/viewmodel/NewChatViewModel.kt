@@ -26,13 +26,13 @@ class NewChatViewModel : SelectDoViewModelBase() {
     
     suspend fun getSelectionList(): List<UserModel> {
         val contactCache = contactRepository.getContactSource()
-        val data = contactCache.getFriends().map { contact ->
-            contact.toUserModel().apply {
+        val data = contactCache.getFriends().orEmpty().mapNotNull { contact ->
+            contact.toUserModel()?.apply {
                 // The logged-in user is listed already checked and disabled, so they cannot be
                 // removed from a new chat.
-                if (contact.userId == WMDataCenter.loginUserId) {
-                    isSelected = true
-                    isDisable = true
+                if (contact.imUserId == WMDataCenter.loginUserId) {
+                    selected = true
+                    disable = true
                 }
             }
         }.sortedBy { it.pinyinOfName }

@@ -9,7 +9,7 @@ class SelectSingleUserViewModel : SelectDoViewModelBase() {
      */
     suspend fun getSelectionList(): List<UserModel> {
         val contactCache = contactRepository.getContactSource()
-        val data = contactCache.getFriends().map { contact ->
+        val data = contactCache.getFriends().orEmpty().mapNotNull { contact ->
             contact.toUserModel()
         }.sortedBy { it.pinyinOfName }
         return (data)

@@ -27,13 +27,13 @@ class SendAddViewModel : ViewModel() {
                     }
 
                     // Only retCode 0 counts as success.
-                    emit(resp.retCode == 0)
+                    emit(resp.retCode.toInt() == 0)
                 } catch (e: Throwable) {
                     // On an exception the flow completes without emitting, so the collector gets
                     // no value at all.
                     Logger.getInstance().tryCatchLog(TAG + "\$sendAddFriend\$1", e)
                 }
-            }.flowOn(Dispatchers.b())
+            }.flowOn(Dispatchers.IO)
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(TAG, e)
             // null only if building the flow throws; callers must handle a null Flow.
@@ -52,11 +52,11 @@ class SendAddViewModel : ViewModel() {
                         return@flow
                     }
 
-                    emit(resp.retCode == 0)
+                    emit(resp.retCode.toInt() == 0)
                 } catch (e: Throwable) {
                     Logger.getInstance().tryCatchLog(TAG + "\$sendJoinGroup\$1", e)
                 }
-            }.flowOn(Dispatchers.b())
+            }.flowOn(Dispatchers.IO)
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(TAG, e)
             return null

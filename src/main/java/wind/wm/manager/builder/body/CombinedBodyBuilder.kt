@@ -60,7 +60,7 @@ class CombinedBodyBuilder : BaseChatBodyBuilder() {
 
         // The base builder gets the text with the emojis removed and the original font settings.
         val bodyInfo = ChatInfo().apply {
-            chatMessage = notEmojiSb.toString()
+            this.chatMessage = notEmojiSb.toString()
             fontName = body.fontName
             fontSize = body.fontSize
             fontColor = body.fontColor

@@ -20,7 +20,7 @@ class MultipleBodyBuilder : BodyBuilder<MultiMessagesInfo> {
             // after the last item.
             body.messageTitle.enc() + "|" + body.baseInfoList.size + "|" +
                     body.baseInfoList.joinToString("|") {
-                        BuildManager.buildMessageBody(it.originalSenderId, it, BuildManager.currentVersion()).enc()
+                        BuildManager.buildMessageBody(it.originalSenderId, it, BuildManager.getDefaultVersion()).enc()
                     }
         }
     }
@@ -33,9 +33,9 @@ class MultipleBodyBuilder : BodyBuilder<MultiMessagesInfo> {
             // A stored multi-message is reused as is; only a 1.2 body gets its version rewritten
             // to 1.3 and the time tail added.
             if (item is MultiMessagesInfo && !item.originalData.isNullOrEmpty()) {
-                val version = ParseManager.extractVersion(item.originalData)
+                val version = ParseManager.extractVersion(item.originalData!!)!!
                 return@let if (version.startsWith("1.2")) {
-                    item.originalData.replaceFirst(version, "1.3") + it + "|"
+                    item.originalData!!.replaceFirst(version, "1.3") + it + "|"
                 } else {
                     item.originalData
                 }.enc()

@@ -9,6 +9,25 @@ import java.nio.charset.Charset
  */
 interface BaseInfoBodyParser<T: BaseInfo> : BodyParser<T> {
 
+    /** The message type (header[1]) this parser reads. */
+    fun getTypeCode(): Int
+
+    /** Parsers are looked up by the type they read (MessageParser.getParserMap). */
+    override val groupSize: Int
+        get() = getTypeCode()
+
+    /** Fills the shared header fields of [msg], then runs [lambda] on it; see [applyHeader]. */
+    fun applyInfo(msg: T, head: List<String>, lambda: (T) -> Unit): T? = applyHeader(msg, head, lambda)
+
+    /** [parse], with a failure logged under [objName] and given as null. */
+    fun parseWithNameAndCharset(head: List<String>, body: List<String>, objName: String, charset: Charset): T? =
+        try {
+            parse(head, body, charset)
+        } catch (e: Throwable) {
+            Logger.getInstance().tryCatchLog(objName, e)
+            null
+        }
+
     /**
      * Fills the shared header fields before block runs, so block can read them. A missing or
      * non-numeric sender ID or sub-length becomes 0. Any throw is logged and gives null.

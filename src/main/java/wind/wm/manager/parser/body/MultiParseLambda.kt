@@ -26,7 +26,7 @@ internal class MultiParseLambda(
                     // msgCount items.
                     for (i in 0 until msgCount) {
                         // Message entries follow the title and count fields
-                        ParseManager.typedParse(
+                        ParseManager.parseTyped(
                             body.getOrNull(i + 2).decodeBase64OrDefault(charset = charset)
                         )?.second?.let { baseInfoList.add(it) }
                     }

@@ -12,11 +12,8 @@ import wind.wm.extensions.ChatExtensions
 import wind.wm.manager.WMDataCenter
 import wind.wm.util.LogUtil
 import wind.wm.util.UserActionSubmit
-import skydata.MCSkyCallback
-import skydata.MCSkyError
 import skydata.MCSkyResult
 import skydata.SkyPacket
-import skylistener.SearchCallback
 import skylistener.SkyMessageListener
 import strings.DefaultStrings
 import pending.PendingMessage
@@ -64,7 +61,7 @@ class ChatMessageSender private constructor() {
         log: String,
         tempMsgTag: String,
         msgType: Int,
-        callback: ISkyDataListenerEx<MCSkyError?, MCSkyResult?, MCSkyCallback?>,
+        callback: ISkyDataListenerEx,
         serialNum: Int
     ) {
         try {
@@ -171,7 +168,7 @@ class ChatMessageSender private constructor() {
         log: String,
         tempMsgTag: String,
         msgType: Int,
-        callback: ISkyDataListenerEx<MCSkyError?, MCSkyResult?, MCSkyCallback?>
+        callback: ISkyDataListenerEx
     ): Int {
         try {
             LogUtil.instance.log(
@@ -224,7 +221,7 @@ class ChatMessageSender private constructor() {
         message: String,
         log: String,
         tempMsgTag: String,
-        callback: ISkyDataListenerEx<MCSkyError?, MCSkyResult?, MCSkyCallback?>,
+        callback: ISkyDataListenerEx,
         lastSerialNum: Int? = null,
     ): Int {
         try {
@@ -291,7 +288,7 @@ class ChatMessageSender private constructor() {
         message: String,
         log: String,
         tempMsgTag: String,
-        callback: ISkyDataListenerEx<MCSkyError?, MCSkyResult?, MCSkyCallback?>,
+        callback: ISkyDataListenerEx,
         lastSerialNum: Int? = null,
     ): Boolean {
         try {
@@ -347,7 +344,7 @@ class ChatMessageSender private constructor() {
 
     // 包装原始回调，并通过 onComplete 通知发送结果
     private class SerialCallback(
-        private val callback: ISkyDataListenerEx<MCSkyError?, MCSkyResult?, MCSkyCallback?>,
+        private val callback: ISkyDataListenerEx,
         private val lastSerialNum: Int?,
         private val onComplete: (Boolean) -> Unit
     ) : SkyMessageListener {
@@ -386,15 +383,15 @@ class ChatMessageSender private constructor() {
     }
 
     internal class Callback2(
-        private val receiver: SearchCallback<MCSkyError?, MCSkyResult?, MCSkyCallback?>?,
+        private val receiver: ISkyDataListenerEx?,
         private val lastSerialNum: Int?
     ) : SkyMessageListener {
         override fun onSkyError(errorCode: Int, serialNum: Int) {
             try {
                 // Only ISkyDataListenerEx receivers can take an error. Any other receiver, or a
                 // null one, gets no error notification.
-                if (receiver is ISkyDataListenerEx<*, *, *>) {
-                    val callback = receiver as ISkyDataListenerEx<MCSkyError?, MCSkyResult?, MCSkyCallback?>
+                if (receiver is ISkyDataListenerEx) {
+                    val callback = receiver
                     // 使用原始 serialNum 作为回调参数
                     callback.OnSkyError(errorCode, lastSerialNum ?: serialNum)
                 }

@@ -112,7 +112,7 @@ object ContactLocalDataSource {
     }
   }
 
-  fun observeGroupsByMember(imUserId: Int): Flow<ConversationInfo>? {
+  fun observeGroupsByMember(imUserId: Int): Flow<ConversationInfo?>? {
     return try {
       WMDBManager.instance.getDatabase().groupDao()
           .observeGroup(WMDataCenter.instance.loginUserId, imUserId)
@@ -141,7 +141,7 @@ object ContactLocalDataSource {
     }
   }
 
-  fun observeGroupMembers(groupId: Int): Flow<GroupDetail>? {
+  fun observeGroupMembers(groupId: Int): Flow<GroupDetail?>? {
     return try {
       WMDBManager.instance.getDatabase().groupDao()
           .getGroupWithDetail(WMDataCenter.instance.loginUserId, groupId)
@@ -218,45 +218,45 @@ object ContactLocalDataSource {
       // Merge step: each server conversation either replaces its local row or is merged into it.
       // Sticky state always comes from the recent-ids set, not from the server item.
       val allConversation = list.mapTo(mutableListOf()) { item ->
-        item.isSticky = WMDataCenter.instance.getRecentIds().any { it == item.id}
-        val conversation = localConversations.firstOrNull { it.id == item.id }
+        item.stickyTop = WMDataCenter.instance.getRecentIds().any { it == item.conversationId}
+        val conversation = localConversations.firstOrNull { it.conversationId == item.conversationId }
         if (conversation != null) {
-          val sortKey1 = ChatMessageEntity.toSortKey(item.name, item.remark ?: "")
-          val sortKey2 = conversation.sortKey
+          val sortKey1 = ChatMessageEntity.createSortCode(item.msgTag, item.messageDate)
+          val sortKey2 = conversation.localDeleteMsgSortCode
           // && binds tighter than ||. Content is overwritten when the local sort key is non-empty
           // and sorts before the server key, or when it is empty and the local row is older by
-          // updatedAt.
+          // messageTime.
           if (sortKey2.isNotEmpty() && sortKey2 < sortKey1
-              || sortKey2.isEmpty() && conversation.updatedAt < item.updatedAt
+              || sortKey2.isEmpty() && conversation.messageTime < item.messageTime
           ) {
-            conversation.lastMessage = item.lastMessage
-            conversation.remark = item.remark
-            conversation.updatedAt = item.updatedAt
-            conversation.name = item.name
-            conversation.type = item.type
-            conversation.draft = item.draft
-            conversation.avatar = item.avatar
-            // Both pinyin fields are blanked whenever the name may have changed, so stale values
-            // never survive a rename.
-            conversation.firstPinyin = ""
-            conversation.pinyin = ""
+            conversation.originalMsg = item.originalMsg
+            conversation.textContent = item.textContent
+            conversation.messageTime = item.messageTime
+            conversation.messageDate = item.messageDate
+            conversation.msgStatus = item.msgStatus
+            conversation.msgTag = item.msgTag
+            conversation.sendUserId = item.sendUserId
+            // Both local-delete marks are blanked once a newer message arrived, so messages after
+            // the local delete show again.
+            conversation.localDeleteMsgTag = ""
+            conversation.localDeleteMsgSortCode = ""
           }
           // Unread count always follows the server, even when the other fields are kept. Any
           // unread message unhides the conversation and clears its temp-unread flag.
           conversation.unreadCount = item.unreadCount
           if (conversation.unreadCount != 0) {
-            conversation.isHidden = false
-            conversation.isTempUnread = false
+            conversation.hide = false
+            conversation.tempUnread = false
           }
-          conversation.noDisturbance = noDisList.contains(conversation.id)
+          conversation.noDisturbance = noDisList.contains(conversation.conversationId)
           // A user conversation is a stranger when the peer is not in the friend ids and is not
           // the logged-in user. Group ids are never strangers.
           val friendConditionExcluded =
-            conversation.id.isUserId() && !mFriendIds.contains(conversation.id)
+            conversation.conversationId.isUserId() && !mFriendIds.contains(conversation.conversationId)
           val isStranger2 =
-            friendConditionExcluded && WMDataCenter.instance.loginUserId != conversation.id
-          conversation.isStranger = isStranger2
-          conversation.isSticky = item.isSticky
+            friendConditionExcluded && WMDataCenter.instance.loginUserId != conversation.conversationId
+          conversation.tempConversation = isStranger2
+          conversation.stickyTop = item.stickyTop
           conversation
         } else {
           item
@@ -265,11 +265,11 @@ object ContactLocalDataSource {
 
       //服务端未返回的本地会话取消置顶后保留
       val toUpdateConversations = localConversations.filter { local ->
-        list.none { it.id == local.id }
+        list.none { it.conversationId == local.conversationId }
       }
       // Modifies the local entities in place. These rows survived the stale delete above but are
       // absent from the server list, so they are kept, only unpinned.
-      val staleConvs = toUpdateConversations.map { it.also { it.isSticky = false } }
+      val staleConvs = toUpdateConversations.map { it.also { it.stickyTop = false } }
       allConversation.addAll(staleConvs)
       // One write covers both the merged server rows and the unpinned local leftovers.
       WMDBManager.instance.getDatabase().conversationDao().insertConversations(allConversation)
@@ -282,7 +282,7 @@ object ContactLocalDataSource {
     return try {
       WMDBManager.instance.getDatabase().groupDao().updateMemberCountAndManagers(
         WMDataCenter.instance.loginUserId, groupId,
-        memberCount = memberCount, managers = managerList
+        memberCount = memberCount, managerList = managerList
       )
     } catch (e: Throwable) {
       Logger.getInstance().tryCatchLog(this::class.java.name, e)
@@ -294,8 +294,8 @@ object ContactLocalDataSource {
     return try {
       // The flag true gives the value stored as firstPinyin, false the full pinyin. Both are
       // computed before any write.
-      val firstPinyin = NameFormatter.toPinyin(groupName, true)
-      val pinyin = NameFormatter.toPinyin(groupName, false)
+      val firstPinyin = NameFormatter.toPinYin(groupName, true)
+      val pinyin = NameFormatter.toPinYin(groupName, false)
       WMDBManager.instance.getDatabase().groupDao()
           .updateGroupName(
             WMDataCenter.instance.loginUserId, groupId,
@@ -397,7 +397,7 @@ object ContactLocalDataSource {
       val contactInfoList = list
           .filter { !it.name.isNullOrBlank() }
           .map { friendInfo ->
-            ContactInfo(friendInfo.id, friendInfo.name ?: "", friendInfo.company)
+            ContactInfo(friendInfo.imUserId, friendInfo.name ?: "", friendInfo.avatarTag)
           }
       WMDBManager.instance.getDatabase()
           .nameListDao().insertNames(contactInfoList)
@@ -416,19 +416,19 @@ object ContactLocalDataSource {
       // Local groups are matched on both id and name. A group whose name changed on the server is
       // deleted and reinserted. A group matching on both keeps its local row, so other changed
       // fields are not written.
-      val toDeleteGroups = groups.filter { local -> list.none { it.id == local.id && it.name == local.name } }
+      val toDeleteGroups = groups.filter { local -> list.none { it.groupId == local.groupId && it.name == local.name } }
       if (toDeleteGroups.isNotEmpty()) {
         WMDBManager.instance.getDatabase()
             .groupDao().deleteGroups(toDeleteGroups)
       }
-      val toAddGroups = list.filter { local -> groups.none { it.id == local.id && it.name == local.name } }
+      val toAddGroups = list.filter { local -> groups.none { it.groupId == local.groupId && it.name == local.name } }
       if (toAddGroups.isNotEmpty()) {
         WMDBManager.instance
             .getDatabase().groupDao().insertGroups(toAddGroups)
       }
       //同步保存name为name_list表
       val contactInfos = list.map { groupInfo ->
-        ContactInfo(groupInfo.id, groupInfo.name ?: "", null)
+        ContactInfo(groupInfo.groupId, groupInfo.name ?: "", null)
       }
       WMDBManager.instance.getDatabase()
           .nameListDao().insertNames(contactInfos)
@@ -494,7 +494,7 @@ object ContactLocalDataSource {
           .getDatabase().groupDao().insertGroup(entity)
       //同步保存name为name_list表
       val contactInfo = ContactInfo(
-        id = entity.id, name = entity.name ?: "", null
+        id = entity.groupId, name = entity.name ?: "", null
       )
       WMDBManager.instance
           .getDatabase().nameListDao().insertName(contactInfo)
@@ -515,9 +515,9 @@ object ContactLocalDataSource {
       //insert 1.friends表 2.nameList表
       val friendInfo = ChatInfo2(WMDataCenter.instance.loginUserId, imUserId).apply {
         name = imUserName
-        company = imUserCompany
-        firstPinyin = NameFormatter.toPinyin(imUserName, true)
-        pinyin = NameFormatter.toPinyin(imUserName, false)
+        companyName = imUserCompany
+        firstPinYinOfName = NameFormatter.toPinYin(imUserName, true)
+        pinyinOfName = NameFormatter.toPinYin(imUserName, false)
       }
       insertFriendTableSyncNameTable(listOf(friendInfo))
       //更新会话的临时好友状态：0 已成为好友
@@ -595,21 +595,21 @@ object ContactLocalDataSource {
       val (sticky, normal) = WMDBManager.instance.getDatabase()
           .conversationDao()
           .searchConversations(imUserId, keyword)
-          .partition { it.isSticky }
+          .partition { it.stickyTop }
 
       // partition keeps the order within each half, so sticky matches come first. With 2 sticky
       // and 5 normal hits, the result is both sticky ones plus the first normal one.
       val combined = (sticky + normal).take(3)
       val result = combined.map { entity ->
-        val item = entity.id
+        val item = entity.conversationId
         val isUserId = item.isUserId()
         if (isUserId) {
-          UserModel(entity.id, WMDataCenter.instance.getUserName(entity.id) ?: "")
+          UserModel(entity.conversationId, WMDataCenter.instance.getUserName(entity.conversationId) ?: "")
         } else {
           // Group entries also take their name from getUserName, with "" when none is known.
           val groupModel = GroupModel(
-            id = entity.id,
-            name = WMDataCenter.instance.getUserName(entity.id) ?: "",
+            groupId = entity.conversationId,
+            name = WMDataCenter.instance.getUserName(entity.conversationId) ?: "",
             desc = "",
             "",
             ""
@@ -642,7 +642,7 @@ object ContactLocalDataSource {
   suspend fun updateUserSign(imUserId: Int, sign: String?) {
     return try {
       WMDBManager.instance.getDatabase()
-          .friendDao().updateSignature(imUserId, sign)
+          .friendDao().updateSignature(imUserId, sign ?: "")
     } catch (e: Throwable) {
       Logger.getInstance().tryCatchLog(this::class.java.name, e)
     }
@@ -653,10 +653,10 @@ object ContactLocalDataSource {
       // Users come before groups in the result. Either part may be empty.
       val users = WMDBManager.instance.getDatabase().friendDao()
           .getFriends(WMDataCenter.instance.loginUserId)
-          .map { it.toUserModel() }
+          .mapNotNull { it.toUserModel() }
       val groups = WMDBManager.instance.getDatabase().groupDao()
           .getAllGroups(WMDataCenter.instance.loginUserId)
-          .map { it.toGroupModel() }
+          .mapNotNull { it.toGroupModel() }
       val result = mutableListOf<AddressBookItem>().apply {
         addAll(users)
         addAll(groups)

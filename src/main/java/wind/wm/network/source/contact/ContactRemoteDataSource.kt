@@ -96,6 +96,10 @@ import wind.wm.util.LogUtil
  */
 object ContactRemoteDataSource {
 
+    /** The data source itself, for callers that reach it as an instance. */
+    @JvmField
+    val instance: ContactRemoteDataSource = this
+
     /** * 发送登录请求  */
     suspend fun login(model: LoginModel): LoginResponse? {
         // Every method here uses this shape. Exception is caught before Throwable, so only
@@ -149,7 +153,7 @@ object ContactRemoteDataSource {
             // id.
             return UserInfoCardQueryRequest.send(
                 UserInfoCardQueryModel(
-                    crmId
+                    crmId.toLong()
                 )
             )
         } catch (e: Exception) {

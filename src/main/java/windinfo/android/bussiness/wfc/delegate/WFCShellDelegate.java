@@ -461,7 +461,7 @@ public class WFCShellDelegate extends AnnotationDelegate {
 
             private void updateSecurityNames(SkyResult skyResult) {
                 String sinfoNames = "";
-                for (List<String> one : skyResult.data) {
+                for (List<String> one : (List<List<String>>) skyResult.data) {
                     sinfoNames += one.get(1) + ",";
                 }
                 if (!TextUtils.isEmpty(sinfoNames)) {

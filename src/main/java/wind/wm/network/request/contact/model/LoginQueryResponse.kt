@@ -23,7 +23,7 @@ class LoginQueryResponse : WMBaseResponse() {
             for (i in 0 until groupCount) {
                 val groupId = stream.readInt()
                 val groupInfo = ConversationInfo(WMDataCenter.getLoginUserId(), groupId)
-                groupInfo.setGroupType(stream.readByte())
+                groupInfo.groupType = stream.readByte()
                 groupList.add(groupInfo)
             }
         }

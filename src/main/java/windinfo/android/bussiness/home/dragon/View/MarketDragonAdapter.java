@@ -27,13 +27,13 @@ import theme.ThemeUtils;
 
 import format.NumberFormatter;
 
-import market.MessageParser;
+import model.MessageModel;
 
 /**
- * Binds MessageParser rows into the dragon_adapter_item layout, using a ViewHolder stored in each
+ * Binds MessageModel rows into the dragon_adapter_item layout, using a ViewHolder stored in each
  * row's tag so recycled rows skip the findViewById lookups.
  */
-public class MarketDragonAdapter extends ListBaseAdapter<MessageParser> {
+public class MarketDragonAdapter extends ListBaseAdapter<MessageModel> {
     public int selectedIndex = 0;
 
     public MarketDragonAdapter(Context context) {
@@ -136,7 +136,7 @@ public class MarketDragonAdapter extends ListBaseAdapter<MessageParser> {
                 }
                 // Every field and every colour is written on each call, in both branches, because
                 // a recycled view still shows the previous row's values.
-                MessageParser item = getItemData(position);
+                MessageModel item = getItemData(position);
                 ViewHolder.getStockName(viewHolder).setText(item.getStockName());
                 ViewHolder.getStockCode(viewHolder).setText(item.getStockCode());
                 String changeText = item.getStockChange();

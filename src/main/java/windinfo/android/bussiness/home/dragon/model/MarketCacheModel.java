@@ -7,7 +7,7 @@ import com.selmetix.log.log1.Logger;
 import java.io.Serializable;
 import java.util.List;
 
-import market.MessageParser;
+import model.MessageModel;
 
 /**
  * Cached market list plus its date. Java serialization also writes the list and its elements, so
@@ -15,7 +15,7 @@ import market.MessageParser;
  */
 public class MarketCacheModel implements Serializable, IData {
     private String lastDate;
-    private List<MessageParser> modelList;
+    private List<MessageModel> modelList;
 
     public MarketCacheModel() {
     }
@@ -33,7 +33,7 @@ public class MarketCacheModel implements Serializable, IData {
         }
     }
 
-    public List<MessageParser> getModelList() {
+    public List<MessageModel> getModelList() {
         try {
             try {
                 return this.modelList;
@@ -62,7 +62,7 @@ public class MarketCacheModel implements Serializable, IData {
      * Stores the caller's list reference without copying, so later changes to that list show
      * through getModelList.
      */
-    public void setModelList(List<MessageParser> list) {
+    public void setModelList(List<MessageModel> list) {
         try {
             try {
                 this.modelList = list;

@@ -30,7 +30,7 @@ import app.config.ResourceUtils2;
 
 import cache.CacheManager;
 
-import viewmodel.BondStockDistributionViewModel;
+import windinfo.android.bussiness.home.hot3cmeeting.model.BondStockDistributionViewModel;
 
 import ui.data.Hot3CMeetingModel;
 import ui.loopviewpager.LoopViewPager;

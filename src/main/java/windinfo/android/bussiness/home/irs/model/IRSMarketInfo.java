@@ -9,4 +9,7 @@ public class IRSMarketInfo {
     public String name;
     public String price;
     public String changeRange;
+    /** The weighted average rate (indicator 310) and the previous one (313). */
+    public String weightPrice;
+    public String preWeightPrice;
 }

@@ -199,4 +199,86 @@ public class GroupInfo {
         this.memberCount = memberCount;
     }
 
+    // The chat store's view of the group (toGroupEntity): avatar, remark, shown name, control flags, role and list state.
+    private String avatarId;
+    private String remark;
+    private String displayName;
+    private long groupControl;
+    private String tags;
+    private int status;
+    private int roleCode;
+    private boolean top;
+    private boolean muted;
+
+    public String getAvatarId() {
+        return avatarId;
+    }
+
+    public void setAvatarId(String avatarId) {
+        this.avatarId = avatarId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public long getGroupControl() {
+        return groupControl;
+    }
+
+    public void setGroupControl(long groupControl) {
+        this.groupControl = groupControl;
+    }
+
+    public String getTags() {
+        return tags;
+    }
+
+    public void setTags(String tags) {
+        this.tags = tags;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getRoleCode() {
+        return roleCode;
+    }
+
+    public void setRoleCode(int roleCode) {
+        this.roleCode = roleCode;
+    }
+
+    public boolean isTop() {
+        return top;
+    }
+
+    public void setTop(boolean top) {
+        this.top = top;
+    }
+
+    public boolean isMuted() {
+        return muted;
+    }
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+    }
 }

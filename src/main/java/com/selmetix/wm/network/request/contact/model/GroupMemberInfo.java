@@ -122,4 +122,14 @@ public class GroupMemberInfo {
         this.role = role;
     }
 
+    // When the member joined the group (toGroupMemberEntity).
+    private int joinTime;
+
+    public int getJoinTime() {
+        return joinTime;
+    }
+
+    public void setJoinTime(int joinTime) {
+        this.joinTime = joinTime;
+    }
 }

@@ -472,4 +472,152 @@ public class UserInfo {
         this.verifyInfoType = verifyInfoType;
     }
 
+    // The chat store's view of the user (toUserEntity): avatar, relation flags and list order, set by the chat screens.
+    private String avatarTag;
+    private boolean online;
+    private boolean friend;
+    private boolean black;
+    private boolean top;
+    private boolean hasInvite;
+    private boolean mute;
+    private boolean notify;
+    private boolean star;
+    private String extra;
+    private String sortCode;
+    private long createTime;
+    private boolean valid;
+
+    public String getAvatarTag() {
+        return avatarTag;
+    }
+
+    public void setAvatarTag(String avatarTag) {
+        this.avatarTag = avatarTag;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+
+    public void setOnline(boolean online) {
+        this.online = online;
+    }
+
+    public boolean isFriend() {
+        return friend;
+    }
+
+    public void setFriend(boolean friend) {
+        this.friend = friend;
+    }
+
+    public boolean isBlack() {
+        return black;
+    }
+
+    public void setBlack(boolean black) {
+        this.black = black;
+    }
+
+    public boolean isTop() {
+        return top;
+    }
+
+    public void setTop(boolean top) {
+        this.top = top;
+    }
+
+    public boolean getHasInvite() {
+        return hasInvite;
+    }
+
+    public void setHasInvite(boolean hasInvite) {
+        this.hasInvite = hasInvite;
+    }
+
+    public boolean isMute() {
+        return mute;
+    }
+
+    public void setMute(boolean mute) {
+        this.mute = mute;
+    }
+
+    public boolean isNotify() {
+        return notify;
+    }
+
+    public void setNotify(boolean notify) {
+        this.notify = notify;
+    }
+
+    public boolean isStar() {
+        return star;
+    }
+
+    public void setStar(boolean star) {
+        this.star = star;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public String getSortCode() {
+        return sortCode;
+    }
+
+    public void setSortCode(String sortCode) {
+        this.sortCode = sortCode;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public boolean getValid() {
+        return valid;
+    }
+
+    public void setValid(boolean valid) {
+        this.valid = valid;
+    }
+
+    // The user's online state (PCStatus / MobileStatus codes; -1 and 0 while unknown) and the PC-online
+    // new message notice setting (0 = notify), as the login's status query reads them.
+    private int pcStatus = -1;
+    private int mobileStatus;
+    private int pcMessageNoticeStatus;
+
+    public int getPcStatus() {
+        return pcStatus;
+    }
+
+    public void setPcStatus(int pcStatus) {
+        this.pcStatus = pcStatus;
+    }
+
+    public int getMobileStatus() {
+        return mobileStatus;
+    }
+
+    public void setMobileStatus(int mobileStatus) {
+        this.mobileStatus = mobileStatus;
+    }
+
+    public int getPcMessageNoticeStatus() {
+        return pcMessageNoticeStatus;
+    }
+
+    public void setPcMessageNoticeStatus(int pcMessageNoticeStatus) {
+        this.pcMessageNoticeStatus = pcMessageNoticeStatus;
+    }
 }

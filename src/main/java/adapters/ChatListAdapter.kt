@@ -1,0 +1,4 @@
+package adapters
+
+/** [chatlist.ChatListAdapter] under the package some chat rows import it from. */
+typealias ChatListAdapter = chatlist.ChatListAdapter

@@ -1,0 +1,4 @@
+package bean
+
+/** The avatar query's parameters [contactmodel.AvatarQueryRequest], under the package some callers import it from. */
+typealias AvatarQueryRequest = contactmodel.AvatarQueryRequest

@@ -1,0 +1,4 @@
+package entity
+
+/** The conversation row under the name some chat files use for it. */
+typealias ConversationWithMessage = ConversationEntity

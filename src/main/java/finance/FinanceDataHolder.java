@@ -1,0 +1,7 @@
+package finance;
+
+/**
+ * The search client that SearchService keeps for the search it is running.
+ */
+public class FinanceDataHolder {
+}

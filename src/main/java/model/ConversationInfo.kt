@@ -1,0 +1,4 @@
+package model
+
+/** The chat store's ConversationInfo under the name some chat files import it by. */
+typealias ConversationInfo = entity.ConversationInfo

@@ -1,0 +1,4 @@
+package remote
+
+/** A recent contact under the package ModelExtensions imports it from. */
+typealias RecentContactItem = contactmodel.RecentContactItem

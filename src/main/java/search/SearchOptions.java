@@ -1,0 +1,43 @@
+package search;
+
+/**
+ * What a product search asks for: which search, how many results, and the security types and
+ * markets to keep. An empty filter keeps every type or market.
+ */
+public class SearchOptions {
+    public static final int MODE_DEFAULT = 0;
+    public static final int TYPE_DEFAULT = 0;
+    public static final int[] DEFAULT_TYPES = {};
+    public static final int[] DEFAULT_MARKETS = {};
+
+    private int searchType;
+    private int mode = MODE_DEFAULT;
+    private int type = TYPE_DEFAULT;
+    private int count;
+    private int[] typeFilter = DEFAULT_TYPES;
+    private int[] marketFilter = DEFAULT_MARKETS;
+
+    public void setSearchType(int searchType) {
+        this.searchType = searchType;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setTypeFilter(int[] typeFilter) {
+        this.typeFilter = typeFilter;
+    }
+
+    public void setMarketFilter(int[] marketFilter) {
+        this.marketFilter = marketFilter;
+    }
+}

@@ -1,0 +1,4 @@
+package storage
+
+/** The chat store's GroupDetail under the name some chat files import it by. */
+typealias GroupDetail = entity.GroupDetail

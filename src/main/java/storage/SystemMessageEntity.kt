@@ -1,0 +1,4 @@
+package storage
+
+/** The chat store's SystemMessageEntity under the name some chat files import it by. */
+typealias SystemMessageEntity = entity.SystemMessageEntity

@@ -1,0 +1,4 @@
+package utils
+
+/** [files.FileOpener] under the package the chat screen imports it from. */
+typealias FileOpener = files.FileOpener

@@ -1,0 +1,9 @@
+package wind.wm.manager.parser
+
+/** 1.0 版本消息解析器：头部只有版本与消息类型两个字段 */
+internal class MessageParserV1_0 : AbstractMessageParser() {
+
+    override val headerFieldCount: Int = 2
+
+    override val version: String = "1.0"
+}

@@ -1,0 +1,4 @@
+package wind.wm.model
+
+/** One extra function of the chat input ([ChatMessage]), under the name the chat input uses. */
+typealias ExtendFun = ChatMessage

@@ -1,0 +1,7 @@
+package wind.wm.network.request.group
+
+/** A property of a chat group that a group setting can give, sent as its code byte. */
+enum class GroupPropEnum(val code: Byte) {
+    /** The group's kind (e.g. "6", a multi-user chat). */
+    GROUP_TYPE(3)
+}

@@ -1,0 +1,10 @@
+package wind.wm.util
+
+import android.content.Context
+
+/** ThemeUtil under the name and forms some chat screens use. */
+object ThemeUtils {
+
+    @JvmStatic
+    fun resolveAttr(context: Context, attr: Int): Int = ThemeUtil.resolveResId(context, attr)
+}
