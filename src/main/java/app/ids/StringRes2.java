@@ -229,4 +229,10 @@ public final class StringRes2 {
     public static final int The_other_is_busy = R.string.The_other_is_busy;
     public static final int im_chat_temp195 = R.string.im_chat_temp195;
     public static final int im_chat_temp228 = R.string.im_chat_temp228;
+    public static final int WM_00000186 = R.string.WM_00000186;
+    public static final int WM_00000187 = R.string.WM_00000187;
+    public static final int WM_00000188 = R.string.WM_00000188;
+    public static final int WM_00000231 = R.string.WM_00000231;
+    public static final int WM_00000232 = R.string.WM_00000232;
+    public static final int WM_00000183 = R.string.WM_00000183;
 }

@@ -216,7 +216,7 @@ object WMBridge {
                     }
                 }
             }
-            // text/plain can set both SHARE_URL and FILE_EXTRA_STREAM when the parsed info has no
+            // text/plain can set both SHARE_URL_INFO and FILE_EXTRA_STREAM when the parsed info has no
             // url.
             if (imageUri != null) {
                 intent.putExtra("SHARE_IMAGE_BY_URI", imageUri)
@@ -228,7 +228,7 @@ object WMBridge {
                 intent.putExtra("FILE_EXTRA_STREAM", fileUri)
             }
             if (urlInfo != null) {
-                intent.putExtra("SHARE_URL", urlInfo)
+                intent.putExtra("SHARE_URL_INFO", urlInfo)
             }
         }.onFailure {
             Logger.getInstance().tryCatchLog("wind.wm.WMBridge", it)

@@ -153,6 +153,10 @@ object ParseManager {
         }
     }
 
+    /** [parseMessage] for a message that may be missing: null for null. */
+    @JvmName("parseNullableMessage")
+    fun parseMessage(data: String?): MessageInfo? = data?.let { parseMessage(it) }
+
     /**
      * 解消息对象。
      *

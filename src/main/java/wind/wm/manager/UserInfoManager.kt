@@ -1,17 +1,7 @@
 package wind.wm.manager
 
 /**
- * The logged-in user and the names of chat users, as the @ mention code reads them: the user comes
- * from WMDataCenter and the names from WMNameManager's name list.
+ * The logged-in user and the chat users' names under the name the @ mention code reads them by:
+ * WMDataCenter (loginUserId, getUserName, getDisplayName).
  */
-object UserInfoManager {
-
-    val loginUserId: Int
-        get() = WMDataCenter.loginUserId
-
-    /** The user's name from the name list; null when it is not known yet. */
-    fun getUserName(userId: Int): String? = WMNameManager.getNameMap()[userId]?.name
-
-    /** The name shown for the user: the name list's name; null when it is not known yet. */
-    fun getDisplayName(userId: Int): String? = getUserName(userId)
-}
+typealias UserInfoManager = WMDataCenter

@@ -158,6 +158,9 @@ object WMDataCenter {
     /** Whether the login user is a member of the group. */
     fun isGroupJoined(groupId: Int): Boolean = groupList.any { it.groupId == groupId }
 
+    /** isGroupJoined under the name the search and hero lists use. */
+    fun hasGroupInfo(groupId: Int): Boolean = isGroupJoined(groupId)
+
     /** The friend's stored profile (name, phone ...); null when the user is not a friend. */
     fun getUser(imUserId: Int): entity.ChatInfo2? = findChatInfo(imUserId)
 

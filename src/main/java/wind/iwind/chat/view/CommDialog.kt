@@ -78,13 +78,13 @@ class CommDialog(context: Context) : Dialog(context) {
 
     /** Shows the builder's texts, colour and buttons. */
     fun build(): CommDialog {
-        messageView.text = builder.message
-        messageView.visibility = if (builder.message.isNullOrEmpty()) View.GONE else View.VISIBLE
-        confirmView.text = builder.confirmText ?: context.getString(android.R.string.ok)
-        confirmView.setTextColor(builder.confirmColor)
-        cancelView.visibility = if (builder.singleButton) View.GONE else View.VISIBLE
-        setCancelable(builder.cancelable)
-        setCanceledOnTouchOutside(builder.cancelable)
+        messageView.text = builder.messageText
+        messageView.visibility = if (builder.messageText.isNullOrEmpty()) View.GONE else View.VISIBLE
+        confirmView.text = builder.confirmLabel ?: context.getString(android.R.string.ok)
+        confirmView.setTextColor(builder.confirmTextColor)
+        cancelView.visibility = if (builder.singleButtonOnly) View.GONE else View.VISIBLE
+        setCancelable(builder.isCancelableDialog)
+        setCanceledOnTouchOutside(builder.isCancelableDialog)
         return this
     }
 
@@ -94,22 +94,22 @@ class CommDialog(context: Context) : Dialog(context) {
 
     /** What the dialog shows and does; every setter returns the builder. */
     class Builder {
-        var message: String? = null
-        var confirmText: String? = null
-        var confirmColor: Int = Color.parseColor("#1379D6")
+        var messageText: String? = null
+        var confirmLabel: String? = null
+        var confirmTextColor: Int = Color.parseColor("#1379D6")
         var confirmListener: ((View) -> Unit)? = null
-        var singleButton: Boolean = false
-        var cancelable: Boolean = true
+        var singleButtonOnly: Boolean = false
+        var isCancelableDialog: Boolean = true
 
-        fun setMessage(message: String?) = apply { this.message = message }
+        fun setMessage(message: String?) = apply { messageText = message }
         fun message(message: String?) = setMessage(message)
         fun setContent(message: String?) = setMessage(message)
         fun content(message: String?) = setMessage(message)
 
-        fun setConfirmText(text: String?) = apply { confirmText = text }
+        fun setConfirmText(text: String?) = apply { confirmLabel = text }
         fun confirmText(text: String?) = setConfirmText(text)
 
-        fun setConfirmColor(color: Int) = apply { confirmColor = color }
+        fun setConfirmColor(color: Int) = apply { confirmTextColor = color }
         fun confirmColor(color: Int) = setConfirmColor(color)
 
         fun setOnConfirmListener(listener: (View) -> Unit) = apply { confirmListener = listener }
@@ -117,8 +117,8 @@ class CommDialog(context: Context) : Dialog(context) {
         fun onConfirm(listener: (View) -> Unit) = setOnConfirmListener(listener)
         fun setOnConfirmClickListener(listener: (View) -> Unit) = setOnConfirmListener(listener)
 
-        fun setSingleButton(single: Boolean) = apply { singleButton = single }
-        fun setCancelable(cancelable: Boolean) = apply { this.cancelable = cancelable }
+        fun setSingleButton(single: Boolean) = apply { singleButtonOnly = single }
+        fun setCancelable(cancelable: Boolean) = apply { isCancelableDialog = cancelable }
 
         companion object {
             @JvmStatic

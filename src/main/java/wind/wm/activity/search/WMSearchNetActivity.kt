@@ -7,16 +7,22 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
-import android.widget.ScrollView
-import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.config.ResourceUtils2
 import app.config.ToastUtils2
 import app.ids.StringRes2
 import contactsearch.SearchModel
+import entity.GroupInfo
+import entity.UserInfo
 import kotlinx.coroutines.launch
 import wind.wm.activity.addressbook.WMUserInfoActivity
+import wind.wm.activity.chat.WMChatActivity
+import wind.wm.activity.chat.model.ConversationModel
+import wind.wm.activity.coversation.model.ConversationType
+import wind.wm.activity.search.adapter.WMSearchNetAdapter
 import wind.wm.activity.search.viewmodel.WMSearchViewModel
 import wind.wm.activity.systemmessage.SendAddRequestActivity
 import wind.wm.activity.systemmessage.SendAddRequestType
@@ -25,13 +31,13 @@ import wind.wm.manager.WMDataCenter
 
 /**
  * The online search of the add-friend page: users by account, or groups by number, on the chat
- * server. A found user opens the profile (where the friend request is sent); a found group opens
- * the join request.
+ * server, listed by WMSearchNetAdapter. A found user opens the profile (where the friend request
+ * is sent); a found group opens its chat, or the join request when the user is not in it.
  */
 class WMSearchNetActivity : WMBaseActivity() {
 
     private val viewModel by viewModels<WMSearchViewModel>()
-    private lateinit var results: LinearLayout
+    private val adapter by lazy { WMSearchNetAdapter(this) { onItemClick(it) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,12 +49,14 @@ class WMSearchNetActivity : WMBaseActivity() {
             setSingleLine()
             imeOptions = EditorInfo.IME_ACTION_SEARCH
         }
-        results = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(pad, pad, pad, pad)
             addView(input)
-            addView(ScrollView(this@WMSearchNetActivity).apply { addView(results) })
+            addView(RecyclerView(this@WMSearchNetActivity).apply {
+                layoutManager = LinearLayoutManager(this@WMSearchNetActivity)
+                adapter = this@WMSearchNetActivity.adapter
+            })
         })
         input.setOnEditorActionListener { view, actionId, event ->
             val enter = event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN
@@ -64,34 +72,30 @@ class WMSearchNetActivity : WMBaseActivity() {
 
     private fun search(type: SearchNetType, keyword: String) {
         lifecycleScope.launch {
-            results.removeAllViews()
-            if (type == SearchNetType.USER) {
-                val users = viewModel.searchUser(SearchModel(WMDataCenter.getLoginUserId(), keyword))?.list.orEmpty()
-                users.forEach { user ->
-                    addRow(user.userName ?: user.userId.toString(), user.email) {
-                        WMUserInfoActivity.start(this@WMSearchNetActivity, user.userId, user.userName)
-                    }
-                }
-                if (users.isEmpty()) ToastUtils2.show(ResourceUtils2.getString(StringRes2.no_search_result))
+            val found: List<Any> = if (type == SearchNetType.USER) {
+                viewModel.searchUser(SearchModel(WMDataCenter.getLoginUserId(), keyword))?.list.orEmpty()
             } else {
                 val (groups, message) = viewModel.searchGroupNet(keyword)
-                groups.forEach { group ->
-                    addRow(group.groupName ?: group.groupId.toString(), group.groupId.toString()) {
-                        SendAddRequestActivity.start(this@WMSearchNetActivity, SendAddRequestType.GROUP, group.groupId, group.groupName, null)
-                    }
-                }
                 if (groups.isEmpty()) ToastUtils2.show(message)
+                groups
             }
+            if (type == SearchNetType.USER && found.isEmpty()) {
+                ToastUtils2.show(ResourceUtils2.getString(StringRes2.no_search_result))
+            }
+            adapter.setData(found)
         }
     }
 
-    private fun addRow(title: String, subtitle: String?, onClick: () -> Unit) {
-        val pad = (12 * resources.displayMetrics.density).toInt()
-        results.addView(TextView(this).apply {
-            text = if (subtitle.isNullOrEmpty()) title else "$title\n$subtitle"
-            setPadding(0, pad, 0, pad)
-            setOnClickListener { onClick() }
-        })
+    /** A found user opens the profile; a found group opens its chat when joined, else the join request. */
+    private fun onItemClick(item: Any) {
+        when (item) {
+            is UserInfo -> WMUserInfoActivity.start(this, item.userId, item.userName)
+            is GroupInfo -> if (WMDataCenter.hasGroupInfo(item.groupId)) {
+                WMChatActivity.start(this, ConversationModel(ConversationType.GROUP, item.groupId, item.groupName, 0))
+            } else {
+                SendAddRequestActivity.start(this, SendAddRequestType.GROUP, item.groupId, item.groupName, null)
+            }
+        }
     }
 
     companion object {

@@ -85,7 +85,7 @@ internal class WMSearchNetAdapter(
                 ) null else DialogConfig.getButtonBackground()
 
                 holder.binding.nameTv.text = item.userName
-                val jobTitle = item.jobTitle
+                val jobTitle = item.title
                 if (!jobTitle.isNullOrEmpty()) {
                     // Cleared in the else branch so a recycled row does not keep an earlier user's
                     // title. For example, "Engineer" is shown as "[Engineer]".
