@@ -20,9 +20,9 @@ unpack() { # $1: folder of the AARs, $2: class folder
         dir=${aar%.aar}
         [ "$dir" -nt "$aar" ] && continue
         rm -rf "$dir" && unzip -qo "$aar" -d "$dir"
-        # aapt (v1) knows ids only as <item type="id">.
+        # aapt (v1) knows ids only as <item type="id">, and takes no format on a framework attribute.
         [ -d "$dir/res" ] && find "$dir/res" -path '*/values*' -name '*.xml' -exec \
-            sed -i -E 's#<id name="([^"]+)"[^>]*/>#<item type="id" name="\1"/>#g; s#<id name="([^"]+)"[^>]*></id>#<item type="id" name="\1"/>#g' {} +
+            sed -i -E 's#<id name="([^"]+)"[^>]*/>#<item type="id" name="\1"/>#g; s#<id name="([^"]+)"[^>]*></id>#<item type="id" name="\1"/>#g; s#<attr format="[^"]*" name="(android:[^"]+)"/>#<attr name="\1"/>#g' {} +
         touch "$dir"
     done
     for jar in "$1"/*/classes.jar "$1"/*/libs/*.jar; do

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import java.util.concurrent.Executor;
+
 /**
  * Runs work on the main thread: create gives a Handler whose messages the callback handles there,
  * whichever thread sends them.
@@ -76,5 +78,11 @@ public final class AsyncRunner {
         public boolean start(long delayMillis) {
             return sendEmptyMessageDelayed(0, delayMillis);
         }
+    }
+
+    /** Runs tasks on looper's thread (the main thread when looper is null). */
+    public static Executor dispatcher(Looper looper) {
+        Handler handler = new Handler(looper == null ? Looper.getMainLooper() : looper);
+        return handler::post;
     }
 }

@@ -82,4 +82,14 @@ public class CacheManager {
     public void subscribe(String key, ReadCallback callback) {
         read(key, callback);
     }
+
+    /** The same as read, under the name some callers use. */
+    public void readCache(String key, ReadCallback callback) {
+        read(key, callback);
+    }
+
+    /** The same as save, under the name some callers use. */
+    public void writeCache(String key, Object value) {
+        save(key, value);
+    }
 }

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 /**
  * Watches whether the soft keyboard covers the window of a view: after start(), each change of the
  * visible part of the window tells the listener if the keyboard is up and how tall it is.
- * A keyboard counts as up when it hides more than a sixth of the root view.
+ * A keyboard counts as up when it hides more than a quarter of the root view.
  */
 class ActionIds(private val view: View) {
 
@@ -24,7 +24,7 @@ class ActionIds(private val view: View) {
         val frame = Rect()
         root.getWindowVisibleDisplayFrame(frame)
         val hidden = root.height - frame.bottom
-        val visible = hidden > root.height / 6
+        val visible = hidden > root.height / 4
         if (visible != lastVisible) {
             lastVisible = visible
             listener?.onKeyboardChanged(visible, if (visible) hidden else 0)

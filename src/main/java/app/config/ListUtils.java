@@ -203,4 +203,9 @@ public class ListUtils {
             list.clear();
         }
     }
+
+    /** Whether array is null or has no elements. */
+    public static boolean isEmpty(Object[] array) {
+        return array == null || array.length == 0;
+    }
 }

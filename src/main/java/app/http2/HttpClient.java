@@ -228,4 +228,9 @@ public final class HttpClient {
             }
         });
     }
+
+    /** POSTs body as JSON to url with no extra headers; the callback gets the answer as text. */
+    public static void post(String url, String body, final HttpCallbacks.ResponseCallback<String> callback) {
+        post(url, body, null, callback);
+    }
 }

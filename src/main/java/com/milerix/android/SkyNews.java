@@ -2,6 +2,7 @@ package com.milerix.android;
 
 import com.selmetix.sky.SkyLogInfo;
 import com.selmetix.sky.business.SkyFund;
+import com.selmetix.sky.business.requestMod.SkyNewsListRequestModel;
 import com.selmetix.sky.listener.ISkyDataListenerEx;
 
 /**
@@ -10,6 +11,23 @@ import com.selmetix.sky.listener.ISkyDataListenerEx;
  */
 public final class SkyNews {
     private SkyNews() {
+    }
+
+    /** Requests the page of hot news that the query names (its condition, page size and number). */
+    public static int requestHotNewsList(SkyNewsListRequestModel model, ISkyDataListenerEx listener) {
+        SkyLogInfo info = new SkyLogInfo();
+        info.description = "GetHotNewsList " + model.condition;
+        info.top = parseInt(model.pagesize);
+        info.pageNo = parseInt(model.pageno);
+        return SkyFund.request("GetHotNewsList", info, listener);
+    }
+
+    private static int parseInt(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** Requests page pageNo (pageSize items) of the news of the module moduleId. */

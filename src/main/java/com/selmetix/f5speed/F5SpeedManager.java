@@ -63,4 +63,14 @@ public class F5SpeedManager {
             this.indicators = indicators == null ? new int[0] : Arrays.copyOf(indicators, indicators.length);
         }
     }
+
+    /** The same as subscribe, under the name some callers use. */
+    public void subscribeQuotes(String[] codes, int[] indicators, QuoteCallback callback) {
+        subscribe(codes, indicators, callback);
+    }
+
+    /** The same as unsubscribe, under the name some callers use. */
+    public void removeCallback(QuoteCallback callback) {
+        unsubscribe(callback);
+    }
 }

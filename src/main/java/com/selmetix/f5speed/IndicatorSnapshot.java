@@ -28,4 +28,9 @@ public class IndicatorSnapshot {
     public String getStringValue(int id) {
         return getString(id);
     }
+
+    /** The security's code (windCode), under the name some callers use. */
+    public String getCode() {
+        return windCode;
+    }
 }

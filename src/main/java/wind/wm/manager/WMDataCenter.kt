@@ -172,4 +172,21 @@ object WMDataCenter {
 
     /** The login's conversations as the login sync last loaded them, for the conversation list. */
     val conversations: MutableLiveData<List<entity.ConversationEntity>> = MutableLiveData()
+
+    /** Saves every avatar of an avatar query reply (users' and groups') as its id's thumbnail. */
+    fun updateAvatars(response: wind.wm.network.request.contact.model.AvatarQueryResponse) {
+        (response.getUserAvatarList().orEmpty() + response.getGroupAvatarList().orEmpty())
+            .filterNotNull()
+            .forEach { WMAvatarManager.saveAvatar(it) }
+    }
+
+    /**
+     * Counts the ids whose avatars an avatar query reply brought among those already downloaded
+     * (pendingIds), so the screens do not start another download for them.
+     */
+    fun updateAvatarsExtra(response: wind.wm.network.request.contact.model.AvatarQueryResponse) {
+        (response.getUserAvatarList().orEmpty() + response.getGroupAvatarList().orEmpty())
+            .filterNotNull()
+            .forEach { pendingIds.add(it.id) }
+    }
 }

@@ -11,6 +11,8 @@ public class NewsTopicModel {
     private String code;
     private boolean show;
     private List<NewsTopicModel> childList;
+    /** The query condition of the topic's news (e.g. "v2003:A0059;"). */
+    public String condition;
 
     public boolean isShow() {
         return show;

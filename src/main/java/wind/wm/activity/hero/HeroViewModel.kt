@@ -26,7 +26,7 @@ class HeroViewModel : ViewModel() {
             val resp =
                 ContactRemoteDataSource.fetchHeroTypeList()
             // A missing response or list becomes an empty list, keeping null for failures only.
-            return resp?.list?.let { list ->
+            return resp?.getList()?.let { list ->
                 list
             } ?: emptyList()
         } catch (t: Throwable) {
@@ -47,8 +47,8 @@ class HeroViewModel : ViewModel() {
             val resp =
                 ContactRemoteDataSource.fetchHeroTypeDetailList(typeId)
             // With no ids there is nothing to search, so the group search is skipped.
-            val data = resp?.list?.takeIf { it.isNotEmpty() } ?: return emptyList()
-            val ids = data.map { it.gid }
+            val data = resp?.getList()?.takeIf { it.isNotEmpty() } ?: return emptyList()
+            val ids = data.map { it.rangeId }
             return searchGroup(typeId, ids)
         } catch (t: Throwable) {
             Logger.getInstance().tryCatchLog(TAG, t)

@@ -287,7 +287,7 @@ class IndexInstituteManager {
             val messageBody =
                 jsonObject.getJSONArray("messageBody")    //这里应该还是JSONArray
             if (ListUtils.isNotEmpty(messageBody)) {
-                val messageBodyDetail: JSONObject? = ListUtils.get(messageBody, 0)
+                val messageBodyDetail: JSONObject? = ListUtils.get(messageBody, 0) as? JSONObject
                 val relationList: JSONArray? = messageBodyDetail?.getJSONArray("relationList")
 
                 if (ListUtils.isNotEmpty(relationList)) {

@@ -1,0 +1,10 @@
+package app.ids;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * Dimension resource ids.
+ */
+public final class DimenRes {
+    public static final int normal_content_font_size = R.dimen.normal_content_font_size;
+}

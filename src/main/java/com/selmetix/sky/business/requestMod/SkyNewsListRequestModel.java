@@ -1,0 +1,13 @@
+package com.selmetix.sky.business.requestMod;
+
+/**
+ * The query of a news-list request: the topic's condition (e.g. "v2003:A0059;"), the page size
+ * and number (as text), and whether the items come with a picture and an abstract.
+ */
+public class SkyNewsListRequestModel {
+    public String condition;
+    public String pagesize;
+    public String pageno;
+    public boolean haspic;
+    public boolean hasabstract;
+}

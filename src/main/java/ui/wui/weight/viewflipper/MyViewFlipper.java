@@ -1,0 +1,81 @@
+package ui.wui.weight.viewflipper;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import java.util.List;
+
+import app.config.ResourceUtils2;
+
+/**
+ * A ViewFlipper of text rows: setData makes one row per text (in the colour and size set, on at
+ * most maxLine lines, ellipsized with ellipsizeStyle), and a click on a row tells the item click
+ * listener the row's position. Subclasses that make their own rows give them itemListener.
+ */
+public class MyViewFlipper extends ViewFlipper {
+    /** Hears a click on a row: the row and its position. */
+    public interface ItemClickListener {
+        void onItemClick(View v, int position);
+    }
+
+    protected int maxLine = 1;
+    protected TextUtils.TruncateAt ellipsizeStyle = TextUtils.TruncateAt.END;
+    private int mColor;
+    private float mTextSize = 14f;
+    private ItemClickListener itemClickListener;
+
+    /** Tells the item click listener which row was clicked. */
+    protected final View.OnClickListener itemListener = v -> {
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick(v, indexOfChild(v));
+        }
+    };
+
+    public MyViewFlipper(Context context) {
+        super(context);
+    }
+
+    public MyViewFlipper(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnItemClickListener(ItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
+    /** The colour resource of the rows setData makes. */
+    public void setMColor(int colorRes) {
+        this.mColor = colorRes;
+    }
+
+    /** The text size, in sp, of the rows setData makes. */
+    public void setMTextSize(float textSize) {
+        this.mTextSize = textSize;
+    }
+
+    /** Shows one row per text, replacing the rows shown before. */
+    public void setData(List<String> texts) {
+        removeAllViews();
+        if (texts == null) {
+            return;
+        }
+        for (String text : texts) {
+            TextView row = new TextView(getContext());
+            row.setText(text);
+            row.setTag(text);
+            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, mTextSize);
+            if (mColor != 0) {
+                row.setTextColor(ResourceUtils2.getColor(mColor));
+            }
+            row.setMaxLines(maxLine > 0 ? maxLine : 1);
+            row.setEllipsize(ellipsizeStyle);
+            row.setOnClickListener(itemListener);
+            addView(row);
+        }
+    }
+}
