@@ -14,6 +14,10 @@ import java.util.regex.Pattern
 
 object AtUserManager {
 
+    /** The same object, for callers that reach it as AtUserManager.instance. */
+    @JvmField
+    val instance: AtUserManager = this
+
     /**
      * Null on failure. Every later !! then throws, and each method logs and falls back.
      */
