@@ -124,4 +124,17 @@ public class NumberFormatter {
         String text = formatNumber(value, digits);
         return value > 0 && !"--".equals(text) ? "+" + text : text;
     }
+
+    /**
+     * Compares two times written in pattern (e.g. "HH:mm"): negative when first is earlier, zero
+     * when equal, positive when later. Times that do not parse are compared as text.
+     */
+    public static int compareTime(String first, String second, String pattern) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat(pattern);
+            return format.parse(first).compareTo(format.parse(second));
+        } catch (Exception e) {
+            return String.valueOf(first).compareTo(String.valueOf(second));
+        }
+    }
 }

@@ -20,4 +20,14 @@ public class QuoteSubscriber {
             listeners.put(requestId, listener);
         }
     }
+
+    /**
+     * Ends listener's subscriptions (to the codes' indicators, or to blockCode's rows); its pending
+     * requests get no reply.
+     */
+    public static void unsubscribe(String blockCode, String[] codes, int[] indicators, DataListener listener) {
+        synchronized (listeners) {
+            listeners.values().removeIf(l -> l == listener);
+        }
+    }
 }

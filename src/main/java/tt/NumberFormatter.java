@@ -18,4 +18,9 @@ public final class NumberFormatter {
     public static String formatDecimal(String value, int digits) {
         return format.NumberFormatter.formatDecimal(Double.parseDouble(value.trim()), digits);
     }
+
+    /** Compares two times written in pattern; see format.NumberFormatter.compareTime. */
+    public static int compareTime(String first, String second, String pattern) {
+        return format.NumberFormatter.compareTime(first, second, pattern);
+    }
 }

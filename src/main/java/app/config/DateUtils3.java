@@ -32,4 +32,9 @@ public final class DateUtils3 {
     public String format(String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(getCurrentDate());
     }
+
+    /** The same as format: the current time in the given pattern. */
+    public String formatNow(String pattern) {
+        return format(pattern);
+    }
 }

@@ -5,4 +5,8 @@ package com.selmetix.speed.data;
  */
 public class RealQuoteItem {
     public String WindCode;
+    /** The ids of the indicators the row carries. */
+    public int[] indicators;
+    /** The security's current trade date (e.g. 20251215); 0 when the reply has none. */
+    public int TodayDate;
 }
