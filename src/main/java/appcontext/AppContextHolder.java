@@ -137,6 +137,64 @@ public class AppContextHolder {
         return debug;
     }
 
+    /**
+     * The app as the chat server's login is told about it (WMLoginManager.login): the main
+     * connection's app key, version and device id, and the logged-in account. Read when asked, so
+     * it follows the connection's config and the current login.
+     */
+    public static LoginIdentity initConfig() {
+        return new LoginIdentity();
+    }
+
+    public static final class LoginIdentity {
+        LoginIdentity() {
+        }
+
+        /** The main connection's app key; "" before the connection is set up. */
+        public String appKey() {
+            sky.SkyConfig config = com.selmetix.sky.api.SkyInitApi.getConfig();
+            String key = config == null ? null : config.getAppKey();
+            return key == null ? "" : key;
+        }
+
+        /** The connection's version, else the app's version name; "" when neither is known. */
+        public String getVersion() {
+            sky.SkyConfig config = com.selmetix.sky.api.SkyInitApi.getConfig();
+            String version = config == null ? null : config.getVersion();
+            if (version != null) {
+                return version;
+            }
+            AppContext context = getContext();
+            return context == null ? "" : context.getVersion();
+        }
+
+        /** The connection's device id, else the id this app keeps for the device. */
+        public String deviceId() {
+            sky.SkyConfig config = com.selmetix.sky.api.SkyInitApi.getConfig();
+            String id = config == null ? null : config.getDeviceId();
+            if (id != null) {
+                return id;
+            }
+            Application app = application;
+            return app == null ? "" : device.DeviceIdUtils.getDeviceId(app);
+        }
+
+        /** The logged-in account; null while no one is logged in. */
+        public Account getAppConfig() {
+            String accountId = com.selmetix.sky.SkyProcessor.getInstance().getAccountId();
+            return accountId == null ? null : new Account(accountId);
+        }
+    }
+
+    /** A logged-in account: its id (the CRM id the chat server knows the customer by). */
+    public static final class Account {
+        public final String accountId;
+
+        Account(String accountId) {
+            this.accountId = accountId;
+        }
+    }
+
     public static InitConfig getInitConfig() {
         return initConfig;
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import appcontext.AppContextHolder
 import com.blankj.utilcode.util.UriUtils
+import windinfo.android.brimelin.R
 
 /**
  * File helpers for what other apps hand over as a Uri.
@@ -67,5 +68,22 @@ object FileTypeUtils {
         if (ext.isEmpty()) return false
         return AppContextHolder.getApplication().resources.getStringArray(extensionsRes)
             .any { it.trimStart('.').equals(ext, ignoreCase = true) }
+    }
+
+    /** The icon of a file by its name's extension (picture, video, document, ...; a plain one for other kinds). */
+    @JvmStatic
+    fun getIconRes(fileName: String?): Int {
+        val kinds = listOf(
+            R.array.file_ext_image to R.drawable.wm_file_icon_image,
+            R.array.file_ext_video to R.drawable.wm_file_icon_video,
+            R.array.file_ext_doc to R.drawable.wm_file_icon_doc,
+            R.array.file_ext_pdf to R.drawable.wm_file_icon_pdf,
+            R.array.file_ext_ppt to R.drawable.wm_file_icon_ppt,
+            R.array.file_ext_xls to R.drawable.wm_file_icon_xls,
+            R.array.file_ext_zip to R.drawable.wm_file_icon_zip,
+            R.array.file_ext_text to R.drawable.wm_file_icon_text,
+            R.array.file_ext_voice to R.drawable.wm_file_icon_voice
+        )
+        return kinds.firstOrNull { matchesExtension(fileName, it.first) }?.second ?: R.drawable.wm_file_icon_other
     }
 }

@@ -14,4 +14,10 @@ public final class DrawableIds {
 
     private DrawableIds() {
     }
+    public static final int gif_add_monitoring_security_guide_black = windinfo.android.brimelin.R.drawable.gif_add_monitoring_security_guide_black;
+    public static final int gif_add_monitoring_security_guide_white = windinfo.android.brimelin.R.drawable.gif_add_monitoring_security_guide_white;
+    public static final int icon_add_monitoring_security_guide_black = windinfo.android.brimelin.R.drawable.icon_add_monitoring_security_guide_black;
+    public static final int icon_add_monitoring_security_guide_black_en = windinfo.android.brimelin.R.drawable.icon_add_monitoring_security_guide_black_en;
+    public static final int icon_add_monitoring_security_guide_white = windinfo.android.brimelin.R.drawable.icon_add_monitoring_security_guide_white;
+    public static final int icon_add_monitoring_security_guide_white_en = windinfo.android.brimelin.R.drawable.icon_add_monitoring_security_guide_white_en;
 }

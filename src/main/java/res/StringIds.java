@@ -23,4 +23,10 @@ public final class StringIds {
 
     private StringIds() {
     }
+    public static final int async_opt = windinfo.android.brimelin.R.string.async_opt;
+    public static final int cancel = windinfo.android.brimelin.R.string.cancel;
+    public static final int sure = windinfo.android.brimelin.R.string.sure;
+    public static final int my_recent_use_app = windinfo.android.brimelin.R.string.my_recent_use_app;
+    public static final int all_palte = windinfo.android.brimelin.R.string.all_palte;
+    public static final int market_category = windinfo.android.brimelin.R.string.market_category;
 }

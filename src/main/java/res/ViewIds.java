@@ -29,4 +29,12 @@ public final class ViewIds {
     public static final int table_container = app.ids.ViewIds.table_container;
     public static final int fund_textView = app.ids.ViewIds.fund_textView;
     public static final int monitor_textView = app.ids.ViewIds.monitor_textView;
+    public static final int add_monitoring_security_guide = app.ids.ViewIds.add_monitoring_security_guide;
+    public static final int fl_container = app.ids.ViewIds.fl_container;
+    public static final int icon_add_monitoring_security = app.ids.ViewIds.icon_add_monitoring_security;
+    public static final int know_more = app.ids.ViewIds.know_more;
+    public static final int now_use = app.ids.ViewIds.now_use;
+    public static final int title_line = app.ids.ViewIds.title_line;
+    public static final int index_banner_tab = app.ids.ViewIds.index_banner_tab;
+    public static final int index_banner_vp_id = app.ids.ViewIds.index_banner_vp_id;
 }

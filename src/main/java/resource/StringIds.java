@@ -61,4 +61,9 @@ public final class StringIds {
     public static final int msg_forward_to = windinfo.android.brimelin.R.string.msg_forward_to;
     public static final int WM_00000169 = windinfo.android.brimelin.R.string.WM_00000169;
     public static final int WM_00000270 = windinfo.android.brimelin.R.string.WM_00000270;
+    public static final int my_watchlist = windinfo.android.brimelin.R.string.my_watchlist;
+    public static final int recent_browse = windinfo.android.brimelin.R.string.recent_browse;
+    public static final int recent_no_permission_load_data = windinfo.android.brimelin.R.string.recent_no_permission_load_data;
+    public static final int sure = windinfo.android.brimelin.R.string.sure;
+    public static final int warm_tip = windinfo.android.brimelin.R.string.warm_tip;
 }

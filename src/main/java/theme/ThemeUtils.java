@@ -16,6 +16,16 @@ public final class ThemeUtils {
         return CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE ? whiteRes : blackRes;
     }
 
+    /** pickRes under the name some callers use. */
+    public static int getThemeRes(int blackRes, int whiteRes) {
+        return pickRes(blackRes, whiteRes);
+    }
+
+    /** ThemeHelper.applyTheme under the name some callers use. */
+    public static void applyTheme(android.app.Activity activity, int blackThemeResId, int whiteThemeResId) {
+        ThemeHelper.applyTheme(activity, blackThemeResId, whiteThemeResId);
+    }
+
     /**
      * blackColor in the black style, whiteColor in the white one.
      */

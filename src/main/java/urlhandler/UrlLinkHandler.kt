@@ -6,4 +6,9 @@ package urlhandler
  */
 interface UrlLinkHandler {
     fun handle(url: String): Boolean
+
+    /** The same as [handle], in the form the link message row calls (the result is not needed there). */
+    fun handleUrl(context: android.content.Context, url: String) {
+        handle(url)
+    }
 }

@@ -10,4 +10,12 @@ public final class ResourceUtils2 {
     public static String getString(int resId) {
         return app.config.ResourceUtils2.getString(resId);
     }
+
+    public static android.graphics.drawable.Drawable getDrawable(int resId) {
+        return app.config.ResourceUtils2.getDrawable(resId);
+    }
+
+    public static int getColor(int resId) {
+        return app.config.ResourceUtils2.getColor(resId);
+    }
 }

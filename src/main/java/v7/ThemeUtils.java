@@ -62,4 +62,19 @@ public final class ThemeUtils {
     public static void applyTextColor(android.widget.TextView textView, Resources res, int blackColorId, int whiteColorId) {
         setThemeTextColor(textView, res, blackColorId, whiteColorId);
     }
+
+    /** blackRes in the black style, whiteRes in the white one (resource ids). */
+    public static int resolveThemeRes(int blackRes, int whiteRes) {
+        return theme.ThemeUtils.pickRes(blackRes, whiteRes);
+    }
+
+    /** The drawable of the resource that fits the style in use. */
+    public static android.graphics.drawable.Drawable resolveThemeDrawable(Resources res, int blackRes, int whiteRes) {
+        return theme.ThemeUtils.getDrawable(res, blackRes, whiteRes);
+    }
+
+    /** Sets the theme of the style in use on the activity (theme.ThemeHelper.applyTheme). */
+    public static void applyTheme(android.app.Activity activity, int blackThemeResId, int whiteThemeResId) {
+        theme.ThemeHelper.applyTheme(activity, blackThemeResId, whiteThemeResId);
+    }
 }

@@ -28,6 +28,11 @@ public final class ResourceUtils2 {
         return Utils.getApp().getString(resId, formatArgs);
     }
 
+    /** Same as getString with format arguments; for the callers that use this name. */
+    public static String formatString(int resId, Object... formatArgs) {
+        return getString(resId, formatArgs);
+    }
+
     public static Drawable getDrawable(int resId) {
         return ContextCompat.getDrawable(Utils.getApp(), resId);
     }

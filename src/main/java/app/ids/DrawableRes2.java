@@ -6,6 +6,10 @@ import windinfo.android.brimelin.R;
  * Drawable resource ids.
  */
 public final class DrawableRes2 {
+    public static final int html_loading = R.drawable.html_loading;
+    public static final int im_chat_item_file = R.drawable.im_chat_item_file;
+    public static final int im_chat_voice_call_icon_light = R.drawable.im_chat_voice_call_icon_light;
+    public static final int im_chat_voice_call_icon_dark = R.drawable.im_chat_voice_call_icon_dark;
     public static final int icon_shadow_line_bg_b = R.drawable.icon_shadow_line_bg_b;
     public static final int icon_shadow_line_bg_w = R.drawable.icon_shadow_line_bg_w;
     public static final int main_logo = R.drawable.main_logo;
@@ -97,4 +101,23 @@ public final class DrawableRes2 {
     public static final int im_search_friend_dark = R.drawable.im_search_friend_dark;
     public static final int im_search_group_dark = R.drawable.im_search_group_dark;
     public static final int im_scan_dark = R.drawable.im_scan_dark;
+    public static final int zhi_bo_icon = R.drawable.zhi_bo_icon;
+    public static final int hong_guan_icon = R.drawable.hong_guan_icon;
+    public static final int a_gu_icon = R.drawable.a_gu_icon;
+    public static final int zhai_quan_icon = R.drawable.zhai_quan_icon;
+    public static final int gang_gu_icon = R.drawable.gang_gu_icon;
+    public static final int mei_gu_icon = R.drawable.mei_gu_icon;
+    public static final int wai_hui_icon = R.drawable.wai_hui_icon;
+    public static final int community = R.drawable.community;
+    public static final int tongyong_icon = R.drawable.tongyong_icon;
+    public static final int play_turnoff = R.drawable.play_turnoff;
+    public static final int play_turnon = R.drawable.play_turnon;
+    public static final int play_previous_disable = R.drawable.play_previous_disable;
+    public static final int play_previous = R.drawable.play_previous;
+    public static final int play_next_disable = R.drawable.play_next_disable;
+    public static final int play_next = R.drawable.play_next;
+    public static final int f5_share_drawable = R.drawable.f5_share_drawable;
+    public static final int f5_share_white = R.drawable.f5_share_white;
+    public static final int bottom_float = R.drawable.bottom_float;
+    public static final int bottom_float_white = R.drawable.bottom_float_white;
 }

@@ -235,4 +235,7 @@ public final class StringRes2 {
     public static final int WM_00000231 = R.string.WM_00000231;
     public static final int WM_00000232 = R.string.WM_00000232;
     public static final int WM_00000183 = R.string.WM_00000183;
+    public static final int listen_live_title = R.string.listen_live_title;
+    public static final int live_playing_tips = R.string.live_playing_tips;
+    public static final int live_playing_speed = R.string.live_playing_speed;
 }

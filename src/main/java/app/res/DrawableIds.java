@@ -10,4 +10,19 @@ public final class DrawableIds {
     public static final int wm_navigation_bar_bg_color = R.attr.wm_navigation_bar_bg_color;
     public static final int wm_page_bg_color = R.attr.wm_page_bg_color;
     public static final int wm_address_book_online_icon = R.attr.wm_address_book_online_icon;
+    public static final int wm_chat_left_text_triangle = R.attr.wm_chat_left_text_triangle;
+    public static final int wm_chat_left_text_rectangle = R.attr.wm_chat_left_text_rectangle;
+    public static final int wm_chat_left_text_color = R.attr.wm_chat_left_text_color;
+    public static final int wm_chat_right_text_triangle = R.attr.wm_chat_right_text_triangle;
+    public static final int wm_chat_right_text_rectangle = R.attr.wm_chat_right_text_rectangle;
+    public static final int wm_chat_right_text_color = R.attr.wm_chat_right_text_color;
+    public static final int wm_bg_select_tv_left = R.attr.wm_bg_select_tv_left;
+    public static final int wm_bg_select_tv_right = R.attr.wm_bg_select_tv_right;
+    public static final int wm_chat_quote_user_icon = R.attr.wm_chat_quote_user_icon;
+    public static final int wm_chat_quote_voice_icon = R.attr.wm_chat_quote_voice_icon;
+    public static final int wm_font_short_clickable_button_hollow = R.attr.wm_font_short_clickable_button_hollow;
+    public static final int wm_input_send_bg = R.attr.wm_input_send_bg;
+    public static final int wm_input_primary_voice = R.attr.wm_input_primary_voice;
+    public static final int wm_input_primary_keyBoard = R.attr.wm_input_primary_keyBoard;
+    public static final int wm_input_primary_emoji = R.attr.wm_input_primary_emoji;
 }

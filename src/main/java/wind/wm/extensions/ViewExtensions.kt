@@ -23,3 +23,8 @@ fun EditText.textChanges(): Flow<String> = callbackFlow {
 
 /** The same as textChanges, under the name the forward page uses. */
 fun EditText.textChangesFlow(): Flow<String> = textChanges()
+
+/** Runs the block on the view's thread after the delay (milliseconds). */
+fun android.view.View.runDelayed(delayMillis: Long, block: () -> Unit) {
+    postDelayed({ block() }, delayMillis)
+}

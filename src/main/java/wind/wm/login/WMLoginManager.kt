@@ -430,7 +430,7 @@ class WMLoginManager(val loginListener: WMLoginListener) {
                                     WMDataCenter.instance.loginUserId
                                 )
                         )
-                        val userIdList: List<Int> = result?.getUserList()?.map { it.userId } ?: emptyList()
+                        val userIdList: List<Int> = result?.getUserList()?.map { it.imUserId } ?: emptyList()
                         val groupIdList: List<Int> = result?.getGroupList()?.map { it.groupId } ?: emptyList()
                         // The lists are replaced rather than appended, so repeated logins do not
                         // pile up duplicate ids.
@@ -454,7 +454,7 @@ class WMLoginManager(val loginListener: WMLoginListener) {
                         e.printStackTrace()
                     }
 
-                    WMOnlineServiceChatFragment.getWMUserInfo { _, _ -> }
+                    WMOnlineServiceChatFragment.fetchOnlineServiceInfo { }
 
                     WMTimeUtil.instance.syncServerTime()
 
@@ -581,7 +581,7 @@ class WMLoginManager(val loginListener: WMLoginListener) {
                     val start = System.currentTimeMillis()
                     LogUtil.instance.log("wm_login_manager", "preloadConversationRecentAndSticky>>开始获取最近联系人和置顶数据>>>start")
                     // Both requests start at once. The recent result is awaited first because the
-                    // sticky entries below copy lastMsg and lastTime from recentList.
+                    // sticky entries below copy messageDate and messageTime from recentList.
                     val recentDeferred = async {
                         contactRepository.getContactRemoteDataSource().fetchRecentContact(QuoteApi(WMDataCenter.instance.loginUserId))
                     }
@@ -612,7 +612,7 @@ class WMLoginManager(val loginListener: WMLoginListener) {
                         }?.mapNotNull { it.toConversationFromSession() }
                     } catch (e: Exception) {
                         // On failure the error is logged and recentList stays null. Sticky entries
-                        // then get no lastMsg and a lastTime of 0.
+                        // then get an empty messageDate and a messageTime of 0.
                         LogUtil.instance.log("wm_login_manager", "preloadConversationRecentAndSticky>>>异步请求最近联系人异常>>>error>>>${e}")
                     }
 
@@ -625,7 +625,7 @@ class WMLoginManager(val loginListener: WMLoginListener) {
                             WMDBManager.instance.getDatabase().keyValueDao().insertKeyValue(
                                     KeyValueEntity(WMDataCenter.instance.loginUserId.toString(), "sticky_top_key", stickyTop)
                             )
-                            WMChatInfoManager.instance.subscribeAll()
+                            WMChatInfoManager.subscribeAll()
                             if (stickyTop.isEmpty()) {
                                 null
                             } else {
@@ -636,8 +636,8 @@ class WMLoginManager(val loginListener: WMLoginListener) {
                                         .mapNotNull { id ->
                                             val conversation = id.toConversationFromId() ?: return@mapNotNull null
                                             val recent = recentList?.firstOrNull { it.id.toString() == id }
-                                            conversation.lastMsg = recent?.lastMsg
-                                            conversation.lastTime = recent?.lastTime ?: 0L
+                                            conversation.messageDate = recent?.messageDate ?: ""
+                                            conversation.messageTime = recent?.messageTime ?: 0L
                                             conversation
                                         }
                             }
@@ -698,21 +698,21 @@ class WMLoginManager(val loginListener: WMLoginListener) {
         try {
             //填充会话列表model
             with(entity) {
-                title = message.title
-                lastMsg = message.time
-                lastTime = WMTimeUtil.instance.parseMillis(message.time)
-                sender = message.content
-                content = ContentFormatter.instance.format(message.content)
+                msgTag = message.msgTag
+                messageDate = message.msgDate
+                messageTime = WMTimeUtil.instance.parseMillis(message.msgDate)
+                originalMsg = message.originalMsg.orEmpty()
+                textContent = ContentFormatter.instance.format(message.originalMsg.orEmpty())
                 offlineModel?.apply {
-                    // Unread is 0 when the login user sent the last message. muted can be true
+                    // Unread is 0 when the login user sent the last message. tempUnread can be true
                     // only when the unread count is 0.
-                    unread = if (this.senderId == WMDataCenter.instance.loginUserId) 0 else this.unreadCount
-                    muted = if (this.unreadCount == 0) tempUnread.contains(id) else false
+                    entity.unreadCount = if (this.senderId == WMDataCenter.instance.loginUserId) 0 else this.unreadCount
+                    entity.tempUnread = if (this.unreadCount == 0) tempUnread.contains(id) else false
                 }
-                noDisturb = noDisList.contains(id)
-                // atMe is set only for special ids that are not in friendIds and differ from the
+                noDisturbance = noDisList.contains(id)
+                // tempConversation is set only for special ids that are not in friendIds and differ from the
                 // login user id.
-                atMe =
+                tempConversation =
                     (id.isSpecialId() && id !in friendIds) && WMDataCenter.instance.loginUserId != id
             }
         } catch (e: Throwable) {

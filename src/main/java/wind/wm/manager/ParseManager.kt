@@ -123,6 +123,10 @@ object ParseManager {
         }
     }
 
+    /** [parseWith] for a message that may be missing: null for null. */
+    @JvmName("parseNullableWith")
+    fun <T> parseWith(data: String?, bodyParse: BodyParser<T>): T? = data?.let { parseWith(it, bodyParse) }
+
     /**
      * 使用指定 `BodyParser` 执行当前操作。
      *
@@ -240,6 +244,7 @@ object ParseManager {
                 parsers
                     .firstOrNull { item -> version.startsWith(item.version) }
                     ?.parse(data)
+                    ?.also { it.second?.type = it.first }
             } catch (ex: Throwable) {
                 ex.printStackTrace()
                 null

@@ -69,6 +69,12 @@ object WMDataCenter {
      */
     val keywordIds: MutableMap<String, String> = ConcurrentHashMap()
 
+    /**
+     * Transfer progress (0..100) by the message's tag (sent) or its local file key (sending); the
+     * file and video rows show a bar while a value below 100 is here.
+     */
+    val progressMap: MutableMap<String?, Int> = java.util.Collections.synchronizedMap(HashMap())
+
     /** Where voice messages play (the chat menu offers the other one); the loudspeaker at start. */
     var audioOutputType: wind.wm.widget.voicebar.AudioOutputType = wind.wm.widget.voicebar.AudioOutputType.SPEAKER
 

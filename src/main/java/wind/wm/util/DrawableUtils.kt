@@ -36,3 +36,12 @@ typealias DrawableUtil = DrawableUtils
 
 /** The same object under the name the group member list uses. */
 typealias WMDrawableUtil = DrawableUtils
+
+/**
+ * The drawable that the chat theme attribute attrId gives for this context (the chat theme of the
+ * app's style when this context's theme does not set it); null when neither sets it.
+ */
+fun Context.getDrawableCompat(attrId: Int): Drawable? {
+    val resId = ThemeUtil.resolveResId(this, attrId)
+    return if (resId != 0) ContextCompat.getDrawable(this, resId) else null
+}

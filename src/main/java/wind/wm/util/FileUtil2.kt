@@ -13,6 +13,9 @@ object FileUtil2 {
     /** The same as isFileExists, under the name the chat screen calls. */
     fun exists(path: String?): Boolean = isFileExists(path)
 
+    /** The same as [isFileExists], under the name the text row calls. */
+    fun isExists(path: String?): Boolean = isFileExists(path)
+
     fun isFileExists(path: String?): Boolean {
         if (path.isNullOrEmpty()) return false
         return File(path).isFile

@@ -42,4 +42,13 @@ object ResourceUtils2 {
      */
     @JvmStatic
     fun resolveDrawable(context: Context, drawableId: Int): Int = drawableId
+
+    /** The resource id that the chat theme attribute attrId gives ([ThemeUtil.resolveResId]). */
+    @JvmStatic
+    fun getThemeResId(context: Context, attrId: Int): Int = ThemeUtil.resolveResId(context, attrId)
+
+    /** The drawable that the theme attribute attrId gives (see [getDrawableCompat]). */
+    @JvmStatic
+    fun getDrawable(context: Context, attrId: Int): android.graphics.drawable.Drawable? =
+        context.getDrawableCompat(attrId)
 }

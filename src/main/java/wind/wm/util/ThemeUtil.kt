@@ -20,4 +20,11 @@ object ThemeUtil {
         chatTheme.applyStyle(ResourceUtils2.getThemeId(), true)
         return if (chatTheme.resolveAttribute(attr, value, true)) value.resourceId else 0
     }
+
+    /** The same as [resolveResId], under the name the text row calls. */
+    @JvmStatic
+    fun getResId(context: Context, attr: Int): Int = resolveResId(context, attr)
 }
+
+/** The resource id that the theme attribute names (ThemeUtil.resolveResId), as the input bar calls it. */
+fun resolveRes(context: Context, attr: Int): Int = ThemeUtil.resolveResId(context, attr)

@@ -7,4 +7,10 @@ object ThemeUtils {
 
     @JvmStatic
     fun resolveAttr(context: Context, attr: Int): Int = ThemeUtil.resolveResId(context, attr)
+
+    @JvmStatic
+    fun resolveResId(context: Context, attr: Int): Int = ThemeUtil.resolveResId(context, attr)
 }
+
+/** ThemeUtils under the name some chat rows and settings pages import. */
+typealias ThemeAttrUtils = ThemeUtils

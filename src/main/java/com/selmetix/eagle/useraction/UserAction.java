@@ -30,6 +30,11 @@ public class UserAction {
         started = false;
     }
 
+    /** Same as sendAction without parameters; for the callers that use this name. */
+    public void onEvent(String functionId) {
+        sendAction(functionId);
+    }
+
     public void sendAction(String functionId, SkyUserAction.ParamItem... items) {
         if (!started) {
             return;

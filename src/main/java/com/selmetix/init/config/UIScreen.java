@@ -146,6 +146,11 @@ public final class UIScreen {
         return context != null && TabletManager.INSTANCE.isLargeScreen(context);
     }
 
+    /** Same as isLargeScreen; for the callers that use this name. */
+    public static boolean isTablet() {
+        return isLargeScreen();
+    }
+
     /** Whether the app's own magic window mode (a tab rail on the left) is on. */
     public static boolean isEnableMagicWindow(Context context) {
         return context != null && TabletManager.INSTANCE.isMagicWindowMode(context);

@@ -16,6 +16,11 @@ public class StateLiveData<T> extends MutableLiveData<StateData<T>> {
         postValue(StateData.success(data));
     }
 
+    /** Sets data as loaded, at once; on the main thread only. */
+    public void setData(T data) {
+        setValue(StateData.success(data));
+    }
+
     public void postError(String message) {
         postValue(StateData.error(message));
     }

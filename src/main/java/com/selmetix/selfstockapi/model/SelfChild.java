@@ -1,7 +1,6 @@
 package com.selmetix.selfstockapi.model;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The securities of one watch-list group.
@@ -9,5 +8,9 @@ import java.util.List;
 public class SelfChild {
     public String sectorId;
     public String sectorName;
-    public List<SelfChildInfo> elements = new ArrayList<>();
+    public ArrayList<SelfChildInfo> elements = new ArrayList<>();
+
+    public ArrayList<SelfChildInfo> getElements() {
+        return elements;
+    }
 }

@@ -13,6 +13,9 @@ open class BaseInfo {
     /** Id of the user who first sent the message, when it was forwarded (header[3]). */
     var originalSenderId: Int = 0
 
+    /** The message type this body was parsed as (0 text, 1 picture, 12 file ...; set by ParseManager.parseTyped). */
+    var type: Int = 0
+
     /** Length of the body (header[4]). */
     var subLength: Int = 0
 

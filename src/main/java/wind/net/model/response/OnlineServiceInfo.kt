@@ -10,6 +10,13 @@ class OnlineServiceInfo(
     var content: String = "",
     var serviceTitle: String? = null
 ) : BaseInfo() {
+    /** The id of the service session the notice is about (the notice JSON's serviceId); rated by it. */
+    var serviceId: String? = null
+
+    /** The kind of notice (dialogType); 1 asks the user to rate the service. */
+    val noticeType: Int
+        get() = dialogType
+
     /** The text a notice row shows. */
     val text: String
         get() = content

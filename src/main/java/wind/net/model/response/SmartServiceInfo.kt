@@ -2,7 +2,8 @@ package wind.net.model.response
 
 /**
  * A smart-service answer (type 30), sent as JSON in the first body field: a text template whose
- * "{id}" places are filled with the formats, each a text that may be a link to open.
+ * "{format:id}" places are filled with the formats, each a text that may be a link ("link") or
+ * bold ("bold").
  */
 class SmartServiceInfo(var content: Content? = null) : BaseInfo() {
 
@@ -13,8 +14,8 @@ class SmartServiceInfo(var content: Content? = null) : BaseInfo() {
 
     class Format(
         var id: String? = null,
-        var text: String? = null,
-        var type: Int = 0,
+        var text: String = "",
+        var type: String? = null,
         var url: String? = null,
         var shareCode: String? = null
     )

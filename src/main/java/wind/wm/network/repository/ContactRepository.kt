@@ -1,6 +1,7 @@
 package wind.wm.network.repository
 
 import app.contact.request.UserInfoQueryModel
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import wind.wm.extensions.toUserEntity
 import wind.wm.network.source.contact.ContactLocalDataSource
@@ -8,9 +9,10 @@ import wind.wm.network.source.contact.ContactRemoteDataSource
 
 /**
  * Where a view model gets contacts from: the local database (friends, groups, conversations) and
- * the chat server. scope is the owner's scope, in which the owner runs its contact work.
+ * the chat server. scope is the owner's scope, in which the owner runs its contact work;
+ * exceptionHandler (if the owner gives one) is the handler it runs that work with.
  */
-class ContactRepository(val scope: CoroutineScope) {
+class ContactRepository(val scope: CoroutineScope, val exceptionHandler: CoroutineExceptionHandler? = null) {
 
     fun localDataSource(): ContactLocalDataSource = ContactLocalDataSource
 

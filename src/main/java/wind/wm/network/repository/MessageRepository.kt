@@ -5,9 +5,10 @@ import wind.wm.db.MessageDao
 import wind.wm.db.WMDBManager
 import wind.wm.manager.WMDataCenter
 import wind.wm.network.source.message.MessageLocalDataSource
+import wind.wm.network.source.message.MessageRemoteDataSource
 
 /**
- * Where a view model gets chat messages from: the local database. scope is the owner's scope, in
+ * Where a view model gets chat messages from: the local database and the chat server. scope is the owner's scope, in
  * which the owner runs its message work.
  */
 class MessageRepository(val scope: CoroutineScope) {
@@ -16,6 +17,9 @@ class MessageRepository(val scope: CoroutineScope) {
         get() = MessageLocalDataSource
 
     fun getMessageLocalDataSource(): MessageLocalDataSource = MessageLocalDataSource
+
+    /** The chat server's message queries. */
+    fun getMessageRemoteDataSource(): MessageRemoteDataSource = MessageRemoteDataSource
 
     // The same source under the names other callers use.
     fun source(): MessageLocalDataSource = MessageLocalDataSource

@@ -12,6 +12,6 @@ public class BondSelfOrgFragment extends SelfOrgFragment {
     public String getConfigFileName() {
         // Bond watchlists read their own config file, with a separate file when the new config is
         // enabled.
-        return isNewConfig() ? "windinfo_optional_bond_configer_new.xml" : "windinfo_optional_bond_configer.xml";
+        return isNewConfigEnabled() ? "windinfo_optional_bond_configer_new.xml" : "windinfo_optional_bond_configer.xml";
     }
 }

@@ -33,7 +33,7 @@ import wind.wm.util.getDrawableCompat
 /**
  * Shared frame for a chat row: avatar, name, bubble container, select mark, resend button and
  * progress bar. Subclasses inflate their content into the container in addContentView and fill it
- * in bindContentView.
+ * in bindContent2.
  */
 abstract class BaseChatRow(baseBinding: BaseRowBinding) : BaseRow(baseBinding) {
 
@@ -94,7 +94,7 @@ abstract class BaseChatRow(baseBinding: BaseRowBinding) : BaseRow(baseBinding) {
 
     }
 
-    abstract fun bindContentView()
+    abstract fun bindContent2()
 
     /**
      * The listener is fetched first because every click handler and downloadFile read it. Until
@@ -105,9 +105,9 @@ abstract class BaseChatRow(baseBinding: BaseRowBinding) : BaseRow(baseBinding) {
             chatRowClickListener = adapter.getChatRowListener()
 
             //如果为服务号，或为客服者则显示头像，否则显示默认在线客服头像
-            if (model.conversationId == WMOnlineServiceChatFragment.getCurrentGroup().groupId) {
+            if (model.conversationId == WMOnlineServiceChatFragment.onlineServiceInfo.groupId) {
                 //接收
-                if (model.isReceive()) {
+                if (model.isReceive) {
                     //类型为30的消息使用消息的senderId查找头像，其余显示默认在线客服头像
                     if (model.msgType == 30) {
                         chatBinding.avatarIv.setAvatar(model.senderId, context)
@@ -126,14 +126,14 @@ abstract class BaseChatRow(baseBinding: BaseRowBinding) : BaseRow(baseBinding) {
                         chatBinding.nameTv.text = ResourceUtils2.getString(SpecialAddressType.ONLINE_SERVICE.nameRes)
                     } else {
                         //昵称
-                        WMDataCenter.getNickName(model.senderId)?.run {
+                        WMDataCenter.getDisplayName(model.senderId)?.run {
                             chatBinding.nameTv.text = this
                         } ?: run {
                             // With no cached nickname, the numeric id is shown at once and a name
                             // fetch is started. RefreshHelper then redraws the row holding this
                             // msgTag.
                             chatBinding.nameTv.text = model.senderId.toString()
-                            WMNameManager.fetchNames(
+                            WMNameManager.fetchUserNameInRecyclerView(
                                 listOf(model.senderId),
                                 RefreshHelper(adapter, model.msgTag)
                             )
@@ -180,11 +180,11 @@ abstract class BaseChatRow(baseBinding: BaseRowBinding) : BaseRow(baseBinding) {
                     chatBinding.nameTv.visibility = View.GONE
                 } else {
                     chatBinding.nameTv.visibility = View.VISIBLE
-                    WMDataCenter.getNickName(model.senderId)?.run {
+                    WMDataCenter.getDisplayName(model.senderId)?.run {
                         chatBinding.nameTv.text = this
                     } ?: run {
                         chatBinding.nameTv.text = model.senderId.toString()
-                        WMNameManager.fetchNames(
+                        WMNameManager.fetchUserNameInRecyclerView(
                             listOf(model.senderId),
                             RefreshHelper(adapter, model.msgTag)
                         )
@@ -241,14 +241,14 @@ abstract class BaseChatRow(baseBinding: BaseRowBinding) : BaseRow(baseBinding) {
 
             // A message that is still SENDING never shows the select mark, even in multi-select.
             chatBinding.selectIv.visibility =
-                if (isMultipleState() && model.msgStatus != ChatMessageStatus.SENDING) {
+                if (multipleState && model.msgStatus != ChatMessageStatus.SENDING) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
             chatBinding.selectIv.isSelected = model.selected
 
-            bindContentView()
+            bindContent2()
 
             chatBinding.resendIv.setOnClickListener {
                 try {
@@ -317,6 +317,20 @@ abstract class BaseChatRow(baseBinding: BaseRowBinding) : BaseRow(baseBinding) {
     }
 
     /**
+     * Downloads the bound message's thumbnail that is not on the device yet; the row is drawn again
+     * once it is there.
+     */
+    fun refreshBubble() {
+        val target = model
+        downloadFile(type = DownloadType.IMAGE) {
+            adapter.notifyMessageChanged(target)
+        }
+    }
+
+    /** The same as [refreshBubble], under the name the video row calls. */
+    fun startDownload() = refreshBubble()
+
+    /**
      * -1 clears a constraint and 0 means the parent. Each side sets its own anchors and clears the
      * other side's, or both would stay active after a rebind. Received: avatar right of selectIv,
      * bubble right of the avatar and below the name, reply left-aligned to the bubble. Sent:
@@ -325,7 +339,7 @@ abstract class BaseChatRow(baseBinding: BaseRowBinding) : BaseRow(baseBinding) {
      */
     private fun applyBubbleLayout(model: ChatMessageModel) {
         try {
-            if (model.isReceive()) {
+            if (model.isReceive) {
                 val avatarLayoutParams = chatBinding.avatarIv.layoutParams as ConstraintLayout.LayoutParams
                 avatarLayoutParams.rightToRight = -1
                 avatarLayoutParams.leftToRight = chatBinding.selectIv.id
@@ -402,7 +416,7 @@ abstract class BaseChatRow(baseBinding: BaseRowBinding) : BaseRow(baseBinding) {
      * It looks the row up by msgTag when invoked, not by a stored position, so the current index
      * is used even if items moved while names were fetched.
      */
-    private class RefreshHelper(val adapter: ChatListAdapter, val msgTag: String) : () -> Unit {
+    protected class RefreshHelper(val adapter: ChatListAdapter, val msgTag: String) : () -> Unit {
 
         override fun invoke() {
             refresh()

@@ -69,7 +69,7 @@ abstract class BaseRow(
 
     abstract fun bindContent()
 
-    abstract fun createView(parent: ViewGroup): View
+    abstract fun createView(parent: ViewGroup): View?
 
     fun updateTimeHeader() {
         this.runCatching {

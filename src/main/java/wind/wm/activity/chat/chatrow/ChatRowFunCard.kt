@@ -31,7 +31,7 @@ class ChatRowFunCard(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
             if (profileInfo != null) {
                 binding.root.visibility = View.VISIBLE
                 // imId is text. A non-numeric value falls back to avatar id 0.
-                binding.iv.bindAvatar(profileInfo.imId.toIntOrNull() ?: 0, context)
+                binding.iv.setAvatar(profileInfo.imId, context)
                 // A company is appended in brackets, e.g. "Name[Company]". A null or empty company
                 // shows the name alone.
                 binding.nameView.text = if (profileInfo.companyName.isNullOrEmpty()) {

@@ -30,7 +30,7 @@ class ChatRowGroupShare(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) 
             if (groupShareInfo != null) {
                 binding.root.visibility = View.VISIBLE
                 // The group id is passed straight through as the avatar id.
-                binding.iv.bindAvatar(groupShareInfo.model.params.groupId, context)
+                binding.iv.setAvatar(groupShareInfo.model.params.groupId, context)
                 // The name comes from the shared group's parameters, not from the sender.
                 binding.nameView.text = groupShareInfo.model.params.name
             } else {

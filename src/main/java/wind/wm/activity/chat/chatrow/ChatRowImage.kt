@@ -9,8 +9,8 @@ import app.res.DrawableRes2
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.bumptech.glide.load.resource.bitmap.y_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as j_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y_2
 import com.bumptech.glide.request.RequestOptions
 import com.selmetix.log.log1.Logger
 import databinding.BaseRowBinding
@@ -52,7 +52,7 @@ internal class ChatRowImage(baseBinding: BaseRowBinding) : BaseChatRow(baseBindi
                     val path = if (model.thumbTag.isNullOrEmpty())
                         ""
                     else
-                        WMDiskBridge.resolveThumbPath(model.conversationId, model.thumbTag!!, DownloadType.IMAGE)
+                        WMDiskBridge.getLocalFilePath(model.conversationId, model.thumbTag!!, DownloadType.IMAGE)
                     if (!TextUtils.isEmpty(path) && FileUtil2.exists(path).not()) {
                         if (path.endsWith("-stream")) {
                             LogUtil.log(
@@ -80,7 +80,7 @@ internal class ChatRowImage(baseBinding: BaseRowBinding) : BaseChatRow(baseBindi
                         if (model.thumbTag.isNullOrEmpty())
                             ""
                         else
-                            WMDiskBridge.resolveThumbPath(model.conversationId, model.thumbTag!!, DownloadType.IMAGE)
+                            WMDiskBridge.getLocalFilePath(model.conversationId, model.thumbTag!!, DownloadType.IMAGE)
                     }
                 }
             }
@@ -106,8 +106,8 @@ internal class ChatRowImage(baseBinding: BaseRowBinding) : BaseChatRow(baseBindi
 
             Glide.with(context)
                 .load(target)
-                .Z(DrawableRes2.html_loading)
-                .h()
+                .placeholder(DrawableRes2.html_loading)
+                .dontAnimate()
                 .apply(
                     RequestOptions().transform(
                         j_2(),

@@ -48,7 +48,7 @@ internal class ChatRowMultiple(baseBinding: BaseRowBinding) : BaseChatRow(baseBi
             binding14.receivedView.visibility = if (model.isReceive) View.VISIBLE else View.GONE
             binding14.titleText.text = multipleInfo.messageTitle
 
-            val baseInfoList = multipleInfo.getBaseInfoList()
+            val baseInfoList = multipleInfo.baseInfoList
             if (baseInfoList.isNullOrEmpty()) {
                 binding14.contentText.text = ""
             } else {
@@ -68,7 +68,7 @@ internal class ChatRowMultiple(baseBinding: BaseRowBinding) : BaseChatRow(baseBi
                 // buildPreview returns null on failure. The !! then throws, and the outer
                 // runCatching stops the loop, so no text is set for this bind.
                 val (senderId, content) = buildPreview(baseInfoList[i])!!
-                val subName = (WMDataCenter.nameInfos[senderId] as ContactInfo?)?.displayName
+                val subName = (WMDataCenter.nameInfos[senderId] as ContactInfo?)?.name
                     ?: pendingIds.add(senderId).let { senderId.toString() }
                 textBuilder.append(subName).append(":").append(content)
                 // Lines are joined with "\r\n", with none after the last. Four items give three

@@ -34,10 +34,10 @@ class ChatRowOnlineServiceSystem(baseBinding: BaseRowBinding) : BaseRow(baseBind
             binding15.messageText.text = model.messageInfo?.onlineServiceInfo?.text
             // Rating is shown only for noticeType 1 and only when this message belongs to the
             // currently open online-service conversation (groupId equals conversationId).
-            val isShow = model.messageInfo?.onlineServiceInfo?.noticeType==1 && WMOnlineServiceChatFragment.currentInfo().groupId == model.conversationId
+            val isShow = model.messageInfo?.onlineServiceInfo?.noticeType==1 && WMOnlineServiceChatFragment.onlineServiceInfo.groupId == model.conversationId
 
             if(isShow){
-                binding15.avatarView.setIcon(ResourceUtils2.getDrawable(context, DrawableIds.wm_address_book_online_icon), context)
+                binding15.avatarView.setAvatarDrawable(ResourceUtils2.getDrawable(context, DrawableIds.wm_address_book_online_icon), context)
                 binding15.nameText.text = StringResUtil.getString(SpecialAddressType.ONLINE_SERVICE.nameRes)
                 binding15.ratingLayout.visibility = View.VISIBLE
                // A null serviceId is passed as "".

@@ -142,10 +142,10 @@ class ChatRowSmartService(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding
                 val index = text.indexOf(format.text)
                 val endIndex = index + format.text.length
                 if (format.type == "link") {//链接
-                    val policy = LinkPolicyProvider.getPolicy()
+                    val policy = LinkPolicyProvider.getConfig()
                     // A missing policy counts as enabled; a disabled one leaves link text unstyled
                     // and not clickable.
-                    if (policy == null || policy.isEnabled) {
+                    if (policy == null || !policy.isDisabled) {
                         if (index != -1) {
                             // 3. 创建 ClickableSpan 样式接口
                             val clickableSpan = object : ClickableSpan() {
@@ -220,7 +220,7 @@ class ChatRowSmartService(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding
             if (!shareCode.isNullOrEmpty() && handlers.isNotEmpty()) {
                 // Only the first registered handler runs; a null or empty shareCode, or no
                 // handlers, does nothing.
-                handlers[0].handle(context, shareCode)  // 使用第一个处理器
+                handlers[0].onShareCodeClick(context, shareCode)  // 使用第一个处理器
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.chat.chatrow.ChatRowSmartService", e)

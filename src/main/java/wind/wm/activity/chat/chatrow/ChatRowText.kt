@@ -253,7 +253,7 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
 
                 is CardQuote -> {
                     val cardInfo = quote.card ?: return@runCatching
-                    val cardId = NumberUtils2.toUserId(cardInfo.imId)
+                    val cardId = cardInfo.imId
                     // The index is just past the quote prefix. The text below puts two spaces
                     // there, and the first space is replaced by the user icon. For example, a
                     // prefix of length 4 puts the span on [4, 5).
@@ -291,7 +291,7 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
 
                     val cardIconUri = WMAvatarManager.thumbnailMap[cardId]
                     Glide.with(context).load(cardIconUri)
-                        .Z(DrawableRes2.html_loading)
+                        .placeholder(DrawableRes2.html_loading)
                         .into(quoteIv)
                 }
 
@@ -351,7 +351,7 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
     ) {
         runCatching {
             // 打开用户详情页面
-            WMUserInfoActivity.open(
+            WMUserInfoActivity.start(
                 context,
                 cardId,
                 cardInfo.name
@@ -418,7 +418,7 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
             }
             Glide.with(context)
                 .load(thumbPath)
-                .Z(DrawableRes2.html_loading)
+                .placeholder(DrawableRes2.html_loading)
                 .into(quoteIv)
 
             quoteLayout.setOnClickListener {
@@ -446,7 +446,7 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
         thumbData: ByteArray?
     ): String? {
         return runCatching {
-            val thumbPath = WMDiskBridge.getFilePath(
+            val thumbPath = WMDiskBridge.getLocalFilePath(
                 model.conversationId,
                 thumbTag,
                 DownloadType.IMAGE
@@ -470,7 +470,7 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
         runCatching {
             UserActionTracker.track("OPEN_FILE_PAGE_CHAT")
             val file = File(localVideoPath)
-            FileOpener.open(file)
+            FileOpener.openFile(file)
         }.tryCatchLog()
     }
 
@@ -525,7 +525,7 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
     ) {
         runCatching {
             val fileType = DownloadType.FILE
-            val filePath = WMDiskBridge.getFilePath(
+            val filePath = WMDiskBridge.getLocalFilePath(
                 friendId,
                 fileTag,
                 fileType,
@@ -570,7 +570,7 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
         runCatching {
             // An empty voice tag does nothing.
             if (!TextUtils.isEmpty(audioFilePath)) {
-                val voiceFilePath = WMDiskBridge.getFilePath(
+                val voiceFilePath = WMDiskBridge.getLocalFilePath(
                     0,
                     audioFilePath,
                     DownloadType.VOICE
@@ -608,7 +608,7 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
      */
     private val highLightColor: Int by lazy {
         runCatching {
-            if (CommonValue.style == CommonValue.StyleType.STYLE_WHITE) {
+            if (CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE) {
                 ResourceUtils2.getColor(ColorRes2.im_bg_bubble_selected_light)
             } else {
                 if (model.isReceive) {

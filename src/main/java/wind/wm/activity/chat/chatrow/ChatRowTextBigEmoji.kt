@@ -26,7 +26,7 @@ class ChatRowTextBigEmoji(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding
         }
     }
 
-    override fun bindContentView() {
+    override fun bindContent2() {
         try {
             // Hidden when there is no emoji, so a rebound view does not keep an earlier image.
             if (model.bigEmoji != null) {

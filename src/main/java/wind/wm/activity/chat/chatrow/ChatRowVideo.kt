@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.bumptech.glide.load.resource.bitmap.y_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as j_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y_2
 import com.bumptech.glide.request.RequestOptions
 import com.selmetix.log.log1.Logger
 
@@ -59,7 +59,7 @@ class ChatRowVideo(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
                     val path = if (model.thumbTag.isNullOrEmpty()) {
                         String()
                     } else {
-                        WMDiskBridge.getFilePath(model.conversationId, model.thumbTag!!, DownloadType.IMAGE)
+                        WMDiskBridge.getLocalFilePath(model.conversationId, model.thumbTag!!, DownloadType.IMAGE)
                     }
                     // Local thumbnail missing: write it from the message bytes or download it
                     if (!TextUtils.isEmpty(path) && !FileUtil2.isFileExists(path)) {
@@ -87,7 +87,7 @@ class ChatRowVideo(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
                     } else if (model.thumbTag.isNullOrEmpty()) {
                         String()
                     } else {
-                        WMDiskBridge.getFilePath(model.conversationId, model.thumbTag!!, DownloadType.IMAGE)
+                        WMDiskBridge.getLocalFilePath(model.conversationId, model.thumbTag!!, DownloadType.IMAGE)
                     }
                 }
             }
@@ -99,11 +99,11 @@ class ChatRowVideo(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
 
             Glide.with(context)
                 .load(thumbPath)
-                .Z(DrawableRes.html_loading)
-                .h()
+                .placeholder(DrawableRes.html_loading)
+                .dontAnimate()
                 .apply(
                     RequestOptions()
-                        .o0(
+                        .transform(
                             j_2(),
                             y_2(SizeUtils.dp2px(4f))
                         )
@@ -148,7 +148,7 @@ class ChatRowVideo(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
                     width = options.outWidth
                     height = options.outHeight
                 }
-                val (viewWidth, viewHeight) = ImageSizeCalculator.calculateSize(thumbPath, width, height)
+                val (viewWidth, viewHeight) = ImageSizeCalculator.calculate(thumbPath, width, height)
                 val layoutParams = binding.ivThumb.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.width = viewWidth.toInt()
                 layoutParams.height = viewHeight.toInt()
@@ -161,7 +161,7 @@ class ChatRowVideo(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
 
     fun updateProgress(key: String) {
         try {
-            val downloadProgress = WMDataCenter.keywordIds.get(key)
+            val downloadProgress = WMDataCenter.progressMap.get(key)
             // No entry or a value of 100 hides the progress group, and any other value shows it.
             val progress = if (downloadProgress == null || downloadProgress == 100) View.GONE else View.VISIBLE
             binding.groupProgress.visibility = progress

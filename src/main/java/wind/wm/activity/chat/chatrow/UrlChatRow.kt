@@ -64,7 +64,7 @@ class UrlChatRow(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
             binding9.contentText.text = model.messageInfo?.urlInfo?.content
             (Glide.with(context)
                     .load(model.messageInfo?.urlInfo?.icon)
-                    .Z(DrawableRes2.im_chat_item_file) as RequestBuilder<Drawable>)
+                    .placeholder(DrawableRes2.im_chat_item_file) as RequestBuilder<Drawable>)
                 .into(binding9.icon)
             // The listener is set on every bind, so a click always reads the currently bound
             // model.

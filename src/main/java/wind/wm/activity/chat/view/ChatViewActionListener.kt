@@ -45,6 +45,8 @@ interface ChatViewActionListener : ChatRowActions {
 
     // The rows' names (ChatRowActions).
     override fun onResend(model: ChatMessageModel) = onRetry(model)
+    // The screen's onOpen opens the sender's profile.
+    override fun onAvatarClick(model: ChatMessageModel) = onOpen(model)
     override fun onCancel(model: ChatMessageModel) = onMessageSelect(model)
     override fun canSelect(model: ChatMessageModel): Boolean = onAvatarLongClick(model)
     override fun onDelete(model: ChatMessageModel) = delete(model)
@@ -52,11 +54,11 @@ interface ChatViewActionListener : ChatRowActions {
         onMessageLongClick(container, model)
     override fun downloadFile(
         model: ChatMessageModel,
-        fileTag: String,
+        fileTag: String?,
         sendId: Int?,
-        saveFileName: String,
-        type: DownloadType,
-        callback: (String) -> Unit
+        saveFileName: String?,
+        type: DownloadType?,
+        callback: ((String) -> Unit)?
     ) = onMessageItemDownloadFile(model, fileTag, sendId, saveFileName, type, callback)
 
     // The long-press menu's names.

@@ -1082,31 +1082,31 @@ open class ChatViewModel(
         // waits until every collector has taken it.
         _sendMessageFlow.emit(status)
 
-        WMDBManager.instance.chatWithMessageDao().findOne(
+        WMDBManager.instance.getDatabase().conversationDao().getConversation(
             WMDataCenter.loginUserId, conversationId
         ).run {
-            // The row is rebuilt from scratch. Only pinTop and noDisturb carry over from the
+            // The row is rebuilt from scratch. Only stickyTop and noDisturbance carry over from the
             // stored row, and both become false when no row exists.
-            WMDBManager.instance.chatWithMessageDao()
-                .update(
+            WMDBManager.instance.getDatabase().conversationDao()
+                .insertConversation(
                     ConversationWithMessage(
-                        WMDataCenter.loginUserId, conversationId, this@run?.pinTop ?: false
+                        WMDataCenter.loginUserId, conversationId, this@run?.stickyTop ?: false
                     )
                         .apply {
                             unreadCount = 0
-                            noDisturb = this@run?.noDisturb ?: false
-                            senderId = status.type.senderId
-                            msgDate = status.type.msgDate
+                            noDisturbance = this@run?.noDisturbance ?: false
+                            sendUserId = status.type.senderId
+                            messageDate = status.type.msgDate
                             msgTag = status.type.msgTag
-                            timestamp = WMTimeUtil.parseMillis(status.type.msgDate)
+                            messageTime = WMTimeUtil.parseMillis(status.type.msgDate)
                             msgStatus = status.type.msgStatus
-                            tempMessage = status.type.originalMsg
+                            originalMsg = status.type.originalMsg.orEmpty()
                             // Types 0 and 4 show their text as the preview; the other listed types
                             // show a fixed placeholder.
-                            lastMessage = when (status.type.msgType) {
-                                0 -> status.type.textContent
+                            textContent = when (status.type.msgType) {
+                                0 -> status.type.textContent.orEmpty()
                                 1 -> DefaultStrings.TYPE_1_MSG
-                                4 -> status.type.textContent
+                                4 -> status.type.textContent.orEmpty()
                                 9 -> DefaultStrings.TYPE_9_MSG
                                 12 -> DefaultStrings.TYPE_12_MSG
                                 21 -> DefaultStrings.TYPE_21_MSG
@@ -1120,7 +1120,7 @@ open class ChatViewModel(
 
                                 else -> DefaultStrings.DEFAULT_MSG
                             }
-                            isClearNotice = false
+                            hide = false
                         }
                 )
         }

@@ -29,7 +29,7 @@ internal suspend fun ChatViewModel.deleteLocalMessageWork(
                 else -> {}
             }
         }
-        val conversationDao = WMDBManager.instance.database.conversationDao()
+        val conversationDao = WMDBManager.instance.getDatabase().conversationDao()
         val dbConversation =
             conversationDao.getConversation(WMDataCenter.instance.loginUserId, conversationId)
         // No stored conversation row means there is no list entry to update.
@@ -37,16 +37,16 @@ internal suspend fun ChatViewModel.deleteLocalMessageWork(
         val msgTag: String
         val sortCode: String
         //小于等于则表示最后一条消息不在删除列表中
-        if (deleteItems.last().sortCode > dbConversation.sortCode) {
+        if (deleteItems.last().sortCode > dbConversation.localDeleteMsgSortCode) {
             msgTag = deleteItems.last().msgTag
             sortCode = deleteItems.last().sortCode
         } else {
             msgTag = dbConversation.msgTag
-            sortCode = dbConversation.sortCode
+            sortCode = dbConversation.localDeleteMsgSortCode
         }
         // With no lastMessage, the row gets sender 0, empty text and date, time 0 and status
         // SUCCESS, while keeping the msgTag and sortCode chosen above.
-        val updateRecords = WMDBManager.instance.database.conversationDao().updateMessage(
+        val updateRecords = WMDBManager.instance.getDatabase().conversationDao().updateMessage(
             WMDataCenter.instance.loginUserId,
             conversationId,
             lastMessage?.senderId ?: 0,

@@ -24,10 +24,10 @@ class DeleteLocalMessageBlock(private val model: ChatMessageModel,private val vi
             // deletion but still run the conversation check below.
             when (model.msgStatus) {
                 ChatMessageStatus.FAIL -> {
-                    viewModel.messageRepository.dataSource().deleteFailed(model.msgTag)
+                    viewModel.messageRepository.dataSource().deleteMessage(model.msgTag)
                 }
                 ChatMessageStatus.SUCCESS -> {
-                    viewModel.messageRepository.dataSource().deleteSucceeded(model.msgTag)
+                    viewModel.messageRepository.dataSource().deleteSentMessage(model.msgTag)
                 }
                 else -> {
 
@@ -39,7 +39,7 @@ class DeleteLocalMessageBlock(private val model: ChatMessageModel,private val vi
              * ->若是则用剩余的最后一条消息更新会话列表展示
              * ->若不是则不操作
              */
-            WMDBManager.database().conversationDao().getConversation(
+            WMDBManager.getDatabase().conversationDao().getConversation(
                 WMDataCenter.loginUserId,
                 viewModel.conversationId
             )?.run {
@@ -55,17 +55,17 @@ class DeleteLocalMessageBlock(private val model: ChatMessageModel,private val vi
                     // has the larger sortCode. For example, 120 against 100 gives the deleted
                     // message's tag and 120. A tie takes the row's values. Keep this condition
                     // identical to the one below.
-                    val nextPageStateMessageId = if (model.sortCode > this.sortCode) {
+                    val nextPageStateMessageId = if (model.sortCode > this.localDeleteMsgSortCode) {
                         model.msgTag
                     } else {
-                        this.lastMsgTag
+                        this.localDeleteMsgTag
                     }
-                    val nextPageStateSortCode = if (model.sortCode > this.sortCode) {
+                    val nextPageStateSortCode = if (model.sortCode > this.localDeleteMsgSortCode) {
                         model.sortCode
                     } else {
-                        this.sortCode
+                        this.localDeleteMsgSortCode
                     }
-                    val lastRawContent = lastMessage.rawContent
+                    val lastRawContent = lastMessage.originalMsg.orEmpty()
                     // Formatted raw content is used when present. Otherwise the text depends on
                     // msgType, and unlisted types show an empty string.
                     val showText = if (lastRawContent.isNotEmpty()) {
@@ -74,7 +74,7 @@ class DeleteLocalMessageBlock(private val model: ChatMessageModel,private val vi
                         //无原始内容时按消息类型展示默认文本
                         when (lastMessage.msgType) {
                             0, 4 -> {
-                                lastMessage.plainText
+                                lastMessage.textContent.orEmpty()
                             }
                             1 -> {
                                 DefaultStrings.image
@@ -104,18 +104,18 @@ class DeleteLocalMessageBlock(private val model: ChatMessageModel,private val vi
                     }
                     // The raw time and its parsed milliseconds are both stored. updatedRows is 0
                     // when no row matched.
-                    val updatedRows = WMDBManager.database().conversationDao().updateMessage(
+                    val updatedRows = WMDBManager.getDatabase().conversationDao().updateMessage(
                         WMDataCenter.loginUserId,
                         viewModel.conversationId,
-                        lastMessage.sequence,
-                        lastMessage.time,
-                        WMTimeUtil.parseMillis(lastMessage.time),
-                        lastMessage.extra,
+                        lastMessage.senderId,
+                        lastMessage.msgDate,
+                        WMTimeUtil.parseMillis(lastMessage.msgDate),
+                        lastMessage.msgTag,
                         nextPageStateMessageId,
                         nextPageStateSortCode,
-                        lastMessage.rawContent,
+                        lastRawContent,
                         showText,
-                        lastMessage.status
+                        lastMessage.msgStatus
                     )
                     LogUtil.log(
                         "wm_chat_message",

@@ -3,7 +3,7 @@ package wind.wm.activity.onlineservice.request
 /**
  * What the online service pushes (JSON): the status changes of the service ([data]'s actions:
  * notifyType 0 a new service status, 2 a new queue position). A notice message of the service
- * carries a [Message], its title in Chinese and English.
+ * carries a [Message], its title in Chinese and English and the service session it is about.
  */
 data class OnlineServicePushModel(val data: Data? = null) {
 
@@ -15,5 +15,5 @@ data class OnlineServicePushModel(val data: Data? = null) {
         val queueNumber: Int = 0
     )
 
-    data class Message(val cn: String? = null, val en: String? = null)
+    data class Message(val cn: String? = null, val en: String? = null, val serviceId: String? = null)
 }

@@ -46,6 +46,6 @@ class OnlineServiceBodyParser : BaseInfoBodyParser<OnlineServiceInfo> {
         val content = body.getOrNull(2).decodeBase64OrDefault(charset = charset)
         // Picks the Chinese title when the app language is Chinese and the English one otherwise.
         val serviceTitle = if (AppLanguageUtils.isChinese()) message.cn else message.en
-        return applyInfo(OnlineServiceInfo(dialogType = dialogType, targetId = targetId, content = content, serviceTitle = serviceTitle), this, OnlineServiceParseLambda) as OnlineServiceInfo?
+        return applyInfo(OnlineServiceInfo(dialogType = dialogType, targetId = targetId, content = content, serviceTitle = serviceTitle).also { it.serviceId = message.serviceId }, this, OnlineServiceParseLambda) as OnlineServiceInfo?
     }
 }

@@ -483,4 +483,38 @@ object ContactRemoteDataSource {
         }
         return null
     }
+
+    /**
+     * The service manager of the customer with CRM id [crmId]; null when the query fails or the
+     * customer has none.
+     */
+    suspend fun fetchOnlineServiceManager(crmId: String): onlineservice.OnlineServiceManager? {
+        try {
+            return kotlinx.coroutines.suspendCancellableCoroutine { continuation ->
+                wind.wm.activity.onlineservice.request.WMServiceManagerImpl(null).getSalesinfoByCond(
+                    app.config.NumberUtils2.parseInt(crmId),
+                    object : com.selmetix.sky.protocol.impl.BaseRequestObjectListener<onlineservice.OnlineServiceManager>() {
+                        override fun render(t: onlineservice.OnlineServiceManager?) {
+                            if (continuation.isActive) {
+                                continuation.resumeWith(Result.success(t?.takeIf { it.returnCode.toInt() == 0 }))
+                            }
+                        }
+
+                        override fun onError(
+                            e: com.selmetix.sky.protocol.model.Error?,
+                            mToken: com.selmetix.sky.protocol.model.Token?,
+                            mActivity: com.selmetix.sky.api.BaseHandle?,
+                            errorData: Any?
+                        ) {
+                            if (continuation.isActive) {
+                                continuation.resumeWith(Result.success(null))
+                            }
+                        }
+                    })
+            }
+        } catch (e: Throwable) {
+            Logger.getInstance().tryCatchLog("wind.wm.network.source.contact.ContactRemoteDataSource", e)
+        }
+        return null
+    }
 }

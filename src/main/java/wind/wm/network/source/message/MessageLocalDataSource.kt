@@ -76,6 +76,37 @@ object MessageLocalDataSource {
         }
     }
 
+    /**
+     * Deletes the login's message stored under [msgTag] (one still to be sent, e.g. a failed
+     * send). Returns the count of rows deleted, 0 on failure.
+     */
+    suspend fun deleteMessage(msgTag: String): Int {
+        return try {
+            WMDBManager.getDatabase().messageDao().deleteMessage(WMDataCenter.loginUserId, msgTag)
+        } catch (e: Throwable) {
+            Logger.getInstance().tryCatchLog(this::class.java.name, e)
+            0
+        }
+    }
+
+    /** Deletes a sent message; sent and unsent messages are kept in the same store. */
+    suspend fun deleteSentMessage(msgTag: String): Int = deleteMessage(msgTag)
+
+    /**
+     * The newest message of the conversation that sorts before [beforeSortCode]: what the
+     * conversation shows once the message of that sort code is gone. Null when there is none.
+     */
+    suspend fun getLastMessage(conversationId: Int, beforeSortCode: String): ChatMessageEntity? {
+        return try {
+            WMDBManager.getDatabase().messageDao()
+                .getMessagesBefore(WMDataCenter.loginUserId, conversationId, beforeSortCode, "", 1)
+                .firstOrNull()
+        } catch (e: Throwable) {
+            Logger.getInstance().tryCatchLog(this::class.java.name, e)
+            null
+        }
+    }
+
     /** The messages of a conversation of the given type codes, oldest first. */
     suspend fun getMessagesByTypes(conversationId: Int, types: List<Int>): List<ChatMessageEntity> {
         return try {

@@ -1,0 +1,17 @@
+package app.http2
+
+/** Checks and completes the links that messages and pages carry. */
+object UrlUtils {
+
+    /** Whether [url] is an http or https link (any letter case). */
+    @JvmStatic
+    fun isHttpUrl(url: String?): Boolean {
+        val lower = url?.trim()?.lowercase() ?: return false
+        return lower.startsWith("http://") || lower.startsWith("https://")
+    }
+
+    /** [url] with "http://" put before it when it has no scheme (a "www." link). */
+    @JvmStatic
+    fun addHttpPrefix(url: String): String =
+        if (url.contains("://")) url else "http://$url"
+}

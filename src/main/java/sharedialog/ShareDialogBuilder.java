@@ -1,0 +1,59 @@
+package sharedialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import com.selmetix.app.share.ShareChannelEnum;
+import com.selmetix.log.log1.Logger;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import share.view.SharePopupTypeEnum;
+
+/**
+ * Builds and shows the share sheet of a screen: its form and the channels it offers, in order.
+ * The sheet lists the channels; the chat apps' share SDKs (WeChat, Weibo, ...) are outside code that
+ * this build does not hold, so a picked channel is only logged.
+ */
+public class ShareDialogBuilder {
+    private static final String TAG = "ShareDialogBuilder";
+
+    private final Activity activity;
+    private SharePopupTypeEnum popupType = SharePopupTypeEnum.NORMAL_POPUPVIEW;
+    private final List<ShareChannelEnum> channels = new ArrayList<>();
+
+    private ShareDialogBuilder(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static ShareDialogBuilder with(Activity activity) {
+        return new ShareDialogBuilder(activity);
+    }
+
+    public ShareDialogBuilder setPopupType(SharePopupTypeEnum popupType) {
+        this.popupType = popupType;
+        return this;
+    }
+
+    public ShareDialogBuilder setChannels(ShareChannelEnum... channels) {
+        this.channels.clear();
+        this.channels.addAll(Arrays.asList(channels));
+        return this;
+    }
+
+    public void show() {
+        if (activity == null || activity.isFinishing() || channels.isEmpty()) {
+            return;
+        }
+        String[] names = new String[channels.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = channels.get(i).name();
+        }
+        new AlertDialog.Builder(activity)
+                .setItems(names, (dialog, which) -> Logger.getInstance().writeLog(TAG,
+                        popupType + " share to " + channels.get(which) + ": no share SDK in this build"))
+                .show();
+    }
+}

@@ -1,0 +1,27 @@
+package wind.wm.network.source.message
+
+import com.selmetix.log.log1.Logger
+import wind.wm.network.request.message.SystemOffLineMessageQuery
+import wind.wm.network.request.message.SystemOffLineMessageQueryModel
+import wind.wm.network.request.message.model.SystemOffLineMessageQueryResponse
+
+/**
+ * The chat server's message queries. A call that fails (no connection, no reply, an error) logs
+ * it and returns null.
+ */
+object MessageRemoteDataSource {
+
+    /** The data source itself, for callers that reach it as an instance. */
+    @JvmStatic
+    val instance: MessageRemoteDataSource = this
+
+    /** The system notices the server kept for the user while they were offline. */
+    suspend fun fetchSystemOffLineMessage(model: SystemOffLineMessageQueryModel): SystemOffLineMessageQueryResponse? {
+        try {
+            return SystemOffLineMessageQuery().send(model)
+        } catch (e: Throwable) {
+            Logger.getInstance().tryCatchLog(this::class.java.name, e)
+        }
+        return null
+    }
+}
