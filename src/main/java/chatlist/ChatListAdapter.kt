@@ -1,5 +1,6 @@
 package chatlist
 
+import wind.wm.activity.chat.viewmodel.SendMessageType
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -24,6 +25,7 @@ import wind.wm.activity.chat.chatrow.ChatRowText
 import wind.wm.activity.chat.chatrow.ChatRowTextBigEmoji
 import wind.wm.activity.chat.chatrow.ChatRowVideo
 import wind.wm.activity.chat.chatrow.ChatRowVoiceCall
+import wind.wm.activity.chat.chatrow.TextChatRow
 import wind.wm.activity.chat.chatrow.UrlChatRow
 import wind.wm.activity.chat.view.ChatViewActionListener
 import wind.wm.model.ChatMessageModel
@@ -93,6 +95,23 @@ class ChatListAdapter(
     /** The same as notifyMessageChanged, for the rows that ask for it. */
     fun refreshMessage(model: ChatMessageModel) = notifyMessageChanged(model)
 
+    /**
+     * A message of a send changed (SendMessageType): its row is refreshed, or, for a message not in
+     * the list yet, it is added at the end. Gives true when it was added.
+     */
+    fun submit(value: SendMessageType): Boolean {
+        val model = value.type
+        val index = mList.indexOfFirst { it.msgTag == model.msgTag || it === model }
+        if (index >= 0) {
+            mList[index] = model
+            notifyItemChanged(index)
+            return false
+        }
+        mList.add(model)
+        notifyItemInserted(mList.size - 1)
+        return true
+    }
+
     override fun getItemCount(): Int = mList.size
 
     override fun getItemViewType(position: Int): Int {
@@ -113,10 +132,10 @@ class ChatListAdapter(
             10 -> when (model.messageInfo?.functionInfo?.subType) {
                 FunSubType.CARD.subType -> TYPE_FUN_CARD
                 FunSubType.GROUP_FILE.subType -> TYPE_FUN_GROUP_FILE
-                else -> TYPE_TEXT
+                else -> TYPE_UNDEFINED
             }
-            // Kinds without a row of their own show the text row's "unsupported" line.
-            else -> TYPE_TEXT
+            // Kinds without a row of their own show the "unsupported message" row.
+            else -> TYPE_UNDEFINED
         }
     }
 
@@ -137,6 +156,7 @@ class ChatListAdapter(
             TYPE_GROUP_SHARE -> ChatRowGroupShare(baseBinding)
             TYPE_FUN_CARD -> ChatRowFunCard(baseBinding)
             TYPE_FUN_GROUP_FILE -> ChatRowFunGroupFile(baseBinding)
+            TYPE_UNDEFINED -> TextChatRow(baseBinding)
             else -> ChatRowText(baseBinding)
         }
     }
@@ -163,5 +183,6 @@ class ChatListAdapter(
         private const val TYPE_FUN_CARD = 12
         private const val TYPE_FUN_GROUP_FILE = 13
         private const val TYPE_RECALL = 14
+        private const val TYPE_UNDEFINED = 15
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -36,13 +37,18 @@ public final class ChatFragmentBinding implements ViewBinding {
     @NonNull
     public final TextView unreadTip;
 
+    @NonNull
+    public final ConstraintLayout bottomLayout;
+
     private ChatFragmentBinding(@NonNull FrameLayout rootView, @NonNull SmartRefreshLayout refreshLayout,
-            @NonNull ClassicsHeader refreshHeader, @NonNull RecyclerView list, @NonNull TextView unreadTip) {
+            @NonNull ClassicsHeader refreshHeader, @NonNull RecyclerView list, @NonNull TextView unreadTip,
+            @NonNull ConstraintLayout bottomLayout) {
         this.rootView = rootView;
         this.refreshLayout = refreshLayout;
         this.refreshHeader = refreshHeader;
         this.list = list;
         this.unreadTip = unreadTip;
+        this.bottomLayout = bottomLayout;
     }
 
     @Override
@@ -72,9 +78,11 @@ public final class ChatFragmentBinding implements ViewBinding {
         ClassicsHeader refreshHeader = ViewBindings.findChildViewById(rootView, R.id.refreshHeader);
         RecyclerView list = ViewBindings.findChildViewById(rootView, R.id.list);
         TextView unreadTip = ViewBindings.findChildViewById(rootView, R.id.unreadTip);
-        if (refreshLayout == null || refreshHeader == null || list == null || unreadTip == null) {
+        ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, R.id.bottomLayout);
+        if (refreshLayout == null || refreshHeader == null || list == null || unreadTip == null
+                || bottomLayout == null) {
             throw new NullPointerException("Missing required view in chat_fragment");
         }
-        return new ChatFragmentBinding((FrameLayout) rootView, refreshLayout, refreshHeader, list, unreadTip);
+        return new ChatFragmentBinding((FrameLayout) rootView, refreshLayout, refreshHeader, list, unreadTip, bottomLayout);
     }
 }

@@ -34,7 +34,7 @@ class FundEnumCallback(private val callback: FutureCallback<Boolean>, private va
                             // recorded.
                             null
                         }
-                        StockFinanceData.fundSecurityTypeMap[windCode] = f9FundTypeEnum
+                        StockFinanceData.fundTypeCache2[windCode] = f9FundTypeEnum
                     }
                 }
             }

@@ -20,4 +20,7 @@ public final class DrawableIds {
     public static final int icon_add_monitoring_security_guide_black_en = windinfo.android.brimelin.R.drawable.icon_add_monitoring_security_guide_black_en;
     public static final int icon_add_monitoring_security_guide_white = windinfo.android.brimelin.R.drawable.icon_add_monitoring_security_guide_white;
     public static final int icon_add_monitoring_security_guide_white_en = windinfo.android.brimelin.R.drawable.icon_add_monitoring_security_guide_white_en;
+    public static final int group_edit = windinfo.android.brimelin.R.drawable.group_edit;
+    public static final int wind_icon_arrow_up = windinfo.android.brimelin.R.drawable.wind_icon_arrow_up;
+    public static final int wind_icon_arrow_down = windinfo.android.brimelin.R.drawable.wind_icon_arrow_down;
 }

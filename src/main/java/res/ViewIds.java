@@ -37,4 +37,7 @@ public final class ViewIds {
     public static final int title_line = app.ids.ViewIds.title_line;
     public static final int index_banner_tab = app.ids.ViewIds.index_banner_tab;
     public static final int index_banner_vp_id = app.ids.ViewIds.index_banner_vp_id;
+    public static final int optional_plate = app.ids.ViewIds.optional_plate;
+    public static final int recycleview = app.ids.ViewIds.recycleview;
+    public static final int tv_edit = app.ids.ViewIds.tv_edit;
 }

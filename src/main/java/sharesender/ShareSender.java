@@ -69,6 +69,16 @@ public final class ShareSender {
         activity.startActivity(Intent.createChooser(intent, null));
     }
 
+    /** Offers a local file of the given MIME type to the other apps through the share sheet. */
+    public static void shareFile(Activity activity, String filePath, String mimeType) {
+        Uri uri = FileProvider.getUriForFile(activity, WindFileUtil.getAuthority(), new File(filePath));
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(mimeType);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(intent, null));
+    }
+
     /** Copies the image into the device's pictures, where the gallery shows it. */
     public static boolean saveImage(Activity activity, String imagePath) {
         if (activity == null || imagePath == null) {

@@ -25,6 +25,8 @@ public class SkyResult {
     public int type;
     public int c;
     public boolean hasMore;
+    /** The error message of a failed reply; null when the reply carries none. */
+    public String mErrMsg;
 
     public ArrayList data = new ArrayList();
     public ArrayList rows = data;

@@ -26,6 +26,11 @@ public final class ThemeUtils {
         ThemeHelper.applyTheme(activity, blackThemeResId, whiteThemeResId);
     }
 
+    /** Same as pickRes; for the callers that use this name. */
+    public static int getThemeResource(int blackRes, int whiteRes) {
+        return pickRes(blackRes, whiteRes);
+    }
+
     /**
      * blackColor in the black style, whiteColor in the white one.
      */

@@ -287,6 +287,70 @@ public class UINavigationBar extends RelativeLayout {
         }
     }
 
+    /** The right side of the bar: the right item and the right second item. */
+    public LinearLayout getRightView() {
+        return rightContainer;
+    }
+
+    private android.widget.FrameLayout rightSecondContainer;
+
+    /** The holder of the right second item (tag 600) that addRightIcon fills. */
+    public ViewGroup getRightSecondView() {
+        if (rightSecondContainer == null) {
+            rightSecondContainer = new android.widget.FrameLayout(getContext());
+            rightContainer.addView(rightSecondContainer, 0, new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        return rightSecondContainer;
+    }
+
+    /** Shows icon, size by size px and tagged 600, left of the right item, in place of the last one. */
+    public void addRightIcon(ImageView icon, int size) {
+        ViewGroup holder = getRightSecondView();
+        holder.removeAllViews();
+        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(size, size,
+                android.view.Gravity.CENTER_VERTICAL);
+        params.rightMargin = barHeight / 4;
+        holder.addView(itemOf(icon, TAG_RIGHT_SECOND), params);
+    }
+
+    /** Shows icon, size by size px and tagged 300, as the right item. */
+    public void setRightIcon(ImageView icon, int size) {
+        icon.setLayoutParams(new ViewGroup.LayoutParams(size, size));
+        setRightView(icon);
+    }
+
+    /** Puts view, tagged 200, in container (the title's), in place of what was there. */
+    public void addTitleView(View view, LinearLayout container) {
+        container.removeAllViews();
+        if (view == null) {
+            return;
+        }
+        if (container == titleContainer) {
+            titleView = view;
+        }
+        container.addView(itemOf(view, TAG_TITLE), new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Shows the model's image as the left item (tag 100), and second's, if any, beside it (tag 700). */
+    public void setLeftImage(ImageViewModel model, ImageViewModel second) {
+        if (model != null) {
+            ImageView image = new ImageView(getContext());
+            image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            image.setImageResource(model.imageId);
+            setLeftView(image, model.width > 0 ? model.width : barHeight);
+        }
+        if (second != null) {
+            ImageView image = new ImageView(getContext());
+            image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            image.setImageResource(second.imageId);
+            setLeftSecondView(image, second.width > 0 ? second.width : barHeight);
+        } else {
+            removeLeftSecondView();
+        }
+    }
+
     private View itemOf(View view, int tag) {
         view.setTag(tag);
         view.setClickable(true);

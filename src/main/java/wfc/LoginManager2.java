@@ -49,6 +49,19 @@ public class LoginManager2 {
         return isLoggedIn() && data != null && !data.IsExperience;
     }
 
+    /** Whether the account's rights are restricted: anything but a full account. */
+    public boolean isRestricted() {
+        return !isFormalUser();
+    }
+
+    /**
+     * Whether the WFC rights give the watch-list title bar its extra icon; they come from the
+     * rights server, which this build has no connection to, so never.
+     */
+    public boolean isExtraIconEnabled() {
+        return false;
+    }
+
     /** The same as isLoggedIn, under the name some callers use. */
     public boolean isLogin() {
         return isLoggedIn();

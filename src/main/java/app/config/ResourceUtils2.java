@@ -63,6 +63,16 @@ public final class ResourceUtils2 {
         return getDrawable(com.selmetix.init.config.CommonValue.styleType == com.selmetix.init.config.CommonValue.StyleType.STYLE_WHITE ? whiteRes : blackRes);
     }
 
+    /** The same as getThemeDrawable: blackRes in the black style, whiteRes in the white one. */
+    public static Drawable getDrawable(int blackRes, int whiteRes) {
+        return getThemeDrawable(blackRes, whiteRes);
+    }
+
+    /** The same as getStyleColor: blackRes in the black style, whiteRes in the white one. */
+    public static int resolveThemeColor(int blackRes, int whiteRes) {
+        return getStyleColor(blackRes, whiteRes);
+    }
+
     /** The same as getStyleColor: blackRes in the black style, whiteRes in the white one. */
     public static int getColor(int blackRes, int whiteRes) {
         return getStyleColor(blackRes, whiteRes);

@@ -6,6 +6,8 @@ import windinfo.android.brimelin.R;
  * String resource ids.
  */
 public final class StringRes2 {
+    public static final int im_chat_temp85 = R.string.im_chat_temp85;
+    public static final int im_chat_temp86 = R.string.im_chat_temp86;
     public static final int nw_GlobalFinancialAffairs = R.string.nw_GlobalFinancialAffairs;
     public static final int nw_GlobalEconCalendar = R.string.nw_GlobalEconCalendar;
     public static final int nw_ZentaViaReminder = R.string.nw_ZentaViaReminder;
@@ -238,4 +240,19 @@ public final class StringRes2 {
     public static final int listen_live_title = R.string.listen_live_title;
     public static final int live_playing_tips = R.string.live_playing_tips;
     public static final int live_playing_speed = R.string.live_playing_speed;
+    public static final int set_valid_password = R.string.set_valid_password;
+    public static final int service_and_feedback = R.string.service_and_feedback;
+    public static final int my_customer_service = R.string.my_customer_service;
+    public static final int online_service = R.string.online_service;
+    public static final int mobile_call = R.string.mobile_call;
+    public static final int email_send = R.string.email_send;
+    public static final int settings_upload_log = R.string.settings_upload_log;
+    public static final int not_uploaded = R.string.not_uploaded;
+    public static final int upload_log_content = R.string.upload_log_content;
+    public static final int wind_financial_terminal = R.string.wind_financial_terminal;
+    public static final int user_feedback = R.string.user_feedback;
+    public static final int email_body_tip = R.string.email_body_tip;
+    public static final int operation_failure = R.string.operation_failure;
+    public static final int disk_upload_success = R.string.disk_upload_success;
+    public static final int disk_upload_failed = R.string.disk_upload_failed;
 }

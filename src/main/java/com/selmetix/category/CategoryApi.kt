@@ -19,7 +19,7 @@ import com.selmetix.sky.protocol.processor.InterfaceFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import sectypes.SecTypeChecks
 import listeners.CategoryListener
 import listeners.StringResultCallback
@@ -370,7 +370,7 @@ class CategoryApi private constructor() {
                     // Both queries run at once and both must finish before merging. Any exception
                     // falls back to the cached and stale data, so the listener is still called
                     // once.
-                    CoroutineScope(w0_2.b()).launch {
+                    CoroutineScope(Dispatchers.IO).launch {
                         try {
                             val debtTask = async { fetchDebtTypes(debtList) }
                             val creditTask = async { fetchCreditTypes(debtList) }
@@ -748,5 +748,8 @@ class CategoryApi private constructor() {
 
         val api: CategoryApi
             get() = SingletonHolder.api
+
+        @JvmStatic
+        fun getInstance(): CategoryApi = api
     }
 }

@@ -2,9 +2,9 @@ package com.selmetix.category
 
 import com.selmetix.category.fast.model.CategoryModel
 import tt.SecTypeChecks
-import xb.CategoryListener
-import xb.StringResultCallback
-import yb.CategoryCallback
+import listeners.CategoryListener
+import listeners.StringResultCallback
+import callbacks.CategoryCallback
 
 object CategoryQuery {
 

@@ -3,7 +3,7 @@ package com.selmetix.category
 import com.selmetix.category.fast.model.CategoryModel
 import com.selmetix.log.log1.Logger
 import pu.AsyncRunner
-import yb.CategoryCallback
+import callbacks.CategoryCallback
 import java.util.ArrayDeque
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock

@@ -4,8 +4,8 @@ import com.selmetix.category.fast.model.CategoryModel
 import com.selmetix.log.log1.LogHelper
 import com.selmetix.log.log1.Logger
 import h6.Bridge
-import xb.CategoryListener
-import yb.CategoryCallback
+import listeners.CategoryListener
+import callbacks.CategoryCallback
 
 /**
  * Copies the inputs at construction, so later changes by the caller do not reach a task already
@@ -36,20 +36,20 @@ class HandlerTask(
             val hashSet = finalWindCodes.map { String(it.toCharArray()) }.toSet()
 
             // Passed as a HashSet, so duplicate codes collapse and input order is not kept.
-            CategoryApi.getInstance().queryCategories(
+            CategoryApi.getInstance().requestCategories(
                 hashSet.toHashSet(),
                 existCategory,
                 expiredCategory,
                 object : CategoryCallback {
-                    override fun onCategoryLoaded(categoryMap: Map<String, CategoryModel>) {
+                    override fun onResult(categoryMap: Map<String, CategoryModel>) {
                         try {
                             // A non-null listeners list takes over, and listener is then never
                             // called.
                             if (listeners == null) {
-                                listener?.onCategoryLoaded(categoryMap)
+                                listener?.onResult(categoryMap)
                             } else {
                                 listeners.forEach {
-                                    it.onCategoryLoaded(categoryMap)
+                                    it.onResult(categoryMap)
                                 }
                             }
                             // 0 is reported only after every callback returns. A throwing listener

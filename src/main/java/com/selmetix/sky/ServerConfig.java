@@ -30,6 +30,8 @@ public class ServerConfig {
 
     /** The key of the web server that the app's HTTP APIs (e.g. the chat permission query) go to. */
     public static final String baseUrlKey = WEB_SERVER;
+    /** The key of the main web server's base URL, under the name some callers use. */
+    public static final String BASE_URL = WEB_SERVER;
     /** The WFT web host (news, home and law pages). */
     public static final String WFT_HOST = "wfthost";
     /** The research (RC) host, for report attachments. */
@@ -102,6 +104,11 @@ public class ServerConfig {
      */
     public String getServerUrl(String key) {
         return getAddress(key);
+    }
+
+    /** The same as getServerUrl, under the name some callers use. */
+    public String getString(String key) {
+        return getServerUrl(key);
     }
 
     /** The same as getServerUrl, under the name some callers use. */

@@ -91,4 +91,13 @@ public final class WindFileUtil {
     public static File getAppFileDir() {
         return getSafeExternalFileDir();
     }
+
+    /** The app's Export folder, where log and database archives are written for sharing; made if missing. */
+    public static File getExportDir() {
+        File dir = new File(getDirPath("Export"));
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
 }

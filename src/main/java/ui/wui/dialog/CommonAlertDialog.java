@@ -25,6 +25,7 @@ public class CommonAlertDialog extends DialogFragment {
     public String cancelText;
     public String confirmText;
     public int confirmTextRes;
+    public int cancelTextRes;
     public View.OnClickListener cancelListener;
     public View.OnClickListener confirmListener;
 
@@ -48,6 +49,11 @@ public class CommonAlertDialog extends DialogFragment {
 
     public void setCancelListener(String text, View.OnClickListener listener) {
         this.cancelText = text;
+        this.cancelListener = listener;
+    }
+
+    public void setCancelListener(int textRes, View.OnClickListener listener) {
+        this.cancelTextRes = textRes;
         this.cancelListener = listener;
     }
 
@@ -85,6 +91,9 @@ public class CommonAlertDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         String shownTitle = titleRes != 0 ? getString(titleRes) : title;
         String shownMessage = messageRes != 0 ? getString(messageRes) : message;
+        if (TextUtils.isEmpty(cancelText) && cancelTextRes != 0) {
+            cancelText = getString(cancelTextRes);
+        }
         if (TextUtils.isEmpty(confirmText) && confirmTextRes != 0) {
             confirmText = getString(confirmTextRes);
         }

@@ -21,6 +21,10 @@ public class RainbowHeaderView extends HorizontalScrollView {
 
     public interface OnItemSelectListener {
         void onItemSelected(String caption, int position);
+
+        /** The row's add (+) item was tapped; rows without one never call it. */
+        default void onAddItemClick() {
+        }
     }
 
     protected final LinearLayout itemContainer;
@@ -29,6 +33,8 @@ public class RainbowHeaderView extends HorizontalScrollView {
     /** Style variant asked for by the page; kept for the page to read back. */
     protected int rainbowType;
     private OnItemSelectListener itemSelectListener;
+    private boolean showBottomLine;
+    private final android.graphics.Paint bottomLinePaint = new android.graphics.Paint();
 
     public RainbowHeaderView(Context context) {
         this(context, null);
@@ -41,6 +47,29 @@ public class RainbowHeaderView extends HorizontalScrollView {
         itemContainer = new LinearLayout(context);
         itemContainer.setOrientation(LinearLayout.HORIZONTAL);
         addView(itemContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        bottomLinePaint.setColor(Color.rgb(0xE0, 0x4B, 0x2D));
+    }
+
+    /** Whether a line marks the selected tab from below. */
+    public void setBottomLine(boolean show) {
+        showBottomLine = show;
+        invalidate();
+    }
+
+    /** Shows the line under the selected tab, in color. */
+    public void setBottomLineColor(int color) {
+        bottomLinePaint.setColor(color);
+        setBottomLine(true);
+    }
+
+    @Override
+    protected void dispatchDraw(android.graphics.Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (showBottomLine && selectedIndex >= 0 && selectedIndex < itemContainer.getChildCount()) {
+            View item = itemContainer.getChildAt(selectedIndex);
+            float height = 2 * getResources().getDisplayMetrics().density;
+            canvas.drawRect(item.getLeft(), getHeight() - height, item.getRight(), getHeight(), bottomLinePaint);
+        }
     }
 
     public void setRainbowType(int type) {
@@ -59,6 +88,14 @@ public class RainbowHeaderView extends HorizontalScrollView {
      * Replaces the tabs with captions and selects the first one, telling the listener.
      */
     public void addItem(List<String> captions) {
+        addItem(captions, true);
+    }
+
+    /**
+     * Replaces the tabs with captions; with selectFirst the first one is selected and the
+     * listener told, otherwise no tab is selected until setIndex.
+     */
+    public void addItem(List<String> captions, boolean selectFirst) {
         items.clear();
         itemContainer.removeAllViews();
         selectedIndex = -1;
@@ -80,7 +117,7 @@ public class RainbowHeaderView extends HorizontalScrollView {
             items.add(captions.get(i));
             itemContainer.addView(item, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
-        if (!items.isEmpty()) {
+        if (!items.isEmpty() && selectFirst) {
             setIndex(0);
         }
     }
@@ -90,6 +127,11 @@ public class RainbowHeaderView extends HorizontalScrollView {
      * outside the tabs, does nothing.
      */
     public void setIndex(int position) {
+        setIndex(position, true);
+    }
+
+    /** Selects position; the listener is told only when notify is set. */
+    public void setIndex(int position, boolean notify) {
         if (position < 0 || position >= items.size() || position == selectedIndex) {
             return;
         }
@@ -101,8 +143,19 @@ public class RainbowHeaderView extends HorizontalScrollView {
             item.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
             item.setTextColor(selected ? Color.rgb(0xE0, 0x4B, 0x2D) : Color.GRAY);
         }
-        if (itemSelectListener != null) {
+        invalidate();
+        if (notify && itemSelectListener != null) {
             itemSelectListener.onItemSelected(items.get(position), position);
+        }
+    }
+
+    /** Shows the tab at oldIndex as unselected and the one at newIndex as selected. */
+    public void setSelectTabTvColor(int oldIndex, int newIndex) {
+        if (oldIndex >= 0 && oldIndex < itemContainer.getChildCount()) {
+            ((TextView) itemContainer.getChildAt(oldIndex)).setTextColor(Color.GRAY);
+        }
+        if (newIndex >= 0 && newIndex < itemContainer.getChildCount()) {
+            ((TextView) itemContainer.getChildAt(newIndex)).setTextColor(Color.rgb(0xE0, 0x4B, 0x2D));
         }
     }
 

@@ -25,4 +25,19 @@ class UploadResult2(val filePath: String, val fileTag: String) {
 
     @JvmName("fileTagValue")
     fun getFileTag(): String = fileTag
+
+    /**
+     * The key the transfer's keyword (口令) is kept under in WMDataCenter.keywordIds: the transfer's
+     * tag, as its progress reports give it (DownloadResult.taskId()). id and taskId() name the same.
+     */
+    val keywordId: String
+        get() = taskTag
+
+    val id: String
+        get() = taskTag
+
+    fun taskId(): String = taskTag
+
+    fun fileTag(): String = fileTag
 }
+

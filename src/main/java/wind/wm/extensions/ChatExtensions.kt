@@ -43,6 +43,9 @@ fun isGroupConversation(conversationId: Int): Boolean = ChatExtensions.isGroup(c
 /** No conversation: 0 or a negative id. */
 fun Int.isInvalidId(): Boolean = this <= 0
 
+/** A conversation id (above 0). */
+fun Int.isValidId(): Boolean = !isInvalidId()
+
 /**
  * A conversation that the group list does not decide about: a one-to-one chat, kept in the recent
  * list whether or not the user is in any group with the other side.

@@ -12,7 +12,7 @@ internal suspend fun WMLoginManager.fetchFriendsForSync(
     // Any failure here is logged and turned into null, so the caller sees it the same as no friend
     // data and skips the friend writes.
     return try {
-        loginManager.contactRepository.remote.fetchUsersInfo(
+        loginManager.contactRepository.remoteDataSource.fetchUsersInfo(
             UserInfoQueryModel(
                 WMDataCenter.instance.loginUserId,
                 byteArrayOf(38, 46, 14, 39, 51),

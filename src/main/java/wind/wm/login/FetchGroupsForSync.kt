@@ -11,7 +11,7 @@ import wind.wm.network.request.contact.model.GroupInfoQueryResponse
  */
 internal suspend fun WMLoginManager.fetchGroupsForSync(loginManager: WMLoginManager): GroupInfoQueryResponse? {
     return try {
-        loginManager.contactRepository.remote.fetchGroupInfo(
+        loginManager.contactRepository.remoteDataSource.fetchGroupInfo(
             GroupInfoQueryModel(
                 WMDataCenter.instance.loginUserId,
                 intArrayOf(8, 3, 7, 18, 1, 12),

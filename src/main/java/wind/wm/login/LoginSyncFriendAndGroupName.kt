@@ -2,7 +2,7 @@ package wind.wm.login
 
 import com.selmetix.log.log1.Logger
 import contactmodel.UserInfo
-import dbentity.ContactInfo
+import entity.ContactInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import wind.wm.db.WMDBManager
@@ -61,36 +61,36 @@ internal suspend fun WMLoginManager.loginSyncFriendAndGroupName(
 
                 // 好友和自己写入好友表，其余只保存名称
                 friendList.forEach { info ->
-                    loginManager.updatePcStatus(info)
+                    loginManager.updateOnlineStatus(info)
                     // Only friends and the logged-in user are written to the friend table. Other
                     // conversation users get just a name record.
-                    if (loginManager.friendIds.contains(info.id) || info.id == WMDataCenter.instance.loginUserId) {
+                    if (loginManager.friendIds.contains(info.userId) || info.userId == WMDataCenter.instance.loginUserId) {
                         singleList.add(info)
                     } else {
                         nameList.add(info)
                     }
                 }
 
-                val finalSingleList = singleList.map { info ->
+                val finalSingleList = singleList.mapNotNull { info ->
                     info.toUserEntity()
                 }
-                loginManager.contactRepository.local.replaceFriends(finalSingleList)
+                loginManager.contactRepository.localDataSource.replaceFriends(finalSingleList)
 
                 val finalNameList = nameList.map { info ->
-                    ContactInfo(info.id, info.name ?: "", info.avatar)
+                    ContactInfo(info.userId, info.name ?: "", info.avatarTag)
                 }
-                WMDBManager.instance.database()
-                    .nameDao()
+                WMDBManager.instance.getDatabase()
+                    .nameListDao()
                     .insertNames(finalNameList)
             }
 
-            val groupList = groupDeferred.await()?.groupList
+            val groupList = groupDeferred.await()?.getGroupList()
             // A failed or empty group result leaves the group table untouched.
             if (groupList?.isNotEmpty() == true) {
-                val finalList = groupList.map { info ->
+                val finalList = groupList.mapNotNull { info ->
                     info.toGroupEntity(true)
                 }
-                loginManager.contactRepository.local.loginSyncGroupTable(finalList)
+                loginManager.contactRepository.localDataSource.loginSyncGroupTable(finalList)
             }
             val endTime = System.currentTimeMillis() - startTime
             LogUtil.log(

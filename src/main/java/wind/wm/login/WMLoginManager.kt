@@ -115,7 +115,7 @@ class WMLoginManager(val loginListener: WMLoginListener) {
      * If construction throws, the error is logged and the !! throws a NullPointerException. The
      * lazy then stays uninitialized, and the next access tries again.
      */
-    private val contactRepository: ContactRepository by lazy {
+    internal val contactRepository: ContactRepository by lazy {
         try {
             ContactRepository(scope, exceptionHandler)
         } catch (e: Throwable) {
@@ -135,8 +135,8 @@ class WMLoginManager(val loginListener: WMLoginListener) {
     /**
      * These are filled by loginQuery and read by the conversation filters and fillMessageEntity.
      */
-    private val friendIds = mutableListOf<Int>()
-    private val groupIds = mutableListOf<Int>()
+    internal val friendIds = mutableListOf<Int>()
+    internal val groupIds = mutableListOf<Int>()
 
 
     /**
@@ -280,7 +280,7 @@ class WMLoginManager(val loginListener: WMLoginListener) {
     /**
      * 更新用户pc在线状态和手机在线状态
      */
-    private fun updateOnlineStatus(model: UserInfo) {
+    internal fun updateOnlineStatus(model: UserInfo) {
         try {
             // Unknown codes fall back to the DEFAULT statuses. A later update for the same userId
             // replaces the stored pair.
@@ -506,7 +506,7 @@ class WMLoginManager(val loginListener: WMLoginListener) {
     private fun loginSyncFriendAndGroupName(conversationIds: List<Int>) {
         try {
             scope.launch(exceptionHandler) {
-                syncFriendAndGroupName(conversationIds)
+                loginSyncFriendAndGroupName(this, conversationIds, this@WMLoginManager)
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.login.WMLoginManager", e)

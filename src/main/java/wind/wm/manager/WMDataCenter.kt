@@ -100,6 +100,9 @@ object WMDataCenter {
     /** The login user's nickname as the chat server last reported it. */
     val titleLive = MutableLiveData<String?>()
 
+    /** Posted true once a login's friend and group sync (names, friend and group tables) has run. */
+    val loadingLive = MutableLiveData<Boolean>()
+
     /** The login user's unread message count over all conversations, as the conversation list counts it. */
     val currentIdLive = MutableLiveData<Int>()
 

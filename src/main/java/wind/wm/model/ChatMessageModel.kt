@@ -3,6 +3,7 @@ package wind.wm.model
 import java.io.Serializable
 import wind.iwind.chat.emoji.model.ImEmojicon
 import wind.net.model.response.MessageInfo
+import wind.net.model.response.UrlInfo
 import wind.wm.activity.search.SearchCallback
 import wind.wm.db.entity.ChatMessageStatus
 import wind.wm.util.WMFaceUtil
@@ -55,6 +56,16 @@ class ChatMessageModel(
     var clientInfo: String? = null
 
     var messageInfo: MessageInfo? = null
+
+    /** The upload addresses the server gave a file message (UrlInfo.resUrl); null until asked. */
+    var userInfo: UrlInfo? = null
+
+    /** Where the file goes: the file address of [userInfo]; null while no address is known. */
+    val fileUrl: String?
+        get() = userInfo?.resUrl?.file?.url
+
+    /** The address the thumbnail was uploaded to. */
+    var thumbnailUrl: String? = null
 
     /** How far the "recalled" notice of this message has been shown; null when not recalled. */
     var recallStatus: RecallStatus? = null

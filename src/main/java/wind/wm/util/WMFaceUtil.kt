@@ -40,7 +40,7 @@ object WMFaceUtil {
         "妩媚", "早", "鬼脸", "打牌"
     )
 
-    private val faceGroups: Array<Array<String>> = arrayOf(smileNames, tradeNames, actionNames)
+    val faceGroups: Array<Array<String>> = arrayOf(smileNames, tradeNames, actionNames)
 
     private val menuBarIcons: IntArray = intArrayOf(
         DrawableRes2.im_chat_menu_bar_yellow,

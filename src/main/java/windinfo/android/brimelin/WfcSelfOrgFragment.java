@@ -66,7 +66,7 @@ public class WfcSelfOrgFragment extends SelfOrgFragment {
         // Toggles the group selection popup below the title
         titleSortView.setOnClickListener(v -> {
             try {
-                if (popupWindow.isShowing() && isRalraTorShown()) {
+                if (popupWindow.isShowing() && isActivityAlive()) {
                     popupWindow.dismiss();
                 } else {
                     // Once groups are loaded and the title shows no arrow, a tap does nothing.
@@ -74,7 +74,7 @@ public class WfcSelfOrgFragment extends SelfOrgFragment {
                         return;
                     }
 
-                    if (popupWindow != null && plateSelectView != null && isRalraTorShown()) {
+                    if (popupWindow != null && plateSelectView != null && isActivityAlive()) {
                         // Groups are pushed into the selector before each showing, so the list
                         // reflects the latest groups.
                         plateSelectView.updateGroups(groups);

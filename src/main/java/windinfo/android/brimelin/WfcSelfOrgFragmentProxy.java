@@ -18,13 +18,13 @@ public class WfcSelfOrgFragmentProxy extends SelfOrgFragmentProxy {
         return new WfcSelfOrgFragmentProxy();
     }
     @Override
-    public void switch2Fragment(String tag) {
+    public void switchToFragment(String tag) {
         // Reuses a child already added under this tag, so each tag holds at most one instance.
         Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
         if (fragment == null) {
             // Only "bond" gets the bond fragment; any other tag gets WfcSelfOrgFragment.
             if (tag.equals("bond")) {
-                fragment = WfcBondSelfOrgFragment.newInstance();
+                fragment = WfcBondSelfOrgFragment.newInstance4();
             } else {
                 fragment = WfcSelfOrgFragment.newInstance();
             }

@@ -56,6 +56,16 @@ public class UserAction {
         sendAction(functionId, items);
     }
 
+    /** Same as sendAction, for a function id alone; for the callers that use this name. */
+    public void trackFunction(String functionId) {
+        sendAction(functionId);
+    }
+
+    /** Same as sendAction; for the callers that use this name. */
+    public void trackEvent(String functionId, SkyUserAction.ParamItem... items) {
+        sendAction(functionId, items);
+    }
+
     /**
      * Same as sendAction, for a function id alone; for the callers that use this name.
      */

@@ -92,6 +92,11 @@ public final class UIScreen {
         return metrics(context, real).widthPixels;
     }
 
+    /** The same as getScreenWidth(context, real), under the name some callers use. */
+    public static int getWindowWidth(Context context, boolean real) {
+        return getScreenWidth(context, real);
+    }
+
     public static int getScreenHeight(Context context) {
         return metrics(context, false).heightPixels;
     }

@@ -41,4 +41,16 @@ public class WLog2 {
         File dir = new File(context.getFilesDir(), "wlog" + File.separator + day);
         return dir.exists() || dir.mkdirs() ? dir : null;
     }
+
+    /** The top folder of the log files, which holds one folder per day (see getTodayDir). */
+    public static File getLogTopDir(Context context) {
+        return new File(context.getFilesDir(), "wlog");
+    }
+
+    /**
+     * Called before the log folder is packed or uploaded, so that every written line is in the
+     * files: lines go out as they are logged and nothing is held back, so there is nothing to flush.
+     */
+    public static void notifyAppWillExitSync() {
+    }
 }

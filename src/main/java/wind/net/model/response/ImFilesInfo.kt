@@ -9,4 +9,7 @@ class ImFilesInfo(
     var fileTag: String?,
     var fileName2: String?,
     var fileSize: Int
-) : BaseInfo()
+) : BaseInfo() {
+    /** Download progress of the file (0..100) while a forwarded record downloads it. */
+    var process: Int = 0
+}

@@ -56,19 +56,8 @@ class NewMessageCollector(private val fragment: WMChatFragment) : FlowCollector<
  */
 class NewMessageCollector2(private val fragment: WMChatFragment) : FlowCollector<SendMessageType> {
     override suspend fun emit(value: SendMessageType) {
-        val model = when (value) {
-            is SendMessageType.FileType -> value.type
-            is SendMessageType.SendSuccess -> value.type
-        }
-        if (model.conversationId != fragment.conversationModel.conversationId) return
-        val adapter = fragment.adapter
-        val index = adapter.mList.indexOfFirst { it.msgTag == model.msgTag || it === model }
-        if (index >= 0) {
-            adapter.mList[index] = model
-            adapter.notifyItemChanged(index)
-        } else {
-            adapter.mList.add(model)
-            adapter.notifyItemInserted(adapter.mList.size - 1)
+        if (value.type.conversationId != fragment.conversationModel.conversationId) return
+        if (fragment.adapter.submit(value)) {
             fragment.scrollToBottom(false)
         }
     }

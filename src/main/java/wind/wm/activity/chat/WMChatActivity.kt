@@ -18,7 +18,7 @@ import wind.wm.manager.WMDataCenter
  */
 open class WMChatActivity : WMBaseActivity() {
 
-    private val chatFragment by lazy {
+    private val defaultChatFragment by lazy {
         kotlin.runCatching {
             val model = intent.getParcelableExtra<ConversationModel>(EXTRA_CONVERSATION_MODEL)
             val page = if (model?.conversationType == ConversationType.ONLINE_SERVICE) {
@@ -33,7 +33,7 @@ open class WMChatActivity : WMBaseActivity() {
     }
 
     /** The page this screen shows; subclasses may show another. */
-    open fun getChatFragment(): WMChatFragment? = chatFragment
+    open fun getChatFragment(): WMChatFragment? = defaultChatFragment
 
     override fun onPostInit() {
         try {

@@ -298,6 +298,17 @@ open class WMChatFragment : WMBaseFragment(), ChatRowActions,
      * 2. 清空现有消息列表
      * 3. 重新加载最新的消息
      */
+    /**
+     * Shows the newest page again: the list is emptied and the first page loaded from storage (the
+     * online-service screen calls it once its welcome message is in).
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun reloadMessages() {
+        adapter.mList.clear()
+        adapter.notifyDataSetChanged()
+        initFirstPagerData()
+    }
+
     fun onImSkyConnected() {
         LogUtil.instance.log(LOGKEY, "onImSkyStatusChange>>>网络恢复")
 
@@ -398,7 +409,7 @@ open class WMChatFragment : WMBaseFragment(), ChatRowActions,
     /**
      * 点击发送者，打开用户信息
      */
-    override fun onOpen(messageModel: ChatMessageModel) {
+    override fun onAvatarClick(messageModel: ChatMessageModel) {
         val target = chatTarget
         when {
             adapter.isSelectMode() -> return
@@ -489,7 +500,7 @@ open class WMChatFragment : WMBaseFragment(), ChatRowActions,
             }
             25 -> {
                 val user = WMDataCenter.instance.getUser(model.conversationId)
-                WebRtcVoiceCallLauncher.startCall(
+                WebRtcVoiceCallLauncher.startVoiceCall(
                     requireContext(),
                     model.conversationId,
                     user?.name,

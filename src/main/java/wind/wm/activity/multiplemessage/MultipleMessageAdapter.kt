@@ -40,6 +40,13 @@ class MultipleMessageAdapter(
     fun getConversationId(): Int = outConversationId
     fun getMsgTag(): String = outMsgTag
 
+    /** The record's conversation, message tag and chat type, in the form the items call. */
+    fun conversationId(): Int = outConversationId
+
+    fun msgTag(): String = outMsgTag
+
+    fun chatType(): Int = outChatType
+
     /**
      * The lookup uses equals, so a model no longer in the list is ignored and no notification
      * fires.

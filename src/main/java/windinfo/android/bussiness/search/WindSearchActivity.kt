@@ -187,7 +187,7 @@ class WindSearchActivity : BaseActivity4WindInfo() {
         searchEdit?.apply {
             setInputType(InputType.TYPE_CLASS_TEXT)
             setHintTextColor(Color.GRAY)
-            if (CommonValue.a === CommonValue.StyleType.STYLE_BLACK) {
+            if (CommonValue.styleType === CommonValue.StyleType.STYLE_BLACK) {
                 setTextColor(ResourceUtils2.getColor(R.color.wind_neutral_normal_text_color_black))
             } else {
                 setTextColor(ResourceUtils2.getColor(R.color.wind_neutral_normal_text_color_white))

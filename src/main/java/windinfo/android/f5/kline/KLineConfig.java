@@ -48,6 +48,12 @@ public class KLineConfig {
         ConfigStore.getInstance().putString(KEY_CONFIG, JsonUtils2.toJson(configModel));
     }
 
+    /** Stores whether the user has entered the watch-list page ("YES" once they have). */
+    public synchronized void updateHasEnteredMySelect(String entered) {
+        getConfigModel().setHasEnteredMySelect(entered);
+        ConfigStore.getInstance().putString(KEY_CONFIG, JsonUtils2.toJson(configModel));
+    }
+
     /**
      * Takes the web open type that the settings screen chose into the stored settings.
      */

@@ -23,6 +23,17 @@ public class KLineConfigModel {
     /** JSON such as {"status":true} once the home page's open-account guide was dealt with. */
     private String appAddedStatusForOpenKey;
 
+    /** "YES" once the user has entered the watch-list page. */
+    private String hasEnteredMySelect;
+
+    public String getHasEnteredMySelect() {
+        return hasEnteredMySelect;
+    }
+
+    public void setHasEnteredMySelect(String hasEnteredMySelect) {
+        this.hasEnteredMySelect = hasEnteredMySelect;
+    }
+
     public String getAppAddedStatusForOpenKey() {
         return appAddedStatusForOpenKey;
     }

@@ -286,8 +286,8 @@ public class SelfOrgFragment extends BaseSelfFragment implements ui.listener.Tou
         titleSortView.setTextColor(ResourceUtils2.resolveThemeColor(ColorIds.default_base_title_color_b, ColorIds.default_base_title_color_w));
         navigationBar.addTitleView(titleSortView, navigationBar.titleContainer);
 
-        // The edit icon follows CommonValue.currentStyle, while the search icon follows the theme.
-        if (CommonValue.currentStyle == CommonValue.StyleType.STYLE_WHITE) {
+        // The edit icon follows CommonValue.styleType, as the search icon follows the theme.
+        if (CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE) {
             editIconRes = DrawableIds.self_edit_white;
         } else {
             editIconRes = DrawableIds.self_edit_black;
@@ -689,7 +689,7 @@ public class SelfOrgFragment extends BaseSelfFragment implements ui.listener.Tou
     }
 
     @Override
-    public void onShownlistener() {
+    public void onShown() {
         sendEmptyMessageDelayed(5, 600);
     }
 

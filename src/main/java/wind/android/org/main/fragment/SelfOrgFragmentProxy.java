@@ -276,7 +276,7 @@ public class SelfOrgFragmentProxy extends RootFragment{
         PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popup.setBackgroundDrawable(new ColorDrawable(0));
         ImageView add_monitoring_security_guide = (ImageView) content.findViewById(ViewIds.add_monitoring_security_guide);
-        Glide.with(this).e()
+        Glide.with(this).asGif()
                 .load(ThemeUtils.getThemeRes(DrawableIds.gif_add_monitoring_security_guide_black, DrawableIds.gif_add_monitoring_security_guide_white))
                 .into(add_monitoring_security_guide);
         content.findViewById(ViewIds.now_use).setOnClickListener(new View.OnClickListener() {

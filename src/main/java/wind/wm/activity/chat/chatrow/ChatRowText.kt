@@ -93,10 +93,10 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
             binding6.contentText.text = when (model.msgType) {
                 // msgType 0 is shown as plain text, 4 goes through face conversion so emoji codes
                 // become images, and any other type shows a fixed placeholder string.
-                0 -> model.textContent
+                0 -> model.textContent.orEmpty()
                 4 -> WMFaceUtil.toFaceSpannableView(
                     context, model.textContent, binding6.contentText
-                )
+                ) ?: ""
 
                 else -> ResourceUtils2.getString(StringRes2.WM_00000223)
             }.trim()
@@ -364,7 +364,7 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
         quote: VoiceQuote
     ) {
         runCatching {
-            playVoice(voice.voiceTag, quote.senderId, quote.msgTag)
+            playVoice(voice.voiceTag.orEmpty(), quote.senderId, quote.msgTag)
         }.tryCatchLog()
     }
 
@@ -630,7 +630,7 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
 
             // The match ignores case and only the first occurrence is highlighted. The indices
             // come from model.textContent.
-            val start = model.textContent.uppercase().indexOf(keyword.uppercase())
+            val start = model.textContent.orEmpty().uppercase().indexOf(keyword.uppercase())
             if (start != -1) {
                 val end = start + keyword.length
                 val spannable = tv.text as Spannable

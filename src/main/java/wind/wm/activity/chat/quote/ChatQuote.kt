@@ -31,13 +31,13 @@ sealed class ChatQuote(
             when (info.bodyType) {
                 1 -> info.pictureInfo.let {
                     ImageQuote(msgTag, senderId, sendTime, it?.pictureMessage, it?.thumbnailTag.orEmpty(),
-                        it?.pictureTag, it?.thumbWidth ?: 0, it?.thumbHeight ?: 0)
+                        it?.pictureTag.orEmpty(), it?.thumbWidth ?: 0, it?.thumbHeight ?: 0)
                 }
                 24 -> info.videoInfo.let {
                     VideoQuote(msgTag, senderId, sendTime, it?.picMessage, it?.thumbnailTag.orEmpty(),
-                        it?.videoTag, it?.thumbWidth ?: 0, it?.thumbHeight ?: 0)
+                        it?.videoTag.orEmpty(), it?.thumbWidth ?: 0, it?.thumbHeight ?: 0, it?.videoDuration?.toInt() ?: 0)
                 }
-                12 -> FileQuote(msgTag, senderId, sendTime, info.imFileInfo?.fileName1, info.imFileInfo?.fileTag)
+                12 -> FileQuote(msgTag, senderId, sendTime, info.imFileInfo?.fileName1.orEmpty(), info.imFileInfo?.fileTag.orEmpty())
                 9 -> VoiceQuote(msgTag, senderId, sendTime, info.voiceInfo)
                 10 -> CardQuote(msgTag, senderId, sendTime, info.functionInfo?.profileInfo)
                 21 -> MultipleQuote(msgTag, senderId, sendTime, info.multiMessagesInfo)
@@ -57,24 +57,25 @@ class ImageQuote(
     msgTag: String, senderId: Int, sendTime: Long,
     val thumbData: ByteArray?,
     val thumbTag: String,
-    val fileTag: String?,
+    val fileTag: String,
     val thumbWidth: Int,
     val thumbHeight: Int
 ) : ChatQuote(msgTag, senderId, sendTime, DefaultStrings.IMAGE_MSG)
 
-/** A quoted video: its thumbnail (bytes as sent, and tag) and size. */
+/** A quoted video: its thumbnail (bytes as sent, and tag), size and duration (seconds). */
 class VideoQuote(
     msgTag: String, senderId: Int, sendTime: Long,
     val thumbData: ByteArray?,
     val thumbTag: String,
-    val fileTag: String?,
+    val fileTag: String,
     val thumbWidth: Int,
-    val thumbHeight: Int
+    val thumbHeight: Int,
+    val duration: Int = 0
 ) : ChatQuote(msgTag, senderId, sendTime, DefaultStrings.VIDEO_MSG)
 
 /** A quoted file. */
-class FileQuote(msgTag: String, senderId: Int, sendTime: Long, val fileName: String?, val fileTag: String?) :
-    ChatQuote(msgTag, senderId, sendTime, DefaultStrings.FILE_MSG + fileName.orEmpty())
+class FileQuote(msgTag: String, senderId: Int, sendTime: Long, val fileName: String, val fileTag: String) :
+    ChatQuote(msgTag, senderId, sendTime, DefaultStrings.FILE_MSG + fileName)
 
 /** A quoted voice clip. */
 class VoiceQuote(msgTag: String, senderId: Int, sendTime: Long, val voice: VoiceInfo?) :

@@ -45,8 +45,8 @@ interface ChatViewActionListener : ChatRowActions {
 
     // The rows' names (ChatRowActions).
     override fun onResend(model: ChatMessageModel) = onRetry(model)
-    // The screen's onOpen opens the sender's profile.
-    override fun onAvatarClick(model: ChatMessageModel) = onOpen(model)
+    // A bubble tap (the rows' onOpen) opens the message; an avatar tap (onAvatarClick) the sender's profile.
+    override fun onOpen(model: ChatMessageModel) = onMessageClick(model)
     override fun onCancel(model: ChatMessageModel) = onMessageSelect(model)
     override fun canSelect(model: ChatMessageModel): Boolean = onAvatarLongClick(model)
     override fun onDelete(model: ChatMessageModel) = delete(model)

@@ -861,10 +861,11 @@ open class ChatViewModel(
             uiScope.launch(exceptionHandler) {
                 kotlin.runCatching {
                     data?.apply {
-                        val serialNum = this.mSerialNum
-                        val svrcode = this.mRetCode
+                        val serialNum = this.serialNum
+                        val svrcode = this.code
                         // A serial number with no cached model is ignored.
                         sendMessageCache[serialNum]?.apply {
+                            SendRespBean.record(msgTag, data)
                             // The branch is chosen from the tag of the cached originalMsg, not
                             // from anything in the result.
                             when (SystemUtil.getStartMsgTags(originalMsg)) {
@@ -875,14 +876,13 @@ open class ChatViewModel(
                                         kotlin.runCatching {
                                             val sendRespBean = SendRespBean.getSendRespBean(this@apply)
                                             sendRespBean?.also { bean ->
-                                                msgStatus = 2
-                                                sendTime = bean.sendTime
+                                                msgStatus = ChatMessageStatus.SUCCESS
+                                                msgDate = bean.sendTime
                                                 LogUtil.log("wm_chat_message", "OnSkyCallback>>>发送消息成功>>>serverTag=${bean.serverTag}")
-                                                MessageLocalDataSource.updateMessageStatus(
-                                                    bean.serverTag,
+                                                MessageLocalDataSource.updateSendSuccess(
                                                     this@apply.msgTag.orEmpty(),
-                                                    bean.sendTime,
-                                                    conversationId,
+                                                    bean.serverTag,
+                                                    this@apply,
                                                 )
                                                 MessageLocalDataSource.updateConversationMessage(this@apply.toChatMessageEntity())
                                                 sendSuccess(bean.serverTag, conversationId, bean.sendTime, msgTag.orEmpty())
@@ -906,11 +906,11 @@ open class ChatViewModel(
                                         if (fileUrl == null) {
                                             resetUrlExpiredTime(this@apply)
                                         } else {
-                                            msgStatus = 5
+                                            msgStatus = ChatMessageStatus.SENDING
                                             uploadFile()
                                         }
                                     } else { // 获取 urlInfo 失败
-                                        msgStatus = 3
+                                        msgStatus = ChatMessageStatus.FAIL
                                         LogUtil.log(
                                             "wm_chat_message",
                                             "sendFileMessage>>>获取上传地址、创建URL失败>>>" + data.mErrMsg
@@ -930,7 +930,7 @@ open class ChatViewModel(
                                     } else { // 上传缩略图失败
                                         // If the thumbnail upload fails, the file upload still
                                         // starts with status 5, and the upload status is polled.
-                                        msgStatus = 5
+                                        msgStatus = ChatMessageStatus.SENDING
                                         uploadFile()
                                         startLoopCheckUpStatus()
                                     }
@@ -946,8 +946,8 @@ open class ChatViewModel(
                                             // 请同步服务器数据，发送时间，服务器Id
                                             val sendRespBean = SendRespBean.getSendRespBean(this@apply)
                                             sendRespBean?.also { bean ->
-                                                this@apply.msgStatus = 2
-                                                this@apply.sendTime = bean.sendTime
+                                                this@apply.msgStatus = ChatMessageStatus.SUCCESS
+                                                this@apply.msgDate = bean.sendTime
                                                 LogUtil.log("wm_chat_message", "OnSkyCallback>>>发送文件消息成功>>>serverTag=${bean.serverTag}")
                                                 updateChatMessageStatus(this@apply, 2, bean.sendTime, bean.serverTag)
                                             }
@@ -958,7 +958,7 @@ open class ChatViewModel(
                                             )
                                         }
                                     } else {
-                                        this@apply.msgStatus = 3
+                                        this@apply.msgStatus = ChatMessageStatus.FAIL
                                         updateChatMessageStatus(this@apply, 3)
                                     }
                                 }
@@ -979,6 +979,87 @@ open class ChatViewModel(
 
 
     // 加载完成
+
+    /**
+     * The upload address of a file message is missing or expired: the address is dropped and the
+     * message marked failed, so that a resend asks again (through the HTTP upload).
+     */
+    private fun resetUrlExpiredTime(model: ChatMessageModel) {
+        model.userInfo = null
+        updateChatMessageStatusWithNetError(model)
+    }
+
+    /**
+     * Uploads the message's local file and sends the message once it is up, by the app's HTTP
+     * upload: voice from its recording, pictures and videos from their cached files, other files
+     * from their path (a file that already has its tag is sent without uploading again).
+     */
+    private fun ChatMessageModel.uploadFile() {
+        when (msgType) {
+            9 -> resendFailVoiceMessage(this)
+            1, 24 -> resendFailImageVideoWithCache(com.blankj.utilcode.util.Utils.getApp(), this)
+            else -> resendFailFileMessage(this)
+        }
+    }
+
+    /** Sends the file message now that its thumbnail is up (the file itself goes with it). */
+    private fun ChatMessageModel.svrSendFileMsg() {
+        uploadFile()
+    }
+
+    /**
+     * Reports the message's state to the screens once a second while it is still being sent, so
+     * the upload shows its progress; stops when it is sent or failed, or after a minute.
+     */
+    private fun ChatMessageModel.startLoopCheckUpStatus() {
+        val model = this
+        uiScope.launch(exceptionHandler) {
+            repeat(60) {
+                delay(1000L)
+                emitSendMessage(SendMessageType.FileType(model))
+                if (model.msgStatus != ChatMessageStatus.SENDING) return@launch
+            }
+        }
+    }
+
+    /**
+     * Stores the message's new status ([status] code: 2 sent, 3 failed). A sent message with the
+     * server's [serverTag] takes that tag and the server's [sendTime]; the screens get the change.
+     */
+    private suspend fun updateChatMessageStatus(
+        model: ChatMessageModel,
+        status: Int,
+        sendTime: String? = null,
+        serverTag: String? = null
+    ) {
+        model.msgStatus = ChatMessageStatus.of(status)
+        if (sendTime != null) model.msgDate = sendTime
+        if (model.msgStatus == ChatMessageStatus.SUCCESS && !serverTag.isNullOrEmpty()) {
+            MessageLocalDataSource.updateSendSuccess(model.msgTag, serverTag, model)
+            sendSuccess(serverTag, model.conversationId, model.msgDate, model.msgTag)
+        } else {
+            MessageLocalDataSource.updateMessageStatus(
+                msgTag = model.msgTag,
+                status = status,
+                conversationId = model.conversationId,
+                errorTips = if (model.msgStatus == ChatMessageStatus.FAIL) "发送失败,请重新发送" else ""
+            )
+            emitSendMessage(SendMessageType.FileType(model))
+        }
+    }
+
+    /**
+     * The server took the message with local tag [msgTag] as [serverTag] at [sendTime]: the
+     * screens are told, and its pending send is done.
+     */
+    private suspend fun sendSuccess(serverTag: String, conversationId: Int, sendTime: String, msgTag: String) {
+        val entry = sendMessageCache.entries.firstOrNull {
+            it.value.msgTag == msgTag && it.value.conversationId == conversationId
+        } ?: return
+        entry.value.msgDate = sendTime
+        emitSendMessage(SendMessageType.SendSuccess(entry.value, serverTag))
+        sendMessageCache.remove(entry.key)
+    }
 
     override fun OnSkyError(code: Int, serialNum: Int) {
         uiScope.launch(context = exceptionHandler) {
@@ -1221,7 +1302,7 @@ open class ChatViewModel(
                     msgModel.originalMsg = messageType.originalMsg
                     // Setting originalMsg here means resendFailMessage reuses it directly instead
                     // of rebuilding it.
-                    msgModel.messageInfo = BuildManager.parseMessageInfo(msgModel.originalMsg)
+                    msgModel.messageInfo = ParseManager.parseMessage(msgModel.originalMsg)
                 }
 
                 is MessageType.Voice -> {

@@ -29,19 +29,19 @@ internal suspend fun ChatViewModel.handleSkyCallback(data: SkyResult?) {
             "OnSkyCallback>>>发送成功>>>tempMsgTag=${tempSendMessage.msgTag}"
         )
         tempSendMessage.apply {
-            msgDate = r7.sendMessageTime
-            sortCode = ChatMessageEntity.sortCode(r7.messageTag, r7.sendMessageTime)
+            msgDate = r7.sendTime.orEmpty()
+            sortCode = ChatMessageEntity.createSortCode(r7.serverTag, r7.sendTime)
             msgStatus = if (r7.retCode == 0) ChatMessageStatus.SUCCESS else ChatMessageStatus.FAIL
         }
         MessageLocalDataSource.instance.updateSendSuccess(
             tempSendMessage.msgTag,
-            r7.messageTag,
+            r7.serverTag.orEmpty(),
             tempSendMessage
         )
         emitSendMessage(
             SendMessageType.SendSuccess(
                 tempSendMessage,
-                r7.messageTag
+                r7.serverTag.orEmpty()
             )
         )
         // Removed last, so a failure in the update or emit above leaves the entry cached.

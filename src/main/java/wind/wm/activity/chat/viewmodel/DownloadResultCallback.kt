@@ -12,6 +12,8 @@ class DownloadResultCallback(private val model: ChatMessageModel,private val vie
             // The path is stored under msgTag before the UI update is launched. Errors in that
             // coroutine go to viewModel.exceptionHandler.
             WMDataCenter.keywordIds[model.msgTag] = it.path()
+            // The row of a received file reads its download progress under its msgTag.
+            WMDataCenter.progressMap[model.msgTag] = it.progress
             viewModel.uiScope.launch(viewModel.exceptionHandler) {
                 downloadUpdate(viewModel,model)
             }

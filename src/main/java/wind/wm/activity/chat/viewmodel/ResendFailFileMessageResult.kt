@@ -18,6 +18,8 @@ internal class ResendFailFileMessageResult(
             // The keyword is stored before the launch, so it is already cached when the
             // continuation starts.
             WMDataCenter.instance.keywordIds[percent.taskId()] = percent.keyword()
+            // The row of a message still being sent reads its progress under its local path (temp).
+            WMDataCenter.instance.progressMap[localModel.temp] = percent.progress
             // Errors inside the launched block go to exceptionHandler; the catch below only covers
             // the map write and the launch call.
             viewModel.uiScope.launch(viewModel.exceptionHandler) {

@@ -18,6 +18,8 @@ internal class ResendFailImageVideoWithCacheResult(
             // The keyword is stored before the launch, so it is already cached when the
             // continuation starts.
             WMDataCenter.instance.keywordIds[percent.taskId()] = percent.keyword()
+            // The row of a message still being sent reads its progress under its local path (temp).
+            WMDataCenter.instance.progressMap[localModel.temp] = percent.progress
             // Errors inside the launched block go to exceptionHandler; the catch below only sees
             // errors from the map write or the launch.
             viewModel.uiScope.launch(viewModel.exceptionHandler) {

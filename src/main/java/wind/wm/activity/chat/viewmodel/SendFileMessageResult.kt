@@ -17,6 +17,8 @@ internal class SendFileMessageResult(
         try {
             // The keyword is cached under the task id before the send event is emitted.
             WMDataCenter.instance.keywordIds[percent.taskId()] = percent.keyword()
+            // The row of a message still being sent reads its progress under its local path (temp).
+            WMDataCenter.instance.progressMap[model.temp] = percent.progress
             viewModel.uiScope.launch(viewModel.exceptionHandler) {
                 // This inner catch is needed because the outer catch cannot see exceptions thrown
                 // inside the launched coroutine.

@@ -28,16 +28,35 @@ abstract class BaseMultipleItem protected constructor(
      */
     var itemPosition: Int = 0
         private set
-    protected abstract val binding: ViewBinding
+    protected abstract val binding: ViewBinding?
 
-    protected abstract fun renderContent(context: Context, model: BaseInfo)
+    /** The item's own content view (the items name it so). */
+    open fun getViewBinding(): ViewBinding? = binding
+
+    /** Fills the item's content; the items write it as bindItem or bindData. */
+    protected open fun renderContent(context: Context, model: BaseInfo) = bindItem(context, model)
+
+    open fun bindItem(context: Context, model: BaseInfo) = bindData(context, model)
+
+    open fun bindData(context: Context, model: BaseInfo) {}
+
+    /** Shows the download progress of the item's file (file items). */
+    open fun updateProgress(context: Context, model: BaseInfo) {}
+
+    /** The same as updateSenderName, under the name the adapter calls. */
+    fun updateUserName(context: Context, model: BaseInfo) = updateSenderName(context, model)
+
+    /** The adapter and position of the latest bind, in the form the items call. */
+    fun adapter(): MultipleMessageAdapter = adapter
+
+    fun itemPosition(): Int = itemPosition
 
     private fun attachContent() {
         try {
             // A recycled holder is bound again; adding binding.root while it already has a parent
             // would throw, so content is attached only while the container is empty.
             containerBinding.container.takeIf { view -> view.childCount == 0 }?.let {
-                containerBinding.container.addView(binding.root)
+                containerBinding.container.addView(getViewBinding()?.root ?: return)
             }
         } catch (t: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.multiplemessage.viewholder.BaseMultipleItem", t)
@@ -56,7 +75,7 @@ abstract class BaseMultipleItem protected constructor(
         try {
             // adapter is lateinit and set in bind, so calling this before bind throws; the error
             // is logged and nothing is downloaded.
-            adapter.clickListener.download(
+            adapter.getClickListener().download(
                 model = model,
                 fileTag = fileTag,
                 conversationId = conversationId,
@@ -122,7 +141,7 @@ abstract class BaseMultipleItem protected constructor(
         if (model.sendTimeStamp != 0L) {
             WMTimeUtil
                 .let {
-                    val dateStr = it.getDateFormat(it.dateTimePattern)
+                    val dateStr = it.getDateFormat(it.dateTimePattern)!!
                         .format(Date(model.sendTimeStamp))
                     containerBinding.timeTv.text = it.formatFriendlyTime(dateStr, true)
                     containerBinding.timeTv.visibility = View.VISIBLE

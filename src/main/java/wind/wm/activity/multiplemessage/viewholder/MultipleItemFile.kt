@@ -41,18 +41,18 @@ class MultipleItemFile(containerBinding: ContainerBinding, itemView: View) : Bas
         val fileTag = imFile.fileTag
         val downloadType = DownloadType.FILE
         val localPath = diskBridge.getLocalFilePath(
-            conversationId, fileTag, downloadType, imFile.fileName1
+            conversationId, fileTag.orEmpty(), downloadType, imFile.fileName1
         )
         // An existing local copy opens at once. Otherwise the file is downloaded, then opened from
         // the path given to the callback.
-        if (FileUtil2.instance.fileExists(localPath)) FileOpener.openFile(File(localPath))
-        else startDownload(
+        if (FileUtil2.isFileExists(localPath)) FileOpener.openFile(File(localPath))
+        else onMessageItemDownloadFile(
             model,
-            imFile.fileTag, adapter.getConversationId(),
+            imFile.fileTag.orEmpty(), adapter.getConversationId(),
             WMDataCenter.instance.getLoginUserId(),
-            imFile.fileName1,
+            imFile.fileName1.orEmpty(),
             downloadType
-        ) { FileOpener.openFile(File(it)) }
+        ) { FileOpener.openFile(File(it)); Unit }
     }
 
     /**
@@ -62,12 +62,12 @@ class MultipleItemFile(containerBinding: ContainerBinding, itemView: View) : Bas
     override fun bindData(context: Context, model: BaseInfo) {
         // Any other model type leaves the views unchanged.
         if (model !is ImFilesInfo) return
-        val drawableRes = FileTypeUtils.getFileIconRes(model.fileName1)
+        val drawableRes = FileTypeUtils.getIconRes(model.fileName1)
         Glide.with(context)
             .load(drawableRes)
             .into(fileBinding.ivFileIcon)
         fileBinding.tvFileName.text = model.fileName1
-        fileBinding.tvFileSize.text = FileSizeFormatter.formatFileSize(model.fileSize)
+        fileBinding.tvFileSize.text = FileSizeFormatter.formatFileSize(model.fileSize.toLong())
         // The click target is the shared container, not the file icon
         containerBinding.contentLayout.setOnClickListener { onFileClick(model, it) }
     }

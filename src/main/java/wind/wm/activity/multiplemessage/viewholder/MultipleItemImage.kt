@@ -8,10 +8,10 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.c_2
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.bumptech.glide.load.resource.bitmap.y_2
-import com.bumptech.glide.request.g
+import com.bumptech.glide.Glide as c_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as j_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y_2
+import com.bumptech.glide.request.RequestOptions as g
 import com.selmetix.log.log1.Logger
 import databinding.ContainerBinding
 import databinding.ItemImageBinding
@@ -36,7 +36,7 @@ class MultipleItemImage(containerBinding: ContainerBinding, itemView: View) : Ba
      * The binding is inflated once per holder and not attached to the container. A failed inflate
      * is logged, and the cached value stays null.
      */
-    private val binding by lazy {
+    override val binding by lazy {
         runCatching { ItemImageBinding.inflate(LayoutInflater.from(itemView.context), containerBinding.root, false) }
             .getOrElse {
                 Logger.getInstance()
@@ -59,10 +59,10 @@ class MultipleItemImage(containerBinding: ContainerBinding, itemView: View) : Ba
                 // path under conversation 0 built from pictureTag, so later binds reuse that file.
                 // With neither, the path is an empty string.
                 val filePath =
-                    if (!model.thumbnailTag.isNullOrEmpty()) WMDiskBridge.downloadPath(adapter().conversationId(), model.thumbnailTag, DownloadType.IMAGE)
-                    else if (model.pictureMessage != null && model.pictureMessage.isNotEmpty()) {
+                    if (!model.thumbnailTag.isNullOrEmpty()) WMDiskBridge.getDownloadPath(adapter().conversationId(), model.thumbnailTag.orEmpty(), DownloadType.IMAGE)
+                    else if (model.pictureMessage != null && model.pictureMessage!!.isNotEmpty()) {
                         WMDiskBridge
-                            .downloadPath(0, WMDiskBridge.toDiskTag(model.pictureTag), DownloadType.IMAGE).apply {
+                            .getDownloadPath(0, WMDiskBridge.getThumbTag(model.pictureTag), DownloadType.IMAGE).apply {
                                 if (!FileUtil2.exists(this)) {
                                     FileWriter.writeBytes(this, model.pictureMessage)
                                 }
@@ -71,17 +71,17 @@ class MultipleItemImage(containerBinding: ContainerBinding, itemView: View) : Ba
 
                 // A download is requested only for a non-empty path that is not yet on disk.
                 if (!TextUtils.isEmpty(filePath) && !FileUtil2.exists(filePath)) {
-                    downloadFile(model, model.thumbnailTag, adapter().conversationId(), WMDataCenter.getLoginUserId(), "", DownloadType.IMAGE)
+                    onMessageItemDownloadFile(model, model.thumbnailTag.orEmpty(), adapter().conversationId(), WMDataCenter.getLoginUserId(), "", DownloadType.IMAGE)
                 }
 
                 // This runs before the image load. When both dimensions are known, it sizes the
                 // view even while the file is still missing.
                 updateThumbSize(filePath, model.thumbWidth, model.thumbHeight)
 
-                c_2.u(adapter().context).q(filePath)
-                    .Z(DrawableRes2.html_loading).h()
-                    .r0_3(g().o0(j_2(), y_2(SizeUtils.dp2px(4f))))
-                    .E0(binding!!.ivImage)
+                c_2.with(adapter().getContext()).load(filePath)
+                    .placeholder(DrawableRes2.html_loading).dontAnimate()
+                    .apply(g().transform(j_2(), y_2(SizeUtils.dp2px(4f))))
+                    .into(binding!!.ivImage)
 
                 // The listener is set on every bind, so the preview opens the model bound last.
                 binding!!.ivImage.setOnClickListener {

@@ -33,7 +33,7 @@ class MultipleItemMultiple(containerBinding: ContainerBinding, itemView: View) :
      * The binding is inflated once per holder. A failed inflate is logged, and the cached value
      * stays null.
      */
-    private val binding by lazy {
+    override val binding by lazy {
         runCatching { ItemMultipleBinding.inflate(LayoutInflater.from(itemView.context), containerBinding.root, false) }
             .getOrElse {
                 Logger.getInstance()

@@ -76,7 +76,7 @@ class MultipleItemText(containerBinding: ContainerBinding, itemView: View) :
                         WMFaceUtil.toFaceSpannable(context, model.chatMessage ?: "")
                     // A null message shows as empty text. Leading and trailing whitespace is
                     // trimmed.
-                    itemBinding!!.c.text = spannable.trim()
+                    itemBinding!!.c.text = spannable?.trim()
                 }
             }
         } catch (t: Throwable) {

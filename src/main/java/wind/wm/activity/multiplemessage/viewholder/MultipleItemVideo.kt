@@ -7,8 +7,8 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.bumptech.glide.load.resource.bitmap.y_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as j_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y_2
 import com.bumptech.glide.request.RequestOptions
 import com.selmetix.log.log1.Logger
 import app.config.getString
@@ -60,11 +60,11 @@ class MultipleItemVideo(containerBinding: ContainerBinding, itemView: View) :
             PhotoPreviewActivity.launch(
                 context,
                 ChatMessageModel(
-                    item.itemInfo.messageId,
+                    item.adapter.getMsgTag(),
                     WMDataCenter.loginUserId,
                     "",
                     (model as VideoInfo).originalSenderId,
-                    item.itemInfo.chatId,
+                    item.adapter.getConversationId(),
                     "",
                     24,
                     -1,
@@ -109,15 +109,15 @@ class MultipleItemVideo(containerBinding: ContainerBinding, itemView: View) :
             val byteMessage = model.picMessage
             if (!thumbTag.isNullOrEmpty()) {
                 thumbUrl = WMDiskBridge.getDownloadPath(
-                    itemInfo.chatId,
-                    model.thumbnailTag, DownloadType.IMAGE)
+                    adapter.getConversationId(),
+                    model.thumbnailTag.orEmpty(), DownloadType.IMAGE)
             } else if (byteMessage != null) {
                 // 没有缩略图标识时，把消息自带的缩略图数据写入本地文件
                 if (byteMessage.isNotEmpty()) {
                     // This path is built from chat id 0 and the resolved videoTag, not from
                     // itemInfo.chatId.
                     val file = WMDiskBridge.getDownloadPath(0,
-                        WMDiskBridge.resolvePath(model.videoTag), DownloadType.IMAGE)
+                        WMDiskBridge.getThumbTag(model.videoTag.orEmpty()), DownloadType.IMAGE)
                     thumbUrl = file
                     // Bytes are written only once. An existing file is reused as is.
                     if (!FileUtil2.exists(file)) {
@@ -128,23 +128,23 @@ class MultipleItemVideo(containerBinding: ContainerBinding, itemView: View) :
             // A known path with no file on disk calls loadThumbnail. Glide below is still given
             // the same path in this pass.
             if (!TextUtils.isEmpty(thumbUrl) && !FileUtil2.exists(thumbUrl)) {
-                loadThumbnail(
+                onMessageItemDownloadFile(
                     model,
-                    model.thumbnailTag,
-                    itemInfo.chatId,
+                    model.thumbnailTag.orEmpty(),
+                    adapter.getConversationId(),
                     WMDataCenter.loginUserId,
                     "",DownloadType.IMAGE
                 )
             }
-            Glide.with(itemInfo.context).load(thumbUrl).Z(DrawableRes2.html_loading)
-                .h().apply(
-                RequestOptions().o0(
+            Glide.with(adapter.getContext()).load(thumbUrl).placeholder(DrawableRes2.html_loading)
+                .dontAnimate().apply(
+                RequestOptions().transform(
                     j_2(),
                     y_2(SizeUtils.dp2px(4f))
                 )
             ).into(itemBinding!!.c)
             // 注册点击侦听事件
-            rootBinding.c.setOnClickListener {
+            itemBinding!!.c.setOnClickListener {
                 // model is already known to be a VideoInfo here.
                 onThumbnailClick(context,this,model,it)
             }

@@ -12,7 +12,7 @@ class PreImageViewModel : ViewModel() {
             // Filters by the two listed type codes. On any failure this returns null, not an empty
             // list.
             val messages = MessageLocalDataSource.getMessagesByTypes(conversationId, listOf(1, 24))
-            messages.map {
+            messages.mapNotNull {
                 it.toChatMessageModel()
             }
         } catch (e: Throwable) {

@@ -230,7 +230,7 @@ public class CustomerServiceActivity extends BaseActivity4WindInfo implements Pl
                         intent.setPackage(getPackageName());
                         startActivity(intent);
                     } else {
-                        WMOnlineServiceChatFragment.Companion.start(CustomerServiceActivity.this);
+                        WMOnlineServiceChatFragment.Companion.openOnlineService(CustomerServiceActivity.this);
                     }
                     break;
                 case 2:

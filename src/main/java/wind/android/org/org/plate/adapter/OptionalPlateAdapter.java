@@ -42,8 +42,8 @@ public class OptionalPlateAdapter extends PagerAdapter {
 
     public void setItemListener(OptionalPlateSelectView.ItemListener listener) {
         this.itemListener = listener;
-        if (pages[1] instanceof AllPlateView) {
-            ((AllPlateView) pages[1]).setItemListener(listener);
+        if (pages[1] != null) {
+            bind(1, pages[1]);
         }
     }
 
@@ -89,6 +89,13 @@ public class OptionalPlateAdapter extends PagerAdapter {
             AllPlateView allPlateView = (AllPlateView) page;
             allPlateView.setItemListener(itemListener);
             allPlateView.refreshGroups(groups);
+            if (allPlateView.getmAdapter() != null) {
+                allPlateView.getmAdapter().setOnTreeNodeClickListener((node, index) -> {
+                    if (itemListener != null && node.getData() instanceof SelfGroup) {
+                        itemListener.onItemClick((SelfGroup) node.getData());
+                    }
+                });
+            }
             return;
         }
         List<SelfGroup> shown = position == 0 ? recentGroups() : categoryGroups();

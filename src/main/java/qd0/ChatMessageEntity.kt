@@ -1,0 +1,4 @@
+package qd0
+
+/** The stored chat message, under the package name the send callback imports. */
+typealias ChatMessageEntity = entity.ChatMessageEntity

@@ -1,0 +1,39 @@
+package sharing;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import java.io.File;
+
+import callback.ShareCallback;
+import share.model.ShareTypeEnum;
+import sharemodel.ShareModel;
+
+/**
+ * Offers a built file share to the other apps through the system's share sheet (the app's share
+ * logic is in sharesender.ShareSender). A share without an activity, or whose file is missing,
+ * fails at once and the callback hears it.
+ */
+public final class ShareSender {
+    private static final String TAG = "ShareSender";
+
+    private ShareSender() {
+    }
+
+    public static void share(Activity activity, ShareModel model, ShareCallback callback) {
+        String path = model == null ? null : model.getFilePath();
+        if (activity == null || TextUtils.isEmpty(path) || !new File(path).exists()) {
+            if (callback != null) {
+                callback.onShareFailed(TAG, "no activity or file to share", ShareTypeEnum.SYSTEM);
+            }
+            return;
+        }
+        try {
+            sharesender.ShareSender.shareFile(activity, path, path.endsWith(".zip") ? "application/zip" : "*/*");
+        } catch (RuntimeException e) {
+            if (callback != null) {
+                callback.onShareFailed(TAG, e.getMessage(), ShareTypeEnum.SYSTEM);
+            }
+        }
+    }
+}

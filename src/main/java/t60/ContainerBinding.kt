@@ -1,0 +1,4 @@
+package t60
+
+/** [databinding.ContainerBinding] under the package the forwarded-record item base imports it from. */
+typealias ContainerBinding = databinding.ContainerBinding

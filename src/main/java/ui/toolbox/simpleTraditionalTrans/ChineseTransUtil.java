@@ -1,0 +1,24 @@
+package ui.toolbox.simpleTraditionalTrans;
+
+import android.icu.text.Transliterator;
+
+/**
+ * Converts Chinese text between traditional and simplified characters, with the platform's ICU
+ * transliterators. Other characters stay as they are; no text gives "".
+ */
+public final class ChineseTransUtil {
+    private static Transliterator toSimple;
+
+    private ChineseTransUtil() {
+    }
+
+    public static synchronized String tradi2Simple(CharSequence text) {
+        if (text == null || text.length() == 0) {
+            return "";
+        }
+        if (toSimple == null) {
+            toSimple = Transliterator.getInstance("Hant-Hans");
+        }
+        return toSimple.transliterate(text.toString());
+    }
+}
