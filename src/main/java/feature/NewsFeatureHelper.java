@@ -11,4 +11,9 @@ public class NewsFeatureHelper {
     public static void openUrl(String url, Activity activity) {
         news.NewsFeatureHelper.openUrl(url, activity);
     }
+
+    /** Same as tabs.NewsFeatureHelper.isLiteMode; for the callers that use this name. */
+    public static boolean isLiteVersion() {
+        return tabs.NewsFeatureHelper.isLiteMode();
+    }
 }

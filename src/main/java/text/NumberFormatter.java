@@ -26,4 +26,9 @@ public final class NumberFormatter {
         }
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime());
     }
+
+    /** Whether the whole text matches the regular expression; false for a null text. */
+    public static boolean matches(String text, String regex) {
+        return text != null && java.util.regex.Pattern.matches(regex, text);
+    }
 }

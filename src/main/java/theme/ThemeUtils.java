@@ -46,6 +46,11 @@ public final class ThemeUtils {
         return res.getDrawable(pickRes(blackRes, whiteRes), null);
     }
 
+    /** The colour of the resource that fits the style in use. */
+    public static int getThemeColor(android.content.res.Resources res, int blackColorId, int whiteColorId) {
+        return res.getColor(pickRes(blackColorId, whiteColorId));
+    }
+
     /** Gives the text view the colour of the resource that fits the style in use. */
     public static void setTextColor(android.widget.TextView textView, android.content.res.Resources res,
             int blackColorId, int whiteColorId) {

@@ -12,10 +12,13 @@ public class UrlConstants {
     public static String marketUrl = "";
     /** The Alice chat's home page, for a user whose Alice pages the configuration does not name. */
     public static String ALICE_HOME_URL = "";
+    /** The "my rights" page of the personal centre. */
+    public static String MY_RIGHTS_URL = "";
 
     public static void init() {
         BASE_URL = AppConfigFlags.getUrl("BASE_URL");
         marketUrl = AppConfigFlags.getUrl("MARKET_URL");
         ALICE_HOME_URL = AppConfigFlags.getUrl("ALICE_HOME_URL");
+        MY_RIGHTS_URL = AppConfigFlags.getUrl("MY_RIGHTS_URL");
     }
 }

@@ -120,4 +120,5 @@ public final class DrawableRes2 {
     public static final int f5_share_white = R.drawable.f5_share_white;
     public static final int bottom_float = R.drawable.bottom_float;
     public static final int bottom_float_white = R.drawable.bottom_float_white;
+    public static final int default_user = R.drawable.default_user;
 }

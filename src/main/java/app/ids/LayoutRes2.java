@@ -43,4 +43,5 @@ public final class LayoutRes2 {
     public static final int hot3c_view_layout = R.layout.hot3c_view_layout;
     public static final int activity_news_play_layout = R.layout.activity_news_play_layout;
     public static final int layout_keyboard_containor = R.layout.layout_keyboard_containor;
+    public static final int activity_mine = R.layout.activity_mine;
 }

@@ -255,4 +255,15 @@ public final class StringRes2 {
     public static final int operation_failure = R.string.operation_failure;
     public static final int disk_upload_success = R.string.disk_upload_success;
     public static final int disk_upload_failed = R.string.disk_upload_failed;
+    public static final int personal_center = R.string.personal_center;
+    public static final int whether_log_out = R.string.whether_log_out;
+    public static final int about_menu_model = R.string.about_menu_model;
+    public static final int about_model_content = R.string.about_model_content;
+    public static final int my_rights = R.string.my_rights;
+    public static final int find_reconnection_retry = R.string.find_reconnection_retry;
+    public static final int mine_notice = R.string.mine_notice;
+    public static final int mine_account_init_tip = R.string.mine_account_init_tip;
+    public static final int sure = R.string.sure;
+    public static final int text_cancel = R.string.text_cancel;
+    public static final int iwind_service_failure = R.string.iwind_service_failure;
 }

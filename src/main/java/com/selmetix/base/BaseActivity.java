@@ -97,6 +97,14 @@ public class BaseActivity extends RootWindActivity {
     }
 
     /** Takes the title bar off the screen, or shows it again. */
+    /** Shows the progress layer; a cancelable one is closed by a tap on it. */
+    public void showProgressMum(boolean cancel) {
+        showProgressMum();
+        if (progressView != null) {
+            progressView.setOnClickListener(cancel ? v -> hideProgressMum() : null);
+        }
+    }
+
     public void hideNavigationBar(boolean hide) {
         if (navigationBar != null) {
             navigationBar.setVisibility(hide ? View.GONE : View.VISIBLE);

@@ -703,7 +703,8 @@ class CategoryApi private constructor() {
     fun queryCategoryListener(windCode: String?, listener: CategoryListener?) {
         if (windCode != null) {
             val key = windCode.uppercase(Locale.ROOT)
-            queryCategory(key, listener)
+            // The listener takes the security type (-99 when the code has no category, as getType2).
+            queryCategory(key, listener?.let { l -> CategoryCallback { l.onResult(it[key]?.type ?: -99) } })
         }
     }
 

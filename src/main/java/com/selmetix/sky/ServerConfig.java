@@ -20,6 +20,8 @@ import bridge.Bridge;
 public class ServerConfig {
     /** The product server (plugin versions and the like). */
     public static final String PAC_SERVER = "pac";
+    /** The mobile web server (protocol pages such as the SDK list). */
+    public static final String MOB_SERVER = "mob";
     /** The product server's web API. */
     public static final String PAC_WEB_SERVER = "pacweb";
     /** The key of the push channels config (a JSON object from channel name to on/off). */

@@ -100,6 +100,15 @@ public class SkyProcessor {
      */
     public volatile boolean needVerify;
 
+    /** The account's initialisation step; 3 once the account is initialised (AccountInitResultHandler). */
+    public volatile int accountInitStep;
+
+    /** The logged-in user's type; 0 for an account without the initialisation step. */
+    public volatile int userType;
+
+    /** The user's account (wsid) as the login gave it; null when not known. */
+    public volatile String userAccount;
+
     private volatile boolean keepAlive;
 
     /**
@@ -165,6 +174,14 @@ public class SkyProcessor {
      */
     public int getInternalUserId() {
         return getUserId();
+    }
+
+    /**
+     * The logged-in account's user name; null while not logged in.
+     */
+    public String getAccountName() {
+        AuthData authData = getAuthData();
+        return authData == null ? null : authData.UserName;
     }
 
     /**

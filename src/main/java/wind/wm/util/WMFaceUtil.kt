@@ -40,6 +40,7 @@ object WMFaceUtil {
         "妩媚", "早", "鬼脸", "打牌"
     )
 
+    @get:JvmName("faceGroupsValue")
     val faceGroups: Array<Array<String>> = arrayOf(smileNames, tradeNames, actionNames)
 
     private val menuBarIcons: IntArray = intArrayOf(

@@ -20,6 +20,9 @@ public class AppConfigFlags {
     /** Whether this is a debug build. */
     public static boolean debug;
 
+    /** Whether the personal centre hides its logout button; shown in this build. */
+    public static boolean hideExit;
+
     /** The build's feature switch that the main screen copies at start; off in this build. */
     public static boolean featureFlag;
 

@@ -35,4 +35,23 @@ public class InitConfig {
     public void initialize(Context context) {
         this.context = context;
     }
+
+    /** The app's version name, as the package manager reports it; "" before initialize. */
+    public String getVersion() {
+        try {
+            return context == null ? "" : context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The app's build number (its version code); 0 before initialize. */
+    public long getBuildNumber() {
+        try {
+            return context == null ? 0 : androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(
+                    context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
+        } catch (Exception e) {
+            return 0;
+        }
+    }
 }

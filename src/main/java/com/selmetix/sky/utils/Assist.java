@@ -46,4 +46,9 @@ public final class Assist {
             Thread.currentThread().interrupt();
         }
     }
+
+    /** The current date and time written in format (a SimpleDateFormat pattern). */
+    public static String getCurDate(String format) {
+        return new java.text.SimpleDateFormat(format, java.util.Locale.getDefault()).format(new java.util.Date());
+    }
 }

@@ -278,7 +278,7 @@ public class MineActivity extends AppeltActivity {
                                     + ((JSONObject) jsonResponse.get("data")).get("headPortrait").toString();
                             avatarView.setAvatarUrl(headPortrait, MineActivity.this);
                             Glide.with(MineActivity.this).load(headPortrait)
-                                    .Z(DrawableRes2.default_user).apply(RequestOptions.r0())
+                                    .placeholder(DrawableRes2.default_user).apply(RequestOptions.circleCropTransform())
                                     .into(avatarView);
                             // The URL is saved under USER_HEAD_PHOTO only after both avatar loads
                             // have been issued.
@@ -646,7 +646,7 @@ public class MineActivity extends AppeltActivity {
                         break;
                     case SettingAction.ACTION_MINE_FRIEND_INVITE: //邀请朋友
                         UserActionTracker.track(EventNames.actionSettingInRecommend);
-                        JumpRouter.INSTANCE.jump(MineActivity.this, "802300080006");
+                        JumpRouter.INSTANCE.jumpById(MineActivity.this, "802300080006");
                         break;
                     case SettingAction.ACTION_MINE_PRIVACY_SETTING:
                         UserActionTracker.track("MINE_PRIVACY_SETTING");
@@ -769,7 +769,7 @@ public class MineActivity extends AppeltActivity {
     public final void showAccountInitDialog() {
         try {
             // When offline, only a toast is shown and the dialog is never built.
-            if (!NetworkState.isAvailable(this)) {
+            if (!NetworkState.isAvailable()) {
                 ToastUtils2.show(getString(StringRes2.find_reconnection_retry), Toast.LENGTH_SHORT);
                 return;
             }
@@ -787,7 +787,7 @@ public class MineActivity extends AppeltActivity {
     public final void openMyWind(boolean resetAccount) {
         try {
             // Without a Sky connection, only a toast is shown and no screen opens.
-            if (!SkyProcessor.getInstance().connected) {
+            if (!SkyProcessor.getInstance().isConnected()) {
                 ToastUtils2.show(getString(StringRes2.iwind_service_failure), Toast.LENGTH_SHORT);
                 return;
             }
@@ -822,7 +822,7 @@ public class MineActivity extends AppeltActivity {
     public final void openPersonalInfo() {
         try {
             // The same connection check as openMyWind, applied before the lite-mode branch.
-            if (!SkyProcessor.getInstance().connected) {
+            if (!SkyProcessor.getInstance().isConnected()) {
                 ToastUtils2.show(getString(StringRes2.iwind_service_failure), Toast.LENGTH_SHORT);
                 return;
             }

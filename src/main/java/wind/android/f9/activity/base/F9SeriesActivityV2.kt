@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 
 import appcontext.AppContextHolder
 
-import categoryapi.CategoryCallback
+import callbacks.CategoryCallback
 
 import chatsend.ChatSendSource
 
@@ -1003,7 +1003,7 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
     }
 
     /**
-     * The subscription delivers names to onCategoryMapLoaded, and the query passes the security
+     * The subscription delivers names to onResult, and the query passes the security
      * type to onSecTypeChanged.
      */
     private fun registerSecTypeListener() {
@@ -1018,7 +1018,7 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
     /**
      * Maps without the current windCode are ignored; the short name follows the app language.
      */
-    override fun onCategoryMapLoaded(categoryMap: Map<String, CategoryModel>) {
+    override fun onResult(categoryMap: Map<String, CategoryModel>) {
         try {
             val model = categoryMap[windCode] ?: return
             if (AppLanguageUtils.isEnglish()) {

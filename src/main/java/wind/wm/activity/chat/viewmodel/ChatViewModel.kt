@@ -99,7 +99,8 @@ import wind.iwind.chat.emoji.model.ImEmojicon
 
 /**
  * Send results come back through OnSkyCallback and OnSkyError. sendMessageCache links each request
- * serial number to its local model, and entries are never removed here.
+ * serial number to its local model; an entry is removed once the server has taken its message
+ * (sendSuccess), a failed one stays for the resend.
  */
 open class ChatViewModel(
     conversationId: Int,
@@ -1959,6 +1960,9 @@ open class ChatViewModel(
             }
 
             // 未上报，可以直接删除
+            // The block deletes the message and re-points the conversation row at the newest
+            // remaining message when it was the last one.
+            DeleteLocalMessageBlock(model, this@ChatViewModel).invoke(this)
             AppDatabase.instance.collectionDuckMessageDao.deleteUid(
                 model.floatUid,
                 model.messageId.toLong()

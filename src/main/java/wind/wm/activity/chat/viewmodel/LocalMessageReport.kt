@@ -5,9 +5,8 @@ import wind.wm.manager.WMDataCenter
 import wind.wm.model.ChatMessageModel
 
 /*
- * What ChatViewModel.deleteLocalMessage(model) works with: a message that the server has numbered
- * (reported) stays; one that only exists on this device (a failed or pending send) is removed from
- * the chat store.
+ * What ChatViewModel.deleteLocalMessage(model) works with: a message that was reported (to the
+ * server, as a complaint) is kept; any other is removed from the chat store.
  */
 
 /** The server's number of the message (its sequence); -1 while it exists only on this device. */
@@ -18,9 +17,14 @@ val ChatMessageModel.messageId: Int
 val ChatMessageModel.floatUid: String
     get() = msgTag
 
-/** Which messages the server knows: those it numbered. */
+/**
+ * The messages that were reported. This program has no report request, so it holds none and keeps
+ * no message from being deleted.
+ */
 class ReportDao {
-    fun exist(messageId: Long): Boolean = messageId >= 0
+    private val reported: Set<Long> = emptySet()
+
+    fun exist(messageId: Long): Boolean = messageId in reported
 }
 
 private val reportDao = ReportDao()
@@ -39,8 +43,8 @@ object AppDatabase {
 /** The messages of the logged-in user that only exist on this device. */
 object LocalMessageDao {
     /**
-     * Removes the stored message with local id [uid] of the logged-in user; [messageId] is its
-     * server number, which for such a message is still unset (-1). Gives the rows removed.
+     * Removes the stored message with local id [uid] of the logged-in user ([messageId] is its
+     * server number, -1 for a message only on this device). Gives the rows removed.
      */
     suspend fun deleteUid(uid: String, messageId: Long): Int =
         WMDBManager.getDatabase().messageDao().deleteMessage(WMDataCenter.loginUserId, uid)

@@ -196,7 +196,7 @@ public class CustomerServiceActivity extends BaseActivity4WindInfo implements Pl
         container.addView(uploadLogItem, layoutParams);
         // 导出数据库
 
-        if (AppConfigFlags.debugMode) {
+        if (AppConfigFlags.debug) {
             container.addView(createSettingItem("数据库导出", new ServiceItemListener(5)), layoutParams);
         }
         setContainerBackground();
@@ -272,7 +272,7 @@ public class CustomerServiceActivity extends BaseActivity4WindInfo implements Pl
 
         public void sendFeedbackEmail() {
 
-            UserActionTracker.trackWithParams(EventNames.sendMail, null);
+            UserActionTracker.track(EventNames.sendMail);
 
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
             emailIntent.setType("message/rfc822");
@@ -353,7 +353,7 @@ public class CustomerServiceActivity extends BaseActivity4WindInfo implements Pl
 
         try {
             showProgressMum();
-            ThreadUtil.runInBackground(new Runnable() {
+            ThreadUtil.runOnBackground(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -370,7 +370,7 @@ public class CustomerServiceActivity extends BaseActivity4WindInfo implements Pl
                             hideProgressMum();
                             // zip returns 0 on success; any other value takes the failure branch.
                             if (result == 0) {
-                                ThreadUtil.runOnMainThread(new Runnable() {
+                                ThreadUtil.runOnMain(new Runnable() {
                                     @Override
                                     public void run() {
                                         ShareSender.share(CustomerServiceActivity.this, new ShareModelBuilder().setFilePath(CustomerServiceActivity.this.zipFile.getAbsolutePath()).build(), shareCallback);
@@ -420,7 +420,7 @@ public class CustomerServiceActivity extends BaseActivity4WindInfo implements Pl
      * handleMessage.
      */
     public final void dispatchMessage(Message message) {
-        AsyncRunner.get(CustomerServiceActivity.this).sendMessage(message);
+        AsyncRunner.of(CustomerServiceActivity.this).sendMessage(message);
     }
 
     public final void compressWindLogs() {
@@ -435,7 +435,7 @@ public class CustomerServiceActivity extends BaseActivity4WindInfo implements Pl
 
         showProgressMum(true);
         try {
-            ThreadUtil.runInBackground(new Runnable() {
+            ThreadUtil.runOnBackground(new Runnable() {
 
                 @Override
                 public void run() {
@@ -475,6 +475,6 @@ public class CustomerServiceActivity extends BaseActivity4WindInfo implements Pl
     public final void uploadLogs(String password) {
 
         // sendLogFile is started on a background thread.
-        ThreadUtil.runInBackground(()->sendLogFile());
+        ThreadUtil.runOnBackground(()->sendLogFile());
     }
 }

@@ -25,7 +25,7 @@ public class UploadLogCallback implements CrashReportBack {
     public void onResponse(boolean success) {
         // Both outcomes are written to the log before the UI is updated.
         Logger.getInstance().saveThrowableLog("上传日志：" + success);
-        ThreadUtil.runOnMainThread(new UploadResultRunnable(this, success));
+        ThreadUtil.runOnMain(new UploadResultRunnable(this, success));
     }
 
 }
