@@ -12,6 +12,14 @@ public class NewsFeatureHelper {
         news.NewsFeatureHelper.openUrl(url, activity);
     }
 
+    public static void openPage(String page, Activity activity) {
+        news.NewsFeatureHelper.openPage(page, activity);
+    }
+
+    public static boolean isLiteMode() {
+        return tabs.NewsFeatureHelper.isLiteMode();
+    }
+
     /** Same as tabs.NewsFeatureHelper.isLiteMode; for the callers that use this name. */
     public static boolean isLiteVersion() {
         return tabs.NewsFeatureHelper.isLiteMode();

@@ -1,11 +1,13 @@
 package res;
 
+import windinfo.android.brimelin.R;
+
 /**
- * Colour resource ids, from app.ids.ColorIds.
+ * Colour resource ids, from R.
  */
 public final class ColorIds {
-    public static final int adf_list_divider_color_black = app.ids.ColorIds.adf_list_divider_color_black;
-    public static final int adf_list_divider_color_white = app.ids.ColorIds.adf_list_divider_color_white;
+    public static final int adf_list_divider_color_black = R.color.adf_list_divider_color_black;
+    public static final int adf_list_divider_color_white = R.color.adf_list_divider_color_white;
 
     private ColorIds() {
     }

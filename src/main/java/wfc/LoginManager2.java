@@ -62,6 +62,15 @@ public class LoginManager2 {
         return false;
     }
 
+    /**
+     * Whether the WFC rights mark the account's company for highlighting (the personal centre shows
+     * its name in blue); they come from the rights server, which this build has no connection to,
+     * so never.
+     */
+    public boolean isHighlightCompany() {
+        return false;
+    }
+
     /** The same as isLoggedIn, under the name some callers use. */
     public boolean isLogin() {
         return isLoggedIn();

@@ -63,6 +63,10 @@ public class StartScreen {
         Intent next = shadowOf(screen).getNextStartedActivity();
         if (next == null) {
             System.out.println("The launcher opened no other screen.");
+            if (login.LoginApi.INSTANCE.jumpRouterOrNull() == null) {
+                System.out.println("(It asked for the login page; the login router that WindInfoConfig sets up is"
+                        + " not in the build yet: listed in leave-out.txt)");
+            }
             return;
         }
         String target = next.getComponent() != null ? next.getComponent().getClassName() : resolve(app, next);

@@ -56,6 +56,24 @@ class WMAvatarView @JvmOverloads constructor(
     fun loadAvatar(id: Int, context: Context, status: Pair<PCStatus, MobileStatus>? = null) =
         setAvatar(id, context, status)
 
+    /** Shows the logged-in user's own avatar. */
+    fun setSelfAvatar(context: Context) = setAvatar(WMDataCenter.getLoginUserId(), context)
+
+    /** Shows the picture at url (a web address, or "drawable://<id>" for a bundled drawable). */
+    fun setAvatarUrl(url: String?, context: Context) {
+        avatarId = 0
+        online = false
+        val drawableId = url?.removePrefix("drawable://")?.takeIf { url.startsWith("drawable://") }?.toIntOrNull()
+        if (drawableId != null) {
+            setImageResource(drawableId)
+        } else if (!url.isNullOrEmpty()) {
+            com.bumptech.glide.Glide.with(context.applicationContext).load(url).into(this)
+        } else {
+            setImageDrawable(null)
+        }
+        invalidate()
+    }
+
     /** Binds the view to an id, as the call screen does. */
     fun bind(id: Int, context: Context) = setAvatar(id, context)
 

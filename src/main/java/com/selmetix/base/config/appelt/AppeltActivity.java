@@ -60,6 +60,26 @@ public class AppeltActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Sizes the screen's logo (iv_logo) to the title bar: 24dp high, as wide as its picture's
+     * aspect ratio gives. A screen without a logo (null) is left as it is.
+     */
+    public void setLogoWH(android.widget.ImageView logo) {
+        if (logo == null || logo.getDrawable() == null) {
+            return;
+        }
+        android.graphics.drawable.Drawable picture = logo.getDrawable();
+        int height = com.blankj.utilcode.util.SizeUtils.dp2px(24f);
+        int width = picture.getIntrinsicHeight() > 0
+                ? height * picture.getIntrinsicWidth() / picture.getIntrinsicHeight() : height;
+        android.view.ViewGroup.LayoutParams params = logo.getLayoutParams();
+        if (params != null) {
+            params.width = width;
+            params.height = height;
+            logo.setLayoutParams(params);
+        }
+    }
+
     /** Shows or hides the title bar's right-hand items. */
     public void setRightNavVisible(boolean visible) {
         if (navigationBar != null && navigationBar.rightContainer != null) {

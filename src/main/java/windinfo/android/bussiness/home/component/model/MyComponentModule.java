@@ -40,6 +40,13 @@ public class MyComponentModule {
         lastLoadTime = System.currentTimeMillis();
     }
 
+    /** The user logged out: the lists in memory are dropped, so the next login reads them anew. */
+    public synchronized void onLogout() {
+        componentList = null;
+        displayList = null;
+        lastLoadTime = 0;
+    }
+
     /** Reads the saved components and tells the home page. */
     public void load() {
         synchronized (this) {
