@@ -105,10 +105,31 @@ public final class HttpClient {
      */
     public static void post(String url, String body, Map<String, String> headers,
                             final HttpCallbacks.ResponseCallback<String> callback) {
+        postText(url, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body == null ? "" : body),
+                headers, callback);
+    }
+
+    /**
+     * POSTs params as a form to url, with the given headers (either may be null); the callback
+     * gets the body as text.
+     */
+    public static void request(String url, Map<String, String> headers, Map<String, String> params,
+                               final HttpCallbacks.ResponseCallback<String> callback) {
+        FormBody.Builder form = new FormBody.Builder();
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                form.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
+            }
+        }
+        postText(url, form.build(), headers, callback);
+    }
+
+    /** POSTs body to url with the headers (may be null); the callback gets the answer as text. */
+    private static void postText(String url, RequestBody body, Map<String, String> headers,
+                                 final HttpCallbacks.ResponseCallback<String> callback) {
         Request request;
         try {
-            Request.Builder builder = new Request.Builder().url(url)
-                    .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body == null ? "" : body));
+            Request.Builder builder = new Request.Builder().url(url).post(body);
             if (headers != null) {
                 for (Map.Entry<String, String> entry : headers.entrySet()) {
                     builder.header(entry.getKey(), entry.getValue());
@@ -130,51 +151,6 @@ public final class HttpClient {
                 try {
                     final String text = response.body() == null ? null : response.body().string();
                     MAIN.post(() -> callback.onResponse(text));
-                } catch (Exception e) {
-                    MAIN.post(() -> callback.onFailure(call, e));
-                } finally {
-                    response.close();
-                }
-            }
-        });
-    }
-
-    /**
-     * POSTs params as a form to url, with the given headers (either may be null); the callback
-     * gets the body as text.
-     */
-    public static void request(String url, Map<String, String> headers, Map<String, String> params,
-                               final HttpCallbacks.ResponseCallback<String> callback) {
-        Request request;
-        try {
-            FormBody.Builder form = new FormBody.Builder();
-            if (params != null) {
-                for (Map.Entry<String, String> entry : params.entrySet()) {
-                    form.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
-                }
-            }
-            Request.Builder builder = new Request.Builder().url(url).post(form.build());
-            if (headers != null) {
-                for (Map.Entry<String, String> entry : headers.entrySet()) {
-                    builder.header(entry.getKey(), entry.getValue());
-                }
-            }
-            request = builder.build();
-        } catch (IllegalArgumentException e) {
-            MAIN.post(() -> callback.onFailure(null, e));
-            return;
-        }
-        CLIENT.newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                MAIN.post(() -> callback.onFailure(call, e));
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                try {
-                    final String body = response.body() == null ? null : response.body().string();
-                    MAIN.post(() -> callback.onResponse(body));
                 } catch (Exception e) {
                     MAIN.post(() -> callback.onFailure(call, e));
                 } finally {

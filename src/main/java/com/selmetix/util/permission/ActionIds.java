@@ -29,33 +29,10 @@ public final class ActionIds {
      * activity, else the first permission counts as refused.
      */
     public static void requestPermissions(Context context, String[] permissions, Callback callback, String deniedTip) {
-        request(context instanceof Activity ? (Activity) context : null, permissions, 0, callback, deniedTip);
-    }
-
-    private static void request(Activity activity, String[] permissions, int index, Callback callback, String deniedTip) {
-        if (permissions == null || index >= permissions.length) {
-            callback.onPermissionGot();
+        if (!(context instanceof Activity) && permissions != null && permissions.length > 0) {
+            callback.onPermissionDenied(permissions[0]);
             return;
         }
-        if (activity == null) {
-            callback.onPermissionDenied(permissions[index]);
-            return;
-        }
-        PermissionHelper.requestPermission(activity, permissions[index], new PermissionHelper.PermissionCallback() {
-            @Override
-            public void onPermissionGot() {
-                request(activity, permissions, index + 1, callback, deniedTip);
-            }
-
-            @Override
-            public void onPermissionDenied(String permission) {
-                callback.onPermissionDenied(permission);
-            }
-
-            @Override
-            public void onPermissionDeniedAndNeverAskAgain() {
-                callback.onPermissionDeniedAndNeverAskAgain();
-            }
-        }, deniedTip);
+        PermissionUtil.requestPermissions(context, permissions, callback, deniedTip);
     }
 }
