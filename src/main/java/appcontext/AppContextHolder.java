@@ -83,6 +83,31 @@ public class AppContextHolder {
         return current;
     }
 
+    /** The context of the screen in front, for work that follows the screen (e.g. image loads). */
+    public static final ScreenProvider screenProvider = new ScreenProvider();
+
+    /** Gives the screen in front: its activity while one is alive, else the application. */
+    public static final class ScreenProvider {
+        ScreenProvider() {
+        }
+
+        public Context context() {
+            android.app.Activity top = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+            if (top != null && !top.isFinishing() && !top.isDestroyed()) {
+                return top;
+            }
+            return getContext();
+        }
+    }
+
+    /** The ConfigStore key of the fund purchase page's path, which the home fund cards' buy button opens. */
+    public static final String FUND_BUY_URL_KEY = "HY_QR_BUS_URL";
+
+    /** The ConfigStore key of the fund purchase page's path (FUND_BUY_URL_KEY). */
+    public static String getConfigKey() {
+        return FUND_BUY_URL_KEY;
+    }
+
     /**
      * The application's context, with the app's version.
      */
@@ -110,12 +135,66 @@ public class AppContextHolder {
      */
     public static final ConfigManager configManager = new ConfigManager();
 
-    /** The holder as an object, for callers that reach its members through an instance. */
-    public static final AppContextHolder instance = new AppContextHolder();
+    /** The holder as an object, for the Kotlin callers that reach its members through an instance. */
+    public static final Instance instance = new Instance();
 
-    /** The main (sky) connection's config that the app initialised it with; null before that. */
-    public sky.SkyConfig skyConfig() {
-        return com.selmetix.sky.api.SkyInitApi.getConfig();
+    public static final class Instance {
+        private final Map<Class<?>, List<Object>> services = new HashMap<>();
+
+        Instance() {
+        }
+
+        /** The main (sky) connection's config that the app initialised it with; null before that. */
+        public sky.SkyConfig skyConfig() {
+            return com.selmetix.sky.api.SkyInitApi.getConfig();
+        }
+
+        public Application getApplication() {
+            return application;
+        }
+
+        /** The user as the login sees it. */
+        public UserInfo getUserInfo() {
+            return new UserInfo();
+        }
+
+        /** Adds service to the services of the interface type (several may be registered). */
+        public <T> void register(Class<T> type, T service) {
+            if (type == null || service == null) {
+                return;
+            }
+            synchronized (services) {
+                List<Object> list = services.get(type);
+                if (list == null) {
+                    list = new ArrayList<>();
+                    services.put(type, list);
+                }
+                list.add(service);
+            }
+        }
+
+        /** Runs action on each registered service of the interface type, the first registered first. */
+        public <T> void forEachService(Class<T> type, java.util.function.Consumer<T> action) {
+            List<Object> list;
+            synchronized (services) {
+                List<Object> registered = services.get(type);
+                list = registered == null ? new ArrayList<>() : new ArrayList<>(registered);
+            }
+            for (Object service : list) {
+                action.accept(type.cast(service));
+            }
+        }
+    }
+
+    /** The user as the login sees it. */
+    public static final class UserInfo {
+        UserInfo() {
+        }
+
+        /** The user's type (SkyProcessor.userType) as the login parameter "specificusertype" sends it. */
+        public String getSpecificUserType() {
+            return String.valueOf(com.selmetix.sky.SkyProcessor.getInstance().userType);
+        }
     }
 
     public static final class ConfigManager {
@@ -193,6 +272,16 @@ public class AppContextHolder {
         Account(String accountId) {
             this.accountId = accountId;
         }
+    }
+
+    /** Runs the start-up work on a worker thread. */
+    public static void submitTask(Runnable task) {
+        app.config.ThreadUtil.execute(task);
+    }
+
+    /** Runs the start-up work on the main thread, after its delay. */
+    public static void submitUiTask(com.selmetix.init.component.InitTask task) {
+        app.config.ThreadUtil.postDelayed(task::execute, task.getDelayMillis());
     }
 
     public static InitConfig getInitConfig() {

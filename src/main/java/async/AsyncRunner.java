@@ -55,6 +55,11 @@ public final class AsyncRunner {
         return new Task(callback);
     }
 
+    /** Same as create, under the name the list adapters use for their message handler. */
+    public static Task register(final MessageCallback callback) {
+        return create(callback);
+    }
+
     /**
      * A main-thread Handler whose messages go to one callback; start(delay) sends it an empty
      * message (what 0) after the delay.
@@ -77,6 +82,36 @@ public final class AsyncRunner {
         /** Runs the callback on the main thread after delayMillis (0: as soon as possible). */
         public boolean start(long delayMillis) {
             return sendEmptyMessageDelayed(0, delayMillis);
+        }
+
+        /** Same as start: runs the callback on the main thread after delayMillis. */
+        public boolean post(long delayMillis) {
+            return start(delayMillis);
+        }
+
+        /** Same as send: the callback gets an empty message of what. */
+        public boolean sendMessage(int what) {
+            return sendEmptyMessage(what);
+        }
+
+        /** The callback gets an empty message of what after delayMillis. */
+        public boolean sendMessageDelayed(int what, long delayMillis) {
+            return sendEmptyMessageDelayed(what, delayMillis);
+        }
+
+        /** The same as sendMessageDelayed: the callback gets an empty message of what after delayMillis. */
+        public boolean startDelayed(int what, long delayMillis) {
+            return sendEmptyMessageDelayed(what, delayMillis);
+        }
+
+        /** The same as sendMessageDelayed: the callback gets an empty message of what after delayMillis. */
+        public boolean sendDelayed(int what, long delayMillis) {
+            return sendEmptyMessageDelayed(what, delayMillis);
+        }
+
+        /** Runs the callback on the main thread with an empty message of what. */
+        public boolean send(int what) {
+            return sendEmptyMessage(what);
         }
     }
 

@@ -19,6 +19,11 @@ object Bridge {
     @Volatile
     var appContext: Context? = null
 
+    /** The context set so far, under the name the app's logs read it by; null before setAppContext. */
+    @JvmField
+    @Volatile
+    var tag: Context? = null
+
     /** The context set so far; null before setAppContext. */
     fun getAppContext(): Context? = if (::context.isInitialized) context else null
 
@@ -26,6 +31,7 @@ object Bridge {
     fun setAppContext(appContext: Context) {
         context = appContext
         this.appContext = appContext
+        tag = appContext
     }
 
     fun isDebugMode(): Boolean = debugMode

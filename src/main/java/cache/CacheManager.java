@@ -73,6 +73,11 @@ public class CacheManager {
         });
     }
 
+    /** The same as read, under the name some callers use. */
+    public void readAsync(String key, ReadCallback callback) {
+        read(key, callback);
+    }
+
     /** The same as save: keeps value under key for the next read. */
     public void publish(String key, Object value) {
         save(key, value);
@@ -86,6 +91,11 @@ public class CacheManager {
     /** The same as read, under the name some callers use. */
     public void readCache(String key, ReadCallback callback) {
         read(key, callback);
+    }
+
+    /** The same as save, under the name some callers use. */
+    public void putObject(String key, Object value) {
+        save(key, value);
     }
 
     /** The same as save, under the name some callers use. */

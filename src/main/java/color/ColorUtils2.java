@@ -12,4 +12,9 @@ public final class ColorUtils2 {
     public static int getTrendColor(float change) {
         return ChangeColorUtils.getColor(change);
     }
+
+    /** Same as getTrendColor; for the callers that use this name. */
+    public static int getRiseFallColor(float change) {
+        return getTrendColor(change);
+    }
 }

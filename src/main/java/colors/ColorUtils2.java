@@ -14,4 +14,25 @@ public final class ColorUtils2 {
     public static int getColorByValue(float value) {
         return ChangeColorUtils.getColor(value);
     }
+
+    /** Same as getColorByValue; for the callers that use this name. */
+    public static int getChangeColor(float value) {
+        return getColorByValue(value);
+    }
+
+    /**
+     * The colour of a number given as text (e.g. "-1.25" falling); text that is empty or not a
+     * number gets the no-change colour.
+     */
+    public static int getValueColor(String value) {
+        float number = 0f;
+        if (value != null) {
+            try {
+                number = Float.parseFloat(value.trim());
+            } catch (NumberFormatException e) {
+                number = 0f;
+            }
+        }
+        return getColorByValue(Float.isNaN(number) ? 0f : number);
+    }
 }

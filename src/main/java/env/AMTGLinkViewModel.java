@@ -9,4 +9,18 @@ public class AMTGLinkViewModel {
     public static int getStatus() {
         return status;
     }
+
+    /**
+     * The name a site goes by when the site list gives it no English name: its data centre, else
+     * its address; "" without a site.
+     */
+    public static String getSiteName(com.selmetix.init.config.SkyServerBlock block) {
+        if (block == null) {
+            return "";
+        }
+        if (block.getIdc() != null && !block.getIdc().isEmpty()) {
+            return block.getIdc();
+        }
+        return block.getIp() == null ? "" : block.getIp();
+    }
 }

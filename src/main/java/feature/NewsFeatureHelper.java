@@ -16,6 +16,10 @@ public class NewsFeatureHelper {
         news.NewsFeatureHelper.openPage(page, activity);
     }
 
+    public static boolean isEnabled() {
+        return news.NewsFeatureHelper.isEnabled();
+    }
+
     public static boolean isLiteMode() {
         return tabs.NewsFeatureHelper.isLiteMode();
     }

@@ -30,6 +30,15 @@ public class NumberFormatter {
     }
 
     /**
+     * A rate that is already in percent, as text with its sign: formatRate(1.234f, 2) gives
+     * "1.23%", a negative rate keeps its "-"; NaN or an infinite value gives "--".
+     */
+    public static String formatRate(float value, int digits) {
+        String number = formatNumber(value, digits);
+        return "--".equals(number) ? number : number + "%";
+    }
+
+    /**
      * Same as formatNumber, e.g. format(1.5f, 2) gives "1.50"; for the callers that use this name.
      */
     public static String format(float value, int digits) {
@@ -40,6 +49,16 @@ public class NumberFormatter {
      * Same as formatNumber, e.g. format(1.5, 2) gives "1.50"; for the callers that use this name.
      */
     public static String format(double value, int digits) {
+        return formatNumber(value, digits);
+    }
+
+    /** Same as formatNumber; for the callers that use this name. */
+    public static String formatFloat(float value, int digits) {
+        return formatNumber(value, digits);
+    }
+
+    /** Same as formatNumber; for the callers that use this name. */
+    public static String formatDouble(double value, int digits) {
         return formatNumber(value, digits);
     }
 
@@ -103,6 +122,11 @@ public class NumberFormatter {
         }
     }
 
+    /** Same as format(number, digits, "--"), e.g. format("1.5", 2) gives "1.50". */
+    public static String format(String number, int digits) {
+        return format(number, digits, "--");
+    }
+
     /** Today's date as yyyyMMdd, e.g. "20240131". */
     public static String getCurrentDate() {
         return new SimpleDateFormat("yyyyMMdd").format(new Date());
@@ -136,5 +160,13 @@ public class NumberFormatter {
         } catch (Exception e) {
             return String.valueOf(first).compareTo(String.valueOf(second));
         }
+    }
+
+    /**
+     * The date text rewritten from one pattern to another, e.g. "20240131" from "yyyyMMdd" to
+     * "yyyy-MM-dd" gives "2024-01-31"; the text unchanged when it doesn't match the first pattern.
+     */
+    public static String convertDateFormat(String date, String fromPattern, String toPattern) {
+        return app.config.DateUtils2.convertFormat(date, fromPattern, toPattern);
     }
 }

@@ -13,4 +13,9 @@ public class NumberFormatter extends format.NumberFormatter {
     public static String formatNumberRounded(double value, int digits) {
         return formatNumber(value, digits);
     }
+
+    /** A rate (already in percent) to digits decimals, e.g. formatRate(3.214f, 2) gives "3.21". */
+    public static String formatRate(float value, int digits) {
+        return formatNumber(value, digits);
+    }
 }

@@ -15,6 +15,11 @@ public final class NumberFormatter {
         return format.NumberFormatter.formatNumber(value, digits);
     }
 
+    /** The value rounded half-up to digits decimals, e.g. format(1.5f, 2) gives "1.50". */
+    public static String format(float value, int digits) {
+        return format.NumberFormatter.formatNumber(value, digits);
+    }
+
     /** The value rounded half-up to digits decimals, e.g. format(1234.5, 0) gives "1235". */
     public static String format(double value, int digits) {
         return format.NumberFormatter.formatNumber(value, digits);

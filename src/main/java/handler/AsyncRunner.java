@@ -24,6 +24,16 @@ public final class AsyncRunner {
 
     private static final Map<async.AsyncRunner.MessageCallback, Handler> HANDLERS = new WeakHashMap<>();
 
+    /** A main-thread task whose messages go to callback (async.AsyncRunner.create). */
+    public static async.AsyncRunner.Task dispatch(async.AsyncRunner.MessageCallback callback) {
+        return async.AsyncRunner.create(callback);
+    }
+
+    /** The same as dispatch, under the name some callers use. */
+    public static async.AsyncRunner.Task create(async.AsyncRunner.MessageCallback callback) {
+        return async.AsyncRunner.create(callback);
+    }
+
     public static synchronized Handler of(async.AsyncRunner.MessageCallback callback) {
         Handler handler = HANDLERS.get(callback);
         if (handler == null) {

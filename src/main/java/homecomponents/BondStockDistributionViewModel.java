@@ -16,8 +16,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.selmetix.messagechannel.processor.MessageChannel;
+
 import windinfo.android.bussiness.home.base.HomeComponentView;
 import windinfo.android.bussiness.home.base.RemoteComponentUtils;
+import windinfo.android.bussiness.home.optional.model.SelfStockRefresh;
 
 /**
  * The home page's component views: one per component id, made by RemoteComponentUtils and kept
@@ -86,12 +89,13 @@ public class BondStockDistributionViewModel {
         this.list = list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 
-    /** Passes the watch list's state to the components on the page. */
+    /** Passes the watch list's state to the components on the page; their stock lists redraw. */
     public synchronized void handleState(StateData<SelfChild> state) {
         selfChildState = state;
         for (String id : shown) {
             views.get(id).onRalraTorChanged(state);
         }
+        MessageChannel.getDefault().post(new SelfStockRefresh());
     }
 
     /** Loads the data of every component on the page again. */
@@ -116,8 +120,11 @@ public class BondStockDistributionViewModel {
         shown.clear();
     }
 
-    /** Drops every view, when the home page is destroyed. */
+    /** Drops every view (each is told onDestroy), when the home page is destroyed. */
     public synchronized void release() {
+        for (HomeComponentView view : views.values()) {
+            view.onDestroy();
+        }
         shown.clear();
         views.clear();
         list = new ArrayList<>();

@@ -1,5 +1,12 @@
 package login;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import windinfo.android.brimelin.R;
+
 /**
  * The WFC rights check under the name the application context uses; the check itself is
  * wfc.LoginManager2's, so both names share one state.
@@ -13,5 +20,32 @@ public class LoginManager2 extends wfc.LoginManager2 {
 
     public void check(boolean force) {
         startCheck(force);
+    }
+
+    /** Same as showLoginDialog(context, 0, null). */
+    public Dialog showLoginDialog(Context context) {
+        return showLoginDialog(context, 0, null);
+    }
+
+    /**
+     * Asks the user to log in first: the dialog's login button opens the login page through the
+     * login router (LoginApi's), with from as the request code. onDismiss hears the dialog close.
+     */
+    public Dialog showLoginDialog(final Context context, final int from, DialogInterface.OnDismissListener onDismiss) {
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setMessage(R.string.login_first_tip)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.login_login, (d, which) -> {
+                    login.callback.LoginCallback router = LoginApi.INSTANCE.jumpRouterOrNull();
+                    if (router != null) {
+                        router.startLoginActivity(context, false, from, null);
+                    }
+                })
+                .create();
+        if (onDismiss != null) {
+            dialog.setOnDismissListener(onDismiss);
+        }
+        dialog.show();
+        return dialog;
     }
 }

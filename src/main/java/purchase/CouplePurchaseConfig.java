@@ -24,4 +24,17 @@ public class CouplePurchaseConfig {
     public boolean isEnabled(String key) {
         return false;
     }
+
+    /**
+     * Whether the fund cards offer the bundled purchase (their buy button): the "WBUY" switch,
+     * which is off without a purchase server.
+     */
+    public boolean isEnabled() {
+        return getInt("WBUY") == 1;
+    }
+
+    /** The value of the switch named key (1 on, 0 off); 0 for every switch in this build. */
+    public int getInt(String key) {
+        return isEnabled(key) ? 1 : 0;
+    }
 }

@@ -30,4 +30,35 @@ public class QuoteSubscriber {
             listeners.values().removeIf(l -> l == listener);
         }
     }
+    /** Listeners subscribed to codes' indicator pushes, by listener. */
+    private static final Map<DataListener, java.util.Set<String>> codeSubscriptions = new HashMap<>();
+
+    /**
+     * Adds listener's subscription to subCodes' indicators and drops the one to unsubCodes'; a
+     * null array changes nothing on its side. No push arrives without a quote server.
+     */
+    public static void updateSubscription(String[] subCodes, String[] unsubCodes, int[] indicators, DataListener listener) {
+        updateSubscription(subCodes, indicators, unsubCodes, indicators, listener);
+    }
+
+    /** As above, with the indicators of the codes to add and of the codes to drop apart. */
+    public static void updateSubscription(String[] subCodes, int[] subIndicators, String[] unsubCodes, int[] unsubIndicators, DataListener listener) {
+        synchronized (listeners) {
+            java.util.Set<String> codes = codeSubscriptions.get(listener);
+            if (codes == null) {
+                codes = new java.util.HashSet<>();
+            }
+            if (unsubCodes != null) {
+                codes.removeAll(java.util.Arrays.asList(unsubCodes));
+            }
+            if (subCodes != null) {
+                codes.addAll(java.util.Arrays.asList(subCodes));
+            }
+            if (codes.isEmpty()) {
+                codeSubscriptions.remove(listener);
+            } else {
+                codeSubscriptions.put(listener, codes);
+            }
+        }
+    }
 }

@@ -29,4 +29,21 @@ public final class StringIds {
     public static final int my_recent_use_app = windinfo.android.brimelin.R.string.my_recent_use_app;
     public static final int all_palte = windinfo.android.brimelin.R.string.all_palte;
     public static final int market_category = windinfo.android.brimelin.R.string.market_category;
+    public static final int q1_report = R.string.q1_report;
+    public static final int q2_report = R.string.q2_report;
+    public static final int q3_report = R.string.q3_report;
+    public static final int q4_report = R.string.q4_report;
+    public static final int center_report = R.string.center_report;
+    public static final int two_quarterly_report = R.string.two_quarterly_report;
+    public static final int year_report2 = R.string.year_report2;
+    public static final int q1 = R.string.q1;
+    public static final int q2 = R.string.q2;
+    public static final int q3 = R.string.q3;
+    public static final int q4 = R.string.q4;
+    public static final int first_quarterly_report = R.string.first_quarterly_report;
+    public static final int second_quarterly_report = R.string.second_quarterly_report;
+    public static final int third_quarterly_report = R.string.third_quarterly_report;
+    public static final int fourth_quarterly_report = R.string.fourth_quarterly_report;
+    public static final int forecast = R.string.forecast;
+    public static final int yuan_rmb = R.string.yuan_rmb;
 }

@@ -11,6 +11,23 @@ public final class StringRes {
     public static final int im_chat_temp212 = R.string.im_chat_temp212;
     public static final int im_chat_temp213 = R.string.im_chat_temp213;
 
+    public static final int alert_set_failed = R.string.alert_set_failed;
+    public static final int alert_delete_alert_success = R.string.alert_delete_alert_success;
+    public static final int alert_delete_alert_failure = R.string.alert_delete_alert_failure;
+
+    public static final int bond_market_home_credit_title = R.string.bond_market_home_credit_title;
+    public static final int bond_market_home_credit_high_ytm = R.string.bond_market_home_credit_high_ytm;
+    public static final int bond_market_home_credit_index = R.string.bond_market_home_credit_index;
+    public static final int bond_market_home_credit_spread = R.string.bond_market_home_credit_spread;
+    public static final int bond_market_home_credit_bid = R.string.bond_market_home_credit_bid;
+    public static final int bond_market_home_credit_ask = R.string.bond_market_home_credit_ask;
+    public static final int bond_market_home_credit_tab_index_spread = R.string.bond_market_home_credit_tab_index_spread;
+    public static final int bond_market_home_credit_tab_tkn_gvn = R.string.bond_market_home_credit_tab_tkn_gvn;
+    public static final int bond_market_home_credit_tab_bid_ask = R.string.bond_market_home_credit_tab_bid_ask;
+    public static final int bond_market_home_credit_tab_high_ytm = R.string.bond_market_home_credit_tab_high_ytm;
+    public static final int bond_market_home_credit_tkn = R.string.bond_market_home_credit_tkn;
+    public static final int bond_market_home_credit_gvn = R.string.bond_market_home_credit_gvn;
+
     private StringRes() {
     }
 }

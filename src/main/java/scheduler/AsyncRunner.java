@@ -14,7 +14,12 @@ public final class AsyncRunner {
         return async.AsyncRunner.getInstance();
     }
 
-    public static Handler create(async.AsyncRunner.MessageCallback callback) {
+    public static async.AsyncRunner.Task create(async.AsyncRunner.MessageCallback callback) {
+        return async.AsyncRunner.create(callback);
+    }
+
+    /** Same as create; start(delay) on the result runs the callback after the delay. */
+    public static async.AsyncRunner.Task schedule(async.AsyncRunner.MessageCallback callback) {
         return async.AsyncRunner.create(callback);
     }
 }

@@ -23,6 +23,7 @@ public class ShareDialogBuilder {
     private final Activity activity;
     private SharePopupTypeEnum popupType = SharePopupTypeEnum.NORMAL_POPUPVIEW;
     private final List<ShareChannelEnum> channels = new ArrayList<>();
+    private sharecontent.ShareImageContent content;
 
     private ShareDialogBuilder(Activity activity) {
         this.activity = activity;
@@ -37,9 +38,20 @@ public class ShareDialogBuilder {
         return this;
     }
 
+    /** Same as setPopupType; for the callers that use this name. */
+    public ShareDialogBuilder popupType(SharePopupTypeEnum popupType) {
+        return setPopupType(popupType);
+    }
+
     public ShareDialogBuilder setChannels(ShareChannelEnum... channels) {
         this.channels.clear();
         this.channels.addAll(Arrays.asList(channels));
+        return this;
+    }
+
+    /** The image to share; the picked channel gets it (logged here, see the class comment). */
+    public ShareDialogBuilder setContent(sharecontent.ShareImageContent content) {
+        this.content = content;
         return this;
     }
 
@@ -53,7 +65,8 @@ public class ShareDialogBuilder {
         }
         new AlertDialog.Builder(activity)
                 .setItems(names, (dialog, which) -> Logger.getInstance().writeLog(TAG,
-                        popupType + " share to " + channels.get(which) + ": no share SDK in this build"))
+                        popupType + " share to " + channels.get(which)
+                                + (content == null ? "" : " (" + content.getImagePath() + ")") + ": no share SDK in this build"))
                 .show();
     }
 }

@@ -8,4 +8,9 @@ import com.selmetix.sky.api.data.AuthData;
 public interface LoginClient {
     /** The logged-in account's data; null before a login. */
     AuthData getAuthData();
+
+    /** The site the client is connected to; null while it is not. */
+    default com.selmetix.init.config.SkyServerBlock getSkyServerBlock() {
+        return null;
+    }
 }

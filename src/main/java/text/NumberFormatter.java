@@ -31,4 +31,24 @@ public final class NumberFormatter {
     public static boolean matches(String text, String regex) {
         return text != null && java.util.regex.Pattern.matches(regex, text);
     }
+
+    /** Whether some part of the text matches the regex (find, not a whole match). */
+    public static boolean containsPattern(String text, String regex) {
+        return text != null && java.util.regex.Pattern.compile(regex).matcher(text).find();
+    }
+
+    /**
+     * The text's length with each character outside ASCII (e.g. a Chinese one) counted twice,
+     * e.g. "ab中" gives 4; 0 for null.
+     */
+    public static int getTextLength(String text) {
+        if (text == null) {
+            return 0;
+        }
+        int length = 0;
+        for (int i = 0; i < text.length(); i++) {
+            length += text.charAt(i) < 128 ? 1 : 2;
+        }
+        return length;
+    }
 }

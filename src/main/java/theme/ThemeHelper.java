@@ -21,6 +21,24 @@ public final class ThemeHelper {
     }
 
     /**
+     * Sets the theme of the given skin on the activity: whiteThemeResId for the white skin,
+     * blackThemeResId otherwise; a screen that keeps one skin passes its own styleType. A null
+     * styleType means the skin in use.
+     */
+    public static void applyTheme(Activity activity, CommonValue.StyleType styleType, int blackThemeResId,
+                                  int whiteThemeResId) {
+        CommonValue.StyleType type = styleType != null ? styleType : CommonValue.styleType;
+        activity.setTheme(type == CommonValue.StyleType.STYLE_WHITE ? whiteThemeResId : blackThemeResId);
+    }
+
+    /**
+     * Sets the skin a start shows: the default skin (CommonValue.defaultStyle).
+     */
+    public static void initTheme() {
+        CommonValue.styleType = CommonValue.defaultStyle;
+    }
+
+    /**
      * The app theme of the skin in use (AppTheme_white or AppTheme_black).
      */
     public static int getThemeResId() {

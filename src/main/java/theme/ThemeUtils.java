@@ -46,6 +46,11 @@ public final class ThemeUtils {
         return res.getDrawable(pickRes(blackRes, whiteRes), null);
     }
 
+    /** blackColor in the black style, whiteColor in the white one (colour values, not ids). */
+    public static int getThemeColor(int blackColor, int whiteColor) {
+        return getColor(blackColor, whiteColor);
+    }
+
     /** The colour of the resource that fits the style in use. */
     public static int getThemeColor(android.content.res.Resources res, int blackColorId, int whiteColorId) {
         return res.getColor(pickRes(blackColorId, whiteColorId));
@@ -55,5 +60,12 @@ public final class ThemeUtils {
     public static void setTextColor(android.widget.TextView textView, android.content.res.Resources res,
             int blackColorId, int whiteColorId) {
         textView.setTextColor(res.getColor(pickRes(blackColorId, whiteColorId)));
+    }
+
+    /** Sets the text colour for the style in use: blackColor in the black style, whiteColor in the white one. */
+    public static void setTextColors(android.widget.TextView textView, int blackColor, int whiteColor) {
+        if (textView != null) {
+            textView.setTextColor(getColor(blackColor, whiteColor));
+        }
     }
 }

@@ -19,6 +19,24 @@ public final class NumberFormatter {
         return format.NumberFormatter.formatDecimal(Double.parseDouble(value.trim()), digits);
     }
 
+    /** The value with digits decimals, e.g. formatFloat(1.5f, 2) gives "1.50". */
+    public static String formatFloat(float value, int digits) {
+        return format.NumberFormatter.formatFloat(value, digits);
+    }
+
+    /** The value rounded half up to digits decimals, e.g. round(1.005, 2) gives 1.01; NaN stays NaN. */
+    public static double round(double value, int digits) {
+        if (Double.isNaN(value) || Double.isInfinite(value)) {
+            return value;
+        }
+        return java.math.BigDecimal.valueOf(value).setScale(Math.max(digits, 0), java.math.RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /** The date text rewritten from one pattern to another; see dateutils.DateFormatter.convert. */
+    public static String convertDate(String date, String fromPattern, String toPattern) {
+        return dateutils.DateFormatter.convert(date, fromPattern, toPattern);
+    }
+
     /** Compares two times written in pattern; see format.NumberFormatter.compareTime. */
     public static int compareTime(String first, String second, String pattern) {
         return format.NumberFormatter.compareTime(first, second, pattern);

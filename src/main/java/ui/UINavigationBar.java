@@ -93,6 +93,13 @@ public class UINavigationBar extends RelativeLayout {
     }
 
     /**
+     * Puts view in the middle, as wide as it wraps and as high as the bar, tagged 200.
+     */
+    public void setTitleView(View view) {
+        setTitleView(view, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+    }
+
+    /**
      * Puts view in the middle, width by height px, tagged 200.
      */
     public void setTitleView(View view, int width, int height) {
@@ -348,6 +355,23 @@ public class UINavigationBar extends RelativeLayout {
             setLeftSecondView(image, second.width > 0 ? second.width : barHeight);
         } else {
             removeLeftSecondView();
+        }
+    }
+
+    /**
+     * Shows the model's image as the right item (tagged 300) and second's, when given, to its left
+     * (tagged 600); without second the right second item is removed.
+     */
+    public void setRightView(ImageViewModel model, ImageViewModel second) {
+        setRightViewNew(model);
+        if (second != null) {
+            ImageView image = new ImageView(getContext());
+            image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            image.setImageResource(second.imageId);
+            setRightSecondView(image, second.width > 0 ? second.width : barHeight);
+        } else if (rightSecondView != null) {
+            rightContainer.removeView(rightSecondView);
+            rightSecondView = null;
         }
     }
 

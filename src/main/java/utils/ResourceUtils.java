@@ -14,4 +14,8 @@ public final class ResourceUtils {
     public static Drawable getDrawable(int resId) {
         return ResourceUtils2.getDrawable(resId);
     }
+
+    public static String getString(int resId) {
+        return ResourceUtils2.getString(resId);
+    }
 }

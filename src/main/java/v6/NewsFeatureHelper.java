@@ -13,4 +13,9 @@ public class NewsFeatureHelper {
     public static boolean isChineseOnlyBuild() {
         return news.NewsFeatureHelper.isChineseOnlyBuild();
     }
+
+    /** Whether the news features run in their full form for this account (not restricted). */
+    public static boolean isAllowed() {
+        return !news.NewsFeatureHelper.isRestricted();
+    }
 }

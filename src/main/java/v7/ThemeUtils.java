@@ -38,6 +38,13 @@ public final class ThemeUtils {
         return theme.ThemeUtils.getColor(blackColor, whiteColor);
     }
 
+    /** Gives view the background colour of the resource that fits the style in use; no view, no change. */
+    public static void setThemeBackground(android.view.View view, Resources res, int blackColorId, int whiteColorId) {
+        if (view != null) {
+            view.setBackgroundColor(getThemeColor(res, blackColorId, whiteColorId));
+        }
+    }
+
     /**
      * Gives the text view the colour of the resource that fits the style in use.
      */
@@ -66,6 +73,16 @@ public final class ThemeUtils {
     /** blackRes in the black style, whiteRes in the white one (resource ids). */
     public static int resolveThemeRes(int blackRes, int whiteRes) {
         return theme.ThemeUtils.pickRes(blackRes, whiteRes);
+    }
+
+    /** Same as resolveThemeRes; for the callers that use this name. */
+    public static int getThemeRes(int blackRes, int whiteRes) {
+        return resolveThemeRes(blackRes, whiteRes);
+    }
+
+    /** Same as resolveThemeDrawable; for the callers that use this name. */
+    public static android.graphics.drawable.Drawable getThemeDrawable(Resources res, int blackRes, int whiteRes) {
+        return resolveThemeDrawable(res, blackRes, whiteRes);
     }
 
     /** The drawable of the resource that fits the style in use. */

@@ -11,6 +11,12 @@ import windinfo.android.bussiness.alicechat.model.AliceRecordModel;
  * The speech server is outside this build, so nothing is recognized.
  */
 public class BondStockDistributionViewModel extends ViewModel {
+    /** Group-name messages of the EDB group editing screen (EDBPlateFragment), and the reserved name. */
+    public static final int nameExistsMessage = windinfo.android.brimelin.R.string.edb_group_name_exists;
+    public static final int invalidCharsMessage = windinfo.android.brimelin.R.string.edb_group_name_invalid;
+    public static final int deleteMultipleMessage = windinfo.android.brimelin.R.string.edb_delete_selected_groups;
+    public static final int categoryNames = windinfo.android.brimelin.R.string.recent_browse;
+
     public final MutableLiveData<AliceRecordModel> recordResult = new MutableLiveData<>();
 
     public void recognizeVoice(String filePath) {

@@ -16,4 +16,9 @@ public final class DateFormats {
     public static String format(String value, int digits) {
         return NumberFormatter.format(value, digits, value);
     }
+
+    /** A quote value's text rounded half-up to digits decimals, e.g. format(118.4551f, 3) gives "118.455". */
+    public static String format(float value, int digits) {
+        return NumberFormatter.formatNumber(value, digits);
+    }
 }

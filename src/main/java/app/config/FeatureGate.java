@@ -17,6 +17,16 @@ public final class FeatureGate {
         return "wft".equals(EDITION);
     }
 
+    /** Same as isWft; for the callers that use this name. */
+    public static boolean isWftEnabled() {
+        return isWft();
+    }
+
+    /** Whether this build is the WMT edition; this app is not. */
+    public static boolean isWmtEnabled() {
+        return "wmt".equals(EDITION);
+    }
+
     /** Starts the app's service for a page in the foreground; nothing without a context. */
     public static void startService(Context context, Intent intent) {
         if (context == null || intent == null) {

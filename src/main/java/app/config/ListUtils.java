@@ -59,6 +59,26 @@ public class ListUtils {
         return getOrNull(array, index);
     }
 
+    /** Same as get(list, index); for the callers that use this name. */
+    public static <T> T getItem(List<T> list, int index) {
+        return get(list, index);
+    }
+
+    /** Same as get(list, index); for the callers that use this name. */
+    public static <T> T itemAt(List<T> list, int index) {
+        return get(list, index);
+    }
+
+    /** Same as getOrNull; for the callers that read an array under the name get. */
+    public static <T> T get(T[] array, int index) {
+        return getOrNull(array, index);
+    }
+
+    /** Same as size; for the callers that use this name. */
+    public static int sizeOf(Collection<?> collection) {
+        return size(collection);
+    }
+
     /**
      * The array's element at the index; null when there is no array or the index is outside it.
      */
@@ -181,6 +201,18 @@ public class ListUtils {
             return java.util.Arrays.copyOf(array, 0);
         }
         return list.toArray(array);
+    }
+
+    /**
+     * Whether the collection is there and holds the item (equals).
+     */
+    /** The position of item in list, -1 when the list is null or lacks it. */
+    public static int indexOf(List<?> list, Object item) {
+        return list == null ? -1 : list.indexOf(item);
+    }
+
+    public static boolean contains(Collection<?> collection, Object item) {
+        return collection != null && collection.contains(item);
     }
 
     /**

@@ -34,6 +34,10 @@ public final class NumberUtils2 {
      * apart from a real 0.
      */
     /** The number the text holds; defValue when it holds none. */
+    public static long parseLong(String value) {
+        return parseLong(value, 0L);
+    }
+
     public static long parseLong(String value, long defValue) {
         if (value == null) {
             return defValue;
@@ -155,6 +159,11 @@ public final class NumberUtils2 {
     /** The number the text holds; 0 when it is empty or holds none. */
     public static float parse(String value) {
         return parseFloat(value, 0f);
+    }
+
+    /** The text without surrounding blanks; "" for null. */
+    public static String normalize(String value) {
+        return value == null ? "" : value.trim();
     }
 
     /** The text as a double, 0 when it is empty or not a number. */

@@ -13,6 +13,10 @@ object ResourceStrings {
         return Bridge.getResContext().getString(id)
     }
 
+    /** Same as getString; for the callers that use this name. */
+    @JvmStatic
+    fun getString2(@StringRes id: Int): String = getString(id)
+
     @JvmStatic
     fun getStringArray(id: Int): Array<String> {
         val cxt = Bridge.getResContext()

@@ -23,6 +23,11 @@ public final class ResourceUtils2 {
         return Utils.getApp().getString(resId);
     }
 
+    /** The string resource's text (styling dropped) as a String. */
+    public static String getText(int resId) {
+        return Utils.getApp().getText(resId).toString();
+    }
+
     /** The string with the arguments put into its format. */
     public static String getString(int resId, Object... formatArgs) {
         return Utils.getApp().getString(resId, formatArgs);
@@ -63,6 +68,11 @@ public final class ResourceUtils2 {
         return getDrawable(com.selmetix.init.config.CommonValue.styleType == com.selmetix.init.config.CommonValue.StyleType.STYLE_WHITE ? whiteRes : blackRes);
     }
 
+    /** The same as getThemeDrawable, under the name some callers use. */
+    public static Drawable getSelector(int blackRes, int whiteRes) {
+        return getThemeDrawable(blackRes, whiteRes);
+    }
+
     /** The same as getThemeDrawable: blackRes in the black style, whiteRes in the white one. */
     public static Drawable getDrawable(int blackRes, int whiteRes) {
         return getThemeDrawable(blackRes, whiteRes);
@@ -76,6 +86,11 @@ public final class ResourceUtils2 {
     /** The same as getStyleColor: blackRes in the black style, whiteRes in the white one. */
     public static int getColor(int blackRes, int whiteRes) {
         return getStyleColor(blackRes, whiteRes);
+    }
+
+    /** The same as getStyleColor: nightRes in the black (night) style, dayRes in the white one. */
+    public static int getNightModeColor(int nightRes, int dayRes) {
+        return getStyleColor(nightRes, dayRes);
     }
 
     /** The same as getStyleColor: blackRes in the black style, whiteRes in the white one. */

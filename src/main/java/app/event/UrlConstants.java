@@ -14,11 +14,15 @@ public class UrlConstants {
     public static String ALICE_HOME_URL = "";
     /** The "my rights" page of the personal centre. */
     public static String MY_RIGHTS_URL = "";
+    /** The EDB detail page's related-indicator query (POST, JSON body). */
+    public static String EDB_RELATED_INFO = "";
 
     public static void init() {
         BASE_URL = AppConfigFlags.getUrl("BASE_URL");
         marketUrl = AppConfigFlags.getUrl("MARKET_URL");
         ALICE_HOME_URL = AppConfigFlags.getUrl("ALICE_HOME_URL");
         MY_RIGHTS_URL = AppConfigFlags.getUrl("MY_RIGHTS_URL");
+        EDB_RELATED_INFO = AppConfigFlags.getUrl("EDB_RELATED_INFO");
+        wind.android.f9.util.UrlConstants.init();
     }
 }

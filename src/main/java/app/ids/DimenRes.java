@@ -8,4 +8,5 @@ import windinfo.android.brimelin.R;
 public final class DimenRes {
     public static final int normal_content_font_size = R.dimen.normal_content_font_size;
     public static final int dp_50 = R.dimen.dp_50;
+    public static final int card_between_margin = R.dimen.card_between_margin;
 }

@@ -6,6 +6,13 @@ import windinfo.android.brimelin.R;
  * Layout resource ids.
  */
 public final class LayoutRes2 {
+    public static final int fragment_editplate = R.layout.fragment_editplate;
+    public static final int fragment_edb_news = R.layout.fragment_edb_news;
+    public static final int fragment_edb_data = R.layout.fragment_edb_data;
+    public static final int view_edb_detail_title = R.layout.view_edb_detail_title;
+    public static final int view_edit_section = R.layout.view_edit_section;
+    public static final int view_edit_section_hint = R.layout.view_edit_section_hint;
+    public static final int association_search_view_layout = R.layout.association_search_view_layout;
     public static final int item_area = R.layout.item_area;
     public static final int fragment_welcome = R.layout.fragment_welcome;
     public static final int rpp_activity_gold_stock = R.layout.rpp_activity_gold_stock;
@@ -44,4 +51,15 @@ public final class LayoutRes2 {
     public static final int activity_news_play_layout = R.layout.activity_news_play_layout;
     public static final int layout_keyboard_containor = R.layout.layout_keyboard_containor;
     public static final int activity_mine = R.layout.activity_mine;
+    public static final int sector_top_view = R.layout.sector_top_view;
+    public static final int hs_trade_money_view_ex = R.layout.hs_trade_money_view_ex;
+    public static final int hot_stock_layout = R.layout.hot_stock_layout;
+    public static final int item_performance_track = R.layout.item_performance_track;
+    public static final int index_fund_manager_item_view = R.layout.index_fund_manager_item_view;
+    public static final int view_us_treasury_spread_chart = R.layout.view_us_treasury_spread_chart;
+    public static final int us_treasury_view_layout = R.layout.us_treasury_view_layout;
+    public static final int bond_c55_view_layout = R.layout.bond_c55_view_layout;
+    public static final int global_market_view_layout = R.layout.global_market_view_layout;
+    public static final int thematic_data_view = R.layout.thematic_data_view;
+    public static final int alert_view_layout = R.layout.alert_view_layout;
 }

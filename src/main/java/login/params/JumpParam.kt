@@ -34,6 +34,14 @@ open class JumpParam {
         return this
     }
 
+    /** Adds the app's own login parameters (e.g. "specificusertype"), each under its name. */
+    fun addParams(params: Map<String, String>): JumpParam {
+        for ((key, value) in params) {
+            args.putString(key, value)
+        }
+        return this
+    }
+
     /** A copy of the parameters, for an Intent's extras. */
     fun toBundle(): Bundle = Bundle(args)
 }

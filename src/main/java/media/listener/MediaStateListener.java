@@ -13,4 +13,8 @@ public interface MediaStateListener {
     default void onSpeakerStateChanged(boolean enableSpeaker){}
     //有参会人员说话
     default void onParticipantStateChanged(boolean enableSpeaker,String mScreenUrl){}
+    //自选股编辑结果：添加、删除一组，移除一只
+    default void onStocksAdded(boolean success){}
+    default void onStocksDeleted(boolean success){}
+    default void onStockRemoved(boolean success,String windCode){}
 }

@@ -65,6 +65,13 @@ public class SessionUrls {
 	}
 	
 	/**
+	 * The address of a service request: url with the session id added (see appendSessionId).
+	 */
+	public static String buildUrl(String url) {
+		return appendSessionId(url);
+	}
+
+	/**
 	 * 添加windsessionid
 	 */
 	public static String appendWindSessionId(String url){

@@ -90,10 +90,10 @@ import wind.wm.model.ExtendFunDocument;
 import wind.wm.model.ExtendFunFile;
 import wind.wm.model.ExtendFunGallery;
 import wind.wm.model.ExtendFunPhoneCall;
-import wind.wm.model.ExtendFunVideo;
+import wind.wm.model.ExtendFunVoiceCall;
 
 import windinfo.android.bussiness.login.LoginManager;
-import windinfo.android.bussiness.login.LoginUIConfig;
+import windinfo.android.bussiness.login.LoginPageHelper;
 import windinfo.android.bussiness.login.LogoSettingActivity;
 import windinfo.android.bussiness.setting.about.WFTUpdateAlertDialog;
 import windinfo.android.database.EncryptedDBHelper;
@@ -162,7 +162,7 @@ public class WindInfoConfig extends BaseConfig {
                 list.add(ExtendFunFile.INSTANCE);
                 list.add(ExtendFunDocument.INSTANCE);
                 list.add(ExtendFunPhoneCall.INSTANCE);
-                list.add(ExtendFunVideo.INSTANCE);
+                list.add(ExtendFunVoiceCall.INSTANCE);
                 return list;
             }
         };
@@ -234,7 +234,7 @@ public class WindInfoConfig extends BaseConfig {
         initEasyUpdate();
         initCrashHandler();
         ThemeHelper.initTheme();
-        LoginManager.INSTANCE.init(getContext(), this, new LoginUIConfig());
+        LoginManager.INSTANCE.init(getContext(), this, new LoginPageHelper());
     }
 
     public final void initCrashHandler() {

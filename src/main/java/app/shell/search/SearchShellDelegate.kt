@@ -140,7 +140,7 @@ class SearchShellDelegate(
                 })
             } else {
                 // Every jump started from here is tagged with jumpFrom=webshell.
-                JumpHelper.INSTANCE.jumpPage(mActivity, "pagejump", data!!) { bundle: Bundle ->
+                JumpHelper.jumpPage(mActivity, "pagejump", data!!) { bundle: Bundle ->
                     addJumpFromExtra(bundle)
                 }
             }

@@ -22,6 +22,15 @@ public final class SkyNews {
         return SkyFund.request("GetHotNewsList", info, listener);
     }
 
+    /** Requests the page of important news that the query names, for the client its referType names. */
+    public static int requestImportNewsList(SkyNewsListRequestModel model, ISkyDataListenerEx listener) {
+        SkyLogInfo info = new SkyLogInfo();
+        info.description = "GetImportNewsList " + model.condition + " refertype=" + model.referType;
+        info.top = parseInt(model.pagesize);
+        info.pageNo = parseInt(model.pageno);
+        return SkyFund.request("GetImportNewsList", info, listener);
+    }
+
     private static int parseInt(String text) {
         try {
             return Integer.parseInt(text);

@@ -61,6 +61,11 @@ public class BaseActivity extends RootWindActivity {
         }
     }
 
+    /** The screen's whole content (title bar and body), e.g. to show a popup over or to share as an image. */
+    public View getContentView() {
+        return findViewById(android.R.id.content);
+    }
+
     /** The body below the title bar, once the screen is created. */
     @Override
     public ViewGroup getMainBodyView() {
@@ -108,6 +113,19 @@ public class BaseActivity extends RootWindActivity {
     public void hideNavigationBar(boolean hide) {
         if (navigationBar != null) {
             navigationBar.setVisibility(hide ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** Closes the soft keyboard over the screen. */
+    public void hideSoftInput() {
+        View focus = getCurrentFocus();
+        if (focus == null) {
+            return;
+        }
+        android.view.inputmethod.InputMethodManager manager =
+                (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
 

@@ -407,9 +407,9 @@ class CategoryApi private constructor() {
                 }
 
                 override fun onError(
-                    e: com.selmetix.sky.protocol.model.Error,
-                    mToken: Token<*>,
-                    mActivity: BaseHandle,
+                    e: com.selmetix.sky.protocol.model.Error?,
+                    mToken: Token?,
+                    mActivity: BaseHandle?,
                     errorData: Any?
                 ) {
                     Logger.getInstance().writeLog(TAG, "[error] onError:$e")

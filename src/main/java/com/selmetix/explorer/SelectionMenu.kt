@@ -43,4 +43,19 @@ object SelectionMenu {
         }
         if (!started) callback?.onReceiveValue(null)
     }
+
+    /**
+     * Lets the user pick pictures for a web page's "localimage" input; the page's callback gets
+     * them, or null on a cancel. params and title are not needed by the system's picker.
+     */
+    fun showImagePicker(activity: Activity?, params: WebChromeClient.FileChooserParams?, title: String?, callback: ValueCallback<Array<Uri>>?) {
+        if (activity == null) {
+            callback?.onReceiveValue(null)
+            return
+        }
+        val started = ResultLauncher.launch(activity, ActivityResultContracts.GetMultipleContents(), "image/*") { uris ->
+            callback?.onReceiveValue(if (uris.isNullOrEmpty()) null else uris.toTypedArray())
+        }
+        if (!started) callback?.onReceiveValue(null)
+    }
 }

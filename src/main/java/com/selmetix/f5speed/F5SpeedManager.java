@@ -69,6 +69,24 @@ public class F5SpeedManager {
         subscribe(codes, indicators, callback);
     }
 
+    /**
+     * Ends callback's subscription to codes; owner (the subscriber object, may be null) is not
+     * needed here. The callback keeps its subscription to the codes it has besides these.
+     */
+    public synchronized void unsubscribe(Object owner, String[] codes, QuoteCallback callback) {
+        Subscription old = subscriptions.get(callback);
+        if (old == null || codes == null) {
+            return;
+        }
+        java.util.List<String> rest = new java.util.ArrayList<>(Arrays.asList(old.codes));
+        rest.removeAll(Arrays.asList(codes));
+        if (rest.isEmpty()) {
+            subscriptions.remove(callback);
+        } else {
+            subscriptions.put(callback, new Subscription(rest.toArray(new String[0]), old.indicators));
+        }
+    }
+
     /** The same as unsubscribe, under the name some callers use. */
     public void removeCallback(QuoteCallback callback) {
         unsubscribe(callback);

@@ -55,6 +55,9 @@ public class ServerConfig {
     /** The fixed income (bond market data) server. */
     public static final String FIXED_INCOME_SERVER = "fixedincomeserver";
 
+    /** The image server, which serves pictures by id (/imageWeb/ImgHandler.aspx?imageID=...). */
+    public static final String IMAGE_SERVER = "imageserver";
+
     /** The pool of the IM (sky) servers, named like "webserverpool". */
     public static final String SKY_SERVER_POOL = "skyserverpool";
 

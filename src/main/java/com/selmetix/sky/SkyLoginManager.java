@@ -38,6 +38,10 @@ public class SkyLoginManager {
     }
 
     public void removeStatusListener(SkyLoginListener listener) {
+        removeListener(listener);
+    }
+
+    public void removeListener(SkyLoginListener listener) {
         listeners.remove(listener);
     }
 }

@@ -103,6 +103,21 @@ public class SkyProcessor {
     /** The account's initialisation step; 3 once the account is initialised (AccountInitResultHandler). */
     public volatile int accountInitStep;
 
+    /** The account's initialisation step, as the Kotlin callers name it (accountInitStep). */
+    public int getStep() {
+        return accountInitStep;
+    }
+
+    public void setStep(int step) {
+        accountInitStep = step;
+    }
+
+    /** How many times the account has logged in, as the login reply tells; 0 before a login. */
+    public volatile int loginCount;
+
+    /** Whether the server asks this login to be confirmed with a photo of the user. */
+    public volatile boolean needsTakePhotoSecurityConfirm;
+
     /** The logged-in user's type; 0 for an account without the initialisation step. */
     public volatile int userType;
 
@@ -123,6 +138,20 @@ public class SkyProcessor {
      */
     public AuthData L() {
         return getAuthData();
+    }
+
+    /**
+     * Short name of getUserId() that some callers use.
+     */
+    public int f0() {
+        return getUserId();
+    }
+
+    /**
+     * Short name of getSessionId() that some callers use.
+     */
+    public String V() {
+        return getSessionId();
     }
 
     /**
@@ -152,6 +181,13 @@ public class SkyProcessor {
     public String getAccountId() {
         AuthData authData = getAuthData();
         return authData == null ? null : authData.AccountID;
+    }
+
+    /**
+     * The login id that request bodies carry: the logged-in account's id; null while not logged in.
+     */
+    public String getLoginId() {
+        return getAccountId();
     }
 
     /**

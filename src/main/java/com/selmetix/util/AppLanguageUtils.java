@@ -47,6 +47,16 @@ public class AppLanguageUtils {
     }
 
     /**
+     * Applies the language the app has set to the resources of context; nothing while the app
+     * follows the system.
+     */
+    public static void applyLanguage(Context context) {
+        if (language != null) {
+            setLanguage(context, language);
+        }
+    }
+
+    /**
      * The language the app has set; null while it follows the system.
      */
     public static LanguageType getAppLanguage() {

@@ -37,6 +37,24 @@ public abstract class RecyclerBaseAdapter<T> extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
 
+    /** Adds the items (none for null) after the ones shown. */
+    public void addDataAll(List<T> data) {
+        if (data == null || data.isEmpty()) {
+            return;
+        }
+        if (dataList == null) {
+            dataList = new ArrayList<>();
+        }
+        dataList.addAll(data);
+        notifyDataSetChanged();
+    }
+
+    /** Shows no items. */
+    public void clear() {
+        dataList = new ArrayList<>();
+        notifyDataSetChanged();
+    }
+
     /**
      * The item at the position; null when the position is outside the list.
      */

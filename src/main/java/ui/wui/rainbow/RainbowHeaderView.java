@@ -34,6 +34,10 @@ public class RainbowHeaderView extends HorizontalScrollView {
     protected int rainbowType;
     private OnItemSelectListener itemSelectListener;
     private boolean showBottomLine;
+    /** Tabs as wide as their text (scrolling when they don't fit) instead of sharing the width. */
+    private boolean wrapContent;
+    /** Whether tapping the selected tab tells the listener again. */
+    private boolean allowSelectedClick;
     private final android.graphics.Paint bottomLinePaint = new android.graphics.Paint();
 
     public RainbowHeaderView(Context context) {
@@ -111,11 +115,21 @@ public class RainbowHeaderView extends HorizontalScrollView {
             item.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    setIndex(position);
+                    if (position == selectedIndex && allowSelectedClick && itemSelectListener != null) {
+                        itemSelectListener.onItemSelected(items.get(position), position);
+                    } else {
+                        setIndex(position);
+                    }
                 }
             });
             items.add(captions.get(i));
-            itemContainer.addView(item, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            if (wrapContent) {
+                int padding = (int) (12 * getResources().getDisplayMetrics().density);
+                item.setPadding(padding, 0, padding, 0);
+                itemContainer.addView(item, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            } else {
+                itemContainer.addView(item, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            }
         }
         if (!items.isEmpty() && selectFirst) {
             setIndex(0);
@@ -157,6 +171,39 @@ public class RainbowHeaderView extends HorizontalScrollView {
         if (newIndex >= 0 && newIndex < itemContainer.getChildCount()) {
             ((TextView) itemContainer.getChildAt(newIndex)).setTextColor(Color.rgb(0xE0, 0x4B, 0x2D));
         }
+    }
+
+    /** Sets the row's left and right padding, in pixels. */
+    public void setPaddingLR(int padding) {
+        setPadding(padding, getPaddingTop(), padding, getPaddingBottom());
+    }
+
+    /** With wrap set, tabs added later are as wide as their text instead of sharing the width. */
+    public void setWrapContent(boolean wrap) {
+        wrapContent = wrap;
+        setFillViewport(!wrap);
+    }
+
+    /** With allow set, tapping the selected tab tells the listener again. */
+    public void setAllowSelectedAnswerClick(boolean allow) {
+        allowSelectedClick = allow;
+    }
+
+    /** Whether tapping the selected tab tells the listener again. */
+    public boolean getAllowSelectedAnswerClick() {
+        return allowSelectedClick;
+    }
+
+    /** Takes all tabs away; nothing is selected until tabs are added again. */
+    public void dispose() {
+        items.clear();
+        itemContainer.removeAllViews();
+        selectedIndex = -1;
+    }
+
+    /** The same as getSelectedIndex. */
+    public int getIndex() {
+        return getSelectedIndex();
     }
 
     /** The selected position, or -1 before any tab is added. */

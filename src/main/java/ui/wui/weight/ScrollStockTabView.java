@@ -1,19 +1,80 @@
 package ui.wui.weight;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.util.AttributeSet;
 
 import ui.wui.rainbow.RainbowHeaderView;
 
 /**
- * The scrolling tab row that pages put in their title bar or layout.
+ * The scrolling tab row that pages put in their title bar or layout. It may show a small arrow at
+ * its right end while more tabs lie beyond the visible part of the row.
  */
 public class ScrollStockTabView extends RainbowHeaderView {
+    private boolean visibleArrow;
+    private boolean bottomDivider;
+    private final Paint arrowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Path arrowPath = new Path();
+
     public ScrollStockTabView(Context context) {
         super(context);
+        arrowPaint.setColor(Color.GRAY);
     }
 
     public ScrollStockTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        arrowPaint.setColor(Color.GRAY);
+    }
+
+    /** Whether the arrow shows at the right end while the row can still scroll to the right. */
+    public void setVisibleArrow(boolean visible) {
+        visibleArrow = visible;
+        invalidate();
+    }
+
+    /** Whether a thin divider runs along the whole bottom of the row. */
+    public void setBottomDivider(boolean show) {
+        bottomDivider = show;
+        invalidate();
+    }
+
+    /**
+     * With force set, tabs added later are as wide as their text and the row scrolls; otherwise
+     * they share the row's width.
+     */
+    public void setForceWrapContent(boolean force) {
+        setWrapContent(force);
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (bottomDivider) {
+            float left = getScrollX();
+            canvas.drawRect(left, getHeight() - 1, left + getWidth(), getHeight(), arrowPaint);
+        }
+        if (visibleArrow && canScrollHorizontally(1)) {
+            float density = getResources().getDisplayMetrics().density;
+            float size = 5 * density;
+            float right = getScrollX() + getWidth() - getPaddingRight() - 2 * density;
+            float centerY = getHeight() / 2f;
+            arrowPath.reset();
+            arrowPath.moveTo(right - size, centerY - size);
+            arrowPath.lineTo(right, centerY);
+            arrowPath.lineTo(right - size, centerY + size);
+            arrowPath.close();
+            canvas.drawPath(arrowPath, arrowPaint);
+        }
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (visibleArrow) {
+            invalidate();
+        }
     }
 }

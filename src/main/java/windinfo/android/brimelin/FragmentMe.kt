@@ -239,9 +239,10 @@ class FragmentMe : BaseFragment(), TouchEventListener {
         }
     }
 
-    fun setPendingFunctionId(functionId: String) {
+    fun setPendingFunctionId(functionId: String?) {
         try {
-            pendingFunctionId = functionId
+            // The main screen hands its pending id on every visit, null when there is none.
+            pendingFunctionId = functionId ?: ""
         } catch (th: Throwable) {
             Logger.getInstance().tryCatchLog(this::class.java.name, th)
         }

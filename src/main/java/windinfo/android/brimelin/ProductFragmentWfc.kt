@@ -240,7 +240,8 @@ class ProductFragmentWfc : BaseFragment(), TouchEventListener {
     /**
      * Read, and cleared on a match, by onHiddenChangedEx when the fragment becomes visible.
      */
-    fun setPendingActionId(d: String) {
-        pendingActionId = d
+    fun setPendingActionId(d: String?) {
+        // The main screen hands its pending id on every visit, null when there is none.
+        pendingActionId = d ?: ""
     }
 }

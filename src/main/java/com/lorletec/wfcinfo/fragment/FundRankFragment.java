@@ -36,7 +36,7 @@ import operation.BottomOperateAdapter;
 
 import message.MessageParser;
 
-import viewmodel.BondStockDistributionViewModel;
+import ralrator.BondStockDistributionViewModel;
 
 import request.RankRequestHelper;
 

@@ -7,8 +7,8 @@ import java.util.List;
  * it is shown as a tab when show is set, and may hold child columns.
  */
 public class NewsTopicModel {
-    private String codeName;
-    private String code;
+    public String codeName;
+    public String code;
     private boolean show;
     private List<NewsTopicModel> childList;
     /** The query condition of the topic's news (e.g. "v2003:A0059;"). */

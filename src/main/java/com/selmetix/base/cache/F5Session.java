@@ -26,6 +26,13 @@ public class F5Session {
         setWindCodes(codes);
     }
 
+    /** Opens the detail page of windCode alone (the session's codes become just that one). */
+    public static void openStockDetail(android.content.Context context, String windCode) {
+        getInstance().setWindCodes(new String[]{windCode});
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/F5Adapter/f5detail")
+                .withInt("position", 0).navigation(context);
+    }
+
     /** A copy of the codes the detail page pages through. */
     public String[] getWindCodes() {
         return windCodes.clone();

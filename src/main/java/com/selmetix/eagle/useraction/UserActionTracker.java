@@ -9,8 +9,18 @@ public class UserActionTracker {
         UserAction.getInstance().sendAction(functionId, items);
     }
 
+    /** Reports an action with no parameters; the same as track, under the name some callers use. */
+    public static void trackAction(String functionId) {
+        track(functionId);
+    }
+
     /** The same report as track, under the name some callers use. */
     public static void report(String functionId, SkyUserAction.ParamItem... items) {
+        track(functionId, items);
+    }
+
+    /** The same report as track, under the name some callers use. */
+    public static void reportFunction(String functionId, SkyUserAction.ParamItem... items) {
         track(functionId, items);
     }
 

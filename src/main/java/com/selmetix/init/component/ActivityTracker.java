@@ -1,6 +1,8 @@
 package com.selmetix.init.component;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
@@ -34,5 +36,22 @@ public final class ActivityTracker {
      */
     public Activity getCurrentActivity() {
         return ActivityStack.getInstance().getTopActivity();
+    }
+
+    /**
+     * Starts the app again from its launcher page in a new task and closes the open activities,
+     * so every page is built anew (e.g. in a newly chosen language).
+     */
+    public void relaunchApp() {
+        Activity top = getCurrentActivity();
+        Context context = top != null ? top : com.blankj.utilcode.util.Utils.getApp();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            context.startActivity(intent);
+        }
+        for (Activity activity : ActivityStack.getInstance().getActivities()) {
+            activity.finish();
+        }
     }
 }

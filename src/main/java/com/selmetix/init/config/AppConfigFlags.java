@@ -32,6 +32,18 @@ public class AppConfigFlags {
      */
     public static boolean castScreenEnabled;
 
+    /**
+     * Whether the app runs against the test environment (and shows the style controller's debug
+     * switches); off in this build.
+     */
+    public static boolean enabled;
+
+    /**
+     * Whether a login that the server asks to confirm with a photo opens the security
+     * confirmation (the account initialisation screen); on: the check stays in force.
+     */
+    public static boolean securityConfirmEnabled = true;
+
     private static final Map<String, String> urls = new ConcurrentHashMap<>();
 
     /**

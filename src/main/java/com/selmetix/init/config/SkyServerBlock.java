@@ -10,6 +10,8 @@ public class SkyServerBlock {
     private String idc;
     /** Set while the site is left out after a failed connect, until cancelTempDisabled. */
     private boolean tempDisabled;
+    /** The site's English name (e.g. "Shanghai"); null when the site list names none. */
+    private String enName;
 
     public String getIp() {
         return ip;
@@ -25,6 +27,14 @@ public class SkyServerBlock {
 
     public void setIdc(String idc) {
         this.idc = idc;
+    }
+
+    public String getEnName() {
+        return enName;
+    }
+
+    public void setEnName(String enName) {
+        this.enName = enName;
     }
 
     public boolean isTempDisabled() {

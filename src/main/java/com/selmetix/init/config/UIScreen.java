@@ -109,6 +109,19 @@ public final class UIScreen {
     }
 
     /**
+     * How much wider than a 360dp phone the window is (1 on such a phone, 2 on a window twice as
+     * wide): lists that fill the width scale their column counts with it.
+     */
+    public static float getScreenScale(Context context) {
+        return getScreenWidthDp(context) / 360f;
+    }
+
+    /** The same as getScreenScale, under the name some callers use. */
+    public static float getWidthScale(Context context) {
+        return getScreenScale(context);
+    }
+
+    /**
      * The screen's size class, as the tab bar sizes its labels: 0 small, 1 normal, 2 large or
      * extra large.
      */
@@ -154,6 +167,15 @@ public final class UIScreen {
     /** Same as isLargeScreen; for the callers that use this name. */
     public static boolean isTablet() {
         return isLargeScreen();
+    }
+
+    /**
+     * Short name that some pages use: whether the page shows on a large screen or side by side
+     * with another (magic window), where a search field does not take the focus by itself.
+     */
+    public static boolean x(Context context) {
+        Context source = context != null ? context : AppContextHolder.getContext();
+        return source != null && (isWindowForLeftRight(source) || TabletManager.INSTANCE.isLargeScreen(source));
     }
 
     /** Whether the app's own magic window mode (a tab rail on the left) is on. */

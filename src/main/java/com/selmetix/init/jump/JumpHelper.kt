@@ -16,6 +16,9 @@ import ti.BundleCallback
  * 2. 非法 JSON 或不支持的 operate 直接收敛为失败。
  */
 object JumpHelper {
+    /** This object, under the name the Java callers use. */
+    @JvmField
+    val instance: JumpHelper = this
 
     private fun bindBundleToPostcard(bundle: Bundle, postcard: Postcard) {
         postcard.with(bundle)
@@ -135,6 +138,14 @@ object JumpHelper {
         }
         return result
     }
+
+    /** Same as jumpWithBuilder; for the callers that use this name. */
+    fun jumpPage(
+        context: Context,
+        agreementJumpType: String,
+        data: String,
+        func: BundleCallback<Bundle>
+    ): Boolean = jumpWithBuilder(context, agreementJumpType, data, func)
 
     fun parseJumpId(data: String?): String {
         val item = try {

@@ -7,6 +7,10 @@ import com.alibaba.android.arouter.facade.Postcard
  * Routes the app's page jumps. init() readies it at start.
  */
 object JumpRouter {
+    /** This object, under the name the Java callers use. */
+    @JvmField
+    val instance: JumpRouter = this
+
     @Volatile
     private var initialized = false
 
@@ -20,11 +24,29 @@ object JumpRouter {
             fun configure(postcard: Postcard)
         }
 
+        /** Goes to the page of functionId with no extras; false when no page was opened. */
+        fun open(context: Context?, functionId: String): Boolean = route(functionId, null).navigate(context)
+
+        /** The same as route, under the name some callers use. */
+        fun createRouter(functionId: String, configurator: PostcardConfigurator?): Route = route(functionId, configurator)
+
         /** The jump to the page of functionId, its postcard set up by configurator. */
         fun route(functionId: String, configurator: PostcardConfigurator?): Route {
             val request = JumpRequest(functionId)
             configurator?.configure(request.postcard)
             return Route(request)
+        }
+
+        companion object {
+            /** The same as routeBuilder.route, for the callers that build on the class. */
+            @JvmStatic
+            fun build(functionId: String, configurator: PostcardConfigurator?): Route =
+                routeBuilder.route(functionId, configurator)
+
+            /** The same as build, under the name some callers use. */
+            @JvmStatic
+            fun create(functionId: String, configurator: PostcardConfigurator?): Route =
+                routeBuilder.route(functionId, configurator)
         }
     }
 
@@ -36,6 +58,12 @@ object JumpRouter {
 
         /** The same as navigate, under the name some callers use. */
         fun start(context: Context?): Boolean = navigate(context)
+
+        /** The same as navigate, under the name some callers use. */
+        fun navigateWith(context: Context?): Boolean = navigate(context)
+
+        /** Goes to the page from the application context. */
+        fun navigate(): Boolean = navigate(com.blankj.utilcode.util.Utils.getApp())
     }
 
     /** The same as routeBuilder.route, under the name some callers use. */
@@ -50,6 +78,23 @@ object JumpRouter {
     /** Goes to the page of functionId with no extras; false when no page was opened. */
     fun jumpById(context: Context?, functionId: String): Boolean =
         routeBuilder.route(functionId, null).navigate(context)
+
+    /** The same as jumpById, under the name some callers use. */
+    @JvmStatic
+    fun jump(context: Context?, functionId: String): Boolean = jumpById(context, functionId)
+
+    /**
+     * Jumps by an agreement command, a JSON text such as {"operate":"openurl","data":{...}},
+     * telling the page where the jump came from (jumpFrom, e.g. "webshell"); false when no page
+     * was opened.
+     */
+    @JvmStatic
+    fun jump(context: Context?, command: String?, jumpFrom: String): Boolean =
+        JumpHelper.jumpWithSource(context, command, jumpFrom)
+
+    /** The same as jumpById, under the name some callers use. */
+    @JvmStatic
+    fun navigate(context: Context?, functionId: String): Boolean = jumpById(context, functionId)
 
     /** The jump to the page of functionId, its postcard set up by configure. */
     fun buildPage(functionId: String, configure: (Postcard) -> Unit): JumpRequest =

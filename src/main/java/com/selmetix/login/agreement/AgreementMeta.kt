@@ -5,6 +5,10 @@ package com.selmetix.login.agreement
  * current language.
  */
 class AgreementMeta {
+    /** The agreement's number in the agreement list; 1 is the user agreement. */
+    var id: Int = 0
     var agreeTitle: String = ""
+    /** The page's address without a language. */
+    var url: String = ""
     var urlWithLang: String = ""
 }

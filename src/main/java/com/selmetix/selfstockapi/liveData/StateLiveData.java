@@ -7,6 +7,14 @@ import androidx.lifecycle.MutableLiveData;
  */
 public class StateLiveData<T> extends MutableLiveData<StateData<T>> {
 
+    public StateLiveData() {
+    }
+
+    /** Starts out holding value; unlike setData this may be called on any thread. */
+    public StateLiveData(StateData<T> value) {
+        super(value);
+    }
+
     public void postLoading() {
         StateData<T> current = getValue();
         postValue(StateData.loading(current != null ? current.getData() : null));

@@ -28,6 +28,34 @@ public final class SkyInitApi {
         return config != null;
     }
 
+    private static final InitCallback INIT_CALLBACK = new InitCallback();
+
+    /** What the sky client tells the app after a login (the login plug-ins call it). */
+    public static InitCallback getInitCallback() {
+        return INIT_CALLBACK;
+    }
+
+    /**
+     * Hears the site a login went to and keeps its name, and writes a record of each login to the
+     * log (the maker's login record server is not part of this build).
+     */
+    public static class InitCallback {
+        private volatile String site;
+
+        public void setSite(String site) {
+            this.site = site;
+        }
+
+        /** The site of the last login; null before one. */
+        public String getSite() {
+            return site;
+        }
+
+        public void postRecordAfterLogin(String accountId) {
+            com.selmetix.log.log1.Logger.getInstance().writeLog("sky_login", "login record: account=" + accountId + ", site=" + site);
+        }
+    }
+
     /** The config given to init; null before it. */
     public static SkyConfig getConfig() {
         return config;

@@ -61,7 +61,7 @@ public class SkyFund {
         return send(command, info, listener);
     }
 
-    public static int queryEdbData(String loginName, int userId, String server, boolean flag, SkyLogInfo info, ISkyDataListenerEx listener) {
+    public static int queryEdbData(String loginName, int userId, String server, boolean flag, SkyLogInfo info, ISkyDataListenerEx listener, edb.EdbRequestItem... items) {
         return send(server, info, listener);
     }
 

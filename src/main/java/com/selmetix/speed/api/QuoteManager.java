@@ -23,4 +23,16 @@ public class QuoteManager {
     public boolean isConnected() {
         return false;
     }
+    /** The listeners that hear pushed quotes; a listener added twice is kept once. */
+    private final java.util.List<callback.DataListener> dataListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addDataListener(callback.DataListener listener) {
+        if (listener != null && !dataListeners.contains(listener)) {
+            dataListeners.add(listener);
+        }
+    }
+
+    public void removeDataListener(callback.DataListener listener) {
+        dataListeners.remove(listener);
+    }
 }

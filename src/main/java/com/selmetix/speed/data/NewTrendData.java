@@ -6,6 +6,8 @@ import java.util.Vector;
  * An intraday trend: its minutes in time order.
  */
 public class NewTrendData {
+    /** The security the trend belongs to. */
+    public String windCode;
     public Vector<NewTrendDataItem> trendLineList = new Vector<>();
 
     public Vector<NewTrendDataItem> getTrendLineList() {

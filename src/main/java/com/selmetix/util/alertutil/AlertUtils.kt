@@ -14,4 +14,7 @@ object AlertUtils {
 
     /** The same as show, under the name some callers use. */
     fun showMessage(message: CharSequence?) = show(message)
+
+    /** The same as show, under the name the web screens use. */
+    fun showAlert(message: CharSequence?) = show(message)
 }

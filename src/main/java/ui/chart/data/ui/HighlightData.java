@@ -10,6 +10,8 @@ public class HighlightData {
     public String yIndicator;
     public double yValue;
     public String unit;
+    /** Where the series' point is drawn (pixels from the chart's top); NaN when it has no value there. */
+    public double yPosition = Double.NaN;
 
     public HighlightData() {
     }

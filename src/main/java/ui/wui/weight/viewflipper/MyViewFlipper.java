@@ -29,8 +29,11 @@ public class MyViewFlipper extends ViewFlipper {
     private float mTextSize = 14f;
     private ItemClickListener itemClickListener;
 
-    /** Tells the item click listener which row was clicked. */
-    protected final View.OnClickListener itemListener = v -> {
+    /**
+     * Told of a click on a row: by default tells the item click listener which row was clicked;
+     * setItemListener puts another in its place for the rows made after it.
+     */
+    protected View.OnClickListener itemListener = v -> {
         if (itemClickListener != null) {
             itemClickListener.onItemClick(v, indexOfChild(v));
         }
@@ -46,6 +49,16 @@ public class MyViewFlipper extends ViewFlipper {
 
     public void setOnItemClickListener(ItemClickListener listener) {
         this.itemClickListener = listener;
+    }
+
+    /** Hears clicks on the rows made from now on (the row view is passed, its tag holds its text). */
+    public void setItemListener(View.OnClickListener listener) {
+        this.itemListener = listener;
+    }
+
+    /** Where the rows made from now on cut a text that does not fit. */
+    public void setEllipsizeStyle(TextUtils.TruncateAt ellipsizeStyle) {
+        this.ellipsizeStyle = ellipsizeStyle;
     }
 
     /** The colour resource of the rows setData makes. */

@@ -143,7 +143,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
         } else if (selectedItem != null && TextUtils.isEmpty(code)) {
             code = selectedItem?.code
             selectedItem?.isStared =
-                EDBPlateData.getInstance().isStared(selectedItem?.code)
+                EDBPlateData.getInstance().containsStarCode(selectedItem?.code)
             //判断是否收藏
             updateStarState()
         }
@@ -162,7 +162,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
 
     override fun onResume() {
         super.onResume()
-        UserActionTracker.track(EventNames.EDB_DETAIL)
+        UserActionTracker.track(EventNames.findEdbDetail)
     }
     /**
      * Loading runs as a chain: tree item (only when opened with just a code), then info, then
@@ -172,13 +172,13 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
     private fun initModel() {
         if (selectedItem == null) {
             // 如果通过push进来的，selectedItem为null，先根据code获取一些基本数据，再走正常流程
-            viewModel.requestTreeItem(code)
+            viewModel.requestItem(code)
         } else {
             initView()
-            viewModel.requestInfo(code)
+            viewModel.requestEdbDetail(code)
         }
 
-        viewModel.treeItemData().observe(this) {
+        viewModel.responseData.observe(this) {
             try {
                 // An empty lookup means the code is not in the directory; a bare item holding only
                 // the code lets the rest of the page load.
@@ -189,26 +189,26 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
                 } else {
                     selectedItem = it.treeItemList?.get(0)
                     selectedItem?.isStared =
-                        EDBPlateData.getInstance().isStared(selectedItem?.code)
+                        EDBPlateData.getInstance().containsStarCode(selectedItem?.code)
                     updateStarState()
                 }
                 initView()
-                viewModel.requestInfo(code)
+                viewModel.requestEdbDetail(code)
             } catch (e : Throwable) {
 
             }
         }
-        viewModel.resultData().observe(this) {
+        viewModel.resultParseData.observe(this) {
             try {
-                binding.headerView.setResult(it, resolvedPrecision)
+                binding.headerView.showModel(it, resolvedPrecision)
                 // The forecast window runs from startDate to one day after today.
-                viewModel.requestForecast(code, startDate,
+                viewModel.requestForecastValue(code, startDate,
                     DateFormatter.addDays(1, todayDate, compactDateFormat))
             } catch (e : Throwable) {
 
             }
         }
-        viewModel.infoData().observe(this) {
+        viewModel.detailData.observe(this) {
             try {
                 name = DateUtils2.nullToEmpty(it?.name)
                 enName = DateUtils2.nullToEmpty(it?.enName)
@@ -218,20 +218,21 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
                 // is initialized here.
                 titleView.findViewById<TextView>(ViewIds.title).text = it?.nameDisplay() ?: selectedItem?.name
                 precise = it?.precise
-                binding.headerView.setPrecise(preciseValue)
-                viewModel.requestData(code, startDate, todayDate)
+                binding.headerView.precise = preciseValue
+                viewModel.requestEdbData(code, startDate, todayDate)
             } catch (e : Throwable) {
 
             }
         }
-        viewModel.forecastData().observe(this) {
+        viewModel.forecastData.observe(this) {
             try {
                 if (it?.rows.isNullOrEmpty()) {
                     binding.filterLayout.visibility = View.GONE
                 } else {
                     binding.filterLayout.visibility = View.VISIBLE
                     try {
-                        rawValues = it?.rows
+                        @Suppress("UNCHECKED_CAST")
+                        rawValues = it?.rows as? ArrayList<ArrayList<String>>
                     } catch (e: Throwable) {
                         e.printStackTrace()
                     }
@@ -245,12 +246,12 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
                 }else{
                     updateChartForFilter()
                 }
-                updateSummary(viewModel.resultData().value?.values)
+                updateSummary(viewModel.resultParseData.value?.values)
             } catch (e : Throwable) {
 
             }
         }
-        viewModel.relatedData().observe(this) {
+        viewModel.relatedInfoData.observe(this) {
             try {
                 if (!it?.edbIndexInfoList.isNullOrEmpty()) {
                     binding.relatedLayout.visibility = View.VISIBLE
@@ -273,12 +274,12 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
             }
         }
         // code.toString() sends a null code as the text "null".
-        viewModel.requestRelated(EdbRelatedRequestParam(code.toString(), 20))
-        viewModel.subscribeState().observe(this) {
+        viewModel.requestEdbRelatedInfo(EdbRelatedRequestParam(code.toString(), 20))
+        viewModel.alertSubscribedData.observe(this) {
             try {
                 if (it) {
                     // 订阅
-                    if (CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK){
+                    if (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK){
                         binding.subscribeIcon.setImageResource(DrawableRes2.ic_star_check_black)
                     }else{
                         binding.subscribeIcon.setImageResource(DrawableRes2.ic_star_check_white)
@@ -286,7 +287,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
                     binding.subscribeText.text = ResourceUtils2.getString(StringRes2.edb_unsubscribe)
                 } else {
                     // 取消订阅
-                    if (CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK){
+                    if (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK){
                         binding.subscribeIcon.setImageResource(DrawableRes2.icon_star_black_v2)
                     }else{
                         binding.subscribeIcon.setImageResource(DrawableRes2.icon_star_white_v2)
@@ -298,7 +299,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
             }
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.starEvents().collectLatest {
+            viewModel.eventFlow.collectLatest {
             }
         }
     }
@@ -318,7 +319,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
             navigationBar.setListener(this)
 
             binding.headerView.setData(selectedItem)
-            if (CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK){
+            if (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK){
                 binding.shareIcon.setImageResource(DrawableRes2.edb_share_v2)
             }else{
                 binding.shareIcon.setImageResource(DrawableRes2.market_share_white_v2)
@@ -337,7 +338,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
         get() {
             val p = preciseValue
             if (p != null) return p
-            val fromApi = viewModel.resultData().value?.values
+            val fromApi = viewModel.resultParseData.value?.values
             return if (fromApi.isNullOrEmpty()) 2 else fromApi.first().originPrecise()
         }
 
@@ -357,12 +358,12 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
         val previousDate = getPreviousPeriodValue(currentDate, dateLabels, valueList)
         // 涨跌
         val change = displayItems.firstOrNull { it.date == currentDate }?.change ?: 0.0
-        binding.headerView.setSummary(currentValue, previousValue, previousDate, change, resolvedPrecision)
+        binding.headerView.updateIndicators(currentValue, previousValue, previousDate, change, resolvedPrecision)
     }
 
 
     private fun updateStatistics() {
-        statisticsFragment?.setData(StatisticsUtils.toStatisticsData(valueList), resolvedPrecision)
+        statisticsFragment?.setStatistics(StatisticsUtils.toStatisticsData(valueList), resolvedPrecision)
     }
 
     private fun refreshChartData() {
@@ -375,7 +376,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
             dataItems.clear()
             displayItems.clear()
 
-            val values = viewModel.resultData().value ?: return@runCatching
+            val values = viewModel.resultParseData.value ?: return@runCatching
             val values1 = values.values
             // Throws on an empty values list. runCatching swallows it and the lists stay cleared,
             // so renderChart shows the empty view.
@@ -630,7 +631,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
             binding.emptyView.visibility = View.GONE
             //原始数据
             val trendOriginData = TrendOriginData()
-            val edbInfo = viewModel.infoData().value
+            val edbInfo = viewModel.detailData.value
             val seriesName = edbInfo?.nameDisplay() ?: selectedItem?.name ?: ""
             trendOriginData.rowData(getString(StringRes2.time), dateList)
                 .columnData(seriesName, valueList.toDoubleArray())
@@ -664,7 +665,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
                     //Y轴上方显示单位
                     setUnitList(
                         arrayListOf(
-                            viewModel.infoData().value?.unitDisplay().orEmpty()
+                            viewModel.detailData.value?.unitDisplay().orEmpty()
                         )
                     )
                 }
@@ -808,9 +809,9 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
                                 ColorIds.wind_menu_divider_color_white
                             )
                         )
-                    bind.nameText.text = viewModel.infoData().value?.nameDisplay() ?: selectedItem?.name
+                    bind.nameText.text = viewModel.detailData.value?.nameDisplay() ?: selectedItem?.name
                     bind.closeView.setOnClickListener { infoPopup?.dismiss() }
-                    viewModel.infoData().value?.let {
+                    viewModel.detailData.value?.let {
                         bind.frequencyText.text = getFrequencyName(it.timeFrequency) // 更新频率
                         bind.beginDateText.text =
                             DateFormatter.convert(it.beginYear, compactDateFormat, dateFormat) // 开始时间
@@ -835,10 +836,10 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
     private fun initSubscribe() {
         try {
             val c = code ?: return
-            viewModel.requestSubscribeState(c)
+            viewModel.checkEdbAlert(c)
             binding.subscribeLayout.setOnClickListener {
                 AlertDataManager.getInstance().execute {
-                    viewModel.removeStar(c, EDBPlatePresenter.selectedGroupIndex, {
+                    viewModel.removeStarFromGroup(c, EDBPlatePresenter.currentGroupIndex, {
                         AsyncRunner.create {
                             updateStarState()
                         }.sendMessage(0)
@@ -886,7 +887,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
                 // Moves the item: it is added to the tapped group, then removed from the currently
                 // selected group.
                 sectionListView.setOnItemClickListener { parent, view, position, id ->
-                    viewModel.addStar(EDBStarModel().apply {
+                    viewModel.addStarToGroup(EDBStarModel().apply {
                         Code = selectedItem?.code
                         Name = selectedItem?.name
                         Unit = selectedItem?.unit
@@ -894,7 +895,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
                     }, {
                     })
                     MessageParser.groupIndex = position
-                    viewModel.removeStar(selectedItem?.code.orEmpty(), EDBPlatePresenter.selectedGroupIndex, {
+                    viewModel.removeStarFromGroup(selectedItem?.code.orEmpty(), EDBPlatePresenter.currentGroupIndex, {
                     }, {
                     })
                     ToastUtils2.show(getString(StringRes2.already_add_to) + adapter.getGroup(position).Name)
@@ -902,7 +903,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
                 }
                 adapter.setData(
                     groupData,
-                    EDBPlateData.getInstance().getGroup(EDBPlatePresenter.selectedGroupIndex).Name
+                    EDBPlateData.getInstance().getGroup(EDBPlatePresenter.currentGroupIndex).Name
                 )
             }
             sectionPopup?.showAtLocation(mainBody, Gravity.CENTER, 0, 0)
@@ -914,7 +915,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
     // 底部弹窗
     private fun showAlreadyAddedHint(context: Context) {
         try {
-            val item = EDBPlateData.getInstance().getGroup(EDBPlatePresenter.selectedGroupIndex)
+            val item = EDBPlateData.getInstance().getGroup(EDBPlatePresenter.currentGroupIndex)
             // firstVisit limits the hint to one showing; addFavorite sets it again before each
             // call.
             if (item != null && firstVisit) {
@@ -976,7 +977,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
             // The hint appears before the add request finishes and names the currently selected
             // group.
             showAlreadyAddedHint(this)
-            viewModel.addStar(starModel, EDBPlatePresenter.selectedGroupIndex, {
+            viewModel.addStarToGroup(starModel, EDBPlatePresenter.currentGroupIndex, {
                 // On success the star state, toast and INTENT_ACTION_EDBCHANGE broadcast are
                 // posted through AsyncRunner; the failure callback does nothing.
                 AsyncRunner.create {
@@ -994,7 +995,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
     private fun cancelFavorite() {
         try {
             selectedItem?.code?.let { code ->
-                viewModel.removeStar(code, EDBPlatePresenter.selectedGroupIndex, {
+                viewModel.removeStarFromGroup(code, EDBPlatePresenter.currentGroupIndex, {
                     AsyncRunner.create {
                         selectedItem?.isStared = false
                         updateStarState()
@@ -1011,14 +1012,14 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
     private fun updateStarState() {
         try {
             if (selectedItem?.isStared == true) {
-                if (CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK){
+                if (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK){
                     binding.favoriteIcon.setImageResource(DrawableRes2.disk_tab_collect_selected_black)
                 }else{
                     binding.favoriteIcon.setImageResource(DrawableRes2.disk_tab_collect_selected_white)
                 }
                 binding.favoriteText.text = ResourceUtils2.getString(StringRes2.cancel_favorite)
             } else {
-                if (CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK){
+                if (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK){
                     binding.favoriteIcon.setImageResource(DrawableRes2.disk_tab_collect_unselected_black)
                 }else{
                     binding.favoriteIcon.setImageResource(DrawableRes2.disk_tab_collect_unselected_white)
@@ -1056,7 +1057,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
         if(skipFirstLoad){
             skipFirstLoad=false
         }else {
-            viewModel.requestData(code, startDate, todayDate)
+            viewModel.requestEdbData(code, startDate, todayDate)
         }
 
     }

@@ -1102,11 +1102,11 @@ public class HomeFragment extends BaseFragment4WinfInfo {
         // The same ARGB_8888 config is used both for decoding and as the display bitmap config.
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         displayOptions = new DisplayImageOptions.Builder()
-                .D(bitmap -> bitmap)
+                .postProcessor(bitmap -> bitmap)
                 .decodingOptions(options)
-                .v(true)
+                .cacheInMemory(true)
                 .bitmapConfig(options.inPreferredConfig)
-                .y(false)
+                .considerExifParams(false)
                 .build();
     }
 

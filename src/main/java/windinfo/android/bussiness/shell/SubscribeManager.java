@@ -57,6 +57,21 @@ public class SubscribeManager {
     public void destroyRequest(int id) {
     }
 
+    /** Same as create; for the callers that name a subscription a channel. */
+    public int createChannel(String function) {
+        return create(function);
+    }
+
+    /** Same as request (a one-off quote request on channel); for the callers that use this name. */
+    public int speedRequest(int channel, String codes, String fields) {
+        return request(channel, codes, fields);
+    }
+
+    /** Same as destroyRequest; for the callers that use this name. */
+    public void destroySpeedRequest(int channel) {
+        destroyRequest(channel);
+    }
+
     /** Ends every subscription. */
     public void release() {
         functions.clear();

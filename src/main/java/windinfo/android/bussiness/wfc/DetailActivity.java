@@ -263,7 +263,7 @@ public class DetailActivity extends BaseActivity4WindInfo implements TouchEventL
                             ThreadUtil.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    SelectionMenu.instance.showImagePicker(DetailActivity.this, fileChooserParams, null, DetailActivity.this.filePathCallback);
+                                    SelectionMenu.INSTANCE.showImagePicker(DetailActivity.this, fileChooserParams, null, DetailActivity.this.filePathCallback);
                                 }
                             });
                             return true;
@@ -277,7 +277,7 @@ public class DetailActivity extends BaseActivity4WindInfo implements TouchEventL
 
                             final String    storage = PermissionDialogHelper.PERMISSION_STORAGE;
 
-                            WindFilePicker.instance.pickFile(DetailActivity.this, storage, "*/*", types, new FilePickerCallback() {
+                            WindFilePicker.INSTANCE.pickFile(DetailActivity.this, storage, "*/*", types, new FilePickerCallback() {
                                 @Override
                                 public void onPicked(@NonNull Uri[] uris) {
                                     DetailActivity.this.filePathCallback.onReceiveValue(uris);
@@ -292,7 +292,7 @@ public class DetailActivity extends BaseActivity4WindInfo implements TouchEventL
 
                                 @Override
                                 public void onDenied(@NonNull List<String> permissions, @NonNull List<String> granted) {
-                                    AlertUtils.instance.showAlert(PermissionDialogHelper.DENIED_STORAGE);
+                                    AlertUtils.INSTANCE.showAlert(PermissionDialogHelper.DENIED_STORAGE);
                                     DetailActivity.this.filePathCallback.onReceiveValue(null);
                                     DetailActivity.this.filePathCallback = null;
                                 }

@@ -10,4 +10,8 @@ public class NewsTitleModel implements Serializable {
     public String newsId;
     public String title;
     public int sourcetype;
+    /** When the item was published, as the list shows it. */
+    public String newsTime;
+    /** The web page of the item, when it has one. */
+    public String snap;
 }

@@ -7,6 +7,14 @@ import com.selmetix.base.config.news.ICommTitleModel;
  */
 public class SimpleDocumentInfo implements ICommTitleModel {
     private String docId;
+    private String docTitle;
+    /** The web page of a report kept on a website (see hasWebSite), else null. */
+    private String webSiteUrls;
+    /** "1" when the report is a web page (webSiteUrls) rather than a document. */
+    private String hasWebSite;
+    private short permissionType;
+    /** The report's source; 9999 marks a website report. */
+    public int info_source_id;
 
     public String getDocId() {
         return docId;
@@ -14,5 +22,49 @@ public class SimpleDocumentInfo implements ICommTitleModel {
 
     public void setDocId(String docId) {
         this.docId = docId;
+    }
+
+    public void setDocId(long docId) {
+        this.docId = String.valueOf(docId);
+    }
+
+    public String getDocTitle() {
+        return docTitle;
+    }
+
+    public void setDocTitle(String docTitle) {
+        this.docTitle = docTitle;
+    }
+
+    public String getWebSiteUrls() {
+        return webSiteUrls;
+    }
+
+    public void setWebSiteUrls(String webSiteUrls) {
+        this.webSiteUrls = webSiteUrls;
+    }
+
+    public String getHasWebSite() {
+        return hasWebSite;
+    }
+
+    public void setHasWebSite(String hasWebSite) {
+        this.hasWebSite = hasWebSite;
+    }
+
+    public short getPermissionType() {
+        return permissionType;
+    }
+
+    public void setPermissionType(short permissionType) {
+        this.permissionType = permissionType;
+    }
+
+    public int getInfo_source_id() {
+        return info_source_id;
+    }
+
+    public void setInfo_source_id(int info_source_id) {
+        this.info_source_id = info_source_id;
     }
 }

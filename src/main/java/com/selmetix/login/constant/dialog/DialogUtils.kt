@@ -7,6 +7,20 @@ import androidx.appcompat.app.AlertDialog
  * The login module's confirm dialog: a title, a message, a confirm and a cancel button.
  */
 object DialogUtils {
+    /** This object, under the name the app's login router uses. */
+    @JvmField
+    val instance: DialogUtils = this
+
+    /**
+     * The same dialog as showDialog, with the button texts in the order cancel, confirm.
+     */
+    fun showConfirmDialog(
+        context: Context, cancelable: Boolean, title: String, message: String,
+        cancelText: String, confirmText: String, callback: DialogCallback,
+    ) {
+        showDialog(context, cancelable, title, message, confirmText, cancelText, callback)
+    }
+
     @JvmStatic
     fun showDialog(
         context: Context, cancelable: Boolean, title: String, message: String,

@@ -36,6 +36,11 @@ public class AuthData {
     public String UserPhone;
     /** Whether the account is a trial (experience) account. */
     public boolean IsExperience;
+    /**
+     * The login reply's other account information, "Key:value" pairs separated by '|' or ';'
+     * (e.g. "AccountStatus:7", "LoginMachineType:1").
+     */
+    public String otherInfo;
     /** The account's other attributes (e.g. "TerminalType", "InitPhone"), by name. */
     public java.util.Map<String, String> attributes = new java.util.HashMap<>();
 

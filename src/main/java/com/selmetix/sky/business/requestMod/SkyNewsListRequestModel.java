@@ -10,4 +10,6 @@ public class SkyNewsListRequestModel {
     public String pageno;
     public boolean haspic;
     public boolean hasabstract;
+    /** Which kind of client asks (see BalanceSheetStringIds.newsReferType); the server picks the list for it. */
+    public String referType;
 }

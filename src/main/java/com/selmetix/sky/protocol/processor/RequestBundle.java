@@ -25,6 +25,7 @@ public class RequestBundle<T> {
     private SkyLogInfo skyLog;
     private boolean onMainThread = true;
     private boolean listResponse;
+    private int resendTimes;
 
     public RequestBundle<T> setAppClass(int appClass) {
         this.appClass = appClass;
@@ -56,6 +57,15 @@ public class RequestBundle<T> {
      */
     public RequestBundle<T> isListResponse(boolean listResponse) {
         this.listResponse = listResponse;
+        return this;
+    }
+
+    /**
+     * How many times the request is sent again when its answer does not come (kept with the
+     * request; without a session nothing is sent, see postRequest).
+     */
+    public RequestBundle<T> resend(int times) {
+        this.resendTimes = times;
         return this;
     }
 

@@ -134,7 +134,7 @@ class CreditBondTopicComponentView(context: Context) : HomeComponentView(context
                 // topicItems in the same order.
                 gridView.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
                     try {
-                        gridAdapter.getModel(position).title.apply {
+                        gridAdapter.getModel(position).getTitle()?.apply {
                             openComponent(this)
                         }
                     } catch (e: Throwable) {
@@ -152,7 +152,7 @@ class CreditBondTopicComponentView(context: Context) : HomeComponentView(context
         try {
             // Clearing first means a repeat call replaces the list instead of appending a second
             // copy of the entries.
-            gridAdapter.getItems().clear()
+            gridAdapter.getItems()?.clear()
             binding.gridView.apply {
                 val screenWidth: Int = UIScreen.getScreenWidth(this@CreditBondTopicComponentView.getContext())
                 // Integer division: a 1080 px wide screen gives 270 px per column, and any
@@ -165,7 +165,7 @@ class CreditBondTopicComponentView(context: Context) : HomeComponentView(context
                 numColumns = columnCount
                 // Eleven entries at four columns fill three rows, with three cells in the last
                 // row.
-                gridAdapter.getItems().addAll(topicItems)
+                gridAdapter.getItems()?.addAll(topicItems)
                 // The adapter is already attached in initView, so the grid has to be told the
                 // items changed.
                 gridAdapter.notifyDataSetChanged()

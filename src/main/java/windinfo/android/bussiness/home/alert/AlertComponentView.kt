@@ -82,7 +82,7 @@ class AlertComponentView : HomeComponentView {
 
     private fun subscribeCache(){
         try {
-            CacheManager.getInstance().load(cacheName){
+            CacheManager.getInstance().read(cacheName){
                 handleCachedData(this,it)
             }
         } catch (e: Throwable) {

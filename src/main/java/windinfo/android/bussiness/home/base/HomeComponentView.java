@@ -28,6 +28,12 @@ public class HomeComponentView extends LinearLayout {
     private static volatile String recommendedId;
 
     private boolean loaded;
+    private boolean refreshPending;
+    private boolean initialized;
+    private boolean shown;
+    private boolean active;
+    private int savedOrientation;
+    private StateData<SelfChild> ralraTorState;
     private final LinearLayout titleBar;
     private final TextView titleView;
     private final TextView moreView;
@@ -43,6 +49,7 @@ public class HomeComponentView extends LinearLayout {
 
     public HomeComponentView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        savedOrientation = context.getResources().getConfiguration().orientation;
         setOrientation(VERTICAL);
         titleBar = new LinearLayout(context);
         titleBar.setOrientation(HORIZONTAL);
@@ -51,6 +58,7 @@ public class HomeComponentView extends LinearLayout {
         titleBar.setPadding(padding, dp(10), padding, dp(10));
         titleView = new TextView(context);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+        titleView.setOnClickListener(v -> onTitleClick());
         titleBar.addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         moreView = new TextView(context);
         moreView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
@@ -73,8 +81,13 @@ public class HomeComponentView extends LinearLayout {
 
     /** Loads the component's data. */
     public void refreshData() {
+        if (getWidth() == 0) {
+            // Not laid out yet: the component reloads once it gets its size (needRefresh).
+            refreshPending = true;
+        }
         loaded = true;
         onRefresh();
+        onComponentRefresh();
     }
 
     /** Loads the component's data; a component does its loading here. */
@@ -88,24 +101,123 @@ public class HomeComponentView extends LinearLayout {
 
     /** Told of the state of the user's watch list; components that show it override this. */
     public void onRalraTorChanged(StateData<SelfChild> data) {
+        ralraTorState = data;
     }
 
-    /** Told when the home page shows again; the component is shown. */
+    /** The user's watch list as last told by onRalraTorChanged; null before it was told. */
+    public SelfChild getRalraTorData() {
+        return ralraTorState == null ? null : ralraTorState.getData();
+    }
+
+    /** Whether the component is on screen: between the home page's resume and its pause. */
+    public boolean isActive() {
+        return active;
+    }
+
+    /** Told when the home page shows again; the component is shown (the first time also onFirstShow). */
     public void onResume() {
+        active = true;
         onShow();
+        if (!shown) {
+            shown = true;
+            onFirstShow();
+        }
+        onVisible();
+        onTrackExposure();
+        trackPageView();
+        onPageStart();
+        onViewResume();
+        onComponentResume();
+    }
+
+    /** The component came on screen (after onShow, each time the home page shows). */
+    public void onVisible() {
+    }
+
+    /**
+     * Called by onMoreClick, after openAlertBox: a card opens its full page here (the cards that
+     * override it track their "more" event and jump to their page).
+     */
+    public void onShown() {
+    }
+
+    /** The component came on screen: a component reports its exposure here. */
+    public void onTrackExposure() {
+    }
+
+    /** The component came on screen: a component reports its page view here. */
+    public void trackPageView() {
+    }
+
+    /** The component came on screen: a component reports the start of its page here. */
+    public void onPageStart() {
+    }
+
+    /** Called on each start of the home page, after the first start's onInit and onLoad. */
+    public void onEnter() {
+    }
+
+    /** Called once, on the component's first start (after onInit). */
+    public void onLoad() {
     }
 
     /** Told when the home page is hidden or paused; the component is hidden. */
     public void onPause() {
+        active = false;
         onHide();
+        onViewPause();
+        onComponentPause();
     }
 
     /** The component is on screen again; a component starts its updates here. */
     public void onShow() {
+        onComponentShow();
     }
 
     /** The component left the screen; a component stops its updates here. */
     public void onHide() {
+        onComponentHide();
+    }
+
+    /** Called on each resume of the home page, after onShow. */
+    public void onViewResume() {
+    }
+
+    /** Called on each pause of the home page, after onHide. */
+    public void onViewPause() {
+    }
+
+    /** Called on each resume of the home page, after onViewResume. */
+    public void onComponentResume() {
+    }
+
+    /** Called on each pause of the home page, after onViewPause. */
+    public void onComponentPause() {
+    }
+
+    /** Called by onShow: the component is on screen again. */
+    public void onComponentShow() {
+    }
+
+    /** Called by onHide: the component left the screen. */
+    public void onComponentHide() {
+    }
+
+    /** Called after onRefresh, each time the component loads its data. */
+    public void onComponentRefresh() {
+    }
+
+    /** Loads the component's data again (the same as refreshData). */
+    public void refresh() {
+        refreshData();
+    }
+
+    /** The title was clicked; a component opens its full page here. */
+    public void onTitleClick() {
+    }
+
+    /** Called by onDestroy: the component lets go of what it holds. */
+    public void onRelease() {
     }
 
     /** The component was attached to the page. */
@@ -114,16 +226,135 @@ public class HomeComponentView extends LinearLayout {
 
     /** The component was taken off the page. */
     public void onUnBind() {
+        onUnbind();
+    }
+
+    /** Called by onUnBind: the component was taken off the page. */
+    public void onUnbind() {
+    }
+
+    /** The home page is destroyed and drops the component; a component ends its subscriptions here. */
+    public void onDestroy() {
+        onRelease();
+    }
+
+    /** Whether the screen turned since saveOrientation (or since the component was made). */
+    public boolean isOrientationChanged() {
+        return getResources().getConfiguration().orientation != savedOrientation;
+    }
+
+    /** Remembers the screen's current orientation for isOrientationChanged. */
+    public void saveOrientation() {
+        savedOrientation = getResources().getConfiguration().orientation;
+    }
+
+    /** Lays the component out again after its content changed. */
+    public void refreshLayout() {
+        requestLayout();
+        invalidate();
+    }
+
+    /**
+     * The home page started (RemoteComponentUtils starts its components); a component starts its
+     * work here. The first start also calls onInit.
+     */
+    public void onStart() {
+        if (!initialized) {
+            initialized = true;
+            onInit();
+            onLoad();
+        }
+        onEnter();
+    }
+
+    /** The home page stopped; a component stops its work and keeps its state here. */
+    public void onStop() {
+    }
+
+    /** Called once, on the component's first start. */
+    public void onInit() {
+    }
+
+    /** Called once, the first time the component is shown. */
+    public void onFirstShow() {
+    }
+
+    /** Called when the component leaves the page for good (it is taken off the window). */
+    public void onExit() {
+    }
+
+    /** Brings the component's look up to date with the style in use. */
+    public void updateState() {
+        updateTheme();
+    }
+
+    /** Colours the component for the style in use: the same as applyTheme. */
+    public void updateTheme() {
+        applyTheme();
+    }
+
+    /** Colours the dividers of the component's lists for the style in use (through updateDivider). */
+    public void updateDividerStyle() {
+        updateDivider();
+    }
+
+    /** Called by updateDividerStyle: a component sets the dividers of its lists here. */
+    public void updateDivider() {
+    }
+
+    /** Takes the "no data" line away and shows the content again, before the content is refilled. */
+    public void clearViews() {
+        if (emptyView != null) {
+            removeView(emptyView);
+            emptyView = null;
+        }
+        showContent();
     }
 
     /** The title row's "more" button was clicked; a component opens its full page here. */
     public void onMoreClick() {
+        openAlertBox();
+        onShown();
+    }
+
+    /** Called by onMoreClick: the alert card opens the alert box here. */
+    public void openAlertBox() {
     }
 
     /** Colours the component for the style in use (black or white); the title row is coloured here. */
     public void applyTheme() {
         titleView.setTextColor(ResourceUtils2.getThemeColor(app.ids.ColorIds.wind_neutral_normal_text_color_black,
                 app.ids.ColorIds.wind_neutral_normal_text_color_white));
+        applySkin();
+        applyStyle();
+        refreshStyle();
+    }
+
+    /** Called by applyTheme: a component colours its own views (lists, dividers) here. */
+    public void applySkin() {
+    }
+
+    /** Called by applyTheme after applySkin. */
+    public void applyStyle() {
+    }
+
+    /** Called by applyTheme after applyStyle. */
+    public void refreshStyle() {
+    }
+
+    /** The same as setThemeTextColor. */
+    public void setTextColorByTheme(int viewId, int blackRes, int whiteRes) {
+        setThemeTextColor(viewId, blackRes, whiteRes);
+    }
+
+    /** The same as setThemeTextColor. */
+    public void setTextColorByStyle(int viewId, int blackRes, int whiteRes) {
+        setThemeTextColor(viewId, blackRes, whiteRes);
+    }
+
+    /** The same as setThemeTextColor. */
+    public void setTextSkin(int viewId, int blackRes, int whiteRes) {
+        setThemeTextColor(viewId, blackRes, whiteRes);
     }
 
     /** Gives the text view viewId blackRes's colour in the black style and whiteRes's in the white. */
@@ -132,6 +363,41 @@ public class HomeComponentView extends LinearLayout {
         if (view instanceof TextView) {
             ((TextView) view).setTextColor(ResourceUtils2.getThemeColor(blackRes, whiteRes));
         }
+    }
+
+    /** Whether data was asked for before the component had its size, so it reloads when laid out. */
+    public boolean needRefresh() {
+        return refreshPending;
+    }
+
+    /** Clears the needRefresh flag. */
+    public void resetRefresh() {
+        refreshPending = false;
+    }
+
+    /** The same as needRefresh. */
+    public boolean isDataChanged() {
+        return needRefresh();
+    }
+
+    /** The same as resetRefresh. */
+    public void resetData() {
+        resetRefresh();
+    }
+
+    /** The same as needRefresh. */
+    public boolean isReady() {
+        return needRefresh();
+    }
+
+    /** The same as resetRefresh. */
+    public void reset() {
+        resetRefresh();
+    }
+
+    /** The title shown in the title row. */
+    public String getTitle() {
+        return titleView.getText().toString();
     }
 
     /** Shows title in the title row. */
@@ -160,6 +426,37 @@ public class HomeComponentView extends LinearLayout {
             addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         setContentVisible(false);
+    }
+
+    /**
+     * Shows the component's own empty view (the view of id emptyView in its layout) in place of the
+     * views beside it; a component without one gets the "no data" line (showEmpty).
+     */
+    public void showEmptyView() {
+        if (!showOwnEmptyView(true)) {
+            showEmpty();
+        }
+    }
+
+    /** Shows the content again in place of the component's own empty view, or of the "no data" line. */
+    public void showContentView() {
+        if (!showOwnEmptyView(false)) {
+            showContent();
+        }
+    }
+
+    /** Shows (or hides) the layout's emptyView and hides (or shows) the views beside it; false when there is none. */
+    private boolean showOwnEmptyView(boolean empty) {
+        View own = findViewById(R.id.emptyView);
+        if (own == null || own == emptyView || !(own.getParent() instanceof android.view.ViewGroup)) {
+            return false;
+        }
+        android.view.ViewGroup parent = (android.view.ViewGroup) own.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            child.setVisibility((child == own) == empty ? VISIBLE : GONE);
+        }
+        return true;
     }
 
     /** The same as showEmpty. */
@@ -196,6 +493,7 @@ public class HomeComponentView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         onUnBind();
+        onExit();
         MessageChannel.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }

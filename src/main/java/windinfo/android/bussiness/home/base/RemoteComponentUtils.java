@@ -29,7 +29,7 @@ import windinfo.android.bussiness.bond.news.BondImportantNewsComponentView;
 import windinfo.android.bussiness.home.alert.AlertComponentView;
 import windinfo.android.bussiness.home.bondcnex.BondCNEXComponentView;
 import windinfo.android.bussiness.home.c50WindLive.WindLiveProxyComponent;
-import windinfo.android.bussiness.home.c52InterestRateTalvoZo.C52MainView;
+import windinfo.android.bussiness.home.c52InterestRateBondBidding.C52MainView;
 import windinfo.android.bussiness.home.c53TBondBenchmark.C53TBondView;
 import windinfo.android.bussiness.home.c54CreditBondBHMK.C54CreditBondBHMKView;
 import windinfo.android.bussiness.home.c55TBondFutures.C55BondFuturesView;

@@ -196,7 +196,7 @@ class WindEsgView : HomeComponentView, F5SpeedManager.QuoteCallback {
         windEsgViewModel.register()
     }
 
-    private fun showEmptyView() {
+    override fun showEmptyView() {
         noDataView?.visibility = View.VISIBLE
         binding.esgChart.visibility = View.GONE
     }

@@ -83,9 +83,9 @@ public class HomeHeaderView extends RelativeLayout {
             TextView hotSearchBtn = findViewById(ViewIds.hot_search_btn);
 
             searchIcon.setImageResource(
-                    ThemeUtils.getResByTheme(DrawableRes2.home_search_small_b, DrawableRes2.home_search_small_w));
+                    ThemeUtils.selectByTheme(DrawableRes2.home_search_small_b, DrawableRes2.home_search_small_w));
 
-            int searchBgRes = ThemeUtils.getResByTheme(DrawableRes2.default_search_bg_b, DrawableRes2.default_search_bg_w);
+            int searchBgRes = ThemeUtils.selectByTheme(DrawableRes2.default_search_bg_b, DrawableRes2.default_search_bg_w);
             findViewById(ViewIds.normal_hotSearchLayout).setBackgroundResource(searchBgRes);
 
             ChatSendSource.configure(findViewById(ViewIds.normal_mine_layout), this::padMineButton);
@@ -191,12 +191,12 @@ public class HomeHeaderView extends RelativeLayout {
                         }
                     }
                 }
-                HomeHeaderViewUtil.INSTANCE.openSearch(getContext(), currentWord);
+                HomeHeaderViewUtil.Companion.openSearchActivity(getContext(), currentWord);
 
             } catch (Exception e) {
                 Logger.getInstance().saveThrowableLog(this.getClass().getName(), e);
                 // The search page still opens when reading the current word fails.
-                HomeHeaderViewUtil.INSTANCE.openSearch(getContext(), "");
+                HomeHeaderViewUtil.Companion.openSearchActivity(getContext(), "");
             }
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog(this.getClass().getName(), e);
@@ -213,7 +213,7 @@ public class HomeHeaderView extends RelativeLayout {
                 } else {
                     wdname = "";
                 }
-                HomeHeaderViewUtil.INSTANCE.openHotWord(getContext(), wdname, hotSearchMap);
+                HomeHeaderViewUtil.Companion.openSearchWithAd(getContext(), wdname, hotSearchMap);
             } catch (Exception e) {
                 Logger.getInstance().saveThrowableLog(this.getClass().getName(), e);
             }
@@ -225,7 +225,7 @@ public class HomeHeaderView extends RelativeLayout {
     private void onMineClick(View view) {
         try {
             try {
-                HomeHeaderViewUtil.INSTANCE.openMine(getContext());
+                HomeHeaderViewUtil.Companion.openMineActivity(getContext());
             } catch (Exception e) {
                 Logger.getInstance().saveThrowableLog(this.getClass().getName(), e);
             }
@@ -349,7 +349,7 @@ public class HomeHeaderView extends RelativeLayout {
                         if (ad == null) {
                             continue;
                         }
-                        String key = HomeHeaderViewUtil.INSTANCE.getAdWord(ad);
+                        String key = HomeHeaderViewUtil.Companion.findAdUrl(ad);
                         if (!TextUtils.isEmpty(key)) {
                             // A repeated ad word replaces the earlier ad but keeps the earlier
                             // word's position, because LinkedHashMap keeps the original insertion
@@ -380,7 +380,7 @@ public class HomeHeaderView extends RelativeLayout {
     private void requestHotSearch() {
         try {
             try {
-                JSON params = HomeHeaderViewUtil.INSTANCE.buildHotSearchParams();
+                JSON params = HomeHeaderViewUtil.Companion.buildRecommendSearchParams();
 
                 new RequestBundle<HugeString>() {
                 }
@@ -579,7 +579,7 @@ public class HomeHeaderView extends RelativeLayout {
                             String key = entry.getKey();
                             // getIndex is the position the ad asks for among the hot-search words.
                             int position = entry.getValue().getIndex();
-                            HomeHeaderViewUtil.INSTANCE.insertAd(hotSearchMap, position, key, ad);
+                            HomeHeaderViewUtil.Companion.insertEntryAt(hotSearchMap, position, key, ad);
                         }
                     }
                 } catch (Exception e) {

@@ -180,7 +180,7 @@ class AssociationSearchViewModel : ViewModel() {
         try {
             if (!isEdb) {
                 WindSearchServer.search(keyword,
-                    object : ISkyDataListenerEx() {
+                    object : ISkyDataListenerEx {
                         override fun OnSkyCallback(data: SkyResult?) {
                             try {
                                 // Only element 0 is used. If it is not an AssociationSearchResult,
@@ -215,7 +215,7 @@ class AssociationSearchViewModel : ViewModel() {
                             }
                         }
                     })
-            } else getEdbAssociationResultNew(keyword, object : ISkyDataListenerEx() {
+            } else getEdbAssociationResultNew(keyword, object : ISkyDataListenerEx {
                 override fun OnSkyCallback(data: SkyResult?) {
                     try {
                         if (data?.resultList != null && data.resultList.size > 0) {

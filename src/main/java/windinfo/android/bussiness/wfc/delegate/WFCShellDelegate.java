@@ -358,8 +358,8 @@ public class WFCShellDelegate extends AnnotationDelegate {
     @JSBridge(action = "wfcGetIntensityAnalysisList")
     public void getIntensityAnalysisList(Map<String, String> params) {
         String callback = params.get("callback");
-        StrengthAnalysisUtil.INSTANCE.subscribe(list -> callIntensityAnalysis(list));
-        UpDownDistributionUtil.INSTANCE.subscribe(list -> callUpDownDistribute(list));
+        StrengthAnalysisUtil.Companion.getInstance().subscribe(list -> callIntensityAnalysis(list));
+        UpDownDistributionUtil.Companion.getInstance().subscribe(list -> callUpDownDistribute(list));
         IndustryUpDownUtil.INSTANCE.requestTopBottom(list -> callIndustryUpDown(list));
         String[] indexs = {"LGTTO.WI", "HGTTO.WI", "SGTTO.WI"};
         ShszSpeedDataManager northamDataManager = new ShszSpeedDataManager();

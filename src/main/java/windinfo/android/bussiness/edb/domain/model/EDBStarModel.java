@@ -8,11 +8,11 @@ public class EDBStarModel {
     public String Code;
     public String Name;
     public String enName;
-    public String unit;
+    public String Unit;
     public String enUnit;
 
     public void setUnit(String unit) {
-        this.unit = unit;
+        this.Unit = unit;
     }
 
     public void setEnName(String enName) {

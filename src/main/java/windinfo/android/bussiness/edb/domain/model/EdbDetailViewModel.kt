@@ -224,7 +224,7 @@ class EdbDetailViewModel : ViewModel() {
 
                 override fun onResponse(response: String?) {
                     // The full response body is logged only in debug builds.
-                    if (AppContextHolder.instance.isDebug()) {
+                    if (AppContextHolder.isDebug()) {
                         LogHelper.i("EdbDetailViewModel", "requestEdbData response: $response")
                     }
                     // Empty or unparsable responses post an empty model, so relatedInfoData never
@@ -369,7 +369,7 @@ class EdbDetailViewModel : ViewModel() {
         val bussiness = InterfaceFactory.getInterface(
             AlertServiceBussiness::class.java, AlertServiceBussinessImpl::class.java, null
         )
-        bussiness.addEdbAlertSubscribe(token, code, object : DefaultObjectListener<AddEdbSubResponse>() {
+        bussiness.addEdbAlertSubscribe(token, code, object : DefaultObjectListener() {
 
             override fun onError(
                 e: Error?, mToken: Token?, mActivity: BaseHandle?, errorData: Any?
@@ -378,7 +378,8 @@ class EdbDetailViewModel : ViewModel() {
                 sendEvent(EdbEvent.ToastRes(StringRes.alert_set_failed))
             }
 
-            override fun render(response: AddEdbSubResponse) {
+            override fun render(t: Any?) {
+                val response = t as? AddEdbSubResponse ?: return
                 // A false ret leaves alertSubscribedData unchanged and only raises the failure
                 // toast event.
                 if (!response.ret) {
@@ -404,8 +405,9 @@ class EdbDetailViewModel : ViewModel() {
         val bussiness = InterfaceFactory.getInterface(
             AlertServiceBussiness::class.java, AlertServiceBussinessImpl::class.java, null
         )
-        bussiness.deleteSubscribes(index, object : DefaultObjectListener<ModifySubResponse>() {
-            override fun render(modifySubResponse: ModifySubResponse) {
+        bussiness.deleteSubscribes(index, object : DefaultObjectListener() {
+            override fun render(t: Any?) {
+                val modifySubResponse = t as? ModifySubResponse ?: return
                 // Success shows its toast directly and clears the subscribed flag. Failure goes
                 // through eventFlow, so it is lost if no collector is active.
                 if (modifySubResponse.ret) {

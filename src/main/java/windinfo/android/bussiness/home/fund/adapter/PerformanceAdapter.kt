@@ -155,7 +155,7 @@ class PerformanceAdapter(context: Context?) :
                             Intent("wind.android.ConfigSettingActivity")
                         val hotlist: String? = ConfigStore.getInstance()
                             .getValue(
-                                AppContextHolder.getContext(),
+                                AppContextHolder.getConfigKey(),
                                 ""
                             )
                         val url: String? = UrlBuilder.build(

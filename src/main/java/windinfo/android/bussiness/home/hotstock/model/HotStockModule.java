@@ -84,6 +84,20 @@ public class HotStockModule {
     }
 
     /**
+     * Shows the cached hot stocks at once (as a history response), then asks for fresh ones (at
+     * most once every 3 minutes).
+     */
+    public void load() {
+        loadCachedStocks();
+        requestHotStocks();
+    }
+
+    /** Forgets the time of the last fetch, so the next load asks the server again. */
+    public void reset() {
+        lastRequestTime = 0;
+    }
+
+    /**
      * 请求热门股票接口
      */
     public void requestHotStocks() {

@@ -13,6 +13,6 @@ class IndexInstituteModel : IData {
     var targetIntro: String? = null
     var extraInfo: String? = null
     var name: String? = null
-    var changeRange: Float? = null
+    var changeRange: Float = 0f
     var tagList: MutableList<IndexInstituteManager.TagItem> = mutableListOf()
 }

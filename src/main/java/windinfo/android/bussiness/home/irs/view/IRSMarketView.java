@@ -81,7 +81,7 @@ public class IRSMarketView extends HomeComponentView implements ComponentCallbac
             gridView.setAdapter(adapter);
             gridView.setOnItemClickListener(this);
 
-            refreshView();
+            refreshLayout();
 
             windCodes = new String[] { "FR007S1Y.IR", "FR007S2Y.IR", "FR007S5Y.IR", "SHI3MS1Y.IR", "SHI3MS2Y.IR", "SHI3MS5Y.IR" };
 
@@ -161,7 +161,7 @@ public class IRSMarketView extends HomeComponentView implements ComponentCallbac
             if (adapter != null)
                 adapter.notifyDataSetChanged();
 
-            refreshView();
+            refreshLayout();
             forceLayout();
         }
         catch (Throwable tr) {

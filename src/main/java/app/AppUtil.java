@@ -1,0 +1,19 @@
+package app;
+
+import com.selmetix.sky.SkyProcessor;
+
+/**
+ * What the signed-in user may open.
+ */
+public final class AppUtil {
+    private AppUtil() {
+    }
+
+    /**
+     * Whether the user may watch the 3C meetings (live and recorded conferences): they are for
+     * signed-in users.
+     */
+    public static boolean hasMeetingPermission() {
+        return SkyProcessor.isLoggedIn();
+    }
+}

@@ -1,0 +1,13 @@
+package app.cache;
+
+/**
+ * The cache {@link cache.CacheManager}, under the package some callers import it from.
+ */
+public final class CacheManager {
+    private CacheManager() {
+    }
+
+    public static cache.CacheManager getInstance() {
+        return cache.CacheManager.getInstance();
+    }
+}

@@ -1,0 +1,15 @@
+package com.milerix.android;
+
+/**
+ * Fixed values of the news requests.
+ */
+public final class BalanceSheetStringIds {
+    private BalanceSheetStringIds() {
+    }
+
+    /** The refer type this app sends with its news-list requests, naming it as the asking client. */
+    public static final String newsReferType = "wfc";
+
+    /** The kind of reports a report lookup by document id asks for: research reports. */
+    public static final String reportQueryType = "research";
+}

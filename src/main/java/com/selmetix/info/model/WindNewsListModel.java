@@ -1,0 +1,61 @@
+package com.selmetix.info.model;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * A news item as a news list shows it: its short title (the title when it has none) and its time
+ * in short form ("HH:mm" today, "MM-dd HH:mm" earlier this year, "yyyy-MM-dd" before).
+ */
+public class WindNewsListModel extends WindNewsModel {
+    private static final long serialVersionUID = 1L;
+    private static final String TIME_PATTERN = "yyyy-MM-dd HH:mm:ss";
+
+    private String shortTitle;
+
+    public void setNewsShortTitle(String shortTitle) {
+        this.shortTitle = shortTitle;
+    }
+
+    public String getNewsShortTitle() {
+        return shortTitle == null || shortTitle.isEmpty() ? getNewsTitle() : shortTitle;
+    }
+
+    public String getShortTime() {
+        return shortTime(getNewsTime(), new Date());
+    }
+
+    /**
+     * newsTime ("yyyy-MM-dd HH:mm:ss", or only its date) in short form as seen at now; a time that
+     * can't be read is given back as it is.
+     */
+    public static String shortTime(String newsTime, Date now) {
+        if (newsTime == null || newsTime.isEmpty()) {
+            return "";
+        }
+        Date time;
+        try {
+            String pattern = newsTime.length() <= 10 ? "yyyy-MM-dd" : TIME_PATTERN.substring(0, Math.min(newsTime.length(), TIME_PATTERN.length()));
+            time = new SimpleDateFormat(pattern, Locale.US).parse(newsTime);
+        } catch (ParseException e) {
+            return newsTime;
+        }
+        if (time == null) {
+            return newsTime;
+        }
+        Calendar t = Calendar.getInstance();
+        t.setTime(time);
+        Calendar n = Calendar.getInstance();
+        n.setTime(now);
+        if (t.get(Calendar.YEAR) != n.get(Calendar.YEAR)) {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(time);
+        }
+        if (t.get(Calendar.DAY_OF_YEAR) == n.get(Calendar.DAY_OF_YEAR)) {
+            return new SimpleDateFormat("HH:mm", Locale.US).format(time);
+        }
+        return new SimpleDateFormat("MM-dd HH:mm", Locale.US).format(time);
+    }
+}

@@ -1,0 +1,21 @@
+package com.selmetix.marketimpl.util
+
+import com.blankj.utilcode.util.Utils
+import com.selmetix.init.jump.JumpRouter
+
+/**
+ * Opens the market module's pages by their action name (e.g. "act_credit_bond_abnormal_bid"),
+ * through the app's jumps.
+ */
+object MarketJumpRouter {
+    /**
+     * Opens the page of action, handing it param and title (as the "param" and "title" extras) when
+     * given; false when no page was opened.
+     */
+    @JvmStatic
+    fun jump(action: String, param: String?, title: String?): Boolean =
+        JumpRouter.build(action) { postcard ->
+            param?.let { postcard.withString("param", it) }
+            title?.let { postcard.withString("title", it) }
+        }.navigate(Utils.getApp())
+}

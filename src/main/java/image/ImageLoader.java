@@ -1,0 +1,38 @@
+package image;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+/**
+ * Loads images from the network into image views (through Glide).
+ */
+public final class ImageLoader {
+    private ImageLoader() {
+    }
+
+    /**
+     * Loads url into view, cropped to fill it, with corners rounded by radius pixels (none when
+     * radius is 0 or less). An empty url clears the view.
+     */
+    public static void loadImage(Context context, String url, ImageView view, int radius) {
+        if (view == null) {
+            return;
+        }
+        Context ctx = context != null ? context : view.getContext();
+        if (TextUtils.isEmpty(url)) {
+            Glide.with(ctx).clear(view);
+            view.setImageDrawable(null);
+            return;
+        }
+        if (radius > 0) {
+            Glide.with(ctx).load(url).transform(new CenterCrop(), new RoundedCorners(radius)).into(view);
+        } else {
+            Glide.with(ctx).load(url).centerCrop().into(view);
+        }
+    }
+}

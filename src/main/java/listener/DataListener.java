@@ -1,0 +1,15 @@
+package listener;
+
+/**
+ * A {@link callback.DataListener} under the name the market overview (WFC shell delegates) uses;
+ * its errors come as {@link ErrorInfo}.
+ */
+public interface DataListener extends callback.DataListener {
+
+    void onErrorReceived(ErrorInfo errorInfo, int serialNum) throws Exception;
+
+    @Override
+    default void onErrorReceived(callback.ErrorInfo errorInfo, int serialNum) throws Exception {
+        onErrorReceived(ErrorInfo.of(errorInfo), serialNum);
+    }
+}

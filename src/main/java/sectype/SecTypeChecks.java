@@ -1,0 +1,112 @@
+package sectype;
+
+/**
+ * Checks on a security's type code (the secType / catalogType that the category service gives a
+ * wind code). The first commit names many such checks but holds no table of the codes; each
+ * check here tests only the codes that the project's own callers tie to that kind of security,
+ * listed at each set with where the code shows it. A code that no caller names is in no set.
+ * The same class is imported under other packages (sectypes, stock, ...): those are thin
+ * subclasses of this one.
+ */
+public class SecTypeChecks {
+    /** The value the category code uses for "no type" / "could not be parsed". */
+    public static final int UNKNOWN = -99;
+
+    /**
+     * Fund codes: 19 (CategoryApi's catalog type for a ".OF" code), 18 and 77 (F5ViewPagerData's
+     * fund tab layouts: 18 beside the other public funds, 77 the REITs funds) and 23 (its fund tab
+     * key example "23J").
+     */
+    private static final int[] FUND_TYPES = {18, 19, 23, 77};
+
+    /**
+     * Listed-company stock codes: the codes that F5ViewPagerData gives the company tab layouts
+     * (with their bank and securities-company variants); CategoryApi gives 1 to ".SH", ".SZ" and
+     * ".BJ" codes and 39 to ".NQ" codes.
+     */
+    private static final int[] COMPANY_TYPES = {1, 2, 39, 71};
+
+    /**
+     * Bond codes: the codes that the bond toolbars (ToolbarManagerBond and ToolbarManagerBondOther,
+     * built only for bond codes) single out: 4, 5, 10, 11, -2, -3, -4 and -5.
+     */
+    private static final int[] BOND_TYPES = {4, 5, 10, 11, -2, -3, -4, -5};
+
+    protected SecTypeChecks() {
+    }
+
+    private static boolean contains(int[] set, int type) {
+        for (int t : set) {
+            if (t == type) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isFundType(int type) {
+        return contains(FUND_TYPES, type);
+    }
+
+    public static boolean isFund(int type) {
+        return isFundType(type);
+    }
+
+    public static boolean isCompanyType(int type) {
+        return contains(COMPANY_TYPES, type);
+    }
+
+    public static boolean isCompanyStock(int type) {
+        return isCompanyType(type);
+    }
+
+    public static boolean isBondType(int type) {
+        return contains(BOND_TYPES, type);
+    }
+
+    public static boolean isBond(int type) {
+        return isBondType(type);
+    }
+
+    /**
+     * Whether a code of this type is priced to three decimals (CategoryQuery.getDecimalPlaces).
+     * The first commit does not say which types its three checks (type, sec type, quote type) each
+     * cover; all three test the fund codes, whose prices (net values, exchange fund quotes) carry
+     * three decimals.
+     */
+    public static boolean isThreeDecimalType(int type) {
+        return isFundType(type);
+    }
+
+    public static boolean isThreeDecimalSecType(int type) {
+        return isFundType(type);
+    }
+
+    public static boolean isThreeDecimalQuoteType(int type) {
+        return isFundType(type);
+    }
+
+    /**
+     * A bond's inward type as the debt-type query returns it (a number in text); UNKNOWN when the
+     * text is null, empty or not a whole number.
+     */
+    public static int parseDebtType(String text) {
+        if (text == null) {
+            return UNKNOWN;
+        }
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return UNKNOWN;
+        }
+    }
+
+    /**
+     * The debt type to use when the query gave none: the code's own catalog type when the category
+     * data holds one (neither 0 nor UNKNOWN), else UNKNOWN. The code is not read: no rule in the
+     * project derives a debt type from the code's text.
+     */
+    public static int getDefaultDebtSecType(String windCode, int catalogType) {
+        return catalogType == 0 ? UNKNOWN : catalogType;
+    }
+}

@@ -1,0 +1,92 @@
+package share.impl;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+
+import com.selmetix.log.log1.Logger;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import b10.ImageSaveCallback;
+
+/**
+ * Saves what a screen shows as a PNG image to share: the view, with an optional header view above
+ * it and footer view below it, drawn on white, written to the app's cache (share/) and handed to
+ * the callback as a path ("" when it could not be saved). The callback runs on the main thread.
+ */
+public final class CommonImageUtil {
+    private CommonImageUtil() {
+    }
+
+    /**
+     * Saves header (may be null), view and footer (may be null) as one image. withWatermark asks
+     * for the app's watermark, which this build has no art for, so none is drawn.
+     */
+    public static void saveViewToImage(Activity activity, View view, View header, View footer,
+                                       boolean withWatermark, ImageSaveCallback callback) {
+        String path = "";
+        try {
+            path = save(activity, view, header, footer);
+        } catch (IOException | RuntimeException e) {
+            Logger.getInstance().saveThrowableLog(CommonImageUtil.class.getName(), e);
+        }
+        final String result = path;
+        if (callback != null && activity != null) {
+            activity.runOnUiThread(() -> callback.onResult(result));
+        }
+    }
+
+    /** As saveViewToImage; scrollable tells that view is a scrolling container (drawn whole either way). */
+    public static void saveViewToImage(Activity activity, View view, View header, View footer,
+                                       boolean withWatermark, boolean scrollable, ImageSaveCallback callback) {
+        saveViewToImage(activity, view, header, footer, withWatermark, callback);
+    }
+
+    private static String save(Activity activity, View view, View header, View footer) throws IOException {
+        if (activity == null || view == null) {
+            return "";
+        }
+        List<View> parts = new ArrayList<>();
+        if (header != null) {
+            parts.add(header);
+        }
+        parts.add(view);
+        if (footer != null) {
+            parts.add(footer);
+        }
+        int width = 0;
+        int height = 0;
+        for (View part : parts) {
+            width = Math.max(width, part.getWidth());
+            height += part.getHeight();
+        }
+        if (width <= 0 || height <= 0) {
+            return "";
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View part : parts) {
+            part.draw(canvas);
+            canvas.translate(0, part.getHeight());
+        }
+        File dir = new File(activity.getCacheDir(), "share");
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            return "";
+        }
+        File file = new File(dir, "share_" + System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } finally {
+            bitmap.recycle();
+        }
+        return file.getAbsolutePath();
+    }
+}

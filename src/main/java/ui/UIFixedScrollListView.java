@@ -1,0 +1,154 @@
+package ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import ui.listener.TouchEventListener;
+
+/**
+ * A list whose rows have a fixed first column and a part that scrolls sideways, all rows and the
+ * title view together: a sideways drag scrolls the title view's part and the part with the same
+ * id in every row. Reaching the right end asks for more columns (OnHorizontalLoadListener),
+ * scrolling back to the start tells of it; reaching the last row asks for more rows
+ * (OnDragListener.onLoadMore).
+ */
+public class UIFixedScrollListView extends ListView {
+
+    public interface OnHorizontalLoadListener {
+        void onHorizontalLoadMore();
+
+        void onHorizontalBackScroll();
+    }
+
+    public interface OnDragListener {
+        void onLoadMore();
+
+        void onRefresh();
+    }
+
+    private View titleView;
+    private TouchEventListener touchEventListener;
+    private OnHorizontalLoadListener horizontalLoadListener;
+    private OnDragListener dragListener;
+    private final int touchSlop;
+    private float downX;
+    private float lastX;
+    private boolean draggingSideways;
+    /** The row count when onLoadMore was last asked, so one end of the list asks once. */
+    private int loadMoreAskedAt = -1;
+
+    public UIFixedScrollListView(Context context) {
+        this(context, null);
+    }
+
+    public UIFixedScrollListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        super.setOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (dragListener != null && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount
+                        && loadMoreAskedAt != totalItemCount && visibleItemCount < totalItemCount) {
+                    loadMoreAskedAt = totalItemCount;
+                    dragListener.onLoadMore();
+                }
+            }
+        });
+    }
+
+    /** The view above the rows whose sideways part the rows follow (found in each row by its id). */
+    public void setTitleView(View titleView) {
+        this.titleView = titleView;
+    }
+
+    public void setTouchEventListener(TouchEventListener listener) {
+        this.touchEventListener = listener;
+    }
+
+    public void setOnHorizontalLoadListener(OnHorizontalLoadListener listener) {
+        this.horizontalLoadListener = listener;
+    }
+
+    public void setOnDragListener(OnDragListener listener) {
+        this.dragListener = listener;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = lastX = ev.getX();
+            draggingSideways = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && titleView != null
+                && Math.abs(ev.getX() - downX) > touchSlop) {
+            draggingSideways = true;
+            return true;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (touchEventListener != null) {
+            touchEventListener.touchEvent(this, ev);
+        }
+        if (draggingSideways) {
+            if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+                scrollColumnsBy((int) (lastX - ev.getX()));
+                lastX = ev.getX();
+            } else if (ev.getActionMasked() == MotionEvent.ACTION_UP || ev.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                draggingSideways = false;
+            }
+            return true;
+        }
+        return super.onTouchEvent(ev);
+    }
+
+    /** Scrolls the sideways part of the title view and of every row by dx, within its width. */
+    public void scrollColumnsBy(int dx) {
+        if (titleView == null) {
+            return;
+        }
+        int max = maxScroll(titleView);
+        int old = titleView.getScrollX();
+        int x = Math.max(0, Math.min(max, old + dx));
+        if (x == old) {
+            return;
+        }
+        titleView.scrollTo(x, 0);
+        for (int i = 0; i < getChildCount(); i++) {
+            View part = getChildAt(i).findViewById(titleView.getId());
+            if (part != null && part != titleView) {
+                part.scrollTo(x, 0);
+            }
+        }
+        if (horizontalLoadListener != null) {
+            if (x == max && max > 0) {
+                horizontalLoadListener.onHorizontalLoadMore();
+            } else if (x == 0) {
+                horizontalLoadListener.onHorizontalBackScroll();
+            }
+        }
+    }
+
+    private static int maxScroll(View view) {
+        if (!(view instanceof ViewGroup)) {
+            return 0;
+        }
+        ViewGroup group = (ViewGroup) view;
+        int right = 0;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            right = Math.max(right, group.getChildAt(i).getRight());
+        }
+        return Math.max(0, right + group.getPaddingRight() - group.getWidth());
+    }
+}

@@ -1,0 +1,69 @@
+package ui.chart.config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ui.chart.enums.Flex;
+import ui.chart.rule.IAxisRule;
+
+/**
+ * The axes of a coordinate chart: the rules that work out the x and left (value) axes, how many
+ * labels each shows, how the x labels are laid out, and the units written above the value axis.
+ * A missing rule means the axis spans the data as it is.
+ */
+public class AxisConfig {
+    private IAxisRule xAxisRule;
+    private IAxisRule leftAxisRule;
+    private int xSplitCount = 3;
+    private int leftSplitCount = 5;
+    private Flex xAxisTextAlign = Flex.SPACE_BETWEEN;
+    private List<String> unitList = new ArrayList<>();
+
+    public IAxisRule getXAxisRule() {
+        return xAxisRule;
+    }
+
+    public void setXAxisRule(IAxisRule xAxisRule) {
+        this.xAxisRule = xAxisRule;
+    }
+
+    public IAxisRule getLeftAxisRule() {
+        return leftAxisRule;
+    }
+
+    public void setLeftAxisRule(IAxisRule leftAxisRule) {
+        this.leftAxisRule = leftAxisRule;
+    }
+
+    public int getXSplitCount() {
+        return xSplitCount;
+    }
+
+    public void setXSplitCount(int xSplitCount) {
+        this.xSplitCount = xSplitCount;
+    }
+
+    public int getLeftSplitCount() {
+        return leftSplitCount;
+    }
+
+    public void setLeftSplitCount(int leftSplitCount) {
+        this.leftSplitCount = leftSplitCount;
+    }
+
+    public Flex getXAxisTextAlign() {
+        return xAxisTextAlign;
+    }
+
+    public void setXAxisTextAlign(Flex xAxisTextAlign) {
+        this.xAxisTextAlign = xAxisTextAlign == null ? Flex.SPACE_BETWEEN : xAxisTextAlign;
+    }
+
+    public List<String> getUnitList() {
+        return unitList;
+    }
+
+    public void setUnitList(List<String> unitList) {
+        this.unitList = unitList == null ? new ArrayList<>() : unitList;
+    }
+}

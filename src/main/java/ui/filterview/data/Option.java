@@ -1,0 +1,59 @@
+package ui.filterview.data;
+
+/**
+ * One option of a filter: the name shown in the list, the value it stands for, whether it is
+ * selected, and the text shown on the filter while it is selected (the name unless given).
+ */
+public class Option {
+    private String name;
+    private String value;
+    private boolean selected;
+    private String showName;
+
+    public Option(String name, String value) {
+        this(name, value, false);
+    }
+
+    public Option(String name, String value, boolean selected) {
+        this(name, value, selected, null);
+    }
+
+    public Option(String name, String value, boolean selected, String showName) {
+        this.name = name;
+        this.value = value;
+        this.selected = selected;
+        this.showName = showName;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public String getShowName() {
+        return showName == null || showName.isEmpty() ? name : showName;
+    }
+
+    public void setShowName(String showName) {
+        this.showName = showName;
+    }
+}

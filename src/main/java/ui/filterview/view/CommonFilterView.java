@@ -1,0 +1,109 @@
+package ui.filterview.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.Menu;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import ui.filterview.data.FilterItem;
+import ui.filterview.data.Option;
+import ui.filterview.data.WFilterMode;
+import ui.filterview.listener.IFilterSelectedCallback;
+
+/**
+ * A filter shown as one line: the selected option's text. A tap opens the filter's options; picking
+ * one selects it (in a single choice, alone; in a multiple choice it toggles) and tells the
+ * selected callbacks.
+ */
+public class CommonFilterView extends AppCompatTextView {
+    private FilterItem filterItem;
+    private final List<IFilterSelectedCallback> callbacks = new ArrayList<>();
+
+    public CommonFilterView(Context context) {
+        this(context, null);
+    }
+
+    public CommonFilterView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setGravity(Gravity.CENTER_VERTICAL);
+        setSingleLine();
+        setOnClickListener(v -> showOptions());
+    }
+
+    /** Shows the filter; an option marked selected is the one shown. */
+    public void initData(FilterItem item) {
+        this.filterItem = item;
+        refreshText();
+    }
+
+    public FilterItem getFilterItem() {
+        return filterItem;
+    }
+
+    public void addSelectedCallback(IFilterSelectedCallback callback) {
+        if (callback != null) {
+            callbacks.add(callback);
+        }
+    }
+
+    public void clearSelectedCallback() {
+        callbacks.clear();
+    }
+
+    /** The selected options, in the order of the options; empty without a filter. */
+    public List<Option> getSelected() {
+        return filterItem == null ? new ArrayList<>() : filterItem.getSelectedOptions();
+    }
+
+    /** Selects the option at index as a tap on it would, telling the callbacks. */
+    public void select(int index) {
+        if (filterItem == null || index < 0 || index >= filterItem.getOptions().size()) {
+            return;
+        }
+        List<Option> options = filterItem.getOptions();
+        Option picked = options.get(index);
+        if (filterItem.getModel() == WFilterMode.MULTI_CHOICE.value) {
+            picked.setSelected(!picked.isSelected());
+        } else {
+            for (Option option : options) {
+                option.setSelected(option == picked);
+            }
+        }
+        refreshText();
+        Map<String, Option> result = new LinkedHashMap<>();
+        List<Option> selected = getSelected();
+        result.put(filterItem.getKey(), selected.isEmpty() ? null : selected.get(0));
+        for (IFilterSelectedCallback callback : new ArrayList<>(callbacks)) {
+            callback.onSelected(result);
+        }
+    }
+
+    private void showOptions() {
+        if (filterItem == null || filterItem.getOptions().isEmpty()) {
+            return;
+        }
+        PopupMenu menu = new PopupMenu(getContext(), this);
+        List<Option> options = filterItem.getOptions();
+        for (int i = 0; i < options.size(); i++) {
+            menu.getMenu().add(Menu.NONE, i, i, options.get(i).getName());
+        }
+        menu.setOnMenuItemClickListener(item -> {
+            select(item.getItemId());
+            return true;
+        });
+        menu.show();
+    }
+
+    private void refreshText() {
+        List<Option> selected = getSelected();
+        setText(selected.isEmpty() ? "" : selected.get(0).getShowName());
+    }
+}

@@ -1,0 +1,30 @@
+package windinfo.android.bussiness.home.hotstock.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * A grid of stock cells for the home page's cards. The cards sit in the page's scrolling column,
+ * so the grid does not scroll itself: it is as tall as all its rows.
+ */
+public class HotStockGridView extends GridView {
+
+    public HotStockGridView(Context context) {
+        super(context);
+    }
+
+    public HotStockGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HotStockGridView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}

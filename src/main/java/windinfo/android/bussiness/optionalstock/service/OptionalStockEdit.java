@@ -1,0 +1,112 @@
+package windinfo.android.bussiness.optionalstock.service;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.selmetix.log.log1.Logger;
+import com.selmetix.selfstockapi.liveData.StateData;
+import com.selmetix.selfstockapi.liveData.StateLiveData;
+import com.selmetix.selfstockapi.model.SelfChild;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import media.listener.MediaStateListener;
+import ralrator.RalraTorApi;
+import ralrator.ServiceLocator;
+
+/**
+ * Edits the user's watch list (RalraTorApi) for a screen: adds or deletes securities and reports
+ * the outcome to its listener.
+ */
+public class OptionalStockEdit {
+    private final Context context;
+    private final RalraTorApi ralraTor = ServiceLocator.get(RalraTorApi.class);
+    private MediaStateListener listener;
+
+    public OptionalStockEdit(Context context) {
+        this.context = context;
+    }
+
+    public void setListener(MediaStateListener listener) {
+        this.listener = listener;
+    }
+
+    /** The securities of the current watch-list group, as they are now. */
+    public StateLiveData<SelfChild> getSelfChildData() {
+        return new StateLiveData<>(StateData.success(ralraTor.getSelfChild()));
+    }
+
+    /**
+     * Adds the securities in jsonData to the group groupId (the current group when empty).
+     * jsonData is a JSON array of codes or of objects with a windCode, or codes separated by
+     * commas.
+     */
+    public void addStocks(String jsonData, String groupId) {
+        boolean success = false;
+        try {
+            List<String> codes = parseCodes(jsonData);
+            if (!codes.isEmpty()) {
+                String group = TextUtils.isEmpty(groupId) ? ralraTor.getCurrentSectorId() : groupId;
+                ralraTor.addStocksToGroup(codes, group, null);
+                success = true;
+                for (String code : codes) {
+                    success &= ralraTor.isInRalraTor(code);
+                }
+            }
+        } catch (Throwable t) {
+            Logger.getInstance().tryCatchLog("windinfo.android.bussiness.optionalstock.service.OptionalStockEdit", t);
+        }
+        if (listener != null) {
+            listener.onStocksAdded(success);
+        }
+    }
+
+    /** Deletes the securities in jsonData (see addStocks) from the current group. */
+    public void deleteStocks(String jsonData) {
+        boolean success = false;
+        try {
+            List<String> codes = parseCodes(jsonData);
+            if (!codes.isEmpty()) {
+                ralraTor.deleteStocksFromGroup(codes, ralraTor.getCurrentSectorId(), null);
+                success = true;
+                for (String code : codes) {
+                    success &= !ralraTor.isInRalraTor(code);
+                }
+            }
+        } catch (Throwable t) {
+            Logger.getInstance().tryCatchLog("windinfo.android.bussiness.optionalstock.service.OptionalStockEdit", t);
+        }
+        if (listener != null) {
+            listener.onStocksDeleted(success);
+        }
+    }
+
+    static List<String> parseCodes(String jsonData) {
+        List<String> codes = new ArrayList<>();
+        if (TextUtils.isEmpty(jsonData)) {
+            return codes;
+        }
+        String text = jsonData.trim();
+        if (text.startsWith("[")) {
+            JSONArray array = JSON.parseArray(text);
+            for (int i = 0; i < array.size(); i++) {
+                Object item = array.get(i);
+                String code = item instanceof JSONObject ? ((JSONObject) item).getString("windCode") : String.valueOf(item);
+                if (!TextUtils.isEmpty(code)) {
+                    codes.add(code.trim());
+                }
+            }
+        } else {
+            for (String code : text.split(",")) {
+                if (!TextUtils.isEmpty(code.trim())) {
+                    codes.add(code.trim());
+                }
+            }
+        }
+        return codes;
+    }
+}

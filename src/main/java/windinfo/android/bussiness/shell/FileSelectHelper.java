@@ -1,0 +1,24 @@
+package windinfo.android.bussiness.shell;
+
+import android.content.Context;
+
+import com.selmetix.util.WindFileUtil;
+
+import java.io.File;
+
+/**
+ * Where the web screens keep the pictures they take or pick for a page.
+ */
+public final class FileSelectHelper {
+    private FileSelectHelper() {
+    }
+
+    /** The app's picture folder, made when missing. */
+    public static String getImageDirectory(Context context) {
+        File dir = new File(WindFileUtil.getDirPath("Picture"));
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath();
+    }
+}
