@@ -144,6 +144,17 @@ public class AppContextHolder {
         Instance() {
         }
 
+        private volatile boolean pierce;
+
+        /** Whether requests are traced end to end ("pierce"): they then share the trace id "pierce". */
+        public boolean isPierce() {
+            return pierce;
+        }
+
+        public void setPierce(boolean pierce) {
+            this.pierce = pierce;
+        }
+
         /** The main (sky) connection's config that the app initialised it with; null before that. */
         public sky.SkyConfig skyConfig() {
             return com.selmetix.sky.api.SkyInitApi.getConfig();

@@ -51,6 +51,11 @@ public final class AsyncRunner {
         mainHandler.removeCallbacks(runnable);
     }
 
+    /** The same as remove; for the callers that use this name. */
+    public void removeCallbacks(Runnable runnable) {
+        remove(runnable);
+    }
+
     public static Task create(final MessageCallback callback) {
         return new Task(callback);
     }

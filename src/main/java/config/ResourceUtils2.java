@@ -10,4 +10,9 @@ public final class ResourceUtils2 {
     public static String getString(int resId) {
         return app.config.ResourceUtils2.getString(resId);
     }
+
+    /** The colour that the colour resource resId stands for (e.g. one a theme attribute names). */
+    public static int resolve(int resId) {
+        return app.config.ResourceUtils2.getColor(resId);
+    }
 }

@@ -66,4 +66,50 @@ object AppEnv {
     fun setTestEnv(test: Boolean) {
         testEnv = test
     }
+
+    @Volatile
+    private var serverBlock: com.selmetix.init.config.SkyServerBlock? = null
+
+    /** The site (server block) the main connection is connected to; null while it is not. */
+    fun serverBlock(): com.selmetix.init.config.SkyServerBlock? = serverBlock
+
+    fun setServerBlock(block: com.selmetix.init.config.SkyServerBlock?) {
+        serverBlock = block
+    }
+
+    @Volatile
+    private var skyCheckSkipped = false
+
+    /** Whether the login skips checking that its site is in the server pool; off unless set. */
+    fun isSkyCheckSkipped(): Boolean = skyCheckSkipped
+
+    fun setSkyCheckSkipped(skipped: Boolean) {
+        skyCheckSkipped = skipped
+    }
+
+    @Volatile
+    private var region = -1
+
+    @Volatile
+    private var regionUserId = 0
+
+    /** The region the user is in, as the base web server tells it; -1 until then. */
+    fun getRegion(): Int = region
+
+    fun setRegion(value: Int) {
+        region = value
+    }
+
+    /** Forgets the region, until it is asked again. */
+    fun resetRegion() {
+        region = -1
+    }
+
+    /** The user the region was asked for. */
+    fun setRegionUserId(userId: Int) {
+        regionUserId = userId
+    }
+
+    /** Whether the region of the user is still to be asked: not known yet, or known for another user. */
+    fun needRequestRegion(userId: Int): Boolean = region == -1 || regionUserId != userId
 }

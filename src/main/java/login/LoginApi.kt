@@ -59,6 +59,9 @@ object LoginApi {
      */
     internal lateinit var agreementConfig: AgreementConfig
 
+    /** The agreements in use (set up by init), for the app's own pages. */
+    fun getAgreementConfig(): AgreementConfig = agreementConfig
+
     /**
      * 自定义CountryCodeConfig
      */

@@ -2,6 +2,9 @@ package navigation;
 
 import com.selmetix.info.model.WindInfoDetailJumpModel;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * routerapi.ChatNavigator (the news module's page opener, found through ServiceLocator) with the
  * openings some callers use under this name.
@@ -9,4 +12,18 @@ import com.selmetix.info.model.WindInfoDetailJumpModel;
 public interface ChatNavigator extends routerapi.ChatNavigator {
     /** Opens the news detail page on detailModel's items, at its position. */
     void jumpInfoActivity(WindInfoDetailJumpModel detailModel);
+
+    /**
+     * Opens the detail page on items (news, notices or reports of kind infoType, e.g. "01" news,
+     * "05" research) at position; columnName titles the list and gateWay names where it was opened.
+     */
+    default void jumpInfoActivity(String infoType, List<?> items, String columnName, int gateWay, int position) {
+        WindInfoDetailJumpModel detailModel = new WindInfoDetailJumpModel();
+        detailModel.setInfoType(infoType);
+        detailModel.setInfoModels(items == null ? new ArrayList<>() : new ArrayList<Object>(items));
+        detailModel.setColumnName(columnName);
+        detailModel.setGateWay(gateWay);
+        detailModel.setPosition(position);
+        jumpInfoActivity(detailModel);
+    }
 }

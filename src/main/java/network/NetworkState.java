@@ -35,6 +35,11 @@ public class NetworkState {
         return info != null && info.isConnected();
     }
 
+    /** The same as isConnected; the context is not needed. */
+    public static boolean isConnected(android.content.Context context) {
+        return isConnected();
+    }
+
     /** The same as isConnected, under the name some callers use. */
     public static boolean isAvailable() {
         return isConnected();

@@ -22,4 +22,11 @@ public final class MiddlewareResourceIds {
     public static final int bond_base_SSE_Auction_name = windinfo.android.brimelin.R.string.bond_base_SSE_Auction_name;
     public static final int bond_base_SZSE_name = windinfo.android.brimelin.R.string.bond_base_SZSE_name;
     public static final int bond_base_SSE_FIP_name = windinfo.android.brimelin.R.string.bond_base_SSE_FIP_name;
+
+    // The views of the quote detail screen (speed_pager_screen, shade_mask and the title tags).
+    public static final int bottomLayout = app.ids.ViewIds.bottomLayout;
+    public static final int speed_pager = app.ids.ViewIds.speed_pager;
+    public static final int line = app.ids.ViewIds.line;
+    public static final int tv_marker_num = app.ids.ViewIds.tv_marker_num;
+    public static final int shade = app.ids.ViewIds.shade;
 }

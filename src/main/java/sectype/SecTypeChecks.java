@@ -109,4 +109,63 @@ public class SecTypeChecks {
     public static int getDefaultDebtSecType(String windCode, int catalogType) {
         return catalogType == 0 ? UNKNOWN : catalogType;
     }
+
+    /**
+     * Index codes: 21, the catalog type CategoryApi gives ".WI", ".HI", ".GI" and ".CSI" codes.
+     */
+    private static final int[] INDEX_TYPES = {21};
+
+    public static boolean isIndexType(int type) {
+        return contains(INDEX_TYPES, type);
+    }
+
+    // The checks below are named by the quote detail screen (SpeedDetailActivity), but no code of
+    // the first commit ties a type code or a wind code to their kinds (stock connect, CDR, STAR
+    // market, private fund, custom indicator, T+0 fund, share, bottom ad, type-dependent layout).
+    // Their sets are empty until the project names them: each answers false.
+
+    /** Stock connect (northbound / southbound) securities. */
+    public static boolean isStockConnectType(int type) {
+        return false;
+    }
+
+    /** Chinese depositary receipts (the "CDR" tag). */
+    public static boolean isCdrType(int type) {
+        return false;
+    }
+
+    /** STAR market stocks (the "科" tag). */
+    public static boolean isStarMarketType(int type) {
+        return false;
+    }
+
+    /** Private funds, whose pages need the qualified-investor check. */
+    public static boolean isPrivateFundType(int type) {
+        return false;
+    }
+
+    /** Whether the quote detail screen offers sharing for the type. */
+    public static boolean isShareSupported(int type) {
+        return false;
+    }
+
+    /** Whether the quote detail screen's bottom bar may hold an ad for the type. */
+    public static boolean hasBottomAd(int type) {
+        return false;
+    }
+
+    /** Whether a page built for another type is rebuilt once this type is known. */
+    public static boolean needsDelayedRefresh(int type) {
+        return false;
+    }
+
+    /** Whether the code may trade T+0 (asked of the data platform, service 411). */
+    public static boolean isTPlusZeroCandidate(String windCode) {
+        return false;
+    }
+
+    /** Whether the code is an F5 custom indicator (edited in CurveFilterActivity). */
+    public static boolean isCustomIndicator(String windCode) {
+        return false;
+    }
 }

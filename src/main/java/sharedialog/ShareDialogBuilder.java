@@ -55,6 +55,11 @@ public class ShareDialogBuilder {
         return this;
     }
 
+    /** Same as setContent; for the callers that use this name. */
+    public ShareDialogBuilder setShareData(sharecontent.ShareImageContent content) {
+        return setContent(content);
+    }
+
     public void show() {
         if (activity == null || activity.isFinishing() || channels.isEmpty()) {
             return;

@@ -23,7 +23,7 @@ public final class ThemeColors {
     /**
      * The colour resource called colorName in the app, or defaultColor when there is none.
      */
-    public static int getColor(String colorName, Integer defaultColor) {
+    public static Integer getColor(String colorName, Integer defaultColor) {
         int fallback = defaultColor == null ? 0 : defaultColor;
         if (colorName == null) {
             return fallback;
@@ -31,6 +31,37 @@ public final class ThemeColors {
         Context context = Utils.getApp();
         int id = context.getResources().getIdentifier(colorName, "color", context.getPackageName());
         return id == 0 ? fallback : context.getResources().getColor(id, context.getTheme());
+    }
+
+    /** The id of the colour resource called colorName, or null when there is none. */
+    public static Integer getColorId(String colorName) {
+        if (colorName == null) {
+            return null;
+        }
+        Context context = Utils.getApp();
+        int id = context.getResources().getIdentifier(colorName, "color", context.getPackageName());
+        return id == 0 ? null : id;
+    }
+
+    /** The theme's text style called fontName (its colour resource), or null when there is none. */
+    public static ThemeFont getThemeFont(String fontName) {
+        Integer id = getColorId(fontName);
+        return id == null ? null : new ThemeFont(getColor(fontName), 0);
+    }
+
+    /**
+     * The theme's picture called fileName ("checkupdate.png": the drawable resource checkupdate),
+     * or null when there is none.
+     */
+    public static android.graphics.drawable.Drawable getDrawable(String fileName) {
+        if (fileName == null) {
+            return null;
+        }
+        Context context = Utils.getApp();
+        int dot = fileName.lastIndexOf('.');
+        String name = dot > 0 ? fileName.substring(0, dot) : fileName;
+        int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+        return id == 0 ? null : context.getResources().getDrawable(id, context.getTheme());
     }
 
     /** The same as getColor. */

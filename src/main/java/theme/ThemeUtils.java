@@ -22,6 +22,11 @@ public final class ThemeUtils {
     }
 
     /** ThemeHelper.applyTheme under the name some callers use. */
+    /** Sets the app theme of the skin in use (ThemeHelper.getThemeResId) on the activity. */
+    public static void applyTheme(android.app.Activity activity) {
+        activity.setTheme(ThemeHelper.getThemeResId());
+    }
+
     public static void applyTheme(android.app.Activity activity, int blackThemeResId, int whiteThemeResId) {
         ThemeHelper.applyTheme(activity, blackThemeResId, whiteThemeResId);
     }

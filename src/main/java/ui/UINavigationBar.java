@@ -240,6 +240,29 @@ public class UINavigationBar extends RelativeLayout {
     }
 
     /**
+     * Shows view as the right item, tagged 300, size by size px.
+     */
+    public void setRightView(View view, int size) {
+        if (view != null) {
+            view.setLayoutParams(new ViewGroup.LayoutParams(size, size));
+        }
+        setRightView(view);
+    }
+
+    /**
+     * Puts an icon as the right item: blackRes in the black theme, whiteRes in the white one, with
+     * padding px around it inside the bar-high square.
+     */
+    public void setRightView(int blackRes, int whiteRes, int padding) {
+        ImageView image = new ImageView(getContext());
+        image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        image.setImageResource(theme.ThemeUtils.getThemeResource(blackRes, whiteRes));
+        image.setPadding(padding, padding, padding, padding);
+        image.setLayoutParams(new ViewGroup.LayoutParams(barHeight, barHeight));
+        setRightView(image);
+    }
+
+    /**
      * Puts view, size by size px and tagged 600, to the left of the right item.
      */
     public void setRightSecondView(View view, int size) {

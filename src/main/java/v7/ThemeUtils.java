@@ -90,6 +90,11 @@ public final class ThemeUtils {
         return theme.ThemeUtils.getDrawable(res, blackRes, whiteRes);
     }
 
+    /** Sets the app theme of the style in use on the activity (theme.ThemeUtils.applyTheme). */
+    public static void applyTheme(android.app.Activity activity) {
+        theme.ThemeUtils.applyTheme(activity);
+    }
+
     /** Sets the theme of the style in use on the activity (theme.ThemeHelper.applyTheme). */
     public static void applyTheme(android.app.Activity activity, int blackThemeResId, int whiteThemeResId) {
         theme.ThemeHelper.applyTheme(activity, blackThemeResId, whiteThemeResId);

@@ -49,6 +49,11 @@ public class LoginManager2 {
         return isLoggedIn() && data != null && !data.IsExperience;
     }
 
+    /** Whether a desktop (PC) terminal account is logged in (SkyProcessor.accountType 1). */
+    public boolean isPcAccount() {
+        return isLoggedIn() && com.selmetix.sky.SkyProcessor.getInstance().accountType == 1;
+    }
+
     /** Whether the account's rights are restricted: anything but a full account. */
     public boolean isRestricted() {
         return !isFormalUser();

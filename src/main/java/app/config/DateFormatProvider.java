@@ -42,6 +42,11 @@ public class DateFormatProvider {
         return new SimpleDateFormat(pattern);
     }
 
+    /** The same as createFormat, under the name some callers use. */
+    public SimpleDateFormat createSimpleDateFormat(String pattern) {
+        return createFormat(pattern);
+    }
+
     private static final String[] DAY_PATTERNS = {"yyyyMMdd", "yyyy-MM-dd", "yyyy/MM/dd"};
 
     /**

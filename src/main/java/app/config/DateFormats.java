@@ -17,6 +17,11 @@ public final class DateFormats {
         return NumberFormatter.format(value, digits, value);
     }
 
+    /** Today's date in pattern, e.g. today("yyyyMMdd") gives "20240131". */
+    public static String today(String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date());
+    }
+
     /** A quote value's text rounded half-up to digits decimals, e.g. format(118.4551f, 3) gives "118.455". */
     public static String format(float value, int digits) {
         return NumberFormatter.formatNumber(value, digits);

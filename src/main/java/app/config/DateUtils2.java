@@ -33,4 +33,9 @@ public final class DateUtils2 {
             return text;
         }
     }
+
+    /** The same as convertFormat, under the name some callers use. */
+    public static String convert(String text, String fromPattern, String toPattern) {
+        return convertFormat(text, fromPattern, toPattern);
+    }
 }

@@ -22,6 +22,11 @@ public final class FeatureGate {
         return isWft();
     }
 
+    /** Whether the gated features are on: they are in the WFT edition, which this build is. */
+    public static boolean isEnabled() {
+        return isWft();
+    }
+
     /** Whether this build is the WMT edition; this app is not. */
     public static boolean isWmtEnabled() {
         return "wmt".equals(EDITION);

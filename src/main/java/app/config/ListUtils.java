@@ -11,7 +11,7 @@ public class ListUtils {
     /**
      * Adds the item to the end of the list; false when there is no list.
      */
-    public static <T> boolean add(List<T> list, T item) {
+    public static <T> boolean add(List<? super T> list, T item) {
         if (list == null) {
             return false;
         }
@@ -239,5 +239,27 @@ public class ListUtils {
     /** Whether array is null or has no elements. */
     public static boolean isEmpty(Object[] array) {
         return array == null || array.length == 0;
+    }
+
+    /** Whether the list holds at least one element. */
+    public static boolean hasItems(java.util.Collection<?> collection) {
+        return collection != null && !collection.isEmpty();
+    }
+
+    /** The element at index when it is a HashMap; null otherwise or outside the list. */
+    public static java.util.HashMap getMap(List<?> list, int index) {
+        if (list == null || index < 0 || index >= list.size()) {
+            return null;
+        }
+        Object item = list.get(index);
+        return item instanceof java.util.HashMap ? (java.util.HashMap) item : null;
+    }
+
+    /** Whether both lists hold equal items in the same order; two missing lists are equal. */
+    public static boolean isEqual(List<?> a, List<?> b) {
+        if (a == null || b == null) {
+            return a == b;
+        }
+        return a.equals(b);
     }
 }

@@ -13,6 +13,11 @@ public final class NumberUtils2 {
     private NumberUtils2() {
     }
 
+    /** The text of the string resource resId; the same as ResourceUtils2.getString. */
+    public static String getString(int resId) {
+        return ResourceUtils2.getString(resId);
+    }
+
     public static int parseInt(String value) {
         return parseInt(value, 0);
     }
@@ -169,5 +174,27 @@ public final class NumberUtils2 {
     /** The text as a double, 0 when it is empty or not a number. */
     public static double parseNumber(String value) {
         return parseDouble(value);
+    }
+
+    /**
+     * The text as a boolean: "true"/"false" (any case, trimmed) or a whole number (0 is false,
+     * any other true); fallback for null or anything else.
+     */
+    public static boolean parseBoolean(String text, boolean fallback) {
+        if (text == null) {
+            return fallback;
+        }
+        String value = text.trim();
+        if ("true".equalsIgnoreCase(value)) {
+            return true;
+        }
+        if ("false".equalsIgnoreCase(value)) {
+            return false;
+        }
+        try {
+            return Long.parseLong(value) != 0;
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 }

@@ -22,8 +22,18 @@ public final class StringUtils2 {
         return text == null ? "" : text;
     }
 
+    /** Whether text ends with suffix; false when either is null. */
+    public static boolean endsWith(String text, String suffix) {
+        return text != null && suffix != null && text.endsWith(suffix);
+    }
+
     /** Whether a and b are equal strings; two nulls are equal. */
     public static boolean equals(CharSequence a, CharSequence b) {
         return android.text.TextUtils.equals(a, b);
+    }
+
+    /** Same as equals: whether a and b are equal strings; two nulls are equal. */
+    public static boolean isEqual(CharSequence a, CharSequence b) {
+        return TextUtils.equals(a, b);
     }
 }

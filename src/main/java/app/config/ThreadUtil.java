@@ -33,6 +33,11 @@ public class ThreadUtil {
     /**
      * Runs the task on a worker thread once the delay has passed.
      */
+    /** Runs the task on a worker thread after the delay. */
+    public static void schedule(Runnable runnable, long delay, TimeUnit unit) {
+        runDelayed(runnable, delay, unit);
+    }
+
     public static void runDelayed(Runnable runnable, long delay, TimeUnit unit) {
         SCHEDULER.schedule(() -> WORKERS.execute(runnable), delay, unit);
     }
@@ -49,6 +54,11 @@ public class ThreadUtil {
      */
     public static void post(Runnable runnable) {
         MAIN.post(runnable);
+    }
+
+    /** The same as post; for the callers that use this name. */
+    public static void postToMain(Runnable runnable) {
+        post(runnable);
     }
 
     /**

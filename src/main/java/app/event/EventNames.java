@@ -8,6 +8,8 @@ package app.event;
  */
 public class EventNames {
     public static String actionCallCustomerService = "ACTION_CALL_CUSTOMERSERICE";
+    /** The about page was opened. */
+    public static String about = "ABOUT";
     public static String actionDailyReport = "ACTION_DAILY_REPORT";
     public static String actionThunderReport = "ACTION_THUNDER_REPORT";
     public static String actionDailyCheck = "ACTION_DAILY_CHECK";

@@ -84,6 +84,30 @@ public final class HttpClient {
         });
     }
 
+    /** GETs url; the callback gets the body as text, on the main thread. */
+    public static void get(String url, final HttpCallbacks.ResponseCallback<String> callback) {
+        get(url, new HttpCallback<String>() {
+            @Override
+            public String onParseResponse(Call call, Response response) {
+                try {
+                    return response.body() == null ? null : response.body().string();
+                } catch (IOException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
+            }
+
+            @Override
+            public void onResponse(String result) {
+                callback.onResponse(result);
+            }
+
+            @Override
+            public void onFailure(Call call, Exception e) {
+                callback.onFailure(call, e);
+            }
+        });
+    }
+
     /**
      * POSTs params as a form to url; the callback gets the body as text.
      */

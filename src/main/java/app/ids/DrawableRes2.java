@@ -136,6 +136,7 @@ public final class DrawableRes2 {
     public static final int play_next = R.drawable.play_next;
     public static final int f5_share_drawable = R.drawable.f5_share_drawable;
     public static final int f5_share_white = R.drawable.f5_share_white;
+    public static final int f5_share_normal = R.drawable.f5_share_normal;
     public static final int bottom_float = R.drawable.bottom_float;
     public static final int bottom_float_white = R.drawable.bottom_float_white;
     public static final int default_user = R.drawable.default_user;
@@ -180,4 +181,8 @@ public final class DrawableRes2 {
     public static final int thematic_icon_dzjy_white = R.drawable.thematic_icon_dzjy_white;
     public static final int thematic_icon_yjyg_black = R.drawable.thematic_icon_yjyg_black;
     public static final int thematic_icon_yjyg_white = R.drawable.thematic_icon_yjyg_white;
+    public static final int checkupdate = R.drawable.checkupdate;
+    public static final int checkupdate_click = R.drawable.checkupdate_click;
+    public static final int checkupdate_white = R.drawable.checkupdate_white;
+    public static final int checkupdate_click_white = R.drawable.checkupdate_click_white;
 }

@@ -6,6 +6,7 @@ import windinfo.android.brimelin.R;
  * Layout resource ids.
  */
 public final class LayoutRes2 {
+    public static final int finance_title = R.layout.finance_title;
     public static final int fragment_editplate = R.layout.fragment_editplate;
     public static final int fragment_edb_news = R.layout.fragment_edb_news;
     public static final int fragment_edb_data = R.layout.fragment_edb_data;
@@ -62,4 +63,5 @@ public final class LayoutRes2 {
     public static final int global_market_view_layout = R.layout.global_market_view_layout;
     public static final int thematic_data_view = R.layout.thematic_data_view;
     public static final int alert_view_layout = R.layout.alert_view_layout;
+    public static final int view_about = R.layout.view_about;
 }

@@ -6,6 +6,15 @@ import windinfo.android.brimelin.R;
  * String resource ids.
  */
 public final class StringRes2 {
+    public static final int nm_share_new_stock = R.string.nm_share_new_stock;
+    public static final int nm_purchase_price = R.string.nm_purchase_price;
+    public static final int nm_subscription_day = R.string.nm_subscription_day;
+    public static final int nm_ballot_date = R.string.nm_ballot_date;
+    public static final int new_stock_in_market_date = R.string.new_stock_in_market_date;
+    public static final int nm_wind_friend = R.string.nm_wind_friend;
+    public static final int nm_wechat = R.string.nm_wechat;
+    public static final int nm_wechat_timeline = R.string.nm_wechat_timeline;
+    public static final int nm_add_self_stock = R.string.nm_add_self_stock;
     public static final int requert_error = R.string.requert_error;
     public static final int edb_sort_groups_success = R.string.edb_sort_groups_success;
     public static final int edb_sort_groups_failed = R.string.edb_sort_groups_failed;
@@ -358,4 +367,11 @@ public final class StringRes2 {
     public static final int main_position = R.string.main_position;
     public static final int block_trade = R.string.block_trade;
     public static final int performance_projection = R.string.performance_projection;
+    public static final int user_info_title = R.string.user_info_title;
+    public static final int check_collect_title = R.string.check_collect_title;
+    public static final int settings_about = R.string.settings_about;
+    public static final int logo_descri_line1_format = R.string.logo_descri_line1_format;
+    public static final int logo_descri_line2 = R.string.logo_descri_line2;
+    public static final int eco_calendar_today = R.string.eco_calendar_today;
+    public static final int eco_calendar_tomorrow = R.string.eco_calendar_tomorrow;
 }

@@ -8,6 +8,8 @@ import windinfo.android.brimelin.R;
 public final class StyleIds {
     public static final int AppTheme_black = R.style.AppTheme_black;
     public static final int AppTheme_white = R.style.AppTheme_white;
+    public static final int AppTheme_F5_black = R.style.AppTheme_F5_black;
+    public static final int AppTheme_F5_white = R.style.AppTheme_F5_white;
     public static final int SimpleDialogTheme = R.style.SimpleDialogTheme;
     public static final int CustomProgressDialog = R.style.CustomProgressDialog;
     public static final int WMTheme_white = R.style.WMTheme_white;

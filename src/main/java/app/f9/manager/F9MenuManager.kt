@@ -34,7 +34,7 @@ class F9MenuManager(private val activity: Activity, private val windCode: String
     private var currentGroup: GroupModel2? = null
 
     init {
-        F5ViewPagerData.getInstance().loadMenu(activity.resources, windCode, object : F5ViewPagerData.ListCallback {
+        F5ViewPagerData.getInstance().loadTabs(activity.resources, windCode, object : F5ViewPagerData.ListCallback {
             override fun onLoaded(menuList: List<GroupModel2?>?) {
                 try {
                     // The first load fills the list. Any later callback only empties it and

@@ -24,14 +24,14 @@ public class AccountInitResultCallback extends ActivityResultHandler {
 		int step = 3;
 		if (resultCode == Activity.RESULT_OK) {
 			step = 3;
-			SkyProcessor.getInstance().initStep = step;
+			SkyProcessor.getInstance().accountInitStep = step;
 			// 退出当前账号
 			LoginApi.instance.logout();
 		} else {
 			try {
 				// A null intent throws here and is caught, so initStep keeps its earlier value.
 				step = intent.getIntExtra("key_step", step);
-				SkyProcessor.getInstance().initStep = step;
+				SkyProcessor.getInstance().accountInitStep = step;
 			} catch (Exception exp) {
 				exp.printStackTrace();
 				Logger.getInstance().saveThrowableLog(getClass().getName(), exp);

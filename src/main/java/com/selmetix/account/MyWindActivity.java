@@ -221,7 +221,8 @@ public class MyWindActivity extends BaseActivity {
 		// Reloaded on every resume, so edits made in the phone, email or password pages show up on
 		// return.
 		WMDataCenter wdc = WMDataCenter.instance;
-		UserModel user = wdc.findChatInfo(wdc.getLoginUserId());
+		entity.ChatInfo2 info = wdc.findChatInfo(wdc.getLoginUserId());
+		UserModel user = info == null ? null : wind.wm.extensions.ModelExtensionsKt.toUserModel(info);
 		setUserModel(user);
 	}
 
@@ -248,14 +249,14 @@ public class MyWindActivity extends BaseActivity {
 			// 企业名称
 			companyName = authData.CompanyName;
 			// 刷新手机信息
-			String phone = spk.mobile;
+			String phone = spk.getPhone();
 			String mobile = ResourceUtils2.getString(R.string.wind_personal_cart);
 			// An empty phone shows the placeholder. Otherwise four digits from index 3 are masked,
 			// e.g. "13812345678" becomes "138****5678".
 			mobile = !((TextUtils.isEmpty(phone)) ? false : true) ? mobile : maskString(phone, 3);
 			mobileItem.setRightText(mobile, TruncateAt.MIDDLE, 2);
 			// 刷新邮箱信息
-			String mail = spk.email;
+			String mail = spk.getEmail();
 			// An empty email shows notBindText, which openModifyEmail later checks for.
 			mobile = ((TextUtils.isEmpty(mail)) ? false : true) ? mail : notBindText;
 			emailItem.setRightText(mobile, TruncateAt.END, 2);
@@ -333,7 +334,7 @@ public class MyWindActivity extends BaseActivity {
 		intent.setPackage(this.getPackageName());
 		intent.setAction("windinfo.android.account.init");
 		// The current initStep is passed on; AccountInitResultCallback writes the new step back.
-		intent.putExtra("key_step", SkyProcessor.getInstance().initStep);
+		intent.putExtra("key_step", SkyProcessor.getInstance().accountInitStep);
 		ActivityLauncher.getInstance().startForResult(this, intent,
 			new AccountInitResultCallback(this));
 	}
@@ -400,7 +401,7 @@ public class MyWindActivity extends BaseActivity {
 			return;
 		}
 		// 无需绑定手机时直接修改密码，否则提示绑定手机
-		if (SkyProcessor.getInstance().accountType == 0 || SkyProcessor.getInstance().initStep == 3) {
+		if (SkyProcessor.getInstance().accountType == 0 || SkyProcessor.getInstance().accountInitStep == 3) {
 			Intent intent = new Intent();
 			intent.putExtra("introduce", companyName);
 			intent.setClass(MyWindActivity.this,

@@ -61,6 +61,15 @@ public class BaseActivity extends RootWindActivity {
         }
     }
 
+    /** Puts the fragment in the body below the title bar in place of what was shown there. */
+    public void showFragment(BaseFragment fragment) {
+        if (fragment == null) {
+            return;
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.base_fragment_body, fragment)
+                .commitAllowingStateLoss();
+    }
+
     /** The screen's whole content (title bar and body), e.g. to show a popup over or to share as an image. */
     public View getContentView() {
         return findViewById(android.R.id.content);

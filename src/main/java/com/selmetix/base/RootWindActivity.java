@@ -41,6 +41,14 @@ public class RootWindActivity extends AppCompatActivity implements MessageParser
     }
 
     /**
+     * The view a long screenshot (sharing the screen as one image) captures: the screen's body
+     * unless a screen names its own.
+     */
+    public android.view.View getLongCaptureView() {
+        return getMainBodyView();
+    }
+
+    /**
      * The view that holds the screen's content; the window's content view unless a screen has
      * its own.
      */

@@ -30,12 +30,19 @@ public class ServerConfig {
     /** The main web server. */
     public static final String WEB_SERVER = "webserver";
 
+    /** The default host: the main web server, under the name the settings pages use. */
+    public static final String DEFAULT_HOST = WEB_SERVER;
+
     /** The key of the web server that the app's HTTP APIs (e.g. the chat permission query) go to. */
     public static final String baseUrlKey = WEB_SERVER;
+    /** The main web server (the same host as baseUrlKey), under the name some callers use. */
+    public static final String mainUrlKey = WEB_SERVER;
     /** The key of the main web server's base URL, under the name some callers use. */
     public static final String BASE_URL = WEB_SERVER;
     /** The WFT web host (news, home and law pages). */
     public static final String WFT_HOST = "wfthost";
+    /** The web server's key, under the name some callers use (WEB_SERVER). */
+    public static final String KEY_WEB_SERVER = WEB_SERVER;
     /** The research (RC) host, for report attachments. */
     public static final String RC_HOST = "rchost";
     /** The meeting host. */
@@ -60,6 +67,12 @@ public class ServerConfig {
 
     /** The pool of the IM (sky) servers, named like "webserverpool". */
     public static final String SKY_SERVER_POOL = "skyserverpool";
+
+    /** The name of the sky server pool's node in a login reply's server nodes. */
+    public static final String SKY_SERVER_NAME = "SkyServer";
+
+    /** The server list's name of the base web server (the user's region, ...). */
+    public static final String BASEWEB_HOST = "basewebhost";
 
     /** The main web server's host name; empty while this build has no server list. */
     public static String host = "";
@@ -109,6 +122,18 @@ public class ServerConfig {
      */
     public String getServerUrl(String key) {
         return getAddress(key);
+    }
+
+    /**
+     * The base URL ("https://" and the address) of the server the list names hostKey; "" while the
+     * list does not name it.
+     */
+    public String buildUrl(String hostKey) {
+        String address = getAddress(hostKey);
+        if (TextUtils.isEmpty(address) || address.startsWith("http://") || address.startsWith("https://")) {
+            return address;
+        }
+        return "https://" + address;
     }
 
     /** The same as getServerUrl, under the name some callers use. */

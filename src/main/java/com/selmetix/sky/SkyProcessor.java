@@ -95,6 +95,23 @@ public class SkyProcessor {
         return current == null ? null : current.sessionId;
     }
 
+    /** The id of the open session, under the name some callers use (getSessionId). */
+    public String sessionId() {
+        return getSessionId();
+    }
+
+    /** The name of a request's target on the connection: its server app class and command id. */
+    public String commandTarget(int appClass, int commandId) {
+        return appClass + "/" + commandId;
+    }
+
+    /**
+     * Drops the pending requests of the screen that is closing. Requests need a session, and
+     * without one (always, in this build) none is pending.
+     */
+    public void releaseRequests() {
+    }
+
     /**
      * Whether the account must pass the security verification before it may go on.
      */
@@ -114,6 +131,15 @@ public class SkyProcessor {
 
     /** How many times the account has logged in, as the login reply tells; 0 before a login. */
     public volatile int loginCount;
+
+    /**
+     * The kind of the signed-in account: 0 an account made on the phone, 1 a desktop (PC)
+     * terminal account. Set by the login.
+     */
+    public volatile int accountType;
+
+    /** Whether the account service (password, phone and mail changes) answers; set by the login. */
+    public volatile boolean serviceAvailable;
 
     /** Whether the server asks this login to be confirmed with a photo of the user. */
     public volatile boolean needsTakePhotoSecurityConfirm;

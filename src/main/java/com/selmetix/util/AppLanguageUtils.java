@@ -75,6 +75,11 @@ public class AppLanguageUtils {
         return isEnglish();
     }
 
+    /** Whether the app shows a foreign language (not Chinese); the same as isNonDefaultLanguage. */
+    public static boolean isForeignLanguage() {
+        return isNonDefaultLanguage();
+    }
+
     /** Whether the app shows Chinese: any language but English. */
     public static boolean isChinese() {
         return !isEnglish();

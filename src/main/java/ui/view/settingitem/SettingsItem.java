@@ -81,8 +81,10 @@ public class SettingsItem extends LinearLayout {
         return model;
     }
 
-    public void setListener(IListener listener) {
+    /** Returns this row, so the lookup, the listener and the assignment can share one line. */
+    public SettingsItem setListener(IListener listener) {
         this.listener = listener;
+        return this;
     }
 
     /** Sets the switch without telling the listener. */
@@ -97,6 +99,13 @@ public class SettingsItem extends LinearLayout {
             model.leftText = text;
         }
         leftView.setText(text);
+    }
+
+    /** The right text in at most maxLines lines, shortened at ellipsize when longer. */
+    public void setRightText(String text, android.text.TextUtils.TruncateAt ellipsize, int maxLines) {
+        rightView.setEllipsize(ellipsize);
+        rightView.setMaxLines(maxLines);
+        setRightText(text);
     }
 
     public void setRightText(String text) {

@@ -214,4 +214,9 @@ public class RainbowHeaderView extends HorizontalScrollView {
     public String getSelectedString() {
         return selectedIndex >= 0 ? items.get(selectedIndex) : null;
     }
+
+    /** The captions of the tabs, in order (a copy). */
+    public List<String> getListString() {
+        return new ArrayList<>(items);
+    }
 }

@@ -27,6 +27,25 @@ public final class DecimalUtils {
                 : round(Double.parseDouble(Float.toString(value)), scale);
     }
 
+    /**
+     * The text with all but its first and last {@code keep} characters shown as '*', for showing
+     * an account or a mobile number in part, e.g. format("13812345678", 3) is "138*****678". A
+     * text of at most 2 * keep characters keeps only its first half; null stays null.
+     */
+    public static String format(String text, int keep) {
+        if (text == null) {
+            return text;
+        }
+        int length = text.length();
+        int head = length > 2 * keep ? keep : (length + 1) / 2;
+        int tail = length > 2 * keep ? keep : 0;
+        StringBuilder sb = new StringBuilder(text.substring(0, head));
+        for (int i = head; i < length - tail; i++) {
+            sb.append('*');
+        }
+        return sb.append(text.substring(length - tail)).toString();
+    }
+
     /** Same as round; for the callers that use this name. */
     public static String formatDouble(double value, int scale) {
         return round(value, scale);

@@ -16,9 +16,14 @@ public class F5Session {
         return INSTANCE;
     }
 
-    /** Sets the codes the detail page pages through (a copy is kept; null clears them). */
+    /**
+     * Sets the codes the detail page pages through (a copy is kept; null clears them). The screens
+     * that open the detail page set them here, so they are also handed over to the next detail
+     * screen that opens (getTransferCodes).
+     */
     public void setWindCodes(String[] codes) {
         windCodes = codes == null ? new String[0] : codes.clone();
+        transferCodes = codes == null ? null : windCodes.clone();
     }
 
     /** The same as {@link #setWindCodes(String[])}. */
@@ -37,4 +42,84 @@ public class F5Session {
     public String[] getWindCodes() {
         return windCodes.clone();
     }
+
+    private volatile String[] transferCodes;
+
+    /**
+     * The codes handed over to the next detail screen that opens (it takes them and clears the
+     * slot); null when none are waiting.
+     */
+    public String[] getTransferCodes() {
+        return transferCodes;
+    }
+
+    public void setTransferCodes(String[] codes) {
+        transferCodes = codes;
+    }
+
+    /**
+     * The attribute tags of each code (one map per tag: "StockAttrName", "StockAttrBg",
+     * "StockAttrColor"), as the quote replies give them.
+     */
+    public final java.util.Map<String, java.util.List<java.util.HashMap<String, String>>> stockAttrMap =
+            new java.util.concurrent.ConcurrentHashMap<>();
+
+    private final java.util.Map<String, Integer> marketCounts = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** How many markets the code is listed in; 0 when not known. */
+    public int getMarketCount(String windCode) {
+        Integer count = windCode == null ? null : marketCounts.get(windCode);
+        return count == null ? 0 : count;
+    }
+
+    public void setMarketCount(String windCode, int count) {
+        marketCounts.put(windCode, count);
+    }
+
+    /** The tag colours (text, background) when the quote gave none for a code: white on teal. */
+    public static final int[] DEFAULT_ATTR_COLORS = {0xFFFFFFFF, 0xFF37AFC1};
+
+    private final java.util.Map<String, int[]> attrColors = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The colours of the code's attribute tags: element 0 the text, element 1 the background. */
+    public int[] getAttrColors(String windCode) {
+        int[] colors = windCode == null ? null : attrColors.get(windCode);
+        return (colors == null ? DEFAULT_ATTR_COLORS : colors).clone();
+    }
+
+    public void setAttrColors(String windCode, int textColor, int backgroundColor) {
+        attrColors.put(windCode, new int[]{textColor, backgroundColor});
+    }
+
+    private volatile String selectedCode;
+    private volatile String selectedIndexCode;
+    private volatile int selectedIndex;
+
+    /** The code the user selected on the detail charts; null for none. */
+    public String getSelectedCode() {
+        return selectedCode;
+    }
+
+    public void setSelectedCode(String code) {
+        selectedCode = code;
+    }
+
+    /** The item the user selected (index) for the code; a null code clears the selection. */
+    public void setSelectedIndex(String code, int index) {
+        selectedIndexCode = code;
+        selectedIndex = index;
+    }
+
+    public String getSelectedIndexCode() {
+        return selectedIndexCode;
+    }
+
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    /** How the quotes are pushed (the detail screen sets 2 as it closes). */
+    public volatile int speedMode;
+    /** The state of the quote pushes (the detail screen sets 1 as it closes). */
+    public volatile int speedState;
 }

@@ -35,11 +35,21 @@ public class UserAction {
         sendAction(functionId);
     }
 
+    /** Reports an action with no parameters; the same as sendAction. */
+    public void onAction(String functionId) {
+        sendAction(functionId);
+    }
+
     public void sendAction(String functionId, SkyUserAction.ParamItem... items) {
         if (!started) {
             return;
         }
         callback.onAction(functionId, items);
+    }
+
+    /** Same as sendAction; for the callers that use this name. */
+    public void record(String functionId, SkyUserAction.ParamItem... items) {
+        sendAction(functionId, items);
     }
 
     /**

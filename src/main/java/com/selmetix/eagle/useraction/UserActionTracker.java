@@ -30,9 +30,17 @@ public class UserActionTracker {
     }
 
     /**
-     * Reports an action that carries no parameters.
+     * Reports an action with its parameters (none for a plain action).
      */
-    public static void trackEvent(String functionId) {
-        track(functionId);
+    public static void trackEvent(String functionId, SkyUserAction.ParamItem... items) {
+        track(functionId, items);
+    }
+
+    /**
+     * The function id that the action named key is reported under: actions are reported by
+     * their names, so it is key itself.
+     */
+    public static String getEventId(String key) {
+        return key;
     }
 }

@@ -1214,7 +1214,7 @@ public class SpeedDetailActivity extends BaseSpeedActivity implements F5ViewPage
     public final void loadTPlusZero() {
         try {
             Map<String, String> paramMap = new HashMap<>();
-            Map<Short, Class> valueTypeMap = new HashMap<>();
+            Map<Short, Class<? extends BaseTableRsp>> valueTypeMap = new HashMap<>();
             valueTypeMap.put((short) 1, Table.class);
             // The JSON is built by string concatenation. userId is inserted unquoted, so it goes
             // in as a bare value.

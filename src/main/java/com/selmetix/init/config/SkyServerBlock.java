@@ -12,6 +12,18 @@ public class SkyServerBlock {
     private boolean tempDisabled;
     /** The site's English name (e.g. "Shanghai"); null when the site list names none. */
     private String enName;
+    /** The site this one was reached through ("ip:port"); null for a site of the list itself. */
+    private String fatherNode;
+    /** The network operator of the site (e.g. "CT"); null when the site list names none. */
+    private String isp;
+
+    public SkyServerBlock() {
+    }
+
+    public SkyServerBlock(String ip, int port) {
+        this.ip = ip;
+        this.port = port;
+    }
 
     public String getIp() {
         return ip;
@@ -27,6 +39,22 @@ public class SkyServerBlock {
 
     public void setIdc(String idc) {
         this.idc = idc;
+    }
+
+    public String getFatherNode() {
+        return fatherNode;
+    }
+
+    public void setFatherNode(String fatherNode) {
+        this.fatherNode = fatherNode;
+    }
+
+    public String getIsp() {
+        return isp;
+    }
+
+    public void setIsp(String isp) {
+        this.isp = isp;
     }
 
     public String getEnName() {

@@ -7,7 +7,7 @@ import com.selmetix.log.log1.Logger
  * name and phase ("start", "end").
  */
 object ActiveLogger {
-    fun log(category: String, step: String, phase: String) {
+    fun log(category: String, step: String, phase: String = "") {
         Logger.getInstance().writeLog(category, "$step $phase")
     }
 }

@@ -29,6 +29,32 @@ public final class SkyInitApi {
     }
 
     private static final InitCallback INIT_CALLBACK = new InitCallback();
+    private static final EnvConfig ENV_CONFIG = new EnvConfig();
+
+    /** The environment the sky client logs in in. */
+    public static EnvConfig getEnvConfig() {
+        return ENV_CONFIG;
+    }
+
+    /**
+     * The environment of the sky login: the site code of the app (env.AppEnv), and whether the
+     * check that a login's site is in the server pool is off (on unless switched off).
+     */
+    public static class EnvConfig {
+        private volatile boolean skyPoolCheckDisabled;
+
+        public String getSiteCode() {
+            return env.AppEnv.INSTANCE.getSiteCode();
+        }
+
+        public boolean isSkyPoolCheckDisabled() {
+            return skyPoolCheckDisabled;
+        }
+
+        public void setSkyPoolCheckDisabled(boolean disabled) {
+            skyPoolCheckDisabled = disabled;
+        }
+    }
 
     /** What the sky client tells the app after a login (the login plug-ins call it). */
     public static InitCallback getInitCallback() {

@@ -30,6 +30,54 @@ public final class PermissionHelper {
         void onPermissionDeniedAndNeverAskAgain();
     }
 
+    /**
+     * Asks for all the permissions at once: onPermissionGot when every one is granted, else the
+     * denial of the first one refused (for good when the system will not ask again). deniedTip,
+     * when given, is shown as a toast after a denial.
+     */
+    public static void requestPermissions(Activity activity, String[] permissions, PermissionCallback callback, String deniedTip) {
+        if (activity == null || callback == null || permissions == null) {
+            return;
+        }
+        java.util.List<String> missing = new java.util.ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            callback.onPermissionGot();
+            return;
+        }
+        if (!(activity instanceof ComponentActivity)) {
+            callback.onPermissionDenied(missing.get(0));
+            return;
+        }
+        ComponentActivity host = (ComponentActivity) activity;
+        final ActivityResultLauncher<String[]>[] holder = new ActivityResultLauncher[1];
+        holder[0] = host.getActivityResultRegistry().register("permission_helper_" + NEXT_KEY.incrementAndGet(),
+                new ActivityResultContracts.RequestMultiplePermissions(), results -> {
+                    if (holder[0] != null) {
+                        holder[0].unregister();
+                    }
+                    for (String permission : missing) {
+                        if (!Boolean.TRUE.equals(results.get(permission))) {
+                            if (deniedTip != null && !deniedTip.isEmpty()) {
+                                Toast.makeText(activity, deniedTip, Toast.LENGTH_SHORT).show();
+                            }
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                                callback.onPermissionDenied(permission);
+                            } else {
+                                callback.onPermissionDeniedAndNeverAskAgain();
+                            }
+                            return;
+                        }
+                    }
+                    callback.onPermissionGot();
+                });
+        holder[0].launch(missing.toArray(new String[0]));
+    }
+
     public static void requestPermission(Activity activity, String permission, PermissionCallback callback) {
         requestPermission(activity, permission, callback, null);
     }

@@ -10,6 +10,15 @@ public final class PermissionUtils {
     private PermissionUtils() {
     }
 
+    /** PermissionHelper's callback, under the name some screens use. */
+    public interface PermissionCallback extends PermissionHelper.PermissionCallback {
+    }
+
+    /** The same as PermissionHelper.requestPermissions. */
+    public static void requestPermissions(Activity activity, String[] permissions, PermissionCallback callback, String deniedTip) {
+        PermissionHelper.requestPermissions(activity, permissions, callback, deniedTip);
+    }
+
     public static void request(Activity activity, Runnable onGranted, String rationale, String permission) {
         PermissionHelper.requestPermission(activity, permission, new PermissionHelper.PermissionCallback() {
             @Override

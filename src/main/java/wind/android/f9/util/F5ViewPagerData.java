@@ -22,8 +22,8 @@ import sectype.FundCodeUtil;
 import sectype.InstitutionCodeUtil;
 import sectype.SecTypeChecks;
 import skydata.SkyResult;
-import tabmodel.ChildModel;
-import tabmodel.GroupModel2;
+import menu.ChildModel;
+import menu.GroupModel2;
 import xmlres.ConfigXmlRes;
 
 import wind.android.f9.model.FundTypeEnum2;

@@ -15,6 +15,8 @@ class InfoListItem(val type: WMInfoType) {
     var marginLeft: Int = 0
     var isArrowVisible: Boolean = false
     var onClick: (() -> Unit)? = null
+    private var divider: Boolean = false
+    private var contentColor: Int = 0
 
     /** The user (or group) the row shows, for rows with an avatar. */
     fun setId(id: Int) {
@@ -22,4 +24,31 @@ class InfoListItem(val type: WMInfoType) {
     }
 
     fun getId(): Int = itemId
+
+    fun setTitle(text: CharSequence?) {
+        title = text?.toString()
+    }
+
+    /** The value a LEFT_RIGHT_TEXT row shows (kept as its subtitle). */
+    fun setContent(content: CharSequence?) {
+        subtitle = content?.toString()
+    }
+
+    /** Whether a thin line is drawn under the row. */
+    fun setShowDivider(show: Boolean) {
+        divider = show
+    }
+
+    fun isShowDivider(): Boolean = divider
+
+    /** The colour of the row's value (0: the default text colour). */
+    fun setContentStyle(color: Int) {
+        contentColor = color
+    }
+
+    fun getContentStyle(): Int = contentColor
+
+    fun setOnClickListener(listener: () -> Unit) {
+        onClick = listener
+    }
 }

@@ -35,6 +35,9 @@ class WMInfoList @JvmOverloads constructor(
 
     fun reset(): WMInfoList = clear()
 
+    /** The same as addItem. */
+    fun add(item: InfoListItem): WMInfoList = addItem(item)
+
     fun addItem(item: InfoListItem): WMInfoList {
         items.add(item)
         return this
@@ -43,10 +46,18 @@ class WMInfoList @JvmOverloads constructor(
     /** Draws every row again. */
     fun refresh() {
         removeAllViews()
-        items.forEach { addView(createRow(it)) }
+        items.forEach {
+            addView(createRow(it))
+            if (it.isShowDivider()) {
+                addView(View(context).apply { setBackgroundColor(Color.LTGRAY) }, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1))
+            }
+        }
     }
 
     fun build() = refresh()
+
+    /** The same as refresh: draws the rows after they changed. */
+    fun notifyChanged() = refresh()
 
     private fun dp(value: Int) = (value * resources.displayMetrics.density).toInt()
 
@@ -89,6 +100,10 @@ class WMInfoList @JvmOverloads constructor(
                 row.gravity = Gravity.CENTER
                 row.addView(text(16f, item.rightIcon).apply { text = item.title; gravity = Gravity.CENTER },
                     LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            }
+            WMInfoType.TYPE_LEFT_RIGHT_TEXT -> {
+                row.addView(text(16f).apply { text = item.title }, LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+                row.addView(text(15f, item.getContentStyle()).apply { text = item.subtitle; gravity = Gravity.END })
             }
             WMInfoType.TYPE_SPACE -> Unit
         }

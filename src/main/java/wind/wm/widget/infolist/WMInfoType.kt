@@ -16,4 +16,7 @@ enum class WMInfoType {
 
     /** One centred title, an action. */
     TYPE_CENTER_TITLE,
+
+    /** A label (title) at the left and its value (content) at the right end. */
+    TYPE_LEFT_RIGHT_TEXT,
 }

@@ -207,7 +207,7 @@ public class EDBHistoryFragmentV2 extends BaseFragment4WinfInfo {
                 associationSearchViewModel = new ViewModelProvider(this).get(AssociationSearchViewModel.class);
             }
 
-            associationSearchViewModel.getAssociationResult().observe(getViewLifecycleOwner(), (AssociationSearchViewModel.AssociationViewPostBean associationViewPostBean) -> {
+            associationSearchViewModel.getPublicResults().observe(getViewLifecycleOwner(), (AssociationSearchViewModel.AssociationViewPostBean associationViewPostBean) -> {
                 updateAssociation(associationViewPostBean);
             });
         } catch (Throwable throwable) {
@@ -426,7 +426,7 @@ public class EDBHistoryFragmentV2 extends BaseFragment4WinfInfo {
      */
     public final void startAssociationSearch(String searchText) {
         try {
-            associationSearchViewModel.search(searchText, true);
+            associationSearchViewModel.request(searchText, true);
 
             associationView.search(searchText, associationListener);
         } catch (Throwable throwable) {
@@ -440,9 +440,9 @@ public class EDBHistoryFragmentV2 extends BaseFragment4WinfInfo {
             if (hotSearchView != null) {
                 // A null result shows the empty state instead of clearing old data.
                 if (hotSearchJsonBean == null) {
-                    hotSearchView.showEmpty();
+                    hotSearchView.hideView();
                 } else {
-                    hotSearchView.setData(hotSearchJsonBean);
+                    hotSearchView.loadHotSearchData(hotSearchJsonBean);
                 }
             }
         } catch (Throwable throwable) {
@@ -460,9 +460,9 @@ public class EDBHistoryFragmentV2 extends BaseFragment4WinfInfo {
                         associationViewPostBean.getResult().isTimed_out() ||
                         associationViewPostBean.getResult().getHits() == null ||
                         ListUtils.isEmpty(associationViewPostBean.getResult().getHits().getHits())) {
-                    associationView.showEmpty();
+                    associationView.hideView();
                 } else {
-                    associationView.setData(associationViewPostBean);
+                    associationView.showSearchResults(associationViewPostBean);
                 }
             }
         } catch (Throwable throwable) {

@@ -78,4 +78,9 @@ public class CategoryModel {
     public int getCatalogType() {
         return catalogLast;
     }
+
+    /** The security type as the category service stores it (type). */
+    public int getType() {
+        return type;
+    }
 }

@@ -41,6 +41,8 @@ public class AuthData {
      * (e.g. "AccountStatus:7", "LoginMachineType:1").
      */
     public String otherInfo;
+    /** The site's servers that the login reply names (e.g. the sky server pool). */
+    public java.util.List<AuthServerNodeInfo> ServerNodes = new java.util.ArrayList<>();
     /** The account's other attributes (e.g. "TerminalType", "InitPhone"), by name. */
     public java.util.Map<String, String> attributes = new java.util.HashMap<>();
 
@@ -63,6 +65,9 @@ public class AuthData {
      */
     public static class AuthServerNodeInfo {
         /** The node's name. */
-        public String name;
+        public String ServerName;
+        /** The node's address and port. */
+        public String Address;
+        public int Port;
     }
 }

@@ -380,11 +380,11 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
         try {
             initSeriesModel()
             if (ListUtils.isEmpty(groupModels)) {
-                val models = seriesModel?.groupList
+                val models = seriesModel?.getGroupList()
                 ListUtils.addAll(groupModels, models)
             }
 
-            val tabModels0 = seriesModel?.currentChildren
+            val tabModels0 = seriesModel?.getCurrentChildren()
             ListUtils.clear(tabModels)
             ListUtils.addAll(tabModels, tabModels0)
             if (tabIndex >= tabModels.size) {
@@ -475,7 +475,7 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
      */
     protected fun bindClickListeners() {
         try {
-            val group = seriesModel?.currentGroup
+            val group = seriesModel?.getCurrentGroup()
             if ((group == null) || (null == group.getGroupName())) {
                 return
             }
@@ -567,7 +567,7 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
     protected fun updateTitle(s: String?) {
         try {
             stockName = s
-            val group = seriesModel?.currentGroup
+            val group = seriesModel?.getCurrentGroup()
             val tabModel = ListUtils.getItem(group?.childList, tabIndex)
             var tabNames = tabModel?.name
             if (null == tabModel || null == tabNames) {
@@ -653,9 +653,9 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
         }
     }
 
-    private fun currentGroupModel(): GroupModel2? {
+    fun getCurrentGroupModel(): GroupModel2? {
         return try {
-            seriesModel?.currentGroup
+            seriesModel?.getCurrentGroup()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.android.f9.activity.base.F9SeriesActivityV2", e)
             null
@@ -682,7 +682,7 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
             if (menuPopupWindow?.isShowing == true) {
                 menuPopupWindow?.dismiss()
             } else {
-                val height = seriesModel?.indexOfCurrentGroup ?: 0
+                val height = seriesModel?.indexOfCurrentGroup() ?: 0
                 if (menuPopupWindow == null) {
                     menuPopupWindow = F9MenuPopupWindow(this, windCode)
                 } else {
@@ -717,7 +717,7 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
             titleView.setShowArrow(false)
             var groupIndex = 0
             seriesModel?.let {
-                groupIndex = it.indexOfCurrentGroup
+                groupIndex = it.indexOfCurrentGroup()
             }
             menuPopupWindow?.setGroupList(groupModels)
             menuPopupWindow?.setSelection(groupIndex, tabIndex)
@@ -734,7 +734,7 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
      */
     override fun onGroupSelected(groupModel: GroupModel2, index: Int) {
         try {
-            val currentGroup = seriesModel?.currentGroup
+            val currentGroup = seriesModel?.getCurrentGroup()
             val model = ListUtils.getItem(groupModel.childList, index)
             val tabName = if (model != null) model.name else groupModel.getGroupName()
             // The start and end entries bracket the handling of one menu click.
@@ -756,7 +756,7 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
                     showPopMode = false
                     this.tabIndex = index
                     this.tabName = groupModel.getGroupName()
-                    seriesModel?.currentGroup = groupModel
+                    seriesModel?.setCurrentGroup(groupModel)
                     initViewData()
                 } else {
                     selectTabIndex(index)
@@ -765,7 +765,7 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
                 if (bottomBar != null) {
                     // The bar's HengPing view is shown only for groups whose activity name is in
                     // viewPagerActivityNames.
-                    if (viewPagerActivityNames.contains(seriesModel?.currentGroup?.getActivityName())) {
+                    if (viewPagerActivityNames.contains(seriesModel?.getCurrentGroup()?.getActivityName())) {
                         bottomBar?.showHengPingView()
                     } else {
                         bottomBar?.hideHengPingView()
@@ -800,7 +800,7 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
                 return
             }
 
-            if (groupModel != currentGroupModel()) {
+            if (groupModel != getCurrentGroupModel()) {
                 val tabNames: MutableList<String> = ArrayList()
                 for (child in groupModel.childList) {
                     tabNames.add(child.name)
@@ -926,7 +926,7 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
     private fun updateBottomView() {
         try {
             if (bottomBar != null) {
-                if (viewPagerActivityNames.contains(seriesModel?.currentGroup?.getActivityName())) {
+                if (viewPagerActivityNames.contains(seriesModel?.getCurrentGroup()?.getActivityName())) {
                     bottomBar?.showHengPingView()
                 } else {
                     bottomBar?.hideHengPingView()
@@ -946,7 +946,7 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
                 bottomLayout.removeAllViews()
                 bottomLayout.addView(bottomBar as LinearLayout, layoutParams)
             }
-            if (viewPagerActivityNames.contains(seriesModel?.currentGroup?.getActivityName())) {
+            if (viewPagerActivityNames.contains(seriesModel?.getCurrentGroup()?.getActivityName())) {
                 bottomBar?.showHengPingView()
             } else {
                 bottomBar?.hideHengPingView()

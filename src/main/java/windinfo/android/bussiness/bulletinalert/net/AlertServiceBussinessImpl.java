@@ -12,11 +12,13 @@ import com.selmetix.sky.protocol.processor.BaseBo;
 import java.util.Arrays;
 import java.util.List;
 
+import app.config.JsonUtils2;
 import skylistener.SkyReceiver;
 import windinfo.android.bussiness.bulletinalert.tool.AlertDataManager;
 
 /**
- * Sends the alert subscriptions over the main (sky) connection. A successful reply is also
+ * Sends the alert subscriptions over the main (sky) connection; the replies are JSON
+ * ({"ret":true,"id":12} for an add, {"ret":true} for a delete). A successful reply is also
  * recorded in AlertDataManager, so isSubscribed and getSubscribeId follow it.
  * The first commit names no app class or command ids for the alert service; the ones below are
  * this build's.
@@ -32,10 +34,11 @@ public class AlertServiceBussinessImpl extends BaseBo implements AlertServiceBus
 
     @Override
     public IntegerToken addEdbAlertSubscribe(int userId, final String code, final BaseRequestObjectListener listener) {
-        BaseRequestObjectListener<AddEdbSubResponse> recorder = new BaseRequestObjectListener<AddEdbSubResponse>() {
+        BaseRequestObjectListener<String> recorder = new BaseRequestObjectListener<String>() {
             @SuppressWarnings("unchecked")
             @Override
-            public void render(AddEdbSubResponse response) {
+            public void render(String reply) {
+                AddEdbSubResponse response = read(reply, AddEdbSubResponse.class);
                 if (response != null && response.getRet()) {
                     AlertDataManager.getInstance().putSubscribe(code, response.getId());
                 }
@@ -52,16 +55,17 @@ public class AlertServiceBussinessImpl extends BaseBo implements AlertServiceBus
             }
         };
         return send(CMD_ADD_EDB_SUBSCRIBE, Arrays.asList(userId, code), "EDB提醒订阅",
-                new DefaultSkyCallbackHandler<AddEdbSubResponse>(recorder, AddEdbSubResponse.class) {
+                new DefaultSkyCallbackHandler<String>(recorder, String.class) {
                 });
     }
 
     @Override
     public IntegerToken deleteSubscribes(final int subscribeId, final BaseRequestObjectListener listener) {
-        BaseRequestObjectListener<ModifySubResponse> recorder = new BaseRequestObjectListener<ModifySubResponse>() {
+        BaseRequestObjectListener<String> recorder = new BaseRequestObjectListener<String>() {
             @SuppressWarnings("unchecked")
             @Override
-            public void render(ModifySubResponse response) {
+            public void render(String reply) {
+                ModifySubResponse response = read(reply, ModifySubResponse.class);
                 if (response != null && response.getRet()) {
                     AlertDataManager.getInstance().removeSubscribe(subscribeId);
                 }
@@ -78,8 +82,20 @@ public class AlertServiceBussinessImpl extends BaseBo implements AlertServiceBus
             }
         };
         return send(CMD_DELETE_SUBSCRIBES, Arrays.asList(subscribeId), "删除提醒订阅",
-                new DefaultSkyCallbackHandler<ModifySubResponse>(recorder, ModifySubResponse.class) {
+                new DefaultSkyCallbackHandler<String>(recorder, String.class) {
                 });
+    }
+
+    /** The JSON reply read into type; null when there is none or it can't be read. */
+    static <T> T read(String reply, Class<T> type) {
+        if (reply == null || reply.isEmpty()) {
+            return null;
+        }
+        try {
+            return JsonUtils2.fromJson(reply, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private IntegerToken send(final int commandId, final List<?> params, final String description,

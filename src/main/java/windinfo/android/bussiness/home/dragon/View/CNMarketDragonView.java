@@ -57,7 +57,7 @@ import wind.android.f9.view.cloud.SpeedTradeTime;
 import windinfo.android.bussiness.home.base.HomeComponentView;
 import windinfo.android.bussiness.home.dragon.model.MarketCacheModel;
 
-import viewmodel.BondStockDistributionViewModel;
+import ralrator.BondStockDistributionViewModel;
 
 import model.MessageModel;
 

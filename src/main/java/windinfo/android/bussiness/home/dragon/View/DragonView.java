@@ -46,7 +46,7 @@ import app.config.ResourceUtils2;
 
 import v7.ThemeUtils;
 
-import viewmodel.BondStockDistributionViewModel;
+import ralrator.BondStockDistributionViewModel;
 
 import wind.android.f9.view.cloud.SpeedTradeTime;
 

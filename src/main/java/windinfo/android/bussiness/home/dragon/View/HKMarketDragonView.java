@@ -23,7 +23,7 @@ import skydata.SkyResult;
 import app.config.ListUtils;
 import app.config.ResourceUtils2;
 
-import viewmodel.BondStockDistributionViewModel;
+import ralrator.BondStockDistributionViewModel;
 
 /**
  * Hong Kong variant of the dragon card. It keeps the parent's layout and quote refresh, and

@@ -117,7 +117,7 @@ abstract class BaseWindSearchFragment : BaseFragment() {
     /** A row was tapped: a word row searches that word on the screen. */
     protected open fun onRowClick(row: Any) {
         if (row is String) {
-            (activity as? windinfo.android.bussiness.search.WindSearchActivity)?.setSearchText(row)
+            (activity as? windinfo.android.bussiness.search.WindSearchActivity)?.setSearchText(row, true)
         }
     }
 

@@ -60,25 +60,25 @@ class PersonalInfoUtil(private val context: Context) {
             infoList.clear().let {
                 val item = InfoListItem(WMInfoType.TYPE_LEFT_RIGHT_TEXT)
                 item.setTitle(NumberUtils2.getString(StringRes.WM_00000191))
-                item.setContent(mUserModel.getName())
+                item.setContent(mUserModel.name)
                 item.setShowDivider(true)
                 it.add(item).run {
                     val mobileItem = InfoListItem(WMInfoType.TYPE_LEFT_RIGHT_TEXT)
                     mobileItem.setTitle(NumberUtils2.getString(StringRes.WM_00000143))
-                    mobileItem.setContent(DecimalUtils.format(mUserModel.getMobile(), 3))
+                    mobileItem.setContent(DecimalUtils.format(mUserModel.mobile, 3))
                     mobileItem.setShowDivider(true)
                     add(mobileItem).run {
                         val emailItem = InfoListItem(WMInfoType.TYPE_LEFT_RIGHT_TEXT)
                         emailItem.setTitle(NumberUtils2.getString(StringRes.WM_00000151))
-                        emailItem.setContent(mUserModel.getUserMail())
+                        emailItem.setContent(mUserModel.userMail)
                         emailItem.setShowDivider(true)
                         emailItem.setContentStyle(ResourceUtils2.resolve(ThemeAttrUtils.resolveAttr(context, FontRes.wm_font_short_clickable_button_hollow)))
                         emailItem.setOnClickListener {
                             try {
                                 // Clicks do nothing while the mail is null or empty. The !! below
                                 // relies on this check reading the same model value.
-                                if (!mUserModel.getUserMail().isNullOrEmpty()) {
-                                    openModifyEmail(mUserModel.getUserMail()!!)
+                                if (!mUserModel.userMail.isNullOrEmpty()) {
+                                    openModifyEmail(mUserModel.userMail!!)
                                 }
                             } catch (e:Throwable) {
                                 Logger.getInstance().tryCatchLog("windinfo.android.bussiness.setting.mywind.activity.PersonalInfoUtil\$initList\$3\$1",e)

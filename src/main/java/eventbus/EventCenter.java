@@ -1,0 +1,71 @@
+package eventbus;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's event bus for subscribers whose methods carry @EventSubscribe: an EventBus (the
+ * served library does the delivery and threads) whose subscriber index reads that annotation.
+ */
+public final class EventCenter {
+    private static final EventCenter DEFAULT = new EventCenter();
+
+    private final EventBus bus = EventBus.builder()
+            .addIndex(EventCenter::subscriberInfo)
+            .logNoSubscriberMessages(false)
+            .sendNoSubscriberEvent(false)
+            .build();
+
+    private EventCenter() {
+    }
+
+    public static EventCenter getDefault() {
+        return DEFAULT;
+    }
+
+    public static EventCenter getInstance() {
+        return DEFAULT;
+    }
+
+    public void register(Object subscriber) {
+        if (!bus.isRegistered(subscriber)) {
+            bus.register(subscriber);
+        }
+    }
+
+    public void unregister(Object subscriber) {
+        bus.unregister(subscriber);
+    }
+
+    public boolean isRegistered(Object subscriber) {
+        return bus.isRegistered(subscriber);
+    }
+
+    public void post(Object event) {
+        bus.post(event);
+    }
+
+    /** The @EventSubscribe methods that subscriberClass itself declares; null when it has none. */
+    private static SubscriberInfo subscriberInfo(Class<?> subscriberClass) {
+        List<SubscriberMethodInfo> methods = new ArrayList<>();
+        for (Method method : subscriberClass.getDeclaredMethods()) {
+            EventSubscribe subscribe = method.getAnnotation(EventSubscribe.class);
+            if (subscribe != null && Modifier.isPublic(method.getModifiers())
+                    && method.getParameterTypes().length == 1) {
+                methods.add(new SubscriberMethodInfo(method.getName(), method.getParameterTypes()[0],
+                        subscribe.threadMode()));
+            }
+        }
+        if (methods.isEmpty()) {
+            return null;
+        }
+        return new SimpleSubscriberInfo(subscriberClass, false, methods.toArray(new SubscriberMethodInfo[0]));
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for home card "1" (RemoteComponentUtils.createView), which the first commit names but
+ * does not hold: its layout and its data source are not in the code, so the card shows its
+ * "no data" line.
+ */
+package windinfo.android.bussiness.home.optional.view;
+
+import android.content.Context;
+import windinfo.android.bussiness.home.base.HomeComponentView;
+
+public class OptionalMonitorView extends HomeComponentView {
+
+    public OptionalMonitorView(Context context) {
+        super(context);
+        showEmpty();
+    }
+}
