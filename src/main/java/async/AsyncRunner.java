@@ -38,6 +38,27 @@ public final class AsyncRunner {
         return instance;
     }
 
+    /** Sends messages to the screen's handleMessage, on the main thread. */
+    public static ScreenPoster getInstance(com.selmetix.base.BaseActivity activity) {
+        return new ScreenPoster(activity);
+    }
+
+    /** Posts messages (what, obj) to one screen's handleMessage. */
+    public static final class ScreenPoster {
+        private final com.selmetix.base.BaseActivity activity;
+
+        ScreenPoster(com.selmetix.base.BaseActivity activity) {
+            this.activity = activity;
+        }
+
+        public boolean post(int what, Object obj) {
+            Message message = Message.obtain();
+            message.what = what;
+            message.obj = obj;
+            return activity.sendMessage(message);
+        }
+    }
+
     public void post(Runnable runnable) {
         mainHandler.post(runnable);
     }

@@ -7,6 +7,7 @@ import windinfo.android.brimelin.R;
  */
 public final class ColorRes2 {
     public static final int bg_black_color = R.color.bg_black_color;
+    public static final int bg_white_color = R.color.bg_white_color;
 
     private ColorRes2() {
     }

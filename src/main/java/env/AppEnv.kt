@@ -20,6 +20,13 @@ object AppEnv {
 
     fun isAllA(): Boolean = allA
 
+    /** The skin in use as a theme mode: 1 black, 2 white, 0 following the system. */
+    fun getThemeMode(): Int = when (com.selmetix.init.config.CommonValue.styleType) {
+        com.selmetix.init.config.CommonValue.StyleType.STYLE_BLACK -> 1
+        com.selmetix.init.config.CommonValue.StyleType.STYLE_WHITE -> 2
+        else -> 0
+    }
+
     fun setAllA(allA: Boolean) {
         this.allA = allA
     }

@@ -57,10 +57,11 @@ public final class EventCenter {
         List<SubscriberMethodInfo> methods = new ArrayList<>();
         for (Method method : subscriberClass.getDeclaredMethods()) {
             EventSubscribe subscribe = method.getAnnotation(EventSubscribe.class);
-            if (subscribe != null && Modifier.isPublic(method.getModifiers())
+            vz.l_2 shortSubscribe = method.getAnnotation(vz.l_2.class);
+            if ((subscribe != null || shortSubscribe != null) && Modifier.isPublic(method.getModifiers())
                     && method.getParameterTypes().length == 1) {
                 methods.add(new SubscriberMethodInfo(method.getName(), method.getParameterTypes()[0],
-                        subscribe.threadMode()));
+                        subscribe != null ? subscribe.threadMode() : shortSubscribe.threadMode()));
             }
         }
         if (methods.isEmpty()) {

@@ -128,6 +128,21 @@ public class NumberFormatter {
     }
 
     /** Today's date as yyyyMMdd, e.g. "20240131". */
+    /**
+     * The number in text (grouping commas allowed); 0 for null, empty or non-numeric text such as
+     * "--".
+     */
+    public static double parseDouble(String text) {
+        if (text == null) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(text.trim().replace(",", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public static String getCurrentDate() {
         return new SimpleDateFormat("yyyyMMdd").format(new Date());
     }

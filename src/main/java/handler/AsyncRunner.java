@@ -22,7 +22,7 @@ public final class AsyncRunner {
     public interface MessageCallback extends async.AsyncRunner.MessageCallback {
     }
 
-    private static final Map<async.AsyncRunner.MessageCallback, Handler> HANDLERS = new WeakHashMap<>();
+    private static final Map<async.AsyncRunner.MessageCallback, CallbackHandler> HANDLERS = new WeakHashMap<>();
 
     /** A main-thread task whose messages go to callback (async.AsyncRunner.create). */
     public static async.AsyncRunner.Task dispatch(async.AsyncRunner.MessageCallback callback) {
@@ -34,8 +34,8 @@ public final class AsyncRunner {
         return async.AsyncRunner.create(callback);
     }
 
-    public static synchronized Handler of(async.AsyncRunner.MessageCallback callback) {
-        Handler handler = HANDLERS.get(callback);
+    public static synchronized CallbackHandler of(async.AsyncRunner.MessageCallback callback) {
+        CallbackHandler handler = HANDLERS.get(callback);
         if (handler == null) {
             handler = new CallbackHandler(callback);
             HANDLERS.put(callback, handler);
@@ -44,12 +44,21 @@ public final class AsyncRunner {
     }
 
     /** Holds its callback weakly, so a pending message does not keep a closed screen alive. */
-    private static final class CallbackHandler extends Handler {
+    public static final class CallbackHandler extends Handler {
         private final WeakReference<async.AsyncRunner.MessageCallback> callback;
 
         CallbackHandler(async.AsyncRunner.MessageCallback callback) {
             super(Looper.getMainLooper());
             this.callback = new WeakReference<>(callback);
+        }
+
+        /** Runs task now when called on the main thread, else posts it to the main thread. */
+        public void runOnMainThread(Runnable task) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                task.run();
+            } else {
+                post(task);
+            }
         }
 
         @Override

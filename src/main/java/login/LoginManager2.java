@@ -48,4 +48,9 @@ public class LoginManager2 extends wfc.LoginManager2 {
         dialog.show();
         return dialog;
     }
+
+    /** Whether the logged-in account has completed the fund authorization (FundAuthManager). */
+    public boolean isAuthorized() {
+        return isLoggedIn() && wind.android.f9.viewmodel.fund.auth.FundAuthManager.getInstance().isAuthorized();
+    }
 }

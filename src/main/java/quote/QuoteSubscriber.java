@@ -61,4 +61,9 @@ public class QuoteSubscriber {
             }
         }
     }
+
+    /** updateSubscription under the name some callers use. */
+    public static void update(String[] subCodes, String[] unsubCodes, int[] indicators, DataListener listener) {
+        updateSubscription(subCodes, unsubCodes, indicators, listener);
+    }
 }

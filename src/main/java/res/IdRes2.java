@@ -30,4 +30,6 @@ public final class IdRes2 {
 
     private IdRes2() {
     }
+    public static final int tabView = R.id.tabView;
+    public static final int bottomLayout = R.id.bottomLayout;
 }

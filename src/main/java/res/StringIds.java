@@ -46,4 +46,6 @@ public final class StringIds {
     public static final int fourth_quarterly_report = R.string.fourth_quarterly_report;
     public static final int forecast = R.string.forecast;
     public static final int yuan_rmb = R.string.yuan_rmb;
+    public static final int warm_reminder = windinfo.android.brimelin.R.string.warm_reminder;
+    public static final int fund_auth_tip = windinfo.android.brimelin.R.string.fund_auth_tip;
 }

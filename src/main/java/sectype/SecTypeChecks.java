@@ -168,4 +168,22 @@ public class SecTypeChecks {
     public static boolean isCustomIndicator(String windCode) {
         return false;
     }
+
+    /** A stock is a listed company's share: the company codes. */
+    public static boolean isStock(int type) {
+        return isCompanyType(type);
+    }
+
+    /** No code of the first commit names the options' type codes: none counts as one. */
+    public static boolean isOption(int type) {
+        return false;
+    }
+
+    /**
+     * The codes whose F9 menu shows the issuer's pages (issuer / issuer-group data, as the bond
+     * issuer pages under wind.android.f9.activity.bond do): the bond codes.
+     */
+    public static boolean isIssuerType(int type) {
+        return isBondType(type);
+    }
 }

@@ -31,6 +31,16 @@ public final class ThemeHelper {
         activity.setTheme(type == CommonValue.StyleType.STYLE_WHITE ? whiteThemeResId : blackThemeResId);
     }
 
+    /** The same as applyTheme: sets the theme of the skin in use on the activity. */
+    public static void setThemeStyle(Activity activity, int blackThemeResId, int whiteThemeResId) {
+        applyTheme(activity, blackThemeResId, whiteThemeResId);
+    }
+
+    /** The skin in use. */
+    public static CommonValue.StyleType getStyleType() {
+        return CommonValue.styleType;
+    }
+
     /**
      * Sets the skin a start shows: the default skin (CommonValue.defaultStyle).
      */

@@ -51,7 +51,20 @@ public final class ThemeUtils {
         return res.getDrawable(pickRes(blackRes, whiteRes), null);
     }
 
+    /** getDrawable under the name some callers use. */
+    public static android.graphics.drawable.Drawable getThemeDrawable(android.content.res.Resources res,
+            int blackRes, int whiteRes) {
+        return getDrawable(res, blackRes, whiteRes);
+    }
+
     /** blackColor in the black style, whiteColor in the white one (colour values, not ids). */
+    /** Sets the view's background to blackColor in the black skin, whiteColor in the white one. */
+    public static void setThemeBackground(android.view.View view, int blackColor, int whiteColor) {
+        if (view != null) {
+            view.setBackgroundColor(getThemeColor(blackColor, whiteColor));
+        }
+    }
+
     public static int getThemeColor(int blackColor, int whiteColor) {
         return getColor(blackColor, whiteColor);
     }

@@ -1,66 +1,54 @@
 package ui;
 
 import android.content.Context;
-import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
+import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import ui.data.ImageViewModel;
-import ui.listener.TouchEventListener;
+import ui.data.TextViewModel;
 
 /**
- * An image button: the model's image, its focus image while pressed. A tap (the finger lifted
- * over it) is told to the touch listener with the button as the sender.
+ * The button of the app's UI kit: its text, colour and size come from a TextViewModel, and a
+ * touch listener hears each touch (the button still takes clicks).
  */
-public class UIButton extends AppCompatImageView {
-    private TouchEventListener touchListener;
-    private ImageViewModel imageModel;
+public class UIButton extends AppCompatTextView {
+
+    /** Hears each touch on the button. */
+    public interface TouchListener {
+        void onTouch(View v, MotionEvent event);
+    }
 
     public UIButton(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public UIButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setScaleType(ScaleType.CENTER_INSIDE);
-        setClickable(true);
     }
 
-    public void setImageModel(ImageViewModel model) {
-        imageModel = model;
+    public UIButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setTextModel(TextViewModel model) {
         if (model == null) {
-            setImageDrawable(null);
             return;
         }
-        StateListDrawable states = new StateListDrawable();
-        if (model.focusImageId != 0) {
-            states.addState(new int[]{android.R.attr.state_pressed},
-                    ContextCompat.getDrawable(getContext(), model.focusImageId));
-        }
-        if (model.imageId != 0) {
-            states.addState(new int[]{}, ContextCompat.getDrawable(getContext(), model.imageId));
-        }
-        setImageDrawable(states);
+        setText(model.text);
+        setTextColor(isPressed() ? model.focusColor : model.color);
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, model.textSize);
+        float density = getResources().getDisplayMetrics().density;
+        setPadding((int) (model.margin_left * density), (int) (model.margin_top * density),
+                (int) (model.margin_right * density), (int) (model.margin_bottom * density));
     }
 
-    public ImageViewModel getImageModel() {
-        return imageModel;
-    }
-
-    public void setTouchListener(TouchEventListener listener) {
-        touchListener = listener;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        boolean handled = super.onTouchEvent(event);
-        if (event.getAction() == MotionEvent.ACTION_UP && touchListener != null
-                && event.getX() >= 0 && event.getX() <= getWidth() && event.getY() >= 0 && event.getY() <= getHeight()) {
-            touchListener.touchEvent(this, event);
-        }
-        return handled;
+    public void setTouchListener(TouchListener listener) {
+        setOnTouchListener(listener == null ? null : (v, event) -> {
+            listener.onTouch(v, event);
+            return false;
+        });
     }
 }

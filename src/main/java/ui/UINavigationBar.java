@@ -404,4 +404,11 @@ public class UINavigationBar extends RelativeLayout {
         view.setOnTouchListener(itemTouch);
         return view;
     }
+
+    /** Shows or hides the right-hand item. */
+    public void setRightViewVisible(boolean visible) {
+        if (rightContainer != null) {
+            rightContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
 }

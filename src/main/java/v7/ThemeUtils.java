@@ -45,6 +45,16 @@ public final class ThemeUtils {
         }
     }
 
+    /** setThemeBackground under the name some cards use. */
+    public static void setBackgroundSkin(android.view.View view, Resources res, int blackColorId, int whiteColorId) {
+        setThemeBackground(view, res, blackColorId, whiteColorId);
+    }
+
+    /** setThemeBackground under the name some cards use. */
+    public static void applyBackground(android.view.View view, Resources res, int blackColorId, int whiteColorId) {
+        setThemeBackground(view, res, blackColorId, whiteColorId);
+    }
+
     /**
      * Gives the text view the colour of the resource that fits the style in use.
      */

@@ -185,7 +185,7 @@ public class ListUtils {
     /**
      * Adds all items to the end of the list; false when there is no list or no items.
      */
-    public static <T> boolean addAll(List<T> list, Collection<? extends T> items) {
+    public static <T> boolean addAll(List<? super T> list, Collection<? extends T> items) {
         if (list == null || items == null) {
             return false;
         }

@@ -23,6 +23,11 @@ public final class ResourceUtils2 {
         return Utils.getApp().getString(resId);
     }
 
+    /** The string-array resource's items. */
+    public static String[] getStringArray(int resId) {
+        return Utils.getApp().getResources().getStringArray(resId);
+    }
+
     /** The string resource's text (styling dropped) as a String. */
     public static String getText(int resId) {
         return Utils.getApp().getText(resId).toString();

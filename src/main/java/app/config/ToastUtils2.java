@@ -30,6 +30,11 @@ public final class ToastUtils2 {
         show(text, duration);
     }
 
+    /** The same as showWithDuration. */
+    public static void showToastWithDuration(CharSequence text, int duration) {
+        showWithDuration(text, duration);
+    }
+
     public static void showToast(CharSequence text) {
         show(text);
     }

@@ -16,6 +16,8 @@ public class UrlConstants {
     public static String MY_RIGHTS_URL = "";
     /** The EDB detail page's related-indicator query (POST, JSON body). */
     public static String EDB_RELATED_INFO = "";
+    /** The common stock page that a screenshot feedback (the EDB search's limited-results tip) opens. */
+    public static String stockCommonUrl = "";
 
     public static void init() {
         BASE_URL = AppConfigFlags.getUrl("BASE_URL");
@@ -23,6 +25,7 @@ public class UrlConstants {
         ALICE_HOME_URL = AppConfigFlags.getUrl("ALICE_HOME_URL");
         MY_RIGHTS_URL = AppConfigFlags.getUrl("MY_RIGHTS_URL");
         EDB_RELATED_INFO = AppConfigFlags.getUrl("EDB_RELATED_INFO");
+        stockCommonUrl = AppConfigFlags.getUrl("STOCK_COMMON_URL");
         wind.android.f9.util.UrlConstants.init();
     }
 }

@@ -185,4 +185,18 @@ public final class DrawableRes2 {
     public static final int checkupdate_click = R.drawable.checkupdate_click;
     public static final int checkupdate_white = R.drawable.checkupdate_white;
     public static final int checkupdate_click_white = R.drawable.checkupdate_click_white;
+    public static final int upload_card = R.drawable.upload_card;
+    public static final int bg_card_no_padding_black = R.drawable.bg_card_no_padding_black;
+    public static final int bg_card_no_padding_white = R.drawable.bg_card_no_padding_white;
+    public static final int f5_img_add_stock_white = R.drawable.f5_img_add_stock_white;
+    public static final int f5_trade_addnormal = R.drawable.f5_trade_addnormal;
+    public static final int icon_history_default = R.drawable.icon_history_default;
+    public static final int icon_history_default_black = R.drawable.icon_history_default_black;
+    public static final int icon_history_selected_black = R.drawable.icon_history_selected_black;
+    public static final int icon_report_shoucang_default_black = R.drawable.icon_report_shoucang_default_black;
+    public static final int icon_report_shoucang_default_white = R.drawable.icon_report_shoucang_default_white;
+    public static final int icon_report_shoucang_select_black = R.drawable.icon_report_shoucang_select_black;
+    public static final int icon_report_shoucang_select_white = R.drawable.icon_report_shoucang_select_white;
+    public static final int selector_add_1optional_b = R.drawable.selector_add_1optional_b;
+    public static final int selector_add_1optional_w = R.drawable.selector_add_1optional_w;
 }

@@ -64,4 +64,15 @@ public final class LayoutRes2 {
     public static final int thematic_data_view = R.layout.thematic_data_view;
     public static final int alert_view_layout = R.layout.alert_view_layout;
     public static final int view_about = R.layout.view_about;
+    public static final int layout_settings = R.layout.layout_settings;
+    public static final int activity_personal_info = R.layout.activity_personal_info;
+    public static final int bond_c52_issuing_layout = R.layout.bond_c52_issuing_layout;
+    public static final int bond_c52_issuefinished_layout = R.layout.bond_c52_issuefinished_layout;
+    public static final int activity_myedb = R.layout.activity_myedb;
+    public static final int adapter_edb_collect = R.layout.adapter_edb_collect;
+    public static final int fragment_edb_collect = R.layout.fragment_edb_collect;
+    public static final int fragment_edb_history_plus = R.layout.fragment_edb_history_plus;
+    public static final int pop_view_edb_func = R.layout.pop_view_edb_func;
+    public static final int dragon_view_layout = R.layout.dragon_view_layout;
+    public static final int market_dragon_view_layout = R.layout.market_dragon_view_layout;
 }

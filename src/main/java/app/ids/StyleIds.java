@@ -20,4 +20,5 @@ public final class StyleIds {
     public static final int common_dialog_style = R.style.common_dialog_style;
     public static final int AlertDialogStyle = R.style.AlertDialogStyle;
     public static final int pop_from_bottom = R.style.pop_from_bottom;
+    public static final int MyDialogStyle = R.style.MyDialogStyle;
 }

@@ -104,7 +104,7 @@ class AppInterfaceImpl : ShellPlugin {
             val finalTextColor: List<String> =
                 listOf(*ResourceUtils2.getStringArray(R.array.home_tool_bar_array))
             // The black style takes the "_b" icon lists and the other style takes the "_w" lists.
-            if (CommonValue.currentStyleType == CommonValue.StyleType.STYLE_BLACK) {
+            if (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) {
                 // setItems must run before addItem, because addItem reads its titles and images
                 // back from ToolBarCache.
                 ToolBarCache.setItems(imageList, imageFocusList, finalTextColor)
@@ -122,7 +122,7 @@ class AppInterfaceImpl : ShellPlugin {
             )
 
             toolBar.setBG(
-                if (CommonValue.currentStyleType == CommonValue.StyleType.STYLE_BLACK) {
+                if (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) {
                     R.color.windinfo_toolbar_bg
                 } else {
                     R.color.windinfo_toolbar_bg_w
@@ -236,7 +236,7 @@ class AppInterfaceImpl : ShellPlugin {
         try {
             val intent = Intent()
             // An empty path opens baseUrl itself.
-            intent.putExtra("url", MainPageFragment.baseUrl + path)
+            intent.putExtra("url", MainPageFragment.saleBaseUrl + path)
             intent.setClass(context, DetailActivity::class.java)
 
             intent.setPackage(WindInfoInit.getApplication().packageName)

@@ -43,7 +43,7 @@ class F9ScreenChangeManager(private val activity: F9SeriesActivityV2) {
             } else if (currentFragment is FinanceDetailFragmentARD) {
                 currentFragment.onOrientationChanged(orientation)
             } else if (currentFragment is DebtFinanceDetailFragment) {
-                currentFragment.handleOrientationChange(orientation)
+                currentFragment.onOrientationChanged(orientation)
             } else if (currentFragment is FinanceBaseFragment) {
                 currentFragment.applyOrientation(orientation)
             } else if (currentFragment is FundFinanceDetailFragment) {

@@ -15,12 +15,12 @@ import core.AppContextHolder
  * Every member except getPackageName has a default, so a plugin overrides only what it changes.
  */
 interface ShellPlugin {
-    fun getPluginNames(): Array<String> = arrayOf("WFTPlugin", "WFTStockAD")
-    fun getPackageName(): String
+    fun getPluginNames(): Array<String>? = arrayOf("WFTPlugin", "WFTStockAD")
+    fun getPackageName(): String?
 
-    fun getTerminalType(): String = AppContextHolder.config().terminalType
+    fun getTerminalType(): String? = AppContextHolder.config().terminalType
 
-    fun getVersionName(): String = ""
+    fun getVersionName(): String? = ""
 
     fun refresh() {}
 
@@ -28,15 +28,15 @@ interface ShellPlugin {
 
     fun createJsDelegate(operation: NewsOperation, activity: Activity, webView: WebView): IDelegate? = null
 
-    fun getDeviceId(context: Context): String = ""
+    fun getDeviceId(context: Context): String? = ""
 
     fun isEnabled(): Boolean = false
 
-    fun getStyleType(): CommonValue.StyleType = CommonValue.StyleType.STYLE_BLACK
+    fun getStyleType(): CommonValue.StyleType? = CommonValue.StyleType.STYLE_BLACK
 
     fun setDisturbState(disturb: Boolean, isActive: Boolean) {}
     fun setNoDisturb(disturb: Boolean) {}
-    fun getSubtitle(): String = ""
+    fun getSubtitle(): String? = ""
 
     fun shareFile(path: String, context: Context) {}
 
@@ -47,11 +47,11 @@ interface ShellPlugin {
 
     fun previewImage(path: String, context: Context) {}
 
-    fun getDisabledIds(): Array<Int> = arrayOf()
+    fun getDisabledIds(): Array<Int>? = arrayOf()
 
     fun getColumnCount(): Int = 2
 
-    fun openFile(path: String, context: Context) {}
+    fun openFile(path: String?, context: Context) {}
 
     fun savePicture(path: String, context: Context) {}
 
@@ -72,8 +72,8 @@ interface ShellPlugin {
     /**
      * The default keeps every channel in the given order.
      */
-    fun toChannelList(shareChannelEnumList: Array<ShareChannelEnum>): List<ShareChannelEnum> =
-        shareChannelEnumList.toList()
+    fun toChannelList(shareChannelEnumList: Array<out ShareChannelEnum?>?): List<ShareChannelEnum>? =
+        shareChannelEnumList?.filterNotNull()
 
     /**
      * This returns nothing, so any effect reaches callers only by changing the four lists.
@@ -88,5 +88,5 @@ interface ShellPlugin {
 
     fun share(text: String?, listener: ShareListener) {}
 
-    fun collectFunctionNames(nameList: ArrayList<String>, functionId: String?) {}
+    fun collectFunctionNames(nameList: ArrayList<String>?, functionId: String?) {}
 }

@@ -31,6 +31,16 @@ public class BaseActivity extends RootWindActivity {
 
     private ViewGroup contentBody;
 
+    /** The screen's fragment manager; set in onCreate. */
+    protected androidx.fragment.app.FragmentManager mFragMgr;
+
+    /** The screen's touch gestures: a three-finger slide reaches onThreeFingerSliding when supported. */
+    public final TouchEventHelper mEventHelper = new TouchEventHelper(() -> {
+        if (isSupportThreeFingerSliding()) {
+            onThreeFingerSliding();
+        }
+    });
+
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
@@ -41,6 +51,7 @@ public class BaseActivity extends RootWindActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mFragMgr = getSupportFragmentManager();
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         navigationBar = new UINavigationBar(this);
@@ -139,6 +150,14 @@ public class BaseActivity extends RootWindActivity {
     }
 
     /** Leaves the screen. */
+    /**
+     * Told when the user swipes the page away; true when the page handled it itself (e.g. went
+     * back with a result). The base handles nothing.
+     */
+    public boolean overFinishSwipe() {
+        return false;
+    }
+
     public void onBack() {
         finish();
     }
@@ -169,5 +188,14 @@ public class BaseActivity extends RootWindActivity {
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
+    }
+
+    /** Whether a three-finger slide on this screen means something (onThreeFingerSliding). */
+    public boolean isSupportThreeFingerSliding() {
+        return false;
+    }
+
+    /** Told of a three-finger slide on a screen that supports it. */
+    public void onThreeFingerSliding() {
     }
 }

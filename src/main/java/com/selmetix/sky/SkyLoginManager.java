@@ -37,6 +37,13 @@ public class SkyLoginManager {
         addListener(listener);
     }
 
+    /**
+     * The login screens' form of removeListener.
+     */
+    public void removeLoginListener(SkyLoginListener listener) {
+        removeListener(listener);
+    }
+
     public void removeStatusListener(SkyLoginListener listener) {
         removeListener(listener);
     }

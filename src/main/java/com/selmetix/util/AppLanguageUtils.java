@@ -81,6 +81,11 @@ public class AppLanguageUtils {
     }
 
     /** Whether the app shows Chinese: any language but English. */
+    /** The name of the app's language in that language ("简体中文" or "English"). */
+    public static String getLanguageName() {
+        return isEnglish() ? "English" : "简体中文";
+    }
+
     public static boolean isChinese() {
         return !isEnglish();
     }

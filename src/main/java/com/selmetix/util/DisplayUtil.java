@@ -18,4 +18,9 @@ public final class DisplayUtil {
         int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
+
+    /** Same as isTablet: a large or extra large screen. */
+    public static boolean isLargeScreen(Context context) {
+        return isTablet(context);
+    }
 }

@@ -44,6 +44,15 @@ public final class WindFileUtil {
         return dir != null ? dir : context.getFilesDir();
     }
 
+    /** The app's Picture folder (made when missing), where screenshots are saved. */
+    public static String getImageDir() {
+        File dir = new File(getDirPath("Picture"));
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath();
+    }
+
     /** A new file path in the app's Picture folder for a photo to be saved under, named by the time. */
     public static String getPhotoPath() {
         File dir = new File(getDirPath("Picture"));

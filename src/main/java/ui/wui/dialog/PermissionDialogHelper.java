@@ -111,6 +111,18 @@ public final class PermissionDialogHelper {
         void onResult(boolean isAllowed);
     }
 
+    /**
+     * The same as showPermissionDialog with the message of the string resource messageRes; the
+     * callback also gets the permissions (null when refused).
+     */
+    public static void showPermissionDialogWithMsg(Activity activity, String[] permissions, int messageRes, ChoosePicCallback callback) {
+        if (activity == null || callback == null) {
+            return;
+        }
+        showPermissionDialog(activity, permissions, activity.getString(messageRes),
+                isAllowed -> callback.onResult(isAllowed, isAllowed ? permissions : null));
+    }
+
     public static void showPermissionDialog(Activity activity, String[] permissions, String message, AllowCallback callback) {
         if (activity == null || callback == null) {
             return;

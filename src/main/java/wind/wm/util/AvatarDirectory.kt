@@ -7,6 +7,13 @@ import appcontext.AppContextHolder
  * folder (its internal files folder when there is no external storage).
  */
 object AvatarDirectory {
+    /** This object, under the name Java callers use. */
+    @JvmField
+    val instance: AvatarDirectory = this
+
+    /** The folder of the photos a user takes in the app (e.g. a business card), ending with '/'; made if missing. */
+    fun getPhotoDirectory(userId: Int): String =
+        (basePath() + "/WM/Photo/" + userId + "/").also { java.io.File(it).mkdirs() }
 
     /** The folder all of the chat module's files go under; "" before the app has a context. */
     fun basePath(): String {

@@ -26,6 +26,11 @@ public class F5Session {
         transferCodes = codes == null ? null : windCodes.clone();
     }
 
+    /** The same as {@link #setWindCodes(String[])}, under the name some cards use. */
+    public void setSpeedCodes(String[] codes) {
+        setWindCodes(codes);
+    }
+
     /** The same as {@link #setWindCodes(String[])}. */
     public void setCodes(String[] codes) {
         setWindCodes(codes);

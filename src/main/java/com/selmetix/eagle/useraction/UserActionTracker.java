@@ -10,6 +10,11 @@ public class UserActionTracker {
     }
 
     /** Reports an action with no parameters; the same as track, under the name some callers use. */
+    /** Reports that the page pageId was opened; params (may be null) are not sent. */
+    public static void trackPage(String pageId, String params) {
+        track(pageId);
+    }
+
     public static void trackAction(String functionId) {
         track(functionId);
     }

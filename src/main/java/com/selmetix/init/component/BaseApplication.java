@@ -14,6 +14,9 @@ import appcontext.AppContextHolder;
 public class BaseApplication extends ContextWrapper {
     private static volatile BaseApplication instance;
 
+    /** The application, as AppContextHolder held it when this class was first used. */
+    public static android.content.Context applicationContext = AppContextHolder.getApplication();
+
     private BaseApplication() {
         super(AppContextHolder.getApplication());
     }

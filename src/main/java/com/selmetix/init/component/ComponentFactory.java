@@ -47,4 +47,9 @@ public final class ComponentFactory {
         }
         return (T) found;
     }
+
+    /** Same as get: the shared first implementation of the service interface, or null. */
+    public static <T> T getService(Class<T> service) {
+        return get(service);
+    }
 }

@@ -33,6 +33,12 @@ public class AppConfigFlags {
     public static boolean castScreenEnabled;
 
     /**
+     * Whether the app's skin follows the style the plugin pages are told (StyleController); off in
+     * this build.
+     */
+    public static boolean styleSyncEnabled;
+
+    /**
      * Whether the app runs against the test environment (and shows the style controller's debug
      * switches); off in this build.
      */

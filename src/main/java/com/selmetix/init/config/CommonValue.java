@@ -11,6 +11,8 @@ public class CommonValue {
     public enum StyleType {
         STYLE_BLACK,
         STYLE_WHITE,
+        /** The skin follows the system's dark mode. */
+        STYLE_FOLLOW,
         /** Not a skin: its name is the key under which a page is handed the skin to show. */
         SKIN_KEY
     }

@@ -201,4 +201,9 @@ public final class UIScreen {
         return source != null ? source.getResources().getDisplayMetrics()
                 : android.content.res.Resources.getSystem().getDisplayMetrics();
     }
+
+    /** Whether the context's screen is a tablet's (large) screen; same as isLargeScreen for it. */
+    public static boolean isPad(Context context) {
+        return context != null && TabletManager.INSTANCE.isLargeScreen(context);
+    }
 }

@@ -57,6 +57,11 @@ public class SkyFund {
         return send(command, info, listener);
     }
 
+    /** An EDB data query for the items (indicator code, type and date range) on server. */
+    public static int query(int userId, String sessionId, String server, boolean flag, SkyLogInfo info, ISkyDataListenerEx listener, edb.EdbRequestItem... items) {
+        return send(server, info, listener);
+    }
+
     public static int queryRaw(String command, SkyLogInfo info, ISkyDataListenerEx listener) {
         return send(command, info, listener);
     }

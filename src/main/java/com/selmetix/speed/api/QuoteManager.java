@@ -35,4 +35,14 @@ public class QuoteManager {
     public void removeDataListener(callback.DataListener listener) {
         dataListeners.remove(listener);
     }
+
+    /** addDataListener under the name some callers use. */
+    public void addListener(callback.DataListener listener) {
+        addDataListener(listener);
+    }
+
+    /** removeDataListener under the name some callers use. */
+    public void removeListener(callback.DataListener listener) {
+        removeDataListener(listener);
+    }
 }

@@ -91,9 +91,15 @@ class WMUserAvatarActivity : WMBaseActivity() {
                 withContext(Dispatchers.IO) { WMAvatarManager.downloadAvatarSingle(userId) }
                 avatarView.loadAvatar(userId, this@WMUserAvatarActivity)
                 setResult(RESULT_OK)
+                avatarChanged?.invoke()
                 if (mustChange) finish()
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) avatarChanged = null
     }
 
     override fun onBackPressed() {
@@ -132,6 +138,15 @@ class WMUserAvatarActivity : WMBaseActivity() {
         private const val EXTRA_MUST_CHANGE = "must_change"
         private const val REQUEST_PICK_IMAGE = 7302
         private const val MAX_SIDE = 640
+
+        /** Told when the avatar was changed on the page that start opened last; cleared when it closes. */
+        private var avatarChanged: (() -> Unit)? = null
+
+        /** start, and onAvatarChanged hears each change of the avatar made on the page. */
+        fun start(context: Context, userId: Int, onAvatarChanged: () -> Unit) {
+            avatarChanged = onAvatarChanged
+            start(context, userId)
+        }
 
         fun start(context: Context, userId: Int) {
             context.startActivity(

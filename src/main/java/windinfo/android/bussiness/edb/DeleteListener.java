@@ -27,7 +27,7 @@ public class DeleteListener implements TopDeleteDialog.OnActionListener {
 
 		// Only a move-to-top sets mTopGroupCode.
 		EDBCollectionFragment.setTopGroupCode(fragment,
-						    EDBCollectionFragment.getPresenter(fragment).moveToTop(code));
+						    EDBCollectionFragment.getPresenter(fragment).moveStarToTop(code));
 	    }
 	} catch (Throwable e) {
 	    Logger.getInstance().tryCatchLog("windinfo.android.bussiness.edb.EDBCollectionFragment$5", e);
@@ -55,7 +55,7 @@ public class DeleteListener implements TopDeleteDialog.OnActionListener {
 		// The deletion's request code goes to mDeleteGroupCode; with no presenter nothing is
 		// deleted.
 		EDBCollectionFragment.setDeleteGroupCode(fragment,
-							 EDBCollectionFragment.getPresenter(fragment).deleteItem(code));
+							 EDBCollectionFragment.getPresenter(fragment).removeStarByCode(code));
 
 	    }
 	} catch (Throwable e) {

@@ -132,7 +132,7 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 		if (o1 != null && o2 != null && !TextUtils.isEmpty(o1.Code) && !TextUtils.isEmpty(o2.Code)
 		    && !TextUtils.isEmpty(o1.getCurrentUpdateDate()) && !TextUtils.isEmpty(o2.getCurrentUpdateDate())) {
 		    // Both dates are parsed as yyyyMMdd, the same form requestEdbData asks the server for.
-		    int ret = NumberFormatter.compareDates(o1.getCurrentUpdateDate(), o2.getCurrentUpdateDate(), "yyyyMMdd");
+		    int ret = NumberFormatter.compareTime(o1.getCurrentUpdateDate(), o2.getCurrentUpdateDate(), "yyyyMMdd");
 		    if (order == 1) {
 			ret = -ret;
 		    }
@@ -434,7 +434,17 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 
 
     @Override
-    public void onGroupsReceived(List<EDBGroupModel> groups) {
+    public void onGroupsError() {
+    }
+
+
+    @Override
+    public void onSaveError(int groupCode) {
+    }
+
+
+    @Override
+    public void showGroups(List<EDBGroupModel> groups) {
 	try {
 	    // Works on the shared EDBPlateData list. A missing list is replaced with an empty one so
 	    // the default group step below always has a list to add to.
@@ -486,8 +496,8 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 
 	    mPresenter = new EDBPlatePresenter();
 	    mPresenter.loadGroups();
-	    mPresenter.setGroupsView(this);
-	    mPresenter.setSaveCallback(this);
+	    mPresenter.setView(this);
+	    mPresenter.setCallback(this);
 
 	    vz.c_2.c().r(this);
 
@@ -503,7 +513,7 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 	    // An unsaved drag reorder is saved for the current group before leaving.
 	    if (mOrderChanged) {
 		if (this.mPresenter != null) {
-		    this.mPresenter.saveOrder(mAdapter.getData(), EDBPlatePresenter.currentGroupIndex);
+		    this.mPresenter.replaceStars(mAdapter.getDataList(), EDBPlatePresenter.currentGroupIndex);
 		}
 		mOrderChanged = false;
 	    }
@@ -528,8 +538,8 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 	    // Callbacks are detached so presenter results arriving after destruction do not reach this
 	    // fragment.
 	    if (null != mPresenter) {
-		mPresenter.setGroupsView(null);
-		mPresenter.setSaveCallback(null);
+		mPresenter.setView(null);
+		mPresenter.setCallback(null);
 	    }
 
 	    if (null != getActivity() && null != mEdbChangeReceiver && mReceiversRegistered) {
@@ -563,7 +573,7 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 	    // Only taps on the collection list open a detail page.
 	    if (parent == mListView) {
 		if (mAdapter != null) {
-		    List<EDBCollectionModel> list = mAdapter.getData();
+		    List<EDBCollectionModel> list = mAdapter.getDataList();
 		    if (position >= 0 && position < ListUtils.size(list)) {
 			EDBStarModel model = ListUtils.get(list, position);
 			if (model != null) {
@@ -580,7 +590,7 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 				if (updateDate.contains("-")) {
 				    updateDate = updateDate.replaceAll("-", "");
 				}
-				item.upDate = NumberUtils2.parseNumber(updateDate);
+				item.upDate = NumberFormatter.parseDouble(updateDate);
 			    }
 			    item.unit = model.Unit;
 
@@ -700,13 +710,13 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 	try {
 	    try {
 		Logger.getInstance().writeLog_new("edb", "edb", "refreshListData");
-		if (mAdapter == null || mAdapter.getData() == null || (ListUtils.size(mAdapter.getData()) == 0)) {
+		if (mAdapter == null || mAdapter.getDataList() == null || (ListUtils.size(mAdapter.getDataList()) == 0)) {
 		    return;
 		}
 		// If the list view reports a position at or past the adapter size, the two are out of step
 		// and nothing is requested this time.
-		if (mListView.getFirstVisiblePosition() >= ListUtils.size(mAdapter.getData())
-		    || mListView.getLastVisiblePosition() >= ListUtils.size(mAdapter.getData())) {
+		if (mListView.getFirstVisiblePosition() >= ListUtils.size(mAdapter.getDataList())
+		    || mListView.getLastVisiblePosition() >= ListUtils.size(mAdapter.getDataList())) {
 		    ;
 		} else {
 		    Logger.getInstance().writeLog_new("edb", "edb", "refreshListData------onVisibleRowChanged");
@@ -716,8 +726,8 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 		    // 9.
 		    int lastPosition = mListView.getLastVisiblePosition() + 1;
 		    // 最后一个可见项的position已经是最后,没加1
-		    if (lastPosition >= ListUtils.size(mAdapter.getData())) {
-			lastPosition = ListUtils.size(mAdapter.getData()) - 1;
+		    if (lastPosition >= ListUtils.size(mAdapter.getDataList())) {
+			lastPosition = ListUtils.size(mAdapter.getDataList()) - 1;
 		    }
 		    onVisibleRowChanged(mListView.getFirstVisiblePosition(), lastPosition);
 		}
@@ -743,7 +753,7 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 		// Makes the next scroll callback request data for all rows in the new order.
 		mFirstIn = true;
 		// A copy is sorted, and the adapter's list stays unchanged until setData.
-		List<EDBCollectionModel> list = new ArrayList<EDBCollectionModel>(mAdapter.getData());
+		List<EDBCollectionModel> list = new ArrayList<EDBCollectionModel>(mAdapter.getDataList());
 		Collections.sort(list, new SectorComparator(status));
 		mAdapter.setData(list);
 	    }
@@ -814,7 +824,7 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 			if (mFirstIn) {
 			    Logger.getInstance().writeLog_new("edb", "edb", "onScroll----mFirstIn");
 
-			    List<EDBCollectionModel> list = mAdapter.getData();
+			    List<EDBCollectionModel> list = mAdapter.getDataList();
 			    if (list != null && !ListUtils.isEmpty(list)) {
 				onVisibleRowChanged(0, ListUtils.size(list) - 1);
 				mFirstIn = false;
@@ -896,7 +906,7 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 
 	    // 保存排序
 	    if (mPresenter != null) {
-		mSortGroupCode = mPresenter.saveOrder(mAdapter.getData(), EDBPlatePresenter.currentGroupIndex);
+		mSortGroupCode = mPresenter.replaceStars(mAdapter.getDataList(), EDBPlatePresenter.currentGroupIndex);
 	    }
 	    // 恢复
 	    mOrderChanged = false;
@@ -957,7 +967,7 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 		// 保存排序后的自选股列表
 		if (mOrderChanged) {
 		    if (mPresenter != null) {
-			mPresenter.saveOrder(mAdapter.getData(), mCurrentGroupIndex);
+			mPresenter.replaceStars(mAdapter.getDataList(), mCurrentGroupIndex);
 		    }
 		    mOrderChanged = false;
 		}
@@ -1065,7 +1075,7 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 
 		// 不允许重复分组名称，请重新输入
 		String name = newName.toUpperCase();
-		if (EDBPlateData.getInstance().containsName(name)) {
+		if (EDBPlateData.getInstance().containsGroup(name)) {
 		    DialogProvider.showAlertView(getActivity(), ResourceUtils2.getString(CommonStrings.group_name_exists));
 		    return false;
 		}
@@ -1092,13 +1102,13 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 
 		// 关闭对话框
 		if (mPlatePopView != null) {
-		    mPlatePopView.hidePopup();
+		    mPlatePopView.dismiss();
 		}
 		if (mPresenter != null) {
 		    // The returned code is kept so onSaveSuccess can recognise the creation and broadcast
 		    // the group change.
-		    mNewGroupCode = mPresenter.createGroup(name);
-		    mPresenter.setGroupsView(this);
+		    mNewGroupCode = mPresenter.addGroup(name);
+		    mPresenter.setView(this);
 		}
 		return true;
 	    }
@@ -1205,7 +1215,7 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
      */
     public final void onVisibleRowChanged(int firstVisiblePosition, int lastVisiblePosition) {
 	try {
-	    List<EDBCollectionModel> list = mAdapter.getData();
+	    List<EDBCollectionModel> list = mAdapter.getDataList();
 	    // Both ends must lie inside the adapter's list, or no request is made.
 	    if ((firstVisiblePosition >= 0) && (lastVisiblePosition >= 0) && firstVisiblePosition < ListUtils.size(list)
 		&& lastVisiblePosition < ListUtils.size(list)) {
@@ -1270,7 +1280,7 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 
 	    }).runDelayed(2);
 
-	    List<EDBCollectionModel> list = mAdapter.getData();
+	    List<EDBCollectionModel> list = mAdapter.getDataList();
 	    for (int i = 0; i < ListUtils.size(list); i++) {
 		EDBCollectionModel model = ListUtils.get(list, i);
 		if (model != null && !TextUtils.isEmpty(model.Code)) {
@@ -1376,14 +1386,14 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
     public final boolean onItemLongClick(final AdapterView parent, final View view, final int position, long id) {
 	try {
 	    final TopDeleteDialog deleteDialog = new TopDeleteDialog(getContext(), StyleIds.MyDialogStyle);
-	    List<EDBCollectionModel> list = mAdapter.getData();
+	    List<EDBCollectionModel> list = mAdapter.getDataList();
 	    if (position < 0 || position >= ListUtils.size(list) || list.get(position) == null
 		|| TextUtils.isEmpty(list.get(position).Code)) {
 		return false;
 	    }
 
 	    String code = ListUtils.get(list, position).Code;
-	    deleteDialog.setCode(code);
+	    deleteDialog.setItemKey(code);
 	    int[] location = new int[2];
 	    // The row is highlighted while the dialog is open; PlateDismissListener receives the view
 	    // when the dialog closes.
@@ -1400,7 +1410,7 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 
 	    deleteDialog.getWindow().setAttributes(params);
 	    deleteDialog.setCanceledOnTouchOutside(true);
-	    deleteDialog.setOnActionListener(new DeleteListener(EDBCollectionFragment.this));
+	    deleteDialog.setListener(new DeleteListener(EDBCollectionFragment.this));
 	    deleteDialog.setOnDismissListener(new PlateDismissListener(EDBCollectionFragment.this, view));
 	    deleteDialog.show();
 	    return true;
@@ -1494,7 +1504,7 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 	try {
 	    // Reordering needs at least two rows; with fewer, a notice is shown and the mode stays as
 	    // it was.
-	    if (ListUtils.size(mAdapter.getData()) < 2) {
+	    if (ListUtils.size(mAdapter.getDataList()) < 2) {
 		// 请去添加经济指标，至少需要添加2个指标才能操作
 		CommentDialog commentDialog = new CommentDialog(getContext());
 		commentDialog.setContent("请去添加经济指标，至少需要添加2个指标才能操作");
@@ -1646,7 +1656,7 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
      */
     public final void onEdbAlertData() {
 	try {
-	    AlertDataManager.getInstance().initData(new AlertDataManager.AlertDataCallback() {
+	    AlertDataManager.getInstance().init(new AlertDataManager.AlertDataCallback() {
 
 		@Override
 		public void onDataInitedSuccess(Object result) {

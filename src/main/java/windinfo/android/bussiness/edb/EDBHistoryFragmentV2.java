@@ -128,7 +128,7 @@ public class EDBHistoryFragmentV2 extends BaseFragment4WinfInfo {
                     try {
                         // The file name uses the current time in milliseconds, so each tap writes
                         // a new file, and its path is passed to the web page route.
-                        ScreenShotUtil.takeScreenShot(getActivity(), frameLayout, new ScreenShotUtil.ScreenShotCallback() {
+                        ScreenShotUtil.takeScreenShot(getActivity(), contentBody, new ScreenShotUtil.ScreenShotCallback() {
                             @Override
                             public void onScreenShot(Bitmap bitmap) {
                                 try {

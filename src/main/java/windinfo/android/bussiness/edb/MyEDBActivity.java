@@ -13,7 +13,7 @@ import com.selmetix.base.BaseFragment;
 import com.selmetix.base.config.appelt.AppeltActivity;
 import com.selmetix.log.log1.Logger;
 
-import bus.AppEventBus;
+import bus.LocalEventBus;
 
 import app.event.EventNames;
 import app.ids.ColorIds;
@@ -79,7 +79,7 @@ public class MyEDBActivity extends AppeltActivity implements View.OnClickListene
             initData();
 
             // This is posted only after the views exist and the first tab has been chosen.
-            AppEventBus.getInstance().post(EventNames.findMyEdb);
+            LocalEventBus.getInstance().post(EventNames.findMyEdb);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.edb.MyEDBActivity", e);
         }
@@ -170,21 +170,21 @@ public class MyEDBActivity extends AppeltActivity implements View.OnClickListene
             }
 
             if (target == starLayout) {
-                starIcon.setImageResource(ThemeUtils.getThemeResId(DrawableRes2.icon_report_shoucang_select_black, DrawableRes2.icon_report_shoucang_select_white));
+                starIcon.setImageResource(ThemeUtils.getThemeRes(DrawableRes2.icon_report_shoucang_select_black, DrawableRes2.icon_report_shoucang_select_white));
                 starText.setTextColor(getResources().getColor(ColorIds.color_blue_style));
-                historyIcon.setImageResource(ThemeUtils.getThemeResId(DrawableRes2.icon_history_default_black, DrawableRes2.icon_history_default));
+                historyIcon.setImageResource(ThemeUtils.getThemeRes(DrawableRes2.icon_history_default_black, DrawableRes2.icon_history_default));
                 if (historyText != null) {
-                    ThemeUtils.setThemeTextColor(historyText, getResources(), ColorIds.wind_neutral_second_text_color_black, ColorIds.wind_neutral_second_text_color_white);
+                    ThemeUtils.setTextColor(historyText, getResources(), ColorIds.wind_neutral_second_text_color_black, ColorIds.wind_neutral_second_text_color_white);
                 }
                 showCollectionFragment();
             } else if (target == historyLayout) {
-                historyIcon.setImageResource(ThemeUtils.getThemeResId(DrawableRes2.icon_history_selected_black, DrawableRes2.icon_history_selected_black));
+                historyIcon.setImageResource(ThemeUtils.getThemeRes(DrawableRes2.icon_history_selected_black, DrawableRes2.icon_history_selected_black));
                 historyText.setTextColor(getResources().getColor(ColorIds.color_blue_style));
                 if (starIcon != null) {
-                    starIcon.setImageResource(ThemeUtils.getThemeResId(DrawableRes2.icon_report_shoucang_default_black, DrawableRes2.icon_report_shoucang_default_white));
+                    starIcon.setImageResource(ThemeUtils.getThemeRes(DrawableRes2.icon_report_shoucang_default_black, DrawableRes2.icon_report_shoucang_default_white));
                 }
                 if (starText != null) {
-                    ThemeUtils.setThemeTextColor(starText, getResources(), ColorIds.wind_neutral_second_text_color_black, ColorIds.wind_neutral_second_text_color_white);
+                    ThemeUtils.setTextColor(starText, getResources(), ColorIds.wind_neutral_second_text_color_black, ColorIds.wind_neutral_second_text_color_white);
                 }
                 showHistoryFragment();
             }

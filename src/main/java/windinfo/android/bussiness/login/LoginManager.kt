@@ -40,6 +40,13 @@ object LoginManager {
 
     fun isLoggedIn(): Boolean = LoginApi.isLoggedIn()
 
+    /**
+     * Whether the agreement pages come from the server: the privacy policy's address in the
+     * user's language is known (false before the login module is set up).
+     */
+    fun isRemoteAgreement(): Boolean =
+        runCatching { LoginApi.getAgreementConfig().userPrivacyMata.urlWithLang.isNotEmpty() }.getOrDefault(false)
+
     /** Whether the user is logged in; the caller opens the login page when not. */
     fun checkLogin(context: Context?): Boolean = isLoggedIn()
 

@@ -48,6 +48,16 @@ public class KLineConfig {
         ConfigStore.getInstance().putString(KEY_CONFIG, JsonUtils2.toJson(configModel));
     }
 
+    /** Takes model as the settings in use; update stores them. */
+    public synchronized void setConfigModel(KLineConfigModel model) {
+        configModel = model;
+    }
+
+    /** Stores the settings in use. */
+    public synchronized void update() {
+        ConfigStore.getInstance().putString(KEY_CONFIG, JsonUtils2.toJson(getConfigModel()));
+    }
+
     /** Stores whether the user has entered the watch-list page ("YES" once they have). */
     public synchronized void updateHasEnteredMySelect(String entered) {
         getConfigModel().setHasEnteredMySelect(entered);

@@ -26,6 +26,17 @@ public class KLineConfigModel {
     /** "YES" once the user has entered the watch-list page. */
     private String hasEnteredMySelect;
 
+    /** The colours of rises and falls: 0 red rise / green fall, 1 green rise / red fall. */
+    private int updowncolor;
+
+    public int getUpdowncolor() {
+        return updowncolor;
+    }
+
+    public void setUpdowncolor(int updowncolor) {
+        this.updowncolor = updowncolor;
+    }
+
     public String getHasEnteredMySelect() {
         return hasEnteredMySelect;
     }

@@ -35,6 +35,11 @@ public class AppeltActivity extends BaseActivity {
 
     /** The fragment now shown in the body. */
     public BaseFragment fragment;
+    /**
+     * The applet-style title bar, on a page that shows one in place of navigationBar; null on the
+     * others (the page re-themes it when it is there).
+     */
+    public com.selmetix.lib.wft.view.appelt.TopNavigationWidget topNavigationWidget;
     protected FragmentManager mFragMgr;
     private String functionId;
 
@@ -85,6 +90,16 @@ public class AppeltActivity extends BaseActivity {
         if (navigationBar != null && navigationBar.rightContainer != null) {
             navigationBar.rightContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /** The fragment now shown in the body; null before the first one. */
+    public BaseFragment getFragment() {
+        return fragment;
+    }
+
+    /** Records the fragment now shown, for a subclass that shows fragments its own way. */
+    public void setFragment(BaseFragment fragment) {
+        this.fragment = fragment;
     }
 
     /** Puts the fragment in the body in place of the one shown before. */

@@ -484,7 +484,7 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
             titleView.setOnClickListener {
                 try {
                     // In landscape only large screens open the menu from the title
-                    if (AppContextHolder.getInstance().getContext().resources.configuration.orientation ==
+                    if (AppContextHolder.getContext().resources.configuration.orientation ==
                         Configuration.ORIENTATION_LANDSCAPE && !DisplayUtil.isLargeScreen(this)
                     ) {
                         return@setOnClickListener
@@ -875,7 +875,7 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
      */
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         try {
-            if (AppConfigFlags.TOUCH_HELPER_ENABLED) {
+            if (AppConfigFlags.castScreenEnabled) {
                 if (mEventHelper.onTouchEvent(event)) {
                     return true
                 }
@@ -1138,6 +1138,6 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
         fun isEnabled(): Boolean {
             return true
         }
-        private val DEBUG = AppConfigFlags.DEBUG
+        private val DEBUG = AppConfigFlags.debug
     }
 }

@@ -38,6 +38,8 @@ public class HomeComponentView extends LinearLayout {
     private final TextView titleView;
     private final TextView moreView;
     private TextView emptyView;
+    /** The "over the limit" line (showOverLimit); made on first use. */
+    private TextView overLimitView;
 
     public HomeComponentView(Context context) {
         this(context, null);
@@ -459,6 +461,33 @@ public class HomeComponentView extends LinearLayout {
         return true;
     }
 
+    /**
+     * Puts the "over the limit" line (the account's views of this data have reached their limit,
+     * so it is not refreshed) in place of the content.
+     */
+    public void showOverLimit() {
+        if (overLimitView == null) {
+            overLimitView = new TextView(getContext());
+            overLimitView.setGravity(Gravity.CENTER);
+            overLimitView.setPadding(0, dp(24), 0, dp(24));
+            overLimitView.setText(getContext().getString(R.string.home_over_limit));
+            addView(overLimitView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != titleBar) {
+                child.setVisibility(child == overLimitView ? VISIBLE : GONE);
+            }
+        }
+    }
+
+    /** Shows the content again if the "over the limit" line is shown. */
+    public void hideOverLimit() {
+        if (overLimitView != null && overLimitView.getVisibility() == VISIBLE) {
+            showContent();
+        }
+    }
+
     /** The same as showEmpty. */
     public void showNoData() {
         showEmpty();
@@ -475,7 +504,9 @@ public class HomeComponentView extends LinearLayout {
             if (child == titleBar) {
                 continue;
             }
-            if (child == emptyView) {
+            if (child == overLimitView) {
+                child.setVisibility(GONE);
+            } else if (child == emptyView) {
                 child.setVisibility(visible ? GONE : VISIBLE);
             } else {
                 child.setVisibility(visible ? VISIBLE : GONE);

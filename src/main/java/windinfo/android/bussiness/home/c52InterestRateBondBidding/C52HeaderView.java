@@ -52,6 +52,13 @@ public class C52HeaderView extends LinearLayout {
 
     public void clearData () {}
 
+    /**
+     * Shows zero totals (an empty BondIssueStats), e.g. before a new request's data arrives.
+     */
+    public void reset() {
+        setData(new BondIssueStats());
+    }
+
     public void setData(BondIssueStats value) {
         try {
             // null keeps both the stored data and the texts already shown.

@@ -63,6 +63,16 @@ class C52MainView : HomeComponentView,
     }
 
     /**
+     * A tap on the totals opens the full bidding page (the rows open their own bond).
+     */
+    private fun setupClickListeners() {
+        binding.statsView.setOnClickListener {
+            JumpRouter.build("922601130001") {
+            }.navigate(context)
+        }
+    }
+
+    /**
      * 请求发行招标数据
      */
     fun requestIssueData() {

@@ -27,10 +27,15 @@ public class PlatePopView {
     /** The same as PopListener, for a group's name. */
     public interface OnGroupNameListener {
         boolean onGroupNameConfirm(String name);
+
+        /** The pop-up was closed with Cancel. */
+        default void onGroupNameCancel() {
+        }
     }
 
     private final Context context;
     private PopListener popListener;
+    private OnGroupNameListener groupNameListener;
     private CharSequence title = "";
     private String content = "";
     private AlertDialog dialog;
@@ -49,6 +54,7 @@ public class PlatePopView {
 
     public void setOnGroupNameListener(OnGroupNameListener listener) {
         this.popListener = listener == null ? null : listener::onGroupNameConfirm;
+        this.groupNameListener = listener;
     }
 
     public void setTitle(CharSequence title) {
@@ -80,7 +86,11 @@ public class PlatePopView {
                 .setTitle(title)
                 .setView(input)
                 .setPositiveButton(android.R.string.ok, null)
-                .setNegativeButton(android.R.string.cancel, null)
+                .setNegativeButton(android.R.string.cancel, (d, which) -> {
+                    if (groupNameListener != null) {
+                        groupNameListener.onGroupNameCancel();
+                    }
+                })
                 .create();
         dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
             if (popListener == null || popListener.onInputConfirm(input.getText().toString())) {

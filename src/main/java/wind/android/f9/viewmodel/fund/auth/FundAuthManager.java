@@ -11,6 +11,7 @@ public class FundAuthManager {
 
     private volatile AuthCallback authCallback;
     private volatile AuthListener authListener;
+    private volatile boolean authorized;
 
     private FundAuthManager() {
     }
@@ -25,6 +26,38 @@ public class FundAuthManager {
 
     public void setAuthListener(AuthListener listener) {
         authListener = listener;
+    }
+
+    /** Whether the account has completed the fund authorization. */
+    public boolean isAuthorized() {
+        return authorized;
+    }
+
+    /** Records the account's authorization status (from the authorization page); a change is told to the auth callback. */
+    public void setAuthorized(boolean authorized) {
+        boolean changed = this.authorized != authorized;
+        this.authorized = authorized;
+        AuthCallback callback = authCallback;
+        if (changed && callback != null) {
+            callback.onAuthChanged();
+        }
+    }
+
+    /**
+     * Asks for the fund authorization before a page shows fund data: an authorized account is told
+     * onSuccess(url), any other the auth listener's onAuthRequired (the page then offers the
+     * authorization page). Without a listener nothing is told.
+     */
+    public void requestAuth(String url) {
+        AuthListener listener = authListener;
+        if (listener == null) {
+            return;
+        }
+        if (authorized) {
+            listener.onSuccess(url);
+        } else {
+            listener.onAuthRequired();
+        }
     }
 
     /** Hears the outcome of an authorization request; each page overrides what it handles. */

@@ -46,10 +46,10 @@ public class HKMarketDragonView extends CNMarketDragonView implements BondStockD
     }
 
     @Override
-    public void setupView(Context context) {
+    public void initViews(Context context) {
         try {
             // The parent sets up first, so the title set here replaces whatever the parent set.
-            super.setupView(context);
+            super.initViews(context);
             setTitle(ResourceUtils2.getString(StringRes2.HKStockHoldingsRanking));
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog(TAG, e);
@@ -57,10 +57,10 @@ public class HKMarketDragonView extends CNMarketDragonView implements BondStockD
     }
 
     @Override
-    public void loadRanking(String code,String tradedate) {
+    public void requestReport(String code,String tradedate) {
         try {
 
-            currentCode = code;
+            language = code;
             // The result language follows the app language: " lan=[en]" or " lan=[cn]" is appended
             // to this command.
             String skyCommand = "report name=Stock.CCASS.IntermediaryStockHoldingTransaction showcolumnanme=[all] sort=[6=desc]";
@@ -96,7 +96,7 @@ public class HKMarketDragonView extends CNMarketDragonView implements BondStockD
     }
 
     @Override
-    public void openRankingPage() {
+    public void jumpToTab() {
         try {
 
             // Opens the ranking page preset to tab index 2 through the postcard callback.

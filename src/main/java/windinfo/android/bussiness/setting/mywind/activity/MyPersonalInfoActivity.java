@@ -122,8 +122,8 @@ public class MyPersonalInfoActivity extends BaseActivity implements PersonalInfo
             modifyButton.setTextModel(new TextViewModel(ResourceUtils2.getString(StringRes2.wind_card_error_edit), fontColor, fontColor, 16, 0, 0, 15, 5));
             modifyButton.setTouchListener((v, event) -> onModifyTouch(v, event));
             imageLoader = ImageLoader.getInstance();
-            displayOptions = new DisplayImageOptions.Builder().H(DrawableRes2.upload_card).F(DrawableRes2.upload_card).G(DrawableRes2.upload_card).v(true).w(true).y(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
-                    .u();
+            displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(DrawableRes2.upload_card).showImageForEmptyUri(DrawableRes2.upload_card).showImageOnFail(DrawableRes2.upload_card).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                    .build();
             cardLayout = findViewById(ViewIds.layout_card);
             cardLayout.setOnClickListener(v -> onCardClick(v));
             cardImageView = findViewById(ViewIds.iv_card);
@@ -358,8 +358,8 @@ public class MyPersonalInfoActivity extends BaseActivity implements PersonalInfo
             modifyButton.setVisibility(View.VISIBLE);
             cardImageView.setVisibility(View.VISIBLE);
             cardLayout.setVisibility(View.GONE);
-            imageLoader.c();
-            imageLoader.b();
+            imageLoader.clearMemoryCache();
+            imageLoader.clearDiskCache();
             imageLoader.displayImage("file://" + path, cardImageView, displayOptions);
         } catch (Throwable th) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.setting.mywind.activity.MyPersonalInfoActivity", th);
