@@ -271,8 +271,8 @@ public class AppContextHolder {
 
         /** The logged-in account; null while no one is logged in. */
         public Account getAppConfig() {
-            String accountId = com.selmetix.sky.SkyProcessor.getInstance().getAccountId();
-            return accountId == null ? null : new Account(accountId);
+            int accountId = com.selmetix.sky.SkyProcessor.getInstance().getAccountId();
+            return accountId == -1 ? null : new Account(String.valueOf(accountId));
         }
     }
 

@@ -86,6 +86,11 @@ public final class AsyncRunner {
         return create(callback);
     }
 
+    /** Same as create, under the name the F9 finance services use to report a result code. */
+    public static Task dispatcherOf(final MessageCallback callback) {
+        return create(callback);
+    }
+
     /**
      * A main-thread Handler whose messages go to one callback; start(delay) sends it an empty
      * message (what 0) after the delay.
@@ -137,6 +142,11 @@ public final class AsyncRunner {
 
         /** Runs the callback on the main thread with an empty message of what. */
         public boolean send(int what) {
+            return sendEmptyMessage(what);
+        }
+
+        /** The same as send: the callback gets an empty message of what. */
+        public boolean dispatch(int what) {
             return sendEmptyMessage(what);
         }
     }

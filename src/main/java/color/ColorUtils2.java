@@ -17,4 +17,17 @@ public final class ColorUtils2 {
     public static int getRiseFallColor(float change) {
         return getTrendColor(change);
     }
+
+    /** The colour of a change given as text; text that is not a number counts as no change. */
+    public static int getRiseFallColor(String change) {
+        float value = 0f;
+        if (change != null) {
+            try {
+                value = Float.parseFloat(change.trim());
+            } catch (NumberFormatException e) {
+                value = 0f;
+            }
+        }
+        return getTrendColor(Float.isNaN(value) ? 0f : value);
+    }
 }

@@ -122,6 +122,14 @@ public class NumberFormatter {
         }
     }
 
+    /** The value rounded as formatNumber does; emptyText when it is NaN or infinite. */
+    public static String format(double value, int digits, String emptyText) {
+        if (Double.isNaN(value) || Double.isInfinite(value)) {
+            return emptyText;
+        }
+        return formatNumber(value, digits);
+    }
+
     /** Same as format(number, digits, "--"), e.g. format("1.5", 2) gives "1.50". */
     public static String format(String number, int digits) {
         return format(number, digits, "--");

@@ -66,4 +66,9 @@ public class QuoteSubscriber {
     public static void update(String[] subCodes, String[] unsubCodes, int[] indicators, DataListener listener) {
         updateSubscription(subCodes, unsubCodes, indicators, listener);
     }
+
+    /** updateSubscription under the name the new-stock card uses. */
+    public static void changeSubscription(String[] subCodes, String[] unsubCodes, int[] indicators, DataListener listener) {
+        updateSubscription(subCodes, unsubCodes, indicators, listener);
+    }
 }

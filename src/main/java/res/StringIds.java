@@ -48,4 +48,7 @@ public final class StringIds {
     public static final int yuan_rmb = R.string.yuan_rmb;
     public static final int warm_reminder = windinfo.android.brimelin.R.string.warm_reminder;
     public static final int fund_auth_tip = windinfo.android.brimelin.R.string.fund_auth_tip;
+    public static final int merge_statement = windinfo.android.brimelin.R.string.merge_statement;
+    public static final int parent_company_statement = windinfo.android.brimelin.R.string.parent_company_statement;
+    public static final int times = windinfo.android.brimelin.R.string.times;
 }

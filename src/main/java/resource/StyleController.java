@@ -1,33 +1,34 @@
+/*
+ * Stand-in for the maker's app update and style library (EasyUpdate, served by no registry), which
+ * asks the maker's update server for a newer version and shows the app's update dialog, and keeps
+ * the app's skin in line with a product's style. That server is not part of this build: init keeps
+ * the app's callback and setUpdateDialog the dialog class, and no check is made, so no update is
+ * ever offered. setStyleMode picks the style mode (8 black, 4 white, 2 following the system) and
+ * applyStyle puts it in force as the app's skin.
+ */
 package resource;
+
+import android.content.Context;
 
 import com.selmetix.init.config.CommonValue;
 
-/**
- * Keeps the skin that the app shows in line with a product's style: setStyleMode picks the mode
- * (8 black, 4 white, 2 following the system) and applyStyle puts it in force. Also the entry of
- * the app's update checks (init, setUpdateDialog).
- */
+import updateconfig.StyleConfigCallback;
+
 public final class StyleController {
-    private static int styleMode = 2;
+    private static volatile Context context;
+    private static volatile StyleConfigCallback callback;
+    private static volatile Class<?> updateDialog;
+    private static volatile int styleMode = 2;
 
     private StyleController() {
     }
 
-    private static volatile android.content.Context context;
-    private static volatile updateconfig.StyleConfigCallback callback;
-    private static volatile Class<?> updateDialog;
-
-    /**
-     * Sets up the app's update checks with the app's callback (device, user, debug). The maker's
-     * update server is not part of this build, so no check is made and no update is offered.
-     */
-    public static void init(android.content.Context appContext, updateconfig.StyleConfigCallback configCallback) {
+    public static void init(Context appContext, StyleConfigCallback configCallback) {
         context = appContext;
         callback = configCallback;
         updatelog.MessageParser.log("StyleController", "init, debug=" + configCallback.isDebug() + ", no update server");
     }
 
-    /** The dialog class that shows an offered update. */
     public static void setUpdateDialog(Class<?> dialogClass) {
         updateDialog = dialogClass;
     }

@@ -84,4 +84,14 @@ public class FundCodeUtil {
             }
         });
     }
+
+    /**
+     * A bond's sub type: its inward type (CategoryModel.bondInwardType, read as
+     * SecTypeChecks.parseDebtType does); UNKNOWN while the code's category is not loaded or has none.
+     */
+    public static int getSubType(String windCode) {
+        com.selmetix.category.fast.model.CategoryModel model = windCode == null ? null
+                : CategoryQuery.INSTANCE.getCategoryModel(windCode);
+        return model == null ? UNKNOWN : SecTypeChecks.parseDebtType(model.bondInwardType);
+    }
 }

@@ -186,4 +186,97 @@ public class SecTypeChecks {
     public static boolean isIssuerType(int type) {
         return isBondType(type);
     }
+
+    // Market and kind checks of the F9 tab tables (F5ViewPagerData) and the convertible-bond list
+    // (ph0.ConvertibleBondManager). A set holds only codes that the project's code ties to the kind
+    // (CategoryApi.getCatalogTypeBySuffix); a kind whose codes no code names answers false.
+
+    /** Hong Kong stocks: 38, the catalog type CategoryApi gives ".HK" codes. */
+    public static boolean isHkStock(int type) {
+        return type == 38;
+    }
+
+    /** US stocks: 64, the catalog type CategoryApi gives ".O", ".N", ".L", ".A" and ".OO" codes. */
+    public static boolean isUsStock(int type) {
+        return type == 64;
+    }
+
+    /** Other markets: 41, the catalog type CategoryApi gives ".SG", ".TW" and ".TWO" codes. */
+    public static boolean isOtherMarket(int type) {
+        return type == 41;
+    }
+
+    /** Indexes: the index codes (isIndexType). */
+    public static boolean isIndex(int type) {
+        return isIndexType(type);
+    }
+
+    /** Listed companies: the company codes (isCompanyType). */
+    public static boolean isListedCompany(int type) {
+        return isCompanyType(type);
+    }
+
+    /** Debt securities: the bond codes (isBondType). */
+    public static boolean isDebtType(int type) {
+        return isBondType(type);
+    }
+
+    /**
+     * Whether the code is a futures contract: a code with a futures exchange suffix
+     * (FuturesTypeUtil.isFuturesCode). The type is not read: no code ties a type code to futures
+     * contracts.
+     */
+    public static boolean isFuturesContract(String windCode, int type) {
+        return wind.android.f9.util.FuturesTypeUtil.isFuturesCode(windCode);
+    }
+
+    /**
+     * The index kind flag (one bit of 1..256) of an index code; 0 (no kind) for every code: no
+     * code of the first commit says which index belongs to which kind.
+     */
+    public static int getIndexFlag(int type, String windCode) {
+        return 0;
+    }
+
+    // No code of the first commit names the type codes of the kinds below (convertible bonds,
+    // bond-like securities, government bonds by sub type, equity types other than the company
+    // codes, financial institutions, money funds, other public funds, Hong Kong funds) nor the
+    // codes excluded from the index tables: each answers false until the project names them.
+
+    public static boolean isConvertibleBond(int type) {
+        return false;
+    }
+
+    public static boolean isBondLike(int type) {
+        return false;
+    }
+
+    /** subType: a bond's inward type (FundCodeUtil.getSubType). */
+    public static boolean isGovernmentBond(int subType) {
+        return false;
+    }
+
+    public static boolean isEquityType(int type) {
+        return false;
+    }
+
+    public static boolean isFinancialInstitution(int type) {
+        return false;
+    }
+
+    public static boolean isMoneyFund(int type) {
+        return false;
+    }
+
+    public static boolean isOtherPublicFund(int type) {
+        return false;
+    }
+
+    public static boolean isHkFund(int type) {
+        return false;
+    }
+
+    public static boolean isExcludedCode(String windCode) {
+        return false;
+    }
 }

@@ -74,6 +74,22 @@ public class ListUtils {
         return getOrNull(array, index);
     }
 
+    /** The int array's element at the index; 0 when there is no array or the index is outside it. */
+    public static int getInt(int[] array, int index) {
+        if (array == null || index < 0 || index >= array.length) {
+            return 0;
+        }
+        return array[index];
+    }
+
+    /** The double array's element at the index; NaN when there is no array or the index is outside it. */
+    public static double getValue(double[] array, int index) {
+        if (array == null || index < 0 || index >= array.length) {
+            return Double.NaN;
+        }
+        return array[index];
+    }
+
     /** Same as size; for the callers that use this name. */
     public static int sizeOf(Collection<?> collection) {
         return size(collection);

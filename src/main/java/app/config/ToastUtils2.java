@@ -18,6 +18,11 @@ public final class ToastUtils2 {
         show(text, Toast.LENGTH_SHORT);
     }
 
+    /** The same as showRes, under the name some cards use. */
+    public static void show(int resId) {
+        showRes(resId);
+    }
+
     /** duration is Toast.LENGTH_SHORT (0) or Toast.LENGTH_LONG (1). */
     public static void show(CharSequence text, int duration) {
         if (TextUtils.isEmpty(text)) {

@@ -18,6 +18,8 @@ public class UrlConstants {
     public static String EDB_RELATED_INFO = "";
     /** The common stock page that a screenshot feedback (the EDB search's limited-results tip) opens. */
     public static String stockCommonUrl = "";
+    /** The new stock center page; a format whose %s is the theme ("black" or "white"). */
+    public static String newStockCenterUrl = "";
 
     public static void init() {
         BASE_URL = AppConfigFlags.getUrl("BASE_URL");
@@ -26,6 +28,7 @@ public class UrlConstants {
         MY_RIGHTS_URL = AppConfigFlags.getUrl("MY_RIGHTS_URL");
         EDB_RELATED_INFO = AppConfigFlags.getUrl("EDB_RELATED_INFO");
         stockCommonUrl = AppConfigFlags.getUrl("STOCK_COMMON_URL");
+        newStockCenterUrl = AppConfigFlags.getUrl("NEW_STOCK_CENTER_URL");
         wind.android.f9.util.UrlConstants.init();
     }
 }

@@ -199,4 +199,5 @@ public final class DrawableRes2 {
     public static final int icon_report_shoucang_select_white = R.drawable.icon_report_shoucang_select_white;
     public static final int selector_add_1optional_b = R.drawable.selector_add_1optional_b;
     public static final int selector_add_1optional_w = R.drawable.selector_add_1optional_w;
+    public static final int two_rainbow_item_indicator = R.drawable.two_rainbow_item_indicator;
 }

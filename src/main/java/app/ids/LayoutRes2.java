@@ -75,4 +75,6 @@ public final class LayoutRes2 {
     public static final int pop_view_edb_func = R.layout.pop_view_edb_func;
     public static final int dragon_view_layout = R.layout.dragon_view_layout;
     public static final int market_dragon_view_layout = R.layout.market_dragon_view_layout;
+    public static final int new_stock_center_view = R.layout.new_stock_center_view;
+    public static final int view_home_wind_esg = R.layout.view_home_wind_esg;
 }

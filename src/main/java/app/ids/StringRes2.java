@@ -398,4 +398,20 @@ public final class StringRes2 {
     public static final int home_dragon_title = R.string.home_dragon_title;
     public static final int cnmarket_title = R.string.cnmarket_title;
     public static final int HKStockHoldingsRanking = R.string.HKStockHoldingsRanking;
+    public static final int bond_market_home_cnex = R.string.bond_market_home_cnex;
+    public static final int bond_market_home_cnex_capital_cfic = R.string.bond_market_home_cnex_capital_cfic;
+    public static final int bond_market_home_cnex_divergence = R.string.bond_market_home_cnex_divergence;
+    public static final int wind_esg = R.string.wind_esg;
+    public static final int new_share_subscription = R.string.new_share_subscription;
+    public static final int no_new_subscription = R.string.no_new_subscription;
+    public static final int network_error = R.string.network_error;
+    public static final int my_convertible_bond = R.string.my_convertible_bond;
+    public static final int text_sure = R.string.text_sure;
+    public static final int eco_unconfirmed = R.string.eco_unconfirmed;
+    public static final int nw_CurrentValue = R.string.nw_CurrentValue;
+    public static final int nw_FormerValue = R.string.nw_FormerValue;
+    public static final int nw_ForecaseValue = R.string.nw_ForecaseValue;
+    public static final int nw_AddlocalCalendarReminderornot = R.string.nw_AddlocalCalendarReminderornot;
+    public static final int nw_Cannot_add_published_events_to_local_calendar_reminders = R.string.nw_Cannot_add_published_events_to_local_calendar_reminders;
+    public static final int nw_Delete_local_Calendar_Reminder = R.string.nw_Delete_local_Calendar_Reminder;
 }

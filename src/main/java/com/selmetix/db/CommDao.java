@@ -83,6 +83,33 @@ public class CommDao {
         }
     }
 
+    /** Every row of clz; null when there is no database or the query fails. */
+    public <T> List<T> queryForAll(Class<T> clz) {
+        try {
+            Dao<T, ?> dao = dao(clz);
+            return dao == null ? null : dao.queryForAll();
+        } catch (SQLException e) {
+            Logger.getInstance().tryCatchLog(CommDao.class.getName(), e);
+            return null;
+        }
+    }
+
+    /** Deletes the rows of clz whose column equals value; the number deleted (0 on failure). */
+    public <T> int deleteWhere(String column, Object value, Class<T> clz) {
+        try {
+            Dao<T, ?> dao = dao(clz);
+            if (dao == null) {
+                return 0;
+            }
+            com.j256.ormlite.stmt.DeleteBuilder<T, ?> builder = dao.deleteBuilder();
+            builder.where().eq(column, new com.j256.ormlite.stmt.SelectArg(value));
+            return builder.delete();
+        } catch (SQLException e) {
+            Logger.getInstance().tryCatchLog(CommDao.class.getName(), e);
+            return 0;
+        }
+    }
+
     /** At most limit rows of clz from offset on, ordered by the orderBy column. */
     public <T> List<T> queryByLimit(Class<T> clz, long limit, long offset, String orderBy, boolean ascending) {
         try {

@@ -29,6 +29,11 @@ public class IndicatorSnapshot {
         return getString(id);
     }
 
+    /** The same as getString. */
+    public String getValue(int id) {
+        return getString(id);
+    }
+
     /** The security's code (windCode), under the name some callers use. */
     public String getCode() {
         return windCode;

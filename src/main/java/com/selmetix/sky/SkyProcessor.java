@@ -55,6 +55,11 @@ public class SkyProcessor {
         session = null;
     }
 
+    /** This client, under the name the sky requests take it by. */
+    public SkyProcessor getSkyClient() {
+        return this;
+    }
+
     /**
      * The open session; null while not logged in.
      */
@@ -202,25 +207,26 @@ public class SkyProcessor {
     }
 
     /**
-     * The id of the logged-in account (of its rights); null while not logged in.
+     * The id of the logged-in account (of its rights); -1 while not logged in.
      */
-    public String getAccountId() {
+    public int getAccountId() {
         AuthData authData = getAuthData();
-        return authData == null ? null : authData.AccountID;
+        return authData == null ? -1 : authData.AccountID;
     }
 
     /**
      * The login id that request bodies carry: the logged-in account's id; null while not logged in.
      */
     public String getLoginId() {
-        return getAccountId();
+        AuthData authData = getAuthData();
+        return authData == null ? null : String.valueOf(authData.AccountID);
     }
 
     /**
      * The Wind id the services know the user by: the logged-in account's id.
      */
     public String getWindId() {
-        return getAccountId();
+        return getLoginId();
     }
 
     /**

@@ -16,10 +16,12 @@ import java.util.List;
 
 import ui.chart.config.AxisConfig;
 import ui.chart.config.HighlightConfig;
+import ui.chart.config.LabelConfig;
 import ui.chart.data.origin.CoordinateChartData;
 import ui.chart.data.ui.AxisInfoEntity;
 import ui.chart.data.ui.HighlightData;
 import ui.chart.enums.Flex;
+import ui.chart.renderer.AxisRenderer;
 import ui.chart.rule.highlight.HighlightContentPackager;
 import ui.chart.utils.CalculateUtil;
 
@@ -38,6 +40,8 @@ public class StandardTrendChart extends View {
 
     private final AxisConfig axisConfig = new AxisConfig();
     private final HighlightConfig highlightConfig = new HighlightConfig();
+    private final LabelConfig labelConfig = new LabelConfig();
+    private AxisRenderer axisRenderer = new AxisRenderer(axisConfig);
     private final List<CoordinateChartData> series = new ArrayList<>();
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -72,6 +76,16 @@ public class StandardTrendChart extends View {
 
     public HighlightConfig getHighlightConfig() {
         return highlightConfig;
+    }
+
+    public LabelConfig getLabelConfig() {
+        return labelConfig;
+    }
+
+    /** Draws the axes with renderer instead of the plain one. */
+    public void setAxisRender(AxisRenderer renderer) {
+        axisRenderer = renderer == null ? new AxisRenderer(axisConfig) : renderer;
+        invalidate();
     }
 
     /** The series shown, in place of the ones before. */
@@ -116,8 +130,12 @@ public class StandardTrendChart extends View {
             return;
         }
         float textHeight = textPaint.getFontSpacing();
-        area.set(getPaddingLeft(), getPaddingTop() + textHeight, getWidth() - getPaddingRight(),
-                getHeight() - getPaddingBottom() - textHeight - 4 * density);
+        float extra = axisConfig.getExtraPadding();
+        area.set(getPaddingLeft() + extra + axisConfig.getPaddingLeft(),
+                getPaddingTop() + extra + labelConfig.getPaddingTop() + textHeight,
+                getWidth() - getPaddingRight() - extra - axisConfig.getPaddingRight(),
+                getHeight() - getPaddingBottom() - extra - axisConfig.getPaddingBottom()
+                        - labelConfig.getPaddingBottom() - textHeight - 4 * density);
         if (area.width() <= 0 || area.height() <= 0) {
             return;
         }
@@ -174,10 +192,7 @@ public class StandardTrendChart extends View {
         int rows = Math.max(yTexts.length, 2);
         for (int i = 0; i < rows; i++) {
             float y = area.bottom - area.height() * i / (rows - 1);
-            canvas.drawLine(area.left, y, area.right, y, linePaint);
-            if (i < yTexts.length) {
-                canvas.drawText(yTexts[i], area.left, y - 2 * density, textPaint);
-            }
+            axisRenderer.drawYAxis(canvas, area, y, i < yTexts.length ? yTexts[i] : null, linePaint, textPaint, density);
         }
         // x labels
         float baseline = area.bottom + 2 * density + textHeight;
@@ -191,7 +206,7 @@ public class StandardTrendChart extends View {
             } else {
                 left = area.left + (area.width() - width) * i / (xTexts.length - 1);
             }
-            canvas.drawText(xTexts[i], left, baseline, textPaint);
+            axisRenderer.drawXAxis(canvas, area, left, baseline, xTexts[i], textPaint);
         }
         // unit above the value axis
         if (!axisConfig.getUnitList().isEmpty() && axisConfig.getUnitList().get(0) != null) {
@@ -259,7 +274,7 @@ public class StandardTrendChart extends View {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (series.isEmpty() || area.width() <= 0) {
+        if (series.isEmpty() || area.width() <= 0 || !highlightConfig.getShouldShowHighlight()) {
             return super.onTouchEvent(event);
         }
         switch (event.getActionMasked()) {

@@ -18,6 +18,11 @@ public class AxisConfig {
     private int leftSplitCount = 5;
     private Flex xAxisTextAlign = Flex.SPACE_BETWEEN;
     private List<String> unitList = new ArrayList<>();
+    /** Space (pixels) kept free around the plot inside the chart's own padding. */
+    private float extraPadding;
+    private float paddingLeft;
+    private float paddingRight;
+    private float paddingBottom;
 
     public IAxisRule getXAxisRule() {
         return xAxisRule;
@@ -65,5 +70,46 @@ public class AxisConfig {
 
     public void setUnitList(List<String> unitList) {
         this.unitList = unitList == null ? new ArrayList<>() : unitList;
+    }
+
+    /** The same as getLeftSplitCount; for the callers that use this name. */
+    public int getLeftYSplitCount() {
+        return leftSplitCount;
+    }
+
+    public void setLeftYSplitCount(int leftYSplitCount) {
+        this.leftSplitCount = leftYSplitCount;
+    }
+
+    public float getExtraPadding() {
+        return extraPadding;
+    }
+
+    public void setExtraPadding(float extraPadding) {
+        this.extraPadding = extraPadding;
+    }
+
+    public float getPaddingLeft() {
+        return paddingLeft;
+    }
+
+    public void setPaddingLeft(float paddingLeft) {
+        this.paddingLeft = paddingLeft;
+    }
+
+    public float getPaddingRight() {
+        return paddingRight;
+    }
+
+    public void setPaddingRight(float paddingRight) {
+        this.paddingRight = paddingRight;
+    }
+
+    public float getPaddingBottom() {
+        return paddingBottom;
+    }
+
+    public void setPaddingBottom(float paddingBottom) {
+        this.paddingBottom = paddingBottom;
     }
 }

@@ -10,6 +10,8 @@ import ui.chart.rule.highlight.PolyLinePackager;
 public class HighlightConfig {
     private HighlightContentPackager highlightPackager = new PolyLinePackager();
     private boolean shouldDrawComment = true;
+    /** Whether touching the chart shows a highlight at all. */
+    private boolean shouldShowHighlight = true;
 
     public HighlightContentPackager getHighlightPackager() {
         return highlightPackager;
@@ -25,5 +27,13 @@ public class HighlightConfig {
 
     public void setShouldDrawComment(boolean shouldDrawComment) {
         this.shouldDrawComment = shouldDrawComment;
+    }
+
+    public boolean getShouldShowHighlight() {
+        return shouldShowHighlight;
+    }
+
+    public void setShouldShowHighlight(boolean shouldShowHighlight) {
+        this.shouldShowHighlight = shouldShowHighlight;
     }
 }

@@ -39,6 +39,10 @@ public class RainbowHeaderView extends HorizontalScrollView {
     /** Whether tapping the selected tab tells the listener again. */
     private boolean allowSelectedClick;
     private final android.graphics.Paint bottomLinePaint = new android.graphics.Paint();
+    /** Text size of the tabs, in sp. */
+    private float itemTextSize = 16f;
+    /** Drawn behind the selected tab; none when null. */
+    private android.graphics.drawable.Drawable rainbowBackground;
 
     public RainbowHeaderView(Context context) {
         this(context, null);
@@ -111,7 +115,7 @@ public class RainbowHeaderView extends HorizontalScrollView {
             TextView item = new TextView(getContext());
             item.setText(captions.get(i));
             item.setGravity(Gravity.CENTER);
-            item.setTextSize(16f);
+            item.setTextSize(itemTextSize);
             item.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -156,6 +160,9 @@ public class RainbowHeaderView extends HorizontalScrollView {
             item.setSelected(selected);
             item.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
             item.setTextColor(selected ? Color.rgb(0xE0, 0x4B, 0x2D) : Color.GRAY);
+            if (rainbowBackground != null) {
+                item.setBackground(selected ? rainbowBackground : null);
+            }
         }
         invalidate();
         if (notify && itemSelectListener != null) {
@@ -171,6 +178,26 @@ public class RainbowHeaderView extends HorizontalScrollView {
         if (newIndex >= 0 && newIndex < itemContainer.getChildCount()) {
             ((TextView) itemContainer.getChildAt(newIndex)).setTextColor(Color.rgb(0xE0, 0x4B, 0x2D));
         }
+    }
+
+    /** Text size of the tabs, in sp, for the tabs there and those added later. */
+    public void setCustomItemTextSize(float size) {
+        itemTextSize = size;
+        for (int i = 0; i < itemContainer.getChildCount(); i++) {
+            ((TextView) itemContainer.getChildAt(i)).setTextSize(size);
+        }
+    }
+
+    /** The drawable shown behind the selected tab. */
+    public void setRainbowBackground(android.graphics.drawable.Drawable background) {
+        rainbowBackground = background;
+        for (int i = 0; i < itemContainer.getChildCount(); i++) {
+            itemContainer.getChildAt(i).setBackground(i == selectedIndex ? background : null);
+        }
+    }
+
+    public android.graphics.drawable.Drawable getRainbowBackground() {
+        return rainbowBackground;
     }
 
     /** Sets the row's left and right padding, in pixels. */

@@ -36,6 +36,16 @@ public class F5Session {
         setWindCodes(codes);
     }
 
+    /** The same as {@link #setWindCodes(String[])}, under the name the new-stock card uses. */
+    public void setStockCodes(String[] codes) {
+        setWindCodes(codes);
+    }
+
+    /** The same as {@link #setWindCodes(String[])}, under the name the ESG card uses. */
+    public void setDetailCodes(String[] codes) {
+        setWindCodes(codes);
+    }
+
     /** Opens the detail page of windCode alone (the session's codes become just that one). */
     public static void openStockDetail(android.content.Context context, String windCode) {
         getInstance().setWindCodes(new String[]{windCode});

@@ -62,6 +62,11 @@ public final class UIScreen {
         return Math.round(metrics.widthPixels / metrics.density);
     }
 
+    /** The screen width against the 360dp design width, e.g. 1.0 on a 360dp phone, 2.0 on a 720dp tablet. */
+    public static float getScreenRatio(Context context) {
+        return of(context).getWidthDp() / 360f;
+    }
+
     /** Width classes of the screen: S below 600dp, M below 840dp, L from 840dp. */
     public enum ScreenSizeType {
         S, M, L

@@ -53,6 +53,11 @@ public class Logger {
         writeLog("Logger", message);
     }
 
+    /** The same as Write: a line of the general log (the app keeps no separate log file). */
+    public void writeLog2File(String message) {
+        Write(message);
+    }
+
     /**
      * Logs an exception that the caller only reports.
      */

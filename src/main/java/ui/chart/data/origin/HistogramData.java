@@ -1,8 +1,42 @@
 package ui.chart.data.origin;
 
+import java.util.List;
+
+import ui.chart.renderer.IRenderer;
+
 /**
- * The data of one histogram (bar) chart series. Subclasses (e.g. NetFlowHistogramData) add their
- * own legend; only the type is used so far, its fields come with the code that reads them.
+ * The data of one histogram (bar) chart series: a trend series drawn as one bar per x point. Subclasses (e.g.
+ * NetFlowHistogramData) add their own legend.
  */
-public class HistogramData {
+public class HistogramData extends TrendOriginData {
+
+    @Override
+    public HistogramData rowData(String name, List<String> xRaw) {
+        super.rowData(name, xRaw);
+        return this;
+    }
+
+    @Override
+    public HistogramData rowData(String name, List<String> xRaw, double[] xValues) {
+        super.rowData(name, xRaw, xValues);
+        return this;
+    }
+
+    @Override
+    public HistogramData columnData(String name, double[] values) {
+        super.columnData(name, values);
+        return this;
+    }
+
+    @Override
+    public HistogramData columnData(String name, double[] values, boolean isLeft) {
+        super.columnData(name, values, isLeft);
+        return this;
+    }
+
+    @Override
+    public HistogramData renderBy(IRenderer renderer) {
+        super.renderBy(renderer);
+        return this;
+    }
 }

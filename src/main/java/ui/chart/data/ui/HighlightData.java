@@ -23,4 +23,17 @@ public class HighlightData {
         this.yValue = yValue;
         this.unit = unit;
     }
+
+    public String getXValue() {
+        return xValue;
+    }
+
+    /** The name of the series the value belongs to. */
+    public String getIndicatorOwner() {
+        return yIndicator;
+    }
+
+    public double getYValue() {
+        return yValue;
+    }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import b60.FinanceItem;
+import finance.FinanceItem;
 
 import com.selmetix.base.F9BaseFragment;
 import com.selmetix.init.config.UIScreen;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import model.FinanceItem;
+import finance.FinanceItem;
 import model.SelectionIndex;
 
 import com.selmetix.base.F9BaseFragment;
@@ -328,13 +328,13 @@ public class FinanceDetailFragment extends F9BaseFragment implements ISkyDataLis
     }
 
     public final void openForecastDetails(int position, String text, FinanceItem item) {
-        // position indexes item.commands, which must be long enough when present. Without a
+        // position indexes item.reportLinks, which must be long enough when present. Without a
         // command, the screen opens with only the type.
         try {
             Intent intent = new Intent(getContext(), ForecastDetailsActivity.class);
-            List<String> commands = item.commands;
+            List<String> commands = item.reportLinks;
             if (commands != null && commands.get(position) != null) {
-                intent.putExtra("command", item.commands.get(position));
+                intent.putExtra("command", item.reportLinks.get(position));
             }
             intent.putExtra("type", item.type);
             getContext().startActivity(intent);
@@ -2597,7 +2597,7 @@ public class FinanceDetailFragment extends F9BaseFragment implements ISkyDataLis
                 // positions, so rows of another security are never merged into this one.
                 switch (bookType) {
                     case 0:
-                        lastList = StockFinanceData.keyIndexRows;
+                        lastList = StockFinanceData.tableRowsI;
                         parentRows = null;
                         companyRows = null;
                         lastCode = StockFinanceData.stringSlotsA[4];
@@ -3248,10 +3248,10 @@ public class FinanceDetailFragment extends F9BaseFragment implements ISkyDataLis
                     // for those books on markets 1, 2, 39 and 75.
                     switch (bookType) {
                         case 1:
-                            scrollView.setItems(StockFinanceData.incomeItems);
+                            scrollView.setItems(StockFinanceData.profitItems);
                             break;
                         case 2:
-                            scrollView.setItems(StockFinanceData.balanceItems);
+                            scrollView.setItems(StockFinanceData.balanceSheetItems);
                             break;
                         case 3:
                             scrollView.setItems(StockFinanceData.cashFlowItems);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import b60.FinanceItem;
+import finance.FinanceItem;
 
 import com.selmetix.base.BaseFragment;
 import com.selmetix.eagle.useraction.UserActionTracker;

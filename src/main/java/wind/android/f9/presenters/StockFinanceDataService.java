@@ -28,7 +28,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import model.FinanceItem;
+import finance.FinanceItem;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -343,7 +343,7 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
                     List<List> stockData = new ArrayList();
                     List<List> companiesData = new ArrayList();
                     List<List> mergesData = new ArrayList();
-                    stockData = parseReport(data,  StockFinanceData.incomeStatementFields, companiesData, mergesData ,ArrayIds.income_statement_captions);
+                    stockData = parseReport(data,  StockFinanceData.profitItems, companiesData, mergesData ,ArrayIds.income_statement_captions);
                     // 加入对应code的数据
                     StockFinanceData.stringSlotsA[5] = stockCode;
                     //发送显示数据消息
@@ -355,39 +355,39 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
                     // loadMode is read when the reply arrives, not when it was requested. A load
                     // call in between changes whether this reply replaces or appends.
                     if (1 == loadMode ) {
-                        StockFinanceData.incomeStatementRows.clear();
-                        StockFinanceData.incomeStatementParentRows.clear();
-                        StockFinanceData.incomeStatementAllRows.clear();
+                        StockFinanceData.incomeRows.clear();
+                        StockFinanceData.incomeCompanyRows.clear();
+                        StockFinanceData.incomeParentRows.clear();
                         // Offset slots: 0 income statement, 1 balance sheet, 2 cash flow, 3 annual
                         // abstract, 4 quarterly abstract. Each marks where the rows of the latest
                         // reply begin.
-                        StockFinanceData.mainRowOffsets[0]= 0;
-                        StockFinanceData.parentRowOffsets[0]= 0;
-                        StockFinanceData.allRowOffsets[0]= 0;
+                        StockFinanceData.colIndexesC[0]= 0;
+                        StockFinanceData.colIndexesD[0]= 0;
+                        StockFinanceData.colIndexesE[0]= 0;
                     }
                     else  // 追加数据
                     {
                         // Example: with 8 rows already stored, the offset becomes 8 and the new
                         // rows occupy positions 8 onward.
-                        StockFinanceData.mainRowOffsets[0]= StockFinanceData.incomeStatementRows.size();
-                        StockFinanceData.parentRowOffsets[0]= StockFinanceData.incomeStatementParentRows.size();
-                        StockFinanceData.allRowOffsets[0]= StockFinanceData.incomeStatementAllRows.size();
+                        StockFinanceData.colIndexesC[0]= StockFinanceData.incomeRows.size();
+                        StockFinanceData.colIndexesD[0]= StockFinanceData.incomeCompanyRows.size();
+                        StockFinanceData.colIndexesE[0]= StockFinanceData.incomeParentRows.size();
                     }
 
                     for(int i1 = 0;i1<stockData.size();i1++){
                         List<String> copiedRow = new ArrayList<String>();
                         List<String> tempRow = stockData.get(i1);
-                        StockFinanceData.incomeStatementRows.add(tempRow);
+                        StockFinanceData.incomeRows.add(tempRow);
                     }
                     for(int i1 = 0;i1<companiesData.size();i1++){
                         List<String> copiedRow =  new ArrayList<String>();
                         List<String> tempRow = companiesData.get(i1);
-                        StockFinanceData.incomeStatementParentRows.add(tempRow);
+                        StockFinanceData.incomeCompanyRows.add(tempRow);
                     }
                     for(int i1 = 0;i1<mergesData.size();i1++){
                         List<String> copiedRow =  new ArrayList<String>();
                         List<String> tempRow = mergesData.get(i1);
-                        StockFinanceData.incomeStatementAllRows.add(tempRow);
+                        StockFinanceData.incomeParentRows.add(tempRow);
                     }
 
                 } catch (UnsupportedEncodingException e) {
@@ -415,7 +415,7 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
                     List<List> stockData = new ArrayList();
                     List<List> companiesData = new ArrayList();
                     List<List> mergesData = new ArrayList();
-                    stockData = parseReport(data, StockFinanceData.balanceSheetFields, companiesData, mergesData, ArrayIds.balance_sheet_captions);
+                    stockData = parseReport(data, StockFinanceData.balanceSheetItems, companiesData, mergesData, ArrayIds.balance_sheet_captions);
                     // 加入对应code的数据
                     StockFinanceData.stringSlotsA[6] = stockCode;
                     //发送显示数据消息
@@ -427,33 +427,33 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
                     }
 
                     if (1 == loadMode) {
-                        StockFinanceData.balanceSheetRows.clear();
-                        StockFinanceData.balanceSheetParentRows.clear();
-                        StockFinanceData.balanceSheetAllRows.clear();
-                        StockFinanceData.mainRowOffsets[1] = 0;
-                        StockFinanceData.parentRowOffsets[1] = 0;
-                        StockFinanceData.allRowOffsets[1] = 0;
+                        StockFinanceData.balanceRows.clear();
+                        StockFinanceData.balanceCompanyRows.clear();
+                        StockFinanceData.balanceParentRows.clear();
+                        StockFinanceData.colIndexesC[1] = 0;
+                        StockFinanceData.colIndexesD[1] = 0;
+                        StockFinanceData.colIndexesE[1] = 0;
                     } else  // 追加数据
                     {
-                        StockFinanceData.mainRowOffsets[1] = StockFinanceData.balanceSheetRows.size();
-                        StockFinanceData.parentRowOffsets[1] = StockFinanceData.balanceSheetParentRows.size();
-                        StockFinanceData.allRowOffsets[1] = StockFinanceData.balanceSheetAllRows.size();
+                        StockFinanceData.colIndexesC[1] = StockFinanceData.balanceRows.size();
+                        StockFinanceData.colIndexesD[1] = StockFinanceData.balanceCompanyRows.size();
+                        StockFinanceData.colIndexesE[1] = StockFinanceData.balanceParentRows.size();
                     }
 
                     for (int i = 0; i < stockData.size(); i++) {
                         List<String> copiedRow = new ArrayList<String>();
                         List<String> tempRow = stockData.get(i);
-                        StockFinanceData.balanceSheetRows.add(tempRow);
+                        StockFinanceData.balanceRows.add(tempRow);
                     }
                     for (int i = 0; i < companiesData.size(); i++) {
                         List<String> copiedRow = new ArrayList<String>();
                         List<String> tempRow = companiesData.get(i);
-                        StockFinanceData.balanceSheetParentRows.add(tempRow);
+                        StockFinanceData.balanceCompanyRows.add(tempRow);
                     }
                     for (int i = 0; i < mergesData.size(); i++) {
                         List<String> copiedRow = new ArrayList<String>();
                         List<String> tempRow = mergesData.get(i);
-                        StockFinanceData.balanceSheetAllRows.add(tempRow);
+                        StockFinanceData.balanceParentRows.add(tempRow);
                     }
 
                 } catch (UnsupportedEncodingException e) {
@@ -487,7 +487,7 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
                     List<List> stockData = new ArrayList();
                     List<List> companiesData = new ArrayList();
                     List<List> mergesData = new ArrayList();
-                    stockData = parseReport(data, StockFinanceData.cashFlowFields, companiesData, mergesData, ArrayIds.crash_flow_captions);
+                    stockData = parseReport(data, StockFinanceData.cashFlowItems, companiesData, mergesData, ArrayIds.crash_flow_captions);
                     // 加入对应code的数据
                     StockFinanceData.stringSlotsA[7] = stockCode;
                     //发送显示数据消息
@@ -500,16 +500,16 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
 
                     if (1 == loadMode) {
                         StockFinanceData.cashFlowRows.clear();
+                        StockFinanceData.cashFlowCompanyRows.clear();
                         StockFinanceData.cashFlowParentRows.clear();
-                        StockFinanceData.cashFlowAllRows.clear();
-                        StockFinanceData.mainRowOffsets[2] = 0;
-                        StockFinanceData.parentRowOffsets[2] = 0;
-                        StockFinanceData.allRowOffsets[2] = 0;
+                        StockFinanceData.colIndexesC[2] = 0;
+                        StockFinanceData.colIndexesD[2] = 0;
+                        StockFinanceData.colIndexesE[2] = 0;
                     } else  // 追加数据
                     {
-                        StockFinanceData.mainRowOffsets[2] = StockFinanceData.cashFlowRows.size();
-                        StockFinanceData.parentRowOffsets[2] = StockFinanceData.cashFlowParentRows.size();
-                        StockFinanceData.allRowOffsets[2] = StockFinanceData.cashFlowAllRows.size();
+                        StockFinanceData.colIndexesC[2] = StockFinanceData.cashFlowRows.size();
+                        StockFinanceData.colIndexesD[2] = StockFinanceData.cashFlowCompanyRows.size();
+                        StockFinanceData.colIndexesE[2] = StockFinanceData.cashFlowParentRows.size();
                     }
 
                     for (int i = 0; i < stockData.size(); i++) {
@@ -520,12 +520,12 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
                     for (int i = 0; i < companiesData.size(); i++) {
                         List<String> copiedRow = new ArrayList<String>();
                         List<String> tempRow = companiesData.get(i);
-                        StockFinanceData.cashFlowParentRows.add(tempRow);
+                        StockFinanceData.cashFlowCompanyRows.add(tempRow);
                     }
                     for (int i = 0; i < mergesData.size(); i++) {
                         List<String> copiedRow = new ArrayList<String>();
                         List<String> tempRow = mergesData.get(i);
-                        StockFinanceData.cashFlowAllRows.add(tempRow);
+                        StockFinanceData.cashFlowParentRows.add(tempRow);
                     }
 
                 } catch (UnsupportedEncodingException e) {
@@ -550,7 +550,7 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
                     List<List> stockData = new ArrayList();
                     List<List> companiesData = new ArrayList();
                     List<List> mergesData = new ArrayList();
-                    stockData = parseReport(data,  StockFinanceData.annualAbstractFields, companiesData, mergesData , ArrayIds.stock_finance_summary);
+                    stockData = parseReport(data,  StockFinanceData.summaryItems, companiesData, mergesData , ArrayIds.stock_finance_summary);
                     // 加入对应code的数据
                     StockFinanceData.stringSlotsA[15] = stockCode;
                     //发送显示数据消息
@@ -560,33 +560,33 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
                     }
 
                     if (1 == loadMode ) {
-                        StockFinanceData.annualAbstractRows.clear();
-                        StockFinanceData.annualAbstractParentRows.clear();
-                        StockFinanceData.annualAbstractAllRows.clear();
-                        StockFinanceData.mainRowOffsets[3] = 0;
-                        StockFinanceData.parentRowOffsets[3] = 0;
-                        StockFinanceData.allRowOffsets[3] = 0;
+                        StockFinanceData.summaryRows.clear();
+                        StockFinanceData.summaryCompanyRows.clear();
+                        StockFinanceData.summaryParentRows.clear();
+                        StockFinanceData.colIndexesC[3] = 0;
+                        StockFinanceData.colIndexesD[3] = 0;
+                        StockFinanceData.colIndexesE[3] = 0;
                     } else  // 追加数据
                     {
-                        StockFinanceData.mainRowOffsets[3] = StockFinanceData.annualAbstractRows.size();
-                        StockFinanceData.parentRowOffsets[3] = StockFinanceData.annualAbstractParentRows.size();
-                        StockFinanceData.allRowOffsets[3] = StockFinanceData.annualAbstractAllRows.size();
+                        StockFinanceData.colIndexesC[3] = StockFinanceData.summaryRows.size();
+                        StockFinanceData.colIndexesD[3] = StockFinanceData.summaryCompanyRows.size();
+                        StockFinanceData.colIndexesE[3] = StockFinanceData.summaryParentRows.size();
                     }
 
                     for(int i1 = 0;i1<stockData.size();i1++){
                         List<String> copiedRow = new ArrayList<String>();
                         List<String> tempRow = stockData.get(i1);
-                        StockFinanceData.annualAbstractRows.add(tempRow);
+                        StockFinanceData.summaryRows.add(tempRow);
                     }
                     for(int i1 = 0;i1<companiesData.size();i1++){
                         List<String> copiedRow =  new ArrayList<String>();
                         List<String> tempRow = companiesData.get(i1);
-                        StockFinanceData.annualAbstractParentRows.add(tempRow);
+                        StockFinanceData.summaryCompanyRows.add(tempRow);
                     }
                     for(int i1 = 0;i1<mergesData.size();i1++){
                         List<String> copiedRow =  new ArrayList<String>();
                         List<String> tempRow = mergesData.get(i1);
-                        StockFinanceData.annualAbstractAllRows.add(tempRow);
+                        StockFinanceData.summaryParentRows.add(tempRow);
                     }
 
                 } catch (UnsupportedEncodingException e) {
@@ -613,7 +613,7 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
                     List<List> mergesData = new ArrayList();
                     // Only the quarterly abstract passes true. This lets a report-type column in
                     // first place be dropped from its consolidated rows.
-                    stockData = parseReportXml(data,  StockFinanceData.quarterlyAbstractFields, companiesData, mergesData , ArrayIds.stock_finance_summary_season,true);
+                    stockData = parseReportXml(data,  StockFinanceData.seasonSummaryItems, companiesData, mergesData , ArrayIds.stock_finance_summary_season,true);
                     // 加入对应code的数据
                     StockFinanceData.stringSlotsA[16] = stockCode;
                     //发送显示数据消息
@@ -622,29 +622,29 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
                         return ;
                     }
                     if (1 == loadMode ) {
-                        StockFinanceData.quarterlyAbstractRows.clear();
-                        StockFinanceData.quarterlyAbstractParentRows.clear();
-                        StockFinanceData.quarterlyAbstractAllRows.clear();
-                        StockFinanceData.mainRowOffsets[4] = 0;
-                        StockFinanceData.parentRowOffsets[4] = 0;
-                        StockFinanceData.allRowOffsets[4] = 0;
+                        StockFinanceData.seasonSummaryRows.clear();
+                        StockFinanceData.seasonSummaryCompanyRows.clear();
+                        StockFinanceData.seasonSummaryParentRows.clear();
+                        StockFinanceData.colIndexesC[4] = 0;
+                        StockFinanceData.colIndexesD[4] = 0;
+                        StockFinanceData.colIndexesE[4] = 0;
                     } else  // 追加数据
                     {
-                        StockFinanceData.mainRowOffsets[4] = StockFinanceData.quarterlyAbstractRows.size();
-                        StockFinanceData.parentRowOffsets[4] = StockFinanceData.quarterlyAbstractParentRows.size();
-                        StockFinanceData.allRowOffsets[4] = StockFinanceData.quarterlyAbstractAllRows.size();
+                        StockFinanceData.colIndexesC[4] = StockFinanceData.seasonSummaryRows.size();
+                        StockFinanceData.colIndexesD[4] = StockFinanceData.seasonSummaryCompanyRows.size();
+                        StockFinanceData.colIndexesE[4] = StockFinanceData.seasonSummaryParentRows.size();
                     }
                     for(int i1 = 0;i1<stockData.size();i1++){
                         List<String> tempRow = stockData.get(i1);
-                        StockFinanceData.quarterlyAbstractRows.add(tempRow);
+                        StockFinanceData.seasonSummaryRows.add(tempRow);
                     }
                     for(int i1 = 0;i1<companiesData.size();i1++){
                         List<String> tempRow = companiesData.get(i1);
-                        StockFinanceData.quarterlyAbstractParentRows.add(tempRow);
+                        StockFinanceData.seasonSummaryCompanyRows.add(tempRow);
                     }
                     for(int i1 = 0;i1<mergesData.size();i1++){
                         List<String> tempRow = mergesData.get(i1);
-                        StockFinanceData.quarterlyAbstractAllRows.add(tempRow);
+                        StockFinanceData.seasonSummaryParentRows.add(tempRow);
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -971,7 +971,7 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
                 } else if(reportTypeColumn+2>-1&&(reportTypeColumn+2<row.size())){
                     // Matches the localized caption or the English prefix. Rows of any other
                     // report type are dropped.
-                    if(mergeStatement.equals(StringUtils2.normalize(row.get(reportTypeColumn + 2)))||StringUtils2.normalize(row.get(reportTypeColumn + 2)).startsWith("Consolidated")) { //+2为了不包括row的date 和 reporttype 两列
+                    if(mergeStatement.equals(NumberUtils2.normalize(row.get(reportTypeColumn + 2)))||NumberUtils2.normalize(row.get(reportTypeColumn + 2)).startsWith("Consolidated")) { //+2为了不包括row的date 和 reporttype 两列
                         if(isBeforeAndAfterListing == true) {
                             // Removes positions 3 and 4. The second remove at 3 takes the element
                             // that shifted down.
@@ -987,7 +987,7 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
                         }
                         parsingData.add(row);
                         mergesData.add(row);
-                    } else if(parentCompanyStatement.equals(StringUtils2.normalize(row.get(reportTypeColumn + 2)))||StringUtils2.normalize(row.get(reportTypeColumn + 2)).startsWith("Parent")) {//母公司报表
+                    } else if(parentCompanyStatement.equals(NumberUtils2.normalize(row.get(reportTypeColumn + 2)))||NumberUtils2.normalize(row.get(reportTypeColumn + 2)).startsWith("Parent")) {//母公司报表
                         if(isBeforeAndAfterListing == true) {
                             row.remove(3);
                             row.remove(3);
@@ -1077,7 +1077,7 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
     }
 
     /**
-     * Builds five ratio rows into StockFinanceData.indicatorRows, using the same layout as
+     * Builds five ratio rows into StockFinanceData.tableRowsK, using the same layout as
      * fillReportRows. There are two leading entries, then 29 values per period (35 columns minus 6
      * titles), so value k of period i sits at 2 + i*29 + k. Rows are always indexed 0..4, whatever
      * loadMode is, and are overwritten in place.
@@ -1116,10 +1116,10 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
                     }
                     valIndex++;
                 }
-                if( StockFinanceData.indicatorRows.size()<i+1){
-                    StockFinanceData.indicatorRows.add(i, tempRow);
+                if( StockFinanceData.tableRowsK.size()<i+1){
+                    StockFinanceData.tableRowsK.add(i, tempRow);
                 } else {
-                    StockFinanceData.indicatorRows.set(i,tempRow);
+                    StockFinanceData.tableRowsK.set(i,tempRow);
                 }
             }
 
@@ -1217,14 +1217,14 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
     /**
      * Starts the first of two key-indicator requests: 16 periods of 54 functions each, going back
      * one report date per period. A first load starts at rptDate. Appended loads start at
-     * StockFinanceData.nextReportDate, left there by the previous step two. A date shorter than
+     * StockFinanceData.reportSeasonCache, left there by the previous step two. A date shorter than
      * four characters sends nothing.
      */
     public void requestKeyIndicators(String windCode, String rptDate) {
         try {
             stockCode = windCode; //记录当前查询的code
             // 上次的reportDate
-            String reportDate = loadMode == 1 ? rptDate : StockFinanceData.nextReportDate;
+            String reportDate = loadMode == 1 ? rptDate : StockFinanceData.reportSeasonCache;
             if(reportDate != null && reportDate.length() >= 4 )
             {
                 if( reportDate.indexOf("-") != -1  ) {
@@ -1278,7 +1278,7 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
 
         // Second key-indicator request: four more periods, labels 16..19. It needs periodLabels
         // sized 20 by requestKeyIndicators. The date after the fourth period is saved as
-        // nextReportDate for the next appended load.
+        // reportSeasonCache for the next appended load.
         try {
 
             if(rptDate == null || rptDate.length() < 4)
@@ -1307,7 +1307,7 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
                 tempStr = "";
                 tempStr += NumberFormatter.getPreviousReportDate(rptD);
             }
-            StockFinanceData.nextReportDate = tempStr;
+            StockFinanceData.reportSeasonCache = tempStr;
 
             SkyLogInfo info = new SkyLogInfo();
             info.description = "AB股、港股关键指标第二步";

@@ -11,7 +11,7 @@ import com.selmetix.util.AppLanguageUtils;
 
 import skydata.SkyResult;
 
-import financedata.FinanceItem;
+import finance.FinanceItem;
 
 import runner.AsyncRunner;
 

@@ -141,6 +141,26 @@ public class StockFinanceData {
     public static List<List<String>> tableRowsR = new ArrayList<>();
     public static List<List<String>> tableRowsS = new ArrayList<>();
     public static List<List<String>> tableRowsT = new ArrayList<>();
+    // The statement rows of FinanceDetailFragment's books, written by StockFinanceDataService:
+    // <book>Rows the consolidated rows, <book>CompanyRows the parent-company (母公司) rows,
+    // <book>ParentRows all rows of the report (both kinds); the books' captions are profitItems,
+    // balanceSheetItems, cashFlowItems, summaryItems and seasonSummaryItems.
+    public static List<List<String>> incomeRows = new ArrayList<>();
+    public static List<List<String>> incomeParentRows = new ArrayList<>();
+    public static List<List<String>> incomeCompanyRows = new ArrayList<>();
+    public static List<List<String>> balanceRows = new ArrayList<>();
+    public static List<List<String>> balanceParentRows = new ArrayList<>();
+    public static List<List<String>> balanceCompanyRows = new ArrayList<>();
+    public static List<List<String>> cashFlowRows = new ArrayList<>();
+    public static List<List<String>> cashFlowParentRows = new ArrayList<>();
+    public static List<List<String>> cashFlowCompanyRows = new ArrayList<>();
+    public static List<List<String>> summaryRows = new ArrayList<>();
+    public static List<List<String>> summaryParentRows = new ArrayList<>();
+    public static List<List<String>> summaryCompanyRows = new ArrayList<>();
+    public static List<List<String>> seasonSummaryRows = new ArrayList<>();
+    public static List<List<String>> seasonSummaryParentRows = new ArrayList<>();
+    public static List<List<String>> seasonSummaryCompanyRows = new ArrayList<>();
+    public static List<FinanceItem> seasonSummaryItems = new ArrayList<>();
     public static List<List<String>> tableRowsU = new ArrayList<>();
     public static List<List<String>> tableRowsV = new ArrayList<>();
     public static List<List<String>> tableRowsW = new ArrayList<>();

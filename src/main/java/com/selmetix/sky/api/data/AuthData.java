@@ -21,7 +21,7 @@ public class AuthData {
     /** The account's account manager. */
     public ManagerInfo AMInfo;
     /** The id of the account (of its rights). */
-    public String AccountID;
+    public int AccountID;
     /** The days left until the account's rights expire. */
     public int RemainDays;
     /** The state of the account (open, frozen ...), as the server numbers it. */

@@ -34,6 +34,7 @@ public class HomeComponentView extends LinearLayout {
     private boolean active;
     private int savedOrientation;
     private StateData<SelfChild> ralraTorState;
+    private boolean layoutDirty = true;
     private final LinearLayout titleBar;
     private final TextView titleView;
     private final TextView moreView;
@@ -94,6 +95,31 @@ public class HomeComponentView extends LinearLayout {
 
     /** Loads the component's data; a component does its loading here. */
     public void onRefresh() {
+    }
+
+    /**
+     * Whether the component's size may need its content laid out anew: true until the first
+     * clearLayoutDirty and again after each configuration (screen size, orientation) change.
+     */
+    public boolean isLayoutDirty() {
+        return layoutDirty;
+    }
+
+    public void clearLayoutDirty() {
+        layoutDirty = false;
+    }
+
+    @Override
+    protected void onConfigurationChanged(android.content.res.Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        layoutDirty = true;
+    }
+
+    /**
+     * Sets the texts' colours anew (e.g. on show, after the day/night skin changed); components
+     * with their own texts override this. The card's title keeps the colour it was given.
+     */
+    public void updateTextColors() {
     }
 
     /** Told by a component that its data has arrived. */
@@ -442,9 +468,39 @@ public class HomeComponentView extends LinearLayout {
 
     /** Shows the content again in place of the component's own empty view, or of the "no data" line. */
     public void showContentView() {
+        showOwnNotice(null, false);
         if (!showOwnEmptyView(false)) {
             showContent();
         }
+    }
+
+    /**
+     * Shows notice in the layout's noData_notice text in place of the views beside it; a component
+     * without one gets the "no data" line (showEmpty) with that text. showContentView hides it again.
+     */
+    public void showNoDataNotice(String notice) {
+        if (!showOwnNotice(notice, true)) {
+            showEmpty();
+            emptyView.setText(notice);
+        }
+    }
+
+    private boolean showOwnNotice(String notice, boolean show) {
+        View own = findViewById(R.id.noData_notice);
+        if (!(own instanceof TextView) || !(own.getParent() instanceof android.view.ViewGroup)) {
+            return false;
+        }
+        if (show) {
+            ((TextView) own).setText(notice);
+        } else if (own.getVisibility() != VISIBLE) {
+            return true;
+        }
+        android.view.ViewGroup parent = (android.view.ViewGroup) own.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            child.setVisibility((child == own) == show ? VISIBLE : GONE);
+        }
+        return true;
     }
 
     /** Shows (or hides) the layout's emptyView and hides (or shows) the views beside it; false when there is none. */
@@ -491,6 +547,18 @@ public class HomeComponentView extends LinearLayout {
     /** The same as showEmpty. */
     public void showNoData() {
         showEmpty();
+    }
+
+    /**
+     * The "no data" line (empty) or the content, with the whole component shown (visible) or gone.
+     */
+    public void showContent(boolean empty, boolean visible) {
+        if (empty) {
+            showEmpty();
+        } else {
+            showContent();
+        }
+        setVisibility(visible ? VISIBLE : GONE);
     }
 
     /** Shows the content again in place of the "no data" line. */

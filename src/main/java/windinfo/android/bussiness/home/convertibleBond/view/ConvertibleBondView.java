@@ -118,6 +118,12 @@ public class ConvertibleBondView extends HomeComponentView implements AdapterVie
 
     }
 
+    // Loads the card's bonds: the watch-list groups, then the current group's children, which
+    // selfGroupHelper turns into the BondListModel that onGetData receives.
+    private void requestData() {
+        observeSelfGroups();
+    }
+
     public final void onGroupDataChanged(StateData data) {
         applyGroupData(data);
     }

@@ -47,7 +47,7 @@ import windinfo.android.bussiness.iwind.discover.calendar.vo.ECOEvent
  * 输出：日期分组行与事件内容行的视图持有者。
  * 用途：展示日期分组行与事件行；支持加入或移除本地日历提醒。
  */
-class WelviNexAdapter(mContext: Context) : RecyclerBaseAdapter<WelviNexBean, RecyclerView.ViewHolder>(mContext) {
+class WelviNexAdapter(mContext: Context) : RecyclerBaseAdapter<WelviNexBean>(mContext) {
     var calendarEvents: List<ECOEvent>? = null
     val context: Context = mContext
     val currentValueLabel = ResourceUtils2.getString(StringRes2.nw_CurrentValue)

@@ -2,13 +2,14 @@ package windinfo.android.bussiness.home.hotstock.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
+
+import wind.android.market.view.FixGridView;
 
 /**
  * A grid of stock cells for the home page's cards. The cards sit in the page's scrolling column,
- * so the grid does not scroll itself: it is as tall as all its rows.
+ * so the grid does not scroll itself: it is as tall as all its rows (FixGridView).
  */
-public class HotStockGridView extends GridView {
+public class HotStockGridView extends FixGridView {
 
     public HotStockGridView(Context context) {
         super(context);
@@ -20,11 +21,5 @@ public class HotStockGridView extends GridView {
 
     public HotStockGridView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }

@@ -1,0 +1,11 @@
+package tools;
+
+/**
+ * The security-type lookups under the name StockFinanceDataService imports: sectype.FundCodeUtil's.
+ */
+public class FundCodeUtil extends sectype.FundCodeUtil {
+    /** The code's category type (UNKNOWN when not loaded yet; a callback, when given, gets it once known). */
+    public static int getSecurityType(String windCode, ResultCallback callback) {
+        return getSecType(windCode, callback);
+    }
+}
