@@ -39,6 +39,26 @@ public class CacheManager {
         void onRead(String value);
     }
 
+    /** ReadCallback under the name (and method) some cards use. */
+    public interface CacheListener extends ReadCallback {
+        void onResult(String result);
+
+        @Override
+        default void onRead(String value) {
+            onResult(value);
+        }
+    }
+
+    /** The same as save. */
+    public void put(String key, Object value) {
+        save(key, value);
+    }
+
+    /** The same as read: the text cached under key, handed to listener on the main thread. */
+    public void get(String key, CacheListener listener) {
+        read(key, listener);
+    }
+
     /** Keeps value under key as its JSON text, written to the store on a worker thread. */
     public void save(String key, Object value) {
         if (value == null) {
@@ -96,6 +116,11 @@ public class CacheManager {
     /** The same as save, under the name some callers use. */
     public void putObject(String key, Object value) {
         save(key, value);
+    }
+
+    /** The same as read, under the name some callers use. */
+    public void load(String key, ReadCallback callback) {
+        read(key, callback);
     }
 
     /** The same as save, under the name some callers use. */

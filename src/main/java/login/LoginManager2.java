@@ -22,6 +22,11 @@ public class LoginManager2 extends wfc.LoginManager2 {
         startCheck(force);
     }
 
+    /** Whether the account may use the paid home cards (the economic calendar): a full account is logged in. */
+    public boolean hasPermission() {
+        return isFormalUser();
+    }
+
     /** Same as showLoginDialog(context, 0, null). */
     public Dialog showLoginDialog(Context context) {
         return showLoginDialog(context, 0, null);

@@ -20,4 +20,9 @@ public class CTextView extends AppCompatTextView {
     public CTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** The number of lines the text takes as laid out; 0 before the first layout. */
+    public int getRealLines() {
+        return getLineCount();
+    }
 }

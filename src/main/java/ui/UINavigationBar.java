@@ -15,6 +15,7 @@ import com.selmetix.init.config.CommonValue;
 
 import app.ids.DrawableRes2;
 import ui.data.ImageViewModel;
+import ui.data.TextViewModel;
 import ui.listener.TouchEventListener;
 
 /**
@@ -34,6 +35,8 @@ public class UINavigationBar extends RelativeLayout {
     public static final int TAG_LEFT_SECOND = 700;
 
     public int barHeight = DEF_BAR_HEIGHT;
+    /** Height of the items' content (icons), the bar's height. */
+    public int contentHeight = DEF_BAR_HEIGHT;
     public LinearLayout titleContainer;
     public LinearLayout rightContainer;
     public LinearLayout leftContainer;
@@ -381,23 +384,6 @@ public class UINavigationBar extends RelativeLayout {
         }
     }
 
-    /**
-     * Shows the model's image as the right item (tagged 300) and second's, when given, to its left
-     * (tagged 600); without second the right second item is removed.
-     */
-    public void setRightView(ImageViewModel model, ImageViewModel second) {
-        setRightViewNew(model);
-        if (second != null) {
-            ImageView image = new ImageView(getContext());
-            image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            image.setImageResource(second.imageId);
-            setRightSecondView(image, second.width > 0 ? second.width : barHeight);
-        } else if (rightSecondView != null) {
-            rightContainer.removeView(rightSecondView);
-            rightSecondView = null;
-        }
-    }
-
     private View itemOf(View view, int tag) {
         view.setTag(tag);
         view.setClickable(true);
@@ -410,5 +396,46 @@ public class UINavigationBar extends RelativeLayout {
         if (rightContainer != null) {
             rightContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /**
+     * Shows the image and the text together as the right item, tagged 300: the text after the
+     * image, or under it when the text's alignment is not 0, in its normal colour and in its focus
+     * colour while pressed. Without text it is setRightViewNew(model), and the right second item
+     * is removed.
+     */
+    public void setRightView(ImageViewModel model, TextViewModel text) {
+        if (text == null) {
+            setRightViewNew(model);
+            if (rightSecondView != null) {
+                rightContainer.removeView(rightSecondView);
+                rightSecondView = null;
+            }
+            return;
+        }
+        LinearLayout item = new LinearLayout(getContext());
+        item.setGravity(android.view.Gravity.CENTER);
+        item.setOrientation(text.alignment != 0 ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+        if (model != null) {
+            ImageView image = new ImageView(getContext());
+            image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            image.setImageResource(model.imageId);
+            item.addView(image, new LinearLayout.LayoutParams(model.width > 0 ? model.width : contentHeight,
+                    model.height > 0 ? model.height : contentHeight));
+        }
+        TextView label = new TextView(getContext());
+        label.setText(text.text);
+        label.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, text.size);
+        int normal = text.normalColor != -1 ? text.normalColor : text.color;
+        label.setTextColor(new android.content.res.ColorStateList(
+                new int[][]{{android.R.attr.state_pressed}, {}}, new int[]{text.focusColor, normal}));
+        label.setDuplicateParentStateEnabled(true);
+        item.addView(label, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        setRightView(item);
+        // As wide as image and text need, rather than setRightView's bar-high square.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, barHeight);
+        params.rightMargin = barHeight / 4;
+        item.setLayoutParams(params);
     }
 }

@@ -7,4 +7,8 @@ import com.selmetix.account.domain.model.CrmResponse;
  */
 public interface UploadCallback {
     void onUploadResult(CrmResponse crmResponse);
+
+    /** The picture could not be sent at all (nothing to send); by default nothing is done. */
+    default void onError() {
+    }
 }

@@ -24,6 +24,11 @@ public final class ThemeUtils {
         return res.getColor(theme.ThemeUtils.pickRes(blackColorId, whiteColorId));
     }
 
+    /** The same as selectByTheme: blackRes in the black style, whiteRes in the white one. */
+    public static int pickByTheme(int blackRes, int whiteRes) {
+        return selectByTheme(blackRes, whiteRes);
+    }
+
     /**
      * blackRes in the black style, whiteRes in the white one (resource ids).
      */

@@ -37,6 +37,13 @@ public class LoginManager2 {
         }
     }
 
+    /** Makes the rights check due again (true), e.g. after an upload that may change the rights. */
+    public void setNeedsRefresh(boolean needsRefresh) {
+        synchronized (LoginManager2.class) {
+            checked = !needsRefresh;
+        }
+    }
+
     public boolean isLoggedIn() {
         return windinfo.android.bussiness.login.LoginManager.INSTANCE.isLoggedIn();
     }

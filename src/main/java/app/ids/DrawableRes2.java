@@ -200,4 +200,5 @@ public final class DrawableRes2 {
     public static final int selector_add_1optional_b = R.drawable.selector_add_1optional_b;
     public static final int selector_add_1optional_w = R.drawable.selector_add_1optional_w;
     public static final int two_rainbow_item_indicator = R.drawable.two_rainbow_item_indicator;
+    public static final int invisiable_bg = R.drawable.invisiable_bg;
 }

@@ -12,6 +12,7 @@ public final class LayoutRes2 {
     public static final int fragment_edb_data = R.layout.fragment_edb_data;
     public static final int view_edb_detail_title = R.layout.view_edb_detail_title;
     public static final int view_edit_section = R.layout.view_edit_section;
+    public static final int view_hot_news = R.layout.view_hot_news;
     public static final int view_edit_section_hint = R.layout.view_edit_section_hint;
     public static final int association_search_view_layout = R.layout.association_search_view_layout;
     public static final int item_area = R.layout.item_area;
@@ -77,4 +78,6 @@ public final class LayoutRes2 {
     public static final int market_dragon_view_layout = R.layout.market_dragon_view_layout;
     public static final int new_stock_center_view = R.layout.new_stock_center_view;
     public static final int view_home_wind_esg = R.layout.view_home_wind_esg;
+    public static final int activity_upload_card_layout = R.layout.activity_upload_card_layout;
+    public static final int view_eco_calendar = R.layout.view_eco_calendar;
 }

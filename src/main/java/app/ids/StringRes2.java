@@ -7,6 +7,8 @@ import windinfo.android.brimelin.R;
  */
 public final class StringRes2 {
     public static final int nm_share_new_stock = R.string.nm_share_new_stock;
+    public static final int find_hot_info = R.string.find_hot_info;
+    public static final int find_hot_word = R.string.find_hot_word;
     public static final int nm_purchase_price = R.string.nm_purchase_price;
     public static final int nm_subscription_day = R.string.nm_subscription_day;
     public static final int nm_ballot_date = R.string.nm_ballot_date;
@@ -414,4 +416,14 @@ public final class StringRes2 {
     public static final int nw_AddlocalCalendarReminderornot = R.string.nw_AddlocalCalendarReminderornot;
     public static final int nw_Cannot_add_published_events_to_local_calendar_reminders = R.string.nw_Cannot_add_published_events_to_local_calendar_reminders;
     public static final int nw_Delete_local_Calendar_Reminder = R.string.nw_Delete_local_Calendar_Reminder;
+    public static final int permission_camera_alert_tip = R.string.permission_camera_alert_tip;
+    public static final int permission_upload_personcard_alert_tip = R.string.permission_upload_personcard_alert_tip;
+    public static final int register_verify_hint = R.string.register_verify_hint;
+    public static final int cannot_access_to_the_card_you_upload = R.string.cannot_access_to_the_card_you_upload;
+    public static final int upload_card = R.string.upload_card;
+    public static final int skip = R.string.skip;
+    public static final int uploaded_and_unlock_apps = R.string.uploaded_and_unlock_apps;
+    public static final int find_economic_calendar_tab = R.string.find_economic_calendar_tab;
+    public static final int home_component_no_permission = R.string.home_component_no_permission;
+    public static final int free_trial = R.string.free_trial;
 }

@@ -14,6 +14,12 @@ public class TextViewModel {
     public int margin_top;
     public int margin_right;
     public int margin_bottom;
+    /** For a title-bar item (UINavigationBar.setRightView): text colour when not pressed (-1: color). */
+    public int normalColor = -1;
+    /** For a title-bar item: 0 puts the text after the image, any other value under it. */
+    public int alignment;
+    /** For a title-bar item: text size in sp. */
+    public int size = 15;
 
     public TextViewModel(String text) {
         this.text = text;

@@ -29,4 +29,26 @@ public final class DialogProvider {
         }
         return builder.show();
     }
+
+    /**
+     * A question with a title (none when empty) and two buttons, each running its listener;
+     * cancelable says whether back or a tap outside closes it.
+     */
+    public static AlertDialog showAlertView(Activity activity, String title, String message,
+                                            String positiveText, DialogInterface.OnClickListener onPositive,
+                                            String negativeText, DialogInterface.OnClickListener onNegative,
+                                            boolean cancelable) {
+        if (activity == null || activity.isFinishing()) {
+            return null;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(positiveText, onPositive)
+                .setNegativeButton(negativeText, onNegative);
+        if (title != null && !title.isEmpty()) {
+            builder.setTitle(title);
+        }
+        return builder.show();
+    }
 }

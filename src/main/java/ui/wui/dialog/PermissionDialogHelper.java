@@ -95,6 +95,19 @@ public final class PermissionDialogHelper {
     }
 
     /**
+     * Explains with title why taking a photo needs the camera, then tells the callback the answer
+     * and the camera permission to request (null when refused).
+     */
+    public static void showCameraPicPermissionDialog(Context context, String title, ChoosePicCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        final String[] permissions = {"android.permission.CAMERA"};
+        showCustomizePermissionDialog(context, permissions, title,
+                isAllowed -> callback.onResult(isAllowed, isAllowed ? permissions : null));
+    }
+
+    /**
      * Explains that saving a shared picture needs storage access, then tells the callback the
      * answer and the permission to request (null when refused).
      */

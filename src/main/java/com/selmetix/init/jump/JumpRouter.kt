@@ -64,11 +64,18 @@ object JumpRouter {
 
         /** Goes to the page from the application context. */
         fun navigate(): Boolean = navigate(com.blankj.utilcode.util.Utils.getApp())
+
+        /** This jump: it is ready once built; for the callers that prepare it before navigate. */
+        fun prepare(): Route = this
     }
 
     /** The same as routeBuilder.route, under the name some callers use. */
     @JvmStatic
     fun build(functionId: String, configurator: RouteBuilder.PostcardConfigurator?): Route =
+        routeBuilder.route(functionId, configurator)
+
+    /** The same as routeBuilder.route, under the name some callers use. */
+    fun route(functionId: String, configurator: RouteBuilder.PostcardConfigurator?): Route =
         routeBuilder.route(functionId, configurator)
 
     /** The same as routeBuilder.route, under the name some callers use. */

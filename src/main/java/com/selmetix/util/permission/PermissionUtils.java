@@ -19,6 +19,11 @@ public final class PermissionUtils {
         PermissionHelper.requestPermissions(activity, permissions, callback, deniedTip);
     }
 
+    /** The same as PermissionHelper.requestPermission (one permission). */
+    public static void requestPermission(Activity activity, String permission, PermissionCallback callback, String deniedTip) {
+        PermissionHelper.requestPermission(activity, permission, callback, deniedTip);
+    }
+
     public static void request(Activity activity, Runnable onGranted, String rationale, String permission) {
         PermissionHelper.requestPermission(activity, permission, new PermissionHelper.PermissionCallback() {
             @Override

@@ -50,7 +50,7 @@ import ui.IconTextView;
 import ui.listener.TouchEventListener;
 import ui.wui.weight.ScrollStockTabView;
 
-import v7.ThemeColors;
+import theme.ThemeColors;
 
 import wind.android.f9.presenters.ChatActionCallback;
 import wind.android.f9.presenters.FinanceRequests;

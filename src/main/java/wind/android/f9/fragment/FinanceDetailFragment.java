@@ -57,7 +57,7 @@ import market.FundCodeUtil;
 import market.NumberFormatter;
 import market.SecTypeChecks;
 
-import v7.ThemeColors;
+import theme.ThemeColors;
 
 import ui.UIFixedScrollListView;
 import ui.listener.TouchEventListener;

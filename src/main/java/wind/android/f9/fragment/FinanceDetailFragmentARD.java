@@ -59,7 +59,7 @@ import ui.listener.TouchEventListener;
 import ui.view.SimpleTipPopView;
 import ui.wui.weight.ScrollStockTabView;
 
-import v7.ThemeColors;
+import theme.ThemeColors;
 
 import w10.StyleIds;
 

@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.config.ResourceUtils2;
 import app.config.ToastUtils2;
-import util.SelectionMenu;
+import utils.SelectionMenu;
 
 import camera.CameraLauncher;
 

@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j_2;
-import com.bumptech.glide.load.resource.bitmap.y_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.selmetix.base.config.news.NewsTitleModel;
 import com.selmetix.init.config.CommonValue;
@@ -358,12 +358,12 @@ public class HotNewsView extends HomeComponentView implements ComponentLifecycle
         if (item.picsmall != null && !item.picsmall.trim().isEmpty()) {
             Glide.with(root.getContext())
                     .load(item.picsmall)
-                    .Z(ThemeUtils.pickByTheme(
+                    .placeholder(ThemeUtils.pickByTheme(
                             NewsDrawables.icon_news_recommend_big_b, NewsDrawables.icon_news_recommend_big_w))
-                    .j(ThemeUtils.pickByTheme(NewsDrawables.icon_news_recommend_big_b, NewsDrawables.icon_news_recommend_big_w))
+                    .error(ThemeUtils.pickByTheme(NewsDrawables.icon_news_recommend_big_b, NewsDrawables.icon_news_recommend_big_w))
                     .apply(new RequestOptions()
-                            .o0(new j_2(),
-                                    new y_2(SizeUtils.dp2px(5))))
+                            .transform(new CenterCrop(),
+                                    new RoundedCorners(SizeUtils.dp2px(5))))
                     .into(newsImage);
             newsImage.setVisibility(VISIBLE);
             if (item.abstractStr != null && !item.abstractStr.isEmpty()) {

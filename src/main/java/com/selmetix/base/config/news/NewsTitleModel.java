@@ -14,4 +14,19 @@ public class NewsTitleModel implements Serializable {
     public String newsTime;
     /** The web page of the item, when it has one. */
     public String snap;
+    /** How a list shows the item: 1 news (and 4) with a formatted time, 2 a dated item, 3 as given. */
+    public int type;
+    /** Whether the user opened the item. */
+    public boolean isReaded;
+    /** The item's small picture, when it has one. */
+    public String picsmall;
+    /** The item's abstract. */
+    public String abstractStr;
+    /** The stock the item is about (e.g. "600000.SH") and its name, when it names one. */
+    public String windCode;
+    public String stockName;
+    /** Market sentiment tags of the title (e.g. "TITLEFM0402" an early warning). */
+    public java.util.List<String> mktsentimentList;
+    /** The name of the item's source site. */
+    public String sitename;
 }

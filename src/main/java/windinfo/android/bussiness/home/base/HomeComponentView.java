@@ -35,6 +35,8 @@ public class HomeComponentView extends LinearLayout {
     private int savedOrientation;
     private StateData<SelfChild> ralraTorState;
     private boolean layoutDirty = true;
+    /** The component's "no permission" (fuse) block, when its layout has one (found by the component). */
+    public View fuseLayout;
     private final LinearLayout titleBar;
     private final TextView titleView;
     private final TextView moreView;
@@ -342,8 +344,18 @@ public class HomeComponentView extends LinearLayout {
     /** The title row's "more" button was clicked; a component opens its full page here. */
     public void onMoreClick() {
         openAlertBox();
+        registerRoute();
         onShown();
     }
+
+    /** Called by onMoreClick: a component goes to its full page's route (function id) here. */
+    public void registerRoute() {
+    }
+
+    /** Called by a component once its layout is inflated, to look its views up; none here. */
+    public void onBindViews() {
+    }
+
 
     /** Called by onMoreClick: the alert card opens the alert box here. */
     public void openAlertBox() {

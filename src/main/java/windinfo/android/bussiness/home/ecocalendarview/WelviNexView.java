@@ -123,6 +123,23 @@ public class WelviNexView extends HomeComponentView
         showLoading();
     }
 
+    // The loading circle shown under the lists until the first data arrives.
+    private android.widget.ProgressBar loadingView;
+
+    private void showLoading() {
+        if (loadingView == null) {
+            loadingView = new android.widget.ProgressBar(getContext());
+            addView(loadingView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
+        loadingView.setVisibility(VISIBLE);
+    }
+
+    private void hideLoading() {
+        if (loadingView != null) {
+            loadingView.setVisibility(GONE);
+        }
+    }
+
     public final void postLayoutUpdate() {
         //待布局结束后切换视图状态
         hideLoading();
@@ -195,7 +212,7 @@ public class WelviNexView extends HomeComponentView
                     Intent intent = new Intent();
                     intent.setPackage(getContext().getApplicationContext().getPackageName());
                     intent.setAction("wind.android.ConfigSettingActivity");
-                    intent.putExtra("stock_commom_url", "https://" + ServerConfig.webHost + "/Mob.WFT.Web/web/pcAccountApplication/newMobile.html");
+                    intent.putExtra("stock_commom_url", "https://" + ServerConfig.host + "/Mob.WFT.Web/web/pcAccountApplication/newMobile.html");
                     intent.setPackage(getContext().getPackageName());
                     getContext().getApplicationContext().startActivity(intent);
                 }

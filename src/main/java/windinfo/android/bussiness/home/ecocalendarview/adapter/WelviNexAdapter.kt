@@ -49,6 +49,8 @@ import windinfo.android.bussiness.iwind.discover.calendar.vo.ECOEvent
  */
 class WelviNexAdapter(mContext: Context) : RecyclerBaseAdapter<WelviNexBean>(mContext) {
     var calendarEvents: List<ECOEvent>? = null
+    // JVM name apart from the base's getContext() (the same context), which would clash with it.
+    @get:JvmName("getAdapterContext")
     val context: Context = mContext
     val currentValueLabel = ResourceUtils2.getString(StringRes2.nw_CurrentValue)
     val formerValueLabel = ResourceUtils2.getString(StringRes2.nw_FormerValue)

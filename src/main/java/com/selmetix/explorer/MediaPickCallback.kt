@@ -1,0 +1,6 @@
+package com.selmetix.explorer
+
+/**
+ * SingleMediaCallback under the name AliceChatDetailActivity uses (MediaPicker.pickSingle).
+ */
+interface MediaPickCallback : SingleMediaCallback

@@ -1,0 +1,6 @@
+package com.selmetix.explorer
+
+/**
+ * MultiMediaCallback under the name AliceChatDetailActivity uses (MediaPicker.pickMultiple).
+ */
+interface MultiMediaPickCallback : MultiMediaCallback
