@@ -18,6 +18,8 @@ public class BondStockDistributionViewModel extends ViewModel {
     public static final int categoryNames = windinfo.android.brimelin.R.string.recent_browse;
 
     public final MutableLiveData<AliceRecordModel> recordResult = new MutableLiveData<>();
+    /** recordResult under the name AliceChatDetailActivity observes (the same LiveData). */
+    public final MutableLiveData<AliceRecordModel> recordLiveData = recordResult;
 
     public void recognizeVoice(String filePath) {
         recordResult.postValue(null);

@@ -28,6 +28,9 @@ class PNGMetadataExtractor {
             return AIGCInfo(findText(bytes))
         }
 
+        /** Same as extractAigcInfo, under the name AliceChatDetailActivity calls. */
+        fun extract(base64Data: String?): AIGCInfo = extractAigcInfo(base64Data)
+
         private fun findText(png: ByteArray): String? {
             if (png.size < SIGNATURE.size || !png.copyOfRange(0, SIGNATURE.size).contentEquals(SIGNATURE)) return null
             var pos = SIGNATURE.size

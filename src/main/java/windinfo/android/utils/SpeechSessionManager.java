@@ -32,4 +32,10 @@ public class SpeechSessionManager {
     public synchronized void stop(boolean cancel) {
         started = false;
     }
+
+    /** Ends the session and drops its set-up; the next start sets it up again. */
+    public synchronized void release() {
+        started = false;
+        initialized = false;
+    }
 }

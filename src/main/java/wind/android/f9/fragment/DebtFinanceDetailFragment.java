@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
-import app.config.NumberUtils;
+import app.config.NumberUtils2;
 import app.config.ResourceUtils;
 
 import k40.ConfigXmlRes;
@@ -61,7 +61,7 @@ import wind.android.f9.view.base.FixedGroupScrollView;
 
 import windinfo.android.f5.view.ScrollTabView;
 
-import zt.StockNameTranslator;
+import translation.NameTranslator;
 
 /**
  * Shows one financial statement (bookType 0 to 3) of a security as a scrollable table. It has tabs
@@ -491,7 +491,7 @@ public class DebtFinanceDetailFragment extends F9BaseFragment implements ISkyDat
             // One-element array so the translation callback can write the translated name into it.
             final String[] stockInfo = new String[]{FundCodeUtil.getSecurity(windCode).shortName};
             if (AppLanguageUtils.isForeignLanguage()) {
-                StockNameTranslator.translate(new String[]{windCode}, map -> applyTranslation(stockInfo, map));
+                NameTranslator.translate(new String[]{windCode}, map -> applyTranslation(stockInfo, map));
             }
             stockName = stockInfo[0];
             marketType = FundCodeUtil.getSecType(windCode, null);
@@ -585,7 +585,7 @@ public class DebtFinanceDetailFragment extends F9BaseFragment implements ISkyDat
             } else {
                 scrollView.setSwitchOff(false);
             }
-            scrollView.setColumnItems(getColumnList());
+            scrollView.setItems(getColumnList());
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("wind.android.f9.fragment.DebtFinanceDetailFragment", e);
         }
@@ -609,7 +609,7 @@ public class DebtFinanceDetailFragment extends F9BaseFragment implements ISkyDat
                     cacheList.add(new ArrayList<FinanceItem>());
                 }
                 if (cacheList.get(0).size() == 0) {
-                    FinanceItemLoader.fill(getResources(), i, cacheList.get(0));
+                    FinanceItemLoader.load(getResources(), i, cacheList.get(0));
                 }
                 return cacheList.get(0);
             } else {
@@ -621,14 +621,14 @@ public class DebtFinanceDetailFragment extends F9BaseFragment implements ISkyDat
                     cacheList = listsA.get(subTypeIndex - 1);
                     List<FinanceItem> listA = cacheList.get(bookType - 1);
                     if (listA != null && listA.size() == 0) {// 未取得标题数组
-                        FinanceItemLoader.fill(getResources(), typeIds[subTypeIndex - 1][bookType - 1], listA);
+                        FinanceItemLoader.load(getResources(), typeIds[subTypeIndex - 1][bookType - 1], listA);
                     }
                     return listA;
                 } else {
                     cacheList = listsB.get(subTypeIndex - 1);
                     List<FinanceItem> listB = cacheList.get(bookType - 1);
                     if (listB != null && listB.size() == 0) {// 未取得标题数组
-                        FinanceItemLoader.fill(getResources(), typeIdsAlt[subTypeIndex - 1][bookType - 1], listB);
+                        FinanceItemLoader.load(getResources(), typeIdsAlt[subTypeIndex - 1][bookType - 1], listB);
                     }
                     return listB;
                 }
@@ -659,11 +659,11 @@ public class DebtFinanceDetailFragment extends F9BaseFragment implements ISkyDat
                     int pos = text0.indexOf("%");
                     int pos1 = text1.indexOf("%");
                     if (pos != -1 && pos1 != -1) {
-                        fa = NumberUtils.parseFloat(text0.substring(0, pos), 0f);
-                        fb = NumberUtils.parseFloat(text1.substring(0, pos1), 0f);
+                        fa = NumberUtils2.parseFloat(text0.substring(0, pos), 0f);
+                        fb = NumberUtils2.parseFloat(text1.substring(0, pos1), 0f);
                     } else {
-                        fa = NumberUtils.parseFloat(text0, 0f);
-                        fb = NumberUtils.parseFloat(text1, 0f);
+                        fa = NumberUtils2.parseFloat(text0, 0f);
+                        fb = NumberUtils2.parseFloat(text1, 0f);
                     }
                 } catch (Exception e) {
                     Logger.getInstance()
@@ -1343,7 +1343,7 @@ public class DebtFinanceDetailFragment extends F9BaseFragment implements ISkyDat
         try {
             try {
                 if (text != null && !((String) text).trim().equals("")) {
-                    String formatVal = NumberFormatter.formatAmount(NumberUtils.parseFloat((String) text, 0f), decimalDigits);
+                    String formatVal = NumberFormatter.formatAmount(NumberUtils2.parseFloat((String) text, 0f), decimalDigits);
                     // This one formatted amount is blanked instead of shown.
                     if (formatVal.equalsIgnoreCase("92233720368547758.07亿")) {
                         formatVal = "";
@@ -1522,7 +1522,7 @@ public class DebtFinanceDetailFragment extends F9BaseFragment implements ISkyDat
     public final void setFixedGroupViewSize(int orientation, boolean isOtherView) {
         try {
             int ScreenWidth = UIScreen.getScreenWidth(getContext());
-            int fixedWidth = ScreenWidth - NumberUtils.dip2px(20f) - NumberUtils.dip2px(135f);
+            int fixedWidth = ScreenWidth - NumberUtils2.dp2px(20f) - NumberUtils2.dp2px(135f);
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 fixedWidth = fixedWidth / 2;
             }
@@ -1538,7 +1538,7 @@ public class DebtFinanceDetailFragment extends F9BaseFragment implements ISkyDat
                 scrollView.setList(null);
             }
 
-            scrollView.setFixedWidth(fixedWidth / 2);
+            scrollView.setColumnWidth(fixedWidth / 2);
             scrollView.setTitleView(titleLayout);
             scrollView.setFocusableInTouchMode(false);
             if (scrollView != null) {
@@ -1615,7 +1615,7 @@ public class DebtFinanceDetailFragment extends F9BaseFragment implements ISkyDat
                 StockFinanceData.subTypeIndexes[bookType + 4] = newSubType;
                 subTypeIndex = newSubType;
                 if (scrollView != null) {
-                    scrollView.setColumnItems(getColumnList());
+                    scrollView.setItems(getColumnList());
                 }
             }
             refreshTable();

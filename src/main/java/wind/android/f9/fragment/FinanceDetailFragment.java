@@ -51,7 +51,7 @@ import app.config.StringUtils2;
 
 import res.R;
 
-import worker.AsyncRunner;
+import async.AsyncRunner;
 
 import market.FundCodeUtil;
 import market.NumberFormatter;

@@ -304,7 +304,7 @@ public class FinanceDetailFragmentARD extends BaseFragment implements TouchEvent
         try{
             if(view instanceof CustomRadioButtonView){
                 boolean on= ((CustomRadioButtonView) view).isOn();
-                scrollView.onSwitchToggled(on);
+                scrollView.onSwitchChanged(on);
             }else if(view instanceof ScrollTabView){
                 int currentIndex=((ScrollTabView) view).getSelectedIndex();
                 if(lastTabIndex==currentIndex){
@@ -411,7 +411,7 @@ public class FinanceDetailFragmentARD extends BaseFragment implements TouchEvent
             if(clearData){
                 scrollView.setList(null);
             }
-            scrollView.setTitleWidth(width / 2);
+            scrollView.setColumnWidth(width / 2);
             scrollView.setTitleView(titleLayout);
             scrollView.setFocusableInTouchMode(false);
 
@@ -1052,34 +1052,34 @@ public class FinanceDetailFragmentARD extends BaseFragment implements TouchEvent
                 if (StockFinanceData.pageSlots[bookType] == 1) {
                     switch (bookType) {
                         case 1:
-                            scrollView.setFinanceItems(StockFinanceData.gsdIncomeItems);
+                            scrollView.setItems(StockFinanceData.gsdIncomeItems);
                             break;
                         case 2:
-                            scrollView.setFinanceItems(StockFinanceData.gsdBalanceItems);
+                            scrollView.setItems(StockFinanceData.gsdBalanceItems);
                             break;
                         case 3:
-                            scrollView.setFinanceItems(StockFinanceData.gsdCashItems);
+                            scrollView.setItems(StockFinanceData.gsdCashItems);
                             break;
                         case 4:
-                            scrollView.setFinanceItems(StockFinanceData.gsdIncomeQuarterItems);
+                            scrollView.setItems(StockFinanceData.gsdIncomeQuarterItems);
                             break;
                         case 5:
-                            scrollView.setFinanceItems(StockFinanceData.gsdCashQuarterItems);
+                            scrollView.setItems(StockFinanceData.gsdCashQuarterItems);
                             break;
                         case 6:
-                            scrollView.setFinanceItems(StockFinanceData.ardIncomeItems);
+                            scrollView.setItems(StockFinanceData.ardIncomeItems);
                             break;
                         case 7:
-                            scrollView.setFinanceItems(StockFinanceData.ardBalanceItems);
+                            scrollView.setItems(StockFinanceData.ardBalanceItems);
                             break;
                         case 8:
-                            scrollView.setFinanceItems(StockFinanceData.ardCashItems);
+                            scrollView.setItems(StockFinanceData.ardCashItems);
                             break;
                         case 9:
-                            scrollView.setFinanceItems(StockFinanceData.abstractAnnualItems);
+                            scrollView.setItems(StockFinanceData.abstractAnnualItems);
                             break;
                         case 10:
-                            scrollView.setFinanceItems(StockFinanceData.abstractQuarterItems);
+                            scrollView.setItems(StockFinanceData.abstractQuarterItems);
                             break;
                         default:
                             break;
@@ -2530,56 +2530,56 @@ public class FinanceDetailFragmentARD extends BaseFragment implements TouchEvent
                 case 6:
                     scaleItems(ArrayIds.table_gsd_cash, StockFinanceData.gsdCashItems);
                     if(!loaded){
-                        this.scrollView.setFinanceItems(StockFinanceData.gsdCashItems);
+                        this.scrollView.setItems(StockFinanceData.gsdCashItems);
                         loaded=true;
                     }
                     break;
                 case 7:
                     scaleItems(ArrayIds.table_gsd_balance, StockFinanceData.gsdBalanceItems);
                     if(!loaded){
-                        this.scrollView.setFinanceItems(StockFinanceData.gsdBalanceItems);
+                        this.scrollView.setItems(StockFinanceData.gsdBalanceItems);
                         loaded=true;
                     }
                     break;
                 case 8:
                     scaleItems(ArrayIds.table_gsd_income, StockFinanceData.gsdIncomeItems);
                     if(!loaded){
-                        this.scrollView.setFinanceItems(StockFinanceData.gsdIncomeItems);
+                        this.scrollView.setItems(StockFinanceData.gsdIncomeItems);
                         loaded=true;
                     }
                     break;
                 case 9:
                     scaleItems(ArrayIds.table_gsd_cash, StockFinanceData.gsdCashQuarterItems);
                     if(!loaded){
-                        this.scrollView.setFinanceItems(StockFinanceData.gsdCashQuarterItems);
+                        this.scrollView.setItems(StockFinanceData.gsdCashQuarterItems);
                         loaded=true;
                     }
                     break;
                 case 10:
                     scaleItems(ArrayIds.table_gsd_income, StockFinanceData.gsdIncomeQuarterItems);
                     if(!loaded){
-                        this.scrollView.setFinanceItems(StockFinanceData.gsdIncomeQuarterItems);
+                        this.scrollView.setItems(StockFinanceData.gsdIncomeQuarterItems);
                         loaded=true;
                     }
                     break;
                 case 11:
                     scaleItems(ArrayIds.table_ard, StockFinanceData.ardIncomeItems);
                     if(!loaded){
-                        this.scrollView.setFinanceItems(StockFinanceData.ardIncomeItems);
+                        this.scrollView.setItems(StockFinanceData.ardIncomeItems);
                         loaded=true;
                     }
                     break;
                 case 12:
                     scaleItems(ArrayIds.table_ard, StockFinanceData.ardBalanceItems);
                     if(!loaded){
-                        this.scrollView.setFinanceItems(StockFinanceData.ardBalanceItems);
+                        this.scrollView.setItems(StockFinanceData.ardBalanceItems);
                         loaded=true;
                     }
                     break;
                 case 13:
                     scaleItems(ArrayIds.table_ard, StockFinanceData.ardCashItems);
                     if(!loaded){
-                        this.scrollView.setFinanceItems(StockFinanceData.ardCashItems);
+                        this.scrollView.setItems(StockFinanceData.ardCashItems);
                         loaded=true;
                     }
                     break;
@@ -2606,14 +2606,14 @@ public class FinanceDetailFragmentARD extends BaseFragment implements TouchEvent
                 case 16:
                     scaleItems(ArrayIds.hk_stock_finance_summary, StockFinanceData.abstractAnnualItems);
                     if(!loaded){
-                        this.scrollView.setFinanceItems(StockFinanceData.abstractAnnualItems);
+                        this.scrollView.setItems(StockFinanceData.abstractAnnualItems);
                         loaded=true;
                     }
                     break;
                 case 17:
                     scaleItems(ArrayIds.hk_stock_finance_summary_season, StockFinanceData.abstractQuarterItems);
                     if(!loaded){
-                        this.scrollView.setFinanceItems(StockFinanceData.abstractQuarterItems);
+                        this.scrollView.setItems(StockFinanceData.abstractQuarterItems);
                         loaded=true;
                     }
                     break;

@@ -12,35 +12,82 @@ public class AliceImChatInputMenu extends LinearLayout {
     private AliceImChatPrimaryMenu primaryMenu;
     private ChatInputMenuListener listener;
 
+    /**
+     * Every event has a default, so a listener overrides only what it handles. The Alice chat
+     * detail page names three of the events differently (onSendMessage, onIFlySendMessage,
+     * onToggleBanner): the menu's events reach those by default.
+     */
     public interface ChatInputMenuListener {
         /** The user sends the text. */
-        void onSendText(String inputContent);
+        default void onSendText(String inputContent) {
+            onSendMessage(inputContent);
+        }
+
+        /** onSendText under the detail page's name. */
+        default void onSendMessage(String content) {
+        }
 
         /** A recorded voice frame (base64), and whether the recording ended with it. */
-        void onVoiceMessage(String appMessage, boolean isVoice);
+        default void onVoiceMessage(String appMessage, boolean isVoice) {
+            onIFlySendMessage(appMessage, isVoice);
+        }
+
+        /** onVoiceMessage under the detail page's name. */
+        default void onIFlySendMessage(String base64Str, boolean isVoice) {
+        }
 
         /** The text field became empty. */
-        void onEmpty();
+        default void onEmpty() {
+        }
 
-        void onShowFileBox();
+        default void onShowFileBox() {
+        }
 
-        void onClearFiles();
+        default void onClearFiles() {
+        }
 
-        void onParseFilesAgain();
+        default void onParseFilesAgain() {
+        }
 
-        void onBrowseFiles();
+        default void onBrowseFiles() {
+        }
 
         /** The mask over the bar was shown or hidden. */
-        void onMaskChanged(boolean show);
+        default void onMaskChanged(boolean show) {
+        }
 
         /** The user closed the mask. */
-        void onMaskUpdate(boolean show);
+        default void onMaskUpdate(boolean show) {
+        }
 
         /** The text field got (true) or lost the focus, so the page may hide its banner. */
-        void onBannerChanged(boolean isHide);
+        default void onBannerChanged(boolean isHide) {
+            onToggleBanner(isHide);
+        }
+
+        /** onBannerChanged under the detail page's name. */
+        default void onToggleBanner(boolean showBanner) {
+        }
 
         /** A voice message was recorded: its length in seconds and its file. */
-        void onVoiceResult(float second, String cacheFile);
+        default void onVoiceResult(float second, String cacheFile) {
+        }
+
+        /** The recording's level (alpha) and its label, while recording. */
+        default void onVoiceProgress(float alpha, String lable) {
+        }
+
+        /** The voice recording view was shown or hidden. */
+        default void onVoiceStateChanged(boolean show) {
+        }
+
+        /** The input switched between text and voice. */
+        default void onInputStateChanged(boolean voice) {
+        }
+
+        /** The menu's action button was pressed. */
+        default void onMenuAction() {
+        }
     }
 
     public AliceImChatInputMenu(Context context) {

@@ -154,6 +154,11 @@ public class AliceImChatPrimaryMenu extends FrameLayout {
         }
     }
 
+    /** Shows or hides the bar's tool button (add files). */
+    public void setToolMenuVisible(boolean visible) {
+        addFileButton.setVisibility(visible ? VISIBLE : GONE);
+    }
+
     public EditText getEditText() {
         return editText;
     }

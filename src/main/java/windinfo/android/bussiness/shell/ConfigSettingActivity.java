@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 public class ConfigSettingActivity extends AppCompatActivity {
 
     public static final String URL_KEY = "stock_commom_url";
+    /** Extra: the opener asks that the page be shown in the white (light) theme. */
+    public static final String KEY_FORCE_WHITE_THEME = "forceWhiteTheme";
 
     public WebView webView;
 

@@ -51,6 +51,15 @@ public class AppeltActivity extends BaseActivity {
         mFragMgr = getSupportFragmentManager();
     }
 
+    /** Takes up the applet title bar when the page's layout has one (id top_navigation_widget). */
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        if (topNavigationWidget == null) {
+            topNavigationWidget = findViewById(windinfo.android.brimelin.R.id.top_navigation_widget);
+        }
+    }
+
     public void setFunctionId(String functionId) {
         this.functionId = functionId;
     }

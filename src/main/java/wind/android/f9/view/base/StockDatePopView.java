@@ -1,0 +1,91 @@
+package wind.android.f9.view.base;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import model.SelectionIndex;
+
+/**
+ * The drop-down list under the statement-kind caption of the finance statements
+ * (FinanceDetailFragment): one row per caption; a tap closes it and tells the listener the row's
+ * position and caption. The ids given with the captions stay with the caller, which looks them up
+ * by the position.
+ */
+public class StockDatePopView extends LinearLayout {
+
+    public interface DatePickListener {
+        void onDateItemClick(SelectionIndex selection);
+    }
+
+    private final PopupWindow popupWindow;
+    private DatePickListener listener;
+    private String[] titles = new String[0];
+    private int selected;
+
+    public StockDatePopView(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+        setBackgroundColor(Color.WHITE);
+        popupWindow = new PopupWindow(this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    /** The captions to pick from; ids holds the caller's value of each caption, in the same order. */
+    public void setItems(String[] titles, int[] ids) {
+        this.titles = titles != null ? titles : new String[0];
+        if (selected >= this.titles.length) {
+            selected = 0;
+        }
+        render();
+    }
+
+    public void setOnDateItemClickListener(DatePickListener listener) {
+        this.listener = listener;
+    }
+
+    /** Opens the list under the anchor; a second call while it is open closes it. */
+    public void show(View anchor) {
+        if (popupWindow.isShowing()) {
+            popupWindow.dismiss();
+            return;
+        }
+        if (titles.length == 0 || anchor == null) {
+            return;
+        }
+        popupWindow.showAsDropDown(anchor);
+    }
+
+    private void render() {
+        removeAllViews();
+        int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
+        for (int i = 0; i < titles.length; i++) {
+            final int position = i;
+            TextView row = new TextView(getContext());
+            row.setText(titles[i]);
+            row.setGravity(Gravity.CENTER_VERTICAL);
+            row.setPadding(pad, pad, pad * 2, pad);
+            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            row.setTextColor(i == selected ? Color.rgb(0x2E, 0x7D, 0xD2) : Color.rgb(0x33, 0x33, 0x33));
+            row.setOnClickListener(v -> pick(position));
+            addView(row, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    private void pick(int position) {
+        selected = position;
+        render();
+        popupWindow.dismiss();
+        if (listener != null) {
+            listener.onDateItemClick(new SelectionIndex(position, titles[position]));
+        }
+    }
+}
