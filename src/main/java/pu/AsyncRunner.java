@@ -113,4 +113,30 @@ public final class AsyncRunner {
             }
         }
     }
+
+    /**
+     * A main-thread task whose messages go to callback; unlike withCallback it holds the callback
+     * itself, so a lambda made for one call still runs when its message arrives.
+     */
+    public static Task create(async.AsyncRunner.MessageCallback callback) {
+        return new Task(callback);
+    }
+
+    public static final class Task {
+        private final Handler handler;
+
+        private Task(final async.AsyncRunner.MessageCallback callback) {
+            handler = new Handler(Looper.getMainLooper()) {
+                @Override
+                public void handleMessage(Message msg) {
+                    callback.handleMessage(msg);
+                }
+            };
+        }
+
+        /** Sends a message with what to the callback, on the main thread. */
+        public void send(int what) {
+            handler.sendEmptyMessage(what);
+        }
+    }
 }

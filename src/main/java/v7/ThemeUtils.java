@@ -114,4 +114,18 @@ public final class ThemeUtils {
     public static void applyTheme(android.app.Activity activity, int blackThemeResId, int whiteThemeResId) {
         theme.ThemeHelper.applyTheme(activity, blackThemeResId, whiteThemeResId);
     }
+
+    /** Gives textView textColorBlack in the black style, textColorWhite in the white one (colour values). */
+    public static void setTextColorByTheme(android.widget.TextView textView, int textColorBlack, int textColorWhite) {
+        if (textView != null) {
+            textView.setTextColor(theme.ThemeUtils.getColor(textColorBlack, textColorWhite));
+        }
+    }
+
+    /** Gives view the background bgColorBlack in the black style, bgColorWhite in the white one (colour values). */
+    public static void setBackgroundColorByTheme(android.view.View view, int bgColorBlack, int bgColorWhite) {
+        if (view != null) {
+            view.setBackgroundColor(theme.ThemeUtils.getColor(bgColorBlack, bgColorWhite));
+        }
+    }
 }

@@ -185,6 +185,11 @@ public class BaseFragment extends Fragment {
         return mainHandler.postDelayed(task, delayMillis);
     }
 
+    /** Hands a message with only what set to handleMessage, on the main thread after the messages already waiting. */
+    public boolean sendEmptyMessage(int what) {
+        return mainHandler.post(() -> handleMessage(android.os.Message.obtain(null, what)));
+    }
+
     /** Hands a message with only what set to handleMessage after delayMillis, on the main thread. */
     public boolean sendEmptyMessageDelayed(int what, long delayMillis) {
         return mainHandler.postDelayed(() -> handleMessage(android.os.Message.obtain(null, what)), delayMillis);

@@ -109,4 +109,40 @@ public final class WindFileUtil {
         }
         return dir;
     }
+
+    /** The path of the device's pictures folder (its sub-folder subDir when not empty), where createImageUri saves. */
+    public static String getImageDirPath(String subDir) {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        return TextUtils.isEmpty(subDir) ? dir.getAbsolutePath() : new File(dir, subDir).getAbsolutePath();
+    }
+
+    /**
+     * A new empty file named fileName in the app's Picture folder (its sub-folder subDir when not
+     * empty), made with its folders; null when it cannot be made.
+     */
+    public static File createFile(String fileName, String subDir) {
+        File dir = TextUtils.isEmpty(subDir) ? new File(getImageDir()) : new File(getImageDir(), subDir);
+        if (!dir.exists() && !dir.mkdirs()) {
+            return null;
+        }
+        File file = new File(dir, fileName);
+        try {
+            if (!file.exists() && !file.createNewFile()) {
+                return null;
+            }
+            return file;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** A new entry named fileName in the device's pictures (see createAlbumImageUri); null when it cannot be made. */
+    public static Uri createImageUri(String fileName) {
+        return createAlbumImageUri(fileName, "");
+    }
+
+    /** Same as writeToUri; for the callers that use this name. */
+    public static boolean writeBytes(Uri uri, byte[] data) {
+        return writeToUri(uri, data);
+    }
 }

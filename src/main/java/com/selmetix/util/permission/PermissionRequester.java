@@ -33,4 +33,30 @@ public final class PermissionRequester {
         BaseApplication app = BaseApplication.getInstance();
         return app == null ? null : app.getCurrentActivity();
     }
+
+    /**
+     * Runs onGranted once pictures may be written to the device's storage: at once from Android 10
+     * (the gallery takes the app's pictures without a permission), else after the storage permission
+     * is granted on activity; nothing runs when it is refused.
+     */
+    public static void request(Activity activity, final Runnable onGranted) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            onGranted.run();
+            return;
+        }
+        PermissionHelper.requestPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionHelper.PermissionCallback() {
+            @Override
+            public void onPermissionGot() {
+                onGranted.run();
+            }
+
+            @Override
+            public void onPermissionDenied(String permission) {
+            }
+
+            @Override
+            public void onPermissionDeniedAndNeverAskAgain() {
+            }
+        });
+    }
 }

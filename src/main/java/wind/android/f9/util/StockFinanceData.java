@@ -181,6 +181,28 @@ public class StockFinanceData {
     public static List<List<String>> tableRowsAI = new ArrayList<>();
     public static List<List<String>> tableRowsAJ = new ArrayList<>();
     public static List<List<String>> tableRowsAK = new ArrayList<>();
+    // Debt issuer reports filled by FinanceRequests / ChatActionCallback: key index, income,
+    // balance and cash-flow rows; slots 4..7 of the two arrays hold each table's windCode and
+    // sub type (first cell of its first row).
+    public static List<List<String>> reportMainTable = new ArrayList<>();
+    public static List<List<String>> reportIncomeTable = new ArrayList<>();
+    public static List<List<String>> reportBalanceTable = new ArrayList<>();
+    public static List<List<String>> reportCashFlowTable = new ArrayList<>();
+    public static String[] reportTableCodes = new String[8];
+    public static int[] reportSubTypeIndexes = new int[8];
+    // Bond path of DebtFinanceDetailFragment (its own OnSkyCallback): the same four books, their
+    // windCodes in skyTableCodes[4..7] and sub types in subTypeIndexes[4..7].
+    public static List<List<String>> skyMainTable = new ArrayList<>();
+    public static List<List<String>> skyIncomeTable = new ArrayList<>();
+    public static List<List<String>> skyBalanceTable = new ArrayList<>();
+    public static List<List<String>> skyCashFlowTable = new ArrayList<>();
+    public static String[] skyTableCodes = new String[8];
+    public static int[] subTypeIndexes = new int[8];
+    // Book last drawn from the shared lists on each path; -1 until one is drawn.
+    public static int lastSkyBookType = -1;
+    public static int lastReportBookType = -1;
+    // Report layout of each tab book answered through TabDataPresenter (slots 4..9 and 12, 13).
+    public static int[] reportTypeSlots = new int[14];
 
     public static String[] reportDateArray = new String[2];
     public static List<ReportItem> reportItems = new ArrayList<>();

@@ -24,6 +24,12 @@ import wind.android.f9.adapter.FixedGroupScrollAdapter;
 public class FixedGroupScrollView extends UIFixedScrollListView {
 
     public final FixedGroupScrollAdapter adapter;
+    /**
+     * The code pick row of this table (FinanceDetailFragmentARD listens on it to reload another
+     * code). Not added to the list here: a list header would shift the item positions the
+     * fragments' click listeners get; the screen that fills it (setCodes) places it.
+     */
+    public final FinanceCodeHeaderView headerView;
 
     private View titleView;
     private boolean canLoadMore = true;
@@ -38,6 +44,7 @@ public class FixedGroupScrollView extends UIFixedScrollListView {
     public FixedGroupScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         adapter = new FixedGroupScrollAdapter(context);
+        headerView = new FinanceCodeHeaderView(context);
         setAdapter(adapter);
         super.setOnHorizontalLoadListener(new OnHorizontalLoadListener() {
             @Override

@@ -1,0 +1,14 @@
+package k40;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * Finance item table of DebtFinanceDetailFragment's key-index book (read by FinanceItemLoader); value is the R.xml id.
+ */
+public final class ConfigXmlRes {
+
+    private ConfigXmlRes() {
+    }
+
+    public static final int keyindex_debt = R.xml.keyindex_debt;
+}
