@@ -459,13 +459,19 @@ public class HomeComponentView extends LinearLayout {
     /** Puts the "no data" line in place of the content. */
     public void showEmpty() {
         if (emptyView == null) {
-            emptyView = new TextView(getContext());
-            emptyView.setGravity(Gravity.CENTER);
-            emptyView.setPadding(0, dp(24), 0, dp(24));
-            emptyView.setText(getContext().getString(R.string.no_data));
-            addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            emptyView = addNoticeLine(R.string.no_data);
         }
         setContentVisible(false);
+    }
+
+    /** Adds a centred line of text (a notice shown in place of the content) at the end of the component. */
+    private TextView addNoticeLine(int textRes) {
+        TextView line = new TextView(getContext());
+        line.setGravity(Gravity.CENTER);
+        line.setPadding(0, dp(24), 0, dp(24));
+        line.setText(getContext().getString(textRes));
+        addView(line, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        return line;
     }
 
     /**
@@ -535,11 +541,7 @@ public class HomeComponentView extends LinearLayout {
      */
     public void showOverLimit() {
         if (overLimitView == null) {
-            overLimitView = new TextView(getContext());
-            overLimitView.setGravity(Gravity.CENTER);
-            overLimitView.setPadding(0, dp(24), 0, dp(24));
-            overLimitView.setText(getContext().getString(R.string.home_over_limit));
-            addView(overLimitView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            overLimitView = addNoticeLine(R.string.home_over_limit);
         }
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
