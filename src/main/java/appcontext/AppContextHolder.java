@@ -34,7 +34,7 @@ public class AppContextHolder {
     private static volatile Application application;
     private static volatile boolean debug;
     private static volatile GroupReportService delegate;
-    private static final InitConfig initConfig = new InitConfig();
+    private static volatile InitConfig initConfig = new InitConfig();
     private static final List<Initializer> modules = new ArrayList<>();
     private static final Set<Class<?>> startedModules = new HashSet<>();
     private static final Map<String, List<BooleanSupplier>> waitingForFlag = new HashMap<>();
@@ -48,12 +48,16 @@ public class AppContextHolder {
     }
 
     /**
-     * Hands over the delegate through which the app gives its information and is shut down.
+     * Hands over the delegate through which the app gives its information and is shut down; it is
+     * also the app's configuration, which the modules get as their InitConfig from now on.
      */
     public static void initSdk(Application app, GroupReportService sdkDelegate, boolean isDebug) {
         application = app;
         delegate = sdkDelegate;
         debug = isDebug;
+        if (sdkDelegate != null) {
+            initConfig = sdkDelegate;
+        }
     }
 
     /** The same as getContext, under the name some callers use. */

@@ -91,6 +91,11 @@ public final class AsyncRunner {
         return create(callback);
     }
 
+    /** Same as create, under the name the home report card uses to post its list updates. */
+    public static Task getDispatcher(final MessageCallback callback) {
+        return create(callback);
+    }
+
     /**
      * A main-thread Handler whose messages go to one callback; start(delay) sends it an empty
      * message (what 0) after the delay.

@@ -6,15 +6,19 @@ import com.tencent.tinker.entry.ApplicationLike;
 
 import appcontext.AppContextHolder;
 
+import windinfo.android.WindInfoConfig;
+
 /**
- * The app's side of AppContextHolder: tells the app's information and shuts the app's modules
- * down when the application ends.
+ * The app's side of AppContextHolder: the app's configuration (WindInfoConfig, which AppContextHolder
+ * hands to the modules as their InitConfig); it also tells the app's information and shuts the
+ * app's modules down when the application ends.
  */
-public class GroupReportService {
+public class GroupReportService extends WindInfoConfig {
     /**
      * Made by the application's ApplicationLike for its application.
      */
     public GroupReportService(Application application, ApplicationLike applicationLike) {
+        super(application, applicationLike);
     }
 
     /**

@@ -123,8 +123,18 @@ public class CacheManager {
         read(key, callback);
     }
 
+    /** The same as read: hands the text kept under key to callback on the main thread. */
+    public void register(String key, ReadCallback callback) {
+        read(key, callback);
+    }
+
     /** The same as save, under the name some callers use. */
     public void writeCache(String key, Object value) {
         save(key, value);
+    }
+
+    /** The same as save, for a text. */
+    public void putString(String key, String value) {
+        put(key, value, true);
     }
 }

@@ -14,6 +14,11 @@ public final class ColorUtils2 {
     }
 
     /** Same as getTrendColor; for the callers that use this name. */
+    public static int getColor(float change) {
+        return getTrendColor(change);
+    }
+
+    /** Same as getTrendColor; for the callers that use this name. */
     public static int getRiseFallColor(float change) {
         return getTrendColor(change);
     }

@@ -6,6 +6,14 @@ package env
  * sets them.
  */
 object AppEnv {
+    /** This object, under the name the Java callers use. */
+    @JvmField
+    val instance: AppEnv = this
+
+    /** The site of the main (sky) connection in use; null while none is connected. */
+    @Volatile
+    var skyServerBlock: com.selmetix.init.config.SkyServerBlock? = null
+
     @Volatile
     var userLevel = 0
 

@@ -192,4 +192,14 @@ public class NumberFormatter {
     public static String convertDateFormat(String date, String fromPattern, String toPattern) {
         return app.config.DateUtils2.convertFormat(date, fromPattern, toPattern);
     }
+
+    /** Same as convertDateFormat; for the callers that use this name. */
+    public static String convertDate(String date, String fromPattern, String toPattern) {
+        return convertDateFormat(date, fromPattern, toPattern);
+    }
+
+    /** Same as formatText, e.g. "1234.50" gives "1,234.50"; for the chart labels that use this name. */
+    public static String formatLabel(String number) {
+        return formatText(number);
+    }
 }

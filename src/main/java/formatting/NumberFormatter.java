@@ -24,4 +24,9 @@ public final class NumberFormatter {
     public static String format(double value, int digits) {
         return format.NumberFormatter.formatNumber(value, digits);
     }
+
+    /** The date text rewritten from one pattern to another, e.g. "20240131" as "MM-dd" gives "01-31". */
+    public static String convertDateFormat(String date, String fromPattern, String toPattern) {
+        return format.NumberFormatter.convertDateFormat(date, fromPattern, toPattern);
+    }
 }

@@ -15,6 +15,14 @@ public final class ImageLoader {
     private ImageLoader() {
     }
 
+    /** The loader, for the Kotlin callers that reach it as an object (ImageLoader.INSTANCE.load). */
+    public static final ImageLoader INSTANCE = new ImageLoader();
+
+    /** The same as loadImage. */
+    public void load(Context context, String url, ImageView view, int radius) {
+        loadImage(context, url, view, radius);
+    }
+
     /**
      * Loads url into view, cropped to fill it, with corners rounded by radius pixels (none when
      * radius is 0 or less). An empty url clears the view.

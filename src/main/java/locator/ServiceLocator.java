@@ -11,4 +11,9 @@ public final class ServiceLocator {
     public static <T> T get(Class<T> service) {
         return ralrator.ServiceLocator.get(service);
     }
+
+    /** The same as get, under the name the bond risk card uses. */
+    public static <T> T getService(Class<T> service) {
+        return get(service);
+    }
 }

@@ -27,6 +27,11 @@ public class LoginManager2 extends wfc.LoginManager2 {
         return isFormalUser();
     }
 
+    /** Whether a full (institution) account is logged in; the others count as open users. */
+    public boolean isInstitutionUser() {
+        return isFormalUser();
+    }
+
     /** Same as showLoginDialog(context, 0, null). */
     public Dialog showLoginDialog(Context context) {
         return showLoginDialog(context, 0, null);

@@ -6,4 +6,24 @@ package market;
 public class NumberFormatter extends tools.NumberFormatter {
     protected NumberFormatter() {
     }
+
+    /** The same as offsetDate: the date years years later (negative: earlier), in pattern. */
+    public static String addYears(int years, String date, String pattern) {
+        return offsetDate(years, date, pattern);
+    }
+
+    /** The date days days later (negative: earlier), in pattern; see app.format.NumberFormatter.addDays. */
+    public static String addDays(int days, String date, String pattern) {
+        return app.format.NumberFormatter.addDays(days, date, pattern);
+    }
+
+    /** The same as getReportSeason: the quarter (1..4) of a yyyyMMdd date. */
+    public static int getQuarter(String date) {
+        return getReportSeason(date);
+    }
+
+    /** The value rounded half up to digits decimals, from the float's own digits; see tt.NumberFormatter.round. */
+    public static double round(float value, int digits) {
+        return tt.NumberFormatter.round(Double.parseDouble(Float.toString(value)), digits);
+    }
 }

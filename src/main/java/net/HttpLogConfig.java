@@ -11,4 +11,8 @@ public class HttpLogConfig {
     public static void setLevel(HttpLoggingInterceptor.Level newLevel) {
         level = newLevel == null ? HttpLoggingInterceptor.Level.NONE : newLevel;
     }
+
+    public static HttpLoggingInterceptor.Level getLevel() {
+        return level;
+    }
 }

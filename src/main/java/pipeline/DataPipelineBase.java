@@ -5,5 +5,5 @@ import app.db.DbEventRouter;
 /**
  * 数据处理入口
  */
-public class DataPipelineBase implements DbEventRouter {
+public abstract class DataPipelineBase implements DbEventRouter {
 }

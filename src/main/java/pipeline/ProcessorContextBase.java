@@ -5,5 +5,5 @@ import app.db.DbEventContext;
 /**
  * Empty base; DataProcessorContext supplies the DbEventContext behavior.
  */
-public class ProcessorContextBase implements DbEventContext {
+public abstract class ProcessorContextBase implements DbEventContext {
 }

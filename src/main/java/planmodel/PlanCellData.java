@@ -23,6 +23,11 @@ public class PlanCellData {
         return name;
     }
 
+    /** Same as getName (the text a table shows for the stock); for the callers that use this name. */
+    public String getDisplayText() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

@@ -45,6 +45,11 @@ public class PlanColumn {
         return type;
     }
 
+    /** Same as getType; for the callers that use this name. */
+    public String getDataType() {
+        return type;
+    }
+
     public void setType(String type) {
         this.type = type;
     }

@@ -9,6 +9,9 @@ public final class DrawableRes2 {
     public static final int lib_pui_ic_empty = R.drawable.lib_pui_ic_empty;
     public static final int transparent = R.drawable.transparent;
 
+    public static final int optional_done = R.drawable.optional_done;
+    public static final int optional_done_white = R.drawable.optional_done_white;
+
     private DrawableRes2() {
     }
 }

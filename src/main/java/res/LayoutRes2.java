@@ -12,6 +12,7 @@ public final class LayoutRes2 {
     public static final int adapter_cloudtextinfo = R.layout.adapter_cloudtextinfo;
     public static final int share_item_ad_view = R.layout.share_item_ad_view;
     public static final int popup_window_edit_tab = R.layout.popup_window_edit_tab;
+    public static final int activity_market_list_edit = R.layout.activity_market_list_edit;
 
     private LayoutRes2() {
     }

@@ -48,6 +48,34 @@ public class FundCodeUtil {
     }
 
     /**
+     * The market type the F9 finance pages branch on: the code's security type, as
+     * getSecType(windCode, callback) answers it.
+     */
+    public static int getMarketType(String windCode, ResultCallback callback) {
+        return getSecType(windCode, callback);
+    }
+
+    /**
+     * What is known of the code (fundcode.FundCodeUtil.getCodeInfo; never null), its short name
+     * taken from the loaded category (getStockName) when no screen has recorded one.
+     */
+    public static fundcode.FundCodeUtil.CodeInfo getSecurityInfo(String windCode) {
+        fundcode.FundCodeUtil.CodeInfo known = fundcode.FundCodeUtil.getCodeInfo(windCode);
+        if (known.shortName != null) {
+            return known;
+        }
+        fundcode.FundCodeUtil.CodeInfo info = new fundcode.FundCodeUtil.CodeInfo(windCode);
+        info.shortName = getStockName(windCode);
+        info.secType = known.secType;
+        return info;
+    }
+
+    /** The same as getSecurityInfo, under the name some callers use. */
+    public static fundcode.FundCodeUtil.CodeInfo getSecurity(String windCode) {
+        return getSecurityInfo(windCode);
+    }
+
+    /**
      * Tells callback the code's security type: at once when it is known, else once its category
      * has been loaded (UNKNOWN when the service has none).
      */

@@ -206,6 +206,51 @@ public class SecTypeChecks {
         return type == 41;
     }
 
+    /** Securities of markets outside the mainland: HK stocks, US stocks and the other markets. */
+    public static boolean isOverseasMarket(int type) {
+        return isHkStock(type) || isUsStock(type) || isOtherMarket(type);
+    }
+
+    /**
+     * Whether the F9 finance statements of the type come through the tab-data requests and their
+     * own caches (FinanceDetailFragment's second path): the overseas markets, whose statements
+     * the other path (the A/B-share report requests) does not cover.
+     */
+    public static boolean usesAltFinanceData(int type) {
+        return isOverseasMarket(type);
+    }
+
+    /**
+     * Whether the finance statements of the type label their columns by report period ("YYYY.Q"):
+     * the overseas markets, the same ones for which FinanceDetailFragment shows the period tabs.
+     */
+    public static boolean usesQuarterLabels(int type) {
+        return isOverseasMarket(type);
+    }
+
+    /** A-shares: 1, the catalog type CategoryApi gives ".SH", ".SZ" and ".BJ" codes. */
+    public static boolean isAShare(int type) {
+        return type == 1;
+    }
+
+    /**
+     * Company codes that the F9 finance pages handle as A-shares (type 1): the company codes that
+     * those pages do not name themselves (they have own branches for 1, 2 and 39), i.e. 71.
+     */
+    public static boolean isAShareVariant(int type) {
+        return isCompanyType(type) && type != 1 && type != 2 && type != 39;
+    }
+
+    /** The same as isAShareVariant, under the name FinanceDetailFragment uses. */
+    public static boolean shouldTreatAsAShare(int type) {
+        return isAShareVariant(type);
+    }
+
+    /** Whether the type is the "no type / not loaded" value (UNKNOWN). */
+    public static boolean isInvalid(int type) {
+        return type == UNKNOWN;
+    }
+
     /** Indexes: the index codes (isIndexType). */
     public static boolean isIndex(int type) {
         return isIndexType(type);

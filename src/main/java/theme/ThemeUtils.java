@@ -17,6 +17,11 @@ public final class ThemeUtils {
     }
 
     /** pickRes under the name some callers use. */
+    public static int select(int blackRes, int whiteRes) {
+        return pickRes(blackRes, whiteRes);
+    }
+
+    /** pickRes under the name some callers use. */
     public static int getThemeRes(int blackRes, int whiteRes) {
         return pickRes(blackRes, whiteRes);
     }
@@ -72,6 +77,11 @@ public final class ThemeUtils {
     /** The colour of the resource that fits the style in use. */
     public static int getThemeColor(android.content.res.Resources res, int blackColorId, int whiteColorId) {
         return res.getColor(pickRes(blackColorId, whiteColorId));
+    }
+
+    /** getThemeColor(Resources, ...) under the name some callers use. */
+    public static int getColor(android.content.res.Resources res, int blackColorId, int whiteColorId) {
+        return getThemeColor(res, blackColorId, whiteColorId);
     }
 
     /** Gives the text view the colour of the resource that fits the style in use. */

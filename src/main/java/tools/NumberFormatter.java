@@ -29,6 +29,14 @@ public class NumberFormatter extends security.NumberFormatter {
         return formatFixedDecimal(value, digits);
     }
 
+    /**
+     * A float amount as formatWithUnit writes it, read from the float's own digits (1.1f gives 1.1,
+     * not 1.100000023841858).
+     */
+    public static String formatAmount(float value, int digits) {
+        return formatWithUnit(Double.parseDouble(Float.toString(value)), digits);
+    }
+
     /** The date years years after date (negative: before), both in pattern; date itself when it does not parse. */
     public static String offsetDate(int years, String date, String pattern) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ROOT);

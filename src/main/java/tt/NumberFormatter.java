@@ -19,6 +19,11 @@ public final class NumberFormatter {
         return format.NumberFormatter.formatDecimal(Double.parseDouble(value.trim()), digits);
     }
 
+    /** The value with digits decimals, as format.NumberFormatter.formatDecimal gives it. */
+    public static String formatDecimal(double value, int digits) {
+        return format.NumberFormatter.formatDecimal(value, digits);
+    }
+
     /** The value with digits decimals, e.g. formatFloat(1.5f, 2) gives "1.50". */
     public static String formatFloat(float value, int digits) {
         return format.NumberFormatter.formatFloat(value, digits);
@@ -40,5 +45,43 @@ public final class NumberFormatter {
     /** Compares two times written in pattern; see format.NumberFormatter.compareTime. */
     public static int compareTime(String first, String second, String pattern) {
         return format.NumberFormatter.compareTime(first, second, pattern);
+    }
+
+    /** The quarter (1..4) of a yyyyMMdd date, as tools.NumberFormatter.getReportSeason gives it. */
+    public static int quarterOf(String date) {
+        return tools.NumberFormatter.getReportSeason(date);
+    }
+
+    /**
+     * The same as quarterOf: the report period (quarter 1..4) of a yyyyMMdd date, which the finance
+     * pages write as "YYYY.Q".
+     */
+    public static int parseMonth(String date) {
+        return quarterOf(date);
+    }
+
+    /** An amount with digits decimals and its unit (亿, 万); see tools.NumberFormatter.formatAmount. */
+    public static String formatAmount(float value, int digits) {
+        return tools.NumberFormatter.formatAmount(value, digits);
+    }
+
+    /** The same as formatAmount, under the name some finance pages use. */
+    public static String formatWithUnit(float value, int digits) {
+        return formatAmount(value, digits);
+    }
+
+    /** A percent value with digits decimals, without the "%" sign, as format.NumberFormatter.formatPercent. */
+    public static String formatPercent(float value, int digits) {
+        return format.NumberFormatter.formatNumber(value, digits);
+    }
+
+    /** The date years years later (negative: earlier), in pattern; see tools.NumberFormatter.offsetDate. */
+    public static String offsetYears(int years, String date, String pattern) {
+        return tools.NumberFormatter.offsetDate(years, date, pattern);
+    }
+
+    /** The date days days later (negative: earlier), in pattern; see app.format.NumberFormatter.addDays. */
+    public static String offsetDays(int days, String date, String pattern) {
+        return app.format.NumberFormatter.addDays(days, date, pattern);
     }
 }

@@ -40,6 +40,8 @@ public class UIFixedScrollListView extends ListView {
     private float downX;
     private float lastX;
     private boolean draggingSideways;
+    /** Set by a row's view that hands its gesture back to the list (a vertical drag); cleared when a gesture starts. */
+    private boolean needIntercept;
     /** The row count when onLoadMore was last asked, so one end of the list asks once. */
     private int loadMoreAskedAt = -1;
 
@@ -83,11 +85,22 @@ public class UIFixedScrollListView extends ListView {
         this.dragListener = listener;
     }
 
+    /** true lets the list take the rest of the gesture (a row's view hands it back), as a scroll. */
+    public void setNeedIntercept(boolean needIntercept) {
+        this.needIntercept = needIntercept;
+        if (needIntercept) {
+            requestDisallowInterceptTouchEvent(false);
+        }
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = lastX = ev.getX();
             draggingSideways = false;
+            needIntercept = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && needIntercept) {
+            return true;
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && titleView != null
                 && Math.abs(ev.getX() - downX) > touchSlop) {
             draggingSideways = true;

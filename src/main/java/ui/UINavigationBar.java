@@ -172,6 +172,16 @@ public class UINavigationBar extends RelativeLayout {
         leftContainer.setVisibility(hidden ? GONE : VISIBLE);
     }
 
+    /** Shows the left side (the back item) again: setLeftViewHidden(false). */
+    public void setBackVisiable() {
+        setLeftViewHidden(false);
+    }
+
+    /** Hides the left side (the back item): setLeftViewHidden(true). */
+    public void setBackHidden() {
+        setLeftViewHidden(true);
+    }
+
     /** The container of the left items. */
     public LinearLayout getLeftView() {
         return leftContainer;
@@ -226,6 +236,15 @@ public class UINavigationBar extends RelativeLayout {
      * Shows view as the right item, tagged 300, in its own size (the bar height when it has none).
      */
     public void setRightView(View view) {
+        ViewGroup.LayoutParams own = view != null ? view.getLayoutParams() : null;
+        setRightView(view, own != null && own.width > 0 ? own.width : barHeight,
+                own != null && own.height > 0 ? own.height : barHeight);
+    }
+
+    /**
+     * Shows view as the right item, tagged 300, width by height px (or a LayoutParams constant).
+     */
+    public void setRightView(View view, int width, int height) {
         if (rightView != null) {
             rightContainer.removeView(rightView);
             rightView = null;
@@ -233,9 +252,6 @@ public class UINavigationBar extends RelativeLayout {
         if (view == null) {
             return;
         }
-        ViewGroup.LayoutParams own = view.getLayoutParams();
-        int width = own != null && own.width > 0 ? own.width : barHeight;
-        int height = own != null && own.height > 0 ? own.height : barHeight;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
         params.rightMargin = barHeight / 4;
         rightView = itemOf(view, TAG_RIGHT);

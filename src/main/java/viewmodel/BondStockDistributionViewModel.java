@@ -24,4 +24,21 @@ public class BondStockDistributionViewModel extends ViewModel {
     public void recognizeVoice(String filePath) {
         recordResult.postValue(null);
     }
+
+    /** The key of the app's own push switch ("1" on, "0" off) in ConfigStore. */
+    private static final String PUSH_SWITCH_KEY = "push_switch";
+
+    /**
+     * Whether pushes are on: the app's push switch (on until the user turns it off on the push
+     * settings page) and the system's notification switch for the app.
+     */
+    public static boolean isPushEnabled(android.content.Context context) {
+        return !"0".equals(app.config.ConfigStore.getInstance().getString(PUSH_SWITCH_KEY, "1"))
+                && pushsetting.PushSettings.isPushEnabled(context);
+    }
+
+    /** Saves the app's push switch, "1" (on) or "0" (off). */
+    public static void savePushSwitch(android.content.Context context, String value) {
+        app.config.ConfigStore.getInstance().putString(PUSH_SWITCH_KEY, value);
+    }
 }

@@ -11,4 +11,8 @@ public class TRTCCloudDef {
     public static final int TRTC_VIDEO_STREAM_TYPE_BIG = 0;
     public static final int TRTC_VIDEO_STREAM_TYPE_SMALL = 1;
     public static final int TRTC_VIDEO_STREAM_TYPE_SUB = 2;
+
+    /** One user's voice volume, as the engine reports it in a batch. */
+    public static class TRTCVolumeInfo {
+    }
 }

@@ -10,4 +10,8 @@ public final class CacheManager {
     public static cache.CacheManager getInstance() {
         return cache.CacheManager.getInstance();
     }
+
+    /** The read callback {@link cache.CacheManager.CacheListener}, under the name some callers use. */
+    public interface CacheCallback extends cache.CacheManager.CacheListener {
+    }
 }

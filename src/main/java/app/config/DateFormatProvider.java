@@ -47,6 +47,11 @@ public class DateFormatProvider {
         return createFormat(pattern);
     }
 
+    /** Today as yyyyMMdd, e.g. "20240131". */
+    public String getCurrentDate() {
+        return getSimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+    }
+
     private static final String[] DAY_PATTERNS = {"yyyyMMdd", "yyyy-MM-dd", "yyyy/MM/dd"};
 
     /**

@@ -35,6 +35,11 @@ public final class DateUtils2 {
     }
 
     /** The same as convertFormat, under the name some callers use. */
+    public static String formatDate(String text, String fromPattern, String toPattern) {
+        return convertFormat(text, fromPattern, toPattern);
+    }
+
+    /** The same as convertFormat, under the name some callers use. */
     public static String convert(String text, String fromPattern, String toPattern) {
         return convertFormat(text, fromPattern, toPattern);
     }

@@ -74,6 +74,11 @@ public class ListUtils {
         return getOrNull(array, index);
     }
 
+    /** Same as getOrNull, for a String array; for the callers that use this name. */
+    public static String getString(String[] array, int index) {
+        return getOrNull(array, index);
+    }
+
     /** The int array's element at the index; 0 when there is no array or the index is outside it. */
     public static int getInt(int[] array, int index) {
         if (array == null || index < 0 || index >= array.length) {

@@ -103,6 +103,11 @@ public final class NumberUtils2 {
         return (int) (sp * scaledDensity + 0.5f);
     }
 
+    /** The same as dp2px, under the name some callers use. */
+    public static int toPixels(float dp) {
+        return dp2px(dp);
+    }
+
     public static int dpToPx(float dp) {
         return dp2px(dp);
     }
@@ -159,6 +164,11 @@ public final class NumberUtils2 {
     /** The text as a double, 0 when it is empty or not a number. */
     public static double toDouble(String value) {
         return parseDouble(value);
+    }
+
+    /** The same as parse: the number the text holds, 0 when it is empty or holds none. */
+    public static float toFloat(String value) {
+        return parse(value);
     }
 
     /** The number the text holds; 0 when it is empty or holds none. */

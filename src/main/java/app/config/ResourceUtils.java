@@ -18,4 +18,8 @@ public final class ResourceUtils {
     public static int getColor(int resId) {
         return ResourceUtils2.getColor(resId);
     }
+
+    public static String[] getStringArray(int resId) {
+        return ResourceUtils2.getStringArray(resId);
+    }
 }

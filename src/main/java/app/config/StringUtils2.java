@@ -27,6 +27,21 @@ public final class StringUtils2 {
         return text != null && suffix != null && text.endsWith(suffix);
     }
 
+    /** Whether text holds part; false when either is null. */
+    public static boolean contains(String text, String part) {
+        return text != null && part != null && text.contains(part);
+    }
+
+    /** The text as an int; text that is null or no whole number throws NumberFormatException. */
+    public static int toInt(String text) {
+        return Integer.parseInt(text);
+    }
+
+    /** The text without surrounding blanks; "" for null (NumberUtils2.normalize). */
+    public static String normalize(String text) {
+        return NumberUtils2.normalize(text);
+    }
+
     /** Whether a and b are equal strings; two nulls are equal. */
     public static boolean equals(CharSequence a, CharSequence b) {
         return android.text.TextUtils.equals(a, b);

@@ -201,4 +201,20 @@ public final class DrawableRes2 {
     public static final int selector_add_1optional_w = R.drawable.selector_add_1optional_w;
     public static final int two_rainbow_item_indicator = R.drawable.two_rainbow_item_indicator;
     public static final int invisiable_bg = R.drawable.invisiable_bg;
+    public static final int pc_image_fail = R.drawable.pc_image_fail;
+    public static final int pc_image_fail_white = R.drawable.pc_image_fail_white;
+    public static final int bg_btn_gray = R.drawable.bg_btn_gray;
+    public static final int bg_btn_blue = R.drawable.bg_btn_blue;
+    public static final int currency_usd = R.drawable.currency_usd;
+    public static final int currency_eur = R.drawable.currency_eur;
+    public static final int currency_hkd = R.drawable.currency_hkd;
+    public static final int currency_nzd = R.drawable.currency_nzd;
+    public static final int currency_cny = R.drawable.currency_cny;
+    public static final int currency_jpy = R.drawable.currency_jpy;
+    public static final int currency_aud = R.drawable.currency_aud;
+    public static final int currency_gbp = R.drawable.currency_gbp;
+    public static final int currency_cad = R.drawable.currency_cad;
+    public static final int currency_rub = R.drawable.currency_rub;
+    public static final int im_chat_role_owner_bg = R.drawable.im_chat_role_owner_bg;
+    public static final int im_chat_role_manager_bg = R.drawable.im_chat_role_manager_bg;
 }

@@ -6,6 +6,11 @@ import windinfo.android.brimelin.R;
  * Layout resource ids.
  */
 public final class LayoutRes2 {
+    public static final int my_bond_view_item = R.layout.my_bond_view_item;
+    public static final int bond_risk_viewpage = R.layout.bond_risk_viewpage;
+    public static final int view_opinion_risk_layout = R.layout.view_opinion_risk_layout;
+    public static final int my_report_view_layout = R.layout.my_report_view_layout;
+    public static final int index_recommend_agent_item_view = R.layout.index_recommend_agent_item_view;
     public static final int finance_title = R.layout.finance_title;
     public static final int fragment_editplate = R.layout.fragment_editplate;
     public static final int fragment_edb_news = R.layout.fragment_edb_news;
@@ -27,6 +32,7 @@ public final class LayoutRes2 {
     public static final int view_alertdialog = R.layout.view_alertdialog;
     public static final int fragment_edb_statistics = R.layout.fragment_edb_statistics;
     public static final int item_related_bond = R.layout.item_related_bond;
+    public static final int item_investment_opportunities = R.layout.item_investment_opportunities;
     public static final int item_edb_news = R.layout.item_edb_news;
     public static final int item_dynamic_optional_speed = R.layout.item_dynamic_optional_speed;
     public static final int item_dynamic_optional_indicator = R.layout.item_dynamic_optional_indicator;
@@ -80,4 +86,14 @@ public final class LayoutRes2 {
     public static final int view_home_wind_esg = R.layout.view_home_wind_esg;
     public static final int activity_upload_card_layout = R.layout.activity_upload_card_layout;
     public static final int view_eco_calendar = R.layout.view_eco_calendar;
+    public static final int activity_market_vane_ex = R.layout.activity_market_vane_ex;
+    public static final int item_edb_table_header = R.layout.item_edb_table_header;
+    public static final int activity_over_limit_notice = R.layout.activity_over_limit_notice;
+    public static final int activity_qr_http_layout = R.layout.activity_qr_http_layout;
+    public static final int layout_pushsetting = R.layout.layout_pushsetting;
+    public static final int activity_revoke_privacy_policy = R.layout.activity_revoke_privacy_policy;
+    public static final int server_info_activity = R.layout.server_info_activity;
+    public static final int activity_hidesettingdetail = R.layout.activity_hidesettingdetail;
+    public static final int index_ad_index_layout = R.layout.index_ad_index_layout;
+    public static final int activity_speech_speed = R.layout.activity_speech_speed;
 }

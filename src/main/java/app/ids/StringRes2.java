@@ -6,6 +6,8 @@ import windinfo.android.brimelin.R;
  * String resource ids.
  */
 public final class StringRes2 {
+    public static final int debt_bi = R.string.debt_bi;
+    public static final int research = R.string.research;
     public static final int nm_share_new_stock = R.string.nm_share_new_stock;
     public static final int find_hot_info = R.string.find_hot_info;
     public static final int find_hot_word = R.string.find_hot_word;
@@ -426,4 +428,39 @@ public final class StringRes2 {
     public static final int find_economic_calendar_tab = R.string.find_economic_calendar_tab;
     public static final int home_component_no_permission = R.string.home_component_no_permission;
     public static final int free_trial = R.string.free_trial;
+    public static final int market_vane = R.string.market_vane;
+    public static final int strength_analysis = R.string.strength_analysis;
+    public static final int scale_vane = R.string.scale_vane;
+    public static final int up_down_distribution = R.string.up_down_distribution;
+    public static final int up_down_statistics = R.string.up_down_statistics;
+    public static final int money_effect = R.string.money_effect;
+    public static final int total_market_money_flows = R.string.total_market_money_flows;
+    public static final int long_short_comparison = R.string.long_short_comparison;
+    public static final int up_down_distribution_summary = R.string.up_down_distribution_summary;
+    public static final int edb_value = R.string.edb_value;
+    public static final int scan_result_title = R.string.scan_result_title;
+    public static final int scan_result_empty_title = R.string.scan_result_empty_title;
+    public static final int copy_clipboard_success = R.string.copy_clipboard_success;
+    public static final int push_settings_title = R.string.push_settings_title;
+    public static final int revoke_privacy_policy_title = R.string.revoke_privacy_policy_title;
+    public static final int server_info_title = R.string.server_info_title;
+    public static final int server_copy_success = R.string.server_copy_success;
+    public static final int failure = R.string.failure;
+    public static final int exo_track_unknown = R.string.exo_track_unknown;
+    public static final int dollar = R.string.dollar;
+    public static final int euro = R.string.euro;
+    public static final int HK_dollar = R.string.HK_dollar;
+    public static final int New_Zealand_dollor = R.string.New_Zealand_dollor;
+    public static final int RMB = R.string.RMB;
+    public static final int Yen = R.string.Yen;
+    public static final int Australian_dollar = R.string.Australian_dollar;
+    public static final int Pound = R.string.Pound;
+    public static final int Cad = R.string.Cad;
+    public static final int Rouble = R.string.Rouble;
+    public static final int WM_00000123 = R.string.WM_00000123;
+    public static final int WM_00000124 = R.string.WM_00000124;
+    public static final int setting = R.string.setting;
+    public static final int success = R.string.success;
+    public static final int settings_speech_speed_title = R.string.settings_speech_speed_title;
+    public static final int speech_speed_tip = R.string.speech_speed_tip;
 }

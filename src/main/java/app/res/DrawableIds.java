@@ -25,4 +25,6 @@ public final class DrawableIds {
     public static final int wm_input_primary_voice = R.attr.wm_input_primary_voice;
     public static final int wm_input_primary_keyBoard = R.attr.wm_input_primary_keyBoard;
     public static final int wm_input_primary_emoji = R.attr.wm_input_primary_emoji;
+    public static final int wm_chat_member_add_icon = R.attr.wm_chat_member_add_icon;
+    public static final int wm_chat_member_remove_icon = R.attr.wm_chat_member_remove_icon;
 }

@@ -27,7 +27,7 @@ public class PrimaryKeyProcessor extends AbstractProcessor {
     @Override
     public int process(DbEvent dbEvent, DbEventContext context) {
         try {
-            fillPrimaryKeys(dbEvent.e);
+            fillPrimaryKeys(dbEvent.data);
             return context.handle(dbEvent);
         }catch (Throwable e){
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.wfc.db.processor.PrimaryKeyProcessor",e);

@@ -38,7 +38,7 @@ public class TailProcessor extends AbstractProcessor {
             if(dbHelper == null) dbHelper = context.getDbHelper();
 
             //根据请求的 类型
-            switch (dbEvent.c){
+            switch (dbEvent.action){
                 // Only DELETE and UPDATE are handled. Any other action throws, is logged below,
                 // and process returns 0.
                 case DELETE:
@@ -52,7 +52,7 @@ public class TailProcessor extends AbstractProcessor {
             }
 
             //判断调用者传递过来的上下文参数，看是不是普通的同步操作
-            Object sync = dbEvent.a("sync");//存在，且为false，代表异步操作，调用者需要传递一个回调ResultCallback接口实例
+            Object sync = dbEvent.getExtra("sync");//存在，且为false，代表异步操作，调用者需要传递一个回调ResultCallback接口实例
             // A missing "sync" or a true value means synchronous, and the count is returned. A
             // non-Boolean value fails the cast and ends in 0.
             if(sync == null || (Boolean)sync){//检查是否需要同步操作
@@ -61,7 +61,7 @@ public class TailProcessor extends AbstractProcessor {
             else{//走异步处理的，请通过回对接口来处理结果
                 // Asynchronous: the count goes to the ResultCallback and process returns -1, the
                 // same value used for failures. Without a ResultCallback the count is dropped.
-                Object callback = dbEvent.a("callback");
+                Object callback = dbEvent.getExtra("callback");
                 if(callback != null && callback instanceof WindDB.ResultCallback){
                     WindDB.ResultCallback rcb = (WindDB.ResultCallback) callback;
                     rcb.onResult(affected);
@@ -93,17 +93,17 @@ public class TailProcessor extends AbstractProcessor {
             try
             {
                 //获取Model对应的数据表操作类实例
-                Dao bd = dbHelper.getDao(dbEvent.f);
-                // With g == 1, rows are deleted by the column conditions in d; otherwise the
-                // entity e is deleted. With a null or empty d no where clause is added, so the
+                Dao bd = dbHelper.getDao(dbEvent.entityClass);
+                // With dataType 1, rows are deleted by the column conditions; otherwise the
+                // entity in data is deleted. With null or empty conditions no where clause is added, so the
                 // delete covers the whole table.
-                if(dbEvent.g == 1){//按条件删除
+                if(dbEvent.dataType == 1){//按条件删除
                     DeleteBuilder builder = bd.deleteBuilder();
-                    if(dbEvent.d != null && dbEvent.d.size() > 0){
-                        // i puts and() only between conditions, so d {a=1, b=2} becomes a = 1 AND
+                    if(dbEvent.conditions != null && dbEvent.conditions.size() > 0){
+                        // i puts and() only between conditions, so conditions {a=1, b=2} becomes a = 1 AND
                         // b = 2.
-                        int i = 1, size = dbEvent.d.size();
-                        for (Map.Entry<String, Object> entry:dbEvent.d.entrySet()){
+                        int i = 1, size = dbEvent.conditions.size();
+                        for (Map.Entry<String, Object> entry:dbEvent.conditions.entrySet()){
                             builder.where().eq(entry.getKey(), entry.getValue());
                             if(i < size){
                                 builder.where().and();//添加and扩展条件
@@ -115,7 +115,7 @@ public class TailProcessor extends AbstractProcessor {
                     affected = builder.delete();
                 }
                 else{
-                    affected = bd.delete(dbEvent.e);
+                    affected = bd.delete(dbEvent.data);
                 }
 
             }
@@ -151,16 +151,16 @@ public class TailProcessor extends AbstractProcessor {
             try
             {
                 //获取Model对应的数据表操作类实例
-                Dao bd = dbHelper.getDao(dbEvent.f);
-                // With g == 1 the where clause comes from d, and new column values come from e
-                // when it is a Map keyed by column name. With g == 2 each element of list e is
-                // created or updated. With any other g, e itself is created or updated.
-                if(dbEvent.g == 1){//按条件更新
+                Dao bd = dbHelper.getDao(dbEvent.entityClass);
+                // With dataType 1 the where clause comes from conditions, and new column values come from
+                // data when it is a Map keyed by column name. With dataType 2 each element of the list
+                // in data is created or updated. With any other dataType, data itself is created or updated.
+                if(dbEvent.dataType == 1){//按条件更新
                     UpdateBuilder builder = bd.updateBuilder();
                     //操作条件 add where
-                    if(dbEvent.d != null && dbEvent.d.size() > 0){
-                        int i = 1, size = dbEvent.d.size();
-                        for (Map.Entry<String, Object> entry:dbEvent.d.entrySet()){
+                    if(dbEvent.conditions != null && dbEvent.conditions.size() > 0){
+                        int i = 1, size = dbEvent.conditions.size();
+                        for (Map.Entry<String, Object> entry:dbEvent.conditions.entrySet()){
                             builder.where().eq(entry.getKey(), entry.getValue());
                             if(i < size){
                                 builder.where().and();//添加and扩展条件
@@ -170,7 +170,7 @@ public class TailProcessor extends AbstractProcessor {
                     }
 
                     //操作数据 add Value
-                    Object obj = dbEvent.e;
+                    Object obj = dbEvent.data;
                     if(obj != null && obj instanceof Map){
                         Map<String, Object> map = (Map<String, Object>)obj;
                         for(Map.Entry<String, Object> entry: map.entrySet()){
@@ -181,10 +181,10 @@ public class TailProcessor extends AbstractProcessor {
                     //执行数据库操作
                     affected = builder.update();//更新变化的数目
                 }
-                else if(dbEvent.g == 2){//批量创建或更新
+                else if(dbEvent.dataType == 2){//批量创建或更新
 
                     //操作数据 List<T>
-                    Object obj = dbEvent.e;
+                    Object obj = dbEvent.data;
                     if(obj != null && obj instanceof List){
                         final List<Object> objs = (List<Object>)obj;
                         final Dao dao = bd;
@@ -209,7 +209,7 @@ public class TailProcessor extends AbstractProcessor {
                 }
                 else{
                     //执行数据库操作
-                    affected = bd.createOrUpdate(dbEvent.e).getNumLinesChanged();//更新变化的数目
+                    affected = bd.createOrUpdate(dbEvent.data).getNumLinesChanged();//更新变化的数目
                 }
 
             }

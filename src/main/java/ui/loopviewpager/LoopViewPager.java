@@ -1,6 +1,9 @@
 package ui.loopviewpager;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
@@ -16,13 +19,15 @@ import ui.bell.ViewPagerAdapter;
  * A ViewPager over a ViewPagerAdapter, whose pages' data it sets and reads (setData, getData).
  * With the infinite loop on, swiping on past the last page goes back to the first. setAutoScroll
  * turns the pages by themselves every given interval (the last page is followed by the first)
- * until disableAutoScroll.
+ * until disableAutoScroll. setIndicatorVisibility shows a dot a page along the bottom.
  */
 public class LoopViewPager extends ViewPager {
     private boolean infiniteLoop = true;
     private float downX;
     private final int touchSlop;
     private int autoScrollInterval;
+    private boolean indicatorVisible;
+    private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Runnable autoScroll = new Runnable() {
         @Override
         public void run() {
@@ -56,11 +61,41 @@ public class LoopViewPager extends ViewPager {
         return adapter instanceof ViewPagerAdapter ? ((ViewPagerAdapter) adapter).getList() : null;
     }
 
-    /** Shows one page per entry of list. */
-    public void setData(List<Object> list) {
+    /** Shows one page per entry of list (the entries the adapter makes its pages of, e.g. views). */
+    @SuppressWarnings("unchecked")
+    public void setData(List<?> list) {
         PagerAdapter adapter = getAdapter();
         if (adapter instanceof ViewPagerAdapter) {
-            ((ViewPagerAdapter) adapter).setList(list);
+            ((ViewPagerAdapter) adapter).setList((List<Object>) list);
+        }
+    }
+
+    /**
+     * Shows (View.VISIBLE) or hides (GONE, the default) the page indicator: a dot a page along the
+     * bottom, the current page's filled.
+     */
+    public void setIndicatorVisibility(int visibility) {
+        indicatorVisible = visibility == VISIBLE;
+        setWillNotDraw(false);
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        PagerAdapter adapter = getAdapter();
+        int count = adapter == null ? 0 : adapter.getCount();
+        if (!indicatorVisible || count < 2) {
+            return;
+        }
+        float density = getResources().getDisplayMetrics().density;
+        float radius = 3 * density;
+        float step = 4 * radius;
+        float x = getScrollX() + (getWidth() - step * (count - 1)) / 2f;
+        float y = getHeight() - 2 * radius;
+        for (int i = 0; i < count; i++) {
+            indicatorPaint.setColor(i == getCurrentItem() ? Color.GRAY : Color.LTGRAY);
+            canvas.drawCircle(x + i * step, y, radius, indicatorPaint);
         }
     }
 

@@ -52,6 +52,25 @@ public class PushInit implements Initializer {
     }
 
     /**
+     * Unregisters the app from all push channels, as when the user turns pushes off; unbind asks
+     * that the channels' bindings to this device go too (the makers' services are not in this
+     * build, so only the record of registered channels is cleared).
+     */
+    public static void dealPushUnRegi(boolean unbind) {
+        synchronized (registeredChannels) {
+            registeredChannels.clear();
+        }
+        writeDebugFileLog("dealPushUnRegi unbind=" + unbind);
+    }
+
+    /** The push channels registered now. */
+    public static List<String> getRegisteredChannels() {
+        synchronized (registeredChannels) {
+            return new ArrayList<>(registeredChannels);
+        }
+    }
+
+    /**
      * Looks at the system's notification switch for the app each time the main screen resumes,
      * since the user may have turned it on or off meanwhile, and notes a change in the push debug
      * log. The makers' push services that would be told are not in this build.

@@ -136,7 +136,7 @@ class GroupMembersAdapter(
 
     fun bindMemberHolder(holder: BindingViewHolder, position: Int) {
         try {
-            val binding = holder.getBinding() as MemberItemBinding
+            val binding = holder.getBinding<MemberItemBinding>()
             when (role) {
                 GroupRole.CREATE, GroupRole.MANAGER -> {
                     // Action tiles are checked by distance from the end, so members fill positions

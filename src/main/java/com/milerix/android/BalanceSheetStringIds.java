@@ -12,4 +12,7 @@ public final class BalanceSheetStringIds {
 
     /** The kind of reports a report lookup by document id asks for: research reports. */
     public static final String reportQueryType = "research";
+
+    /** The same kind (reportQueryType), under the name the home report card uses. */
+    public static final String REPORT_TYPE = reportQueryType;
 }

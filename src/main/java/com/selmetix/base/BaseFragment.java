@@ -239,6 +239,14 @@ public class BaseFragment extends Fragment {
         progressView = layer;
     }
 
+    /** Shows the progress indicator; a cancelable one is closed by a tap on it. */
+    public void showProgressMum(boolean cancel) {
+        showProgressMum();
+        if (progressView != null) {
+            progressView.setOnClickListener(cancel ? v -> hideProgressMum() : null);
+        }
+    }
+
     /** Hides the progress indicator that showProgressMum showed. */
     public void hideProgressMum() {
         if (progressView != null) {

@@ -5,4 +5,8 @@ package com.selmetix.base;
  * strip), e.g. the finance statement pages.
  */
 public class F9BaseFragment extends BaseFragment {
+
+    /** Asks the page to show its data again; a page that keeps data overrides it. */
+    public void refreshData() {
+    }
 }

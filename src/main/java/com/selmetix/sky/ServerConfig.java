@@ -39,6 +39,10 @@ public class ServerConfig {
     public static final String mainUrlKey = WEB_SERVER;
     /** The key of the main web server's base URL, under the name some callers use. */
     public static final String BASE_URL = WEB_SERVER;
+    /** The main web server's key, under the name the home cards use (agent and report pages). */
+    public static final String SERVER_URL_KEY = WEB_SERVER;
+    /** The main web server's key, under the name the report requests use. */
+    public static final String BASE_URL_KEY = WEB_SERVER;
     /** The WFT web host (news, home and law pages). */
     public static final String WFT_HOST = "wfthost";
     /** The web server's key, under the name some callers use (WEB_SERVER). */
@@ -134,6 +138,14 @@ public class ServerConfig {
             return address;
         }
         return "https://" + address;
+    }
+
+    /**
+     * True when content is a jump command (an agreement JSON such as {"operate":"openurl",...})
+     * that the app's jump router can open.
+     */
+    public static boolean isSupported(String content) {
+        return content != null && com.selmetix.init.jump.JumpHelper.INSTANCE.isValidFunction(content);
     }
 
     /** The same as getServerUrl, under the name some callers use. */

@@ -55,6 +55,12 @@ public class SkyProcessor {
         session = null;
     }
 
+    /** The address ("ip:port") of the sky site in use (AppEnv's); null while none is connected. */
+    public String getServerAddress() {
+        com.selmetix.init.config.SkyServerBlock site = env.AppEnv.instance.getSkyServerBlock();
+        return site == null ? null : site.ip + ":" + site.port;
+    }
+
     /** This client, under the name the sky requests take it by. */
     public SkyProcessor getSkyClient() {
         return this;
@@ -72,6 +78,16 @@ public class SkyProcessor {
      * server to open one, so there is nothing to reconnect.
      */
     public void checkReconnect() {
+        if (session == null) {
+            return;
+        }
+    }
+
+    /**
+     * Asks the server again for the logged-in account's data (getAuthData). The request goes
+     * through the session, and without one (always, in this build) there is nothing to ask.
+     */
+    public void requestAuth() {
         if (session == null) {
             return;
         }
@@ -212,6 +228,11 @@ public class SkyProcessor {
     public int getAccountId() {
         AuthData authData = getAuthData();
         return authData == null ? -1 : authData.AccountID;
+    }
+
+    /** The account's CRM user id, which the web APIs take: the account id (getAccountId). */
+    public int getCrmUserId() {
+        return getAccountId();
     }
 
     /**

@@ -28,4 +28,16 @@ public final class TcpRequestEvent {
         }
         return id;
     }
+
+    /**
+     * Asks which indicators the account has subscribed to on the quote server (the list for
+     * listener.onMaskDataReceived). Returns the request's serial number.
+     */
+    public static int querySubscribedIndicators(DataListener listener) {
+        int id = serial.incrementAndGet();
+        if (listener != null) {
+            pending.put(id, listener);
+        }
+        return id;
+    }
 }

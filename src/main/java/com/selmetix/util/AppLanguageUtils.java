@@ -97,6 +97,11 @@ public class AppLanguageUtils {
         return isEnglish() ? "en" : "cn";
     }
 
+    /** The same as getLanguage ("en" or "cn"); for the callers that use this name. */
+    public static String getLanguageCode() {
+        return getLanguage();
+    }
+
     /**
      * The context with the app's language applied to its resources; the context itself while the
      * app follows the system.

@@ -3,7 +3,7 @@ package ui.chart.utils;
 import java.util.List;
 
 /**
- * Sums over chart data.
+ * Sums over chart data, and the x values of dated points.
  */
 public final class CalculateUtil {
     private CalculateUtil() {
@@ -34,5 +34,22 @@ public final class CalculateUtil {
             return new double[]{0, 0};
         }
         return new double[]{min, max};
+    }
+
+    /**
+     * The time that text names in pattern (e.g. "2024-05-31" in "yyyy-MM-dd"), as milliseconds
+     * since 1970, the x value of a dated point; NaN when text does not match pattern.
+     */
+    public static double transformTime(String text, String pattern) {
+        if (text == null || pattern == null) {
+            return Double.NaN;
+        }
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern, java.util.Locale.ROOT);
+        format.setLenient(false);
+        try {
+            return format.parse(text).getTime();
+        } catch (java.text.ParseException e) {
+            return Double.NaN;
+        }
     }
 }

@@ -4,7 +4,8 @@ import java.io.Serializable
 
 /**
  * One member of a chat group as the member screens show it: the member's chat id, the text an @
- * of the member puts in a message, the member's role byte (see [GroupRole.roleValue]) and name.
+ * of the member puts in a message, the member's role byte (see [GroupRole.roleValue]) and name,
+ * and the member's signature once it is known.
  */
 class GroupMemberModel(
     val groupId: Int,
@@ -12,4 +13,6 @@ class GroupMemberModel(
     val atTag: String?,
     var memberType: Byte,
     var name: String?
-) : Serializable
+) : Serializable {
+    var signature: String? = null
+}

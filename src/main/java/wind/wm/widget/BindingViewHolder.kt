@@ -10,4 +10,7 @@ open class BindingViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder
     @Suppress("UNCHECKED_CAST")
     @JvmName("typedBinding")
     fun <T : ViewBinding> getBinding(): T = binding as T
+
+    /** The binding, under the name some adapters use. */
+    fun getViewBinding(): ViewBinding = binding
 }

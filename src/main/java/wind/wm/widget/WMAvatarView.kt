@@ -77,6 +77,12 @@ class WMAvatarView @JvmOverloads constructor(
     /** Binds the view to an id, as the call screen does. */
     fun bind(id: Int, context: Context) = setAvatar(id, context)
 
+    /** The same as [loadAvatar], under the name some adapters use. */
+    fun load(id: Int, context: Context) = loadAvatar(id, context)
+
+    /** The same as [setAvatarDrawable], under the name some adapters use. */
+    fun setDrawableImage(drawable: Drawable?, context: Context) = setAvatarDrawable(drawable, context)
+
     /** Shows a fixed picture (such as the online service icon) in place of a loaded avatar. */
     fun setAvatarDrawable(drawable: Drawable?, context: Context) {
         avatarId = 0

@@ -9,7 +9,18 @@ import com.selmetix.sky.listener.ISkyDataListenerEx;
  * responses are SkyNewsResponse), or OnSkyError when there is no session.
  */
 public final class SkyResearchReport {
+    /** The scope of a report search when the caller names none: all reports. */
+    public static final byte DEFAULT_REPORT_SEARCH_SCOPE = 0;
+
     private SkyResearchReport() {
+    }
+
+    /**
+     * Asks for the search tips of keyword in scope; the listener's first result is the list of
+     * tip groups. Returns the request's serial number.
+     */
+    public static int searchReport(String keyword, byte scope, ISkyDataListenerEx listener, SkyLogInfo info) {
+        return SkyFund.request("SearchReportTip", keyword, scope, false, info, listener);
     }
 
     /**

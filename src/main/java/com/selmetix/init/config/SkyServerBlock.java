@@ -4,8 +4,8 @@ package com.selmetix.init.config;
  * One site (server address) of the main (sky) connection.
  */
 public class SkyServerBlock {
-    private String ip;
-    private int port;
+    public String ip;
+    public int port;
     /** The data centre the site belongs to, e.g. "NJ"; null when the site list names none. */
     private String idc;
     /** Set while the site is left out after a failed connect, until cancelTempDisabled. */

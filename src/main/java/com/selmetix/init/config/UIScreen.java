@@ -106,6 +106,16 @@ public final class UIScreen {
         return metrics(context, false).heightPixels;
     }
 
+    /** Short name that a chart uses for the screen height in pixels (a size its parent leaves open). */
+    public static int l(Context context) {
+        return getScreenHeight(context);
+    }
+
+    /** Short name that the plan tables use for the window's width in dp (column widths scale from 320dp). */
+    public static int o() {
+        return getScreenWidthDp(null);
+    }
+
     /** The width in dp of the window that context shows in. */
     public static int getScreenWidthDp(Context context) {
         Context source = context != null ? context : AppContextHolder.getContext();

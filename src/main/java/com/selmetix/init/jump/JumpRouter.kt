@@ -60,6 +60,9 @@ object JumpRouter {
         fun start(context: Context?): Boolean = navigate(context)
 
         /** The same as navigate, under the name some callers use. */
+        fun navigation(context: Context?): Boolean = navigate(context)
+
+        /** The same as navigate, under the name some callers use. */
         fun navigateWith(context: Context?): Boolean = navigate(context)
 
         /** Goes to the page from the application context. */
@@ -98,6 +101,11 @@ object JumpRouter {
     @JvmStatic
     fun jump(context: Context?, command: String?, jumpFrom: String): Boolean =
         JumpHelper.jumpWithSource(context, command, jumpFrom)
+
+    /** Jumps by an agreement command as jump does, func adding the page's extras to the jump's bundle. */
+    @JvmStatic
+    fun jump(context: Context?, command: String?, jumpFrom: String, func: ti.BundleCallback<android.os.Bundle>): Boolean =
+        JumpHelper.jumpByFunction(context, command, jumpFrom, func)
 
     /** The same as jumpById, under the name some callers use. */
     @JvmStatic

@@ -1,7 +1,9 @@
 package com.selmetix.login.agreement
 
 import android.content.Context
+import bridge.Bridge
 import callback.ResultCallback
+import com.blankj.utilcode.util.Utils
 import com.selmetix.sky.loginhelper.SkyLoginHelper
 
 /**
@@ -20,6 +22,19 @@ object BottomOperateAdapter {
 
     fun revokeAgreement(context: Context) {
         AgreementManager.revoke(context)
+        onPrivacyRevoked(context)
+    }
+
+    /** Drops the stored consent (the first step of revokeAgreement), from the app's context. */
+    fun clearAgreementState() {
+        AgreementManager.revoke(Bridge.getAppContext() ?: Utils.getApp())
+    }
+
+    /**
+     * Reports the withdrawn consent to the login server (the second step of revokeAgreement); this
+     * build has none, so the callback hears the report fail.
+     */
+    fun onPrivacyRevoked(context: Context) {
         callback?.onError(SkyLoginHelper.NO_LOGIN_SERVER)
     }
 }

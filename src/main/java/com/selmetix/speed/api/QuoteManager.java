@@ -8,6 +8,10 @@ package com.selmetix.speed.api;
 public class QuoteManager {
     private static final QuoteManager INSTANCE = new QuoteManager();
 
+    /** The quote server's address ("ip:port") and name; null while no quote server is set (none in this build). */
+    public static volatile String serverAddress;
+    public static volatile String serverName;
+
     private QuoteManager() {
     }
 
@@ -22,6 +26,21 @@ public class QuoteManager {
     /** There is no quote server to connect to in this build. */
     public boolean isConnected() {
         return false;
+    }
+
+    /** Sets the quote server to connect to ("ip:port"). */
+    public void setServerAddress(String address) {
+        serverAddress = address;
+    }
+
+    /**
+     * Connects again to the quote server set; listener hears the result. There is no quote server
+     * in this build, so it hears the connection down.
+     */
+    public void reconnect(connection.ConnectionListener listener) {
+        if (listener != null) {
+            listener.onDisconnected();
+        }
     }
     /** The listeners that hear pushed quotes; a listener added twice is kept once. */
     private final java.util.List<callback.DataListener> dataListeners = new java.util.concurrent.CopyOnWriteArrayList<>();

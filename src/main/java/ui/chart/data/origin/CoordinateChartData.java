@@ -122,6 +122,11 @@ public abstract class CoordinateChartData {
         return leftAxis;
     }
 
+    /** Reads the series against the left y axis (true) or the right one (false). */
+    public void setLeftData(boolean isLeft) {
+        this.leftAxis = isLeft;
+    }
+
     public String getTopSign() {
         return topSign;
     }

@@ -107,8 +107,8 @@ public class DebtFinanceDetailFragment extends F9BaseFragment implements ISkyDat
     public String stockName;
     public LinearLayout headLine;
 
-    public final int[][] typeIds = StockFinanceData.typeIds;
-    public final int[][] typeIdsAlt = StockFinanceData.typeIdsAlt;
+    public final int[][] typeIds = StockFinanceData.abIndexTable;
+    public final int[][] typeIdsAlt = StockFinanceData.hkIndexTable;
     public final int keyIndex = ConfigXmlRes.keyindex_debt;
     public List<List<FinanceItem>> cacheList = new ArrayList<List<FinanceItem>>();
     public List<List<FinanceItem>> listCache = StockFinanceData.financeItemCache;
@@ -724,11 +724,11 @@ public class DebtFinanceDetailFragment extends F9BaseFragment implements ISkyDat
                 }
             }
 
-            rowsA = StockFinanceData.reportRowsA;
-            rowsB = StockFinanceData.reportRowsB;
-            rowsC = StockFinanceData.reportRowsC;
-            rowsD = StockFinanceData.reportRowsD;
-            rowsE = StockFinanceData.reportRowsE;
+            rowsA = StockFinanceData.issuerRowsA;
+            rowsB = StockFinanceData.issuerRowsB;
+            rowsC = StockFinanceData.issuerRowsC;
+            rowsD = StockFinanceData.issuerRowsD;
+            rowsE = StockFinanceData.issuerRowsE;
 
             if (cacheTable == null || cacheTable.size() == 0) {
                 StockFinanceData.reportLoadStates[bookType] = 0;
@@ -818,13 +818,13 @@ public class DebtFinanceDetailFragment extends F9BaseFragment implements ISkyDat
                         // equals reportType.
                         String reportDate = rowData.get(2);
 
-                        if (reportDate.equals(StockFinanceData.firstQuarterStatementType)) {
+                        if (reportDate.equals(StockFinanceData.q1ReportLabel)) {
                             reportType = 3;
-                        } else if (reportDate.equals(StockFinanceData.interimStatementType)) {
+                        } else if (reportDate.equals(StockFinanceData.centerReportLabel)) {
                             reportType = 2;
-                        } else if (reportDate.equals(StockFinanceData.thirdQuarterStatementType)) {
+                        } else if (reportDate.equals(StockFinanceData.q3ReportLabel)) {
                             reportType = 4;
-                        } else if (reportDate.equals(StockFinanceData.annualStatementType)) {
+                        } else if (reportDate.equals(StockFinanceData.yearReportLabel)) {
                             reportType = 1;
                         }
 
@@ -1171,7 +1171,7 @@ public class DebtFinanceDetailFragment extends F9BaseFragment implements ISkyDat
     /**
      * Moves a date string whose quarter digit is at index 5 back by i quarters and borrows a year
      * when the result goes below 0. Digit 1 with i = 2 gives the previous year and index 3 of
-     * quarterSuffixes. Strings shorter than 6 are returned unchanged.
+     * reportPeriodNames. Strings shorter than 6 are returned unchanged.
      */
     public final String quarterOffsetDate(String temp, int i) {
         try {
@@ -1188,7 +1188,7 @@ public class DebtFinanceDetailFragment extends F9BaseFragment implements ISkyDat
                 year -= 1;
                 mouth += 4;
             }
-            return year + StockFinanceData.quarterSuffixes[mouth];
+            return year + StockFinanceData.reportPeriodNames[mouth];
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("wind.android.f9.fragment.DebtFinanceDetailFragment", e);
         }
@@ -1258,7 +1258,7 @@ public class DebtFinanceDetailFragment extends F9BaseFragment implements ISkyDat
             if (text.length() == 6) {
                 buffer = new StringBuffer(text);
                 int mouth = Integer.valueOf(buffer.substring(5, 6));
-                return buffer.substring(0, 4) + StockFinanceData.quarterSuffixes[mouth - 1];
+                return buffer.substring(0, 4) + StockFinanceData.reportPeriodNames[mouth - 1];
             }
             return "";
         } catch (Throwable e) {

@@ -83,7 +83,7 @@ import wind.android.f9.view.base.StockDatePopView;
  * rows, while a different code forces a reload. Data pages horizontally, five years per page, and
  * the bottom tabs filter rows by report period.
  */
-public class FinanceDetailFragment extends F9BaseFragment implements ISkyDataListenerEx, TouchEventListener, AdapterView.OnItemClickListener, UIFixedScrollListView.OnHorizontalLoadListener {
+public class FinanceDetailFragment extends F9BaseFragment implements ISkyDataListenerEx, TouchEventListener, AdapterView.OnItemClickListener, UIFixedScrollListView.OnHorizontalLoadListener, AsyncRunner.MessageCallback {
     public MotionEvent lastMotionEvent;
     /**
      * 1-based page of the horizontal data; each page spans five years.
@@ -248,7 +248,7 @@ public class FinanceDetailFragment extends F9BaseFragment implements ISkyDataLis
             scrollView.setTouchEventListener(this);
             scrollView.setOnHorizontalLoadListener(this);
             scrollView.setCanLoadMore(true);
-            if (CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) {
+            if (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) {
                 scrollView.setBgColor(Color.BLACK);
             }
             titleLayout = (LinearLayout) getView().findViewById(R.id.layout_title);
@@ -285,7 +285,7 @@ public class FinanceDetailFragment extends F9BaseFragment implements ISkyDataLis
                     ResourceUtils2.getString(R.string.q1_report), ResourceUtils2.getString(R.string.center_report),
                     ResourceUtils2.getString(R.string.q3_report), ResourceUtils2.getString(R.string.year_report2)
             };
-            StockFinanceData.quarterNames = new String[]{
+            StockFinanceData.reportPeriodLabels = new String[]{
                     ResourceUtils2.getString(R.string.q1), ResourceUtils2.getString(R.string.q2),
                     ResourceUtils2.getString(R.string.q3), ResourceUtils2.getString(R.string.q4)
             };
@@ -1236,7 +1236,7 @@ public class FinanceDetailFragment extends F9BaseFragment implements ISkyDataLis
         // Text shorter than 6 characters and forecast labels are returned as given, and text
         // longer than 6 becomes empty, after which the title builders fall back to the date. For
         // exactly 6 characters the sixth is the period digit: "XXXX.2" becomes "XXXX" plus the
-        // second entry of reportPeriodNames, or of quarterNames for books 4, 5 and 7. A digit of 0
+        // second entry of reportPeriodNames, or of reportPeriodLabels for books 4, 5 and 7. A digit of 0
         // leaves the text as it is.
         try {
             if (period.length() < 6) {
@@ -1252,7 +1252,7 @@ public class FinanceDetailFragment extends F9BaseFragment implements ISkyDataLis
                     if (4 != bookType && 5 != bookType && 7 != bookType) {
                         return codeBuffer.substring(0, 4) + StockFinanceData.reportPeriodNames[t - 1];
                     }
-                    period = codeBuffer.substring(0, 4) + StockFinanceData.quarterNames[t - 1];
+                    period = codeBuffer.substring(0, 4) + StockFinanceData.reportPeriodLabels[t - 1];
                 }
                 return period;
             }
@@ -1315,15 +1315,15 @@ public class FinanceDetailFragment extends F9BaseFragment implements ISkyDataLis
                 switch (bookType) {
                     case 1://利润表
                         logInfo.description = "AB股请求利润表";
-                        presenter.requestIncome(windCode, dateEnd, dateStart, pageIndex);
+                        presenter.loadIncomeStatement(windCode, dateEnd, dateStart, pageIndex);
                         break;
                     case 2://资产负债表
                         logInfo.description = "AB股请求资产负债表";
-                        presenter.requestBalance(windCode, dateEnd, dateStart, pageIndex);
+                        presenter.loadBalanceSheet(windCode, dateEnd, dateStart, pageIndex);
                         break;
                     case 3://现金流量表
                         logInfo.description = "AB股请求现金流量表";
-                        presenter.requestCashFlow(windCode, dateEnd, dateStart, pageIndex);
+                        presenter.loadCashFlow(windCode, dateEnd, dateStart, pageIndex);
                         break;
                     case 4://利润表（单季）
                         logInfo.description = "AB股请求利润表（单季）";
@@ -1345,11 +1345,11 @@ public class FinanceDetailFragment extends F9BaseFragment implements ISkyDataLis
                         break;
                     case 6://财务摘要
                         logInfo.description = "AB股请求财务摘要";
-                        presenter.requestSummary(windCode, dateEnd, dateStart, pageIndex);
+                        presenter.loadAnnualAbstract(windCode, dateEnd, dateStart, pageIndex);
                         break;
                     case 7://财务摘要（季）
                         logInfo.description = "AB股请求财务摘要(季)";
-                        presenter.requestSeasonSummary(windCode, dateEnd, dateStart, pageIndex);
+                        presenter.loadQuarterlyAbstract(windCode, dateEnd, dateStart, pageIndex);
                         break;
                     default:
                         break;
@@ -3047,7 +3047,7 @@ public class FinanceDetailFragment extends F9BaseFragment implements ISkyDataLis
                         // column names the statement. A match with the consolidated or parent
                         // company name records that row's position in companyIndexes, two slots
                         // per period.
-                        int labelColumn = presenter.getLabelColumn();
+                        int labelColumn = presenter.getReportTypeColumn();
                         if (companyRows != null) {
                             for (; companyStart < companyRows.size(); companyStart++) {
                                 List<String> row = companyRows.get(companyStart);

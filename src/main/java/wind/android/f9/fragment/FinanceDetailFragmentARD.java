@@ -2232,7 +2232,7 @@ public class FinanceDetailFragmentARD extends BaseFragment implements TouchEvent
             scrollView.setTouchEventListener(this);
             scrollView.setOnHorizontalLoadListener(this);
             scrollView.setCanLoadMore(true);
-            if(CommonValue.currentStyle== CommonValue.StyleType.STYLE_BLACK){
+            if(CommonValue.styleType== CommonValue.StyleType.STYLE_BLACK){
                 scrollView.setBgColor(Color.BLACK);
             }
             titleLayout=(LinearLayout)getView().findViewById(IdRes2.layout_scrolltitle);
@@ -2292,7 +2292,7 @@ public class FinanceDetailFragmentARD extends BaseFragment implements TouchEvent
 
     /**
      * Restores the currency and unit selection. If the cache slot holds this stock, the label at
-     * originalCurrencyIndex gets the original suffix. The selection then comes from the default
+     * currencyUnitIndex gets the original suffix. The selection then comes from the default
      * currency once while currencyFlag is set, from the base currency while loadingFlag is set,
      * and otherwise from pageIndex and pageCount. If the last result was for this stock, the
      * stored indexes are reused. Otherwise the selection resets to index 0 for both currency and
@@ -2353,7 +2353,7 @@ public class FinanceDetailFragmentARD extends BaseFragment implements TouchEvent
 
             String code = StockFinanceData.stringSlotsB[slot];
             if (code != null && windCode.equals(code)) {
-                int originalIndex = StockFinanceData.originalCurrencyIndex;
+                int originalIndex = StockFinanceData.currencyUnitIndex;
                 if (originalIndex > -1
                         && originalIndex < ratePopView.labels.length) {
                     ratePopView.labels[originalIndex] = (ratePopView.labels[originalIndex]
@@ -2814,6 +2814,31 @@ public class FinanceDetailFragmentARD extends BaseFragment implements TouchEvent
             super.onStop();
         }catch (Throwable e){
             Logger.getInstance().tryCatchLog("wind.android.f9.fragment.FinanceDetailFragmentARD", e);
+        }
+    }
+
+    /**
+     * Answer to requestHeader for a header code chosen in the table: the description found is
+     * shown in the tip dialog, and the progress indicator is hidden either way, on the main thread.
+     */
+    public static class FinanceDetailHeaderCallback implements StockHKFinanceARDDataService.DataCallback {
+        private final FinanceDetailFragmentARD fragment;
+
+        public FinanceDetailHeaderCallback(FinanceDetailFragmentARD fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(String title) {
+            postRunnable(fragment, () -> {
+                fragment.hideProgressMum();
+                showTip(fragment, title);
+            });
+        }
+
+        @Override
+        public void onFailure() {
+            postRunnable(fragment, () -> fragment.hideProgressMum());
         }
     }
 }

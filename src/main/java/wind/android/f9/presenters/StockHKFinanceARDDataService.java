@@ -745,10 +745,10 @@ public class StockHKFinanceARDDataService implements ISkyDataListenerEx {
                         }
 
                         // Example: if the display-currency schema is the fourth collected id,
-                        // reportCuridx is 3 and pageSlots[itemlevel] becomes 6.
+                        // reportCuridx is 3 and currencyColumnIndexes[itemlevel] becomes 6.
                         if ("显示币种".equals(name)) {
                             reportCuridx = indexId.size() - 1;
-                            StockFinanceData.pageSlots[itemlevel] = reportCuridx * 2;
+                            StockFinanceData.currencyColumnIndexes[itemlevel] = reportCuridx * 2;
                         }
 
                         // Every id added to indexId above also sets nameindex, and only the
@@ -1225,7 +1225,7 @@ public class StockHKFinanceARDDataService implements ISkyDataListenerEx {
                     .append(AppLanguageUtils.getLanguageCode())
                     .append("] ")
                     .append("internalUserID=[")
-                    .append(SkyProcessor.getInstance().getLoginInfo().AccountID)
+                    .append(SkyProcessor.getInstance().getLoginInfo().authData.AccountID)
                     .append("]");
             SkyLogInfo skyLogInfo = new SkyLogInfo("请求港美股GSD报表表头详情内容");
             // The id is kept so that OnSkyError below can tell the latest header request from

@@ -204,6 +204,90 @@ public class StockFinanceData {
     // Report layout of each tab book answered through TabDataPresenter (slots 4..9 and 12, 13).
     public static int[] reportTypeSlots = new int[14];
 
+    // >>> fin-main fields (FinanceDetailFragment)
+    // Where each page of a book's new rows starts (income, balance, cash flow, summary, seasonal
+    // summary): the sizes StockFinanceDataService records before it appends a page.
+    public static final int[] startRowIndexes = colIndexesC;
+    public static final int[] startCompanyIndexes = colIndexesD;
+    public static final int[] startParentIndexes = colIndexesE;
+    // Caption lists per report type and book, for the fixed and the scrolling column tables.
+    public static final List<List<List<FinanceItem>>> fixedItemGroups = nestedRowsA;
+    public static final List<List<List<FinanceItem>>> scrollItemGroups = nestedRowsB;
+    // Single-season income and cash-flow rows (books 4 and 5), consolidated statements only.
+    public static List<List<String>> singleIncomeRows = new ArrayList<>();
+    public static List<List<String>> singleCashFlowRows = new ArrayList<>();
+    // Page shown per book, kept across visits; one array per data path. Pages start at 1.
+    public static int[] pageIndexes = new int[]{1, 1, 1, 1, 1, 1, 1, 1};
+    public static int[] altPageIndexes = new int[]{1, 1, 1, 1, 1, 1, 1, 1};
+    // Tab presenter path: 1 once a book's rows are split into tabs, the tab lists, and per book
+    // and tab the positions of its rows in the cached table (-1 = none).
+    public static final int[] altLoadedFlags = colIndexesB;
+    public static List<List<String>> altRowsAll = new ArrayList<>();
+    public static List<List<String>> altRowsAnnual = new ArrayList<>();
+    public static List<List<String>> altRowsThreeQuarter = new ArrayList<>();
+    public static List<List<String>> altRowsHalfYear = new ArrayList<>();
+    public static List<List<String>> altRowsQuarterly = new ArrayList<>();
+    public static int[][][] altTabIndexes = new int[11][5][200];
+    // Book last split into the shared tab lists on each path; -1 until one is.
+    public static int lastBookType = -1;
+    public static int lastAltBookType = -1;
+    // <<< fin-main
+    // >>> fin-ard fields (FinanceDetailFragmentARD)
+    // The Hong Kong books of FinanceDetailFragmentARD under the names it reads them by: the same
+    // objects that StockHKFinanceARDDataService fills (captions, then rows) for book types 1-10.
+    public static final List<FinanceItem> gsdIncomeItems = bankItems;
+    public static final List<FinanceItem> gsdBalanceItems = insuranceItems;
+    public static final List<FinanceItem> gsdCashItems = otherFinanceItems;
+    public static final List<FinanceItem> gsdIncomeQuarterItems = otherItems;
+    public static final List<FinanceItem> gsdCashQuarterItems = summaryItems;
+    public static final List<FinanceItem> ardIncomeItems = indexItemsA;
+    public static final List<FinanceItem> ardBalanceItems = indexItemsB;
+    public static final List<FinanceItem> ardCashItems = indexItemsC;
+    public static final List<FinanceItem> abstractAnnualItems = indexItemsD;
+    public static final List<FinanceItem> abstractQuarterItems = indexItemsE;
+    public static final List<List<String>> gsdIncomeRows = tableRowsA;
+    public static final List<List<String>> gsdBalanceRows = tableRowsB;
+    public static final List<List<String>> gsdCashRows = tableRowsC;
+    public static final List<List<String>> gsdIncomeQuarterRows = tableRowsAG;
+    public static final List<List<String>> gsdCashQuarterRows = tableRowsAH;
+    public static final List<List<String>> ardIncomeRows = tableRowsF;
+    public static final List<List<String>> ardBalanceRows = tableRowsG;
+    public static final List<List<String>> ardCashRows = tableRowsH;
+    public static final List<List<String>> abstractAnnualRows = tableRowsD;
+    public static final List<List<String>> abstractQuarterRows = tableRowsE;
+    // Per book type (1-10): twice the display-currency column of its last parsed report; -1 none.
+    public static int[] currencyColumnIndexes = new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
+    // Book type the ARD table was last built for; -1 until one is built.
+    public static int cachedBookType = -1;
+    // <<< fin-ard
+    // >>> fin-debt fields (DebtFinanceDetailFragment)
+    // Its caption lists: book 0's (financeItemCache), and per sub type and book those of the bond
+    // (itemListsA) and report (itemListsB) paths, built on first use.
+    public static List<List<FinanceItem>> financeItemCache = new ArrayList<>();
+    public static List<List<List<FinanceItem>>> itemListsA = new ArrayList<>();
+    public static List<List<List<FinanceItem>>> itemListsB = new ArrayList<>();
+    // Per book (0..3) and path (sky = bond, report = issuer report): column titles per tab group,
+    // load state (1 = the groups below match the cached table), and the cached-table index of each
+    // group's rows ([book][group][row], group 0 all, 1..4 by report kind).
+    public static String[][][] skyColumnTitles = new String[4][5][];
+    public static String[][][] reportColumnTitles = new String[4][5][];
+    public static int[] skyLoadStates = new int[4];
+    public static int[] reportLoadStates = new int[4];
+    public static int[][][] skyRowIndexes = new int[4][5][5];
+    public static int[][][] reportRowIndexes = new int[4][5][5];
+    // The five tab groups (all, annual, Q3, interim, Q1) of the book last drawn on each path.
+    public static List<List<String>> skyRowsA = new ArrayList<>();
+    public static List<List<String>> skyRowsB = new ArrayList<>();
+    public static List<List<String>> skyRowsC = new ArrayList<>();
+    public static List<List<String>> skyRowsD = new ArrayList<>();
+    public static List<List<String>> skyRowsE = new ArrayList<>();
+    public static List<List<String>> issuerRowsA = new ArrayList<>();
+    public static List<List<String>> issuerRowsB = new ArrayList<>();
+    public static List<List<String>> issuerRowsC = new ArrayList<>();
+    public static List<List<String>> issuerRowsD = new ArrayList<>();
+    public static List<List<String>> issuerRowsE = new ArrayList<>();
+    // <<< fin-debt
+
     public static String[] reportDateArray = new String[2];
     public static List<ReportItem> reportItems = new ArrayList<>();
     public static List<ReportItem> reportItemsAlt = new ArrayList<>();
@@ -429,11 +513,11 @@ public class StockFinanceData {
     public static int counterA;
     public static int counterB;
     public static int[][] intTableA;
-    public static List<List<String>> listA;
-    public static Map<String, List<List<String>>> mapA;
+    public static List<List<String>> lastTabRows;
+    public static Map<String, List<List<String>>> lastTabRowsMap;
     public static int[][] intTableB;
-    public static List<List<String>> listB;
-    public static Map<String, List<List<String>>> mapB;
+    public static List<List<String>> lastMotherTabRows;
+    public static Map<String, List<List<String>>> lastMotherTabRowsMap;
     public static int[][] intTableC;
     public static int[][][] intCubeA;
     public static int[][][] intCubeB;
@@ -505,11 +589,11 @@ public class StockFinanceData {
         pageCount = 0;
         pageIndex = 0;
         intTableA = new int[8][4];
-        listA = new ArrayList<>();
-        mapA = new HashMap<>();
+        lastTabRows = new ArrayList<>();
+        lastTabRowsMap = new HashMap<>();
         intTableB = new int[8][4];
-        listB = new ArrayList<>();
-        mapB = new HashMap<>();
+        lastMotherTabRows = new ArrayList<>();
+        lastMotherTabRowsMap = new HashMap<>();
         intTableC = new int[8][8];
         intTableD = new int[11][4];
         listC = new ArrayList<>();

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.selmetix.init.config.UIScreen;
 import com.selmetix.log.log1.Logger;
 
-import ff0.PlanCellData;
-import ff0.PlanColumn;
+import planmodel.PlanCellData;
+import planmodel.PlanColumn;
 
 import app.ids.LayoutRes2;
 import app.ids.ViewIds;

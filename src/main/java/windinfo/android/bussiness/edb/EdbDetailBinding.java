@@ -71,6 +71,10 @@ public final class EdbDetailBinding implements ViewBinding {
     @NonNull
     public final ImageView subscribeIcon;
 
+    /** subscribeLayout (the alert subscription), under the name the alert popup is anchored by. */
+    @NonNull
+    public final LinearLayout alertView;
+
     @NonNull
     public final TextView subscribeText;
 
@@ -104,6 +108,7 @@ public final class EdbDetailBinding implements ViewBinding {
         this.favoriteText = favoriteText;
         this.subscribeLayout = subscribeLayout;
         this.subscribeIcon = subscribeIcon;
+        this.alertView = subscribeLayout;
         this.subscribeText = subscribeText;
         this.shareLayout = shareLayout;
         this.shareIcon = shareIcon;

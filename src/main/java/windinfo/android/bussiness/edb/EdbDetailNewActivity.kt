@@ -75,6 +75,9 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
     private lateinit var binding: EdbDetailBinding
     private val viewModel by viewModels<EdbDetailViewModel>()
 
+    /** The page's view binding, for the helpers that act on its views. */
+    internal fun binding(): EdbDetailBinding = binding
+
     private lateinit var titleView: View
     private var selectedItem: EDBTreeItemEx? = null
     private var code: String? = null
@@ -300,6 +303,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
         }
         lifecycleScope.launchWhenStarted {
             viewModel.eventFlow.collectLatest {
+                EdbEventHandler(this@EdbDetailNewActivity).handle(it)
             }
         }
     }

@@ -48,6 +48,12 @@ public class KLineConfig {
         ConfigStore.getInstance().putString(KEY_CONFIG, JsonUtils2.toJson(configModel));
     }
 
+    /** Stores the speech rate the user chose (1.0 is the normal rate). */
+    public synchronized void updateKeyUserSpeechRate(float rate) {
+        getConfigModel().setKeyUserSpeechRate(rate);
+        ConfigStore.getInstance().putString(KEY_CONFIG, JsonUtils2.toJson(configModel));
+    }
+
     /** Takes model as the settings in use; update stores them. */
     public synchronized void setConfigModel(KLineConfigModel model) {
         configModel = model;

@@ -1,12 +1,10 @@
 package com.selmetix.base.config.news;
 
-import java.io.Serializable;
-
 /**
  * One item of a news or notice list, as the pages hand it to the detail page: its id, title and
  * source type.
  */
-public class NewsTitleModel implements Serializable {
+public class NewsTitleModel implements ICommTitleModel {
     public String newsId;
     public String title;
     public int sourcetype;

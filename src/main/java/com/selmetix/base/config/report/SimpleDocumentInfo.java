@@ -13,6 +13,10 @@ public class SimpleDocumentInfo implements ICommTitleModel {
     /** "1" when the report is a web page (webSiteUrls) rather than a document. */
     private String hasWebSite;
     private short permissionType;
+    /** When the report was stored, as the list gave it; the detail page shows it as the report's time. */
+    private String docStoreTime;
+    /** The report's author, as the list gave it. */
+    private String docAuthorName;
     /** The report's source; 9999 marks a website report. */
     public int info_source_id;
 
@@ -66,5 +70,21 @@ public class SimpleDocumentInfo implements ICommTitleModel {
 
     public void setInfo_source_id(int info_source_id) {
         this.info_source_id = info_source_id;
+    }
+
+    public String getDocStoreTime() {
+        return docStoreTime;
+    }
+
+    public void setDocStoreTime(String docStoreTime) {
+        this.docStoreTime = docStoreTime;
+    }
+
+    public String getDocAuthorName() {
+        return docAuthorName;
+    }
+
+    public void setDocAuthorName(String docAuthorName) {
+        this.docAuthorName = docAuthorName;
     }
 }

@@ -48,6 +48,10 @@ class ThemeConfig {
         @JvmStatic
         fun isWhiteTheme(): Boolean = currentThemeType != BLACK
 
+        /** Whether buttons take the black theme's filled style (gray and blue, white text). */
+        @JvmStatic
+        fun useAlternateButtonStyle(): Boolean = !isWhiteTheme()
+
         /** The colour of resId, or of defResId when resId is 0. */
         @JvmStatic
         fun getColor(resId: Int, defResId: Int): Int {

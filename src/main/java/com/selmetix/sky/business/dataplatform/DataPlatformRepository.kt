@@ -35,7 +35,7 @@ import app.config.ThreadUtil
 /**
  * 与数据中台通信的仓库类
  */
-class DataPlatformRepository {
+open class DataPlatformRepository {
 
     companion object {
 

@@ -535,6 +535,11 @@ public class HomeComponentView extends LinearLayout {
         return true;
     }
 
+    /** Shows the "load failed" line in place of the content: the data source answered an error. */
+    public void showLoadError() {
+        showNoDataNotice(getContext().getString(R.string.home_load_error));
+    }
+
     /**
      * Puts the "over the limit" line (the account's views of this data have reached their limit,
      * so it is not refreshed) in place of the content.

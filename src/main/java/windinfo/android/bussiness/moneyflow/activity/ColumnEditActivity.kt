@@ -129,7 +129,7 @@ class ColumnEditActivity : BaseActivity(), TouchEventListener {
         // write failed.
         try {
             // 数据保存到本地
-            saveColumns(adapter.columns)
+            saveColumns(adapter.columnModels)
 
             // 关闭子页面时设置结果码
             // 表示字段有过编辑
@@ -146,7 +146,7 @@ class ColumnEditActivity : BaseActivity(), TouchEventListener {
     private fun resetColumns() {
         try {
             // This only replaces the on-screen list; nothing is stored until the user saves.
-            adapter.columns = ColumnEditConfig.getLocalColumns(columnKey)
+            adapter.setColumns(ColumnEditConfig.getLocalColumns(columnKey))
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.moneyflow.activity.ColumnEditActivity", e)
         }
@@ -216,7 +216,7 @@ class ColumnEditActivity : BaseActivity(), TouchEventListener {
      */
     private fun initData() {
         try {
-            adapter.columns = ColumnEditConfig.getColumnList(columnKey)
+            adapter.setColumns(ColumnEditConfig.getColumnList(columnKey))
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.moneyflow.activity.ColumnEditActivity", e)
         }

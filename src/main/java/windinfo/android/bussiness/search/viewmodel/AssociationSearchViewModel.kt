@@ -172,6 +172,13 @@ class AssociationSearchViewModel : ViewModel() {
         }
     }
 
+    /** publicResults, for the Kotlin callers that ask for it as getPublicResults(). */
+    @JvmName("publicResultsData")
+    fun getPublicResults(): MutableLiveData<AssociationViewPostBean?> = results
+
+    /** The same as request, under the name the association tip view uses. */
+    fun requestAssociation(keyword: String, isEdb: Boolean) = request(keyword, isEdb)
+
     /**
      * isEdb picks between the general search and the EDB request. Both paths post only the first
      * hit, and post null on an empty result or an error.

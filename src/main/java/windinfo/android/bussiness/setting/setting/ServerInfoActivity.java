@@ -15,8 +15,8 @@ import com.selmetix.sky.ServerConfig;
 import com.selmetix.speed.TcpRequestEvent;
 import com.selmetix.speed.api.QuoteManager;
 
-import data.DataListener;
-import data.ErrorInfo;
+import callback.DataListener;
+import callback.ErrorInfo;
 
 import app.ids.LayoutRes2;
 import app.ids.StringRes2;

@@ -13,7 +13,7 @@ import ui.wui.adapter.RecyclerBaseAdapter
 import app.config.DateUtils2
 import windinfo.android.bussiness.stockpopularity.model.InvestmentOpportunityModel
 
-class InvestmentOpportunitiesAdapter(context: Context) : RecyclerBaseAdapter(context) {
+class InvestmentOpportunitiesAdapter(context: Context) : RecyclerBaseAdapter<Any>(context) {
 
     /**
      * Returns null when holder creation fails; createItemHolder logs its own failures and also

@@ -1,6 +1,6 @@
 package windinfo.android.bussiness.financialinstitution.balanceSheet.model
 
-import b60.FinanceItem
+import finance.FinanceItem
 
 import com.selmetix.init.iface.IData
 

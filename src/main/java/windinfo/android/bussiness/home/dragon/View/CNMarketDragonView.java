@@ -424,7 +424,7 @@ public class CNMarketDragonView extends HomeComponentView implements BondStockDi
         MarketCacheModel cacheModel = new MarketCacheModel();
         cacheModel.setLastDate(date);
         cacheModel.setModelList(data);
-        CacheManager.getInstance().write(getCacheKey(), cacheModel);
+        CacheManager.getInstance().save(getCacheKey(), cacheModel);
     }
     public final void showCachedData(List<MessageModel> cacheList,String date){
         post(() -> showList(cacheList, date));
