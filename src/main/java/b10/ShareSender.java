@@ -1,6 +1,14 @@
 package b10;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.selmetix.log.log1.Logger;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import callback.ShareCallback;
 import params.ShareParams;
@@ -18,5 +26,25 @@ public final class ShareSender {
 
     public static void shareToWechatMoments(Context context, ShareParams params, ShareCallback callback) {
         sender.ShareSender.shareWechatMoments(context, params, callback);
+    }
+
+    /**
+     * Offers bitmap to the other apps through the system's share sheet (sharesender.ShareSender),
+     * from a PNG file in the app's cache.
+     */
+    public static void shareImage(Activity activity, Bitmap bitmap) {
+        if (activity == null || bitmap == null) {
+            return;
+        }
+        File dir = new File(activity.getCacheDir(), "share");
+        dir.mkdirs();
+        File file = new File(dir, "quick_share.png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            Logger.getInstance().tryCatchLog(ShareSender.class.getName(), e);
+            return;
+        }
+        sharesender.ShareSender.shareImage(activity, file.getAbsolutePath());
     }
 }

@@ -10,6 +10,19 @@ public interface ResultCallback<T> {
     default void onError(int code) {
     }
 
+    /** The result under the name StockInfoManager writes; hands it on to onSuccess. */
+    default void onResult(T data) {
+        onSuccess(data);
+    }
+
+    /**
+     * An error told by its message (null when there is none) instead of a code, as
+     * StockInfoManager reports a failed request; hands it on to onError(int) with -1.
+     */
+    default void onError(String message) {
+        onError(-1);
+    }
+
     /** The result under the name some callers write; hands it on to onSuccess. */
     default void call(T data) {
         onSuccess(data);

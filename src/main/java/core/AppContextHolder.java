@@ -31,6 +31,36 @@ public class AppContextHolder extends windinfo.android.utils.AppContextHolder {
     }
 
     /**
+     * The holder's static members as Kotlin callers reach them: AppContextHolder.Companion.isDebug().
+     */
+    public static final class Companion {
+        private static final ServiceRegistry REGISTRY = new ServiceRegistry();
+
+        private Companion() {
+        }
+
+        public static boolean isDebug() {
+            return AppContextHolder.isDebug();
+        }
+
+        public static ServiceRegistry serviceRegistry() {
+            return REGISTRY;
+        }
+    }
+
+    /**
+     * Registers an implementation of a service interface with ComponentFactory, so that
+     * ComponentFactory.get(type) hands it out.
+     */
+    public static final class ServiceRegistry {
+        public <T> void register(Class<T> type, java.util.function.Supplier<? extends T> supplier) {
+            if (type != null && supplier != null) {
+                com.selmetix.init.component.ComponentFactory.register(type, supplier.get());
+            }
+        }
+    }
+
+    /**
      * The app's configuration: the terminal type it reports to the servers.
      */
     public static class AppConfig {

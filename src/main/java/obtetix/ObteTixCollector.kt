@@ -66,7 +66,7 @@ class ObteTixCollector {
 
         val instance: ObteTixCollector = ObteTixCollector()
 
-        val crashParamsProvider = object : ICrashParamsProvider {
+        private val crashParamsProvider = object : ICrashParamsProvider {
             override fun getCollectInfo(): String {
                 return instance.paramCache.toString()
             }

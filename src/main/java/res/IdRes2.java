@@ -6,6 +6,11 @@ import windinfo.android.brimelin.R;
  * View ids, from R.
  */
 public final class IdRes2 {
+    public static final int detail_content = R.id.detail_content;
+    public static final int noData = R.id.noData;
+    public static final int language_switch_tv = R.id.language_switch_tv;
+    public static final int progress_bar_text = R.id.progress_bar_text;
+    public static final int ll_bg = R.id.ll_bg;
     public static final int content_container = R.id.content_container;
     public static final int daily_briefing_content = R.id.daily_briefing_content;
     public static final int daily_briefing_image = R.id.daily_briefing_image;

@@ -6,6 +6,10 @@ import windinfo.android.brimelin.R;
  * String ids, from R.
  */
 public final class StringIds {
+    public static final int quarterly_report = R.string.quarterly_report;
+    public static final int three_quarterly_report = R.string.three_quarterly_report;
+    public static final int annual_report = R.string.annual_report;
+    public static final int translate_loading = R.string.translate_loading;
     public static final int report_data_over_fuse = R.string.report_data_over_fuse;
     public static final int futures_holding_top5 = R.string.futures_holding_top5;
     public static final int futures_holding_top10 = R.string.futures_holding_top10;

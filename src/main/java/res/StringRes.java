@@ -10,6 +10,8 @@ public final class StringRes {
     public static final int screen_tips = R.string.screen_tips;
     public static final int im_chat_temp212 = R.string.im_chat_temp212;
     public static final int im_chat_temp213 = R.string.im_chat_temp213;
+    public static final int WM_00000269 = R.string.WM_00000269;
+    public static final int WM_00000270 = R.string.WM_00000270;
 
     public static final int alert_set_failed = R.string.alert_set_failed;
     public static final int alert_delete_alert_success = R.string.alert_delete_alert_success;

@@ -9,6 +9,9 @@ public class SearchOptions {
     public static final int TYPE_DEFAULT = 0;
     public static final int[] DEFAULT_TYPES = {};
     public static final int[] DEFAULT_MARKETS = {};
+    /** The primary filter is the type filter (DEFAULT_TYPES), the secondary the market filter. */
+    public static final int[] DEFAULT_PRIMARY_FILTER = DEFAULT_TYPES;
+    public static final int[] DEFAULT_SECONDARY_FILTER = DEFAULT_MARKETS;
 
     private int searchType;
     private int mode = MODE_DEFAULT;
@@ -39,5 +42,15 @@ public class SearchOptions {
 
     public void setMarketFilter(int[] marketFilter) {
         this.marketFilter = marketFilter;
+    }
+
+    /** The same as setTypeFilter, under the name the search view uses. */
+    public void setPrimaryFilter(int[] typeFilter) {
+        setTypeFilter(typeFilter);
+    }
+
+    /** The same as setMarketFilter, under the name the search view uses. */
+    public void setSecondaryFilter(int[] marketFilter) {
+        setMarketFilter(marketFilter);
     }
 }

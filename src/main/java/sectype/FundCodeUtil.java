@@ -26,6 +26,11 @@ public class FundCodeUtil {
         return getSecType(windCode, null);
     }
 
+    /** The code's security type, as getSecType(windCode) answers it (the name some screens call). */
+    public static int getCodeType(String windCode) {
+        return getSecType(windCode);
+    }
+
     /**
      * The type known now (UNKNOWN when the code's category is not loaded yet). When it is unknown
      * and a callback is given, the category is requested and the callback gets the type (UNKNOWN

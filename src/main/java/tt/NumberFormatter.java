@@ -11,6 +11,11 @@ public final class NumberFormatter {
         return format.NumberFormatter.getCurrentDate();
     }
 
+    /** The number's text with digits decimals, as format.NumberFormatter.format gives it; "--" when it is no number. */
+    public static String formatNumber(String value, int digits) {
+        return format.NumberFormatter.format(value, digits);
+    }
+
     /**
      * The number in the text with digits decimals, as format.NumberFormatter.formatDecimal gives
      * it; text that is no number throws NumberFormatException.

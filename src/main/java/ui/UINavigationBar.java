@@ -187,6 +187,11 @@ public class UINavigationBar extends RelativeLayout {
         return leftContainer;
     }
 
+    /** Puts view, width by height px, at the left end as the left item (tag 100). */
+    public void setLeftView(View view, int width, int height) {
+        setLeftView(view, width, height, true);
+    }
+
     /**
      * Puts view, width by height px, at the left end; when clickable it is the left item (tag 100)
      * whose touches go to the listener.
@@ -239,6 +244,14 @@ public class UINavigationBar extends RelativeLayout {
         ViewGroup.LayoutParams own = view != null ? view.getLayoutParams() : null;
         setRightView(view, own != null && own.width > 0 ? own.width : barHeight,
                 own != null && own.height > 0 ? own.height : barHeight);
+    }
+
+    /** Shows the text as the right item, tagged 300, as wide as it wraps and as high as the bar. */
+    public void setRightView(String text) {
+        TextView view = new TextView(getContext());
+        view.setText(text);
+        view.setGravity(android.view.Gravity.CENTER);
+        setRightView(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /**

@@ -12,4 +12,8 @@ public final class ToastUtils {
     public static void show(CharSequence text) {
         ToastUtils2.show(text);
     }
+
+    public static void showToast(CharSequence text) {
+        ToastUtils2.showToast(text);
+    }
 }

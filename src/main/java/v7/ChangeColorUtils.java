@@ -13,6 +13,14 @@ public final class ChangeColorUtils {
         return ColorUtils2.toColor((float) change);
     }
 
+    /** The arrow icon of a change: up for a rise, down for a fall; 0 (none) for no change. */
+    public static int getChangeIconRes(int change) {
+        if (change > 0) {
+            return windinfo.android.brimelin.R.drawable.bond_market_ncd_change_up;
+        }
+        return change < 0 ? windinfo.android.brimelin.R.drawable.bond_market_ncd_change_down : 0;
+    }
+
     /** The colour of a change given as text; text that is no number counts as no change. */
     public static int getChangeColor(String change) {
         return ColorUtils2.getChangeColor(change);

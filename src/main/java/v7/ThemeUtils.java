@@ -24,6 +24,11 @@ public final class ThemeUtils {
         return res.getColor(theme.ThemeUtils.pickRes(blackColorId, whiteColorId));
     }
 
+    /** The drawable blackRes in the black style, whiteRes in the white one. */
+    public static android.graphics.drawable.Drawable pickDrawable(Resources res, int blackRes, int whiteRes) {
+        return theme.ThemeUtils.getDrawable(res, blackRes, whiteRes);
+    }
+
     /** The same as selectByTheme: blackRes in the black style, whiteRes in the white one. */
     public static int pickByTheme(int blackRes, int whiteRes) {
         return selectByTheme(blackRes, whiteRes);

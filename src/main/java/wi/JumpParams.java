@@ -16,6 +16,11 @@ public class JumpParams {
         return bundle;
     }
 
+    /** The jump's extras, under the name some factories read them by. */
+    public Bundle getExtras() {
+        return bundle;
+    }
+
     public String getString(String key) {
         return bundle.getString(key);
     }

@@ -52,6 +52,22 @@ public class DateFormatProvider {
         return getSimpleDateFormat("yyyyMMdd").format(new java.util.Date());
     }
 
+    /**
+     * The date (in pattern) moved by years whole years, e.g. addOffset("20240131", "yyyyMMdd", -3)
+     * gives "20210131"; null when date doesn't match pattern.
+     */
+    public String addOffset(String date, String pattern, int years) {
+        try {
+            SimpleDateFormat format = createFormat(pattern);
+            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            calendar.setTime(format.parse(date));
+            calendar.add(java.util.Calendar.YEAR, years);
+            return format.format(calendar.getTime());
+        } catch (java.text.ParseException | NullPointerException e) {
+            return null;
+        }
+    }
+
     private static final String[] DAY_PATTERNS = {"yyyyMMdd", "yyyy-MM-dd", "yyyy/MM/dd"};
 
     /**

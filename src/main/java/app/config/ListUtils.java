@@ -153,6 +153,13 @@ public class ListUtils {
     }
 
     /**
+     * Same as removeByIndex; for the callers that remove by position.
+     */
+    public static <T> T remove(List<T> list, int index) {
+        return removeByIndex(list, index);
+    }
+
+    /**
      * Same as remove; for the callers that use this name.
      */
     public static <T> boolean tryRemove(List<T> list, T item) {

@@ -93,6 +93,11 @@ public final class ResourceUtils2 {
         return getStyleColor(blackRes, whiteRes);
     }
 
+    /** The same as getStyleColor: blackRes in the black (night) style, whiteRes in the white (day) one. */
+    public static int getDayNightColor(int blackRes, int whiteRes) {
+        return getStyleColor(blackRes, whiteRes);
+    }
+
     /** The same as getStyleColor: nightRes in the black (night) style, dayRes in the white one. */
     public static int getNightModeColor(int nightRes, int dayRes) {
         return getStyleColor(nightRes, dayRes);

@@ -29,6 +29,7 @@ public final class HttpClient {
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
+            .eventListener(new OkHttpEventLogger())
             .build();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -40,6 +41,11 @@ public final class HttpClient {
     /** The one client, for the callers that run a request on their own thread. */
     public static HttpClient getInstance() {
         return INSTANCE;
+    }
+
+    /** The shared OkHttp client itself, for callers that derive their own client from it (newBuilder). */
+    public static OkHttpClient okHttpClient() {
+        return CLIENT;
     }
 
     /** Runs request on the caller's thread and returns the response; the caller closes it. */

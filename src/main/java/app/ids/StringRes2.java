@@ -6,6 +6,10 @@ import windinfo.android.brimelin.R;
  * String resource ids.
  */
 public final class StringRes2 {
+    public static final int bond_stock_distribution = R.string.bond_stock_distribution;
+    public static final int MovedToPlate = R.string.MovedToPlate;
+    /** The "operation failed" text (operation_failure) under the name the watch-list move reads it by. */
+    public static final int disk_operation_fail = R.string.operation_failure;
     public static final int debt_bi = R.string.debt_bi;
     public static final int research = R.string.research;
     public static final int nm_share_new_stock = R.string.nm_share_new_stock;
@@ -138,6 +142,7 @@ public final class StringRes2 {
     public static final int im_chat_temp81 = R.string.im_chat_temp81;
     public static final int im_chat_temp65 = R.string.im_chat_temp65;
     public static final int im_chat_temp42 = R.string.im_chat_temp42;
+    public static final int WM_00000266 = R.string.WM_00000266;
     public static final int WM_00000269 = R.string.WM_00000269;
     public static final int WM_00000270 = R.string.WM_00000270;
     public static final int benchmark_rate_bonds = R.string.benchmark_rate_bonds;
@@ -387,6 +392,8 @@ public final class StringRes2 {
     public static final int confirm_submit_and_review_process = R.string.confirm_submit_and_review_process;
     public static final int failed_to_upload_card = R.string.failed_to_upload_card;
     public static final int permission_rationale_ask_again = R.string.permission_rationale_ask_again;
+    public static final int permission_rationale_ask_again_temp = R.string.permission_rationale_ask_again;
+    public static final int webshelL_permission_rationale_camera_storage_temp = R.string.webshelL_permission_rationale_camera_storage_temp;
     public static final int tip_permission_album_card = R.string.tip_permission_album_card;
     public static final int tip_permission_camera_upload = R.string.tip_permission_camera_upload;
     public static final int wind_card_error_edit = R.string.wind_card_error_edit;
@@ -463,4 +470,7 @@ public final class StringRes2 {
     public static final int success = R.string.success;
     public static final int settings_speech_speed_title = R.string.settings_speech_speed_title;
     public static final int speech_speed_tip = R.string.speech_speed_tip;
+    public static final int option_all_inst = R.string.option_all_inst;
+    public static final int option_overseas_inst = R.string.option_overseas_inst;
+    public static final int option_chinese_inst = R.string.option_chinese_inst;
 }

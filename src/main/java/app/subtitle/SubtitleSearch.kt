@@ -19,7 +19,7 @@ object SubtitleSearch {
     fun searchAsync(
         keyword: String,
         subtitle: TagGroup?,
-        callback: ResultCallback<SubtitleSearchResultItem>?,
+        callback: ResultCallback<List<SubtitleSearchResultItem>>?,
     ) {
         Call2.create<List<SubtitleSearchResultItem>> { emitter ->
             val results = searchSubtitles(keyword, subtitle)

@@ -4,12 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -20,16 +24,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
+
+import com.selmetix.sky.SkyProcessor;
+import com.selmetix.sky.api.data.AuthData;
 
 import app.ids.ViewIds;
 import windinfo.android.brimelin.WFCAppContext;
+import windinfo.android.brimelin.WFCMainLaunchActivity;
 
 /**
  * The README's start command (mvn -q test -Dtest=StartScreen): starts the app as Android would, under
  * Robolectric, and prints what each screen shows. Not part of the test run. The launcher is found from
- * the manifest; a screen that is still on leave-out.txt is named as such.
+ * the manifest; a screen that is still on leave-out.txt is named as such. With no login server here, after
+ * the login page it opens a session itself and starts the app again, then picks each tab of the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreen {
@@ -63,14 +74,60 @@ public class StartScreen {
         Intent next = shadowOf(screen).getNextStartedActivity();
         if (next == null) {
             System.out.println("The launcher opened no other screen.");
-            if (login.LoginApi.INSTANCE.jumpRouterOrNull() == null) {
-                System.out.println("(It asked for the login page; the login router that WindInfoConfig sets up is"
-                        + " not in the build yet: listed in leave-out.txt)");
-            }
             return;
         }
         String target = next.getComponent() != null ? next.getComponent().getClassName() : resolve(app, next);
         open(target, next);
+        if (SkyProcessor.isLoggedIn()) {
+            return;
+        }
+        // No login server is here, so no login can succeed: the start command opens the session itself,
+        // as a completed login would, and starts the app again.
+        System.out.println("-- (no login server here: the start command opens a session itself and starts the app again)");
+        openSession();
+        screen = open(launchers.get(0).activityInfo.name, null);
+        android.app.Dialog asked = ShadowDialog.getLatestDialog();
+        if (asked instanceof AlertDialog && asked.isShowing()) {
+            System.out.println("   Dialog:");
+            print(asked.getWindow().getDecorView(), "     ");
+            Button ok = ((AlertDialog) asked).getButton(DialogInterface.BUTTON_POSITIVE);
+            System.out.println("-- the user taps \"" + ok.getText() + "\"");
+            ok.performClick();
+            idle();
+        }
+        next = screen == null ? null : shadowOf(screen).getNextStartedActivity();
+        if (next == null) {
+            System.out.println("The launcher opened no other screen.");
+            return;
+        }
+        target = next.getComponent() != null ? next.getComponent().getClassName() : resolve(app, next);
+        Activity main = open(target, next);
+        if (main instanceof WFCMainLaunchActivity) {
+            WFCMainLaunchActivity tabs = (WFCMainLaunchActivity) main;
+            for (int tab = 0; tab < 5; tab++) {
+                System.out.println("-- the user picks tab " + tab + " on the tab bar");
+                tabs.toolBar.setIndex(tab);
+                idle();
+                Object shown = tabs.currentFragment;
+                System.out.println("   tab " + tabs.currentTab + " shows " + (shown == null ? "nothing" : shown.getClass().getName()));
+                if (shown instanceof Fragment && ((Fragment) shown).getView() != null) {
+                    print(((Fragment) shown).getView(), "     ");
+                }
+            }
+        }
+    }
+
+    private static void openSession() {
+        try {
+            SkyProcessor.Session session = new SkyProcessor.Session();
+            session.sessionId = "start-screen";
+            session.authData = new AuthData();
+            Field field = SkyProcessor.class.getDeclaredField("session");
+            field.setAccessible(true);
+            field.set(SkyProcessor.getInstance(), session);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Activity open(String className, Intent intent) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -20,23 +21,34 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.ids.ViewIds;
+import login.LoginApi;
+import windinfo.android.bussiness.login.LoginActivity;
 import windinfo.android.brimelin.WFCAppContext;
 
 /**
  * The launcher asks for the terms on a first start; agreeing records it, starts the app's modules
- * and goes on to the login; refusing twice closes the app; a later start asks no more.
+ * and goes on to the login page; refusing twice closes the app; a later start asks no more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WindStartAppSplashTest {
 
     @Test
-    public void firstStartAsksForTheTermsAndAgreeingGoesOn() {
+    public void firstStartAsksForTheTermsAndAgreeingGoesOnToTheLogin() throws Exception {
         WindStartAppSplash splash = Robolectric.buildActivity(WindStartAppSplash.class).setup().get();
         ServicePrivacyDialogFragment dialog = dialogOf(splash);
         assertNotNull("terms dialog on a first start", dialog);
         assertEquals(0, dialog.requireArguments().getInt(ServicePrivacyDialogFragment.ARGUMENT_KEY));
 
-        click(dialog, ViewIds.privacy_positive_button);
+        dialog.getDialog().findViewById(ViewIds.privacy_positive_button).performClick();
+        // Agreeing starts the modules; the login module's router is set up by the app's configuration on
+        // a worker thread, and the splash goes on 50 ms later.
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 200 && LoginApi.INSTANCE.jumpRouterOrNull() == null; i++) {
+            Thread.sleep(25);
+        }
+        idle();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
         assertFalse(ServicePrivacyDialogFragment.isPoliciesNotAgreed());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())

@@ -60,6 +60,9 @@ public class ServerConfig {
     /** The server of the Alice chat pages. */
     public static final String ALICE_SERVER = "aliceserver";
 
+    /** The translation server (the management analysis text's English/Chinese translation). */
+    public static final String TRANSLATE_SERVER = "translateserver";
+
     /** The root of the app's web pages. */
     public static final String WEB_ROOT = "webroot";
 

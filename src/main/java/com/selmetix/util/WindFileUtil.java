@@ -37,6 +37,16 @@ public final class WindFileUtil {
         return AppContextHolder.getApplication().getPackageName() + ".fileprovider";
     }
 
+    /** The FileProvider's authority (getAuthority), under the name the pickers call. */
+    public static String getDefaultProviderAuthority() {
+        return getAuthority();
+    }
+
+    /** The root of the app's own files (getSafeExternalFileDir), under the name the pickers call. */
+    public static File getRootDir() {
+        return getSafeExternalFileDir();
+    }
+
     /** The app's own folder on the device's storage, or its internal files folder without one. */
     public static File getSafeExternalFileDir() {
         Context context = AppContextHolder.getApplication();

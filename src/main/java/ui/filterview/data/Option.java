@@ -41,6 +41,15 @@ public class Option {
         this.value = value;
     }
 
+    /** The value as a whole number, e.g. the unit divisor a unit filter stands for; 0 when it is none. */
+    public int intValue() {
+        try {
+            return value == null ? 0 : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public boolean isSelected() {
         return selected;
     }

@@ -129,12 +129,12 @@ object WMTimeUtil {
     /**
      * 获取指定格式的 SimpleDateFormat
      */
-    fun getDateFormat(format: String): SimpleDateFormat? {
+    fun getDateFormat(format: String): SimpleDateFormat {
         return try {
             DateFormatProvider.getInstance().getSimpleDateFormat(format)
         } catch (t: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.util.WMTimeUtil", t)
-            null
+            SimpleDateFormat(format)
         }
     }
 

@@ -19,4 +19,9 @@ public class FaceSpan extends ImageSpan {
     public String getName() {
         return name;
     }
+
+    /** The text the emoji stands for in the field, under the name the input field reads it by. */
+    public String getContent() {
+        return name;
+    }
 }

@@ -48,6 +48,13 @@ public final class ComponentFactory {
         return (T) found;
     }
 
+    /** Makes impl the shared implementation of the service interface, in place of a found one. */
+    public static <T> void register(Class<T> service, T impl) {
+        if (service != null && impl != null) {
+            single.put(service, impl);
+        }
+    }
+
     /** Same as get: the shared first implementation of the service interface, or null. */
     public static <T> T getService(Class<T> service) {
         return get(service);

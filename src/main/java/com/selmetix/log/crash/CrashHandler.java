@@ -69,7 +69,9 @@ public class CrashHandler {
 
     private final Thread.UncaughtExceptionHandler handler = (thread, throwable) -> {
         String flag = getTerminalFlag(throwable);
+        ICrashParamsProvider params = com.selmetix.init.component.ComponentFactory.get(ICrashParamsProvider.class);
         Logger.getInstance().writeLog(TAG, "uncaught in " + thread.getName() + (flag == null ? "" : ", terminal=" + flag)
+                + (params == null ? "" : ", params=" + params.getCollectInfo())
                 + ": " + Log.getStackTraceString(throwable));
         Logger.getInstance().saveThrowableLog(TAG, throwable);
         if (thread != Looper.getMainLooper().getThread() && isIgnored(throwable)) {

@@ -35,6 +35,15 @@ public final class PermissionHelper {
      * denial of the first one refused (for good when the system will not ask again). deniedTip,
      * when given, is shown as a toast after a denial.
      */
+    /** The same for a caller that holds a Context: only an activity can ask, else the first permission counts as denied. */
+    public static void requestPermissions(android.content.Context context, String[] permissions, PermissionCallback callback, String deniedTip) {
+        if (context instanceof Activity) {
+            requestPermissions((Activity) context, permissions, callback, deniedTip);
+        } else if (callback != null && permissions != null && permissions.length > 0) {
+            callback.onPermissionDenied(permissions[0]);
+        }
+    }
+
     public static void requestPermissions(Activity activity, String[] permissions, PermissionCallback callback, String deniedTip) {
         if (activity == null || callback == null || permissions == null) {
             return;

@@ -282,7 +282,7 @@ public class OperationAnylisisDetailFragment extends BaseFragment {
             String jsonData = JsonUtils2.toJson(batchRequests.get(batchIndex));
             long start = System.currentTimeMillis();
 
-            HttpClient.postJson(url, jsonData, new HttpCallbacks.ResponseCallback<String>() {
+            HttpClient.post(url, jsonData, new HttpCallbacks.ResponseCallback<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {

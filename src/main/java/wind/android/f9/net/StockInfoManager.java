@@ -80,7 +80,7 @@ public class StockInfoManager {
 	public void queryControlledCompanies(String windcode, final ResultCallback<List<StockItem>> callback) {
 		try {
 			// 截止日期
-			String today = DateFormatProvider.getInstance().getToday();
+			String today = DateFormatProvider.getInstance().getCurrentDate();
 
 			// 开始日期
 			String beforeThreeYYYYMMdd = DateFormatProvider.getInstance().addOffset(today, "yyyyMMdd", -3);

@@ -21,7 +21,7 @@ internal object F9FavoriteDataParser {
             val list = mutableListOf<F9FavoriteData>()
             // callBack is called only from inside onLoaded, so if loading never reports back, no
             // result is delivered at all.
-            F5ViewPagerData.getInstance().loadGroupModels(resources, windCode, object : F5ViewPagerData.ListCallback {
+            F5ViewPagerData.getInstance().loadTabs(resources, windCode, object : F5ViewPagerData.ListCallback {
                 override fun onLoaded(f5GroupModels: MutableList<GroupModel2>?) {
                     try {
                         val nameMap = linkedMapOf<String, String>()

@@ -56,6 +56,9 @@ class WMOnlineServiceChatFragment : WMChatFragment() {
 
         val defaultMessage: String = ResourceUtils2.getString(StringRes2.online_service_default_messgae)
 
+        /** Opens the online service chat (openOnlineService), under the name the jump factory calls. */
+        fun start(context: Context) = openOnlineService(context)
+
         fun openOnlineService(context: Context) {
             WMChatActivity.startWithModel(
                 context,

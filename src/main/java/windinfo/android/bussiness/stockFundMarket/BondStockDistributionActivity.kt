@@ -23,8 +23,8 @@ class BondStockDistributionActivity : BaseActivity() {
         model = ViewModelProvider(this.viewModelStore, ViewModelProvider.NewInstanceFactory())[BondStockDistributionViewModel::class.java]
         // Loading starts before the observer is attached. observe still delivers the latest value,
         // so an early result is not lost.
-        model.loadData()
-        model.getDistributionList().observe(this) {
+        model.requestBondStockDistribution()
+        model.distribution.observe(this) {
             // Fill the list when data arrives, otherwise switch to the empty view
             if (ListUtils.isNotEmpty(it)) {
                 adapter.setData(it)

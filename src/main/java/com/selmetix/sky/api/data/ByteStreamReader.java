@@ -124,6 +124,11 @@ public class ByteStreamReader {
         return readByte();
     }
 
+    /** A reply body's one-byte header; -1 (0xFF) marks a body whose fields follow. */
+    public byte readHeader() throws IOException {
+        return readByte();
+    }
+
     public short readShort() throws IOException {
         return (short) readNumber(2);
     }

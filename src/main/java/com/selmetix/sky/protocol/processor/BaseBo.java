@@ -73,7 +73,8 @@ public class BaseBo implements IBaseBo {
      * argument of an anonymous subclass. A reply is read as T itself, as a SkyMessage type that
      * reads its own body, or as UTF-8 text.
      */
-    public static abstract class DefaultSkyCallbackHandler<T> implements SkyReceiver<T>, SkyMessageListener {
+    public static abstract class DefaultSkyCallbackHandler<T> implements SkyReceiver<T>, receiver.SkyReceiver<T>,
+            SkyMessageListener {
         private final BaseRequestObjectListener<? super T> listener;
         private Class<?> type;
         private BaseHandle handle;

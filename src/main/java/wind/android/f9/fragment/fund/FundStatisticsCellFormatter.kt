@@ -2,7 +2,7 @@ package wind.android.f9.fragment.fund
 
 import android.text.TextUtils
 import com.selmetix.log.log1.Logger
-import et.TableCell
+import table.TableCell
 import tt.NumberFormatter
 import ui.wui.report.config.IWindConfigReportAdapter
 

@@ -12,6 +12,7 @@ public class FinancingTrendData {
     private int color;
     private List<String> rowList = new ArrayList<>();
     private List<Double> dataList = new ArrayList<>();
+    private int type;
 
     public FinancingTrendData() {
     }
@@ -47,5 +48,10 @@ public class FinancingTrendData {
 
     public void setDataList(List<Double> dataList) {
         this.dataList = dataList;
+    }
+
+    /** The kind of line the series is drawn as (0 for the plain trend line). */
+    public void setType(int type) {
+        this.type = type;
     }
 }

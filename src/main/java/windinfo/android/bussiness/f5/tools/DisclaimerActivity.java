@@ -11,7 +11,7 @@ import com.selmetix.log.log1.Logger;
 import app.ids.LayoutRes2;
 import app.ids.ViewIds;
 
-import v7.ThemeColors;
+import theme.ThemeColors;
 
 //免责声明页面
 public class DisclaimerActivity extends BaseActivity {

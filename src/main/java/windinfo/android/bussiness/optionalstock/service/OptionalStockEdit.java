@@ -85,6 +85,44 @@ public class OptionalStockEdit {
         }
     }
 
+    /**
+     * Removes the security windCode from the group sectorId; the listener hears the outcome
+     * through onSpeakerStateChanged (the first step of a move between groups).
+     */
+    public void deleteStock(String windCode, String sectorId) {
+        boolean success = false;
+        try {
+            if (!TextUtils.isEmpty(windCode) && !TextUtils.isEmpty(sectorId)) {
+                ralraTor.deleteStocksFromGroup(java.util.Collections.singletonList(windCode), sectorId, null);
+                success = true;
+            }
+        } catch (Throwable t) {
+            Logger.getInstance().tryCatchLog("windinfo.android.bussiness.optionalstock.service.OptionalStockEdit", t);
+        }
+        if (listener != null) {
+            listener.onSpeakerStateChanged(success);
+        }
+    }
+
+    /**
+     * Adds the security windCode (name: its display name, which the watch list does not keep) to
+     * the group sectorId; the listener hears the outcome through onCameraStateChanged.
+     */
+    public void addStock(String windCode, String name, String sectorId) {
+        boolean success = false;
+        try {
+            if (!TextUtils.isEmpty(windCode) && !TextUtils.isEmpty(sectorId)) {
+                ralraTor.addStocksToGroup(java.util.Collections.singletonList(windCode), sectorId, null);
+                success = ralraTor.isInRalraTor(windCode);
+            }
+        } catch (Throwable t) {
+            Logger.getInstance().tryCatchLog("windinfo.android.bussiness.optionalstock.service.OptionalStockEdit", t);
+        }
+        if (listener != null) {
+            listener.onCameraStateChanged(success);
+        }
+    }
+
     static List<String> parseCodes(String jsonData) {
         List<String> codes = new ArrayList<>();
         if (TextUtils.isEmpty(jsonData)) {

@@ -23,7 +23,7 @@ class LastMessageQueryResponse : WMBaseResponse() {
                 `object`, offset + 16, length - 16, false
             )
             try {
-                retCode = streamReader.readShort().toInt()
+                retCode = streamReader.readShort()
                 retMsg = streamReader.readString(streamReader.readShort().toInt())
                 if (retCode.toInt() == 0) {
                     // A zero or negative count leaves messageList empty, but this response is

@@ -191,7 +191,7 @@ public class ProductFundListAdapter extends CommonListAdapter<ProductFund> {
                 convertView.setTag(viewHolder);
 
                 // 设置宽度
-                int screenWidth = (int) (UIScreen.widthPixels / UIScreen.density);
+                int screenWidth = (int) (UIScreen.screenWidth / UIScreen.density);
 
                 ViewGroup.LayoutParams params = convertView
                         .findViewById(R.id.product_list_name_layout)

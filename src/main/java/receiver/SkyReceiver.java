@@ -1,0 +1,8 @@
+package receiver;
+
+/**
+ * The Sky reply receiver [skylistener.SkyReceiver], under the package some business objects
+ * import it from (a request's handler, BaseBo.DefaultSkyCallbackHandler, is one).
+ */
+public interface SkyReceiver<T> extends skylistener.SkyReceiver<T> {
+}

@@ -1,0 +1,24 @@
+package resources;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * The string ids that the F9 report unit adapters import from this package, from R.
+ */
+public final class StringIds {
+    private StringIds() {
+    }
+
+    public static final int one_amt = R.string.one_amt;
+    public static final int one_k_amt = R.string.one_k_amt;
+    public static final int ten_k_amt = R.string.ten_k_amt;
+    public static final int one_m_amt = R.string.one_m_amt;
+    public static final int hundred_m_amt = R.string.hundred_m_amt;
+    public static final int one_b_amt = R.string.one_b_amt;
+    public static final int one_share = R.string.one_share;
+    public static final int one_k_share = R.string.one_k_share;
+    public static final int ten_k_share = R.string.ten_k_share;
+    public static final int one_m_share = R.string.one_m_share;
+    public static final int hundred_m_share = R.string.hundred_m_share;
+    public static final int one_b_share = R.string.one_b_share;
+}

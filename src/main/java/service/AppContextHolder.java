@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * appcontext.AppContextHolder under the name the report unit adapters import.
+ */
+public class AppContextHolder extends appcontext.AppContextHolder {
+}

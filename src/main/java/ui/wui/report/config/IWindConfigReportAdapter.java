@@ -1,0 +1,45 @@
+package ui.wui.report.config;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+import table.TableCell;
+import ui.wui.report.model.ReportCell;
+
+/**
+ * Lets a screen change how a configured report shows its columns: the title and the text of a
+ * column's values. Each default leaves the text as it is.
+ */
+public interface IWindConfigReportAdapter {
+    default String formatColumnTitle(String columnKey, String value) {
+        return value;
+    }
+
+    default String formatColumnValue(String columnKey, String value) {
+        return value;
+    }
+
+    /** The value's text; null when there is none. */
+    default String formatColumnValue(String columnKey, Double value) {
+        return value == null ? null : String.valueOf(value);
+    }
+
+    default String formatColumnValue(String columnKey, TableCell cellItem, String value) {
+        return value;
+    }
+
+    /**
+     * A view of its own for the fixed (first) cell of the header in column; null keeps the
+     * report's own.
+     */
+    default View createHeaderFixedItemView(ViewGroup parent, ReportCell data, int column) {
+        return null;
+    }
+
+    /** Binds the header's fixed cell of column; false when the report binds it itself. */
+    default boolean bindHeaderFixedItemData(View itemView, List<? extends ReportCell> data, int column) {
+        return false;
+    }
+}
