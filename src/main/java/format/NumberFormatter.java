@@ -76,6 +76,11 @@ public class NumberFormatter {
         return formatNumber(value, digits);
     }
 
+    /** Same as formatNumber, e.g. formatFixed(1.5, 4) gives "1.5000"; for the callers that use this name. */
+    public static String formatFixed(double value, int digits) {
+        return formatNumber(value, digits);
+    }
+
     /**
      * The value as text with digits decimals, rounded as formatNumber does.
      */

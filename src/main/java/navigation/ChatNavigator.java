@@ -1,8 +1,10 @@
 package navigation;
 
+import com.selmetix.base.config.news.ICommTitleModel;
 import com.selmetix.info.model.WindInfoDetailJumpModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -25,5 +27,15 @@ public interface ChatNavigator extends routerapi.ChatNavigator {
         detailModel.setGateWay(gateWay);
         detailModel.setPosition(position);
         jumpInfoActivity(detailModel);
+    }
+
+    /** Opens the detail page of one item of kind infoType (e.g. "05" a research report). */
+    default void jumpInfoActivity(String infoType, ICommTitleModel item) {
+        jumpInfoActivity(infoType, Collections.singletonList(item), "", 1, 0);
+    }
+
+    /** Opens the detail page on items of kind infoType at position. */
+    default void jumpInfoActivity(String infoType, List<?> items, int position) {
+        jumpInfoActivity(infoType, items, "", 1, position);
     }
 }

@@ -37,4 +37,8 @@ public final class IdRes2 {
     }
     public static final int tabView = R.id.tabView;
     public static final int bottomLayout = R.id.bottomLayout;
+    public static final int listview = R.id.listview;
+    public static final int tv_orgtype = R.id.tv_orgtype;
+    public static final int tv_time = R.id.tv_time;
+    public static final int tv_type = R.id.tv_type;
 }

@@ -10,6 +10,7 @@ public final class LayoutIds {
     public static final int middleware_f5_info_fragment = R.layout.middleware_f5_info_fragment;
     public static final int fragment_optional_fund = R.layout.fragment_optional_fund;
     public static final int fragment_optional_monitor = R.layout.fragment_optional_monitor;
+    public static final int activity_institutions_run_detail = R.layout.activity_institutions_run_detail;
 
     private LayoutIds() {
     }

@@ -12,6 +12,11 @@ public final class AsyncRunner {
         return async.AsyncRunner.create(callback);
     }
 
+    /** The same as create, under the name the search tip view calls. */
+    public static async.AsyncRunner.Task dispatch(async.AsyncRunner.MessageCallback callback) {
+        return create(callback);
+    }
+
     /** Sends result codes to the page's handleMessage on the main thread (through pu.AsyncRunner.with). */
     public static ResultSender obtain(com.selmetix.base.BaseFragment page) {
         return new ResultSender(page);

@@ -38,6 +38,14 @@ public final class StatusBarCompat {
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(lightMode);
     }
 
+    /** As setStatusBarLightMode, for a window (e.g. a dialog's); light true gives dark icons. */
+    public static void setAndroidNativeLightStatusBar(Window window, boolean light) {
+        if (window == null) {
+            return;
+        }
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(light);
+    }
+
     /**
      * Lets the window use the area beside a display cutout; the view keeps its content clear of
      * the cutout through its insets.

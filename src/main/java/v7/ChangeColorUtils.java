@@ -25,4 +25,9 @@ public final class ChangeColorUtils {
     public static int getChangeColor(String change) {
         return ColorUtils2.getChangeColor(change);
     }
+
+    /** Same as getChangeColor(String); for the callers that use this name. */
+    public static int getColor(String change) {
+        return getChangeColor(change);
+    }
 }

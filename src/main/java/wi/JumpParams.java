@@ -2,6 +2,10 @@ package wi;
 
 import android.os.Bundle;
 
+import com.selmetix.init.jump.JumpHelper;
+
+import org.json.JSONObject;
+
 /**
  * The parameters that travel with a jump: a view over the jump's extras.
  */
@@ -23,5 +27,24 @@ public class JumpParams {
 
     public String getString(String key) {
         return bundle.getString(key);
+    }
+
+    /**
+     * The jump's parameter under key: the extra of that name, else the field of that name in the
+     * jump's "data" JSON; null when neither holds it.
+     */
+    public String getParam(String key) {
+        String value = bundle.getString(key);
+        if (value != null) {
+            return value;
+        }
+        JSONObject data = JumpHelper.instance.parseJsonSafely(bundle.getString("data"));
+        return data == null || !data.has(key) ? null : data.optString(key);
+    }
+
+    /** The id of the jump's target: the "id" extra, else the id that its "data" JSON names. */
+    public String getId() {
+        String id = bundle.getString("id");
+        return id != null ? id : JumpHelper.instance.parseJumpId(bundle.getString("data"));
     }
 }

@@ -23,6 +23,11 @@ public final class ResourceUtils2 {
         return Utils.getApp().getString(resId);
     }
 
+    /** Same as getString; for the callers that use this name. */
+    public static String getResString(int resId) {
+        return getString(resId);
+    }
+
     /** The string-array resource's items. */
     public static String[] getStringArray(int resId) {
         return Utils.getApp().getResources().getStringArray(resId);

@@ -27,6 +27,8 @@ public final class LayoutRes2 {
     public static final int privacy_terms_dialog = R.layout.privacy_terms_dialog;
     public static final int account_invalidate_dialog_layout = R.layout.account_invalidate_dialog_layout;
     public static final int alice_chat = R.layout.alice_chat;
+    public static final int item_manager_device = R.layout.item_manager_device;
+    public static final int alice_file_other_fragment = R.layout.alice_file_other_fragment;
     public static final int fragment_home = R.layout.fragment_home;
     public static final int dialog_oneshare_entrance = R.layout.dialog_oneshare_entrance;
     public static final int item_money_flow_optional_menu = R.layout.item_money_flow_optional_menu;

@@ -10,6 +10,13 @@ public final class DrawableIds {
     public static final int wm_navigation_bar_bg_color = R.attr.wm_navigation_bar_bg_color;
     public static final int wm_page_bg_color = R.attr.wm_page_bg_color;
     public static final int wm_address_book_online_icon = R.attr.wm_address_book_online_icon;
+    public static final int wm_address_book_new_friend_icon = R.attr.wm_address_book_new_friend_icon;
+    public static final int wm_address_book_multiple_icon = R.attr.wm_address_book_multiple_icon;
+    public static final int wm_address_book_group_icon = R.attr.wm_address_book_group_icon;
+    public static final int wm_address_book_my_file_icon = R.attr.wm_address_book_my_file_icon;
+    public static final int wm_address_book_label_icon = R.attr.wm_address_book_label_icon;
+    public static final int wm_address_book_department_icon = R.attr.wm_address_book_department_icon;
+    public static final int wm_address_book_manager_icon = R.attr.wm_address_book_manager_icon;
     public static final int wm_chat_left_text_triangle = R.attr.wm_chat_left_text_triangle;
     public static final int wm_chat_left_text_rectangle = R.attr.wm_chat_left_text_rectangle;
     public static final int wm_chat_left_text_color = R.attr.wm_chat_left_text_color;

@@ -10,7 +10,7 @@ import com.selmetix.sky.listener.ISkyDataListenerEx
 import com.selmetix.util.AppLanguageUtils
 import skydata.SkyResult
 import res.StringIds
-import numbers.NumberFormatter
+import format.NumberFormatter
 import wind.android.f9.view.base.FinancingTrendData
 
 /**

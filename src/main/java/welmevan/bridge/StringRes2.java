@@ -8,4 +8,5 @@ public final class StringRes2 {
     }
 
     public static final int bond_market_ncd_full = windinfo.android.brimelin.R.string.bond_market_ncd_full;
+    public static final int bond_market_underwriting_title = windinfo.android.brimelin.R.string.bond_market_underwriting_title;
 }

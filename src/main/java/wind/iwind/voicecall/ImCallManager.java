@@ -12,16 +12,16 @@ import com.selmetix.sky.api.data.PacketStreamException;
 import com.selmetix.sky.api.data.SkyMessage;
 import com.selmetix.sky.listener.ISkyDataListenerEx;
 
-import ht.SkyPacket;
+import com.selmetix.sky.api.data.SkyPacket;
 import skydata.SkyResult;
 
 import java.io.IOException;
 
 import app.config.JsonUtils;
 import app.config.ResourceUtils;
-import app.config.ToastUtils;
+import util.ToastUtils;
 
-import kt.SkyMessageListener;
+import skylistener.SkyMessageListener;
 
 import app.res.StringRes;
 
@@ -125,7 +125,7 @@ public class ImCallManager {
             request.setRoomId(roomResponse.getRoomId());
 
             String json = JsonUtils.toJson(request);
-            bsw.write(json);
+            bsw.writeText(json);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.getInstance().saveThrowableLog(getClass().getName(), e);
@@ -206,7 +206,7 @@ public class ImCallManager {
             // The room members are the login user and the chatroom id.
             CreatePrivateRoomRequest request = new CreatePrivateRoomRequest(loginUserId, new int[]{loginUserId, chatRoomId}, userId, roomId);
             String json = JsonUtils.toJson(request);
-            bsw.write(json);
+            bsw.writeText(json);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.getInstance().saveThrowableLog(getClass().getName(), e);
@@ -273,7 +273,7 @@ public class ImCallManager {
         try {
             QueryRoomRequest request = new QueryRoomRequest(roomId);
             String json = JsonUtils.toJson(request);
-            bsw.write(json);
+            bsw.writeText(json);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.getInstance().saveThrowableLog(getClass().getName(), e);

@@ -12,12 +12,19 @@ import wind.wm.util.LogUtil
 object WMSubscribeManager {
     private val userIds = CopyOnWriteArraySet<Int>()
     private val groupIds = CopyOnWriteArraySet<Int>()
+    private val roomIds = CopyOnWriteArraySet<String>()
 
     /** Adds the users and groups to the subscriptions. */
     fun subscribe(userIds: List<Int>, groupIds: List<Int>) {
         this.userIds.addAll(userIds)
         this.groupIds.addAll(groupIds)
         LogUtil.log("wm_subscribe", "subscribe>>>users=${this.userIds.size}, groups=${this.groupIds.size}")
+    }
+
+    /** Subscribes to one voice-call room, e.g. a private call room just opened. */
+    fun subscribe(roomId: String) {
+        roomIds.add(roomId)
+        LogUtil.log("wm_subscribe", "subscribe>>>room=$roomId")
     }
 
     /** Subscribes to one group (subscribe true) or drops it (false), e.g. a group just created. */
@@ -38,6 +45,7 @@ object WMSubscribeManager {
     fun unsubscribe() {
         userIds.clear()
         groupIds.clear()
+        roomIds.clear()
     }
 
     /**

@@ -47,6 +47,10 @@ object ResourceUtils2 {
     @JvmStatic
     fun getThemeResId(context: Context, attrId: Int): Int = ThemeUtil.resolveResId(context, attrId)
 
+    /** The same as [getThemeResId], under the name the address book entries call. */
+    @JvmStatic
+    fun resolveResId(context: Context, attrId: Int): Int = ThemeUtil.resolveResId(context, attrId)
+
     /** The drawable that the theme attribute attrId gives (see [getDrawableCompat]). */
     @JvmStatic
     fun getDrawable(context: Context, attrId: Int): android.graphics.drawable.Drawable? =

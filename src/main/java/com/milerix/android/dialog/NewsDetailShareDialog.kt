@@ -54,7 +54,7 @@ class NewsDetailShareDialog @JvmOverloads constructor(
         )
         StatusBarCompat.setAndroidNativeLightStatusBar(
             window,
-            CommonValue.currentStyle == CommonValue.StyleType.STYLE_WHITE
+            CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE
         )
         window?.apply {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -148,7 +148,7 @@ class NewsDetailShareDialog @JvmOverloads constructor(
                     clickListener?.invoke(item.itemId)
                 }
                 itemName.setText(item.nameResId)
-                itemName.setTextColor(if(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) Color.parseColor("#9D9D9D") else Color.BLACK)
+                itemName.setTextColor(if(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) Color.parseColor("#9D9D9D") else Color.BLACK)
                 itemImage.setImageResource(item.iconResId)
             }
         }

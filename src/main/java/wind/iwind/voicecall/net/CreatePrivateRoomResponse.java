@@ -9,6 +9,8 @@ public class CreatePrivateRoomResponse {
     private String ipAddress;
     private String port;
     private String domain;
+    /** Empty when the room was opened, else the server's error text. */
+    private String result;
 
     public CreatePrivateRoomResponse() {
     }
@@ -34,5 +36,9 @@ public class CreatePrivateRoomResponse {
 
     public String getDomain() {
         return domain;
+    }
+
+    public String getResult() {
+        return result;
     }
 }

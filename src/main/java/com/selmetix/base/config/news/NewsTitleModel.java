@@ -12,6 +12,8 @@ public class NewsTitleModel implements ICommTitleModel {
     public String newsTime;
     /** The web page of the item, when it has one. */
     public String snap;
+    /** The address the item was shared or opened under, when it came with one. */
+    public String url;
     /** How a list shows the item: 1 news (and 4) with a formatted time, 2 a dated item, 3 as given. */
     public int type;
     /** Whether the user opened the item. */

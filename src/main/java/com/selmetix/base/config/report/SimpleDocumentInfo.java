@@ -19,6 +19,10 @@ public class SimpleDocumentInfo implements ICommTitleModel {
     private String docAuthorName;
     /** The report's source; 9999 marks a website report. */
     public int info_source_id;
+    /** The id of the broker that issued the report, when a page names it. */
+    private String brokerid;
+    /** The name of the broker that issued the report, set together with brokerid. */
+    public String doc_DealerName;
 
     public String getDocId() {
         return docId;
@@ -86,5 +90,13 @@ public class SimpleDocumentInfo implements ICommTitleModel {
 
     public void setDocAuthorName(String docAuthorName) {
         this.docAuthorName = docAuthorName;
+    }
+
+    public String getBrokerid() {
+        return brokerid;
+    }
+
+    public void setBrokerid(String brokerid) {
+        this.brokerid = brokerid;
     }
 }

@@ -11,7 +11,7 @@ import com.selmetix.log.log1.Logger
 import com.selmetix.util.AppLanguageUtils
 import databinding.BondF5RelatedIndexItemBinding
 import model.BondF5RelatedIndexItem
-import util.ChangeColorUtils
+import v7.ChangeColorUtils
 
 /**
  * 相关指数适配器
@@ -101,11 +101,11 @@ internal class BondF5RelatedIndexAdapter : RecyclerView.Adapter<RecyclerView.Vie
         0
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? = try {
-        createHolder(parent, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = try {
+        createHolder(parent, viewType)!!
     } catch (e: Throwable) {
         Logger.getInstance().tryCatchLog("com.selmetix.bondf5impl.ui.fragment.BondF5RelatedIndexAdapter", e)
-        null
+        throw e
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

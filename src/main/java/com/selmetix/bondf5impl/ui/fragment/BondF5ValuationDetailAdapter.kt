@@ -107,11 +107,11 @@ internal class BondF5ValuationDetailAdapter(
         0
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? = try {
-        createHolder(parent, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = try {
+        createHolder(parent, viewType)!!
     } catch (e: Throwable) {
         Logger.getInstance().tryCatchLog("com.selmetix.bondf5impl.ui.fragment.BondF5ValuationDetailAdapter", e)
-        null
+        throw e
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -51,6 +51,11 @@ public class FinancingTrendData {
     }
 
     /** The kind of line the series is drawn as (0 for the plain trend line). */
+    public int getType() {
+        return type;
+    }
+
+    /** The kind of line the series is drawn as (0 for the plain trend line). */
     public void setType(int type) {
         this.type = type;
     }

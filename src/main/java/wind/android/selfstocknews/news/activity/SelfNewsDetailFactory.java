@@ -23,9 +23,9 @@ import service.ServiceLocator;
 
 import navigator.ChatNavigator;
 
-import jump.JumpConfig;
-import jump.JumpMeta;
-import jump.JumpParams;
+import wi.JumpConfig;
+import wi.JumpMeta;
+import wi.JumpParams;
 
 /**
  * Registered through AutoService, so it is found as an IJumpFactory implementation via
@@ -52,7 +52,7 @@ public class SelfNewsDetailFactory implements IJumpFactory{
                 // Subject shares ignore field [4], and the source type is always 1.
                 sm.sourcetype = 1;
                 Logger.getInstance().writeLog("news","微信分享----sm.sourcetype="+sm.sourcetype);
-                ListUtils.addToList(newsList, sm);
+                ListUtils.add(newsList, sm);
             } else {
                 NewsTitleModel newsModel = new NewsTitleModel();
                 newsModel.newsId = weixinStrs[1];
@@ -68,7 +68,7 @@ public class SelfNewsDetailFactory implements IJumpFactory{
                     Logger.getInstance().saveThrowableLog(getClass().getName(), e);
                 }
                 newsModel.title = weixinStrs.length >= 6 ? weixinStrs[5] : "";
-                ListUtils.addToList(newsList, newsModel);
+                ListUtils.add(newsList, newsModel);
             }
             return newsList;
         } catch (Throwable ex) {
@@ -224,7 +224,7 @@ public class SelfNewsDetailFactory implements IJumpFactory{
                             // is not passed along.
                             ServiceLocator.get(ChatNavigator.class).jumpInfoActivity("04",newsList,"",1,0);
                         } else {
-                            ListUtils.addToList(newsList, info);
+                            ListUtils.add(newsList, info);
                             ServiceLocator.get(ChatNavigator.class).jumpInfoActivity("05",newsList,"",1,0);
                         }
 
@@ -245,7 +245,7 @@ public class SelfNewsDetailFactory implements IJumpFactory{
                                 local.snap = newsUrl;
                             }
                         }
-                        ListUtils.addToList(newsList, local);
+                        ListUtils.add(newsList, local);
                         ServiceLocator.get(ChatNavigator.class).jumpInfoActivity("01",newsList,"",1,0);
 
                     }
