@@ -204,7 +204,7 @@ public class StockFinanceData {
     // Report layout of each tab book answered through TabDataPresenter (slots 4..9 and 12, 13).
     public static int[] reportTypeSlots = new int[14];
 
-    // >>> fin-main fields (FinanceDetailFragment)
+    // Read by FinanceDetailFragment.
     // Where each page of a book's new rows starts (income, balance, cash flow, summary, seasonal
     // summary): the sizes StockFinanceDataService records before it appends a page.
     public static final int[] startRowIndexes = colIndexesC;
@@ -231,8 +231,7 @@ public class StockFinanceData {
     // Book last split into the shared tab lists on each path; -1 until one is.
     public static int lastBookType = -1;
     public static int lastAltBookType = -1;
-    // <<< fin-main
-    // >>> fin-ard fields (FinanceDetailFragmentARD)
+    // Read by FinanceDetailFragmentARD.
     // The Hong Kong books of FinanceDetailFragmentARD under the names it reads them by: the same
     // objects that StockHKFinanceARDDataService fills (captions, then rows) for book types 1-10.
     public static final List<FinanceItem> gsdIncomeItems = bankItems;
@@ -259,8 +258,7 @@ public class StockFinanceData {
     public static int[] currencyColumnIndexes = new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
     // Book type the ARD table was last built for; -1 until one is built.
     public static int cachedBookType = -1;
-    // <<< fin-ard
-    // >>> fin-debt fields (DebtFinanceDetailFragment)
+    // Read by DebtFinanceDetailFragment.
     // Its caption lists: book 0's (financeItemCache), and per sub type and book those of the bond
     // (itemListsA) and report (itemListsB) paths, built on first use.
     public static List<List<FinanceItem>> financeItemCache = new ArrayList<>();
@@ -286,7 +284,6 @@ public class StockFinanceData {
     public static List<List<String>> issuerRowsC = new ArrayList<>();
     public static List<List<String>> issuerRowsD = new ArrayList<>();
     public static List<List<String>> issuerRowsE = new ArrayList<>();
-    // <<< fin-debt
 
     public static String[] reportDateArray = new String[2];
     public static List<ReportItem> reportItems = new ArrayList<>();
