@@ -39,6 +39,8 @@ unpack "$build/aar/test" "$build/test-classes"
 res_args=(-S "$root/src/main/res")
 extra=$(echo $code_packages | tr ' ' ':')
 for dir in "$build"/aar/main/*/; do
+    # The old support library is there for ARouter's classes alone; its resources are AndroidX core's.
+    case "$dir" in */support-*/) continue ;; esac
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
         pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)

@@ -1,5 +1,6 @@
 package windinfo.android.bussiness.shell;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.selmetix.base.cache.F5Session;
+import com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity;
 
 import com.selmetix.init.jump.interceptor.JumpInterceptors;
 import com.selmetix.sky.SkyProcessor;
@@ -25,6 +36,7 @@ import java.time.Duration;
 
 import appcontext.AppContextHolder;
 import wind.android.selfstocknews.news.activity.NewsDetailExtendActivity;
+import windinfo.android.bussiness.search.WindSearchActivity;
 import windinfo.android.brimelin.WFCAppContext;
 import windinfo.android.brimelin.WFCMainLaunchActivity;
 
@@ -53,12 +65,34 @@ public class JumpsFromStartTest {
     }
 
     @Test
-    public void newsPushOpensTheNewsPageOfItsItem() {
+    public void newsPushOpensTheNewsPageOfItsItem() throws Exception {
         open(new Intent().putExtra("functionId", "802300020021").putExtra("id", "N1")
                 .putExtra("jumpFrom", "pushType"));
 
         NewsDetailExtendActivity page = (NewsDetailExtendActivity) started(NewsDetailExtendActivity.class);
         assertEquals("N1", page.news.newsId);
+    }
+
+    @Test
+    public void routesOfJavaAndKotlinScreensOpenThem() throws Exception {
+        WFCMainLaunchActivity main = open(new Intent());
+
+        // Java: "/F5Adapter/f5detail" (WindInfoSpeedDetailActivity), as the financial calendar opens a stock.
+        F5Session.openStockDetail(main, "600000.SH");
+        started(WindInfoSpeedDetailActivity.class);
+        assertArrayEquals(new String[]{"600000.SH"}, F5Session.getInstance().getWindCodes());
+
+        // Kotlin: "/windinfo/search" (WindSearchActivity), from the main screen's keyboard box (space twice).
+        KeyEvent space = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SPACE);
+        main.onInput(space);
+        main.onInput(space);
+        idle();
+        DialogFragment box = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("android");
+        EditText input = editText(box.getDialog().getWindow().getDecorView());
+        input.setText("600000.SH");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        WindSearchActivity search = (WindSearchActivity) started(WindSearchActivity.class);
+        assertEquals("600000.SH", search.getIntent().getStringExtra("searchResultWord"));
     }
 
     private static WFCMainLaunchActivity open(Intent intent) {
@@ -69,18 +103,38 @@ public class JumpsFromStartTest {
         return activity;
     }
 
-    /** Builds the screen of the first started intent for type, as the system would, and checks that it stays open. */
-    private static Activity started(Class<? extends Activity> type) {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
-                Activity activity = Robolectric.buildActivity(type, next).setup().get();
-                idle();
-                assertFalse(activity.isFinishing());
-                return activity;
+    /**
+     * Builds the screen of the first started intent for type, as the system would, and checks that it
+     * stays open. A route is opened after ARouter's interceptors, on its own thread: this waits for it.
+     */
+    private static Activity started(Class<? extends Activity> type) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                        if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    Activity activity = Robolectric.buildActivity(type, next).setup().get();
+                    idle();
+                    assertFalse(activity.isFinishing());
+                    return activity;
+                }
             }
+            Thread.sleep(20);
+            idle();
         }
         assertNotNull(type.getSimpleName() + " was not started", null);
+        return null;
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
         return null;
     }
 
