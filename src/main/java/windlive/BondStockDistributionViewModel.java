@@ -3,10 +3,12 @@ package windlive;
 import android.content.Context;
 import android.view.View;
 
+import com.selmetix.peacall.windlive.WindLiveComponentView;
+
 /**
- * Stand-in for the entry to the Wind Live module (live video shows), which is not part of this
- * build. The module would hand out the view the home page's live card hosts; without it there is
- * none, so getLiveData answers null and the card stays empty.
+ * The entry to the Wind Live module (live video shows) that the home page's live card hosts: its
+ * view is the module's WindLiveComponentView, which asks the live server for the show on air and
+ * tells the card whether it has one to offer.
  */
 public class BondStockDistributionViewModel {
 
@@ -20,8 +22,17 @@ public class BondStockDistributionViewModel {
         void onVisibilityChanged(boolean visible);
     }
 
-    /** The Wind Live module's entry; null, as the module is not in this build. */
+    private static final LiveData LIVE_DATA = (context, visibility) -> {
+        WindLiveComponentView view = new WindLiveComponentView(context);
+        view.setDataCallback(available -> {
+            visibility.onVisibilityChanged(available);
+            return null;
+        });
+        return view;
+    };
+
+    /** The Wind Live module's entry. */
     public static LiveData getLiveData() {
-        return null;
+        return LIVE_DATA;
     }
 }

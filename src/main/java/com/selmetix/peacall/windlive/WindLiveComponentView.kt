@@ -267,7 +267,7 @@ class WindLiveComponentView @JvmOverloads constructor(
                     SkyUserAction.ParamItem("System", "Android"),
                     SkyUserAction.ParamItem("Version", AppContextHolder.getInstance().version),
                     SkyUserAction.ParamItem("LiveID", it.liveId),
-                    SkyUserAction.ParamItem("Time", DateFormats.formatCurrentTime("HH"))
+                    SkyUserAction.ParamItem("Time", DateFormats.today("HH"))
                 )
             }
             // The first play uses the URL from the response. Later plays resume or replay the
@@ -291,7 +291,7 @@ class WindLiveComponentView @JvmOverloads constructor(
             "https://${ServerConfig.host}${REQUEST_LIVE_URL}",
             "{}",
             mapOf("version" to "24.1.0"),
-            object : HttpCallbacks.ResponseCallback {
+            object : HttpCallbacks.ResponseCallback<String> {
                 override fun onFailure(call: Call, ex: Exception) {
                     dataCallback?.invoke(false)
                 }
@@ -308,12 +308,13 @@ class WindLiveComponentView @JvmOverloads constructor(
                         } else {
                             response.data[0]?.also { item ->
                                 if (playUrl.isNullOrEmpty()) {
+                                    // The shrunk option calls (o0, Z, l, j) are Glide's own: o0 is taken as centerCrop
                                     Glide.with(context)
                                         .load(BondStockDistributionViewModel.getInstance().imageBaseUrl() + item.logoUrl)
-                                        .o0()
-                                        .Z(R.drawable.icon_default_importnews)
-                                        .l(R.drawable.icon_default_importnews)
-                                        .j(R.drawable.icon_default_importnews)
+                                        .centerCrop()
+                                        .placeholder(R.drawable.icon_default_importnews)
+                                        .error(R.drawable.icon_default_importnews)
+                                        .fallback(R.drawable.icon_default_importnews)
                                         .into(mIvLogo)
                                     resetVideoView()
                                 } else if (playUrl.equals(item.broadcastUrl, false)) {
@@ -324,10 +325,10 @@ class WindLiveComponentView @JvmOverloads constructor(
                                     playUrl = item.broadcastUrl
                                     Glide.with(context)
                                         .load(BondStockDistributionViewModel.getInstance().imageBaseUrl() + item.logoUrl)
-                                        .o0()
-                                        .Z(R.drawable.icon_default_importnews)
-                                        .l(R.drawable.icon_default_importnews)
-                                        .j(R.drawable.icon_default_importnews)
+                                        .centerCrop()
+                                        .placeholder(R.drawable.icon_default_importnews)
+                                        .error(R.drawable.icon_default_importnews)
+                                        .fallback(R.drawable.icon_default_importnews)
                                         .into(mIvLogo)
                                     mIvLogo.visibility = View.VISIBLE
                                     resetVideoView()
@@ -556,7 +557,7 @@ class WindLiveComponentView @JvmOverloads constructor(
                 SkyUserAction.ParamItem("columnId", columnId),
                 SkyUserAction.ParamItem("page_source", "WFT-home-WindLive")
             )
-            JumpRouter.routeBuilder.navigate("922601750003") { postcard: Postcard ->
+            JumpRouter.routeBuilder.route("922601750003") { postcard: Postcard ->
                 postcard.withString(
                     "columnId",
                     windLiveResponse?.data?.get(0)?.columnId

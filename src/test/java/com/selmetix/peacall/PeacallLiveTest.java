@@ -1,0 +1,64 @@
+package com.selmetix.peacall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import appcontext.AppContextHolder;
+import com.selmetix.peacall.windlive.WindLiveComponentView;
+import windinfo.android.bussiness.home.base.HomeComponentView;
+import windinfo.android.bussiness.home.base.RemoteComponentUtils;
+import windinfo.android.bussiness.home.c50WindLive.WindLiveProxyComponent;
+
+/** The live part's jobs, from the entry the app gives each: the home page's Wind Live card, ... */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PeacallLiveTest {
+    private FragmentActivity activity;
+
+    @Before
+    public void setUp() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication(), false);
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    /** Idles the main looper until done holds, for answers that come back from OkHttp's threads. */
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void windLiveCardAsksForTheShowOnAirAndHidesWithoutOne() throws Exception {
+        HomeComponentView card = RemoteComponentUtils.createView("50", activity, activity);
+        assertTrue(card instanceof WindLiveProxyComponent);
+        assertEquals("Wind Live", card.getTitle());
+        View live = ((WindLiveProxyComponent) card).getView();
+        assertTrue(live instanceof WindLiveComponentView);
+        activity.setContentView(card);
+        assertEquals(View.VISIBLE, live.getVisibility());
+
+        // No live server answers here: the card's live view is taken away.
+        card.onBind();
+        idleUntil(() -> live.getVisibility() == View.GONE);
+        assertEquals(View.GONE, live.getVisibility());
+        assertEquals("02:05", WindLiveComponentView.Companion.formatTime(125000L));
+    }
+}
