@@ -13,4 +13,14 @@ public final class LanguageUtils {
     public static boolean isChinese() {
         return AppLanguageUtils.isChinese();
     }
+
+    public static boolean isEnglish() {
+        return AppLanguageUtils.isEnglish();
+    }
+
+    /** The locale of the language the app has set; null while it follows the system. */
+    public static java.util.Locale getAppliedLanguage() {
+        AppLanguageUtils.LanguageType type = AppLanguageUtils.getAppLanguage();
+        return type == null ? null : type.getLocale();
+    }
 }

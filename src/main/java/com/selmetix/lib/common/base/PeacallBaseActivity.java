@@ -24,8 +24,8 @@ import androidx.fragment.app.FragmentManager;
 
 import logging.Logger2;
 
-import com.blankj.util.ActivityUtils;
-import com.blankj.util.AppUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.util.LanguageUtils;
 import com.selmetix.lib.pui.dialog.PLoadingDialog;
 import com.selmetix.lib.pui.sheet.BaseSheet;
