@@ -73,6 +73,7 @@ import awake.AwakeConfig;
 
 import web.service.ProcessAwakeService;
 
+import wind.WMInit;
 import wind.android.f9.WindF9Init;
 import wind.push.PushInit;
 
@@ -172,6 +173,7 @@ public class WFCAppContext extends ApplicationLike implements SkyLoginListener, 
             ListUtils.add(modules, WindInfoInit.class);
             ListUtils.add(modules, SafeInit.class);
             ListUtils.add(modules, EagleInit.class);
+            ListUtils.add(modules, WMInit.class);
             AppContextHolder.setModules(modules);
             // The login listener and the app status listener are only registered in the main
             // process, so their callbacks never fire elsewhere.

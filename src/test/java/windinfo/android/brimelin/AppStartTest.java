@@ -10,6 +10,7 @@ import android.app.Application;
 import android.preference.PreferenceManager;
 
 import com.selmetix.eagle.EagleInit;
+import wind.WMInit;
 import com.selmetix.f5adaptermodel.F5Init;
 import com.selmetix.init.iface.Initializer;
 import com.selmetix.safe.SafeInit;
@@ -55,7 +56,7 @@ public class AppStartTest {
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean(WFCAppContext.PRIVACY_KEY, false));
         List<Class<?>> started = startedModules();
         for (Class<?> module : new Class<?>[]{WindF9Init.class, F5Init.class, PushInit.class, WindInfoInit.class,
-                SafeInit.class, EagleInit.class}) {
+                SafeInit.class, EagleInit.class, WMInit.class}) {
             assertEquals(module.getName(), 1, Collections.frequency(started, module));
         }
         // Dependencies start before the module that needs them.

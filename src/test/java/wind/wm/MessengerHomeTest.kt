@@ -1,0 +1,106 @@
+package wind.wm
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import appcontext.AppContextHolder
+import com.milerix.android.iwind.ImMainActivity
+import entity.ConversationEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import wind.wm.activity.chat.WMChatActivity
+import wind.wm.activity.chat.model.ConversationModel
+import wind.wm.activity.main.WMMainFragment
+import wind.wm.db.WMDBManager
+import wind.wm.manager.WMDataCenter
+import windinfo.android.brimelin.WFCAppContext
+import java.time.Duration
+
+/**
+ * The messenger: its home (ImMainActivity with the conversation list page WMMainFragment), opened
+ * once the messenger's own login has given the user an id, and the screens its entries open. No
+ * IM server is here: the test's own call sets the id that a login would, and seeds the store with
+ * what the server would have sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessengerHomeTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun agreed() {
+        // The splash's agreement starts the modules, the messenger's WMInit among them.
+        AppContextHolder.setFlag(WFCAppContext.PRIVACY_KEY)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun waitFor(check: () -> Boolean) {
+        repeat(100) {
+            idle()
+            if (check()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    /** Opens the home as the messenger's function id does: only when canStart allows. */
+    private fun openHome(): ImMainActivity? {
+        if (!ImMainActivity.canStart(app)) return null
+        return Robolectric.buildActivity(ImMainActivity::class.java, Intent(app, ImMainActivity::class.java)).setup().get()
+    }
+
+    @Test
+    fun withoutTheMessengerLoginTheHomeDoesNotOpen() {
+        WMDataCenter.loginUserId = 0
+        assertEquals(null, openHome())
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun homeListsTheStoredConversationsAndATapOpensTheChat() {
+        WMDataCenter.loginUserId = 7
+        runBlocking {
+            WMDBManager.getDatabase().conversationDao().insertConversation(ConversationEntity(7, 1234).apply {
+                textContent = "hello"
+                messageTime = 1
+                unreadCount = 2
+            })
+        }
+        val home = openHome()!!
+        idle()
+        val page = home.supportFragmentManager.fragments.first { it is WMMainFragment }
+        assertTrue(page.isVisible)
+        val list = find(page.requireView(), RecyclerView::class.java)!!
+        waitFor { list.adapter?.itemCount == 1 }
+        assertEquals(1, list.adapter?.itemCount)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.getChildAt(0)
+        assertTrue(find(row, TextView::class.java) != null)
+        row.performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(WMChatActivity::class.java.name, started.component?.className)
+        assertEquals(1234, started.getParcelableExtra<ConversationModel>(WMChatActivity.EXTRA_CONVERSATION_MODEL)!!.conversationId)
+        assertFalse(home.isFinishing)
+    }
+}
