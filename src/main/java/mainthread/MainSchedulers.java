@@ -13,4 +13,9 @@ public final class MainSchedulers {
     public static Scheduler mainThread() {
         return AndroidSchedulers.mainThread();
     }
+
+    /** The same as mainThread, under the name some callers use. */
+    public static Scheduler main() {
+        return AndroidSchedulers.mainThread();
+    }
 }

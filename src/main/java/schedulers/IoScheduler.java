@@ -13,4 +13,9 @@ public final class IoScheduler {
     public static Scheduler scheduler() {
         return Schedulers.io();
     }
+
+    /** The same as scheduler, under the name most callers use. */
+    public static Scheduler io() {
+        return Schedulers.io();
+    }
 }

@@ -7,9 +7,9 @@ import com.selmetix.peacall.live.anchor.api.data.AnchorLiveData
 import com.selmetix.peacall.live.anchor.api.data.QuerySubscribeAnchorListBean
 import com.selmetix.peacall.network.Ignored
 
-import reactive.Call2
+import io.reactivex.Observable as Call2
 
-import api.ApiFactory
+import network.ApiFactory
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -38,7 +38,7 @@ internal interface AnchorApi {
      * 查询主播页信息
      */
     @POST("anchorPage/queryAnchorPage")
-    fun queryAnchorPage(@Body memberId: Map<String, Int>): Call2<ResponseBody<AnchorData?>>
+    fun queryAnchorPage(@Body memberId: Map<String, Int>): Call2<ResponseBody<AnchorData>>
 
     /**
      * 获取主播栏目列表

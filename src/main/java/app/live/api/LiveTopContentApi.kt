@@ -3,7 +3,7 @@ package app.live.api
 import com.selmetix.lib.active.smartwind.data.LinkData
 import com.selmetix.peacall.network.Ignored
 
-import app.network.Call2
+import io.reactivex.Observable as Call2
 
 import retrofit2.http.Body
 import retrofit2.http.POST

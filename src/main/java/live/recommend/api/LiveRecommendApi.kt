@@ -1,8 +1,8 @@
 package live.recommend.api
 
 import com.selmetix.peacall.live.recommend.api.data.LiveRecommendItem
-import netcall.Call2
-import netapi.ApiFactory
+import io.reactivex.Observable as Call2
+import network.ApiFactory
 import retrofit2.http.Body
 import retrofit2.http.POST
 import rtc.api.netservice.ResponseBody

@@ -23,11 +23,11 @@ public class LoadingViewModel extends ViewModel {
      * postValue works from any thread. Several posts made before the main thread runs deliver only
      * the last value.
      */
-    public void showLoading3() {
+    public void showLoading() {
         loadingState.postValue(true);
     }
 
-    public void dismissLoading2() {
+    public void dismissLoading() {
         loadingState.postValue(false);
     }
 }

@@ -12,11 +12,11 @@ import com.selmetix.peacall.network.Ignored
 
 import followstate.FollowStateSync
 
-import iothread.IoScheduler
+import schedulers.IoScheduler
 
 import mainthread.MainSchedulers
 
-import observers.ResponseObserver
+import observer.ResponseObserver
 
 import res.R
 
@@ -47,7 +47,7 @@ class AnchorDetailViewModel : LoadingViewModel() {
     }
 
     fun loadAnchor() {
-        AnchorApi.getInstance().queryAnchorPage(mutableMapOf("anchorId" to anchorId))
+        AnchorApi.getApi().queryAnchorPage(mutableMapOf("anchorId" to anchorId))
             .subscribeOn(IoScheduler.io())
             .observeOn(MainSchedulers.mainThread())
             .doOnSubscribe { showLoading() }
@@ -79,8 +79,8 @@ class AnchorDetailViewModel : LoadingViewModel() {
     }
 
     fun toggleFollow(follow: Boolean) {
-        (if (follow) AnchorApi.getInstance().followAnchor(mutableMapOf("anchorId" to anchorId))
-        else AnchorApi.getInstance().unfollowAnchor(mutableMapOf("anchorId" to anchorId)))
+        (if (follow) AnchorApi.getApi().subscribeAnchor(mutableMapOf("anchorId" to anchorId))
+        else AnchorApi.getApi().unSubscribeAnchor(mutableMapOf("anchorId" to anchorId)))
             .subscribeOn(IoScheduler.io())
             .observeOn(MainSchedulers.mainThread())
             .doOnSubscribe { showLoading() }

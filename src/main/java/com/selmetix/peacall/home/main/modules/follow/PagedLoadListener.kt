@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.disposables.Disposable
 import mainthread.MainSchedulers
 import observer.ResponseObserver
-import reactive.Call
-import scheduler.IoScheduler
+import io.reactivex.Observable as Call
+import schedulers.IoScheduler
 
 /**
  * Describe : 分页加载辅助工具

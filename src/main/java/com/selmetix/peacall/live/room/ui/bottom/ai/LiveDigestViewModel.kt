@@ -70,12 +70,12 @@ class LiveDigestViewModel : LoadingViewModel(), SuperPlayer.PlayProgressCallback
         MermaidApiClient.client.service().liveDigest(params)
             .doOnSubscribe {
                 if (needLoading) {
-                    vm.showLoading3()
+                    vm.showLoading()
                 }
             }
             .doFinally {
                 if (needLoading) {
-                    vm.dismissLoading2()
+                    vm.dismissLoading()
                 }
             }
             .subscribeOn(IoScheduler.io())

@@ -2,7 +2,7 @@ package com.selmetix.peacall.live.room.ui.bottom.intro
 
 import com.selmetix.lib.active.smartwind.data.LinkData
 import com.selmetix.peacall.live.room.api.data.LiveConvertedFile
-import x00.PageSource
+import tracking.PageSource
 
 /**
  * 介绍页监听事件

@@ -1,0 +1,30 @@
+package base.config;
+
+import com.selmetix.sky.ServerConfig;
+
+/**
+ * Addresses of the live (RTC) server: its web API lives under /RTCWeb on the app's main web host
+ * (the Wind Live card asks the same place), and its pages and pictures beside it.
+ */
+public final class RtcConfig {
+    /** The path of the live server's web API on the main web host. */
+    public static final String API_PATH = "/RTCWeb";
+
+    private RtcConfig() {
+    }
+
+    /** "https://" and the main web host; "https://" alone while the server list names no host. */
+    public static String getHostHead() {
+        return "https://" + ServerConfig.host;
+    }
+
+    /** The base URL of the live server's web API. */
+    public static String getBusinessBaseUrl() {
+        return getHostHead() + API_PATH;
+    }
+
+    /** The full URL of an API path such as "/live/queryDetail". */
+    public static String getURL(String path) {
+        return getBusinessBaseUrl() + path;
+    }
+}

@@ -1,0 +1,18 @@
+package com.selmetix.peacall.live.anchor.api.data
+
+/**
+ * One anchor of a list (search, ranking): name, brief, icon, counts, and whether the viewer
+ * follows it.
+ */
+class AnchorItem {
+    var anchorId: Int = 0
+    var displayName: String? = null
+    var brief: String? = null
+    var iconId: String? = null
+    var isSubscribe: Boolean = false
+    var liveNum: Int = 0
+    var speakerNum: Int = 0
+    var subscribeNum: Int = 0
+    var hotDegreeIncrement: Long = 0
+    var latestPublishTime: Long = 0
+}

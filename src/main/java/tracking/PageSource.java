@@ -1,0 +1,20 @@
+package tracking;
+
+/**
+ * Where a user action happened, for the live screens' event reports: a page and, within it, a
+ * section.
+ */
+public interface PageSource {
+    String getPageName();
+
+    /** The section of the page; "" for the whole page. */
+    default String getSection() {
+        return "";
+    }
+
+    /** The name that reports carry: the page, and its section after a "-" when there is one. */
+    default String sourceName() {
+        String section = getSection();
+        return section == null || section.isEmpty() ? getPageName() : getPageName() + "-" + section;
+    }
+}
