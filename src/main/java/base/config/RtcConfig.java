@@ -23,6 +23,11 @@ public final class RtcConfig {
         return getHostHead() + API_PATH;
     }
 
+    /** The base URL of the live module's web (H5) pages, to which a page's route ("#/H5/...") is added. */
+    public static String getH5BaseUrl() {
+        return getHostHead() + "/RTCH5/";
+    }
+
     /** The full URL of an API path such as "/live/queryDetail". */
     public static String getURL(String path) {
         return getBusinessBaseUrl() + path;

@@ -19,13 +19,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import android.content.Intent;
+import android.webkit.WebView;
+
 import appcontext.AppContextHolder;
+import com.selmetix.peacall.live.audit.LiveAuditDetailActivity;
+import hm.WebViewFragment;
+import router.LiveRouter;
 import com.selmetix.peacall.windlive.WindLiveComponentView;
 import windinfo.android.bussiness.home.base.HomeComponentView;
 import windinfo.android.bussiness.home.base.RemoteComponentUtils;
 import windinfo.android.bussiness.home.c50WindLive.WindLiveProxyComponent;
 
-/** The live part's jobs, from the entry the app gives each: the home page's Wind Live card, ... */
+/** The live part's jobs, from the entry the app gives each: the home page's Wind Live card, the live router. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PeacallLiveTest {
@@ -60,5 +66,20 @@ public class PeacallLiveTest {
         idleUntil(() -> live.getVisibility() == View.GONE);
         assertEquals(View.GONE, live.getVisibility());
         assertEquals("02:05", WindLiveComponentView.Companion.formatTime(125000L));
+    }
+
+    @Test
+    public void auditDetailFromTheLiveRouterLoadsTheRoadshowsCheckPage() {
+        LiveRouter.getInstance().getNavigator().goLiveAuditDetail(activity, 12);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LiveAuditDetailActivity.class.getName(), started.getComponent().getClassName());
+
+        LiveAuditDetailActivity page = Robolectric.buildActivity(LiveAuditDetailActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebViewFragment web = (WebViewFragment) page.getSupportFragmentManager().findFragmentById(windinfo.android.brimelin.R.id.content);
+        WebView view = web.getWebView();
+        String url = shadowOf(view).getLastLoadedUrl();
+        assertTrue(url, url.contains("#/H5/hybrid?"));
+        assertTrue(url, url.endsWith("&navi=liveCheck&liveId=12"));
     }
 }

@@ -2,7 +2,7 @@ package com.selmetix.peacall.live.edit;
 
 import com.selmetix.lib.web.hybrid.PeacallHybridActivity;
 
-import url.UrlEncoder;
+import weburl.UrlEncoder;
 
 /**
  *编辑直播

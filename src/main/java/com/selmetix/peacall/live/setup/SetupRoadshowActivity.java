@@ -9,7 +9,7 @@ import com.selmetix.lib.web.hybrid.PeacallHybridActivity;
 
 import cp.IdRes2;
 
-import gm.UrlEncoder;
+import weburl.UrlEncoder;
 
 import hm.WebViewFragment;
 

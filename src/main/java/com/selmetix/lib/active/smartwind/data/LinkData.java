@@ -13,7 +13,7 @@ public class LinkData {
     private String introduction;
     private String iconId;
     private String windCode;
-    private int isTop;
+    private boolean isTop;
     private boolean isNew;
 
     public int getLinkId() {
@@ -72,12 +72,12 @@ public class LinkData {
         this.windCode = windCode;
     }
 
-    /** 1 when the link is pinned on top. */
-    public int getIsTop() {
+    /** Whether the link is pinned on top. */
+    public boolean getIsTop() {
         return isTop;
     }
 
-    public void setIsTop(int isTop) {
+    public void setIsTop(boolean isTop) {
         this.isTop = isTop;
     }
 
