@@ -39,4 +39,10 @@ class ChatInfo2(
     @ColumnInfo(name = "sort_code") var sortCode: String? = null
     @ColumnInfo(name = "create_time") var createTime: Long = 0
     @ColumnInfo(name = "valid") var valid: Boolean = true
+
+    /** The friend's user id and avatar tag, as the select lists read them; not columns. */
+    val id: Int
+        get() = imUserId
+    val avatar: String?
+        get() = avatarTag
 }

@@ -41,6 +41,8 @@ class ConversationInfo(
     // a group's conversation id is its group id, its type the group type, its flags the control
     // word and its role the login's role.
     val conversationId: Int get() = groupId
+    val id: Int get() = groupId
+    val avatar: String? get() = avatarUri
     val type: Int get() = groupType.toInt()
     val flags: Long get() = groupControl
     val role: GroupRole get() = groupRole

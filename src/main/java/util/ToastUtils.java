@@ -9,6 +9,10 @@ public final class ToastUtils {
     private ToastUtils() {
     }
 
+    public static void show(CharSequence text) {
+        ToastUtils2.show(text);
+    }
+
     public static void show(CharSequence text, int duration) {
         ToastUtils2.show(text, duration);
     }

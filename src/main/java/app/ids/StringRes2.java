@@ -216,6 +216,9 @@ public final class StringRes2 {
     public static final int WM_00000222 = R.string.WM_00000222;
     public static final int WM_00000241 = R.string.WM_00000241;
     public static final int im_chat_temp172 = R.string.im_chat_temp172;
+    public static final int select_friend = R.string.select_friend;
+    public static final int select_group = R.string.select_group;
+    public static final int at_least_one_selected = R.string.at_least_one_selected;
     public static final int im_chat_temp214 = R.string.im_chat_temp214;
     public static final int im_chat_temp217 = R.string.im_chat_temp217;
     public static final int im_chat_temp218 = R.string.im_chat_temp218;

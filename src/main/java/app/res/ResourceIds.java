@@ -7,6 +7,7 @@ import windinfo.android.brimelin.R;
  */
 public final class ResourceIds {
     public static final int main_layout = R.id.main_layout;
+    public static final int friend_or_group = R.id.friend_or_group;
     public static final int tv_address = R.id.tv_address;
     public static final int progress_item_test = R.id.progress_item_test;
     public static final int list_adapter = R.id.list_adapter;

@@ -8,6 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextHolder
 import com.milerix.android.iwind.ImMainActivity
+import android.app.Activity
+import android.graphics.Rect
+import entity.ChatInfo2
 import entity.ConversationEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,6 +30,8 @@ import wind.wm.activity.chat.model.ConversationModel
 import wind.wm.activity.main.WMMainFragment
 import wind.wm.db.WMDBManager
 import wind.wm.manager.WMDataCenter
+import wind.wm.select.FriendOrGroupSelectedDataModel
+import wind.wm.select.SelectFriendsOrGroupsActivity
 import windinfo.android.brimelin.WFCAppContext
 import java.time.Duration
 
@@ -102,5 +107,36 @@ class MessengerHomeTest {
         assertEquals(WMChatActivity::class.java.name, started.component?.className)
         assertEquals(1234, started.getParcelableExtra<ConversationModel>(WMChatActivity.EXTRA_CONVERSATION_MODEL)!!.conversationId)
         assertFalse(home.isFinishing)
+    }
+
+    @Test
+    fun friendPickerListsTheFriendsAndReturnsTheOnePicked() {
+        WMDataCenter.loginUserId = 7
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(
+                ChatInfo2(7, 10).apply { name = "Bob" },
+                ChatInfo2(7, 11).apply { name = "Ann" }))
+        }
+        // The extras of the "share to a friend" function id: one friend, no switch to groups.
+        val intent = Intent(app, SelectFriendsOrGroupsActivity::class.java)
+            .putExtra("search_visibility", 0).putExtra("select_type", "Friend")
+            .putExtra("multiple", false).putExtra("select_again", true).putExtra("request_code", 1)
+        val picker = Robolectric.buildActivity(SelectFriendsOrGroupsActivity::class.java, intent).setup().get()
+        val list = picker.binding!!.friendOrGroupList
+        waitFor { list.adapter?.itemCount == 2 }
+        assertEquals(2, list.adapter?.itemCount)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        // Sorted by name: Ann first, under her letter.
+        val row = list.getChildAt(0)
+        val area = Rect()
+        row.findViewById<View>(windinfo.android.brimelin.R.id.friend_or_group).getGlobalVisibleRect(area)
+        picker.onRowTouched(row, 0, area.centerX(), area.centerY())
+
+        val result = shadowOf(picker)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        val picked = result.resultIntent.getParcelableArrayListExtra<FriendOrGroupSelectedDataModel>("select_result")!!
+        assertEquals(listOf(11), picked.map { it.imId })
+        assertTrue(picker.isFinishing)
     }
 }

@@ -82,7 +82,7 @@ class SelectFriendsOrGroupsActivity : WMBaseActivity(), RecyclerItemClickListene
             // initData and configureSelectParams run before the list adapter is attached. The data
             // load itself is deferred until the activity is started.
             binding!!.friendOrGroupList.adapter = dataAdapter
-            binding!!.friendOrGroupList.addOnItemClickListener(this)
+            binding!!.friendOrGroupList.setOnRowClickListener(this)
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.select.SelectFriendsOrGroupsActivity", e)
         }
@@ -91,9 +91,9 @@ class SelectFriendsOrGroupsActivity : WMBaseActivity(), RecyclerItemClickListene
     fun updateTitle(selectType: String) {
         try {
             if (selectType == "Friend") {
-                navigationBar.title = ResourceUtils2.getString(StringRes2.select_friend)
+                navigationBar?.setTitle(ResourceUtils2.getString(StringRes2.select_friend))
             } else if (selectType == "Group") {
-                navigationBar.title = ResourceUtils2.getString(StringRes2.select_group)
+                navigationBar?.setTitle(ResourceUtils2.getString(StringRes2.select_group))
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.select.SelectFriendsOrGroupsActivity", e)
@@ -103,23 +103,23 @@ class SelectFriendsOrGroupsActivity : WMBaseActivity(), RecyclerItemClickListene
     fun setupViewModel(selectType: String, multiple: Boolean, selectAgain: Boolean) {
         try {
             // A missing extra gives 0, the value of View.VISIBLE, so search is shown by default.
-            viewModel.searchVisibility().set(intent.getIntExtra("search_visibility", 0))
-            viewModel.multiple().set(multiple)
+            viewModel.searchVisibility.set(intent.getIntExtra("search_visibility", 0))
+            viewModel.enabled.set(multiple)
             // The switch starts visible. A relaunched screen (select_again) hides it, so the type
             // can be switched only once.
-            viewModel.switchVisibility().set(0)
+            viewModel.switchVisibility.set(0)
             // The switch offers the other selection type
             if (selectType == "Friend") {
-                viewModel.switchText().set(ResourceUtils2.getString(StringRes2.select_group))
+                viewModel.switchText.set(ResourceUtils2.getString(StringRes2.select_group))
             } else if (selectType == "Group") {
-                viewModel.switchText().set(ResourceUtils2.getString(StringRes2.select_friend))
+                viewModel.switchText.set(ResourceUtils2.getString(StringRes2.select_friend))
             }
             if (selectAgain) {
-                viewModel.switchVisibility().set(View.GONE)
+                viewModel.switchVisibility.set(View.GONE)
             }
-            viewModel.selectType().set(selectType)
-            viewModel.dataAdapter().set(dataAdapter)
-            viewModel.selectedDataAdapter().set(selectedDataAdapter)
+            viewModel.selectType.set(selectType)
+            viewModel.friendsAdapter.set(dataAdapter)
+            viewModel.selectedAdapter.set(selectedDataAdapter)
             // The confirm button is wired only for multiple selection. In single mode a row touch
             // submits directly.
             if (multiple) {
@@ -211,7 +211,7 @@ class SelectFriendsOrGroupsActivity : WMBaseActivity(), RecyclerItemClickListene
             newIntent.putExtra("select_again", params.getSelectAgain())
             // No launcher shown sets "request_code", so the nested screen is started with code 1.
             val requestCode = newIntent.getIntExtra("request_code", 1)
-            startActivityForResult(newIntent, requestCode, WMBaseActivity.transitionOptions(this))
+            startActivityForResult(newIntent, requestCode, WMBaseActivity.makeCustomAnimationBundle(this))
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.select.SelectFriendsOrGroupsActivity", e)
         }
@@ -246,7 +246,7 @@ class SelectFriendsOrGroupsActivity : WMBaseActivity(), RecyclerItemClickListene
     fun collectSelected(): ArrayList<FriendOrGroupSelectedDataModel>? {
         try {
             val selectedList = ArrayList<FriendOrGroupSelectedDataModel>()
-            val selectedDataAdapter = viewModel.selectedDataAdapter().get() as FriendsSelectedDataAdapter?
+            val selectedDataAdapter = viewModel.selectedAdapter.get() as FriendsSelectedDataAdapter?
             selectedDataAdapter?.let {
                 // A null adapter or null data yields an empty list, which submitSelection rejects.
                 it.data?.forEach { item ->
@@ -276,11 +276,11 @@ class SelectFriendsOrGroupsActivity : WMBaseActivity(), RecyclerItemClickListene
             view.findViewById<View>(ResourceIds.friend_or_group).getGlobalVisibleRect(globalRect)
             // Only touches inside the row's friend_or_group view toggle selection.
             if (!globalRect.contains(rowX, rowY)) return
-            val adapter = viewModel.dataAdapter().get() as FriendsOrGroupsDataAdapter?
+            val adapter = viewModel.friendsAdapter.get() as FriendsOrGroupsDataAdapter?
             val list = adapter?.data
             list!![position].toggleSelected()
             // Single selection finishes on the first pick
-            if (viewModel.multiple().get() == false) {
+            if (viewModel.enabled.get() == false) {
                 submitSelection()
             }
         } catch (e: Throwable) {
@@ -305,7 +305,7 @@ class SelectFriendsOrGroupsActivity : WMBaseActivity(), RecyclerItemClickListene
                 intent.putExtra("multiple", true)
                 intent.putExtra("select_again", true)
                 intent.putExtra("selected_handler", AddMemberProcessor())
-                activity.startActivityForResult(intent, 2, WMBaseActivity.transitionOptions(activity))
+                activity.startActivityForResult(intent, 2, WMBaseActivity.makeCustomAnimationBundle(activity))
             } catch (e: Throwable) {
                 Logger.getInstance().tryCatchLog("wind.wm.select.SelectFriendsOrGroupsActivity\$Companion", e)
             }
@@ -323,7 +323,7 @@ class SelectFriendsOrGroupsActivity : WMBaseActivity(), RecyclerItemClickListene
                 intent.putExtra("selected_friends", selectedFriends)
                 intent.putExtra("multiple", true)
                 intent.putExtra("select_again", true)
-                activity.startActivityForResult(intent, 3, WMBaseActivity.transitionOptions(activity))
+                activity.startActivityForResult(intent, 3, WMBaseActivity.makeCustomAnimationBundle(activity))
             } catch (e: Throwable) {
                 Logger.getInstance().tryCatchLog("wind.wm.select.SelectFriendsOrGroupsActivity\$Companion", e)
             }

@@ -42,6 +42,11 @@ class SelectFriendsOrGroupsActivityViewModel : ViewModel() {
      */
     val hint = ObservableField("")
 
+    /** The search box's and the type switch's visibility (View.VISIBLE / GONE), and the switch's text. */
+    val searchVisibility = ObservableField(0)
+    val switchVisibility = ObservableField(0)
+    val switchText = ObservableField("")
+
     /**
      * 列表数据选中事件监听
      */
@@ -86,10 +91,10 @@ class SelectFriendsOrGroupsActivityViewModel : ViewModel() {
         val selectedIds = selectedFriends.toMutableList()
         // Dispatches on the hint value. A null hint returns before loading anything, and a value
         // other than these two loads nothing.
-        when (hint.get() ?: return) {
+        when (selectType.get() ?: return) {
             "Friend" -> {
                 friendsAdapter.get()?.setData(
-                    ContactLocalDataSource.getFriends()
+                    ContactLocalDataSource.getFriends().orEmpty()
                         .asFlow().map {
                             // Read per item, so a null value counts as enabled.
                             val enabled: Boolean = enabled.get() ?: true
@@ -125,7 +130,7 @@ class SelectFriendsOrGroupsActivityViewModel : ViewModel() {
                 // collect suspends for as long as the flow emits, so initData does not return
                 // until it completes. Each emission replaces the whole list.
                 ContactLocalDataSource.observeGroups()
-                    .collect { groups ->
+                    ?.collect { groups ->
                         friendsAdapter.get()
                             ?.setData(
                                 groups.map {
@@ -133,7 +138,7 @@ class SelectFriendsOrGroupsActivityViewModel : ViewModel() {
                                         it.id,
                                         it.name.orEmpty(),
                                         it.avatar.orEmpty(),
-                                        if (it.groupType == 6) {
+                                        if (it.groupType.toInt() == 6) {
                                             3
                                         } else {
                                             2

@@ -77,6 +77,9 @@ class WMAvatarView @JvmOverloads constructor(
     /** Binds the view to an id, as the call screen does. */
     fun bind(id: Int, context: Context) = setAvatar(id, context)
 
+    /** The avatar at url, round, under the name the select lists use. */
+    fun circle(url: String?, context: Context) = setAvatarUrl(url, context)
+
     /** The same as [loadAvatar], under the name some adapters use. */
     fun load(id: Int, context: Context) = loadAvatar(id, context)
 
