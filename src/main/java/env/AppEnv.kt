@@ -28,6 +28,10 @@ object AppEnv {
 
     fun isAllA(): Boolean = allA
 
+    /** The signed-in account's user id (SkyProcessor's); 0 while none is signed in. */
+    @JvmStatic
+    fun getUserId(): Int = com.selmetix.sky.SkyProcessor.getInstance().getUserId()
+
     /** The skin in use as a theme mode: 1 black, 2 white, 0 following the system. */
     fun getThemeMode(): Int = when (com.selmetix.init.config.CommonValue.styleType) {
         com.selmetix.init.config.CommonValue.StyleType.STYLE_BLACK -> 1

@@ -30,6 +30,11 @@ public interface ChatNavigator extends routerapi.ChatNavigator {
     }
 
     /** Opens the detail page of one item of kind infoType (e.g. "05" a research report). */
+    /** Opens the detail page on items at position, titled columnName, opened from the default gateway (1). */
+    default void jumpInfoActivity(String infoType, List<?> items, String columnName, int position) {
+        jumpInfoActivity(infoType, items, columnName, 1, position);
+    }
+
     default void jumpInfoActivity(String infoType, ICommTitleModel item) {
         jumpInfoActivity(infoType, Collections.singletonList(item), "", 1, 0);
     }

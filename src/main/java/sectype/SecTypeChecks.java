@@ -119,6 +119,14 @@ public class SecTypeChecks {
         return contains(INDEX_TYPES, type);
     }
 
+    /**
+     * Whether the quote detail screen shows codes of this type, beside the company stock codes that
+     * the enterprise library's callers list themselves: the fund, bond and index codes.
+     */
+    public static boolean isJumpableType(int type) {
+        return isFundType(type) || isBondType(type) || isIndexType(type);
+    }
+
     // The checks below are named by the quote detail screen (SpeedDetailActivity), but no code of
     // the first commit ties a type code or a wind code to their kinds (stock connect, CDR, STAR
     // market, private fund, custom indicator, T+0 fund, share, bottom ad, type-dependent layout).

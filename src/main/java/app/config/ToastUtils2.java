@@ -28,7 +28,23 @@ public final class ToastUtils2 {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        ThreadUtils.runOnUiThread(() -> Toast.makeText(Utils.getApp(), text, duration).show());
+        ThreadUtils.runOnUiThread(() -> {
+            lastToast = Toast.makeText(Utils.getApp(), text, duration);
+            lastToast.show();
+        });
+    }
+
+    /** The toast that show put up last; cancel takes it down. */
+    private static Toast lastToast;
+
+    /** Takes down the toast that show put up last, if it is still there. */
+    public static void cancel() {
+        ThreadUtils.runOnUiThread(() -> {
+            if (lastToast != null) {
+                lastToast.cancel();
+                lastToast = null;
+            }
+        });
     }
 
     public static void showWithDuration(CharSequence text, int duration) {

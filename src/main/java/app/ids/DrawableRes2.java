@@ -112,6 +112,12 @@ public final class DrawableRes2 {
     public static final int im_icon_mute_on = R.drawable.im_icon_mute_on;
     public static final int im_earphone = R.drawable.im_earphone;
     public static final int im_icon_speaker_on = R.drawable.im_icon_speaker_on;
+    public static final int wfc_tab_home = R.drawable.wfc_tab_home;
+    public static final int wfc_tab_customer = R.drawable.wfc_tab_customer;
+    public static final int wfc_tab_mine = R.drawable.wfc_tab_mine;
+    public static final int wfc_tab_home_selected = R.drawable.wfc_tab_home_selected;
+    public static final int wfc_tab_customer_selected = R.drawable.wfc_tab_customer_selected;
+    public static final int wfc_tab_mine_selected = R.drawable.wfc_tab_mine_selected;
     public static final int im_icon_speaker_normal = R.drawable.im_icon_speaker_normal;
     public static final int wm_customer_service = R.drawable.wm_customer_service;
     public static final int im_qr_code_light = R.drawable.im_qr_code_light;

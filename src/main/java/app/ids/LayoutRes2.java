@@ -53,6 +53,9 @@ public final class LayoutRes2 {
     public static final int hot_stock_item_layout = R.layout.hot_stock_item_layout;
     public static final int item_irs_market_layout = R.layout.item_irs_market_layout;
     public static final int item_popularity_list_layout = R.layout.item_popularity_list_layout;
+    public static final int wfc_main_activity = R.layout.wfc_main_activity;
+    public static final int wfc_new_window_activity = R.layout.wfc_new_window_activity;
+    public static final int fragment_wfc = R.layout.fragment_wfc;
     public static final int adapter_thematic_data = R.layout.adapter_thematic_data;
     public static final int item_us_treasury_layout = R.layout.item_us_treasury_layout;
     public static final int view_dialog_edb = R.layout.view_dialog_edb;

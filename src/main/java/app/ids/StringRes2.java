@@ -241,6 +241,9 @@ public final class StringRes2 {
     public static final int WM_00000040 = R.string.WM_00000040;
     public static final int WM_00000039 = R.string.WM_00000039;
     public static final int WM_00000234 = R.string.WM_00000234;
+    public static final int quit_tip = R.string.quit_tip;
+    public static final int Global_Enterprise_Database = R.string.Global_Enterprise_Database;
+    public static final int permission_rationale_location = R.string.permission_rationale_location;
     public static final int wm_forward_sent = R.string.wm_forward_sent;
     public static final int hanging_up = R.string.hanging_up;
     public static final int recording_without_permission = R.string.recording_without_permission;

@@ -35,19 +35,19 @@ import app.config.JsonUtils2;
 
 import contacts.ContactUtils;
 
-import dispatch.EventDispatcher;
+import eventbus.EventCenter;
 
 import env.AppEnv;
 
 import events.BridgeEvent;
 
-import model.BondStockDistributionViewModel;
+import contacts.BondStockDistributionViewModel;
 
 import navigation.ChatNavigator;
 
 import paths.AppPaths;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 import sharehelper.ShareHelper;
 
@@ -241,8 +241,8 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
                 return "";
             }
             String str2 = null;
-            if (SkyProcessor.getInstance().getAccount() != null) {
-                str2 = SkyProcessor.getInstance().getAccount().sessionId;
+            if (SkyProcessor.getInstance().getSession() != null) {
+                str2 = SkyProcessor.getInstance().getSession().sessionId;
             }
             return str2 == null ? "" : str2;
         } catch (Throwable th2) {
@@ -257,7 +257,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
             if (isFragmentDetached()) {
                 return;
             }
-            EventDispatcher.getDefault().post(new BridgeEvent(i));
+            EventCenter.getDefault().post(new BridgeEvent(i));
         } catch (Throwable th2) {
             Logger.getInstance().tryCatchLog("windinfo.android.wfc.enterprise.jsinterface.adapter.JSBridgeDelegateAdapter4Fragment", th2);
         }
@@ -270,7 +270,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
             if (i >= 0 && !TextUtils.isEmpty(str3) && activity != null) {
                 ShareCallback shareCallback = new ShareCallback() {
                     @Override
-                    public void onShareSuccess(ShareTypeEnum shareTypeEnum) {
+                    public void onSuccess(ShareTypeEnum shareTypeEnum) {
                         try {
                             JSBridgeDelegateAdapter4Fragment.showLongToast(JSBridgeDelegateAdapter4Fragment.this, ResourceUtils2.getString(StringRes2.share_success_toast));
                         } catch (Throwable th2) {
@@ -279,7 +279,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
                     }
 
                     @Override
-                    public void onShareFailure(String code, String message, ShareTypeEnum shareTypeEnum) {
+                    public void onFailure(String code, String message, ShareTypeEnum shareTypeEnum) {
                         try {
                             JSBridgeDelegateAdapter4Fragment.showLongToast(JSBridgeDelegateAdapter4Fragment.this, ResourceUtils2.getString(StringRes2.share_failure_toast));
                         } catch (Throwable th2) {
@@ -458,7 +458,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
             newsTitleModel.newsId = str;
             newsTitleModel.title = "\u4f01\u4e1a\u5e93\u65b0\u95fb";
             newsTitleModel.sourcetype = 0;
-            newsTitleModel.snap = ServerConfig.getInstance().getHost(ServerConfig.KEY_WEB_HOST) + "/Mob.WFT.Web/M/#/SecretaryWork/OpinionDetail/" + str;
+            newsTitleModel.snap = ServerConfig.getInstance().getServerUrl(ServerConfig.KEY_WEB_SERVER) + "/Mob.WFT.Web/M/#/SecretaryWork/OpinionDetail/" + str;
             ListUtils.addItem(arrayList, newsTitleModel);
             ArrayList arrayList2 = new ArrayList();
             ListUtils.addAll(arrayList2, arrayList);
@@ -649,7 +649,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
                     try {
                         Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
                         intent.putExtra("BUNDLE_ID", str);
-                        JSBridgeDelegateAdapter4Fragment.this.fragmentRef.get().contactCallbackId = str;
+                        JSBridgeDelegateAdapter4Fragment.this.fragmentRef.get().callbackId = str;
                         JSBridgeDelegateAdapter4Fragment.this.fragmentRef.get().startActivityForResult(intent, 1);
                     } catch (Throwable th2) {
                         Logger.getInstance().tryCatchLog("windinfo.android.wfc.enterprise.jsinterface.adapter.JSBridgeDelegateAdapter4Fragment$1", th2);

@@ -25,4 +25,8 @@ public interface ToolBarListener {
     default void onToolBarItemClick(View v, MotionEvent event) {
         onTabClick(v, event);
     }
+
+    /** Each touch on a tab, before it counts as a tap. */
+    default void onTabTouch(View v, MotionEvent event) {
+    }
 }

@@ -57,8 +57,9 @@ public class CommonAlertDialog extends DialogFragment {
         this.cancelListener = listener;
     }
 
-    public void setConformListener(View.OnClickListener listener) {
+    public CommonAlertDialog setConformListener(View.OnClickListener listener) {
         this.confirmListener = listener;
+        return this;
     }
 
     public void setConformListener(String text, View.OnClickListener listener) {

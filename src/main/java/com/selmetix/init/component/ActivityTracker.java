@@ -54,4 +54,19 @@ public final class ActivityTracker {
             activity.finish();
         }
     }
+
+    /**
+     * Closes from and every activity opened after it (the pages it led to); the ones below stay.
+     */
+    public void finishAll(Activity from) {
+        boolean closing = from == null;
+        for (Activity activity : ActivityStack.getInstance().getActivities()) {
+            if (activity == from) {
+                closing = true;
+            }
+            if (closing) {
+                activity.finish();
+            }
+        }
+    }
 }

@@ -128,4 +128,20 @@ public final class PermissionHelper {
                 });
         holder[0].launch(permission);
     }
+
+    /** The same for a fragment: asked through the activity that holds it; denied when it has none. */
+    public static void requestPermissions(androidx.fragment.app.Fragment fragment, String[] permissions, PermissionCallback callback, String deniedTip) {
+        requestPermissions(fragment == null ? null : (android.content.Context) fragment.getActivity(), permissions, callback, deniedTip);
+    }
+
+    /** The SDK version that the app targets (below M, permissions are granted at install). */
+    public static int getTargetSdkVersion(android.content.Context context) {
+        return context == null ? 0 : context.getApplicationInfo().targetSdkVersion;
+    }
+
+    /** Whether permission is granted to the app. */
+    public static boolean hasPermission(android.content.Context context, String permission) {
+        return context != null && androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
 }

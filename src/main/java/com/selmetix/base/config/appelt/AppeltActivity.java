@@ -44,6 +44,8 @@ public class AppeltActivity extends BaseActivity {
     private String functionId;
 
     private float threeFingerStartY = -1f;
+    /** The function id of the app's function menu (MenuActivity). */
+    private static final String MENU_FUNCTION_ID = "922601750080";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,6 +137,36 @@ public class AppeltActivity extends BaseActivity {
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_TEXT, title == null ? "" : title.toString());
         startActivity(Intent.createChooser(send, appeltShareStr));
+    }
+
+    /** Puts a shortcut to this screen (its own intent, under its title) on the launcher's home screen. */
+    public void addToSpringBoard() {
+        CharSequence title = navigationBar != null && navigationBar.getTitleView() != null
+                ? navigationBar.getTitleView().getText() : getTitle();
+        String label = title == null || title.length() == 0 ? appeltShortcutStr : title.toString();
+        Intent intent = new Intent(getIntent()).setAction(Intent.ACTION_VIEW).setClass(this, getClass());
+        androidx.core.content.pm.ShortcutInfoCompat shortcut = new androidx.core.content.pm.ShortcutInfoCompat.Builder(this,
+                functionId != null ? functionId : getClass().getName())
+                .setShortLabel(label).setIntent(intent).build();
+        androidx.core.content.pm.ShortcutManagerCompat.requestPinShortcut(this, shortcut, null);
+    }
+
+    /** Opens the function menu (922601750080), which lists the recently used functions first. */
+    public void showRecently() {
+        com.selmetix.init.jump.JumpRouter.build(MENU_FUNCTION_ID, null).navigate(this);
+    }
+
+    /** Opens the function menu (922601750080) with all the apps. */
+    public void moreApps() {
+        com.selmetix.init.jump.JumpRouter.build(MENU_FUNCTION_ID, null).navigate(this);
+    }
+
+    /**
+     * Would add this applet to the user's "my apps"; that list is kept by the user-data server
+     * (MyAppManager), which this build does not have, so the list stays as it is.
+     */
+    public void addToMineApps() {
+        com.selmetix.log.log1.LogHelper.d("AppeltActivity", "my apps are kept by the user-data server: " + functionId);
     }
 
     public boolean isSupportThreeFingerSliding() {

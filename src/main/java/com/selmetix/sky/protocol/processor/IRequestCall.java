@@ -17,4 +17,16 @@ public interface IRequestCall<T> {
 
     default void error(int errorCode, int serialNum) {
     }
+
+    /** The reply of a request sent with isListResponse(true): its rows. */
+    default void call(java.util.ArrayList<T> results) {
+    }
+
+    /**
+     * The raw reply, before it is parsed; a listener that reads the message itself answers true,
+     * and the reply is then not parsed for call.
+     */
+    default boolean onReceive(com.selmetix.sky.api.data.SkyMessage message, int size, boolean fromCache) {
+        return false;
+    }
 }

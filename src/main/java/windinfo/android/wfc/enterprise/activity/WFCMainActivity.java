@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.selmetix.log.log1.Logger;
 
-import config.AppPaths;
+import paths.AppPaths;
 
 import events.PageSwitchEvent;
 

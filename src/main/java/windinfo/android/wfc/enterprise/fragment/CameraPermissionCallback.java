@@ -23,7 +23,7 @@ public class CameraPermissionCallback implements PermissionHelper.PermissionCall
     @Override
     public void onPermissionGot() {
         PermissionHelper.requestPermission(
-                ActivityTracker.getInstance().getTopActivity(),
+                ActivityTracker.getInstance().getCurrentActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 new StoragePermissionCallback(this),
                 ResourceUtils2.getString(StringRes2.need_storage_perssion));

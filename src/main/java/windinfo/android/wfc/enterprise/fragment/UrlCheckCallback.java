@@ -8,8 +8,8 @@ import java.util.ArrayList;
 
 import app.config.ListUtils;
 
-import security.SecTypeChecks;
-import security.FundCodeUtil;
+import sectype.SecTypeChecks;
+import sectype.FundCodeUtil;
 
 import wind.android.f9.util.EnterpriseJumpUtils;
 
@@ -44,7 +44,7 @@ class UrlCheckCallback implements IRequestCall<String> {
     @Override
     public boolean onReceive(SkyMessage message, int size, boolean fromCache) {
         SkyFund.CloudResponse response = new SkyFund.CloudResponse();
-        response.unSerialize(message.getBodyBytes(), message.getBodySize());
+        response.unSerialize(message.getSerializedData(), message.getLength());
         if (response.getResult() != null && !ListUtils.isEmpty(response.getResult())) {
             call((ArrayList) ListUtils.get(response.getResult(), 0));
         } else {

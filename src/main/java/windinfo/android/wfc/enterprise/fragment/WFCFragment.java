@@ -123,7 +123,7 @@ public class WFCFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readArguments();
-        LogHelper.print("wfclog", "onCreate: " + webViewKey);
+        LogHelper.d("wfclog", "onCreate: " + webViewKey);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class WFCFragment extends Fragment {
                 grantResults[i] = PermissionHelper.hasPermission(getContext(), permissions[i]) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
             }
         }
-        PermissionManager.getInstance().onRequestPermissionsResult(permissions, grantResults);
+        PermissionManager.getInstance().dispatchResult(permissions, grantResults);
     }
 
     public static WFCFragment newInstance(String url, String webViewKey) {
@@ -299,7 +299,7 @@ public class WFCFragment extends Fragment {
         LogHelper.d("WFCFragment", "----start to take photo  ----");
         final Intent imageCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         imageCaptureIntent.putExtra("android.intent.extra.title", "TakePhoto");
-        cameraImageUri = WindFileUtil.getFileUri(imageFileName, "webview_camera");
+        cameraImageUri = WindFileUtil.createAlbumImageUri(imageFileName, "webview_camera");
         cameraCapturePending = true;
         imageCaptureIntent.putExtra(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);

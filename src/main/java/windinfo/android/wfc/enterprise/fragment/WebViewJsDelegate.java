@@ -12,7 +12,7 @@ import app.config.ResourceUtils2;
 
 import app.ids.StringRes2;
 
-import request.RequestBuilder;
+import com.selmetix.sky.protocol.processor.RequestBundle;
 
 import jsbridge.fragment.JSBridgeDelegateAdapter4Fragment;
 
@@ -122,7 +122,7 @@ class WebViewJsDelegate extends JSBridgeDelegateAdapter4Fragment {
         String strSql = "report name=Stock.Company.CompanyDirection CompanyIds=[] CompanyCodes=[" + companyCode
                 + "] showcolumnname=all";
         Object[] param = new Object[]{strSql};
-        new RequestBuilder<String>().setAppClass(1301).setCommandId(3001)
+        new RequestBundle<String>().setAppClass(1301).setCommandId(3001)
                 .setListener(new UrlCheckCallback(this, url, webViewKey)).
                         setSkyLog(new SkyLogInfo("CompanyCode请求公司WindCode"))
                 .setRequestData(param).setOnMainThread(true).isListResponse(true)

@@ -1,0 +1,37 @@
+package wind.android.f9.util;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.selmetix.base.cache.F5Session;
+
+/**
+ * Opens a security's page from the enterprise library: the quote detail screen (action
+ * windinfo.android.WindInfoSpeedDetailActivity) with the code as F5Session's only code.
+ */
+public final class EnterpriseJumpUtils {
+    public static final String SPEED_DETAIL_ACTION = "windinfo.android.WindInfoSpeedDetailActivity";
+
+    private EnterpriseJumpUtils() {
+    }
+
+    /** Whether code is a wind code with its market suffix (e.g. 600000.SH), which the detail screen can show. */
+    public static boolean canJump(String windCode) {
+        if (TextUtils.isEmpty(windCode)) {
+            return false;
+        }
+        int dot = windCode.lastIndexOf('.');
+        return dot > 0 && dot < windCode.length() - 1;
+    }
+
+    public static void jump(Activity activity, String windCode) {
+        if (activity == null || TextUtils.isEmpty(windCode)) {
+            return;
+        }
+        F5Session.getInstance().setWindCodes(new String[]{windCode});
+        Intent intent = new Intent(SPEED_DETAIL_ACTION);
+        intent.setPackage(activity.getPackageName());
+        activity.startActivity(intent);
+    }
+}
