@@ -138,5 +138,10 @@ public final class AsyncRunner {
         public void send(int what) {
             handler.sendEmptyMessage(what);
         }
+
+        /** Runs the callback on the main thread after delayMillis, with an empty message. */
+        public boolean start(long delayMillis) {
+            return handler.sendEmptyMessageDelayed(0, delayMillis);
+        }
     }
 }

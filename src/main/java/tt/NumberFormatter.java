@@ -89,4 +89,19 @@ public final class NumberFormatter {
     public static String offsetDays(int days, String date, String pattern) {
         return app.format.NumberFormatter.addDays(days, date, pattern);
     }
+
+    /** The number in the text; 0 when it is none, as format.NumberFormatter.parseDouble gives it. */
+    public static double parseDouble(String text) {
+        return format.NumberFormatter.parseDouble(text);
+    }
+
+    /** The whole number in the text (decimals dropped); 0 when it is none. */
+    public static int parseInt(String text) {
+        return (int) parseDouble(text);
+    }
+
+    /** The same as formatAmount(float, int) for a double value. */
+    public static String formatAmount(double value, int digits) {
+        return formatAmount((float) value, digits);
+    }
 }

@@ -21,6 +21,11 @@ public class ShareDialogBuilder {
         return new ShareDialogBuilder(activity);
     }
 
+    /** The same as with. */
+    public static ShareDialogBuilder create(Activity activity) {
+        return with(activity);
+    }
+
     public ShareDialogBuilder setPopupType(SharePopupTypeEnum popupType) {
         builder.setPopupType(popupType);
         return this;
@@ -34,6 +39,11 @@ public class ShareDialogBuilder {
     public ShareDialogBuilder setContent(sharecontent.ShareImageContent content) {
         builder.setContent(content);
         return this;
+    }
+
+    /** The same as setContent. */
+    public ShareDialogBuilder setShareContent(sharecontent.ShareImageContent content) {
+        return setContent(content);
     }
 
     public void show() {

@@ -49,6 +49,15 @@ public final class CommonImageUtil {
         saveViewToImage(activity, view, header, footer, withWatermark, callback);
     }
 
+    /**
+     * Saves view alone as an image (no header or footer); title names what it shows and is not
+     * drawn.
+     */
+    public static void saveViewWithoutGuideDot(Activity activity, View view, String title,
+                                               boolean withWatermark, ImageSaveCallback callback) {
+        saveViewToImage(activity, view, null, null, withWatermark, callback);
+    }
+
     private static String save(Activity activity, View view, View header, View footer) throws IOException {
         if (activity == null || view == null) {
             return "";

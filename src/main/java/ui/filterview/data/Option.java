@@ -65,4 +65,13 @@ public class Option {
     public void setShowName(String showName) {
         this.showName = showName;
     }
+
+    /** The same as isSelected, under the name the option pickers use. */
+    public boolean isChecked() {
+        return selected;
+    }
+
+    public void setChecked(boolean checked) {
+        this.selected = checked;
+    }
 }

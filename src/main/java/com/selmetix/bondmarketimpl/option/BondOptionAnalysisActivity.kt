@@ -27,7 +27,7 @@ import ho.OptionCodeModel
 import java.util.Locale
 import app.config.ClickFilterUtil
 import app.config.ResourceUtils
-import app.config.ToastUtils
+import app.config.ToastUtils2 as ToastUtils
 import welmevan.bridge.DrawableRes
 import welmevan.bridge.StringRes
 import pu.AsyncRunner
@@ -191,7 +191,7 @@ class BondOptionAnalysisActivity : BaseActivity(),
 	private fun initStrikePopupWindow() {
 		try {
 			val filterItem = FilterItem("numKey")
-			filterItem.model = "rollerFilter"
+			filterItem.setModel("rollerFilter")
 			filterItem.isNeedRequest = false
 			filterItem.popupMode = "screenBottom"
 			filterItem.isShowTitle = true
@@ -251,7 +251,7 @@ class BondOptionAnalysisActivity : BaseActivity(),
 	private fun initCodePopupWindow() {
 		try {
 			val filterItem = FilterItem("typeKey")
-			filterItem.model = "rollerFilter"
+			filterItem.setModel("rollerFilter")
 			filterItem.isNeedRequest = false
 			filterItem.isShowTitle = true
 			filterItem.name = "名称"
@@ -305,7 +305,7 @@ class BondOptionAnalysisActivity : BaseActivity(),
 	private fun initDatePopupWindow() {
 		try {
 			val filterItem = FilterItem("dateKey")
-			filterItem.model = "rollerFilter"
+			filterItem.setModel("rollerFilter")
 			filterItem.isNeedRequest = false
 			filterItem.popupMode = "screenBottom"
 			filterItem.isShowTitle = true
@@ -350,7 +350,7 @@ class BondOptionAnalysisActivity : BaseActivity(),
 	private fun initUnderCodePopupWindow() {
 		try {
 			val filterItem = FilterItem("underKey")
-			filterItem.model = "rollerFilter"
+			filterItem.setModel("rollerFilter")
 			filterItem.isNeedRequest = false
 			filterItem.popupMode = "screenBottom"
 			filterItem.isShowTitle = true
@@ -729,7 +729,7 @@ class BondOptionAnalysisActivity : BaseActivity(),
 				for (i in dataList.indices) {
 					val group = dataList[i]
 					val filterItem = ui.filterview.data.FilterItem("codeKey")
-					filterItem.model = "rollerFilter"
+					filterItem.setModel("rollerFilter")
 					filterItem.name = group.groupName
 					val optionCodeList = ArrayList<ui.filterview.data.Option>()
 					for (j in group.codeList.indices) {

@@ -38,6 +38,11 @@ public final class ActivityTracker {
         return ActivityStack.getInstance().getTopActivity();
     }
 
+    /** The same as getCurrentActivity, as a context. */
+    public android.content.Context getCurrentContext() {
+        return getCurrentActivity();
+    }
+
     /**
      * Starts the app again from its launcher page in a new task and closes the open activities,
      * so every page is built anew (e.g. in a newly chosen language).

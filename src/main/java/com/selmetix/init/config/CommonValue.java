@@ -25,6 +25,12 @@ public class CommonValue {
     /** The skin a page is opened in when nothing asks for another. */
     public static StyleType defaultStyle = StyleType.STYLE_BLACK;
 
+    /** What a screen answers from getStyleType when it shows whatever skin the app is set to. */
+    public static final StyleType TYPE_NORMAL = StyleType.STYLE_FOLLOW;
+
+    /** What a screen answers from getStyleType when it keeps to the default (black) skin. */
+    public static final StyleType DEFAULT_STYLE_TYPE = StyleType.STYLE_BLACK;
+
     /**
      * How quote colours show a move: red for a rise and green for a decline (the default in
      * China), or the other way round.
