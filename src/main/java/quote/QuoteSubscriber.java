@@ -6,8 +6,15 @@ import java.util.Map;
 import callback.DataListener;
 
 /**
- * Subscriptions to the quote (speed) server. Stand-in: this build has no quote server, so a
- * subscription is only kept under its request id and no reply arrives.
+ * Subscriptions to pushed quotes. A listener's subscription to codes' indicators is one standing
+ * request on the main (sky) connection (APP_CLASS / COMMAND_SUBSCRIBE), sent again with the whole
+ * set of its codes whenever the set changes (an empty set ends it): its body is an int count and
+ * the codes (String), then an int count and the indicator ids (int). The server pushes each quote
+ * of a subscribed code under the request's serial number: an int count of rows, each the code
+ * (String), an int count n, n indicator ids (int), their n values (double) and the trade date
+ * (int); the listener gets the rows as a Vector of RealQuoteItem in onSubDataRecived, on the main
+ * thread. A block subscription (subscribe) is only kept under its request id: the first commit
+ * does not say how a block's rows are asked for.
  */
 public class QuoteSubscriber {
     private static final Map<Integer, DataListener> listeners = new HashMap<>();
@@ -32,6 +39,15 @@ public class QuoteSubscriber {
     }
     /** Listeners subscribed to codes' indicator pushes, by listener. */
     private static final Map<DataListener, java.util.Set<String>> codeSubscriptions = new HashMap<>();
+    /** The serial number of each listener's standing request. */
+    private static final Map<DataListener, Integer> subscriptionSerials = new HashMap<>();
+
+    /**
+     * The quote push service on the wire; the first commit names no number for it, so the client
+     * and the replacement server (stubs/skyserver) agree on these.
+     */
+    public static final int APP_CLASS = 3;
+    public static final int COMMAND_SUBSCRIBE = 1;
 
     /**
      * Adds listener's subscription to subCodes' indicators and drops the one to unsubCodes'; a
@@ -59,6 +75,88 @@ public class QuoteSubscriber {
             } else {
                 codeSubscriptions.put(listener, codes);
             }
+            send(listener, codes, subIndicators != null ? subIndicators : unsubIndicators);
+        }
+    }
+
+    private static void send(DataListener listener, java.util.Set<String> codes, int[] indicators) {
+        com.selmetix.sky.SkyTcpConnection connection = com.selmetix.sky.SkyProcessor.getInstance().getConnection();
+        Integer serialNum = subscriptionSerials.get(listener);
+        if (codes.isEmpty()) {
+            subscriptionSerials.remove(listener);
+            if (serialNum == null) {
+                return;
+            }
+            if (connection != null) {
+                connection.cancel(serialNum);
+            }
+        } else if (serialNum == null) {
+            serialNum = com.selmetix.sky.SkyTcpConnection.nextSerial();
+            subscriptionSerials.put(listener, serialNum);
+        }
+        com.selmetix.sky.api.data.ByteStreamReader body = new com.selmetix.sky.api.data.ByteStreamReader();
+        body.writeInt(codes.size());
+        for (String code : codes) {
+            body.writeString(code);
+        }
+        int[] ids = indicators == null ? new int[0] : indicators;
+        body.writeInt(ids.length);
+        for (int id : ids) {
+            body.writeInt(id);
+        }
+        com.selmetix.sky.api.data.SkyRequest request = new com.selmetix.sky.api.data.SkyRequest(APP_CLASS, COMMAND_SUBSCRIBE,
+                body.toByteArray(), codes.isEmpty() ? null : new PushReceiver(listener), 0);
+        request.serialNum = serialNum;
+        request.standing = true;
+        com.selmetix.sky.SkyProcessor.getInstance().post(request);
+    }
+
+    /** Reads pushed quote rows for a subscribed listener. */
+    private static final class PushReceiver implements skylistener.SkyReceiver<Object>, skylistener.SkyMessageListener {
+        private final DataListener listener;
+
+        PushReceiver(DataListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onSkyMessageReceive(com.selmetix.sky.api.data.SkyMessage sky) {
+            java.util.Vector<com.selmetix.speed.data.RealQuoteItem> rows = new java.util.Vector<>();
+            try {
+                com.selmetix.sky.api.data.ByteStreamReader in =
+                        new com.selmetix.sky.api.data.ByteStreamReader(sky.serializedData, 0, sky.length, false);
+                int count = in.readInt();
+                for (int r = 0; r < count; r++) {
+                    com.selmetix.speed.data.RealQuoteItem item = new com.selmetix.speed.data.RealQuoteItem();
+                    item.WindCode = in.readString(in.readShort() & 0xFFFF);
+                    int n = in.readInt();
+                    item.indicators = new int[n];
+                    item.value = new double[n];
+                    for (int i = 0; i < n; i++) {
+                        item.indicators[i] = in.readInt();
+                    }
+                    for (int i = 0; i < n; i++) {
+                        item.value[i] = Double.longBitsToDouble(in.readLong());
+                    }
+                    item.TodayDate = in.readInt();
+                    rows.add(item);
+                }
+            } catch (java.io.IOException e) {
+                com.selmetix.log.log1.LogHelper.w("QuoteSubscriber", "pushed quotes not read: " + e);
+                return;
+            }
+            app.config.ThreadUtil.post(() -> {
+                try {
+                    listener.onSubDataRecived(rows);
+                } catch (Exception e) {
+                    com.selmetix.log.log1.LogHelper.w("QuoteSubscriber", "listener failed: " + e);
+                }
+            });
+        }
+
+        @Override
+        public void onSkyError(int errorCode, int serialNum) {
+            com.selmetix.log.log1.LogHelper.w("QuoteSubscriber", "subscription " + serialNum + " ended: " + errorCode);
         }
     }
 

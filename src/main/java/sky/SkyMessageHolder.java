@@ -12,7 +12,7 @@ import com.selmetix.log.log2.WLog2;
 import com.selmetix.sky.api.SkyInitApi;
 import com.selmetix.sky.api.data.SkyMessage;
 
-import appbase.Bridge;
+import bridge.Bridge;
 import skylistener.SkyMessageListener;
 import skylistener.SkyReceiver;
 
@@ -99,7 +99,7 @@ public class SkyMessageHolder {
             // 20 is 3145728), methodId is 5.
             long methodId = this.message.getCommand() - (this.message.getAppClass() << 20);
             String methodFile = "MOCK_" + msg.getAppClass() + "_" + methodId;
-            String dstDirPath = WLog2.getLogTopDir(Bridge.context);
+            String dstDirPath = WLog2.getLogTopDir(Bridge.appContext).getPath();
             String dstFilePath = dstDirPath + "/" + methodFile + ".json";
             // Each payload goes to its own file named by the method file plus the MD5 of mockKey.
             // The per-method JSON index maps that name back to the raw key.

@@ -15,7 +15,7 @@ object ServerListLoader {
     @JvmStatic
     fun loadServerAddresses(addressMap: MutableMap<String, AddressEntry>) {
         try {
-            val inputStream = Bridge.context.assets.open("server_list.json")
+            val inputStream = System.getProperty("server_list")?.let { java.io.FileInputStream(it) } ?: Bridge.context.assets.open("server_list.json")
             // 使用输入流读取文件内容
             val byteStream = ByteArrayOutputStream()
             val buffer = ByteArray(4096)

@@ -118,7 +118,7 @@ public final class HttpClient {
      * POSTs params as a form to url; the callback gets the body as text.
      */
     public static void post(String url, Map<String, String> params, final HttpCallbacks.ResponseCallback<String> callback) {
-        request(url, null, params, callback);
+        request(url, params, null, callback);
     }
 
     /**
@@ -126,7 +126,7 @@ public final class HttpClient {
      */
     public static void post(String url, Map<String, String> params, Map<String, String> headers,
                             final HttpCallbacks.ResponseCallback<String> callback) {
-        request(url, headers, params, callback);
+        request(url, params, headers, callback);
     }
 
     /**
@@ -143,7 +143,7 @@ public final class HttpClient {
      * POSTs params as a form to url, with the given headers (either may be null); the callback
      * gets the body as text.
      */
-    public static void request(String url, Map<String, String> headers, Map<String, String> params,
+    public static void request(String url, Map<String, String> params, Map<String, String> headers,
                                final HttpCallbacks.ResponseCallback<String> callback) {
         FormBody.Builder form = new FormBody.Builder();
         if (params != null) {

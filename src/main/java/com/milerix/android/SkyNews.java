@@ -1,13 +1,19 @@
 package com.milerix.android;
 
+import com.alibaba.fastjson.JSONObject;
+import com.selmetix.base.config.news.NewsTitleModel;
 import com.selmetix.sky.SkyLogInfo;
 import com.selmetix.sky.business.SkyFund;
 import com.selmetix.sky.business.requestMod.SkyNewsListRequestModel;
 import com.selmetix.sky.listener.ISkyDataListenerEx;
 
+import skydata.SkyResult;
+
 /**
- * News requests on the main (sky) connection. Each goes through SkyFund, so the listener gets the
- * reply, or OnSkyError when there is no session; every call returns the request's serial number.
+ * News requests on the main (sky) connection. Each goes through SkyFund as a command with its
+ * query's parameters ("GetImportNewsList condition=[...] pagesize=[5] pageno=[1] ..."); the
+ * listener gets the reply's rows as NewsTitleModel items (each row's cells under the column names
+ * of the model's fields), or OnSkyError; every call returns the request's serial number.
  */
 public final class SkyNews {
     private SkyNews() {
@@ -19,7 +25,7 @@ public final class SkyNews {
         info.description = "GetHotNewsList " + model.condition;
         info.top = parseInt(model.pagesize);
         info.pageNo = parseInt(model.pageno);
-        return SkyFund.request("GetHotNewsList", info, listener);
+        return SkyFund.request(command("GetHotNewsList", model), info, new NewsRows(listener));
     }
 
     /** Requests the page of important news that the query names, for the client its referType names. */
@@ -28,7 +34,7 @@ public final class SkyNews {
         info.description = "GetImportNewsList " + model.condition + " refertype=" + model.referType;
         info.top = parseInt(model.pagesize);
         info.pageNo = parseInt(model.pageno);
-        return SkyFund.request("GetImportNewsList", info, listener);
+        return SkyFund.request(command("GetImportNewsList", model), info, new NewsRows(listener));
     }
 
     private static int parseInt(String text) {
@@ -45,6 +51,45 @@ public final class SkyNews {
         info.description = "GetNewsList " + moduleId;
         info.top = pageSize;
         info.pageNo = pageNo;
-        return SkyFund.request("GetNewsList", info, listener);
+        return SkyFund.request("GetNewsList moduleid=[" + moduleId + "] pagesize=[" + pageSize + "] pageno=[" + pageNo + "]",
+                info, new NewsRows(listener));
+    }
+
+    private static String command(String name, SkyNewsListRequestModel model) {
+        return name + " condition=[" + model.condition + "] pagesize=[" + model.pagesize + "] pageno=[" + model.pageno
+                + "] haspic=[" + model.haspic + "] hasabstract=[" + model.hasabstract + "] refertype=[" + model.referType + "]";
+    }
+
+    /** Hands a news list's rows on as NewsTitleModel items. */
+    private static final class NewsRows implements ISkyDataListenerEx {
+        private final ISkyDataListenerEx listener;
+
+        NewsRows(ISkyDataListenerEx listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void OnSkyCallback(SkyResult skyResult) {
+            java.util.List<Object> rows = new java.util.ArrayList<Object>(skyResult.data);
+            skyResult.data.clear();
+            for (Object row : rows) {
+                JSONObject item = new JSONObject();
+                for (java.util.Map.Entry<String, Integer> column : skyResult.nameMap.entrySet()) {
+                    item.put(column.getKey(), ((java.util.List<String>) row).get(column.getValue()));
+                }
+                skyResult.data.add(item.toJavaObject(NewsTitleModel.class));
+            }
+            if (listener != null) {
+                listener.OnSkyCallback(skyResult);
+            }
+        }
+
+        @Override
+        public void OnSkyError(int cmdId, int errorNo) {
+            if (listener != null) {
+                listener.OnSkyError(cmdId, errorNo);
+            }
+        }
     }
 }

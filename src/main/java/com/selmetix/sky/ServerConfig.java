@@ -13,9 +13,11 @@ import bridge.Bridge;
 
 /**
  * Addresses of the app's servers, by server name, read from the server list that the app ships
- * (the asset server_list.json, through ServerListLoader). A name the list lacks (or every name,
- * while no list is shipped) gives "", which makes requests built on it fail as bad URLs instead
- * of reaching a server.
+ * (the asset server_list.json, through ServerListLoader), or from the server list file that the
+ * system property server_list names (SERVER_LIST_PROPERTY: a run or test points every server at
+ * this machine that way). A name the list lacks (or every name, while no list is there) gives "",
+ * which makes requests built on it fail as bad URLs instead of reaching a server. host is the
+ * main web server's address without its scheme.
  */
 public class ServerConfig {
     /** The product server (plugin versions and the like). */
@@ -90,23 +92,36 @@ public class ServerConfig {
         return INSTANCE;
     }
 
+    /** The name of a server list entry that gives the address of every server the list does not name. */
+    public static final String ANY_SERVER = "*";
+
+    /** The system property that names a server list file to read in place of the app's. */
+    public static final String SERVER_LIST_PROPERTY = "server_list";
+
     private Map<String, AddressEntry> addresses;
+    private String loadedFrom;
 
     /**
-     * The list is read once an app context is there to read it with.
+     * The list is read once an app context is there to read it with, or a server list file is
+     * named; again when the named file changes.
      */
     private synchronized Map<String, AddressEntry> addresses() {
-        if (addresses == null && Bridge.INSTANCE.getAppContext() != null) {
+        String file = System.getProperty(SERVER_LIST_PROPERTY);
+        boolean changed = file == null ? loadedFrom != null : !file.equals(loadedFrom);
+        if ((addresses == null || changed) && (file != null || Bridge.INSTANCE.getAppContext() != null)) {
             Map<String, AddressEntry> loaded = new HashMap<>();
             ServerListLoader.loadServerAddresses(loaded);
             addresses = loaded;
+            loadedFrom = file;
+            AddressEntry web = loaded.containsKey(WEB_SERVER) ? loaded.get(WEB_SERVER) : loaded.get(ANY_SERVER);
+            host = web == null || web.address == null ? "" : web.address.replaceFirst("^https?://", "");
         }
         return addresses;
     }
 
     /**
-     * The address of the server called name (case and outer blanks ignored); "" when the server
-     * list does not name it.
+     * The address of the server called name (case and outer blanks ignored), else of the list's
+     * entry ANY_SERVER; "" when the server list names neither.
      */
     public String getAddress(String name) {
         Map<String, AddressEntry> map = addresses();
@@ -114,6 +129,9 @@ public class ServerConfig {
             return "";
         }
         AddressEntry entry = map.get(name.toLowerCase(Locale.ROOT).trim());
+        if (entry == null) {
+            entry = map.get(ANY_SERVER);
+        }
         return entry == null || TextUtils.isEmpty(entry.address) ? "" : entry.address;
     }
 

@@ -6,8 +6,12 @@ import com.selmetix.sky.api.data.AuthData;
 import java.util.UUID;
 
 /**
- * The main (sky) connection's client. This build has no login server, so no session is ever
- * opened: getSession() stays null.
+ * The main (sky) connection's client. A login opens the session (this build has no login server,
+ * so a run or test opens it itself, as a completed login would); while it is open, the requests
+ * go over one SkyTcpConnection to the sky server of the app's server configuration: the site the
+ * login chose (AppEnv's sky server block), else the server list's sky server pool
+ * (ServerConfig.SKY_SERVER_POOL, "host:port", the port taken from the sky config when the list
+ * gives none).
  */
 public class SkyProcessor {
     private static final SkyProcessor INSTANCE = new SkyProcessor();
@@ -53,7 +57,82 @@ public class SkyProcessor {
      */
     public void logout() {
         session = null;
+        closeConnection();
     }
+
+    private SkyTcpConnection connection;
+    private Session connectionSession;
+
+    /**
+     * The connection of the open session, opened at its first request; null while no session is
+     * open or the server configuration names no sky server.
+     */
+    public synchronized SkyTcpConnection getConnection() {
+        Session current = session;
+        if (current == null) {
+            closeConnection();
+            return null;
+        }
+        if (connection != null && connectionSession == current && connection.isRunning()) {
+            return connection;
+        }
+        closeConnection();
+        String host = null;
+        int port = 0;
+        com.selmetix.init.config.SkyServerBlock site = env.AppEnv.instance.getSkyServerBlock();
+        if (site != null && site.ip != null && site.port > 0) {
+            host = site.ip;
+            port = site.port;
+        } else {
+            String address = ServerConfig.getInstance().getServerAddress(ServerConfig.SKY_SERVER_POOL);
+            int colon = address.lastIndexOf(':');
+            if (colon > 0) {
+                host = address.substring(0, colon);
+                port = Integer.parseInt(address.substring(colon + 1).trim());
+            } else if (!address.isEmpty() && SkyInitApi.getConfig() != null) {
+                host = address;
+                port = SkyInitApi.getConfig().getPort();
+            }
+        }
+        if (host == null || port <= 0) {
+            return null;
+        }
+        connection = new SkyTcpConnection(host, port, current.sessionId);
+        connectionSession = current;
+        return connection;
+    }
+
+    private synchronized void closeConnection() {
+        if (connection != null) {
+            connection.terminate();
+            connection = null;
+            connectionSession = null;
+        }
+    }
+
+    /**
+     * Sends the request on the session's connection and returns its serial number. Without a
+     * session its receiver hears onSkyError(NO_SESSION), and without a sky server in the server
+     * configuration ERROR_DISCONNECTED, at once.
+     */
+    public int post(com.selmetix.sky.api.data.SkyRequest request) {
+        if (request.serialNum == 0) {
+            request.serialNum = SkyTcpConnection.nextSerial();
+        }
+        SkyTcpConnection current = getConnection();
+        if (current == null) {
+            int code = session == null ? NO_SESSION : SkyTcpConnection.ERROR_DISCONNECTED;
+            if (request.receiver instanceof skylistener.SkyMessageListener) {
+                ((skylistener.SkyMessageListener) request.receiver).onSkyError(code, request.serialNum);
+            }
+            return request.serialNum;
+        }
+        current.offer(request);
+        return request.serialNum;
+    }
+
+    /** The error a request ends with when no session is open. */
+    public static final int NO_SESSION = -1;
 
     /** The address ("ip:port") of the sky site in use (AppEnv's); null while none is connected. */
     public String getServerAddress() {
@@ -74,13 +153,11 @@ public class SkyProcessor {
     }
 
     /**
-     * Reconnects a lost connection. A connection needs a session, and this build has no login
-     * server to open one, so there is nothing to reconnect.
+     * Makes sure the session's connection is there; a dropped socket is opened again by its next
+     * request.
      */
     public void checkReconnect() {
-        if (session == null) {
-            return;
-        }
+        getConnection();
     }
 
     /**
@@ -127,8 +204,8 @@ public class SkyProcessor {
     }
 
     /**
-     * Drops the pending requests of the screen that is closing. Requests need a session, and
-     * without one (always, in this build) none is pending.
+     * Called when a screen closes. Its pending requests stay with the connection: each ends with
+     * its reply, its error or its time-out, and a receiver of a closed screen ignores it.
      */
     public void releaseRequests() {
     }
@@ -315,13 +392,15 @@ public class SkyProcessor {
      */
     public void onKickedOut(int reason, int status) {
         session = null;
+        closeConnection();
     }
 
     /**
-     * Whether the connection is up. It needs a session, so it is up only while logged in.
+     * Whether the session's connection is up.
      */
     public boolean isConnected() {
-        return session != null;
+        SkyTcpConnection current = session == null ? null : getConnection();
+        return current != null && current.isConnected();
     }
 
     /**
@@ -332,11 +411,43 @@ public class SkyProcessor {
     }
 
     /**
-     * Sends packet on the connection and returns its serial number. Without a connection (always,
-     * in this build) nothing is sent and the result is 0.
+     * Sends packet (its body as written) on the connection, its reply or error going to its
+     * receive, and returns its serial number.
      */
     public int sendPacket(com.selmetix.sky.api.data.SkyPacket packet) {
-        return 0;
+        return sendPacket(packet, DEFAULT_TIMEOUT);
+    }
+
+    /** How long a packet waits for its reply unless it says otherwise. */
+    public static final int DEFAULT_TIMEOUT = 10000;
+
+    /** As sendPacket(packet), waiting up to timeoutMillis for the reply. */
+    public int sendPacket(com.selmetix.sky.api.data.SkyPacket packet, int timeoutMillis) {
+        byte[] body = packet.body;
+        if (body != null && packet.bodysize >= 0 && packet.bodysize < body.length) {
+            body = java.util.Arrays.copyOf(body, packet.bodysize);
+        }
+        return post(new com.selmetix.sky.api.data.SkyRequest(packet.appClass, packet.commandId, body,
+                packet.receive == null ? null : new PacketReceiver(packet.receive), timeoutMillis));
+    }
+
+    /** A packet's listener as the receiver of its request. */
+    private static final class PacketReceiver implements skylistener.SkyReceiver<Object>, skylistener.SkyMessageListener {
+        private final skylistener.SkyMessageListener listener;
+
+        PacketReceiver(skylistener.SkyMessageListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onSkyMessageReceive(com.selmetix.sky.api.data.SkyMessage sky) {
+            listener.onSkyMessageReceive(sky);
+        }
+
+        @Override
+        public void onSkyError(int errorCode, int serialNum) {
+            listener.onSkyError(errorCode, serialNum);
+        }
     }
 
     /**

@@ -82,6 +82,14 @@ public final class SkyInitApi {
         }
     }
 
+    /**
+     * Whether the replies of the main connection are saved as mock files (SkyMessageHolder); the
+     * app has no switch that turns it on, so it is off.
+     */
+    public static boolean isMockEnabled() {
+        return false;
+    }
+
     /** The config given to init; null before it. */
     public static SkyConfig getConfig() {
         return config;

@@ -6,31 +6,51 @@ import com.selmetix.sky.SkyProcessor;
 import com.selmetix.sky.api.data.AuthData;
 import com.selmetix.sky.listener.ISkyDataListenerEx;
 
-import java.util.concurrent.atomic.AtomicInteger;
+import com.selmetix.sky.api.data.ByteStreamReader;
+import com.selmetix.sky.api.data.SkyMessage;
+import com.selmetix.sky.api.data.SkyRequest;
+import com.selmetix.sky.protocol.processor.RequestBundle;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import skydata.SkyResult;
+import skylistener.SkyMessageListener;
+import skylistener.SkyReceiver;
 
 import app.config.ThreadUtil;
 
 /**
  * Data queries on the main (sky) connection: report, matrix, WSS and EDB commands, whose rows come
  * back to the listener in a skydata.SkyResult. The callers use several names for the one request;
- * all of them go through send. A request needs an open session; this build has no login server,
- * so each request is answered on the main thread with OnSkyError(NO_SESSION, serialNum). Every call
- * returns the request's serial number.
+ * all of them go through send. A query is a command text ("report name=... key=[...] ...") and an
+ * extra text (e.g. JSON parameters), sent as the body of a packet of APP_CLASS / COMMAND_QUERY
+ * (a HugeString and a String). The reply is a table: an int count of columns and their names
+ * (String), then an int count of rows and each row's cells (String). The listener gets it on the
+ * main thread as a SkyResult whose rows are lists of strings, nameMap naming the columns, and the
+ * request's serial number as serialNum and type; an error (the server's code, the time-out, or
+ * NO_SESSION without a session) as OnSkyError(code, serialNum). Every call returns the request's
+ * serial number.
  */
 public class SkyFund {
-    public static final int NO_SESSION = -1;
-    private static final AtomicInteger SERIAL = new AtomicInteger();
+    public static final int NO_SESSION = SkyProcessor.NO_SESSION;
+    /**
+     * The data query service on the wire; the first commit names no number for it, so the
+     * client and the replacement server (stubs/skyserver) agree on these.
+     */
+    public static final int APP_CLASS = 1;
+    public static final int COMMAND_QUERY = 1;
 
     public static int request(String command, SkyLogInfo info, ISkyDataListenerEx listener) {
         return send(command, info, listener);
     }
 
     public static int request(String command, String extra, boolean flag, SkyLogInfo info, ISkyDataListenerEx listener) {
-        return send(command, info, listener);
+        return send(command, extra, info, listener);
     }
 
     public static int request(String command, String extra, int queryId, boolean flag, SkyLogInfo info, ISkyDataListenerEx listener) {
-        return send(command, info, listener);
+        return send(command, extra, info, listener);
     }
 
     public static int requestReport(String command, SkyLogInfo info, ISkyDataListenerEx listener) {
@@ -50,7 +70,7 @@ public class SkyFund {
     }
 
     public static int query(String command, String extra, boolean flag, SkyLogInfo info, ISkyDataListenerEx listener) {
-        return send(command, info, listener);
+        return send(command, extra, info, listener);
     }
 
     public static int query(int userId, String sessionId, String server, boolean flag, SkyLogInfo info, ISkyDataListenerEx listener, String command) {
@@ -75,7 +95,7 @@ public class SkyFund {
     }
 
     public static int sendQuery(String command, String extra, boolean flag, SkyLogInfo info, ISkyDataListenerEx listener) {
-        return send(command, info, listener);
+        return send(command, extra, info, listener);
     }
 
     public static int sendRequest(String command, SkyLogInfo info, ISkyDataListenerEx listener) {
@@ -83,11 +103,11 @@ public class SkyFund {
     }
 
     public static int sendRequest(String command, String extra, boolean flag, SkyLogInfo info, ISkyDataListenerEx listener) {
-        return send(command, info, listener);
+        return send(command, extra, info, listener);
     }
 
     public static int sendRequest(String command, String extra, int queryId, boolean flag, SkyLogInfo info, ISkyDataListenerEx listener) {
-        return send(command, info, listener);
+        return send(command, extra, info, listener);
     }
 
     public static int sendReportRequest(String command, SkyLogInfo info, ISkyDataListenerEx listener) {
@@ -111,15 +131,15 @@ public class SkyFund {
     }
 
     public static int requestMatrixEx(String command, String extra, boolean flag, SkyLogInfo info, ISkyDataListenerEx listener) {
-        return send(command, info, listener);
+        return send(command, extra, info, listener);
     }
 
     public static int requestWithParam(String command, String extra, boolean flag, SkyLogInfo info, ISkyDataListenerEx listener) {
-        return send(command, info, listener);
+        return send(command, extra, info, listener);
     }
 
     public static int requestWithParams(String command, String extra, boolean flag, SkyLogInfo info, ISkyDataListenerEx listener) {
-        return send(command, info, listener);
+        return send(command, extra, info, listener);
     }
 
     public static int requestCompanyInfo(String name, String extra, String code, SkyLogInfo info, ISkyDataListenerEx listener) {
@@ -147,13 +167,65 @@ public class SkyFund {
     }
 
     private static int send(String command, SkyLogInfo info, ISkyDataListenerEx listener) {
-        int serialNum = SERIAL.incrementAndGet();
-        if (SkyProcessor.getInstance().getSession() == null) {
-            LogHelper.w("SkyFund", (info == null ? "" : info.getDescription()) + " " + command + ": no session");
+        return send(command, "", info, listener);
+    }
+
+    /** Sends the query (command and extra text); listener hears its table or its error. */
+    public static int send(String command, String extra, SkyLogInfo info, ISkyDataListenerEx listener) {
+        ByteStreamReader body = new ByteStreamReader();
+        body.writeText(command);
+        body.writeString(extra);
+        SkyRequest request = new SkyRequest(APP_CLASS, COMMAND_QUERY, body.toByteArray(), new TableReceiver(listener, info, command),
+                SkyProcessor.DEFAULT_TIMEOUT);
+        return SkyProcessor.getInstance().post(request);
+    }
+
+    /** Reads a query's table into a SkyResult for its listener. */
+    static final class TableReceiver implements SkyReceiver<SkyResult>, SkyMessageListener {
+        private final ISkyDataListenerEx listener;
+        private final String name;
+
+        TableReceiver(ISkyDataListenerEx listener, SkyLogInfo info, String command) {
+            this.listener = listener;
+            this.name = (info == null ? "" : info.getDescription()) + " " + command;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void onSkyMessageReceive(SkyMessage sky) {
+            SkyResult result = new SkyResult();
+            result.setSerialNum(sky.skyHeader.serialNum);
+            result.setRequestType(sky.skyHeader.serialNum);
+            try {
+                ByteStreamReader in = new ByteStreamReader(sky.serializedData, 0, sky.length, false);
+                int columns = in.readInt();
+                for (int i = 0; i < columns; i++) {
+                    result.nameMap.put(in.readString(in.readShort() & 0xFFFF), i);
+                }
+                int rows = in.readInt();
+                for (int r = 0; r < rows; r++) {
+                    ArrayList<String> row = new ArrayList<>(columns);
+                    for (int i = 0; i < columns; i++) {
+                        row.add(in.readString(in.readShort() & 0xFFFF));
+                    }
+                    result.data.add(row);
+                }
+            } catch (IOException e) {
+                LogHelper.w("SkyFund", name + ": table not read: " + e);
+                onSkyError(RequestBundle.REPLY_UNREADABLE, sky.skyHeader.serialNum);
+                return;
+            }
             if (listener != null) {
-                ThreadUtil.post(() -> listener.OnSkyError(NO_SESSION, serialNum));
+                ThreadUtil.post(() -> listener.OnSkyCallback(result));
             }
         }
-        return serialNum;
+
+        @Override
+        public void onSkyError(int errorCode, int serialNum) {
+            LogHelper.w("SkyFund", name + ": error " + errorCode);
+            if (listener != null) {
+                ThreadUtil.post(() -> listener.OnSkyError(errorCode, serialNum));
+            }
+        }
     }
 }

@@ -53,6 +53,17 @@ public class ByteStreamReader {
         writeNumber(value, 4);
     }
 
+    public void writeLong(long value) {
+        writeNumber(value, 8);
+    }
+
+    /** A byte block after its length as an int, as readLength reads it (null is written as empty). */
+    public void writeBytes(byte[] value) {
+        byte[] bytes = value == null ? new byte[0] : value;
+        writeInt(bytes.length);
+        out.write(bytes, 0, bytes.length);
+    }
+
     /** A UTF-8 string after its byte length as a short (null is written as ""). */
     public void writeString(String value) {
         byte[] bytes = (value == null ? "" : value).getBytes(StandardCharsets.UTF_8);

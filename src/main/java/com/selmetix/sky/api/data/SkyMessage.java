@@ -17,6 +17,18 @@ public class SkyMessage {
 
     public SkyHeader skyHeader = new SkyHeader();
 
+    /** The service (app class) and the command of a received message; command is (appClass << 20) + the command id. */
+    public int appClass;
+    public int command;
+
+    public int getAppClass() {
+        return appClass;
+    }
+
+    public int getCommand() {
+        return command;
+    }
+
     /** The received message's body bytes and their count. */
     public byte[] serializedData;
     public int length;

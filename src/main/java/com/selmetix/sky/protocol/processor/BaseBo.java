@@ -3,36 +3,37 @@ package com.selmetix.sky.protocol.processor;
 import com.selmetix.log.log1.LogHelper;
 import com.selmetix.sky.SkyProcessor;
 import com.selmetix.sky.api.BaseHandle;
+import com.selmetix.sky.api.data.ByteStreamReader;
 import com.selmetix.sky.api.data.SkyMessage;
+import com.selmetix.sky.api.data.SkyRequest;
 import com.selmetix.sky.protocol.impl.BaseRequestObjectListener;
 import com.selmetix.sky.protocol.interf.IBaseBo;
 import com.selmetix.sky.protocol.model.Error;
 import com.selmetix.sky.protocol.model.IntegerToken;
 import com.selmetix.sky.protocol.model.request.RequestSkyData;
+import com.selmetix.sky.protocol.model.util.SkySerialUtil;
 
+import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import app.config.ThreadUtil;
 import skylistener.SkyMessageListener;
 import skylistener.SkyReceiver;
 
 /**
- * Stand-in for the business-object base of the main (sky) connection's client library. A
- * business object sends its requests through dealSkyOperation. A request needs an open session;
- * this build has no login server (SkyProcessor never opens one), so every request ends at once
- * with the error NO_SESSION, which its listener hears on the main thread.
+ * The base of the business objects of the main (sky) connection. A business object sends its
+ * requests through dealSkyOperation: its parameters are written in order (SkySerialUtil.write)
+ * as the body of a packet for its app class and command, which SkyProcessor sends on the
+ * session's connection. The reply goes to the request's receiver; without a session the request
+ * ends at once with the error NO_SESSION, which its listener hears on the main thread.
  */
 public class BaseBo implements IBaseBo {
     /** The error a request ends with when no session is open. */
-    public static final int NO_SESSION = RequestBundle.NO_SESSION;
+    public static final int NO_SESSION = SkyProcessor.NO_SESSION;
     /** How long a request waits for its reply unless it says otherwise. */
     public static final int DEFAULT_TIMEOUT = 10000;
-
-    private static final AtomicInteger SERIAL = new AtomicInteger();
 
     protected final BaseHandle handle;
 
@@ -50,28 +51,32 @@ public class BaseBo implements IBaseBo {
 
     /** Sends the request, waiting up to timeoutMillis for its reply; returns its token. */
     public IntegerToken dealSkyOperation(RequestSkyData data, int timeoutMillis) {
-        final int serialNum = SERIAL.incrementAndGet();
         List<?> params = data.reqeustData();
         SkyReceiver<?> receiver = data.getListener();
         if (receiver instanceof DefaultSkyCallbackHandler) {
             ((DefaultSkyCallbackHandler<?>) receiver).bind(handle, params);
         }
-        if (SkyProcessor.getInstance().getSession() == null) {
-            String name = data.getSkylog() == null ? "" : data.getSkylog().getDescription();
-            LogHelper.w("BaseBo", data.getAppClass() + "/" + data.getCommandId() + " " + name + ": no session");
-            if (receiver instanceof SkyMessageListener) {
-                final SkyMessageListener target = (SkyMessageListener) receiver;
-                ThreadUtil.post(() -> target.onSkyError(NO_SESSION, serialNum));
+        ByteStreamReader body = new ByteStreamReader();
+        try {
+            if (params != null) {
+                for (Object param : params) {
+                    SkySerialUtil.write(body, param);
+                }
             }
+        } catch (IOException e) {
+            LogHelper.w("BaseBo", data.getAppClass() + "/" + data.getCommandId() + ": parameters not written: " + e);
         }
-        return new IntegerToken(serialNum);
+        SkyRequest request = new SkyRequest(data.getAppClass(), data.getCommandId(), body.toByteArray(), receiver, timeoutMillis);
+        return new IntegerToken(SkyProcessor.getInstance().post(request));
     }
 
     /**
      * Reads a request's reply into T and hands it to the listener's render; an error goes to its
      * onError with the request's token, module and parameters. T is given, or read from the type
      * argument of an anonymous subclass. A reply is read as T itself, as a SkyMessage type that
-     * reads its own body, or as UTF-8 text.
+     * reads its own body, as the server's text (a HugeString) for String, else as the record
+     * that SkySerialUtil.read makes of it. The listener hears the reply and an error (the
+     * server's code, the time-out or NO_SESSION) on the main thread.
      */
     public static abstract class DefaultSkyCallbackHandler<T> implements SkyReceiver<T>, receiver.SkyReceiver<T>,
             SkyMessageListener {
@@ -113,10 +118,10 @@ public class BaseBo implements IBaseBo {
                 message.unSerialize(sky.serializedData, sky.length);
                 return (T) message;
             }
-            if (type == String.class && sky.serializedData != null) {
-                return (T) new String(sky.serializedData, 0, sky.length, StandardCharsets.UTF_8);
+            if (type == String.class) {
+                return (T) SkySerialUtil.readText(sky.serializedData, sky.length);
             }
-            return null;
+            return (T) SkySerialUtil.read(new ByteStreamReader(sky.serializedData, 0, sky.length, false), type);
         }
 
         @Override
@@ -136,7 +141,7 @@ public class BaseBo implements IBaseBo {
         @Override
         public void onSkyError(int errorCode, int serialNum) {
             if (listener != null) {
-                listener.onError(Error.NetDisconnected, new IntegerToken(serialNum), handle, requestData);
+                ThreadUtil.post(() -> listener.onError(Error.NetDisconnected, new IntegerToken(serialNum), handle, requestData));
             }
         }
     }

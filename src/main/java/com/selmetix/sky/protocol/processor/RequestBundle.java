@@ -3,20 +3,34 @@ package com.selmetix.sky.protocol.processor;
 import com.selmetix.log.log1.LogHelper;
 import com.selmetix.sky.SkyLogInfo;
 import com.selmetix.sky.SkyProcessor;
+import com.selmetix.sky.SkyTcpConnection;
+import com.selmetix.sky.api.data.ByteStreamReader;
+import com.selmetix.sky.api.data.SkyMessage;
+import com.selmetix.sky.api.data.SkyRequest;
+import com.selmetix.sky.protocol.model.util.SkySerialUtil;
 
-import java.util.concurrent.atomic.AtomicInteger;
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import skylistener.SkyMessageListener;
+import skylistener.SkyReceiver;
 
 import app.config.ThreadUtil;
 
 /**
  * One request on the main (sky) connection, built step by step: the server's app class and
- * command id, the request data, the listener and where it hears the answer. A request needs an
- * open session; this build has no login server, so postRequest answers every request with the
- * error NO_SESSION.
+ * command id, the request data, the listener and where it hears the answer. The request data are
+ * written in order (SkySerialUtil.write) as the packet's body; the reply is read as the type
+ * argument of the bundle's anonymous subclass (a SkyMessage type by its unSerializeBody, a
+ * SkySerialList record by its slots, String as the server's text; a list of them with
+ * isListResponse), and handed to the listener's call2 with the serial number, or its error code
+ * to error: the server's, SkyTcpConnection's time-out or NO_SESSION without a session.
  */
 public class RequestBundle<T> {
-    public static final int NO_SESSION = -1;
-    private static final AtomicInteger SERIAL = new AtomicInteger();
+    public static final int NO_SESSION = SkyProcessor.NO_SESSION;
 
     private int appClass;
     private int commandId;
@@ -61,8 +75,7 @@ public class RequestBundle<T> {
     }
 
     /**
-     * How many times the request is sent again when its answer does not come (kept with the
-     * request; without a session nothing is sent, see postRequest).
+     * How many times the request is sent again when its answer does not come in time.
      */
     public RequestBundle<T> resend(int times) {
         this.resendTimes = times;
@@ -78,20 +91,107 @@ public class RequestBundle<T> {
      * Sends the request and returns its serial number.
      */
     public int postRequest() {
-        int serialNum = SERIAL.incrementAndGet();
-        String name = skyLog == null ? "" : skyLog.getDescription();
-        if (SkyProcessor.getInstance().getSession() == null) {
-            LogHelper.w("RequestBundle", appClass + "/" + commandId + " " + name + ": no session");
-            IRequestCall<T> target = listener;
-            if (target != null) {
-                Runnable fail = () -> target.error(NO_SESSION, serialNum);
-                if (onMainThread) {
-                    ThreadUtil.post(fail);
-                } else {
-                    ThreadUtil.execute(fail);
+        ByteStreamReader body = new ByteStreamReader();
+        try {
+            if (requestData != null) {
+                for (Object value : requestData) {
+                    SkySerialUtil.write(body, value);
                 }
             }
+        } catch (IOException e) {
+            LogHelper.w("RequestBundle", appClass + "/" + commandId + ": request data not written: " + e);
         }
-        return serialNum;
+        return send(new SkyRequest(appClass, commandId, body.toByteArray(), new Receiver(), TIMEOUT), resendTimes);
     }
+
+    /** How long a request waits for its reply. */
+    private static final int TIMEOUT = 15000;
+
+    private int send(SkyRequest request, int resendsLeft) {
+        ((Receiver) request.receiver).resendsLeft = resendsLeft;
+        ((Receiver) request.receiver).request = request;
+        return SkyProcessor.getInstance().post(request);
+    }
+
+    private Class<?> replyType() {
+        Type superType = getClass().getGenericSuperclass();
+        if (superType instanceof ParameterizedType) {
+            Type argument = ((ParameterizedType) superType).getActualTypeArguments()[0];
+            if (argument instanceof Class) {
+                return (Class<?>) argument;
+            }
+        }
+        return String.class;
+    }
+
+    private Object read(Class<?> type, SkyMessage sky) throws Exception {
+        if (SkyMessage.class.isAssignableFrom(type)) {
+            SkyMessage message = (SkyMessage) type.getDeclaredConstructor().newInstance();
+            message.unSerialize(sky.serializedData, sky.length);
+            return message;
+        }
+        if (type == String.class) {
+            return SkySerialUtil.readText(sky.serializedData, sky.length);
+        }
+        return SkySerialUtil.read(new ByteStreamReader(sky.serializedData, 0, sky.length, false), type);
+    }
+
+    private void deliver(Runnable task) {
+        if (onMainThread) {
+            ThreadUtil.post(task);
+        } else {
+            ThreadUtil.execute(task);
+        }
+    }
+
+    /** Reads the reply and hands it, or the error, to the listener. */
+    private final class Receiver implements SkyReceiver<T>, SkyMessageListener {
+        int resendsLeft;
+        SkyRequest request;
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void onSkyMessageReceive(SkyMessage sky) {
+            final IRequestCall<T> target = listener;
+            if (target == null) {
+                return;
+            }
+            final int serialNum = sky.skyHeader.serialNum;
+            try {
+                Class<?> type = replyType();
+                Object result;
+                if (listResponse) {
+                    ByteStreamReader in = new ByteStreamReader(sky.serializedData, 0, sky.length, false);
+                    int count = in.readInt();
+                    List<Object> items = new ArrayList<>();
+                    for (int i = 0; i < count; i++) {
+                        items.add(SkySerialUtil.read(in, type));
+                    }
+                    result = items;
+                } else {
+                    result = read(type, sky);
+                }
+                final T reply = (T) result;
+                deliver(() -> target.call2(reply, serialNum));
+            } catch (Exception e) {
+                LogHelper.w("RequestBundle", appClass + "/" + commandId + ": reply not read: " + e);
+                deliver(() -> target.error(REPLY_UNREADABLE, serialNum));
+            }
+        }
+
+        @Override
+        public void onSkyError(int errorCode, int serialNum) {
+            if (errorCode == SkyTcpConnection.ERROR_TIMEOUT && resendsLeft > 0) {
+                send(request, resendsLeft - 1);
+                return;
+            }
+            final IRequestCall<T> target = listener;
+            if (target != null) {
+                deliver(() -> target.error(errorCode, serialNum));
+            }
+        }
+    }
+
+    /** The error of a reply whose body does not read as the reply type. */
+    public static final int REPLY_UNREADABLE = -4;
 }

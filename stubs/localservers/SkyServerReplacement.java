@@ -1,0 +1,391 @@
+package localservers;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.selmetix.sky.api.data.ByteStreamReader;
+import com.selmetix.sky.business.MyAccount;
+import com.selmetix.sky.business.SkyFund;
+
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import quote.QuoteSubscriber;
+
+/**
+ * Stands in for the app's sky server (the server of the main connection, outside this build): a
+ * small server on this machine's loopback that speaks the frames of com.selmetix.sky.SkyTcpConnection
+ * and answers from the records it is given (the put calls, or a data file's records, see
+ * LocalServers), never from anything of its own:
+ * - data queries (SkyFund): the table held for the command's name and parameters (each parameter
+ *   the record names must have its value in the command); none held: the empty table, the
+ *   server's "no data";
+ * - the user's data (MyAccount): the bytes saved under a key (empty when none), and saves;
+ * - quote subscriptions (QuoteSubscriber): the held quotes of the subscribed codes at once, and each
+ *   quote put later to every subscriber of its code;
+ * - any other command: the text held for its app class and command whose match strings all occur in
+ *   the request's body; none held: the error NO_DATA.
+ * No login is checked: the session a request carries is taken as it is.
+ */
+public class SkyServerReplacement implements Closeable {
+    /** The error code of a request for something not held. */
+    public static final int NO_DATA = 1;
+
+    private final ServerSocket serverSocket;
+    private final List<JSONObject> tables = new CopyOnWriteArrayList<>();
+    private final List<JSONObject> texts = new CopyOnWriteArrayList<>();
+    private final Map<String, byte[]> userData = new ConcurrentHashMap<>();
+    private final Map<String, JSONObject> quotes = new ConcurrentHashMap<>();
+    private final List<Subscription> subscriptions = new CopyOnWriteArrayList<>();
+    private final List<Socket> clients = new CopyOnWriteArrayList<>();
+
+    public SkyServerReplacement() throws IOException {
+        serverSocket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread acceptor = new Thread(this::accept, "sky-server");
+        acceptor.setDaemon(true);
+        acceptor.start();
+    }
+
+    public int getPort() {
+        return serverSocket.getLocalPort();
+    }
+
+    /** Holds a table for the data query command (its first word) with these parameters. */
+    public void putTable(String command, Map<String, String> params, List<String> columns, List<List<String>> rows) {
+        JSONObject record = new JSONObject();
+        record.put("command", command);
+        record.put("params", params == null ? new JSONObject() : new JSONObject(new LinkedHashMap<>(params)));
+        record.put("columns", columns);
+        record.put("rows", rows);
+        tables.add(0, record);
+    }
+
+    /** Holds the text answer of a command whose body holds every match string. */
+    public void putText(int appClass, int commandId, List<String> match, String reply) {
+        JSONObject record = new JSONObject();
+        record.put("appClass", appClass);
+        record.put("commandId", commandId);
+        record.put("match", match);
+        record.put("reply", reply);
+        texts.add(0, record);
+    }
+
+    public void putUserData(String key, byte[] data) {
+        userData.put(key, data);
+    }
+
+    /** Holds a code's latest quote and pushes it to the code's subscribers. */
+    public void putQuote(String windCode, int[] indicators, double[] values, int date) {
+        JSONObject quote = new JSONObject();
+        quote.put("windCode", windCode);
+        quote.put("indicators", indicators);
+        quote.put("values", values);
+        quote.put("date", date);
+        quotes.put(windCode, quote);
+        for (Subscription subscription : subscriptions) {
+            if (subscription.codes.contains(windCode)) {
+                List<JSONObject> one = new ArrayList<>();
+                one.add(quote);
+                push(subscription, one);
+            }
+        }
+    }
+
+    /** Takes a record of a data file: its "kind" (table, text, userdata, quote) says which put it is. */
+    public void putRecord(JSONObject record) {
+        switch (record.getString("kind")) {
+            case "table":
+                Map<String, String> params = new LinkedHashMap<>();
+                JSONObject given = record.getJSONObject("params");
+                if (given != null) {
+                    for (String key : given.keySet()) {
+                        params.put(key, given.getString(key));
+                    }
+                }
+                List<List<String>> rows = new ArrayList<>();
+                for (Object row : record.getJSONArray("rows")) {
+                    rows.add(((JSONArray) row).toJavaList(String.class));
+                }
+                putTable(record.getString("command"), params, record.getJSONArray("columns").toJavaList(String.class), rows);
+                break;
+            case "text":
+                putText(record.getIntValue("appClass"), record.getIntValue("commandId"),
+                        record.getJSONArray("match").toJavaList(String.class), record.getString("reply"));
+                break;
+            case "userdata":
+                putUserData(record.getString("key"), record.getString("value").getBytes(StandardCharsets.UTF_8));
+                break;
+            case "quote":
+                putQuote(record.getString("windCode"), record.getObject("indicators", int[].class),
+                        record.getObject("values", double[].class), record.getIntValue("date"));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown record kind " + record.getString("kind"));
+        }
+    }
+
+    @Override
+    public void close() throws IOException {
+        serverSocket.close();
+        for (Socket client : clients) {
+            client.close();
+        }
+    }
+
+    private void accept() {
+        try {
+            while (true) {
+                Socket client = serverSocket.accept();
+                clients.add(client);
+                Thread reader = new Thread(() -> serve(client), "sky-server-client");
+                reader.setDaemon(true);
+                reader.start();
+            }
+        } catch (IOException closed) {
+            // the server was closed
+        }
+    }
+
+    private void serve(Socket client) {
+        try {
+            DataInputStream in = new DataInputStream(client.getInputStream());
+            OutputStream out = client.getOutputStream();
+            while (true) {
+                byte[] frame = new byte[readInt(in)];
+                in.readFully(frame);
+                ByteStreamReader header = new ByteStreamReader(frame, 0, frame.length, false);
+                int command = header.readInt();
+                int serialNum = header.readInt();
+                header.readInt();
+                header.readBytes(header.readShort() & 0xFFFF);
+                byte[] body = header.readBytes(header.available());
+                answer(client, out, command >>> 20, command & 0xFFFFF, serialNum, body);
+            }
+        } catch (IOException ended) {
+            subscriptions.removeIf(subscription -> subscription.client == client);
+            clients.remove(client);
+        }
+    }
+
+    private void answer(Socket client, OutputStream out, int appClass, int commandId, int serialNum, byte[] body) throws IOException {
+        int command = (appClass << 20) + commandId;
+        ByteStreamReader in = new ByteStreamReader(body, 0, body.length, false);
+        ByteStreamReader reply = new ByteStreamReader();
+        if (appClass == SkyFund.APP_CLASS && commandId == SkyFund.COMMAND_QUERY) {
+            String text = in.readString(in.readLength());
+            String extra = in.readString(in.readShort() & 0xFFFF);
+            writeTable(reply, findTable(text, extra));
+        } else if (appClass == MyAccount.APP_CLASS && commandId == MyAccount.CMD_GET_USER_DATA) {
+            reply.writeBytes(userData.get(in.readString(in.readShort() & 0xFFFF)));
+        } else if (appClass == MyAccount.APP_CLASS && commandId == MyAccount.CMD_SAVE_USER_DATA) {
+            String key = in.readString(in.readShort() & 0xFFFF);
+            userData.put(key, in.readBytes(in.readLength()));
+        } else if (appClass == QuoteSubscriber.APP_CLASS && commandId == QuoteSubscriber.COMMAND_SUBSCRIBE) {
+            subscribe(client, out, serialNum, in);
+            return;
+        } else {
+            String reply2 = findText(appClass, commandId, new String(body, StandardCharsets.UTF_8));
+            if (reply2 == null) {
+                writeFrame(out, command, serialNum, NO_DATA, new byte[0]);
+                return;
+            }
+            reply.writeText(reply2);
+        }
+        writeFrame(out, command, serialNum, 0, reply.toByteArray());
+    }
+
+    private JSONObject findTable(String text, String extra) {
+        Map<String, String> params = new LinkedHashMap<>();
+        String name = parseCommand(text, params);
+        if (extra != null && extra.startsWith("{")) {
+            JSONObject fields = JSON.parseObject(extra);
+            for (String key : fields.keySet()) {
+                params.put(key.toLowerCase(), fields.getString(key));
+            }
+        }
+        for (JSONObject record : tables) {
+            if (!name.equalsIgnoreCase(record.getString("command"))) {
+                continue;
+            }
+            JSONObject wanted = record.getJSONObject("params");
+            boolean all = true;
+            for (String key : wanted.keySet()) {
+                all &= wanted.getString(key).equals(params.get(key.toLowerCase()));
+            }
+            if (all) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The command's first word; its key=value words (a value in [ ] taken without them) go into
+     * params under their lower-case keys.
+     */
+    static String parseCommand(String text, Map<String, String> params) {
+        List<String> words = new ArrayList<>();
+        StringBuilder word = new StringBuilder();
+        int depth = 0;
+        for (char c : text.trim().toCharArray()) {
+            if (c == '[') {
+                depth++;
+            } else if (c == ']') {
+                depth--;
+            }
+            if (Character.isWhitespace(c) && depth == 0) {
+                if (word.length() > 0) {
+                    words.add(word.toString());
+                    word.setLength(0);
+                }
+            } else {
+                word.append(c);
+            }
+        }
+        if (word.length() > 0) {
+            words.add(word.toString());
+        }
+        for (int i = 1; i < words.size(); i++) {
+            String w = words.get(i);
+            int eq = w.indexOf('=');
+            if (eq > 0) {
+                String value = w.substring(eq + 1);
+                if (value.startsWith("[") && value.endsWith("]")) {
+                    value = value.substring(1, value.length() - 1);
+                }
+                params.put(w.substring(0, eq).toLowerCase(), value);
+            }
+        }
+        return words.isEmpty() ? "" : words.get(0);
+    }
+
+    private String findText(int appClass, int commandId, String body) {
+        for (JSONObject record : texts) {
+            if (record.getIntValue("appClass") != appClass || record.getIntValue("commandId") != commandId) {
+                continue;
+            }
+            boolean all = true;
+            for (Object match : record.getJSONArray("match")) {
+                all &= body.contains(String.valueOf(match));
+            }
+            if (all) {
+                return record.getString("reply");
+            }
+        }
+        return null;
+    }
+
+    private static void writeTable(ByteStreamReader reply, JSONObject record) {
+        List<String> columns = record == null ? new ArrayList<>() : record.getJSONArray("columns").toJavaList(String.class);
+        reply.writeInt(columns.size());
+        for (String column : columns) {
+            reply.writeString(column);
+        }
+        JSONArray rows = record == null ? new JSONArray() : record.getJSONArray("rows");
+        reply.writeInt(rows.size());
+        for (Object row : rows) {
+            for (Object cell : (List<?>) row) {
+                reply.writeString(String.valueOf(cell));
+            }
+        }
+    }
+
+    private void subscribe(Socket client, OutputStream out, int serialNum, ByteStreamReader in) throws IOException {
+        Subscription subscription = new Subscription();
+        subscription.out = out;
+        subscription.serialNum = serialNum;
+        int count = in.readInt();
+        for (int i = 0; i < count; i++) {
+            subscription.codes.add(in.readString(in.readShort() & 0xFFFF));
+        }
+        subscriptions.removeIf(old -> old.out == out && old.serialNum == serialNum);
+        if (subscription.codes.isEmpty()) {
+            return;
+        }
+        subscription.client = client;
+        subscriptions.add(subscription);
+        List<JSONObject> held = new ArrayList<>();
+        for (String code : subscription.codes) {
+            if (quotes.containsKey(code)) {
+                held.add(quotes.get(code));
+            }
+        }
+        if (!held.isEmpty()) {
+            push(subscription, held);
+        }
+    }
+
+    private void push(Subscription subscription, List<JSONObject> rows) {
+        ByteStreamReader body = new ByteStreamReader();
+        body.writeInt(rows.size());
+        for (JSONObject quote : rows) {
+            int[] indicators = quote.getObject("indicators", int[].class);
+            double[] values = quote.getObject("values", double[].class);
+            body.writeString(quote.getString("windCode"));
+            body.writeInt(indicators.length);
+            for (int id : indicators) {
+                body.writeInt(id);
+            }
+            for (double value : values) {
+                body.writeLong(Double.doubleToLongBits(value));
+            }
+            body.writeInt(quote.getIntValue("date"));
+        }
+        try {
+            writeFrame(subscription.out, (QuoteSubscriber.APP_CLASS << 20) + QuoteSubscriber.COMMAND_SUBSCRIBE,
+                    subscription.serialNum, 0, body.toByteArray());
+        } catch (IOException gone) {
+            subscriptions.remove(subscription);
+        }
+    }
+
+    private static void writeFrame(OutputStream out, int command, int serialNum, int code, byte[] body) throws IOException {
+        ByteArrayOutputStream frame = new ByteArrayOutputStream();
+        for (int value : new int[]{14 + body.length, command, serialNum, code}) {
+            for (int i = 0; i < 4; i++) {
+                frame.write((value >>> (8 * i)) & 0xFF);
+            }
+        }
+        frame.write(0);
+        frame.write(0);
+        frame.write(body);
+        synchronized (out) {
+            out.write(frame.toByteArray());
+            out.flush();
+        }
+    }
+
+    private static int readInt(InputStream in) throws IOException {
+        int value = 0;
+        for (int i = 0; i < 4; i++) {
+            int b = in.read();
+            if (b < 0) {
+                throw new IOException("closed");
+            }
+            value |= b << (8 * i);
+        }
+        return value;
+    }
+
+    /** One client's standing quote request: its codes, under its serial number. */
+    private static final class Subscription {
+        Socket client;
+        OutputStream out;
+        int serialNum;
+        final java.util.Set<String> codes = ConcurrentHashMap.newKeySet();
+    }
+}
