@@ -32,6 +32,15 @@ import wind.wm.db.WMDBManager
 import wind.wm.manager.WMDataCenter
 import wind.wm.select.FriendOrGroupSelectedDataModel
 import wind.wm.select.SelectFriendsOrGroupsActivity
+import wind.wm.activity.addressbook.WMMyInfoActivity
+import wind.wm.activity.search.AddFriendActivity
+import wind.wm.activity.search.WMSearchActivity
+import wind.wm.activity.select.WMSelectActivity
+import wind.wm.activity.select.viewmodel.NewChatViewModel
+import wind.wm.activity.setting.WMSettingActivity
+import wind.wm.manager.WMPermissionManager
+import wind.wm.manager.WMPermissionType
+import windinfo.android.brimelin.R
 import windinfo.android.brimelin.WFCAppContext
 import java.time.Duration
 
@@ -138,5 +147,54 @@ class MessengerHomeTest {
         val picked = result.resultIntent.getParcelableArrayListExtra<FriendOrGroupSelectedDataModel>("select_result")!!
         assertEquals(listOf(11), picked.map { it.imId })
         assertTrue(picker.isFinishing)
+    }
+
+    /** The text rows of the home's "more" menu, by their text. */
+    private fun menuRows(home: ImMainActivity): Map<String, View> {
+        home.findViewById<View>(R.id.menu_iv).performClick()
+        val popup = shadowOf(app).latestPopupWindow!!
+        val rows = popup.contentView as ViewGroup
+        return (0 until rows.childCount).map { rows.getChildAt(it) }
+            .associateBy { row -> find(row, TextView::class.java)!!.text.toString() }
+    }
+
+    @Test
+    fun homeMenuOpensNewGroupAddFriendMyInfoAndSettings() {
+        WMDataCenter.loginUserId = 7
+        // The permission answer of the server would grant this.
+        WMPermissionManager.setPermission(WMPermissionType.CreateGroup, true)
+        val home = openHome()!!
+        idle()
+        val expected = mapOf(
+            R.string.WM_00000002 to WMSelectActivity::class.java,
+            R.string.WM_00000003 to AddFriendActivity::class.java,
+            R.string.WM_00000005 to WMMyInfoActivity::class.java,
+            R.string.WM_00000007 to WMSettingActivity::class.java)
+        for ((title, screen) in expected) {
+            menuRows(home)[app.getString(title)]!!.performClick()
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(screen.name, started.component?.className)
+            if (screen == WMSelectActivity::class.java) {
+                assertEquals(NewChatViewModel::class.java, started.getSerializableExtra(WMSelectActivity.EXTRA_IMPL_CLASS))
+            }
+        }
+    }
+
+    @Test
+    fun homeSearchFindsAStoredFriend() {
+        WMDataCenter.loginUserId = 7
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(7, 12).apply { name = "Carol" }))
+        }
+        val home = openHome()!!
+        idle()
+        home.findViewById<View>(R.id.search_iv).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(WMSearchActivity::class.java.name, started.component?.className)
+        val search = Robolectric.buildActivity(WMSearchActivity::class.java, started).setup().get()
+        search.binding!!.searchEt.setText("Car")
+        val list = search.binding!!.recyclerView
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertTrue((list.adapter?.itemCount ?: 0) > 0)
     }
 }
