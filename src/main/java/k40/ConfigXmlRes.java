@@ -11,4 +11,5 @@ public final class ConfigXmlRes {
     }
 
     public static final int keyindex_debt = R.xml.keyindex_debt;
+    public static final int xml_table_config_fund_return = R.xml.table_config_fund_return;
 }

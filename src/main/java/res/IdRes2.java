@@ -41,4 +41,7 @@ public final class IdRes2 {
     public static final int tv_orgtype = R.id.tv_orgtype;
     public static final int tv_time = R.id.tv_time;
     public static final int tv_type = R.id.tv_type;
+    public static final int report_view = R.id.report_view;
+    public static final int children_container = R.id.children_container;
+    public static final int main_content = R.id.main_content;
 }

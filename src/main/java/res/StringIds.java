@@ -56,4 +56,5 @@ public final class StringIds {
     public static final int parent_company_statement = windinfo.android.brimelin.R.string.parent_company_statement;
     public static final int times = windinfo.android.brimelin.R.string.times;
     public static final int future_cash_of_bond = R.string.future_cash_of_bond;
+    public static final int all = R.string.all;
 }

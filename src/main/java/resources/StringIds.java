@@ -21,4 +21,9 @@ public final class StringIds {
     public static final int one_m_share = R.string.one_m_share;
     public static final int hundred_m_share = R.string.hundred_m_share;
     public static final int one_b_share = R.string.one_b_share;
+    public static final int all = R.string.all;
+    public static final int annual_report = R.string.annual_report;
+    public static final int two_quarterly_report = R.string.two_quarterly_report;
+    public static final int quarterly_report = R.string.quarterly_report;
+    public static final int three_quarterly_report = R.string.three_quarterly_report;
 }

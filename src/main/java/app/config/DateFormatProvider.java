@@ -68,6 +68,11 @@ public class DateFormatProvider {
         }
     }
 
+    /** Same as addOffset: the date (in pattern) moved by whole years. */
+    public String shiftDate(String date, String pattern, int years) {
+        return addOffset(date, pattern, years);
+    }
+
     private static final String[] DAY_PATTERNS = {"yyyyMMdd", "yyyy-MM-dd", "yyyy/MM/dd"};
 
     /**

@@ -37,4 +37,9 @@ public final class DateUtils3 {
     public String formatNow(String pattern) {
         return format(pattern);
     }
+
+    /** The same as format: today (and the time) in the given pattern. */
+    public String getCurrentDate(String pattern) {
+        return format(pattern);
+    }
 }

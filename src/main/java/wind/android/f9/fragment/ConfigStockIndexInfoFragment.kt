@@ -18,7 +18,7 @@ class ConfigStockIndexInfoFragment :
     override fun initTable() {
         // The language is read once here, so a later language change only takes effect when
         // initTable runs again.
-        windTableParam0.put("lan", if (AppLanguageUtils.g()) "cn" else "en")
+        windTableParam0.put("lan", if (AppLanguageUtils.isChinese()) "cn" else "en")
         val binding = binding as ConfigStockIndexInfoBinding
         // The target list is looked up through the fragment's view by IdRes2.report_view, not
         // taken from the binding.

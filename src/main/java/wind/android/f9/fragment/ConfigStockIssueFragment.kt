@@ -15,7 +15,7 @@ class ConfigStockIssueFragment : ConfigBaseFragment() {
     }
 
     override fun initTable() {
-        windTableParam0.put("lan", if (AppLanguageUtils.g()) "cn" else "en")
+        windTableParam0.put("lan", if (AppLanguageUtils.isChinese()) "cn" else "en")
         val binding = binding as ConfigStockIssueBinding
         // This fragment always uses SERVICE_ID_HK with version "1.1".
         setChartsTablesNew(WConfigChartsTablesNew(this, SERVICE_ID_HK, "1.1").multiTableMode().cardTableMode())

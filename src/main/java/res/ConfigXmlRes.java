@@ -1,0 +1,20 @@
+package res;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * The configurations of the F9 config-report pages (xml resources read by the config-report
+ * engine, ui.wui.report.config.ConfigReportEngine): each names a report's title and its columns.
+ * Values are the R.xml ids.
+ */
+public final class ConfigXmlRes {
+
+    private ConfigXmlRes() {
+    }
+
+    public static final int xml_table_config_fund_issueinfo = R.xml.table_config_fund_issueinfo;
+    public static final int xml_table_config_stock_issue = R.xml.table_config_stock_issue;
+    public static final int xml_table_config_stock_index_info = R.xml.table_config_stock_index_info;
+    public static final int xml_report_config_fund_finance_detail = R.xml.report_config_fund_finance_detail;
+    public static final int xml_report_config_fund_change_nav = R.xml.report_config_fund_change_nav;
+}

@@ -1,0 +1,16 @@
+package resources;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * The configurations of the F9 finance report pages (xml resources read by the config-report
+ * engine, ui.wui.report.config.ConfigReportEngine). Values are the R.xml ids.
+ */
+public final class ConfigXmlRes {
+
+    private ConfigXmlRes() {
+    }
+
+    public static final int xml_report_config_finance_detail = R.xml.report_config_finance_detail;
+    public static final int xml_report_config_finance_detail_hk = R.xml.report_config_finance_detail_hk;
+}

@@ -1,0 +1,30 @@
+package ui.chart
+
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import ui.wui.report.config.ConfigReportEngine
+import ui.wui.report.config.WindTableSimpleParam
+
+/**
+ * A page of the config-report engine laid out by its own layout: each part is shown in the view
+ * that the page hands in with it (add), and all parts are asked for together from the page's
+ * report service.
+ */
+class WConfigChartsTables @JvmOverloads constructor(
+    fragment: Fragment,
+    serviceId: Long,
+    version: String = "1.0"
+) : ConfigReportEngine(fragment, serviceId, version) {
+
+    @JvmOverloads
+    fun cardTableMode(card: Boolean = true): WConfigChartsTables {
+        cardMode = card
+        return this
+    }
+
+    /** Shows the report that xmlRes configures, fed by param, in view. */
+    fun add(view: ViewGroup, xmlRes: Int, param: WindTableSimpleParam): WConfigChartsTables {
+        addPartTo(view, KIND_TABLE, xmlRes, param)
+        return this
+    }
+}

@@ -1,0 +1,66 @@
+package ui.chart
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import ui.wui.recyclerview.WindRefreshRecyclerView
+import ui.wui.report.config.ConfigReportEngine
+import ui.wui.report.config.WindTableSimpleParam
+
+/**
+ * A list page of the config-report engine: its parts (tables, preference layouts, descriptions)
+ * are the items of one RecyclerView, asked for together from the page's report service.
+ * multiTableMode lets several parts share the list; cardTableMode shows each part as a card.
+ */
+class WConfigChartsTablesNew @JvmOverloads constructor(
+    fragment: Fragment,
+    serviceId: Long,
+    version: String = "1.0"
+) : ConfigReportEngine(fragment, serviceId, version) {
+
+    /** While true the page shows no progress of its own while the list loads. */
+    var limitFragmentProgress = false
+
+    fun multiTableMode(): WConfigChartsTablesNew {
+        multiMode = true
+        return this
+    }
+
+    fun cardTableMode(): WConfigChartsTablesNew {
+        cardMode = true
+        return this
+    }
+
+    /** A part whose first row shows as label/value lines (the columns' titles and values). */
+    fun addConfigPreferenceLayout(title: String?, xmlRes: Int, param: WindTableSimpleParam): WConfigChartsTablesNew {
+        addPart(KIND_PREFERENCE, title, xmlRes, param)
+        return this
+    }
+
+    /** A table part: a header of the columns' titles, then one line per row. */
+    fun addTable(title: String?, xmlRes: Int, param: WindTableSimpleParam): WConfigChartsTablesNew {
+        addPart(KIND_TABLE, title, xmlRes, param)
+        return this
+    }
+
+    /** A part that shows the text the service answers under param's name. */
+    fun addDescribeTextView(param: WindTableSimpleParam, title: String?): WConfigChartsTablesNew {
+        addPart(KIND_TEXT, title, 0, param)
+        return this
+    }
+
+    fun bindToRecyclerView(recyclerView: RecyclerView?): WConfigChartsTablesNew {
+        attachList(recyclerView)
+        return this
+    }
+
+    /** Shows the parts in the refresh view's list; pulling it down asks again. */
+    fun bindRefreshView(refreshView: WindRefreshRecyclerView): WConfigChartsTablesNew {
+        attachRefresh(refreshView)
+        return this
+    }
+
+    fun setLimitFragmentProgress(limit: Boolean): WConfigChartsTablesNew {
+        limitFragmentProgress = limit
+        return this
+    }
+}

@@ -1,0 +1,129 @@
+package wind.android.f9.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import caching.CategoryCache;
+import com.selmetix.category.fast.model.CategoryModel;
+import com.selmetix.f5adaptermodel.activity.SpeedDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import wind.android.f5.model.StockTypeModel;
+import wind.android.f9.activity.base.F9SeriesActivityV2;
+import wind.android.f9.model.FundTypeEnum2;
+import wind.android.f9.util.StockFinanceData;
+
+/**
+ * The F9 data pages of the config-report engine, opened as the quote detail screen opens the F9
+ * screen: the menu's page shows its configured report, empty until the report service answers,
+ * then the rows it answers; a report-period tab asks again with that period.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class F9ConfigPagesTest {
+
+    /** The security's category as the category service would have answered it. */
+    private static void category(String code, int type) {
+        CategoryModel model = new CategoryModel();
+        model.windCode = code;
+        model.type = type;
+        model.modifyTime = System.currentTimeMillis();
+        CategoryCache.putCategory(code, model);
+    }
+
+    private static F9SeriesActivityV2 openF9(Intent intent) {
+        F9SeriesActivityV2 f9 = Robolectric.buildActivity(F9SeriesActivityV2.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return f9;
+    }
+
+    private static <T extends Fragment> T shown(F9SeriesActivityV2 f9, Class<T> type) {
+        for (Fragment fragment : f9.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isVisible()) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on show");
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void quoteDetailOpensTheF9PageOfAStockWithItsReportPeriods() {
+        category("600000.SH", 1);
+        Intent start = new Intent().putExtra("windcode", "600000.SH");
+        SpeedDetailActivity detail = Robolectric.buildActivity(SpeedDetailActivity.class, start).setup().get();
+        detail.currentWindCode = "600000.SH";
+        detail.showStockTypeList(Collections.singletonList(new StockTypeModel("融")));
+        ((ViewGroup) detail.stockTypePopup.getContentView()).getChildAt(0).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(F9SeriesActivityV2.class.getName(), next.getComponent().getClassName());
+
+        F9SeriesActivityV2 f9 = openF9(next);
+        ConfigFinanceDetailFragment page = shown(f9, ConfigFinanceDetailFragment.class);
+        assertEquals("600000.SH", page.getWindTableParam0().get("windCode"));
+        assertEquals("All", page.getWindTableParam0().get("tabValue"));
+        LinearLayout report = page.getView().findViewById(windinfo.android.brimelin.R.id.reportView);
+        assertTrue(texts(report).contains("暂无数据"));
+
+        page.chartsTables.show("{\"data0\":[{\"reportDate\":\"2023-12-31\",\"revenue\":1.5E10,\"eps\":1.21}]}");
+        List<String> shown = texts(report);
+        assertTrue(shown.toString(), shown.contains("2023-12-31") && shown.contains("15000000000") && shown.contains("1.21"));
+        assertTrue(shown.contains("--"));
+
+        ((databinding.ConfigFinanceDetailBinding) page.binding).tabView.setIndex(1, true);
+        assertEquals("Ann", page.getWindTableParam0().get("tabValue"));
+    }
+
+    @Test
+    public void fundF9MenuOpensTheIssuePageAsALabelledList() {
+        category("000001.OF", 18);
+        StockFinanceData.fundTypeCache2.put("000001.OF", FundTypeEnum2.J);
+        Intent intent = new Intent().putExtra("windcode", "000001.OF");
+        F9SeriesActivityV2 f9 = openF9(intent);
+        ConfigFundIssueInfoFragment page = shown(f9, ConfigFundIssueInfoFragment.class);
+        RecyclerView list = ((databinding.ConfigFundIssueInfoBinding) page.binding).recyclerView;
+
+        page.getChartsTablesNew().show("{\"data\":{\"data0\":[{\"fundFullName\":\"华夏成长混合\",\"issueDate\":\"2001-09-21\"}]}}");
+        layOut(list);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("发行信息") && shown.contains("基金全称") && shown.contains("华夏成长混合"));
+        assertNotNull(page.getWindCode());
+    }
+}
