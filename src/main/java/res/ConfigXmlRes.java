@@ -17,4 +17,9 @@ public final class ConfigXmlRes {
     public static final int xml_table_config_stock_index_info = R.xml.table_config_stock_index_info;
     public static final int xml_report_config_fund_finance_detail = R.xml.report_config_fund_finance_detail;
     public static final int xml_report_config_fund_change_nav = R.xml.report_config_fund_change_nav;
+    public static final int xml_chart_config_stock_index_forcast = R.xml.chart_config_stock_index_forcast;
+    public static final int xml_table_config_stock_index_procast = R.xml.table_config_stock_index_procast;
+    public static final int xml_table_config_stock_index_track = R.xml.table_config_stock_index_track;
+    public static final int xml_chart_config_important_share = R.xml.chart_config_important_share;
+    public static final int xml_table_config_important_share = R.xml.table_config_important_share;
 }

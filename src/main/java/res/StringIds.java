@@ -57,4 +57,7 @@ public final class StringIds {
     public static final int times = windinfo.android.brimelin.R.string.times;
     public static final int future_cash_of_bond = R.string.future_cash_of_bond;
     public static final int all = R.string.all;
+    public static final int main_business_income = R.string.main_business_income;
+    public static final int net_profit_attributable_to_parent = R.string.net_profit_attributable_to_parent;
+    public static final int eps_diluted = R.string.eps_diluted;
 }

@@ -89,4 +89,21 @@ public final class NumberFormatter {
     public static String offsetDays(int days, String date, String pattern) {
         return app.format.NumberFormatter.addDays(days, date, pattern);
     }
+    /** Today in the given pattern, e.g. "yyyyMMdd". */
+    public static String getToday(String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date());
+    }
+
+    /** The date (in pattern) moved by days days; null when it does not match the pattern. */
+    public static String shiftDate(int days, String date, String pattern) {
+        try {
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault());
+            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            calendar.setTime(format.parse(date));
+            calendar.add(java.util.Calendar.DAY_OF_MONTH, days);
+            return format.format(calendar.getTime());
+        } catch (java.text.ParseException | NullPointerException e) {
+            return null;
+        }
+    }
 }

@@ -2,6 +2,7 @@ package ui.chart
 
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import ui.filterview.view.CommonFilterView
 import ui.wui.report.config.ConfigReportEngine
 import ui.wui.report.config.WindTableSimpleParam
 
@@ -19,6 +20,12 @@ class WConfigChartsTables @JvmOverloads constructor(
     @JvmOverloads
     fun cardTableMode(card: Boolean = true): WConfigChartsTables {
         cardMode = card
+        return this
+    }
+
+    /** Filter views for the sets of params, as the json asset assetName describes them. */
+    fun addFilter(views: Array<out CommonFilterView>, assetName: String, vararg params: WindTableSimpleParam): WConfigChartsTables {
+        attachFilters(views, assetName, params)
         return this
     }
 

@@ -2,6 +2,8 @@ package ui.chart
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import ui.filterview.view.CommonFilterView
+import ui.wui.groupreport.WindGroupMultiBuilder
 import ui.wui.recyclerview.WindRefreshRecyclerView
 import ui.wui.report.config.ConfigReportEngine
 import ui.wui.report.config.WindTableSimpleParam
@@ -45,6 +47,24 @@ class WConfigChartsTablesNew @JvmOverloads constructor(
     /** A part that shows the text the service answers under param's name. */
     fun addDescribeTextView(param: WindTableSimpleParam, title: String?): WConfigChartsTablesNew {
         addPart(KIND_TEXT, title, 0, param)
+        return this
+    }
+
+    /** A trend chart part: its configuration's first column is the axis, the others its lines. */
+    fun addTrendChart(title: String?, xmlRes: Int, param: WindTableSimpleParam): WConfigChartsTablesNew {
+        addPart(KIND_CHART, title, xmlRes, param)
+        return this
+    }
+
+    /** Filter views for the sets of params, as the json asset assetName describes them. */
+    fun addFilter(views: Array<out CommonFilterView>, assetName: String, vararg params: WindTableSimpleParam): WConfigChartsTablesNew {
+        attachFilters(views, assetName, params)
+        return this
+    }
+
+    /** The parts of a titled group, in the builder's order. */
+    fun addGroupBuilder(builder: WindGroupMultiBuilder): WConfigChartsTablesNew {
+        attachGroup(builder)
         return this
     }
 

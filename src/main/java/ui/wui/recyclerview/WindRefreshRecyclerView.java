@@ -58,6 +58,11 @@ public class WindRefreshRecyclerView extends SwipeRefreshLayout {
         return recyclerView;
     }
 
+    /** Whether pulling the list down refreshes it. */
+    public void setEnableRefresh(boolean enabled) {
+        setEnabled(enabled);
+    }
+
     public void setWindRefreshListener(IWindRefreshLoadListener listener) {
         this.listener = listener;
     }

@@ -21,6 +21,9 @@ import com.selmetix.sky.protocol.model.HugeString
 import com.selmetix.sky.protocol.processor.IRequestCall
 import org.xmlpull.v1.XmlPullParser
 import windinfo.android.brimelin.R
+import ui.filterview.data.FilterItem
+import ui.filterview.data.Option
+import ui.filterview.view.CommonFilterView
 import ui.wui.recyclerview.IWindRefreshLoadListener
 import ui.wui.recyclerview.WindRefreshRecyclerView
 
@@ -66,6 +69,39 @@ open class ConfigReportEngine(
         val part = addPart(kind, null, xmlRes, param)
         containerParts[part] = container
         showInContainer(part)
+    }
+
+    /**
+     * Filters: each view offers the options of one filter of the json asset assetName (a list of
+     * {"key", "options": [{"name", "value"}]}, one per view in order); picking one puts key=value
+     * in every set of params and asks again. Without that asset the views are hidden.
+     */
+    protected fun attachFilters(views: Array<out CommonFilterView>, assetName: String, params: Array<out WindTableSimpleParam>) {
+        val filters: JSONArray? = try {
+            fragment.requireContext().assets.open(assetName).bufferedReader().use { JSON.parseArray(it.readText()) }
+        } catch (e: Exception) {
+            null
+        }
+        views.forEachIndexed { index, view ->
+            val filter = filters?.getJSONObject(index)
+            if (filter == null) {
+                view.visibility = View.GONE
+                return@forEachIndexed
+            }
+            val key = filter.getString("key")
+            val item = FilterItem(key)
+            item.options = filter.getJSONArray("options").map { (it as JSONObject).let { o -> Option(o.getString("name"), o.getString("value")) } }
+            view.initData(item)
+            view.addSelectedCallback { selected ->
+                selected?.forEach { (selectedKey, option) -> params.forEach { it[selectedKey] = option.value } }
+                submit()
+            }
+        }
+    }
+
+    /** Adds the parts a group builder collected, in its order. */
+    protected fun attachGroup(builder: ui.wui.groupreport.WindGroupMultiBuilder) {
+        builder.parts.forEach { parts.add(it) }
     }
 
     protected fun attachList(list: RecyclerView?) {
@@ -194,6 +230,11 @@ open class ConfigReportEngine(
                 addView(text(title, bold = true))
             }
             when {
+                (part.kind == KIND_CHART || columns.third) && part.rows.isNotEmpty() -> {
+                    addView(line(columns.second.drop(1).map { it.second }))
+                    addView(TrendView(context, part.rows, columns.second.drop(1).map { it.first }),
+                        LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pad * 12))
+                }
                 part.kind == KIND_TEXT -> addView(text(part.text ?: context.getString(R.string.no_data)))
                 part.rows.isEmpty() -> addView(text(context.getString(R.string.no_data)).apply { gravity = Gravity.CENTER })
                 part.kind == KIND_PREFERENCE -> columns.second.forEach { (key, label) ->
@@ -223,22 +264,90 @@ open class ConfigReportEngine(
         }
     }
 
+    /**
+     * A trend chart: one line per series key over the rows in their order, scaled between the
+     * smallest and largest value; values that are no numbers leave a gap.
+     */
+    class TrendView(context: Context, private val rows: List<JSONObject>, private val keys: List<String>) : View(context) {
+        private val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
+            style = android.graphics.Paint.Style.STROKE
+            strokeWidth = 2 * resources.displayMetrics.density
+        }
+
+        override fun onDraw(canvas: android.graphics.Canvas) {
+            val values = keys.map { key -> rows.map { it[key]?.toString()?.toDoubleOrNull() } }
+            val all = values.flatten().filterNotNull()
+            if (all.isEmpty() || rows.size < 2) return
+            val min = all.minOrNull()!!
+            val span = (all.maxOrNull()!! - min).takeIf { it > 0 } ?: 1.0
+            val stepX = width.toFloat() / (rows.size - 1)
+            values.forEachIndexed { series, points ->
+                paint.color = SERIES_COLORS[series % SERIES_COLORS.size]
+                val path = android.graphics.Path()
+                var open = false
+                points.forEachIndexed { i, v ->
+                    if (v == null) {
+                        open = false
+                        return@forEachIndexed
+                    }
+                    val x = i * stepX
+                    val y = (height - (v - min) / span * height).toFloat()
+                    if (open) path.lineTo(x, y) else path.moveTo(x, y)
+                    open = true
+                }
+                canvas.drawPath(path, paint)
+            }
+        }
+    }
+
+    /**
+     * Keeps the title of the part at the top of the list shown over it while the part scrolls up
+     * under it (ConfigBaseFragment.supportSticky).
+     */
+    class StickyTitles : RecyclerView.ItemDecoration() {
+        private val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+
+        override fun onDrawOver(canvas: android.graphics.Canvas, parent: RecyclerView, state: RecyclerView.State) {
+            val top = parent.getChildAt(0) as? PartView ?: return
+            val title = top.getChildAt(0) as? TextView ?: return
+            if (top.top >= 0 || title.typeface?.isBold != true) return
+            val height = title.height + top.paddingTop
+            paint.color = 0xFFFFFFFF.toInt()
+            canvas.drawRect(0f, 0f, parent.width.toFloat(), height.toFloat(), paint)
+            canvas.save()
+            canvas.translate(top.paddingLeft.toFloat(), top.paddingTop.toFloat())
+            title.draw(canvas)
+            canvas.restore()
+        }
+    }
+
     companion object {
+        private val SERIES_COLORS = intArrayOf(0xFF1E6FE0.toInt(), 0xFFE0541E.toInt(), 0xFF2BA84A.toInt(), 0xFF8E44AD.toInt())
+        const val KIND_CHART = 3
         const val KIND_TABLE = 0
         const val KIND_PREFERENCE = 1
         const val KIND_TEXT = 2
 
-        /** A configuration's title and its columns (key, title), read from its xml resource. */
-        fun readColumns(context: Context, xmlRes: Int): Pair<String?, List<Pair<String, String>>> {
+        /**
+         * A configuration's title, its columns (key, title) and whether it is a chart (root
+         * element `<chart>`: the first column is the axis, the others its lines), read from its
+         * xml resource.
+         */
+        fun readColumns(context: Context, xmlRes: Int): Triple<String?, List<Pair<String, String>>, Boolean> {
             var title: String? = null
+            var chart = false
             val columns = mutableListOf<Pair<String, String>>()
-            if (xmlRes == 0) return Pair(null, columns)
+            if (xmlRes == 0) return Triple(null, columns, false)
             try {
                 val parser = context.resources.getXml(xmlRes)
                 while (parser.next() != XmlPullParser.END_DOCUMENT) {
                     if (parser.eventType != XmlPullParser.START_TAG) continue
                     when (parser.name) {
                         "report" -> title = attribute(context, parser, "title")
+                        "chart" -> {
+                            title = attribute(context, parser, "title")
+                            chart = true
+                        }
                         "column" -> columns.add(Pair(parser.getAttributeValue(null, "key") ?: "", attribute(context, parser, "title") ?: ""))
                     }
                 }
@@ -246,7 +355,7 @@ open class ConfigReportEngine(
             } catch (e: Throwable) {
                 Logger.getInstance().tryCatchLog("ui.wui.report.config.ConfigReportEngine", e)
             }
-            return Pair(title, columns)
+            return Triple(title, columns, chart)
         }
 
         private fun attribute(context: Context, parser: XmlResourceParser, name: String): String? {

@@ -15,6 +15,7 @@ import com.selmetix.base.BaseFragment;
 
 import ui.chart.WConfigChartsTables;
 import ui.chart.WConfigChartsTablesNew;
+import ui.wui.report.config.ConfigReportEngine;
 import ui.wui.report.config.WindTableSimpleParam;
 
 /**
@@ -79,6 +80,13 @@ public abstract class ConfigBaseFragment extends BaseFragment {
         }
         if (chartsTablesNew != null) {
             chartsTablesNew.submit();
+        }
+    }
+
+    /** Keeps the title of the part at the top of the list in view while the part scrolls. */
+    public void supportSticky(RecyclerView recyclerView) {
+        if (recyclerView != null) {
+            recyclerView.addItemDecoration(new ConfigReportEngine.StickyTitles());
         }
     }
 

@@ -126,4 +126,26 @@ public class F9ConfigPagesTest {
         assertTrue(shown.toString(), shown.contains("发行信息") && shown.contains("基金全称") && shown.contains("华夏成长混合"));
         assertNotNull(page.getWindCode());
     }
+
+    @Test
+    public void indexForecastTabsAskForTheirIndicatorAndDrawTheTrend() {
+        category("000300.SH", 21);
+        Intent intent = new Intent().putExtra("windcode", "000300.SH").putExtra("tabName", "一致预测");
+        F9SeriesActivityV2 f9 = openF9(intent);
+        ((ui.wui.weight.ScrollStockTabView) f9.findViewById(windinfo.android.brimelin.R.id.tabView)).setIndex(1, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfigStockIndexForcastFragment page = shown(f9, ConfigStockIndexForcastFragment.class);
+        RecyclerView list = ((databinding.ConfigStockIndexForcastBinding) page.binding).recyclerView;
+
+        ((databinding.ConfigStockIndexForcastBinding) page.binding).tabView.setIndex(1, true);
+        assertEquals("8", page.getWindTableParam0().get("keyIndex"));
+        assertEquals("8", page.getWindTableParam1().get("keyIndex"));
+
+        page.getChartsTablesNew().show("{\"data0\":[{\"year\":\"2024\",\"forecast\":1.2},{\"year\":\"2025\",\"forecast\":1.5}],"
+                + "\"data1\":[{\"year\":\"2025\",\"forecast\":1.5,\"growth\":\"25%\"}]}");
+        layOut(list);
+        ViewGroup chartPart = (ViewGroup) list.getChildAt(0);
+        assertTrue(chartPart.getChildAt(chartPart.getChildCount() - 1) instanceof ui.wui.report.config.ConfigReportEngine.TrendView);
+        assertTrue(texts(list.getChildAt(1)).contains("25%"));
+    }
 }

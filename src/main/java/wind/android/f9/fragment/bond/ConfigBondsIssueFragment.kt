@@ -33,7 +33,7 @@ class ConfigBondsIssueFragment : ConfigBaseFragment() {
     override fun initTable() {
         try {
             // Language code sent with the request: "cn" when isCN() is true, else "en".
-            windTableParam0.put("lan", if(AppLanguageUtils.isCN()) "cn" else "en")
+            windTableParam0.put("lan", if(AppLanguageUtils.isChinese()) "cn" else "en")
 
             chartsTablesNew = WConfigChartsTablesNew(this, SERVICE_ID).multiTableMode().cardTableMode()
             val binding = binding as ConfigBondsIssueBinding
