@@ -94,16 +94,23 @@ public final class NumberFormatter {
         return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date());
     }
 
-    /** The date (in pattern) moved by days days; null when it does not match the pattern. */
+    /** The same as offsetDays: the date (in pattern) moved by days days. */
     public static String shiftDate(int days, String date, String pattern) {
-        try {
-            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault());
-            java.util.Calendar calendar = java.util.Calendar.getInstance();
-            calendar.setTime(format.parse(date));
-            calendar.add(java.util.Calendar.DAY_OF_MONTH, days);
-            return format.format(calendar.getTime());
-        } catch (java.text.ParseException | NullPointerException e) {
-            return null;
-        }
+        return offsetDays(days, date, pattern);
+    }
+
+    /** The number in the text; 0 when it is none, as format.NumberFormatter.parseDouble gives it. */
+    public static double parseDouble(String text) {
+        return format.NumberFormatter.parseDouble(text);
+    }
+
+    /** The whole number in the text (decimals dropped); 0 when it is none. */
+    public static int parseInt(String text) {
+        return (int) parseDouble(text);
+    }
+
+    /** The same as formatAmount(float, int) for a double value. */
+    public static String formatAmount(double value, int digits) {
+        return formatAmount((float) value, digits);
     }
 }
