@@ -1,0 +1,366 @@
+package ui.wui.report.config
+
+import android.content.Context
+import android.content.res.XmlResourceParser
+import android.graphics.Typeface
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONArray
+import com.alibaba.fastjson.JSONObject
+import com.blankj.utilcode.util.ThreadUtils
+import com.selmetix.log.log1.Logger
+import com.selmetix.sky.business.dataplatform.DataPlatformRepository
+import com.selmetix.sky.protocol.model.HugeString
+import com.selmetix.sky.protocol.processor.IRequestCall
+import org.xmlpull.v1.XmlPullParser
+import windinfo.android.brimelin.R
+import ui.filterview.data.FilterItem
+import ui.filterview.data.Option
+import ui.filterview.view.CommonFilterView
+import ui.wui.recyclerview.IWindRefreshLoadListener
+import ui.wui.recyclerview.WindRefreshRecyclerView
+
+/**
+ * The config-report engine of the F9 pages: a page names its report service (service id and
+ * version), then adds parts, each a configuration (an xml resource: `<report title="">` with
+ * `<column key="" title=""/>` children) and the parameter set that feeds it. submit sends every
+ * set at once through the data platform (DataPlatformRepository); the reply answers each set under
+ * its name with a list of rows (objects keyed by the columns' keys), or one text for a description.
+ * A table shows a header and one line per row; a preference layout shows the first row as
+ * label/value lines; a part without rows shows "no data".
+ */
+open class ConfigReportEngine(
+    val fragment: Fragment,
+    val serviceId: Long,
+    val version: String
+) {
+    /** One configured piece of the page, shown in order. */
+    class Part(val kind: Int, val title: String?, val xmlRes: Int, val param: WindTableSimpleParam) {
+        var rows: List<JSONObject> = emptyList()
+        var text: String? = null
+    }
+
+    protected val parts = mutableListOf<Part>()
+    protected var cardMode = false
+    protected var multiMode = false
+    private var recyclerView: RecyclerView? = null
+    private var refreshView: WindRefreshRecyclerView? = null
+    private val containerParts = mutableMapOf<Part, ViewGroup>()
+    private val adapter = PartAdapter()
+
+    /** The serial number of the newest request; older answers are dropped. */
+    private var requestSerial = 0
+
+    protected fun addPart(kind: Int, title: String?, xmlRes: Int, param: WindTableSimpleParam): Part {
+        val part = Part(kind, title, xmlRes, param)
+        parts.add(part)
+        return part
+    }
+
+    /** Shows the parts in container (one view each, in order) instead of a list. */
+    protected fun addPartTo(container: ViewGroup, kind: Int, xmlRes: Int, param: WindTableSimpleParam) {
+        val part = addPart(kind, null, xmlRes, param)
+        containerParts[part] = container
+        showInContainer(part)
+    }
+
+    /**
+     * Filters: each view offers the options of one filter of the json asset assetName (a list of
+     * {"key", "options": [{"name", "value"}]}, one per view in order); picking one puts key=value
+     * in every set of params and asks again. Without that asset the views are hidden.
+     */
+    protected fun attachFilters(views: Array<out CommonFilterView>, assetName: String, params: Array<out WindTableSimpleParam>) {
+        val filters: JSONArray? = try {
+            fragment.requireContext().assets.open(assetName).bufferedReader().use { JSON.parseArray(it.readText()) }
+        } catch (e: Exception) {
+            null
+        }
+        views.forEachIndexed { index, view ->
+            val filter = filters?.getJSONObject(index)
+            if (filter == null) {
+                view.visibility = View.GONE
+                return@forEachIndexed
+            }
+            val key = filter.getString("key")
+            val item = FilterItem(key)
+            item.options = filter.getJSONArray("options").map { (it as JSONObject).let { o -> Option(o.getString("name"), o.getString("value")) } }
+            view.initData(item)
+            view.addSelectedCallback { selected ->
+                selected?.forEach { (selectedKey, option) -> params.forEach { it[selectedKey] = option.value } }
+                submit()
+            }
+        }
+    }
+
+    /** Adds the parts a group builder collected, in its order. */
+    protected fun attachGroup(builder: ui.wui.groupreport.WindGroupMultiBuilder) {
+        builder.parts.forEach { parts.add(it) }
+    }
+
+    protected fun attachList(list: RecyclerView?) {
+        recyclerView = list ?: return
+        if (list.layoutManager == null) {
+            list.layoutManager = LinearLayoutManager(list.context)
+        }
+        list.adapter = adapter
+    }
+
+    protected fun attachRefresh(view: WindRefreshRecyclerView) {
+        refreshView = view
+        attachList(view.recyclerView)
+        view.setWindRefreshListener(object : IWindRefreshLoadListener {
+            override fun onRefresh(pageNum: Int, pageSize: Int) {
+                submit()
+            }
+        })
+    }
+
+    /** Asks the report service for every part's set and shows the answer. */
+    open fun submit() {
+        val params = LinkedHashMap<String, WindTableSimpleParam>()
+        parts.forEach { params[it.param.name] = it.param }
+        if (params.isEmpty()) return
+        val body = JSONObject()
+        params.values.forEach { body[it.name] = JSONObject(LinkedHashMap<String, Any?>(it)) }
+        val serial = ++requestSerial
+        val model = DataPlatformRepository.RequestModel(serviceId, version, HugeString(body.toJSONString()))
+        try {
+            DataPlatformRepository().startRequest(model, object : IRequestCall<DataPlatformRepository.ResponseModel> {
+                override fun call2(result: DataPlatformRepository.ResponseModel?, tag: Int) {
+                    val reply = if (result != null && (result.status.toInt() == 0 || result.status.toInt() == 200)) result.response?.value else null
+                    ThreadUtils.runOnUiThread { onReply(serial, reply) }
+                }
+
+                override fun error(errorCode: Int, serialNum: Int) {
+                    ThreadUtils.runOnUiThread { onReply(serial, null) }
+                }
+            })
+        } catch (e: Throwable) {
+            Logger.getInstance().tryCatchLog("ui.wui.report.config.ConfigReportEngine", e)
+            onReply(serial, null)
+        }
+    }
+
+    private fun onReply(serial: Int, reply: String?) {
+        if (serial == requestSerial) {
+            show(reply)
+        }
+    }
+
+    /**
+     * Spreads a reply of the report service (JSON text, null when none came) over the parts: each
+     * part takes what the reply holds under its parameter set's name.
+     */
+    fun show(reply: String?) {
+        refreshView?.isRefreshing = false
+        val answer: JSONObject? = try {
+            reply?.let { JSON.parseObject(it) }?.let { it.getJSONObject("data") ?: it }
+        } catch (e: Throwable) {
+            null
+        }
+        parts.forEach { part ->
+            when (val value = answer?.get(part.param.name)) {
+                is JSONArray -> {
+                    part.rows = value.filterIsInstance<JSONObject>()
+                    part.text = null
+                }
+                is JSONObject -> {
+                    part.rows = listOf(value)
+                    part.text = null
+                }
+                null -> {
+                    part.rows = emptyList()
+                    part.text = null
+                }
+                else -> {
+                    part.rows = emptyList()
+                    part.text = value.toString()
+                }
+            }
+        }
+        if (fragment.view == null) return
+        adapter.notifyDataSetChanged()
+        containerParts.keys.forEach { showInContainer(it) }
+    }
+
+    private fun showInContainer(part: Part) {
+        val container = containerParts[part] ?: return
+        container.removeAllViews()
+        container.addView(PartView(container.context, cardMode).apply { show(part) })
+    }
+
+    private inner class PartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount(): Int = parts.size - containerParts.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val view = PartView(parent.context, cardMode)
+            view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            return object : RecyclerView.ViewHolder(view) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder.itemView as PartView).show(parts.filter { it !in containerParts }[position])
+        }
+    }
+
+    /** The view of one part: its title, then its table, label/value lines or text. */
+    class PartView(context: Context, card: Boolean) : LinearLayout(context) {
+        private val pad = (12 * resources.displayMetrics.density).toInt()
+
+        init {
+            orientation = VERTICAL
+            setPadding(pad, pad / 2, pad, pad / 2)
+            if (card) {
+                setBackgroundColor(0xFFFFFFFF.toInt())
+            }
+        }
+
+        fun show(part: Part) {
+            removeAllViews()
+            val columns = readColumns(context, part.xmlRes)
+            val title = part.title ?: columns.first
+            if (!title.isNullOrEmpty()) {
+                addView(text(title, bold = true))
+            }
+            when {
+                (part.kind == KIND_CHART || columns.third) && part.rows.isNotEmpty() -> {
+                    addView(line(columns.second.drop(1).map { it.second }))
+                    addView(TrendView(context, part.rows, columns.second.drop(1).map { it.first }),
+                        LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pad * 12))
+                }
+                part.kind == KIND_TEXT -> addView(text(part.text ?: context.getString(R.string.no_data)))
+                part.rows.isEmpty() -> addView(text(context.getString(R.string.no_data)).apply { gravity = Gravity.CENTER })
+                part.kind == KIND_PREFERENCE -> columns.second.forEach { (key, label) ->
+                    addView(line(listOf(label, cell(part.rows[0], key))))
+                }
+                else -> {
+                    addView(line(columns.second.map { it.second }, bold = true))
+                    part.rows.forEach { row -> addView(line(columns.second.map { cell(row, it.first) })) }
+                }
+            }
+        }
+
+        private fun cell(row: JSONObject, key: String): String {
+            val value = row[key] ?: return "--"
+            return if (value is java.math.BigDecimal) value.stripTrailingZeros().toPlainString() else value.toString()
+        }
+
+        private fun text(value: String, bold: Boolean = false): TextView = TextView(context).apply {
+            text = value
+            setPadding(0, pad / 3, 0, pad / 3)
+            if (bold) setTypeface(typeface, Typeface.BOLD)
+        }
+
+        private fun line(cells: List<String>, bold: Boolean = false): View = LinearLayout(context).apply {
+            orientation = HORIZONTAL
+            cells.forEach { addView(text(it, bold), LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)) }
+        }
+    }
+
+    /**
+     * A trend chart: one line per series key over the rows in their order, scaled between the
+     * smallest and largest value; values that are no numbers leave a gap.
+     */
+    class TrendView(context: Context, private val rows: List<JSONObject>, private val keys: List<String>) : View(context) {
+        private val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
+            style = android.graphics.Paint.Style.STROKE
+            strokeWidth = 2 * resources.displayMetrics.density
+        }
+
+        override fun onDraw(canvas: android.graphics.Canvas) {
+            val values = keys.map { key -> rows.map { it[key]?.toString()?.toDoubleOrNull() } }
+            val all = values.flatten().filterNotNull()
+            if (all.isEmpty() || rows.size < 2) return
+            val min = all.minOrNull()!!
+            val span = (all.maxOrNull()!! - min).takeIf { it > 0 } ?: 1.0
+            val stepX = width.toFloat() / (rows.size - 1)
+            values.forEachIndexed { series, points ->
+                paint.color = SERIES_COLORS[series % SERIES_COLORS.size]
+                val path = android.graphics.Path()
+                var open = false
+                points.forEachIndexed { i, v ->
+                    if (v == null) {
+                        open = false
+                        return@forEachIndexed
+                    }
+                    val x = i * stepX
+                    val y = (height - (v - min) / span * height).toFloat()
+                    if (open) path.lineTo(x, y) else path.moveTo(x, y)
+                    open = true
+                }
+                canvas.drawPath(path, paint)
+            }
+        }
+    }
+
+    /**
+     * Keeps the title of the part at the top of the list shown over it while the part scrolls up
+     * under it (ConfigBaseFragment.supportSticky).
+     */
+    class StickyTitles : RecyclerView.ItemDecoration() {
+        private val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+
+        override fun onDrawOver(canvas: android.graphics.Canvas, parent: RecyclerView, state: RecyclerView.State) {
+            val top = parent.getChildAt(0) as? PartView ?: return
+            val title = top.getChildAt(0) as? TextView ?: return
+            if (top.top >= 0 || title.typeface?.isBold != true) return
+            val height = title.height + top.paddingTop
+            paint.color = 0xFFFFFFFF.toInt()
+            canvas.drawRect(0f, 0f, parent.width.toFloat(), height.toFloat(), paint)
+            canvas.save()
+            canvas.translate(top.paddingLeft.toFloat(), top.paddingTop.toFloat())
+            title.draw(canvas)
+            canvas.restore()
+        }
+    }
+
+    companion object {
+        private val SERIES_COLORS = intArrayOf(0xFF1E6FE0.toInt(), 0xFFE0541E.toInt(), 0xFF2BA84A.toInt(), 0xFF8E44AD.toInt())
+        const val KIND_CHART = 3
+        const val KIND_TABLE = 0
+        const val KIND_PREFERENCE = 1
+        const val KIND_TEXT = 2
+
+        /**
+         * A configuration's title, its columns (key, title) and whether it is a chart (root
+         * element `<chart>`: the first column is the axis, the others its lines), read from its
+         * xml resource.
+         */
+        fun readColumns(context: Context, xmlRes: Int): Triple<String?, List<Pair<String, String>>, Boolean> {
+            var title: String? = null
+            var chart = false
+            val columns = mutableListOf<Pair<String, String>>()
+            if (xmlRes == 0) return Triple(null, columns, false)
+            try {
+                val parser = context.resources.getXml(xmlRes)
+                while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                    if (parser.eventType != XmlPullParser.START_TAG) continue
+                    when (parser.name) {
+                        "report" -> title = attribute(context, parser, "title")
+                        "chart" -> {
+                            title = attribute(context, parser, "title")
+                            chart = true
+                        }
+                        "column" -> columns.add(Pair(parser.getAttributeValue(null, "key") ?: "", attribute(context, parser, "title") ?: ""))
+                    }
+                }
+                parser.close()
+            } catch (e: Throwable) {
+                Logger.getInstance().tryCatchLog("ui.wui.report.config.ConfigReportEngine", e)
+            }
+            return Triple(title, columns, chart)
+        }
+
+        private fun attribute(context: Context, parser: XmlResourceParser, name: String): String? {
+            val id = parser.getAttributeResourceValue(null, name, 0)
+            return if (id != 0) context.getString(id) else parser.getAttributeValue(null, name)
+        }
+    }
+}
