@@ -8,6 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextHolder
 import com.milerix.android.iwind.ImMainActivity
+import android.app.Activity
+import android.graphics.Rect
+import entity.ChatInfo2
 import entity.ConversationEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,6 +30,17 @@ import wind.wm.activity.chat.model.ConversationModel
 import wind.wm.activity.main.WMMainFragment
 import wind.wm.db.WMDBManager
 import wind.wm.manager.WMDataCenter
+import wind.wm.select.FriendOrGroupSelectedDataModel
+import wind.wm.select.SelectFriendsOrGroupsActivity
+import wind.wm.activity.addressbook.WMMyInfoActivity
+import wind.wm.activity.search.AddFriendActivity
+import wind.wm.activity.search.WMSearchActivity
+import wind.wm.activity.select.WMSelectActivity
+import wind.wm.activity.select.viewmodel.NewChatViewModel
+import wind.wm.activity.setting.WMSettingActivity
+import wind.wm.manager.WMPermissionManager
+import wind.wm.manager.WMPermissionType
+import windinfo.android.brimelin.R
 import windinfo.android.brimelin.WFCAppContext
 import java.time.Duration
 
@@ -102,5 +116,85 @@ class MessengerHomeTest {
         assertEquals(WMChatActivity::class.java.name, started.component?.className)
         assertEquals(1234, started.getParcelableExtra<ConversationModel>(WMChatActivity.EXTRA_CONVERSATION_MODEL)!!.conversationId)
         assertFalse(home.isFinishing)
+    }
+
+    @Test
+    fun friendPickerListsTheFriendsAndReturnsTheOnePicked() {
+        WMDataCenter.loginUserId = 7
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(
+                ChatInfo2(7, 10).apply { name = "Bob" },
+                ChatInfo2(7, 11).apply { name = "Ann" }))
+        }
+        // The extras of the "share to a friend" function id: one friend, no switch to groups.
+        val intent = Intent(app, SelectFriendsOrGroupsActivity::class.java)
+            .putExtra("search_visibility", 0).putExtra("select_type", "Friend")
+            .putExtra("multiple", false).putExtra("select_again", true).putExtra("request_code", 1)
+        val picker = Robolectric.buildActivity(SelectFriendsOrGroupsActivity::class.java, intent).setup().get()
+        val list = picker.binding!!.friendOrGroupList
+        waitFor { list.adapter?.itemCount == 2 }
+        assertEquals(2, list.adapter?.itemCount)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        // Sorted by name: Ann first, under her letter.
+        val row = list.getChildAt(0)
+        val area = Rect()
+        row.findViewById<View>(windinfo.android.brimelin.R.id.friend_or_group).getGlobalVisibleRect(area)
+        picker.onRowTouched(row, 0, area.centerX(), area.centerY())
+
+        val result = shadowOf(picker)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        val picked = result.resultIntent.getParcelableArrayListExtra<FriendOrGroupSelectedDataModel>("select_result")!!
+        assertEquals(listOf(11), picked.map { it.imId })
+        assertTrue(picker.isFinishing)
+    }
+
+    /** The text rows of the home's "more" menu, by their text. */
+    private fun menuRows(home: ImMainActivity): Map<String, View> {
+        home.findViewById<View>(R.id.menu_iv).performClick()
+        val popup = shadowOf(app).latestPopupWindow!!
+        val rows = popup.contentView as ViewGroup
+        return (0 until rows.childCount).map { rows.getChildAt(it) }
+            .associateBy { row -> find(row, TextView::class.java)!!.text.toString() }
+    }
+
+    @Test
+    fun homeMenuOpensNewGroupAddFriendMyInfoAndSettings() {
+        WMDataCenter.loginUserId = 7
+        // The permission answer of the server would grant this.
+        WMPermissionManager.setPermission(WMPermissionType.CreateGroup, true)
+        val home = openHome()!!
+        idle()
+        val expected = mapOf(
+            R.string.WM_00000002 to WMSelectActivity::class.java,
+            R.string.WM_00000003 to AddFriendActivity::class.java,
+            R.string.WM_00000005 to WMMyInfoActivity::class.java,
+            R.string.WM_00000007 to WMSettingActivity::class.java)
+        for ((title, screen) in expected) {
+            menuRows(home)[app.getString(title)]!!.performClick()
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(screen.name, started.component?.className)
+            if (screen == WMSelectActivity::class.java) {
+                assertEquals(NewChatViewModel::class.java, started.getSerializableExtra(WMSelectActivity.EXTRA_IMPL_CLASS))
+            }
+        }
+    }
+
+    @Test
+    fun homeSearchFindsAStoredFriend() {
+        WMDataCenter.loginUserId = 7
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(7, 12).apply { name = "Carol" }))
+        }
+        val home = openHome()!!
+        idle()
+        home.findViewById<View>(R.id.search_iv).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(WMSearchActivity::class.java.name, started.component?.className)
+        val search = Robolectric.buildActivity(WMSearchActivity::class.java, started).setup().get()
+        search.binding!!.searchEt.setText("Car")
+        val list = search.binding!!.recyclerView
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertTrue((list.adapter?.itemCount ?: 0) > 0)
     }
 }

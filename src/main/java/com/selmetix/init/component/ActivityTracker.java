@@ -38,6 +38,11 @@ public final class ActivityTracker {
         return ActivityStack.getInstance().getTopActivity();
     }
 
+    /** The same as getCurrentActivity, as a context. */
+    public android.content.Context getCurrentContext() {
+        return getCurrentActivity();
+    }
+
     /**
      * Starts the app again from its launcher page in a new task and closes the open activities,
      * so every page is built anew (e.g. in a newly chosen language).
@@ -52,6 +57,21 @@ public final class ActivityTracker {
         }
         for (Activity activity : ActivityStack.getInstance().getActivities()) {
             activity.finish();
+        }
+    }
+
+    /**
+     * Closes from and every activity opened after it (the pages it led to); the ones below stay.
+     */
+    public void finishAll(Activity from) {
+        boolean closing = from == null;
+        for (Activity activity : ActivityStack.getInstance().getActivities()) {
+            if (activity == from) {
+                closing = true;
+            }
+            if (closing) {
+                activity.finish();
+            }
         }
     }
 }
