@@ -27,4 +27,9 @@ public interface ResultCallback<T> {
     default void call(T data) {
         onSuccess(data);
     }
+
+    /** An error with its code and message, under the name the login form's callback writes; hands it on to onError(int). */
+    default void error(int code, String message) {
+        onError(code);
+    }
 }

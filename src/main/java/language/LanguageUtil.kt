@@ -29,6 +29,14 @@ object LanguageUtil {
     @JvmStatic
     fun localized(cn: String, en: String): String = getLocalizedString(cn, en)
 
+    /** Same as getLocalizedString, for the login view model. */
+    @JvmStatic
+    fun localize(cn: String, en: String): String = getLocalizedString(cn, en)
+
+    /** Same as getText, for the callers that use this name. */
+    @JvmStatic
+    fun getString(resId: Int): String = getText(resId)
+
     /** The string resource, read with the module's context. */
     @JvmStatic
     fun getText(resId: Int): String = (Bridge.getAppContext() ?: Utils.getApp()).getString(resId)

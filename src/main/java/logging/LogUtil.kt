@@ -51,6 +51,18 @@ object LogUtil {
         logWithTag(key, message)
     }
 
+    /** Same as log(key, message), for the login pages. */
+    @JvmStatic
+    fun debug(key: String, message: String?) {
+        logWithTag(key, message)
+    }
+
+    /** An error message of the login pages, logged as the others. */
+    @JvmStatic
+    fun error(message: String?) {
+        log(message)
+    }
+
     @JvmStatic
     fun avChatLog(key: String, message: String?) {
         logWithTag(key, message)

@@ -15,4 +15,6 @@ public final class DrawableRes2 {
     public static final int login_code_login_w = R.drawable.login_code_login_w;
     public static final int login_auth_login_b = R.drawable.login_auth_login_b;
     public static final int login_auth_login_w = R.drawable.login_auth_login_w;
+    public static final int login_email_click_b = R.drawable.login_email_click_b;
+    public static final int login_email_click_w = R.drawable.login_email_click_w;
 }

@@ -390,6 +390,9 @@ object LoginApi {
         return dialogBuilderMap[dialogStyle]
     }
 
+    /** The verify config (LoginPageConfig), whose colours the send-code button takes. */
+    fun getVerifyCodeStyle(): LoginPageConfig = verifyConfig
+
     /**
      * 自定义短信配置
      */

@@ -108,4 +108,16 @@ public interface SkyConfig {
     }
 
     int getTimeout();
+
+    /**
+     * The kind of client a verify code or login request names (its terminal type); the same for
+     * every kind of login by default.
+     */
+    default String getTerminalType() {
+        return getTerminalType(0);
+    }
+
+    default String getTerminalType(int loginKind) {
+        return "Android";
+    }
 }

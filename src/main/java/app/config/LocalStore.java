@@ -31,6 +31,16 @@ public final class LocalStore {
         prefs().edit().putString(key, value).apply();
     }
 
+    /** Same as getString, for the login pages. */
+    public static String get(String key) {
+        return getString(key);
+    }
+
+    /** Same as putString, for the login pages. */
+    public static void put(String key, String value) {
+        putString(key, value);
+    }
+
     public static void remove(String key) {
         prefs().edit().remove(key).apply();
     }

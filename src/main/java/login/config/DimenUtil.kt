@@ -14,6 +14,10 @@ object DimenUtil {
     @JvmStatic
     fun sp(sp: Int): Int = sp
 
+    /** Same as sp, for the other login types' names. */
+    @JvmStatic
+    fun scaleTextSize(sp: Int): Int = sp(sp)
+
     /** Same as sp, for the callers that use this name. */
     @JvmStatic
     fun getTextSize(sp: Int): Int = sp(sp)

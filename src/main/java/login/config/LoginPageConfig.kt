@@ -62,6 +62,12 @@ open class LoginPageConfig {
     }
 
 
+    /** The send-code button's colour while a code can be sent: the highlight colour. */
+    fun normalStyle(): Int = getHighlightColorId2()
+
+    /** The send-code button's colour while it counts down: the normal text colour. */
+    fun countdownStyle(): Int = getNormalTextColorResId()
+
     /** 普通文字颜色 */
     fun getNormalTextColorResId(): Int {
         return ThemeConfig.current().normalTxtColorResId

@@ -25,6 +25,8 @@ class LoginSupportConfig {
     /** 没有保存过登录类型时使用的默认页面 */
     var defaultPage: Int = 5
     var tabIndex: Int = 1
+    /** Whether the login pages offer registration (the register entry under the login button). */
+    var registerEnabled: Boolean = true
     /**
      * -1 means not yet read from ConfigStore.
      */
@@ -88,6 +90,14 @@ class LoginSupportConfig {
     fun isOneKeyEnabled(): Boolean {
         return oneKeyEnabled
     }
+
+    fun isRegisterEnabled(): Boolean = registerEnabled
+
+    /**
+     * Whether the login page of the given type may be closed; whether the close button shows is
+     * CommonConfig.isShowClosedIcon.
+     */
+    fun isCloseEnabled(fragmentType: Int): Boolean = true
 
     fun isSupportGuest(): Boolean {
         return supportGuest

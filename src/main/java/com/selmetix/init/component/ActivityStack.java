@@ -29,6 +29,13 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
     /**
      * The open activities, the oldest first.
      */
+    /** Finishes every open activity (closing the app's screens). */
+    public synchronized void finishAll() {
+        for (Activity activity : new java.util.ArrayList<>(activities)) {
+            activity.finish();
+        }
+    }
+
     public synchronized List<Activity> getActivities() {
         return new ArrayList<>(activities);
     }

@@ -23,6 +23,11 @@ object SkyLoginHelper {
         callbacks.addIfAbsent(callback)
     }
 
+    /** The text of a login server's result code, for the logs. */
+    @JvmStatic
+    fun getRetCodeMessage(retCode: Int): String =
+        if (retCode == NO_LOGIN_SERVER) NO_LOGIN_SERVER_MSG else "retCode $retCode"
+
     @JvmStatic
     fun isLogin(): Boolean = SkyProcessor.isLoggedIn()
 

@@ -8,6 +8,8 @@ class CommonConfig {
     var appName: String = ""
     var appLogoIconId: Int = 0
     var isShowLogoWithBackBtn: Boolean = false
+    /** Whether the login pages show a close button (the login opened from inside the app). */
+    var isShowClosedIcon: Boolean = false
 
     override fun toString(): String {
         return "@CommonConfig:appName=$appName, appLogoIconId=$appLogoIconId, isShowLogoWithBackBtn=$isShowLogoWithBackBtn"

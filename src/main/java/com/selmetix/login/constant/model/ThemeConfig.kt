@@ -83,6 +83,46 @@ class ThemeConfig {
         @JvmStatic
         fun textColor(): Int = getColor(current().normalTxtColorResId, R.color.login_text_normal)
 
+        /** Same as textColor, for the callers that use this name. */
+        @JvmStatic
+        fun getTextColor(): Int = textColor()
+
+        /** The text colour as a property, for the reset page. */
+        @get:JvmName("textColorValue")
+        val textColor: Int
+            get() = textColor()
+
+        /** The colour of hints and of fields the user cannot edit: the normal text colour, lighter. */
+        @JvmStatic
+        fun hintColor(): Int = getColor(R.color.login_text_hint, R.color.login_text_hint)
+
+        @JvmStatic
+        fun getHintTextColor(): Int = hintColor()
+
+        @get:JvmName("hintColorValue")
+        val hintColor: Int
+            get() = hintColor()
+
+        @JvmStatic
+        fun buttonTextColor(): Int = getButtonTextColor()
+
+        /** The names under the other login types' icons take the normal text colour. */
+        @JvmStatic
+        fun getOtherLoginTextColor(): Int = textColor()
+
+        @JvmStatic
+        fun isDarkMode(): Boolean = !isWhiteTheme()
+
+        /** Same as current, for the login pages. */
+        @JvmStatic
+        fun currentTheme(): ThemeConfig = current()
+
+        /** Gives the view the colour of resId (of defResId when resId is 0) as its background. */
+        @JvmStatic
+        fun applyBackgroundColor(view: android.view.View, resId: Int, defResId: Int) {
+            view.setBackgroundColor(getColor(resId, defResId))
+        }
+
         @JvmStatic
         fun getTitleTextColor(): Int = getColor(current().titleTextColorResId, R.color.login_text_normal)
 

@@ -20,7 +20,7 @@ class LoginBackgroundFragment: LoginBaseFragment(){
     override fun setupView(rootView: View) {
         applyBackground()
         val layLogoContainer = rootView.findViewById<ViewGroup>(R.id.login_view_logo)
-        LoginLogoHeader.bind(layLogoContainer)
+        LoginLogoHeader.create(layLogoContainer)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -16,7 +16,7 @@ import host.LoginHost
 import login.R
 import utils.AMTGLinkViewModel
 import utils.AutoDisposer
-import utils.LogUtil
+import logging.LogUtil
 
 abstract class LoginBaseFragment : Fragment() {
 
@@ -103,7 +103,7 @@ abstract class LoginBaseFragment : Fragment() {
         // Scoped to the activity, so all login fragments share one LoginViewModel.
         loginViewModel = ViewModelProvider(requireActivity())[LoginViewModel::class.java]
         // loginHost stays unassigned when the view model has no host.
-        loginViewModel.host?.apply{
+        loginViewModel.getHost()?.apply{
             loginHost = this
         }
 

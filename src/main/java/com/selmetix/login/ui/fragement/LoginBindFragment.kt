@@ -12,11 +12,11 @@ import com.selmetix.login.ui.widget.LoginFormHelper
 import com.selmetix.login.ui.widget.TitleBar
 import com.selmetix.login.ui.widget.VerifyCodeButtonHelper
 import login.config.DimenUtil
-import host.JumpParam
+import login.params.JumpParam
 import login.LoginApi
 import login.R
-import utils.LogUtil
-import utils.ToastUtil
+import logging.LogUtil
+import common.ToastUtil
 import app.login.VerifyState
 
 class LoginBindFragment : LoginBaseFragment() {
@@ -42,7 +42,7 @@ class LoginBindFragment : LoginBaseFragment() {
         adjustTextSizes()
 
         // Parsed first, since doBind and the jump callback read the wx code from it.
-        param = JumpParam.ArgsParser.fromArguments(arguments)
+        param = JumpParam.ArgsParser.from(arguments)
 
         val lifecycleOwner = viewLifecycleOwner
 
@@ -55,7 +55,7 @@ class LoginBindFragment : LoginBaseFragment() {
         initTitleBar()
 
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
-        loginViewModel.extraResult.observe(viewLifecycleOwner, Observer { onLoginResult(it) })
+        loginViewModel.extraResult().observe(viewLifecycleOwner, Observer { onLoginResult(it) })
     }
 
     private fun onLoginClick(view: View) {
@@ -63,20 +63,20 @@ class LoginBindFragment : LoginBaseFragment() {
     }
 
     private fun onBackClick(view: View) {
-        loginHost.navigateBack()
+        loginHost.goBack()
     }
 
     private fun onLoginResult(result: VerifyState) {
         // On success the SMS login code is requested with the result payload; failures are ignored
         // here.
-        if (result.isSuccess) {
-            loginViewModel.sendSmsLoginCode(phoneVerifyViewHelper.accountText, phoneVerifyViewHelper.isPhoneLocked, result.payload, null)
+        if (result.success) {
+            loginViewModel.sendSmsLoginCode(phoneVerifyViewHelper.getAccountText(), phoneVerifyViewHelper.isPhoneLocked(), result.payload, null)
         }
     }
 
     private fun checkInput(): Boolean {
-        val account = phoneVerifyViewHelper.accountText
-        val verifyCode = phoneVerifyViewHelper.verifyCodeText
+        val account = phoneVerifyViewHelper.getAccountText()
+        val verifyCode = phoneVerifyViewHelper.getVerifyCodeText()
         // An empty and an invalid account show the same prompt.
         if (account.isEmpty()) {
             ToastUtil.show(R.string.login_ps_input_phone_number)
@@ -86,7 +86,7 @@ class LoginBindFragment : LoginBaseFragment() {
             ToastUtil.show(R.string.login_ps_input_phone_number)
             return false
         }
-        if (verifyCode.isEmpty() || !phoneVerifyViewHelper.isVerifyCodeValid(verifyCode)) {
+        if (verifyCode.isEmpty() || !phoneVerifyViewHelper.isValidVerifyCode(verifyCode)) {
             ToastUtil.show(R.string.login_ps_input_verify_code2)
             return false
         }
@@ -99,10 +99,10 @@ class LoginBindFragment : LoginBaseFragment() {
         }
 
         // Null means no code has been sent for this form yet, so there is nothing to verify.
-        val sendResult = phoneVerifyViewHelper.currentSendResult()
+        val sendResult = phoneVerifyViewHelper.getCurrentSendResult()
 
-        val account = phoneVerifyViewHelper.accountText
-        val verifyCode = phoneVerifyViewHelper.verifyCodeText
+        val account = phoneVerifyViewHelper.getAccountText()
+        val verifyCode = phoneVerifyViewHelper.getVerifyCodeText()
 
         if (sendResult == null) {
             ToastUtil.show(R.string.login_ps_input_verify_code)
@@ -127,7 +127,7 @@ class LoginBindFragment : LoginBaseFragment() {
         // Account and normalized country code are written into param before it is handed to the
         // next page.
         param.setSendTo(account)
-        param.setCountryCode(loginViewModel.getNormalizedCountryCode())
+        param.setCountryCode(loginViewModel.normalizedCountryCode)
         LoginApi.showLoginPage(jCallback, 1, param)
     }
 

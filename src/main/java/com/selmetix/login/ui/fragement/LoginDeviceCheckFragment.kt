@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import navigation.JumpParam
+import login.params.JumpParam
 import app.config.ResourceStrings
 import app.login.LoginState
 import app.login.VerifyState
@@ -17,15 +17,15 @@ import com.selmetix.login.ui.widget.LoginFormHelper
 import com.selmetix.login.ui.widget.TitleBar
 import com.selmetix.login.ui.widget.VerifyCodeButtonHelper
 import com.selmetix.sky.SkyProcessor
-import util.ToastUtil
+import common.ToastUtil
 import login.LoginApi
 import login.R
 import login.callback.JumpCallback
 import param.BindParam
 
 class LoginDeviceCheckFragment : LoginBaseFragment() {
-  override val pageId: Int
-    get() = 100
+  override fun getPageId(): Int
+    = 100
   
   private lateinit var actionButtonHelper: VerifyCodeButtonHelper
   private lateinit var phoneVerifyViewHelper: LoginFormHelper
@@ -38,8 +38,8 @@ class LoginDeviceCheckFragment : LoginBaseFragment() {
   
   
   private fun checkInput(): Boolean {
-    val account = phoneVerifyViewHelper.accountText
-    val verifyCode = phoneVerifyViewHelper.verifyCodeText
+    val account = phoneVerifyViewHelper.getAccountText()
+    val verifyCode = phoneVerifyViewHelper.getVerifyCodeText()
     // An empty account is rejected before isValidSendTo is called, and the toast names email or
     // phone to match the current mode.
     val accountValid = if (account.isEmpty()) false else phoneVerifyViewHelper.isValidSendTo(account)
@@ -51,7 +51,7 @@ class LoginDeviceCheckFragment : LoginBaseFragment() {
       }
       return false
     }
-    if (verifyCode.isEmpty() || !phoneVerifyViewHelper.isVerifyCodeValid(verifyCode)) {
+    if (verifyCode.isEmpty() || !phoneVerifyViewHelper.isValidVerifyCode(verifyCode)) {
       ToastUtil.show(R.string.login_ps_input_verify_code2)
       return false
     }
@@ -62,8 +62,8 @@ class LoginDeviceCheckFragment : LoginBaseFragment() {
     // 检查输入框
     if (!checkInput()) return
     // 检查验证码是否获取过
-    val sendResult = phoneVerifyViewHelper.currentSendResult()
-    val verifyCode = phoneVerifyViewHelper.verifyCodeText
+    val sendResult = phoneVerifyViewHelper.getCurrentSendResult()
+    val verifyCode = phoneVerifyViewHelper.getVerifyCodeText()
     // The code must have been requested first. The request's own phoneOrEmail is verified, not the
     // current input text, so it matches where the code was sent.
     if (sendResult == null) {
@@ -84,7 +84,7 @@ class LoginDeviceCheckFragment : LoginBaseFragment() {
     actionButtonHelper = VerifyCodeButtonHelper(rootView.findViewById(R.id.login_action), null, "", listener = { onLoginClicked(it) })
     // The helper is created in phone mode, since isEmailVerify starts false. Later switches go
     // through setEmailMode.
-    phoneVerifyViewHelper = LoginFormHelper.create(loginHost, pageId, this, rootView.findViewById(R.id.login_view_phone_verify), isEmailVerify, null)
+    phoneVerifyViewHelper = LoginFormHelper.create(loginHost, getPageId(), this, rootView.findViewById(R.id.login_view_phone_verify), isEmailVerify, null)
     titleBar = rootView.findViewById(R.id.titleBar)
     otherVerifyRootView = rootView.findViewById(R.id.login_other_verify)
     otherVerifyIcon = rootView.findViewById(R.id.login_other_verify_icon)
@@ -96,8 +96,8 @@ class LoginDeviceCheckFragment : LoginBaseFragment() {
     }
     titleBar.setIconBackOnclickListener { onBackClicked(it) }
     updateVerifyMode()
-    loginViewModel.extraResult.observe(viewLifecycleOwner) { onSendCodeResult(it) }
-    loginViewModel.resetPwdVerifyResult.observe(viewLifecycleOwner) { onVerifyResult(it) }
+    loginViewModel.extraResult().observe(viewLifecycleOwner) { onSendCodeResult(it) }
+    loginViewModel.resetPwdVerifyResult().observe(viewLifecycleOwner) { onVerifyResult(it) }
   }
   
   private fun onLoginClicked(view: View) {
@@ -116,22 +116,22 @@ class LoginDeviceCheckFragment : LoginBaseFragment() {
   }
   
   private fun onSendCodeResult(result: VerifyState) {
-    if (result.isSuccess) {
+    if (result.success) {
       // A code is sent only when the extra check succeeds, and its payload is passed on. The
       // action is reported only in that case too.
-      loginViewModel.sendVerifyCode(isEmailVerify, phoneVerifyViewHelper.accountText, phoneVerifyViewHelper.isPhoneLocked(), result.payload, null)
+      loginViewModel.sendVerifyCode(isEmailVerify, phoneVerifyViewHelper.getAccountText(), phoneVerifyViewHelper.isPhoneLocked(), result.payload, null)
       val actionType = if(isEmailVerify) {
         "emailSendVerifyCode"
       } else {
         "phoneSendVerifyCode"
       }
-      LoginUserAction.reportAction(actionType)
+      LoginUserAction.dispatchAsync(actionType)
     }
   }
   
   private fun onVerifyResult(result: VerifyState) {
     loginHost.hideLoading()
-    if (result.isSuccess) {
+    if (result.success) {
       //验证通过，跳转之前的逻辑
       sendVerifyJump()
     } else {
@@ -160,7 +160,7 @@ class LoginDeviceCheckFragment : LoginBaseFragment() {
     // the password login.
     if(bindParam == null || bindParam.getType() != 5) {
       // 保险处理，防止取不到参数
-      loginHost.navigateTo(5, true, null)
+      loginHost.jumpTo(5, true, null)
     } else {
       // Stays visible until onPreVerifyResult hides it.
       loginHost.showLoading()
@@ -182,19 +182,19 @@ class LoginDeviceCheckFragment : LoginBaseFragment() {
   
   private fun onPreVerifyResult(result: LoginState) {
     loginHost.hideLoading()
-    if (result.isAuthorized) {
+    if (result.authorized) {
       // The running verify state is cancelled before handing over to the auth-data login.
       phoneVerifyViewHelper.cancelVerify()
       LoginApi.instance.loginWithAuthData(object : JumpCallback {
         override fun onJump(loginResult: JumpParam) {
-          LoginApi.instance.openMainPage(loginHost.getHostActivity(), loginResult.getExtras())
+          LoginApi.instance.openMainPage(loginHost.activity, loginResult.getExtras())
         }
   
         override fun onJumpWithCode(loginResult: JumpParam, errorCode: Int) {
         }
       }, result.statusCode, result.authData, JumpParam())
     } else {
-      loginHost.navigateTo(5, true, null)
+      loginHost.jumpTo(5, true, null)
     }
   }
   

@@ -1,6 +1,6 @@
 package com.selmetix.login.ui.fragement
 
-import activity.ActivityStack
+import com.selmetix.init.component.ActivityStack
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -17,15 +17,15 @@ import com.selmetix.sky.api.data.AuthData
 import com.selmetix.sky.loginhelper.SkyLoginClient
 import com.selmetix.sky.loginhelper.SkyLoginHelper
 import env.AppEnv
-import jump.JumpParam
-import jump.LoginHost
+import login.params.JumpParam
+import host.LoginHost
 import language.LanguageUtil
-import login.LayoutRes
+import login.LayoutRes2 as LayoutRes
 import login.LoginApi
-import login.StringRes
+import login.StringRes2 as StringRes
 import login.callback.JumpCallback
-import util.LogUtil
-import util.ToastUtil
+import logging.LogUtil
+import common.ToastUtil
 
 /**
  * Page 2, one-key login. Setup asks for a one-key token straight away. If that fails, it falls

@@ -15,13 +15,13 @@ import com.selmetix.login.ui.widget.RegisterEntry
 import com.selmetix.login.ui.widget.RepeatingTipTimer
 import com.selmetix.login.ui.widget.TopBarHelper
 import com.selmetix.login.ui.widget.ToolbarFragmentHelper
-import jump.JumpParam
-import login.IdRes
-import login.LayoutRes
+import login.params.JumpParam
+import login.IdRes2 as IdRes
+import login.LayoutRes2 as LayoutRes
 import login.LoginApi
-import login.StringRes
+import login.StringRes2 as StringRes
 import login.callback.JumpCallback
-import util.ToastUtil
+import common.ToastUtil
 
 /**
  * 账号 + 密码登录。
@@ -68,7 +68,7 @@ class LoginPasswordFragment : LoginBaseFragment() {
     private fun submitLogin() {
         // The agreement is checked before the inputs, so an unchecked agreement toasts even when
         // fields are empty. Loading shows only after both checks pass.
-        if (!agreementItemHelper.isChecked()) {
+        if (!agreementItemHelper.isChecked) {
             ToastUtil.show(
                 ResourceStrings.getString(StringRes.login_local_mobile_agreement)
             )
@@ -86,9 +86,9 @@ class LoginPasswordFragment : LoginBaseFragment() {
             // slow-network tip. A login result or onDestroy stops the tip.
             override fun onJump(jumpParam: JumpParam) {
                 loginViewModel.loginWithPassword(
-                    account = accountPwdViewHelper.account,
-                    pwdMd5 = accountPwdViewHelper.md5Password,
-                    args = jumpParam.getArgs()
+                    inputPhoneNumber = accountPwdViewHelper.account,
+                    passwordMd5 = accountPwdViewHelper.pwd,
+                    otherParam = jumpParam.getArgs()
                 )
 
                 // 展示网络较慢提示
@@ -135,8 +135,8 @@ class LoginPasswordFragment : LoginBaseFragment() {
         // 登录按钮
         loginButtonHelper = LoginButtonBinder(
                 loginHost, viewLifecycleOwner,
-                loginButton = rootView.findViewById(IdRes.login_action),
-                loadingButton = null,
+                actionButton = rootView.findViewById(IdRes.login_action),
+                verifyCodeSendTxt = null,
                 LoginApi.loginSupportConfig.getLoginButtonText()
             ) {
                 submitLogin()
@@ -146,14 +146,14 @@ class LoginPasswordFragment : LoginBaseFragment() {
         accountPwdViewHelper = LoginPasswordViewHelper.create(
             host = loginHost,
             fragment = this,
-            parent = rootView.findViewById(IdRes.login_view_account_pwd)
+            topView = rootView.findViewById(IdRes.login_view_account_pwd)
         )
 
         // 其他支持的登录方式
         othersLoginHelper = LoginOtherItems.create(
             loginHost, getPageId(),
-            parent = rootView.findViewById(IdRes.login_others_parent),
-            agreement = agreementItemHelper
+            topView = rootView.findViewById(IdRes.login_others_parent),
+            checkAgreementItemHelper = agreementItemHelper
         )
 
         // 底部切换
@@ -173,13 +173,13 @@ class LoginPasswordFragment : LoginBaseFragment() {
         accountPwdViewHelper.restoreInputAndFocus()
 
         // 响应结果
-        loginHost.getHostViewModel().getLoginResult().observe(viewLifecycleOwner) {
+        loginHost.viewModel.loginResult.observe(viewLifecycleOwner) {
             // Any login result, success or failure, stops the slow-network tip.
             loadingView?.stop()
         }
 
         // 埋点
-        LoginUserAction.trackPage(5)
+        LoginUserAction.reportPageLoad(5)
     }
 
     /**

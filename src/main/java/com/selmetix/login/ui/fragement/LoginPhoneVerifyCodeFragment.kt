@@ -1,6 +1,6 @@
 package com.selmetix.login.ui.fragement
 
-import an.JumpParam
+import login.params.JumpParam
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,8 +14,8 @@ import com.selmetix.login.ui.widget.LoginOtherItems
 import com.selmetix.login.ui.widget.RepeatingTipTimer
 import com.selmetix.login.ui.widget.TopBarHelper
 import com.selmetix.login.ui.widget.ToolbarFragmentHelper
-import gn.LogUtil
-import gn.ToastUtil
+import logging.LogUtil
+import common.ToastUtil
 import app.config.ResourceStrings
 import app.login.LoginState
 import app.login.VerifyState
@@ -33,8 +33,8 @@ class LoginPhoneVerifyCodeFragment : LoginBaseFragment() {
         }
     }
 
-    override val pageId: Int
-        get() {
+    override fun getPageId(): Int
+        {
             return 1
         }
 
@@ -67,43 +67,43 @@ class LoginPhoneVerifyCodeFragment : LoginBaseFragment() {
 
         applyBackground()
 
-        TopBarHelper.factory.create(loginHost, pageId, rootView.findViewById(IdRes2.login_view_top))
-        LoginLogoHeader.show(rootView.findViewById(IdRes2.login_view_logo))
+        TopBarHelper.create(loginHost, getPageId(), rootView.findViewById(IdRes2.login_view_top))
+        LoginLogoHeader.create(rootView.findViewById(IdRes2.login_view_logo))
         agreementItemHelper = AgreementItemHelper.create(rootView.findViewById(IdRes2.login_view_agreement))
         sendVerifyCodeHelper = LoginButtonBinder(loginHost, viewLifecycleOwner,
             rootView.findViewById(IdRes2.login_action),
             rootView.findViewById(IdRes2.login_phone_send_verifycode),
-            LoginApi.instance.loginSupportConfig.buttonText,
+            LoginApi.instance.loginSupportConfig.getLoginButtonText(),
             View.OnClickListener { onLoginClicked(it) })
 
         phoneVerifyViewHelper = LoginFormHelper.create(
-            loginHost, pageId, this,
+            loginHost, getPageId(), this,
             rootView.findViewById(IdRes2.login_view_phone_verify),
             false, agreementItemHelper
         )
 
         othersHelper = LoginOtherItems.create(
-            loginHost, pageId, rootView.findViewById(IdRes2.login_others_parent), agreementItemHelper)
+            loginHost, getPageId(), rootView.findViewById(IdRes2.login_others_parent), agreementItemHelper)
 
-        ToolbarFragmentHelper.factory.create(pageId, rootView.findViewById(IdRes2.login_extra_view))
+        ToolbarFragmentHelper.create(getPageId(), rootView.findViewById(IdRes2.login_extra_view))
 
         phoneVerifyViewHelper.setEmailMode(false)
-        phoneVerifyViewHelper.restoreInput(pageId)
+        phoneVerifyViewHelper.restoreInput(getPageId())
 
         // Both observers are bound to the view lifecycle, so they are dropped when the view is
         // destroyed.
-        loginViewModel.extraResult.observe(viewLifecycleOwner) { onLoginResult(it) }
+        loginViewModel.extraResult().observe(viewLifecycleOwner) { onLoginResult(it) }
         loginHost.viewModel.loginResult.observe(viewLifecycleOwner) { onSendCodeResult(it) }
 
         loadingView = RepeatingTipTimer(rootView)
-        // This literal matches pageId.
-        LoginUserAction.dispatcher.onPageShow(1)
+        // This literal matches getPageId().
+        LoginUserAction.reportPageLoad(1)
     }
 
     private fun submitLogin() {
         // The agreement check comes before input validation, so an unchecked agreement is reported
         // even when the input is also wrong. beginLogin runs only after both checks pass.
-        if (!agreementItemHelper.isChecked()) {
+        if (!agreementItemHelper.isChecked) {
             ToastUtil.showWarning(ResourceStrings.getString(StringRes2.login_local_mobile_agreement))
             return
         }
@@ -111,7 +111,7 @@ class LoginPhoneVerifyCodeFragment : LoginBaseFragment() {
             return
         }
 
-        loginHost.beginLogin()
+        loginHost.showLoading()
 
         val loginApi = LoginApi.instance
 
@@ -120,9 +120,9 @@ class LoginPhoneVerifyCodeFragment : LoginBaseFragment() {
         val callback = object : JumpCallback {
             override fun onJump(jumpParam: JumpParam) {
                 loginViewModel.loginWithSms(
-                    phoneVerifyViewHelper.accountText,
-                    phoneVerifyViewHelper.verifyCodeText,
-                    jumpParam.extras
+                    phoneVerifyViewHelper.getAccountText(),
+                    phoneVerifyViewHelper.getVerifyCodeText(),
+                    jumpParam.args
                 )
                 loadingView?.show(getString(StringRes2.login_network_slow))
             }
@@ -131,15 +131,15 @@ class LoginPhoneVerifyCodeFragment : LoginBaseFragment() {
         // The account and normalized country code are handed to showLoginPage. The callback
         // supplies the extras that go with the SMS login.
         val legal = JumpParam()
-        legal.account = phoneVerifyViewHelper.accountText
-        legal.countryCode = loginViewModel.getNormalizedCountryCode()
-        loginApi.showLoginPage(callback, pageId, legal)
+        legal.account = phoneVerifyViewHelper.getAccountText()
+        legal.countryCode = loginViewModel.normalizedCountryCode
+        loginApi.showLoginPage(callback, getPageId(), legal)
     }
 
     private fun checkInput(): Boolean {
 
-        val account = phoneVerifyViewHelper.accountText
-        val verifyCode = phoneVerifyViewHelper.verifyCodeText
+        val account = phoneVerifyViewHelper.getAccountText()
+        val verifyCode = phoneVerifyViewHelper.getVerifyCodeText()
 
         // Checks stop at the first failure, so only one toast is shown. An empty account is
         // rejected before isValidSendTo sees it.
@@ -154,7 +154,7 @@ class LoginPhoneVerifyCodeFragment : LoginBaseFragment() {
             return false
         }
 
-        if (!phoneVerifyViewHelper.isVerifyCodeValid(verifyCode)) {
+        if (!phoneVerifyViewHelper.isValidVerifyCode(verifyCode)) {
             ToastUtil.showToast(StringRes2.login_ps_input_verify_code)
             return false
         }
@@ -178,9 +178,9 @@ class LoginPhoneVerifyCodeFragment : LoginBaseFragment() {
      * logged, and the user sees nothing.
      */
     private fun onLoginResult(result: VerifyState) {
-        if (result.isSuccess()) {
+        if (result.success) {
             loginViewModel.sendSmsLoginCode(
-                phoneVerifyViewHelper.accountText,
+                phoneVerifyViewHelper.getAccountText(),
                 phoneVerifyViewHelper.isPhoneLocked(),
                 result.payload,
                 null
@@ -193,7 +193,7 @@ class LoginPhoneVerifyCodeFragment : LoginBaseFragment() {
     private fun onSendCodeResult(result: LoginState) {
         // Input verification is cancelled only when authorized. The loading tip is stopped on
         // every result.
-        if (result.isAuthorized()) {
+        if (result.authorized) {
             phoneVerifyViewHelper.cancelVerify()
         }
         loadingView?.stop()

@@ -19,9 +19,9 @@ import login.IdRes2
 import login.LayoutRes2
 import login.LoginApi
 import login.StringRes2
-import navigation.JumpParam
+import login.params.JumpParam
 import app.config.ResourceStrings
-import toast.ToastUtil
+import common.ToastUtil
 import app.login.VerifyState
 
 class LoginRestStepOneFragment : LoginBaseFragment() {
@@ -43,12 +43,12 @@ class LoginRestStepOneFragment : LoginBaseFragment() {
     }
 
     private fun checkInput(): Boolean {
-        val phone = phoneVerifyViewHelper.account
-        val verifyCode = phoneVerifyViewHelper.verifyCode
+        val phone = phoneVerifyViewHelper.getAccountText()
+        val verifyCode = phoneVerifyViewHelper.getVerifyCodeText()
         // The account is validated first, so a bad account shows the account toast even when the
         // code is also empty or invalid.
         if (phone.isNotEmpty() && phoneVerifyViewHelper.isValidSendTo(phone)) {
-            if (verifyCode.isNotEmpty() && phoneVerifyViewHelper.isVerifyCodeValid(verifyCode)) {
+            if (verifyCode.isNotEmpty() && phoneVerifyViewHelper.isValidVerifyCode(verifyCode)) {
                 return true
             }
             ToastUtil.show(StringRes2.login_ps_input_verify_code2)
@@ -67,8 +67,8 @@ class LoginRestStepOneFragment : LoginBaseFragment() {
         if (!checkInput()) {
             return
         }
-        val sendResult = phoneVerifyViewHelper.currentSendResult()
-        val code = phoneVerifyViewHelper.verifyCode
+        val sendResult = phoneVerifyViewHelper.getCurrentSendResult()
+        val code = phoneVerifyViewHelper.getVerifyCodeText()
         // Null means no code has been sent for this account yet; the server call needs its
         // accountId, not the typed text.
         if (sendResult == null) {
@@ -107,14 +107,14 @@ class LoginRestStepOneFragment : LoginBaseFragment() {
      * returned by the send.
      */
     private fun onSendCodeResult(status: VerifyState) {
-        if (status.isSuccess()) {
+        if (status.success) {
             loginViewModel.checkAccountExist(
                 isEmailMode,
-                phoneVerifyViewHelper.account,
+                phoneVerifyViewHelper.getAccountText(),
                 phoneVerifyViewHelper.isPhoneLocked(), status.payload,
                 null
             )
-            LoginUserAction.report(if (isEmailMode) "emailSendVerifyCode" else "phoneSendVerifyCode")
+            LoginUserAction.dispatchAsync(if (isEmailMode) "emailSendVerifyCode" else "phoneSendVerifyCode")
         }
     }
 
@@ -124,16 +124,16 @@ class LoginRestStepOneFragment : LoginBaseFragment() {
      */
     private fun onVerifyResult(status: VerifyState) {
         loginHost.hideLoading()
-        if (status.isSuccess()) {
+        if (status.success) {
             // Pending verification is cancelled before leaving this page.
             phoneVerifyViewHelper.cancelVerify()
             // The phoneOrEmail passed in by the caller wins; the typed account is only the
             // fallback.
-            loginHost.jump(104, true, JumpParam().apply {
+            loginHost.jumpTo(104, true, JumpParam().apply {
                 accountId = status.accountId
                 ticket = status.ticket
                 phoneOrEmail =
-                    JumpParam.ArgsParser.from(arguments).phoneOrEmail ?: phoneVerifyViewHelper.account
+                    JumpParam.ArgsParser.from(arguments).phoneOrEmail ?: phoneVerifyViewHelper.getAccountText()
             })
         } else {
             // Reset once the freeze starts, so every third consecutive failure triggers a new
@@ -192,7 +192,7 @@ class LoginRestStepOneFragment : LoginBaseFragment() {
 
         // When disabled the switch row is hidden, so the mode stays the one given in the
         // arguments.
-        if (LoginApi.instance.loginSupportConfig.isOtherVerifyEnabled()) {
+        if (LoginApi.instance.loginSupportConfig.isEmailVerifySupported()) {
             otherVerifyRootView.visibility = View.VISIBLE
             otherVerifyRootView.setOnClickListener { this.onSwitchModeClick(it) }
         } else {
@@ -203,12 +203,12 @@ class LoginRestStepOneFragment : LoginBaseFragment() {
         // and form helper.
         updateVerifyModeUi()
 
-        val extraResult = loginViewModel.getExtraResult()
+        val extraResult = loginViewModel.extraResult()
         // Bound to viewLifecycleOwner so both observers are dropped with the view.
         extraResult.observe(viewLifecycleOwner) {
             this.onSendCodeResult(it)
         }
-        val result = loginViewModel.getResetPwdVerifyResult()
+        val result = loginViewModel.resetPwdVerifyResult()
         result.observe(viewLifecycleOwner) {
             this.onVerifyResult(it)
         }
@@ -223,11 +223,11 @@ class LoginRestStepOneFragment : LoginBaseFragment() {
             otherVerifyIcon.setImageResource(if (ThemeConfig.isDarkMode()) DrawableRes2.login_code_login_b else DrawableRes2.login_code_login_w)
             otherVerifyName.setText(StringRes2.login_phone_verify_name)
             phoneVerifyViewHelper.setEmailMode(true)
-            titleBar.title = getString(StringRes2.login_email_verify_name)
+            titleBar.setTitle(getString(StringRes2.login_email_verify_name))
             // Stored auth data prefills the field only when it is non-empty; otherwise the field
             // is left as is.
-            if (LoginApi.instance.isSkyReady) {
-                SkyProcessor.getInstance().authData?.email.takeIf {
+            if (LoginApi.instance.isSkyReady()) {
+                SkyProcessor.getInstance().authData?.Email.takeIf {
                     !TextUtils.isEmpty(
                         it
                     )
@@ -238,9 +238,9 @@ class LoginRestStepOneFragment : LoginBaseFragment() {
             otherVerifyIcon.setImageResource(if (ThemeConfig.isDarkMode()) DrawableRes2.login_email_click_b else DrawableRes2.login_email_click_w)
             otherVerifyName.setText(StringRes2.login_email_verify_name)
             phoneVerifyViewHelper.setEmailMode(false)
-            titleBar.title = getString(StringRes2.login_phone_verify_name)
-            if (LoginApi.instance.isSkyReady) {
-                SkyProcessor.getInstance().authData?.mobile.takeIf {
+            titleBar.setTitle(getString(StringRes2.login_phone_verify_name))
+            if (LoginApi.instance.isSkyReady()) {
+                SkyProcessor.getInstance().authData?.Mobile.takeIf {
                     !TextUtils.isEmpty(
                         it
                     )

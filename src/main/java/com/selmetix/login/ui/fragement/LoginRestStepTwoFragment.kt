@@ -20,12 +20,12 @@ import login.config.DimenUtil
 import login.config.LoginSupportConfig
 import app.config.PasswordMaskTransformation
 import java.util.regex.Pattern
-import jump.JumpParam
+import login.params.JumpParam
 import language.LanguageUtil
 import login.LoginApi
 import login.R
 import app.login.VerifyState
-import util.ToastUtil
+import common.ToastUtil
 
 class LoginRestStepTwoFragment : LoginBaseFragment() {
     companion object {
@@ -42,8 +42,8 @@ class LoginRestStepTwoFragment : LoginBaseFragment() {
     private lateinit var passwordTxt2: EditText
     private lateinit var jumpParam: JumpParam
 
-    override val pageId: Int
-        get() = 104
+    override fun getPageId(): Int
+        = 104
 
 
     private lateinit var loginPwdShow1: View
@@ -55,7 +55,7 @@ class LoginRestStepTwoFragment : LoginBaseFragment() {
     override fun setupView(rootView: View) {
 
         applyBackground()
-        jumpParam = JumpParam.ArgsParser.fromArguments(arguments)
+        jumpParam = JumpParam.ArgsParser.from(arguments)
 
         bindViews(rootView)
         initPasswordFields()
@@ -105,7 +105,7 @@ class LoginRestStepTwoFragment : LoginBaseFragment() {
 
     private fun handleLoginResult(result: VerifyState) {
         if (result.errorCode == 0) {
-            LoginUserAction.dispatch("restPwdAction")
+            LoginUserAction.dispatchAsync("restPwdAction")
             loginViewModel.resetPassword(jumpParam.accountId, result.ticket, result.passwordMd5)
         } else {
             ToastUtil.show(result.responseMsg)
@@ -123,7 +123,7 @@ class LoginRestStepTwoFragment : LoginBaseFragment() {
         if (!isValid) {
             return
         }
-        LoginUserAction.dispatch("restPwdAction")
+        LoginUserAction.dispatchAsync("restPwdAction")
         val ticket = jumpParam.ticket ?: return
         val pwdMD5 = encryptPassword(passwordTxt1.text.toString())
         loginHost.showLoading()
@@ -184,8 +184,8 @@ class LoginRestStepTwoFragment : LoginBaseFragment() {
     }
 
     fun observeViewModel() {
-        loginViewModel.passwordResult.observe(viewLifecycleOwner) { result: VerifyState -> handleLoginResult(result) }
-        loginViewModel.resetPwdResult.observe(viewLifecycleOwner) { result: VerifyState -> handleResetResult(result) }
+        loginViewModel.passwordResult().observe(viewLifecycleOwner) { result: VerifyState -> handleLoginResult(result) }
+        loginViewModel.resetPwdResult().observe(viewLifecycleOwner) { result: VerifyState -> handleResetResult(result) }
     }
 
     private fun handleResetResult(result: VerifyState) {
@@ -198,11 +198,11 @@ class LoginRestStepTwoFragment : LoginBaseFragment() {
                 val loginParams = JumpParam()
                 val account = jumpParam.account
                 if (account != null) {
-                    loginParams.setPageId(pageId)
+                    loginParams.setPageId(getPageId())
                     loginParams.setPassword(result.passwordMd5)
                     loginParams.setAccount(account)
                 }
-                loginHost.jump(5, true, loginParams)
+                loginHost.jumpTo(5, true, loginParams)
             }
         } else {
             ToastUtil.show(LanguageUtil.getString(R.string.login_reset_pwd_fail) + "(" + result.errorCode + ")")

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import login.callback.JumpCallback
 import com.selmetix.login.function.LoginUserAction
-import jump.JumpParam
+import login.params.JumpParam
 import login.LoginApi
 import login.R
 import app.login.LoginState
 import app.login.VerifyState
-import util.LogUtil
-import util.ToastUtil
+import logging.LogUtil
+import common.ToastUtil
 import wechat.WxLoginHelper
 
 class LoginWxFragment : LoginBaseFragment() {

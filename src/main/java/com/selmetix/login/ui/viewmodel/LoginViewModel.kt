@@ -191,6 +191,9 @@ class LoginViewModel(loginRepository: LoginRepository) : ViewModel() {
             })
     }
 
+    /** The open session's id (empty without one), that a password reset started here carries. */
+    fun getSessionToken(): String = SkyProcessor.getInstance().sessionId ?: ""
+
     fun setHost(host: LoginHost) {
         this.host = host
     }
@@ -252,7 +255,7 @@ class LoginViewModel(loginRepository: LoginRepository) : ViewModel() {
                             setMessage(ResourceStrings.getString2(StringRes2.login_sms_send_success))
                         })
                     } else {
-                        LoginTrace.log(
+                        LoginTrace.logInfo(
                             "新设备验证失败: phone=" + phoneOrEmail + " " +
                                 "errorCode=" + retCode + " msg=" +
                                 SkyLoginHelper.getRetCodeMessage(retCode.toInt()) + " resultToken=" +
@@ -335,7 +338,7 @@ class LoginViewModel(loginRepository: LoginRepository) : ViewModel() {
                                 setSuccess(true)
                             })
                         } else {
-                            LoginTrace.log(
+                            LoginTrace.logInfo(
                                 "发送验证码: phone=" + smsMessage.sendTo + " " +
                                     "errorCode=" + code + " msg=" +
                                     SkyLoginHelper.getRetCodeMessage(code.toInt()) + " resultToken=" + captchaParams.getResultToken()
@@ -501,7 +504,7 @@ class LoginViewModel(loginRepository: LoginRepository) : ViewModel() {
                                 )
                             })
                         } else {
-                            LoginTrace.log(
+                            LoginTrace.logInfo(
                                 "重置密码短信: phone=" + smsMessage.sendTo + " " +
                                     "errorCode=" + code + " msg=" +
                                     SkyLoginHelper.getRetCodeMessage(code.toInt()) + " resultToken=" +
@@ -1094,7 +1097,7 @@ class LoginViewModel(loginRepository: LoginRepository) : ViewModel() {
      */
     fun submitNewPassword(password: String, passwordMd5: String, ticket: String) {
         val loginConfig = LoginApi.loginSupportConfig
-        PasswordChecker.checkPassword(password, loginConfig.accountLoginConfig.getPasswordPolicy(), object :
+        PasswordChecker.checkPassword(password, loginConfig.accountLoginConfig, object :
             IRequestCall<BaseResponse> {
             override fun call(res: BaseResponse) {
                 passwordResult.postValue(VerifyState().apply {

@@ -13,7 +13,7 @@ import login.config.DimenUtil
 import launcher.ActivityLauncher
 import launcher.ActivityResultHandler
 import login.IdRes2
-import navigation.LoginHost
+import host.LoginHost
 
 class CountryCodeHelper(
     val host: LoginHost,
@@ -24,19 +24,19 @@ class CountryCodeHelper(
     private val areaCodeArrow: View= countryCodeParent.findViewById(IdRes2.login_area_down);
 
     init {
-        val initialCode: String = host.getViewModel().getCountryCode().getValue() ?: "0086"
+        val initialCode: String = host.viewModel.countryCode.getValue() ?: "0086"
         areaCodeView.text = formatAreaCode(initialCode)
         areaCodeView.textSize = DimenUtil.getTextSize(16).toFloat()
         // 监听区号变化
-            host.getViewModel().getCountryCode().observe(fragment.viewLifecycleOwner,{ areaCodeView.text = formatAreaCode(it) });
+            host.viewModel.countryCode.observe(fragment.viewLifecycleOwner,{ areaCodeView.text = formatAreaCode(it) });
         val openSelector = View.OnClickListener {
-            val intent : Intent = Intent(host.getHostActivity(),CountryCodeSelectActivity::class.java)
-            ActivityLauncher.getInstance().startForResult(host.getHostActivity(), intent, object : ActivityResultHandler{
+            val intent : Intent = Intent(host.activity,CountryCodeSelectActivity::class.java)
+            ActivityLauncher.getInstance().startForResult(host.activity, intent, object : ActivityResultHandler(){
                 override fun handleResult(resultCode: Int, data: Intent?) {
                     if (resultCode == Activity.RESULT_OK) {
                         val countryCode : String?  = data?.getStringExtra("country_code")
                         if (!TextUtils.isEmpty(countryCode)) {
-                            host.getViewModel().getCountryCode().postValue(countryCode)
+                            host.viewModel.countryCode.postValue(countryCode)
                             LocalStore.put("country_code", countryCode)
 
                         }

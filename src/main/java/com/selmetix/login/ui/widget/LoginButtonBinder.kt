@@ -8,8 +8,8 @@ import app.config.ConfigStore
 import app.config.ResourceStrings
 import common.LogUtil
 import common.ToastUtil
-import loginhost.JumpParam
-import loginhost.LoginHost
+import login.params.JumpParam
+import host.LoginHost
 import login.LoginApi
 import login.StringRes2
 import resource.StatusUtil
@@ -27,10 +27,10 @@ class LoginButtonBinder(
     onClickListener: View.OnClickListener,
 ) : VerifyCodeButtonHelper(actionButton, verifyCodeSendTxt, buttonTxt, onClickListener) {
     init {
-        loginHost.viewModel.loginStateLiveData.observe(viewLifecycleOwner, Observer { entity ->
+        loginHost.viewModel.loginResult.observe(viewLifecycleOwner, Observer { entity ->
             if (StatusUtil.isIgnored(entity.statusCode)) return@Observer
             loginHost.hideLoading()
-            if (entity.isAuthorized) {
+            if (entity.authorized) {
                 LogUtil.info("登录", "LoginButton 登录成功")
                 LoginApi.loginWithAuthData(object : JumpCallback {
                     override fun onJump(jumpParam: JumpParam) {
@@ -39,7 +39,7 @@ class LoginButtonBinder(
                 }, entity.statusCode, entity.authData, JumpParam())
             } else {
                 if (entity.message.isNotEmpty()) ToastUtil.showToast(entity.message)
-                if (entity.attempts == 100008) loginHost.handleError(100, false, null)
+                if (entity.attempts == 100008) loginHost.jumpTo(100, false, null)
                 if (entity.attempts == 104) {
                     // 冻结 5 分钟，并记录冻结开始时间
                     startFreeze(ResourceStrings.getString2(StringRes2.login_after_sometimes), 300, 5 * 60 * 1000L)

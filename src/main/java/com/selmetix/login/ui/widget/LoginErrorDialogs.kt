@@ -2,9 +2,9 @@ package com.selmetix.login.ui.widget
 
 import android.content.Context
 import com.selmetix.login.constant.dialog.DialogUtils
-import loginhost.JumpParam
+import login.params.JumpParam
 import login.StringRes2
-import resource.LanguageUtil
+import language.LanguageUtil
 
 /**
  * 各种登录错误的对话框。

@@ -23,11 +23,11 @@ import common.KeyboardUtil
 import common.ToastUtil
 import common.VerifyCodeCoordinator
 import login.config.DimenUtil
-import loginhost.LoginHost
+import host.LoginHost
 import login.IdRes2
 import login.LoginApi
 import login.StringRes2
-import resource.LanguageUtil
+import language.LanguageUtil
 import app.login.VerifyState
 import verify.VerifyPayload
 import java.util.regex.Pattern
@@ -58,7 +58,7 @@ class LoginFormHelper(
 
     init {
         verifyCodeInput = topView.findViewById(IdRes2.login_phone_verifycode)
-        accountHelper = CountryCodeHelper.factory.create(host, fragment, topView)
+        accountHelper = CountryCodeHelper.create(host, fragment, topView)
         phoneInputLayout = topView.findViewById(IdRes2.login_view_phone_input)
         phoneInput = topView.findViewById(IdRes2.login_phone_account_edit)
         emailInput = topView.findViewById(IdRes2.login_verify_email)
@@ -70,7 +70,7 @@ class LoginFormHelper(
         })
 
         // 观察 ViewModel 发送结果
-        host.viewModel.sendCodeResultLiveData.observe(fragment.viewLifecycleOwner, Observer { event ->
+        host.viewModel.verifyCodeResult().observe(fragment.viewLifecycleOwner, Observer { event ->
             onSendCodeResult(event)
         })
 
@@ -102,9 +102,9 @@ class LoginFormHelper(
 
     fun onVerifyCodeTyped(condition: VerifyPayload) {
         val state = VerifyState()
-        state.isSuccess = true
+        state.success = true
         state.payload = condition
-        host.viewModel.codeConditionLiveData.postValue(state)
+        host.viewModel.extraResult().postValue(state)
     }
 
     // ----- 验证码状态 -----
@@ -166,7 +166,7 @@ class LoginFormHelper(
     }
 
     fun scheduleLogin() {
-        ThreadUtil.runLater { submitLogin() }
+        ThreadUtil.post { submitLogin() }
     }
 
     fun isValidSendTo(sendTo: String): Boolean = if (emailMode) isEmailAddress(sendTo) else isValidNumber(sendTo)
@@ -240,10 +240,10 @@ class LoginFormHelper(
 
     private fun onSendCodeResult(result: VerifyState) {
         host.hideLoading()
-        if (result.isSuccess) {
-            LoginUserAction.dispatch("sendSmsSuccess", Pair("fragmentType", fragmentType.toString()))
+        if (result.success) {
+            LoginUserAction.dispatchAsync("sendSmsSuccess", Pair("fragmentType", fragmentType.toString()))
             saveAccount(fragmentType)
-            if (result.isEmailMode) emailSendResult = result else phoneSendResult = result
+            if (result.emailMode) emailSendResult = result else phoneSendResult = result
             startCountdown()
             ToastUtil.showToastRes(StringRes2.login_send_verifycode_success)
         } else {
@@ -265,8 +265,8 @@ class LoginFormHelper(
     }
 
     fun getAuthType(): Int {
-        if (SkyProcessor.isReady()) return 0
-        return SkyProcessor.getInstance().config.getInt("")
+        if (SkyProcessor.isInitialized()) return 0
+        return -1
     }
 
     fun showNetworkError() {
@@ -318,14 +318,14 @@ class LoginFormHelper(
         }
     }
 
-    class EmailTextWatcher(edit: EditText) : LinkWebViewClient(50, edit) {
+    class EmailTextWatcher(edit: EditText) : LimitTextWatcher(50, edit) {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             super.onTextChanged(s, start, before, count)
             LocalStore.put("email_number", s.toString())
         }
     }
 
-    class PhoneTextWatcher(edit: EditText) : LinkWebViewClient(50, edit) {
+    class PhoneTextWatcher(edit: EditText) : LimitTextWatcher(50, edit) {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             super.onTextChanged(s, start, before, count)
             LocalStore.put("phone_number", s.toString())

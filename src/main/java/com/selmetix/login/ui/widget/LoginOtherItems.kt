@@ -9,15 +9,14 @@ import com.blankj.utilcode.util.SizeUtils
 import com.selmetix.login.agreement.AgreementCallback
 import com.selmetix.login.constant.model.ThemeConfig
 import com.selmetix.login.function.LoginUserAction
-import common.ConfigIds
 import log.LogUtil
 import login.IdRes2
 import login.LayoutRes2
 import login.LoginApi
 import login.config.DimenUtil
 import login.config.LoginTypeItem
-import navigation.JumpParam
-import navigation.LoginHost
+import login.params.JumpParam
+import host.LoginHost
 
 /**
  * Adds one entry to parentView for each other login type, up to four, leaving out the current
@@ -61,11 +60,11 @@ class LoginOtherItems(
                 .inflate(LayoutRes2.login_other_item, null)
             val textView = view.findViewById<TextView>(IdRes2.login_other_name)
 
-            view.findViewById<ImageView>(IdRes2.login_other_icon).setImageResource(item.iconId)
+            view.findViewById<ImageView>(IdRes2.login_other_icon).setImageResource(item.getIconId())
             view.setOnClickListener { view -> onItemClicked(item, view) }
             textView.setTextColor(ThemeConfig.getOtherLoginTextColor())
             textView.textSize = DimenUtil.scaleTextSize(12).toFloat()
-            textView.text = item.displayName
+            textView.text = item.getDisplayName()
 
             view.findViewById<View>(IdRes2.login_other_padding).layoutParams.width = SizeUtils.dp2px(viewWidth.toFloat())
 
@@ -75,14 +74,14 @@ class LoginOtherItems(
 
     private fun onItemClicked(item: LoginTypeItem, view: View) {
         LogUtil.debug("otherLogin", "点击其他登录 item.type = ${item.type}")
-        LoginUserAction.clickOtherLogin(item.type)
+        LoginUserAction.reportSelectLogin(item.type)
         // On rejection nothing happens and the user stays on the current page.
         checkAgreement(item.type, object : AgreementCallback {
             override fun onAgreed() {
                 proceedWithItem(getFragmentType(), item)
             }
 
-            override fun onRejected() {
+            override fun onDeclined() {
             }
         })
     }
@@ -107,7 +106,7 @@ class LoginOtherItems(
         if (type == 20 || type == 23) {
             // If the box is unchecked, the callback is handed to the helper and the jump waits for
             // it. A null helper counts as agreed.
-            if (agreementItemHelper != null && !agreementItemHelper.isChecked()) {
+            if (agreementItemHelper != null && !agreementItemHelper.isChecked) {
                 agreementItemHelper.setAgreementListener(callback)
             } else {
                 callback.onAgreed()
@@ -121,7 +120,7 @@ class LoginOtherItems(
         host.jumpTo(loginTypeItem.type, false, loginJumpParam)
     }
 
-    private fun dismissDialog() = ConfigIds.getInstance().dismiss()
+    private fun dismissDialog() = host.hideLoading()
 
     private fun getFragmentType() = currentFragmentType
 

@@ -24,10 +24,10 @@ import login.config.DimenUtil
 import java.util.regex.Pattern
 import login.IdRes2
 import login.LoginApi
-import navigation.JumpParam
-import navigation.LoginHost
-import util.KeyboardUtil
-import util.LogUtil
+import login.params.JumpParam
+import host.LoginHost
+import common.KeyboardUtil
+import logging.LogUtil
 
 class LoginPasswordViewHelper(
     private val host: LoginHost,
@@ -43,7 +43,7 @@ class LoginPasswordViewHelper(
     private var countryCodeHelper: CountryCodeHelper ?= null;
 
     init {
-        if (LoginApi.getLoginSupportConfig().getAccountConfig().isShowForgetPwd()) {
+        if (LoginApi.getLoginSupportConfig().accountLoginConfig.isShowForgetPwd()) {
             forgetView.setOnClickListener(View.OnClickListener { v: View ->
                 val param: JumpParam = JumpParam()
                 param.setAccount(account)
@@ -51,16 +51,16 @@ class LoginPasswordViewHelper(
                 if (!LoginApi.handleJump(param)) {
                     host.jumpTo(103, false, param)
                 }
-                LoginUserAction.track("gotoRestPwd")
+                LoginUserAction.dispatchAsync("gotoRestPwd")
             });
         }else {
             forgetView.visibility= View.GONE
         }
 
-        if (!LoginApi.getLoginSupportConfig().getAccountConfig().isPhoneLogin()) {
+        if (!LoginApi.getLoginSupportConfig().accountLoginConfig.isPhoneLogin()) {
             accountEdit = rootView.findViewById(IdRes2.login_pwd_account);
             accountEdit.visibility = View.VISIBLE;
-            accountEdit.hint = LoginApi.getLoginSupportConfig().getAccountConfig().getAccountHint()
+            accountEdit.hint = LoginApi.getLoginSupportConfig().accountLoginConfig.getAccountHint()
         } else {
             val accountParent: View = rootView.findViewById<View>(IdRes2.login_phone_account);
             accountParent.visibility = View.VISIBLE;
@@ -131,7 +131,7 @@ class LoginPasswordViewHelper(
         get() = accountEdit.getText()?.toString() ?: ""
 
     val sessionToken:String
-        get() = host.getViewModel().getSessionToken()
+        get() = host.viewModel.getSessionToken()
 
     val password:String
         get() = pwdEdit.getText()?.toString() ?: ""
@@ -190,13 +190,13 @@ class LoginPasswordViewHelper(
 
     fun matchesPwdRule(pwd: String): Boolean {
         if (TextUtils.isEmpty(pwd)) return false
-        val regex = LoginApi.getLoginSupportConfig().getAccountConfig().getPwdRegex()
+        val regex = LoginApi.getLoginSupportConfig().accountLoginConfig.getPwdRegex()
         if (regex.isEmpty()) return true
         return Pattern.matches(regex, pwd)
     }
 
     fun saveAccountInput(text: String) {
-        if (LoginApi.getLoginSupportConfig().getAccountConfig().isPhoneLogin()) {
+        if (LoginApi.getLoginSupportConfig().accountLoginConfig.isPhoneLogin()) {
             LocalStore.put("phone_number", text)
         } else {
             LocalStore.put("login_account", text)
@@ -209,7 +209,7 @@ class LoginPasswordViewHelper(
     }
 
     fun restoreInputAndFocus() {
-        if (LoginApi.getLoginSupportConfig().getAccountConfig().isPhoneLogin()) {
+        if (LoginApi.getLoginSupportConfig().accountLoginConfig.isPhoneLogin()) {
             val account_outter = LocalStore.get("phone_number")
             if (!TextUtils.isEmpty(account_outter)) accountEdit.setText(account_outter)
         } else {

@@ -3,7 +3,7 @@ package com.selmetix.login.ui.widget
 import android.view.View
 import android.widget.TextView
 import login.LoginApi
-import navigation.LoginHost
+import host.LoginHost
 
 class RegisterEntry(
     private val host: LoginHost, private val registerView: TextView,

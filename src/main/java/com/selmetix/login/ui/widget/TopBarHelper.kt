@@ -3,13 +3,13 @@ package com.selmetix.login.ui.widget
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import activity.ActivityStack
+import com.selmetix.init.component.ActivityStack
 import com.blankj.utilcode.util.ThreadUtils
 import login.config.DimenUtil
 import language.LanguageUtil
 import login.IdRes2
 import login.LoginApi
-import navigation.LoginHost
+import host.LoginHost
 
 /**
  * 顶部关闭按钮与多语言按钮的统一绑定辅助类。
@@ -37,7 +37,7 @@ class TopBarHelper(
                 }
             }
         }
-        if (LoginApi.isSupportMoreLanguage()) {
+        if (LoginApi.supportMoreLanguage) {
             val languageView: TextView  = topView.findViewById(IdRes2.login_top_language)
             languageView.setTextSize(DimenUtil.getTextSize(15).toFloat())
             languageView.visibility = View.VISIBLE

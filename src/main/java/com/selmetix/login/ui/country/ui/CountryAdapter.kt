@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import adapter.BondStockDistributionViewModel
 import com.selmetix.login.ui.country.data.SelectCountryCode
 import com.selmetix.login.ui.country.ui.clever.CleverHeaderAdapter
-import utils.KeyboardUtil
+import common.KeyboardUtil
 
 /**
  * Binds SelectCountryCode rows into CountryItemView cells through ChatSendSource holders.

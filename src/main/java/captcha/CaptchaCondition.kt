@@ -1,0 +1,4 @@
+package captcha
+
+/** The captcha result (hn.VerifyPayload) under the name the login view model imports. */
+typealias CaptchaCondition = hn.VerifyPayload

@@ -1,0 +1,111 @@
+package windinfo.android.bussiness.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.selmetix.login.ui.fragement.LoginPasswordFragment;
+import com.selmetix.login.ui.fragement.LoginRestStepOneFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.ids.ViewIds;
+import login.LoginApi;
+import windinfo.android.ServicePrivacyDialogFragment;
+import windinfo.android.WindStartAppSplash;
+import windinfo.android.brimelin.R;
+
+/**
+ * The login pages as the start reaches them: the splash, once the terms are agreed, opens the login
+ * page, which shows the password login; each form checks its own fields, and a request that passes
+ * them reaches the login server's client, which refuses (no login server in this build).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginPagesTest {
+
+    private LoginActivity login;
+
+    @Before
+    public void openTheLoginFromTheSplash() throws Exception {
+        WindStartAppSplash splash = Robolectric.buildActivity(WindStartAppSplash.class).setup().get();
+        for (Fragment f : splash.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ServicePrivacyDialogFragment && ((ServicePrivacyDialogFragment) f).getDialog() != null) {
+                ((ServicePrivacyDialogFragment) f).getDialog().findViewById(ViewIds.privacy_positive_button).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 200 && LoginApi.INSTANCE.jumpRouterOrNull() == null; i++) {
+            Thread.sleep(25);
+        }
+        idle();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        // the click filter keeps the last click across tests (the clock starts again): a click of
+        // another key makes the next login button click a first one
+        app.config.ClickFilterUtil.isFastClick(0, 0);
+    }
+
+    @Test
+    public void passwordLoginChecksItsFormAndTheLoginServerRefuses() {
+        assertTrue(page() instanceof LoginPasswordFragment);
+        click(R.id.login_action);
+        assertEquals(login.getString(R.string.login_local_mobile_agreement), ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) login.findViewById(R.id.login_agreement_item_checkbox)).setChecked(true);
+        click(R.id.login_action);
+        assertEquals(login.getString(R.string.login_ps_input_empty), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) login.findViewById(R.id.login_phone_account_edit)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.login_pwd_pwd)).setText("secret-1");
+        click(R.id.login_action);
+        assertEquals(login.getString(R.string.login_failed) + "(-1)", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void forgotPasswordOpensTheResetWhoseCodeRequestIsRefused() {
+        click(R.id.login_pwd_forget);
+        assertTrue(page() instanceof LoginRestStepOneFragment);
+
+        click(R.id.login_action);
+        assertEquals(login.getString(R.string.login_ps_input_phone_number), ShadowToast.getTextOfLatestToast());
+
+        EditText phone = page().requireView().findViewById(R.id.login_phone_account_edit);
+        phone.setText("13800000000");
+        click(R.id.login_phone_send_verifycode);
+        assertEquals(login.getString(R.string.login_send_sms_or_email_verifycode_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    private Fragment page() {
+        return login.getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
+    }
+
+    private void click(int id) {
+        View view = page().requireView().findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+        idle();
+        // the login buttons take one click in three seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
