@@ -117,7 +117,7 @@ abstract class LoginBaseFragment : Fragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // super only runs when no registered handler consumed the result.
-        val handled = FragmentLifecycle.holder.getInstance().dispatchActivityResult(fragmentManager, this, requestCode, resultCode, data)
+        val handled = FragmentLifecycle.getInstance().dispatchActivityResult(fragmentManager, this, requestCode, resultCode, data)
         if (!handled) {
             super.onActivityResult(requestCode, resultCode, data)
         }
