@@ -216,6 +216,9 @@ public final class StringRes2 {
     public static final int WM_00000222 = R.string.WM_00000222;
     public static final int WM_00000241 = R.string.WM_00000241;
     public static final int im_chat_temp172 = R.string.im_chat_temp172;
+    public static final int select_friend = R.string.select_friend;
+    public static final int select_group = R.string.select_group;
+    public static final int at_least_one_selected = R.string.at_least_one_selected;
     public static final int im_chat_temp214 = R.string.im_chat_temp214;
     public static final int im_chat_temp217 = R.string.im_chat_temp217;
     public static final int im_chat_temp218 = R.string.im_chat_temp218;
@@ -241,6 +244,9 @@ public final class StringRes2 {
     public static final int WM_00000040 = R.string.WM_00000040;
     public static final int WM_00000039 = R.string.WM_00000039;
     public static final int WM_00000234 = R.string.WM_00000234;
+    public static final int quit_tip = R.string.quit_tip;
+    public static final int Global_Enterprise_Database = R.string.Global_Enterprise_Database;
+    public static final int permission_rationale_location = R.string.permission_rationale_location;
     public static final int wm_forward_sent = R.string.wm_forward_sent;
     public static final int hanging_up = R.string.hanging_up;
     public static final int recording_without_permission = R.string.recording_without_permission;
