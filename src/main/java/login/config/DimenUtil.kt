@@ -14,6 +14,10 @@ object DimenUtil {
     @JvmStatic
     fun sp(sp: Int): Int = sp
 
+    /** A text size in sp for TextView.setTextSize, for the bind page. */
+    @JvmStatic
+    fun fontSize(sp: Int): Float = sp(sp).toFloat()
+
     /** Same as sp, for the other login types' names. */
     @JvmStatic
     fun scaleTextSize(sp: Int): Int = sp(sp)

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.selmetix.login.ui.fragement.LoginBindFragment;
 import com.selmetix.login.ui.fragement.LoginPasswordFragment;
 import com.selmetix.login.ui.fragement.LoginRestStepOneFragment;
 
@@ -88,6 +89,24 @@ public class LoginPagesTest {
 
         EditText phone = page().requireView().findViewById(R.id.login_phone_account_edit);
         phone.setText("13800000000");
+        click(R.id.login_phone_send_verifycode);
+        assertEquals(login.getString(R.string.login_send_sms_or_email_verifycode_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bindingAPhoneNumberChecksItsFormAndItsCodeRequestIsRefused() {
+        login.jumpTo(101, false, null);
+        idle();
+        assertTrue(page() instanceof LoginBindFragment);
+
+        click(R.id.login_action);
+        assertEquals(login.getString(R.string.login_ps_input_phone_number), ShadowToast.getTextOfLatestToast());
+
+        EditText phone = page().requireView().findViewById(R.id.login_phone_account_edit);
+        phone.setText("13800000000");
+        click(R.id.login_action);
+        assertEquals(login.getString(R.string.login_ps_input_verify_code2), ShadowToast.getTextOfLatestToast());
+
         click(R.id.login_phone_send_verifycode);
         assertEquals(login.getString(R.string.login_send_sms_or_email_verifycode_fail), ShadowToast.getTextOfLatestToast());
     }

@@ -111,12 +111,12 @@ class LoginBindFragment : LoginBaseFragment() {
 
         // The WeChat binding login only runs once the next page jumps back through onJump, using
         // that jump's extra data.
-        val jCallback = object : JumpCallback() {
+        val jCallback = object : JumpCallback {
             override fun onJump(jumpParam: JumpParam) {
-                LogUtil.logWithTag("微信登录", "绑定手机号 WxCode=" + param.getWxCode() + " sendTo=" + account)
+                LogUtil.logWithTag("微信登录", "绑定手机号 WxCode=" + param.getThirdCode() + " sendTo=" + account)
                 loginHost.showLoading()
-                loginViewModel.loginWithWechatSms(LoginApi.loginSupportConfig.wechatConfig().appId(),
-                    param.getWxCode() ?: "", account, verifyCode, jumpParam.getExtraData())
+                loginViewModel.loginWithWechatSms(LoginApi.loginSupportConfig.weixinConfig.appId,
+                    param.getThirdCode() ?: "", account, verifyCode, jumpParam.getArgs())
             }
 
             // An interrupted flow is only logged; loading is not shown and no login is attempted.
@@ -126,7 +126,7 @@ class LoginBindFragment : LoginBaseFragment() {
         }
         // Account and normalized country code are written into param before it is handed to the
         // next page.
-        param.setSendTo(account)
+        param.setAccount(account)
         param.setCountryCode(loginViewModel.normalizedCountryCode)
         LoginApi.showLoginPage(jCallback, 1, param)
     }
