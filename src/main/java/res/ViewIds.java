@@ -80,4 +80,6 @@ public final class ViewIds {
     public static final int view_hold_vol = app.ids.ViewIds.view_hold_vol;
     public static final int view_term = app.ids.ViewIds.view_term;
     public static final int view_vol = app.ids.ViewIds.view_vol;
+    public static final int title_text = app.ids.ViewIds.title_text;
+    public static final int recycler_view = app.ids.ViewIds.recycler_view;
 }

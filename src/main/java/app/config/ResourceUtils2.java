@@ -78,6 +78,11 @@ public final class ResourceUtils2 {
         return getDrawable(com.selmetix.init.config.CommonValue.styleType == com.selmetix.init.config.CommonValue.StyleType.STYLE_WHITE ? whiteRes : blackRes);
     }
 
+    /** The same as getThemeDrawable. */
+    public static Drawable getStyledDrawable(int blackRes, int whiteRes) {
+        return getThemeDrawable(blackRes, whiteRes);
+    }
+
     /** The same as getThemeDrawable, under the name some callers use. */
     public static Drawable getSelector(int blackRes, int whiteRes) {
         return getThemeDrawable(blackRes, whiteRes);

@@ -17,4 +17,6 @@ public final class LayoutIds {
     public static final int bond_market_bbq_fragment = windinfo.android.brimelin.R.layout.bond_market_bbq_fragment;
     public static final int bond_underwriting_activity_main = windinfo.android.brimelin.R.layout.bond_underwriting_activity_main;
     public static final int activity_bond_option_analysis = windinfo.android.brimelin.R.layout.activity_bond_option_analysis;
+    public static final int bond_underwriting_filter = windinfo.android.brimelin.R.layout.bond_underwriting_filter;
+    public static final int bond_under_writing_filter_view = windinfo.android.brimelin.R.layout.bond_under_writing_filter_view;
 }

@@ -9,4 +9,11 @@ public final class StringRes2 {
 
     public static final int bond_market_ncd_full = windinfo.android.brimelin.R.string.bond_market_ncd_full;
     public static final int bond_market_underwriting_title = windinfo.android.brimelin.R.string.bond_market_underwriting_title;
+    public static final int filter = windinfo.android.brimelin.R.string.filter;
+    public static final int bond_under_writing_wind_bond_type = windinfo.android.brimelin.R.string.bond_under_writing_wind_bond_type;
+    public static final int bond_under_writing_naf_bond_type = windinfo.android.brimelin.R.string.bond_under_writing_naf_bond_type;
+    public static final int bond_under_writing_listing_location = windinfo.android.brimelin.R.string.bond_under_writing_listing_location;
+    public static final int bond_under_writing_main_area = windinfo.android.brimelin.R.string.bond_under_writing_main_area;
+    public static final int bond_under_writing_company_nature = windinfo.android.brimelin.R.string.bond_under_writing_company_nature;
+    public static final int bond_under_writing_corporate_rating = windinfo.android.brimelin.R.string.bond_under_writing_corporate_rating;
 }

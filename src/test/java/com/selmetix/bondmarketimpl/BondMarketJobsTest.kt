@@ -5,6 +5,8 @@ import android.os.Looper
 import android.widget.TextView
 import com.selmetix.bondmarketimpl.option.BondOptionAnalysisActivity
 import com.selmetix.bondmarketimpl.option.BondOptionDetailActivity
+import com.selmetix.bondmarketimpl.underwriting.BondUnderwritingFilterActivity
+import com.selmetix.bondmarketimpl.underwriting.view.BondFilterShowView
 import com.selmetix.marketimpl.view.option.OptionSpeedView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,8 +22,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The bond market's screens as the function-id table (PageJumpFactory) opens them: the bond option
- * T quote board (922300030134) and the option analysis page (922300030135). No data server is
- * here, so each shows its empty state.
+ * T quote board (922300030134) and the option analysis page (922300030135), and the bond
+ * underwriting filter. No data server is here, so the data screens show their empty state.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -57,5 +59,26 @@ class BondMarketJobsTest {
         // The strike-count picker opens from the settings icon.
         activity.findViewById<android.view.View>(windinfo.android.brimelin.R.id.id_setting).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun underwritingFilterLoadsItsListsAndSavesTheChoice() {
+        val controller = Robolectric.buildActivity(BondUnderwritingFilterActivity::class.java).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val container = activity.findViewById<android.view.ViewGroup>(windinfo.android.brimelin.R.id.filter_container)
+        assertEquals(6, container.childCount)
+        val windTypes = container.getChildAt(0) as BondFilterShowView
+        assertTrue(texts(windTypes).contains("Wind债券类型"))
+        val list = windTypes.findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.recycler_view)
+        list.measure(1080, 2000)
+        list.layout(0, 0, 1080, 2000)
+        // Picking "国债" clears the catch-all entry; the done item (tag 100) saves the choice.
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        activity.navigationBar.findViewWithTag<android.view.View>(100)
+            .dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val saved = app.config.ConfigStore.getInstance().getString("BOND_FILTER_CHOOSE_INFO", "")
+        assertTrue(saved, saved.contains("gov") && !saved.contains("all_wind_type"))
+        assertTrue(activity.isFinishing)
     }
 }

@@ -31,6 +31,9 @@ public class CommonValue {
     /** What a screen answers from getStyleType when it keeps to the default (black) skin. */
     public static final StyleType DEFAULT_STYLE_TYPE = StyleType.STYLE_BLACK;
 
+    /** The same as DEFAULT_STYLE_TYPE, under the name the bond underwriting filter reads. */
+    public static final StyleType defaultStyleType = DEFAULT_STYLE_TYPE;
+
     /**
      * How quote colours show a move: red for a rise and green for a decline (the default in
      * China), or the other way round.

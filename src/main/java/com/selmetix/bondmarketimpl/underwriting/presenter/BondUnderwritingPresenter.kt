@@ -129,14 +129,14 @@ class BondUnderwritingPresenter(private val mContext: Context) {
                 savedFilter ?: BondFilterChooseListBean()
             }
             val nodeInfo = FilterElementNodeInfo()
-            nodeInfo.areaTreeNode = loadTreeFromFile(if (AppLanguageUtils.h()) "BondUnderwritingAreaTree-en.json" else "BondUnderwritingAreaTree-cn.json", info.areaTreeNodeSelectList)
-            nodeInfo.bondTypeTreeNode = loadTreeFromFile(if (AppLanguageUtils.h()) "BondUnderwritingBondTypeIndexsTreeData-en.json" else "BondUnderwritingBondTypeIndexsTreeData-cn.json", info.bondTypeTreeNodeSelectList)
+            nodeInfo.areaTreeNode = loadTreeFromFile(if (AppLanguageUtils.isEnglish()) "BondUnderwritingAreaTree-en.json" else "BondUnderwritingAreaTree-cn.json", info.areaTreeNodeSelectList)
+            nodeInfo.bondTypeTreeNode = loadTreeFromFile(if (AppLanguageUtils.isEnglish()) "BondUnderwritingBondTypeIndexsTreeData-en.json" else "BondUnderwritingBondTypeIndexsTreeData-cn.json", info.bondTypeTreeNodeSelectList)
             // Must come after the bond type file is loaded on the line above, because that load is
             // what sets bondTypeNafTree.
             nodeInfo.bondTypeNafTreeNode = bondTypeNafTree
-            nodeInfo.marketsTreeNode = loadTreeFromFile(if (AppLanguageUtils.h()) "BondUnderwritingDealMarketTreeData-en.json" else "BondUnderwritingDealMarketTreeData-cn.json", info.marketsTreeNodeSelectList)
-            nodeInfo.mainGradeNode = loadTreeFromFile(if (AppLanguageUtils.h()) "BondUnderwritingMainGradeTreeData-en.json" else "BondUnderwritingMainGradeTreeData-cn.json", info.mainGradeNodeSelectList)
-            nodeInfo.natureTreeNode = loadTreeFromFile(if (AppLanguageUtils.h()) "BondUnderwritingNatureTreeData-en.json" else "BondUnderwritingNatureTreeData-cn.json", info.natureTreeNodeSelectList)
+            nodeInfo.marketsTreeNode = loadTreeFromFile(if (AppLanguageUtils.isEnglish()) "BondUnderwritingDealMarketTreeData-en.json" else "BondUnderwritingDealMarketTreeData-cn.json", info.marketsTreeNodeSelectList)
+            nodeInfo.mainGradeNode = loadTreeFromFile(if (AppLanguageUtils.isEnglish()) "BondUnderwritingMainGradeTreeData-en.json" else "BondUnderwritingMainGradeTreeData-cn.json", info.mainGradeNodeSelectList)
+            nodeInfo.natureTreeNode = loadTreeFromFile(if (AppLanguageUtils.isEnglish()) "BondUnderwritingNatureTreeData-en.json" else "BondUnderwritingNatureTreeData-cn.json", info.natureTreeNodeSelectList)
             return nodeInfo
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.underwriting.presenter.BondUnderwritingPresenter", e)
