@@ -17,4 +17,5 @@ public final class LayoutRes2 {
 
     private LayoutRes2() {
     }
+    public static final int bond_f5_activity_bond_calculator = R.layout.bond_f5_activity_bond_calculator;
 }

@@ -14,4 +14,20 @@ public final class StringRes2 {
 
     private StringRes2() {
     }
+    public static final int Clean_Price = R.string.Clean_Price;
+    public static final int bond_base_bond_holding_period_calculator_short_name = R.string.bond_base_bond_holding_period_calculator_short_name;
+    public static final int bond_f5_no_permission = R.string.bond_f5_no_permission;
+    public static final int nw_BondCalc1 = R.string.nw_BondCalc1;
+    public static final int nw_CFETSValuation = R.string.nw_CFETSValuation;
+    public static final int nw_CSI_Value = R.string.nw_CSI_Value;
+    public static final int nw_CSI_Value_Exercise = R.string.nw_CSI_Value_Exercise;
+    public static final int nw_ChinabondValuation = R.string.nw_ChinabondValuation;
+    public static final int nw_ChinabondValuationExercise = R.string.nw_ChinabondValuationExercise;
+    public static final int nw_DirtyPrice = R.string.nw_DirtyPrice;
+    public static final int nw_ReturnatStrikePrice = R.string.nw_ReturnatStrikePrice;
+    public static final int nw_SHCH_Valuation = R.string.nw_SHCH_Valuation;
+    public static final int nw_SimulationAnalysis = R.string.nw_SimulationAnalysis;
+    public static final int nw_TotalParValue = R.string.nw_TotalParValue;
+    public static final int nw_YieldtoMaturity = R.string.nw_YieldtoMaturity;
+    public static final int required_permission = R.string.required_permission;
 }

@@ -23,6 +23,7 @@ public class WUIDatePickView {
     private int month;
     private int day;
     private OnDateSelectListener listener;
+    private boolean needLimit;
 
     public WUIDatePickView(Context context, boolean single) {
         this.context = context;
@@ -37,6 +38,11 @@ public class WUIDatePickView {
         this.day = day;
     }
 
+    /** Whether no date after today can be picked; off unless set. */
+    public void setNeedLimit(boolean needLimit) {
+        this.needLimit = needLimit;
+    }
+
     public void setOnDateSelectListener(OnDateSelectListener listener) {
         this.listener = listener;
     }
@@ -48,6 +54,9 @@ public class WUIDatePickView {
                 listener.onDateSelect(String.format(Locale.US, "%04d%02d%02d", y, m + 1, d));
             }
         }, year, month - 1, day);
+        if (needLimit) {
+            dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+        }
         dialog.show();
     }
 }

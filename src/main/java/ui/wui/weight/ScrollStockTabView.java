@@ -49,6 +49,27 @@ public class ScrollStockTabView extends RainbowHeaderView {
         setWrapContent(force);
     }
 
+    /**
+     * Replaces the tabs with items, selecting the one at selectIndex (none for -1, until setIndex).
+     * visibleCount is how many tabs the row is meant to show at once; with wrap-content tabs the
+     * row scrolls instead, so it does not change the layout.
+     */
+    public void addItems(java.util.List<String> items, int visibleCount, int selectIndex) {
+        addItem(items, false);
+        if (selectIndex >= 0) {
+            setIndex(selectIndex);
+        }
+    }
+
+    /** Tells listener of each tab selected, with this row as the sender and no touch event. */
+    public void setTouchListener(final ui.listener.TouchEventListener listener) {
+        setItemSelectListener((caption, position) -> {
+            if (listener != null) {
+                listener.touchEvent(this, null);
+            }
+        });
+    }
+
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);

@@ -53,9 +53,8 @@ import popup.MiddlewareResourceIds;
 
 import magnifier.MagnifierSupport;
 
-import ui.ScrollStockTabView;
+import ui.wui.weight.ScrollStockTabView;
 import ui.listener.TouchEventListener;
-import ui.view.DatePickerSingleView;
 import ui.wui.datepick.WUIDatePickView;
 
 import v7.ThemeUtils;
@@ -305,15 +304,15 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
     public void showQueryResult() {
         //parse result.
         try {
-            ArrayList funItemData = (ArrayList) ListUtils.p(sourceData, REQUEST_TYPE_new2_bcoredata_simanalperiod);
+            ArrayList funItemData = (ArrayList) ListUtils.getItem(sourceData, REQUEST_TYPE_new2_bcoredata_simanalperiod);
 
             // On a valuation tab with two rows, the header fields come from row 1 as well.
-            if (tabIndex != 0 && ListUtils.w(sourceData) == 2) {
-                funItemData = (ArrayList) ListUtils.p(sourceData, 1);
+            if (tabIndex != 0 && ListUtils.size(sourceData) == 2) {
+                funItemData = (ArrayList) ListUtils.getItem(sourceData, 1);
             }
 
-            String windCode = (String) ListUtils.p(funItemData, 0);
-            String name = (String) ListUtils.p(funItemData, 1);
+            String windCode = (String) ListUtils.getItem(funItemData, 0);
+            String name = (String) ListUtils.getItem(funItemData, 1);
             if (name != null && name.length() > 0) {
                 bondNameView.setText(name);
                 stockName = name;
@@ -324,11 +323,11 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
             }
 
             // "--" means no value, so the current date is kept.
-            if (!TextUtils.isEmpty((String) ListUtils.p(funItemData, 2)) && !((String) funItemData.get(2)).equals("--")) {
-                tradeDateView.setText((String) ListUtils.p(funItemData, 2));
+            if (!TextUtils.isEmpty((String) ListUtils.getItem(funItemData, 2)) && !((String) funItemData.get(2)).equals("--")) {
+                tradeDateView.setText((String) ListUtils.getItem(funItemData, 2));
             }
-            if (!TextUtils.isEmpty((String) ListUtils.p(funItemData, 3)) && !((String) funItemData.get(3)).equals("--")) {
-                closeDateView.setText((String) ListUtils.p(funItemData, 3));
+            if (!TextUtils.isEmpty((String) ListUtils.getItem(funItemData, 3)) && !((String) funItemData.get(3)).equals("--")) {
+                closeDateView.setText((String) ListUtils.getItem(funItemData, 3));
             }
 
             // The access rule here must stay in step with showOptionPopup. ChinaBond tabs are
@@ -337,16 +336,16 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
             if (tabIndex != 0) {
                 boolean lock = false;
                 // Row 1 is used for every valuation tab from here on, whatever the row count.
-                funItemData = (ArrayList) ListUtils.p(sourceData, 1);
+                funItemData = (ArrayList) ListUtils.getItem(sourceData, 1);
 
                 if (tabIndex == TAB_TYPE_CHINA_BOND || tabIndex == TAB_TYPE_CHINA_BOND_EXERCISE) {
-                    if (!TextUtils.equals((String) ListUtils.p(funItemData, 19), "1")) {
+                    if (!TextUtils.equals((String) ListUtils.getItem(funItemData, 19), "1")) {
                         lock = true;
                     }
                 } else {
                     if (MagnifierSupport.b(bondCode) != 9) {
                         if (tabIndex == TAB_TYPE_CSI || tabIndex == TAB_TYPE_CSI_EXERCISE) {
-                            if (common.AppUtil.l() == false) {
+                            if (rights.AppUtil.hasPaidPermission() == false) {
                                 lock = true;
                             }
                         }
@@ -363,24 +362,24 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
             setLockedState(true);
 
             // Holding years are never reformatted and are shown exactly as received.
-            holdYearView.setText(formatValue((String) ListUtils.p(funItemData, 13), 4, false));
+            holdYearView.setText(formatValue((String) ListUtils.getItem(funItemData, 13), 4, false));
             // Only the simulation tab rounds to fixed decimals. Valuation tabs show the server
             // strings unchanged.
-            cleanPriceInput.setText(formatValue((String) ListUtils.p(funItemData, 4), 4, tabIndex == TAB_TYPE_GENERAL_ANALYSIS));
-            dirtyPriceInput.setText(formatValue((String) ListUtils.p(funItemData, 6), 4, tabIndex == TAB_TYPE_GENERAL_ANALYSIS));
-            accruedInterestView.setText(formatValue((String) ListUtils.p(funItemData, 5), 6, tabIndex == TAB_TYPE_GENERAL_ANALYSIS));
-            ytmInput.setText(formatValue((String) ListUtils.p(funItemData, 7), 4, tabIndex == TAB_TYPE_GENERAL_ANALYSIS));
-            eyInput.setText(formatValue((String) ListUtils.p(funItemData, 8), 4, tabIndex == TAB_TYPE_GENERAL_ANALYSIS));
-            msView.setText(formatValue((String) ListUtils.p(funItemData, 9), 4, tabIndex == TAB_TYPE_GENERAL_ANALYSIS));
-            durationView.setText(formatValue((String) ListUtils.p(funItemData, 10), 4, tabIndex == TAB_TYPE_GENERAL_ANALYSIS));
-            convexityView.setText(formatValue((String) ListUtils.p(funItemData, 11), 4, tabIndex == TAB_TYPE_GENERAL_ANALYSIS));
-            bpValueView.setText(formatValue((String) ListUtils.p(funItemData, 12), 4, tabIndex == TAB_TYPE_GENERAL_ANALYSIS));
+            cleanPriceInput.setText(formatValue((String) ListUtils.getItem(funItemData, 4), 4, tabIndex == TAB_TYPE_GENERAL_ANALYSIS));
+            dirtyPriceInput.setText(formatValue((String) ListUtils.getItem(funItemData, 6), 4, tabIndex == TAB_TYPE_GENERAL_ANALYSIS));
+            accruedInterestView.setText(formatValue((String) ListUtils.getItem(funItemData, 5), 6, tabIndex == TAB_TYPE_GENERAL_ANALYSIS));
+            ytmInput.setText(formatValue((String) ListUtils.getItem(funItemData, 7), 4, tabIndex == TAB_TYPE_GENERAL_ANALYSIS));
+            eyInput.setText(formatValue((String) ListUtils.getItem(funItemData, 8), 4, tabIndex == TAB_TYPE_GENERAL_ANALYSIS));
+            msView.setText(formatValue((String) ListUtils.getItem(funItemData, 9), 4, tabIndex == TAB_TYPE_GENERAL_ANALYSIS));
+            durationView.setText(formatValue((String) ListUtils.getItem(funItemData, 10), 4, tabIndex == TAB_TYPE_GENERAL_ANALYSIS));
+            convexityView.setText(formatValue((String) ListUtils.getItem(funItemData, 11), 4, tabIndex == TAB_TYPE_GENERAL_ANALYSIS));
+            bpValueView.setText(formatValue((String) ListUtils.getItem(funItemData, 12), 4, tabIndex == TAB_TYPE_GENERAL_ANALYSIS));
 
             try {
                 // bigHaveYear holds column 5. Formatting to 12 decimals keeps precision for the
                 // total below.
-                BigDecimal bigHaveYear = new BigDecimal((formatValue((String) ListUtils.p(funItemData, 5), 12, tabIndex == TAB_TYPE_GENERAL_ANALYSIS)));//应计利息
-                BigDecimal bigCleanPrice = new BigDecimal((formatValue((String) ListUtils.p(funItemData, 4), 4, tabIndex == TAB_TYPE_GENERAL_ANALYSIS)));//净价
+                BigDecimal bigHaveYear = new BigDecimal((formatValue((String) ListUtils.getItem(funItemData, 5), 12, tabIndex == TAB_TYPE_GENERAL_ANALYSIS)));//应计利息
+                BigDecimal bigCleanPrice = new BigDecimal((formatValue((String) ListUtils.getItem(funItemData, 4), 4, tabIndex == TAB_TYPE_GENERAL_ANALYSIS)));//净价
 
                 BigDecimal bigParValueByUnit = new BigDecimal(parValueText);
                 BigDecimal bigFactor = new BigDecimal("10000");
@@ -445,7 +444,7 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
     public final void setLockedState(boolean editable) {
         this.editable = editable;
 
-        Drawable lock = ResourceUtils2.e(ChatActionCallback.bond_f5_icon_cnbdlock);
+        Drawable lock = ResourceUtils2.getDrawable(ChatActionCallback.bond_f5_icon_cnbdlock);
         if (editable) {
             lock = null;
 
@@ -495,9 +494,9 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
      * date must be yyyy-MM-dd. null opens the picker on today. A string that fails to parse
      * throws, and then no picker is shown.
      */
-    public final void showDatePicker(String date, DatePickerSingleView.OnDateSelectListener listener) {
+    public final void showDatePicker(String date, WUIDatePickView.OnDateSelectListener listener) {
         try {
-            DateFormat format = DateFormatProvider.s().v("yyyy-MM-dd");
+            DateFormat format = DateFormatProvider.getInstance().getSimpleDateFormat("yyyy-MM-dd");
             Calendar c = Calendar.getInstance();
             if (date != null) {
                 Date theDate = format.parse(date);
@@ -523,9 +522,9 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
      * The picker gives yyyyMMdd. The listener receives yyyy-MM-dd, which requestData converts
      * back.
      */
-    public static void dispatchDateSelection(DatePickerSingleView.OnDateSelectListener listener, String dasString) {
+    public static void dispatchDateSelection(WUIDatePickView.OnDateSelectListener listener, String dasString) {
         try {
-            listener.onDateSelect(DateUtils3.h().n(dasString, "yyyyMMdd", "yyyy-MM-dd"));
+            listener.onDateSelect(dateutils.DateFormatter.convert(dasString, "yyyyMMdd", "yyyy-MM-dd"));
         } catch (Throwable throwable) {
             Logger.getInstance().tryCatchLog(F5BondCalculatorActivity.class.getName(), throwable);
         }
@@ -634,14 +633,14 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
         if (tabIndex == TAB_TYPE_GENERAL_ANALYSIS) {
         } else if (tabIndex == TAB_TYPE_CHINA_BOND || tabIndex == TAB_TYPE_CHINA_BOND_EXERCISE) {
             if (editable == false) {
-                ToastUtils2.f(ResourceUtils2.i(StringRes2.bond_f5_no_permission));
+                ToastUtils2.show(ResourceUtils2.i(StringRes2.bond_f5_no_permission));
                 return;
             }
         } else {
             if (MagnifierSupport.b(bondCode) != 9) {
                 if (tabIndex == TAB_TYPE_CSI || tabIndex == TAB_TYPE_CSI_EXERCISE) {
-                    if (common.AppUtil.l() == false) {
-                        ToastUtils2.f(ResourceUtils2.i(StringRes2.bond_f5_no_permission));
+                    if (rights.AppUtil.hasPaidPermission() == false) {
+                        ToastUtils2.show(ResourceUtils2.i(StringRes2.bond_f5_no_permission));
                         return;
                     }
                 }
@@ -686,18 +685,18 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
     public final void queryOptionDates(String theDate) {
         String skySquery;
 
-        skySquery = String.format("matrix2 functions=b_anal_nxoptiondate(windcode,%s,P);b_anal_nxoptiondate(windcode,%s,C) windcode=[%s] lan=[%s] showcolumnname=all", theDate, theDate, bondCode, AppLanguageUtils.d());
+        skySquery = String.format("matrix2 functions=b_anal_nxoptiondate(windcode,%s,P);b_anal_nxoptiondate(windcode,%s,C) windcode=[%s] lan=[%s] showcolumnname=all", theDate, theDate, bondCode, AppLanguageUtils.getLanguage());
         SkyLogInfo skyLogInfo = new SkyLogInfo("BC1请求债券买入日期的下个行权日");
-        requestType = SkyFund.u
+        requestType = SkyFund.request
                 (skySquery, skyLogInfo, F5BondCalculatorActivity.this);
     }
 
     public void loadStockName(final String windCode) {
-        // The name lookup is skipped when AppLanguageUtils.g() is true, the same flag that makes
+        // The name lookup is skipped when AppLanguageUtils.isChinese() is true, the same flag that makes
         // requestData send lan=cn.
-        if (AppLanguageUtils.g()) return;
+        if (AppLanguageUtils.isChinese()) return;
         if (TextUtils.isEmpty(windCode)) return;
-        stockname.BottomOperateAdapter.QueryCallback queryCallback = new stockname.BottomOperateAdapter.QueryCallback() {
+        stockname.StockNameQuery.Callback queryCallback = new stockname.StockNameQuery.Callback() {
             @Override
             public void onQuery(Map<String, String> result) {
                 try {
@@ -711,7 +710,7 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
             }
         };
         String[] windCodes = {windCode};
-        stockname.BottomOperateAdapter.e(windCodes, queryCallback);
+        stockname.StockNameQuery.query(windCodes, queryCallback);
     }
 
     /**
@@ -719,7 +718,7 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
      * ignored without a request. Both views always get the same background.
      */
     public final void selectTPlusTab(int tabID) {
-        if (CommonValue.a == CommonValue.StyleType.STYLE_WHITE) {
+        if (CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE) {
             if (tabID == 0) {
                 tPlus0View.setBackgroundResource(ChatActionCallback.bond_f5_t_plus_x_off_bg);
                 tPlus1View.setBackgroundResource(ChatActionCallback.bond_f5_t_plus_x_off_bg);
@@ -834,7 +833,7 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
      * when neither parses.
      */
     public final String getMinDate(String date1, String date2) {
-        DateFormat dateFormatter = DateFormatProvider.s().v("yyyy-MM-dd");
+        DateFormat dateFormatter = DateFormatProvider.getInstance().getSimpleDateFormat("yyyy-MM-dd");
         Date d1 = null;
         Date d2 = null;
         try {
@@ -866,7 +865,7 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
         hideProgressMum();
         // Only this error code shows a message. Other errors just end the progress indicator.
         if (errorCode == 403100) {
-            ToastUtils2.f(ResourceUtils2.i(StringRes2.required_permission));
+            ToastUtils2.show(ResourceUtils2.i(StringRes2.required_permission));
         }
     }
 
@@ -920,7 +919,7 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
     @CallSuper
     public void onCreate(Bundle savedInstanceState) {
         // The theme is set before super.onCreate so that it applies when the views are inflated.
-        ThemeUtils.u(this, ChatGroupInfoBinding.BondF5Calculator_Black, ChatGroupInfoBinding.BondF5Calculator_White);
+        ThemeUtils.applyTheme(this, ChatGroupInfoBinding.BondF5Calculator_Black, ChatGroupInfoBinding.BondF5Calculator_White);
         super.onCreate(savedInstanceState);
         bondCode = getIntent().getStringExtra("windCode");
         fromPage = getIntent().getStringExtra("fromPage");
@@ -929,7 +928,7 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
             title = ResourceUtils2.i(StringRes2.nw_BondCalc1);
         }
         navigationBar.setTitle(title);
-        int img1 = ThemeUtils.j(ChatActionCallback.bond_base_switch_b, ChatActionCallback.bond_base_switch_w);
+        int img1 = ThemeUtils.getThemeRes(ChatActionCallback.bond_base_switch_b, ChatActionCallback.bond_base_switch_w);
 
         TextView textView = new TextView(navigationBar.getContext());
         textView.setText(ResourceUtils2.i(StringRes2.bond_base_bond_holding_period_calculator_short_name));
@@ -997,7 +996,7 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
     public void resetTradeDates() {
         // Trade and close dates both reset to today. Only this path re-queries option dates,
         // because a picked trade date does not.
-        String today = DateUtils3.h().d("yyyy-MM-dd");
+        String today = DateUtils3.getInstance().format("yyyy-MM-dd");
         tradeDateView.setText(today);
         closeDateView.setText(today);
         queryOptionDates(today.replace("-", ""));
@@ -1010,8 +1009,8 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
         }
         showProgressMum();
         // The views hold yyyy-MM-dd, and the request needs yyyyMMdd.
-        String strTradeDate = DateUtils3.h().n((String) tradeDateView.getText(), "yyyy-MM-dd", "yyyyMMdd");
-        String strCloseDate = DateUtils3.h().n((String) closeDateView.getText(), "yyyy-MM-dd", "yyyyMMdd");
+        String strTradeDate = dateutils.DateFormatter.convert((String) tradeDateView.getText(), "yyyy-MM-dd", "yyyyMMdd");
+        String strCloseDate = dateutils.DateFormatter.convert((String) closeDateView.getText(), "yyyy-MM-dd", "yyyyMMdd");
         String selfParams = buildSelfParams();
 
         StringBuilder requestBuilder = new StringBuilder();
@@ -1037,14 +1036,14 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
                 .append("] ChangedBasicInfoParams=[None] ChangedCashFlowParams=[None] ChangedSelfParams=[")
                 .append(selfParams)
                 .append("] showcolumnname=all ")
-                .append(AppLanguageUtils.g() ? "lan=cn" : "lan=en");
+                .append(AppLanguageUtils.isChinese() ? "lan=cn" : "lan=en");
 
         String request = requestBuilder.toString();
         SkyLogInfo skyLogInfo = new SkyLogInfo();
         skyLogInfo.b = "债券计算器求值";
         // The returned id is not stored. The callback is routed as a report result because it does
         // not match requestType.
-        SkyFund.u(request, skyLogInfo, this);
+        SkyFund.request(request, skyLogInfo, this);
     }
 
     /**

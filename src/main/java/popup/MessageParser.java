@@ -1,0 +1,9 @@
+package popup;
+
+/**
+ * Told which choice was made in an option popup (MiddlewareResourceIds): the choice's index and
+ * its text.
+ */
+public interface MessageParser {
+    void p2(int type, String text);
+}
