@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.selmetix.sky.api.data.ByteStreamReader;
 import com.selmetix.sky.business.MyAccount;
 import com.selmetix.sky.business.SkyFund;
+import com.selmetix.speed.TcpRequestEvent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -35,8 +36,10 @@ import quote.QuoteSubscriber;
  *   the record names must have its value in the command); none held: the empty table, the
  *   server's "no data";
  * - the user's data (MyAccount): the bytes saved under a key (empty when none), and saves;
- * - quote subscriptions (QuoteSubscriber): the held quotes of the subscribed codes at once, and each
- *   quote put later to every subscriber of its code;
+ * - quote subscriptions (QuoteSubscriber): the held quotes of the subscribed codes at once (none held:
+ *   no rows), and each quote put later to every subscriber of its code;
+ * - trend requests (TcpRequestEvent): the intraday trend held for the code; none held: the error
+ *   NO_DATA;
  * - any other command: the text held for its app class and command whose match strings all occur in
  *   the request's body; none held: the error NO_DATA.
  * No login is checked: the session a request carries is taken as it is.
@@ -50,6 +53,7 @@ public class SkyServerReplacement implements Closeable {
     private final List<JSONObject> texts = new CopyOnWriteArrayList<>();
     private final Map<String, byte[]> userData = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> quotes = new ConcurrentHashMap<>();
+    private final Map<String, List<double[]>> trends = new ConcurrentHashMap<>();
     private final List<Subscription> subscriptions = new CopyOnWriteArrayList<>();
     private final List<Socket> clients = new CopyOnWriteArrayList<>();
 
@@ -105,7 +109,12 @@ public class SkyServerReplacement implements Closeable {
         }
     }
 
-    /** Takes a record of a data file: its "kind" (table, text, userdata, quote) says which put it is. */
+    /** Holds a code's intraday trend: each point its trade time (hhmm), value, volume and amount. */
+    public void putTrend(String windCode, List<double[]> points) {
+        trends.put(windCode, points);
+    }
+
+    /** Takes a record of a data file: its "kind" (table, text, userdata, quote, trend) says which put it is. */
     public void putRecord(JSONObject record) {
         switch (record.getString("kind")) {
             case "table":
@@ -132,6 +141,13 @@ public class SkyServerReplacement implements Closeable {
             case "quote":
                 putQuote(record.getString("windCode"), record.getObject("indicators", int[].class),
                         record.getObject("values", double[].class), record.getIntValue("date"));
+                break;
+            case "trend":
+                List<double[]> points = new ArrayList<>();
+                for (Object point : record.getJSONArray("points")) {
+                    points.add(((JSONArray) point).toJavaObject(double[].class));
+                }
+                putTrend(record.getString("windCode"), points);
                 break;
             default:
                 throw new IllegalArgumentException("unknown record kind " + record.getString("kind"));
@@ -194,6 +210,21 @@ public class SkyServerReplacement implements Closeable {
         } else if (appClass == MyAccount.APP_CLASS && commandId == MyAccount.CMD_SAVE_USER_DATA) {
             String key = in.readString(in.readShort() & 0xFFFF);
             userData.put(key, in.readBytes(in.readLength()));
+        } else if (appClass == QuoteSubscriber.APP_CLASS && commandId == TcpRequestEvent.COMMAND_TREND) {
+            String code = in.readString(in.readShort() & 0xFFFF);
+            List<double[]> points = trends.get(code);
+            if (points == null) {
+                writeFrame(out, command, serialNum, NO_DATA, new byte[0]);
+                return;
+            }
+            reply.writeString(code);
+            reply.writeInt(points.size());
+            for (double[] point : points) {
+                reply.writeInt((int) point[0]);
+                reply.writeLong(Double.doubleToLongBits(point[1]));
+                reply.writeLong((long) point[2]);
+                reply.writeInt(Float.floatToIntBits((float) point[3]));
+            }
         } else if (appClass == QuoteSubscriber.APP_CLASS && commandId == QuoteSubscriber.COMMAND_SUBSCRIBE) {
             subscribe(client, out, serialNum, in);
             return;
@@ -324,9 +355,7 @@ public class SkyServerReplacement implements Closeable {
                 held.add(quotes.get(code));
             }
         }
-        if (!held.isEmpty()) {
-            push(subscription, held);
-        }
+        push(subscription, held);
     }
 
     private void push(Subscription subscription, List<JSONObject> rows) {

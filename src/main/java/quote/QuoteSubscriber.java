@@ -9,11 +9,12 @@ import callback.DataListener;
  * Subscriptions to pushed quotes. A listener's subscription to codes' indicators is one standing
  * request on the main (sky) connection (APP_CLASS / COMMAND_SUBSCRIBE), sent again with the whole
  * set of its codes whenever the set changes (an empty set ends it): its body is an int count and
- * the codes (String), then an int count and the indicator ids (int). The server pushes each quote
- * of a subscribed code under the request's serial number: an int count of rows, each the code
- * (String), an int count n, n indicator ids (int), their n values (double) and the trade date
- * (int); the listener gets the rows as a Vector of RealQuoteItem in onSubDataRecived, on the main
- * thread. A block subscription (subscribe) is only kept under its request id: the first commit
+ * the codes (String), then an int count and the indicator ids (int). The server answers under the
+ * request's serial number with the quotes it holds for the codes (the snapshot), and then pushes
+ * each new quote of a subscribed code: an int count of rows, each the code (String), an int count
+ * n, n indicator ids (int), their n values (double) and the trade date (int). The listener gets the
+ * rows as a Vector of RealQuoteItem, on the main thread: the snapshot in onMaskDataReceived (data
+ * type REAL_QUOTE), each push in onSubDataRecived. A block subscription (subscribe) is only kept under its request id: the first commit
  * does not say how a block's rows are asked for.
  */
 public class QuoteSubscriber {
@@ -48,6 +49,8 @@ public class QuoteSubscriber {
      */
     public static final int APP_CLASS = 3;
     public static final int COMMAND_SUBSCRIBE = 1;
+    /** The data type of a subscription's snapshot of real-time quotes (the new-stock card reads 24). */
+    public static final int REAL_QUOTE = 24;
 
     /**
      * Adds listener's subscription to subCodes' indicators and drops the one to unsubCodes'; a
@@ -114,6 +117,7 @@ public class QuoteSubscriber {
     /** Reads pushed quote rows for a subscribed listener. */
     private static final class PushReceiver implements skylistener.SkyReceiver<Object>, skylistener.SkyMessageListener {
         private final DataListener listener;
+        private boolean snapshotSeen;
 
         PushReceiver(DataListener listener) {
             this.listener = listener;
@@ -145,8 +149,15 @@ public class QuoteSubscriber {
                 com.selmetix.log.log1.LogHelper.w("QuoteSubscriber", "pushed quotes not read: " + e);
                 return;
             }
+            final boolean snapshot = !snapshotSeen;
+            snapshotSeen = true;
+            final int serialNum = sky.skyHeader.serialNum;
             app.config.ThreadUtil.post(() -> {
                 try {
+                    if (snapshot) {
+                        listener.onMaskDataReceived(serialNum, rows, REAL_QUOTE);
+                        return;
+                    }
                     listener.onSubDataRecived(rows);
                 } catch (Exception e) {
                     com.selmetix.log.log1.LogHelper.w("QuoteSubscriber", "listener failed: " + e);

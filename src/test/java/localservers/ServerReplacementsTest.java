@@ -137,20 +137,21 @@ public class ServerReplacementsTest {
     }
 
     @Test
-    public void subscribedQuoteIsPushedAtOnceAndOnEachChange() throws Exception {
+    public void subscribedQuoteComesAsSnapshotThenAsEachPush() throws Exception {
         servers.sky.putQuote("600000.SH", new int[]{3, 2}, new double[]{10.5, 930}, 20261216);
-        List<RealQuoteItem> pushed = new Vector<>();
+        List<String> heard = new Vector<>();
         DataListener listener = new DataListener() {
             @Override
             public boolean onMaskDataReceived(int serialNum, Object data, int dataType) {
-                return false;
+                RealQuoteItem item = (RealQuoteItem) ((Vector<?>) data).get(0);
+                heard.add("snapshot " + dataType + " " + item.WindCode + " " + item.value[0]);
+                return true;
             }
 
             @Override
             public void onSubDataRecived(Object data) {
-                for (Object item : (Vector<?>) data) {
-                    pushed.add((RealQuoteItem) item);
-                }
+                RealQuoteItem item = (RealQuoteItem) ((Vector<?>) data).get(0);
+                heard.add("push " + item.WindCode + " " + item.value[0]);
             }
 
             @Override
@@ -159,21 +160,20 @@ public class ServerReplacementsTest {
         };
 
         QuoteSubscriber.updateSubscription(new String[]{"600000.SH"}, null, new int[]{3, 2}, listener);
-        waitFor(() -> pushed.size() == 1);
-        assertEquals("600000.SH", pushed.get(0).WindCode);
-        assertEquals(10.5, pushed.get(0).value[0], 0);
+        waitFor(() -> heard.size() == 1);
+        assertEquals("snapshot 24 600000.SH 10.5", heard.get(0));
 
-        servers.sky.putQuote("600000.SH", new int[]{3, 2}, new double[]{10.8, 931}, 20261216);
         servers.sky.putQuote("000001.SZ", new int[]{3, 2}, new double[]{9.1, 931}, 20261216);
-        waitFor(() -> pushed.size() == 2);
-        assertEquals(10.8, pushed.get(1).value[0], 0);
+        servers.sky.putQuote("600000.SH", new int[]{3, 2}, new double[]{10.8, 931}, 20261216);
+        waitFor(() -> heard.size() == 2);
+        assertEquals("push 600000.SH 10.8", heard.get(1));
 
         QuoteSubscriber.updateSubscription(null, new String[]{"600000.SH"}, new int[]{3, 2}, listener);
         Thread.sleep(100);
         servers.sky.putQuote("600000.SH", new int[]{3, 2}, new double[]{11.0, 932}, 20261216);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, pushed.size());
+        assertEquals(2, heard.size());
     }
 
     @Test

@@ -26,15 +26,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import android.webkit.WebView;
+
+import java.io.File;
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import com.selmetix.sky.SkyProcessor;
 import com.selmetix.sky.api.data.AuthData;
 
 import app.ids.ViewIds;
+import localservers.LocalServers;
 import windinfo.android.brimelin.WFCAppContext;
 import windinfo.android.brimelin.WFCMainLaunchActivity;
+import windinfo.android.bussiness.stockFundMarket.BondStockDistributionActivity;
+import windinfo.android.bussiness.wfc.MainPageFragment;
 
 /**
  * The README's start command (mvn -q test -Dtest=StartScreen): starts the app as Android would, under
@@ -46,7 +54,17 @@ import windinfo.android.brimelin.WFCMainLaunchActivity;
 public class StartScreen {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        // The replacements of the app's servers, with the start command's own data set; the server list
+        // file they write points every server of the app at them.
+        try (LocalServers servers = LocalServers.start().load(new File("src/test/resources/localservers"))) {
+            System.out.println("Server replacements on loopback: sky port " + servers.sky.getPort() + ", web port "
+                    + servers.http.getPort() + " (data: src/test/resources/localservers)");
+            startApp();
+        }
+    }
+
+    private void startApp() {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         WFCAppContext appContext = WFCAppContext.getInstance();
@@ -114,7 +132,57 @@ public class StartScreen {
                     print(((Fragment) shown).getView(), "     ");
                 }
             }
+            tabs.toolBar.setIndex(0);
+            idle();
+            if (tabs.currentFragment instanceof MainPageFragment) {
+                askAsThePageDoes((MainPageFragment) tabs.currentFragment);
+            }
         }
+        System.out.println("-- the user opens the bond outstanding distribution screen (its rows come from a web API)");
+        open(BondStockDistributionActivity.class.getName(), null);
+    }
+
+    /**
+     * The main page's own web page asks its bridge (WFCShellDelegate) for the news, a fund's name and the
+     * northbound money lines; its script does not run here, so the start command makes the same calls and
+     * prints what the bridge hands back to the page.
+     */
+    private static void askAsThePageDoes(MainPageFragment page) {
+        WebView webView = page.webView;
+        Map<String, String> params = new HashMap<>();
+        params.put("jsonData", "{\"pagesize\":3}");
+        params.put("callback", "onImportNews");
+        System.out.println("-- the main page asks its bridge for the important news (wfcGetImportNewsList)");
+        page.delegate.wfcGetImportNewsList(params);
+        printPageCall(webView, "javascript:onImportNews");
+        params.put("jsonData", "{\"fundCodes\":\"000001.OF\",\"lan\":\"cn\"}");
+        System.out.println("-- the main page asks for the name of fund 000001.OF (getSecurityNameWithLanuage)");
+        page.delegate.getSecurityNameWithLanuage(params);
+        printPageCall(webView, "javascript:getSecurityNameWithLanuage");
+        System.out.println("-- the main page asks for the northbound money lines (wfcGetIntensityAnalysisList)");
+        page.delegate.getIntensityAnalysisList(params);
+        printPageCall(webView, "javascript:getNorthboundTrendData");
+    }
+
+    private static void printPageCall(WebView webView, String prefix) {
+        for (int i = 0; i < 300; i++) {
+            String url = shadowOf(webView).getLastLoadedUrl();
+            if (url != null && url.startsWith(prefix)) {
+                System.out.println("   the page gets: " + url);
+                return;
+            }
+            waitAndIdle();
+        }
+        System.out.println("   the page gets no answer");
+    }
+
+    private static void waitAndIdle() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void openSession() {

@@ -80,6 +80,9 @@ public class ServerConfig {
     /** The name of the sky server pool's node in a login reply's server nodes. */
     public static final String SKY_SERVER_NAME = "SkyServer";
 
+    /** The WFC portal (wealth management pages); CPCManager's fixed addresses serve while the list names none. */
+    public static final String WFC_PORTAL = "wfcportal";
+
     /** The server list's name of the base web server (the user's region, ...). */
     public static final String BASEWEB_HOST = "basewebhost";
 

@@ -1,18 +1,33 @@
 package com.selmetix.speed;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
+import com.selmetix.log.log1.LogHelper;
+import com.selmetix.sky.SkyProcessor;
+import com.selmetix.sky.api.data.ByteStreamReader;
+import com.selmetix.sky.api.data.SkyMessage;
+import com.selmetix.sky.api.data.SkyRequest;
+import com.selmetix.speed.data.NewTrendData;
+import com.selmetix.speed.data.NewTrendDataItem;
 
+import java.io.IOException;
+
+import app.config.ThreadUtil;
 import callback.DataListener;
+import quote.QuoteSubscriber;
+import skylistener.SkyMessageListener;
+import skylistener.SkyReceiver;
 
 /**
- * Requests to the quote (speed) server. Stand-in: the quote server is outside this build, so a
- * request is only numbered and kept with its listener; no reply arrives.
+ * Requests to the quote service, on the main (sky) connection (QuoteSubscriber.APP_CLASS). A trend
+ * request (COMMAND_TREND) sends the code (String), the date, the time and the count (int); its
+ * reply is the trend: the code (String), an int count of minutes, each its trade time (int), value
+ * (double), volume (long) and amount (float), which the listener gets as a NewTrendData in
+ * onMaskDataReceived (data type TREND) on the main thread. Each request returns its serial number.
  */
 public final class TcpRequestEvent {
-    private static final AtomicInteger serial = new AtomicInteger();
-    private static final Map<Integer, DataListener> pending = new ConcurrentHashMap<>();
+    /** The quote service's trend command; the first commit names no number for it. */
+    public static final int COMMAND_TREND = 2;
+    /** The data type of a trend reply. */
+    public static final int TREND = 2;
 
     private TcpRequestEvent() {
     }
@@ -22,22 +37,65 @@ public final class TcpRequestEvent {
      * the given date and time; 0 means today from the open. Returns the request's serial number.
      */
     public static int requestTrendData(String windCode, int date, int time, int count, DataListener listener) {
-        int id = serial.incrementAndGet();
-        if (listener != null) {
-            pending.put(id, listener);
-        }
-        return id;
+        ByteStreamReader body = new ByteStreamReader();
+        body.writeString(windCode);
+        body.writeInt(date);
+        body.writeInt(time);
+        body.writeInt(count);
+        return SkyProcessor.getInstance().post(new SkyRequest(QuoteSubscriber.APP_CLASS, COMMAND_TREND, body.toByteArray(),
+                new TrendReceiver(listener), SkyProcessor.DEFAULT_TIMEOUT));
     }
 
     /**
      * Asks which indicators the account has subscribed to on the quote server (the list for
-     * listener.onMaskDataReceived). Returns the request's serial number.
+     * listener.onMaskDataReceived). The first commit does not say how the list is asked for, so
+     * no request is sent and the returned serial number gets no reply.
      */
     public static int querySubscribedIndicators(DataListener listener) {
-        int id = serial.incrementAndGet();
-        if (listener != null) {
-            pending.put(id, listener);
+        return com.selmetix.sky.SkyTcpConnection.nextSerial();
+    }
+
+    private static final class TrendReceiver implements SkyReceiver<NewTrendData>, SkyMessageListener {
+        private final DataListener listener;
+
+        TrendReceiver(DataListener listener) {
+            this.listener = listener;
         }
-        return id;
+
+        @Override
+        public void onSkyMessageReceive(SkyMessage sky) {
+            NewTrendData trend = new NewTrendData();
+            try {
+                ByteStreamReader in = new ByteStreamReader(sky.serializedData, 0, sky.length, false);
+                trend.windCode = in.readString(in.readShort() & 0xFFFF);
+                int count = in.readInt();
+                for (int i = 0; i < count; i++) {
+                    NewTrendDataItem item = new NewTrendDataItem();
+                    item.tradeTime = in.readInt();
+                    item.newValue = Double.longBitsToDouble(in.readLong());
+                    item.deltaVolum = in.readLong();
+                    item.deltaAmount = Float.intBitsToFloat(in.readInt());
+                    trend.trendLineList.add(item);
+                }
+            } catch (IOException e) {
+                LogHelper.w("TcpRequestEvent", "trend not read: " + e);
+                return;
+            }
+            final int serialNum = sky.skyHeader.serialNum;
+            ThreadUtil.post(() -> {
+                try {
+                    if (listener != null) {
+                        listener.onMaskDataReceived(serialNum, trend, TREND);
+                    }
+                } catch (Exception e) {
+                    LogHelper.w("TcpRequestEvent", "listener failed: " + e);
+                }
+            });
+        }
+
+        @Override
+        public void onSkyError(int errorCode, int serialNum) {
+            LogHelper.w("TcpRequestEvent", "trend request " + serialNum + " ended: " + errorCode);
+        }
     }
 }

@@ -256,6 +256,11 @@ public class CPCManager {
         try {
             // 0: 外网(Release)        1: 内网测试     2: 外网(Debug)
             String baseUrl = null;
+            // A server list that names the portal (a run on this machine points it at loopback) comes first.
+            String listed = com.selmetix.sky.ServerConfig.getInstance().getServerUrl(com.selmetix.sky.ServerConfig.WFC_PORTAL);
+            if (!listed.isEmpty()) {
+                return listed.endsWith("/") ? listed : listed + "/";
+            }
             int index = ConfigStore.getInstance().getInt("sky_tag", 0);
             if (index == 0) {
                 baseUrl = "https://wx.portal.example/";
