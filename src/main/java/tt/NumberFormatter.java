@@ -89,6 +89,15 @@ public final class NumberFormatter {
     public static String offsetDays(int days, String date, String pattern) {
         return app.format.NumberFormatter.addDays(days, date, pattern);
     }
+    /** Today in the given pattern, e.g. "yyyyMMdd". */
+    public static String getToday(String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date());
+    }
+
+    /** The same as offsetDays: the date (in pattern) moved by days days. */
+    public static String shiftDate(int days, String date, String pattern) {
+        return offsetDays(days, date, pattern);
+    }
 
     /** The number in the text; 0 when it is none, as format.NumberFormatter.parseDouble gives it. */
     public static double parseDouble(String text) {
