@@ -14,4 +14,6 @@ public final class ConfigXmlRes {
     public static final int xml_table_config_fund_return = R.xml.table_config_fund_return;
     public static final int xml_chart_config_fundrating = R.xml.chart_config_fundrating;
     public static final int f9_xml_table_fundrating = R.xml.f9_table_fundrating;
+    public static final int xml_chart_config_fund_statistics = R.xml.chart_config_fund_statistics;
+    public static final int xml_table_config_fund_statistics = R.xml.table_config_fund_statistics;
 }

@@ -40,4 +40,5 @@ public final class StringIds {
     public static final int weibo = R.string.weibo;
     public static final int wind_friend = R.string.wind_friend;
     public static final int year_report2 = R.string.year_report2;
+    public static final int fund_statistics_title_direct_financing = R.string.fund_statistics_title_direct_financing;
 }

@@ -22,6 +22,12 @@ class WConfigChartsTablesNew @JvmOverloads constructor(
     /** While true the page shows no progress of its own while the list loads. */
     var limitFragmentProgress = false
 
+    /** Whether a list whose parts all came back empty shows one "no data" line instead of each part's. */
+    fun setAllowGlobalEmptyView(allow: Boolean): WConfigChartsTablesNew {
+        globalEmptyView = allow
+        return this
+    }
+
     fun multiTableMode(): WConfigChartsTablesNew {
         multiMode = true
         return this

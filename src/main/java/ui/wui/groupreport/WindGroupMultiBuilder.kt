@@ -2,7 +2,11 @@ package ui.wui.groupreport
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
+import ui.chart.IConfigCallback
+import ui.chart.WChartType
 import ui.wui.report.config.ConfigReportEngine
+import ui.wui.report.config.IWindConfigReportAdapter
+import ui.wui.report.model.ReportGroup
 import ui.wui.report.config.WindTableSimpleParam
 
 /**
@@ -16,6 +20,25 @@ class WindGroupMultiBuilder(
     val recyclerView: RecyclerView?
 ) {
     val parts = mutableListOf<ConfigReportEngine.Part>()
+
+    /** The group's title line. */
+    fun addTitle(group: ReportGroup): WindGroupMultiBuilder {
+        parts.add(ConfigReportEngine.Part(ConfigReportEngine.KIND_TITLE, group.title, 0, param).also { it.group = group })
+        return this
+    }
+
+    /** A chart of the group: type picks a trend or a pie. */
+    fun addChart(type: WChartType, xmlRes: Int, param: WindTableSimpleParam): WindGroupMultiBuilder {
+        val kind = if (type == WChartType.PieChart) ConfigReportEngine.KIND_PIE else ConfigReportEngine.KIND_CHART
+        parts.add(ConfigReportEngine.Part(kind, null, xmlRes, param))
+        return this
+    }
+
+    /** The group's table, its cells formatted by adapter (null: as the service answers them). */
+    fun setTable(xmlRes: Int, param: WindTableSimpleParam, callback: IConfigCallback?, adapter: IWindConfigReportAdapter?): WindGroupMultiBuilder {
+        parts.add(ConfigReportEngine.Part(ConfigReportEngine.KIND_TABLE, null, xmlRes, param).also { it.adapter = adapter })
+        return this
+    }
 
     /** The group's table; without showTitle the configuration's title is not shown. */
     @JvmOverloads

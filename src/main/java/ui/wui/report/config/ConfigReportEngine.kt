@@ -45,11 +45,16 @@ open class ConfigReportEngine(
     class Part(val kind: Int, val title: String?, val xmlRes: Int, val param: WindTableSimpleParam) {
         var rows: List<JSONObject> = emptyList()
         var text: String? = null
+        /** Formats the part's column titles and values; null keeps them as answered. */
+        var adapter: IWindConfigReportAdapter? = null
+        /** The group a title part heads. */
+        var group: ui.wui.report.model.ReportGroup? = null
     }
 
     protected val parts = mutableListOf<Part>()
     protected var cardMode = false
     protected var multiMode = false
+    protected var globalEmptyView = true
     private var recyclerView: RecyclerView? = null
     private var refreshView: WindRefreshRecyclerView? = null
     private val containerParts = mutableMapOf<Part, ViewGroup>()
@@ -196,8 +201,14 @@ open class ConfigReportEngine(
         container.addView(PartView(container.context, cardMode).apply { show(part) })
     }
 
+    private fun listParts(): List<Part> {
+        val listed = parts.filter { it !in containerParts }
+        val answered = listed.any { it.rows.isNotEmpty() || it.text != null }
+        return if (globalEmptyView && !answered && listed.isNotEmpty()) listOf(Part(KIND_TEXT, "", 0, listed[0].param)) else listed
+    }
+
     private inner class PartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun getItemCount(): Int = parts.size - containerParts.size
+        override fun getItemCount(): Int = listParts().size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view = PartView(parent.context, cardMode)
@@ -206,7 +217,7 @@ open class ConfigReportEngine(
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as PartView).show(parts.filter { it !in containerParts }[position])
+            (holder.itemView as PartView).show(listParts()[position])
         }
     }
 
@@ -230,6 +241,16 @@ open class ConfigReportEngine(
                 addView(text(title, bold = true))
             }
             when {
+                part.kind == KIND_TITLE -> {
+                    val more = part.group?.moreText
+                    if (!more.isNullOrEmpty()) addView(text(more))
+                    part.group?.let { group -> group.onCreateListener?.onCreate(group, this) }
+                }
+                part.kind == KIND_PIE && part.rows.isNotEmpty() -> {
+                    addView(PieView(context, part.rows, columns.second.getOrNull(1)?.first ?: ""),
+                        LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pad * 12))
+                    part.rows.forEach { row -> addView(line(columns.second.map { cell(part, row, it.first) })) }
+                }
                 (part.kind == KIND_CHART || columns.third) && part.rows.isNotEmpty() -> {
                     addView(line(columns.second.drop(1).map { it.second }))
                     addView(TrendView(context, part.rows, columns.second.drop(1).map { it.first }),
@@ -238,18 +259,20 @@ open class ConfigReportEngine(
                 part.kind == KIND_TEXT -> addView(text(part.text ?: context.getString(R.string.no_data)))
                 part.rows.isEmpty() -> addView(text(context.getString(R.string.no_data)).apply { gravity = Gravity.CENTER })
                 part.kind == KIND_PREFERENCE -> columns.second.forEach { (key, label) ->
-                    addView(line(listOf(label, cell(part.rows[0], key))))
+                    addView(line(listOf(label, cell(part, part.rows[0], key))))
                 }
                 else -> {
-                    addView(line(columns.second.map { it.second }, bold = true))
-                    part.rows.forEach { row -> addView(line(columns.second.map { cell(row, it.first) })) }
+                    addView(line(columns.second.map { part.adapter?.formatColumnTitle(it.first, it.second) ?: it.second }, bold = true))
+                    part.rows.forEach { row -> addView(line(columns.second.map { cell(part, row, it.first) })) }
                 }
             }
         }
 
-        private fun cell(row: JSONObject, key: String): String {
+        private fun cell(part: Part, row: JSONObject, key: String): String {
             val value = row[key] ?: return "--"
-            return if (value is java.math.BigDecimal) value.stripTrailingZeros().toPlainString() else value.toString()
+            val text = if (value is java.math.BigDecimal) value.stripTrailingZeros().toPlainString() else value.toString()
+            val adapter = part.adapter ?: return text
+            return adapter.formatColumnValue(key, null, text) ?: "--"
         }
 
         private fun text(value: String, bold: Boolean = false): TextView = TextView(context).apply {
@@ -300,6 +323,26 @@ open class ConfigReportEngine(
         }
     }
 
+    /** A pie of the rows' shares of the valueKey column, one slice per row in its order. */
+    class PieView(context: Context, private val rows: List<JSONObject>, private val valueKey: String) : View(context) {
+        private val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+
+        override fun onDraw(canvas: android.graphics.Canvas) {
+            val values = rows.map { it[valueKey]?.toString()?.toDoubleOrNull()?.takeIf { v -> v > 0 } ?: 0.0 }
+            val total = values.sum()
+            if (total <= 0) return
+            val size = minOf(width, height).toFloat()
+            val box = android.graphics.RectF((width - size) / 2, (height - size) / 2, (width + size) / 2, (height + size) / 2)
+            var start = -90f
+            values.forEachIndexed { i, v ->
+                val sweep = (v / total * 360).toFloat()
+                paint.color = SERIES_COLORS[i % SERIES_COLORS.size]
+                canvas.drawArc(box, start, sweep, true, paint)
+                start += sweep
+            }
+        }
+    }
+
     /**
      * Keeps the title of the part at the top of the list shown over it while the part scrolls up
      * under it (ConfigBaseFragment.supportSticky).
@@ -324,6 +367,8 @@ open class ConfigReportEngine(
     companion object {
         private val SERIES_COLORS = intArrayOf(0xFF1E6FE0.toInt(), 0xFFE0541E.toInt(), 0xFF2BA84A.toInt(), 0xFF8E44AD.toInt())
         const val KIND_CHART = 3
+        const val KIND_PIE = 4
+        const val KIND_TITLE = 5
         const val KIND_TABLE = 0
         const val KIND_PREFERENCE = 1
         const val KIND_TEXT = 2

@@ -1,0 +1,35 @@
+package ui.wui.report.model;
+
+/**
+ * The title of a group of parts on a config-report page: its text, the text of its "more" link
+ * (empty: none) and whether the group starts folded. onCreateListener is told when the title's
+ * view is made.
+ */
+public class ReportGroup {
+    public interface OnCreateListener {
+        void onCreate(ReportGroup group, android.view.View titleView);
+    }
+
+    private final String title;
+    private final String moreText;
+    private final boolean folded;
+    public OnCreateListener onCreateListener;
+
+    public ReportGroup(String title, String moreText, boolean folded) {
+        this.title = title;
+        this.moreText = moreText;
+        this.folded = folded;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getMoreText() {
+        return moreText;
+    }
+
+    public boolean isFolded() {
+        return folded;
+    }
+}
