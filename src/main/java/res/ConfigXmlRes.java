@@ -22,4 +22,6 @@ public final class ConfigXmlRes {
     public static final int xml_table_config_stock_index_track = R.xml.table_config_stock_index_track;
     public static final int xml_chart_config_important_share = R.xml.chart_config_important_share;
     public static final int xml_table_config_important_share = R.xml.table_config_important_share;
+    public static final int xml_chart_config_import_holders_trade = R.xml.chart_config_import_holders_trade;
+    public static final int xml_table_config_import_holders_trade = R.xml.table_config_import_holders_trade;
 }

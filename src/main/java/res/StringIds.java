@@ -60,4 +60,19 @@ public final class StringIds {
     public static final int main_business_income = R.string.main_business_income;
     public static final int net_profit_attributable_to_parent = R.string.net_profit_attributable_to_parent;
     public static final int eps_diluted = R.string.eps_diluted;
+    public static final int estimated_amount = R.string.estimated_amount;
+    public static final int one_amt1 = R.string.one_amt1;
+    public static final int one_k_amt1 = R.string.one_k_amt1;
+    public static final int ten_k_amt1 = R.string.ten_k_amt1;
+    public static final int one_m_amt1 = R.string.one_m_amt1;
+    public static final int hundred_m_amt1 = R.string.hundred_m_amt1;
+    public static final int one_b_amt1 = R.string.one_b_amt1;
+    public static final int no_shares_after_trade = R.string.no_shares_after_trade;
+    public static final int one_share1 = R.string.one_share1;
+    public static final int one_k_share1 = R.string.one_k_share1;
+    public static final int ten_k_share1 = R.string.ten_k_share1;
+    public static final int one_m_share1 = R.string.one_m_share1;
+    public static final int hundred_m_share1 = R.string.hundred_m_share1;
+    public static final int one_b_share1 = R.string.one_b_share1;
+    public static final int change_vol = R.string.change_vol;
 }

@@ -29,9 +29,16 @@ class WConfigChartsTables @JvmOverloads constructor(
         return this
     }
 
-    /** Shows the report that xmlRes configures, fed by param, in view. */
-    fun add(view: ViewGroup, xmlRes: Int, param: WindTableSimpleParam): WConfigChartsTables {
-        addPartTo(view, KIND_TABLE, xmlRes, param)
+    /** Shows the report that xmlRes configures, fed by param, in view; processor turns chart values into the drawn ones. */
+    @JvmOverloads
+    fun add(view: ViewGroup, xmlRes: Int, param: WindTableSimpleParam, processor: IChartValueProcessor? = null): WConfigChartsTables {
+        addPartTo(view, KIND_TABLE, xmlRes, param).processor = processor
+        return this
+    }
+
+    /** Told how each request ends (an error code, or whether every part came back empty). */
+    fun addEmptyDataListener(listener: IConfigCallback): WConfigChartsTables {
+        requestListener = listener
         return this
     }
 }

@@ -47,6 +47,10 @@ open class ConfigReportEngine(
         var text: String? = null
         /** Formats the part's column titles and values; null keeps them as answered. */
         var adapter: IWindConfigReportAdapter? = null
+        /** Formatters of single columns (by key), over adapter. */
+        val columnAdapters = mutableMapOf<String, IWindConfigReportAdapter>()
+        /** Turns a chart's values into the values drawn; null draws them as answered. */
+        var processor: ui.chart.IChartValueProcessor? = null
         /** The group a title part heads. */
         var group: ui.wui.report.model.ReportGroup? = null
     }
@@ -55,6 +59,8 @@ open class ConfigReportEngine(
     protected var cardMode = false
     protected var multiMode = false
     protected var globalEmptyView = true
+    /** Told how each request ended. */
+    protected var requestListener: ui.chart.IConfigCallback? = null
     private var recyclerView: RecyclerView? = null
     private var refreshView: WindRefreshRecyclerView? = null
     private val containerParts = mutableMapOf<Part, ViewGroup>()
@@ -70,16 +76,21 @@ open class ConfigReportEngine(
     }
 
     /** Shows the parts in container (one view each, in order) instead of a list. */
-    protected fun addPartTo(container: ViewGroup, kind: Int, xmlRes: Int, param: WindTableSimpleParam) {
+    protected fun addPartTo(container: ViewGroup, kind: Int, xmlRes: Int, param: WindTableSimpleParam): Part {
         val part = addPart(kind, null, xmlRes, param)
+        if (container is ConfigReportView) {
+            part.columnAdapters.putAll(container.columnAdapters)
+        }
         containerParts[part] = container
         showInContainer(part)
+        return part
     }
 
     /**
      * Filters: each view offers the options of one filter of the json asset assetName (a list of
-     * {"key", "options": [{"name", "value"}]}, one per view in order); picking one puts key=value
-     * in every set of params and asks again. Without that asset the views are hidden.
+     * {"key", "options": [{"name", "value", "selected"}]}, one per view in order; "selected" marks
+     * the option picked at first); picking one puts key=value in every set of params and asks
+     * again. Without that asset the views are hidden.
      */
     protected fun attachFilters(views: Array<out CommonFilterView>, assetName: String, params: Array<out WindTableSimpleParam>) {
         val filters: JSONArray? = try {
@@ -95,7 +106,7 @@ open class ConfigReportEngine(
             }
             val key = filter.getString("key")
             val item = FilterItem(key)
-            item.options = filter.getJSONArray("options").map { (it as JSONObject).let { o -> Option(o.getString("name"), o.getString("value")) } }
+            item.options = filter.getJSONArray("options").map { (it as JSONObject).let { o -> Option(o.getString("name"), o.getString("value"), o.getBooleanValue("selected")) } }
             view.initData(item)
             view.addSelectedCallback { selected ->
                 selected?.forEach { (selectedKey, option) -> params.forEach { it[selectedKey] = option.value } }
@@ -139,23 +150,29 @@ open class ConfigReportEngine(
         try {
             DataPlatformRepository().startRequest(model, object : IRequestCall<DataPlatformRepository.ResponseModel> {
                 override fun call2(result: DataPlatformRepository.ResponseModel?, tag: Int) {
-                    val reply = if (result != null && (result.status.toInt() == 0 || result.status.toInt() == 200)) result.response?.value else null
-                    ThreadUtils.runOnUiThread { onReply(serial, reply) }
+                    val status = result?.status?.toInt() ?: -1
+                    val reply = if (status == 0 || status == 200) result?.response?.value else null
+                    ThreadUtils.runOnUiThread { onReply(serial, reply, if (reply == null) status else 0) }
                 }
 
                 override fun error(errorCode: Int, serialNum: Int) {
-                    ThreadUtils.runOnUiThread { onReply(serial, null) }
+                    ThreadUtils.runOnUiThread { onReply(serial, null, errorCode) }
                 }
             })
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("ui.wui.report.config.ConfigReportEngine", e)
-            onReply(serial, null)
+            onReply(serial, null, -1)
         }
     }
 
-    private fun onReply(serial: Int, reply: String?) {
+    private fun onReply(serial: Int, reply: String?, errorCode: Int) {
         if (serial == requestSerial) {
             show(reply)
+            if (reply == null) {
+                requestListener?.onRequestError(errorCode)
+            } else {
+                requestListener?.onRequestSuccess(parts.none { it.rows.isNotEmpty() || it.text != null })
+            }
         }
     }
 
@@ -253,7 +270,7 @@ open class ConfigReportEngine(
                 }
                 (part.kind == KIND_CHART || columns.third) && part.rows.isNotEmpty() -> {
                     addView(line(columns.second.drop(1).map { it.second }))
-                    addView(TrendView(context, part.rows, columns.second.drop(1).map { it.first }),
+                    addView(TrendView(context, part.rows, columns.second.drop(1).map { it.first }, part.processor),
                         LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pad * 12))
                 }
                 part.kind == KIND_TEXT -> addView(text(part.text ?: context.getString(R.string.no_data)))
@@ -262,7 +279,7 @@ open class ConfigReportEngine(
                     addView(line(listOf(label, cell(part, part.rows[0], key))))
                 }
                 else -> {
-                    addView(line(columns.second.map { part.adapter?.formatColumnTitle(it.first, it.second) ?: it.second }, bold = true))
+                    addView(line(columns.second.map { (part.columnAdapters[it.first] ?: part.adapter)?.formatColumnTitle(it.first, it.second) ?: it.second }, bold = true))
                     part.rows.forEach { row -> addView(line(columns.second.map { cell(part, row, it.first) })) }
                 }
             }
@@ -271,6 +288,7 @@ open class ConfigReportEngine(
         private fun cell(part: Part, row: JSONObject, key: String): String {
             val value = row[key] ?: return "--"
             val text = if (value is java.math.BigDecimal) value.stripTrailingZeros().toPlainString() else value.toString()
+            part.columnAdapters[key]?.let { return it.formatColumnValue(key, text) ?: "--" }
             val adapter = part.adapter ?: return text
             return adapter.formatColumnValue(key, null, text) ?: "--"
         }
@@ -291,14 +309,15 @@ open class ConfigReportEngine(
      * A trend chart: one line per series key over the rows in their order, scaled between the
      * smallest and largest value; values that are no numbers leave a gap.
      */
-    class TrendView(context: Context, private val rows: List<JSONObject>, private val keys: List<String>) : View(context) {
+    class TrendView(context: Context, private val rows: List<JSONObject>, private val keys: List<String>,
+                    private val processor: ui.chart.IChartValueProcessor? = null) : View(context) {
         private val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
             style = android.graphics.Paint.Style.STROKE
             strokeWidth = 2 * resources.displayMetrics.density
         }
 
         override fun onDraw(canvas: android.graphics.Canvas) {
-            val values = keys.map { key -> rows.map { it[key]?.toString()?.toDoubleOrNull() } }
+            val values = keys.map { key -> rows.map { row -> row[key]?.toString()?.toDoubleOrNull()?.let { processor?.processColumnValue(key, it) ?: it } } }
             val all = values.flatten().filterNotNull()
             if (all.isEmpty() || rows.size < 2) return
             val min = all.minOrNull()!!

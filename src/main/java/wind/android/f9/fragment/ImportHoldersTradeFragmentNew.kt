@@ -116,7 +116,7 @@ class ImportHoldersTradeFragmentNew : ConfigBaseFragment() {
         chartsTables!!.cardTableMode(true)
             .add(
                 (binding as ImportHoldersTradeBinding).chartView, ConfigXmlRes.xml_chart_config_import_holders_trade, getWindTableParam0(),
-                ChartValueConvertByKey((binding as ImportHoldersTradeBinding).typeFilter, arrayOf(
+                ChartValueConvertByKey((binding as ImportHoldersTradeBinding).typeFilter, *arrayOf(
                     "_changeNumberRemove",
                     "_changeNumberAdd"
                 ))

@@ -148,4 +148,24 @@ public class F9ConfigPagesTest {
         assertTrue(chartPart.getChildAt(chartPart.getChildCount() - 1) instanceof ui.wui.report.config.ConfigReportEngine.TrendView);
         assertTrue(texts(list.getChildAt(1)).contains("25%"));
     }
+
+    @Test
+    public void holdersTradeShowsAmountsInTheUnitTheFilterPicks() {
+        category("00700.HK", 38);
+        Intent intent = new Intent().putExtra("windcode", "00700.HK").putExtra("tabName", "重要股东买卖");
+        F9SeriesActivityV2 f9 = openF9(intent);
+        ImportHoldersTradeFragmentNew trade = shown(f9, ImportHoldersTradeFragmentNew.class);
+        databinding.ImportHoldersTradeBinding binding = (databinding.ImportHoldersTradeBinding) trade.binding;
+        String reply = "{\"data1\":[{\"date\":\"2026-11-02\",\"holderName\":\"A\",\"_estimateMoney\":\"250000000\"}]}";
+
+        trade.chartsTables.show(reply);
+        List<String> shown = texts(binding.reportView);
+        assertTrue(shown.toString(), shown.contains("25000.00"));
+
+        binding.typeFilter.select(4);
+        assertEquals("100000000", trade.getWindTableParam1().get("unit"));
+        trade.chartsTables.show(reply);
+        shown = texts(binding.reportView);
+        assertTrue(shown.toString(), shown.contains("2.50") && !shown.contains("25000.00"));
+    }
 }

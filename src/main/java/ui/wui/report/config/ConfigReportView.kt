@@ -1,0 +1,22 @@
+package ui.wui.report.config
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+/**
+ * The view a config-report page shows one report in (WConfigChartsTables.add): the report's
+ * columns with the given keys get their titles and values from the adapter added for them
+ * (addCustomReportAdapter, before the report is added), e.g. amounts in the unit a filter selects.
+ */
+class ConfigReportView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    val columnAdapters = mutableMapOf<String, IWindConfigReportAdapter>()
+
+    init {
+        orientation = VERTICAL
+    }
+
+    fun addCustomReportAdapter(adapter: IWindConfigReportAdapter, vararg columnKeys: String) {
+        columnKeys.forEach { columnAdapters[it] = adapter }
+    }
+}
