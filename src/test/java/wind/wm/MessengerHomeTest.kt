@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import wind.wm.activity.chat.WMChatActivity
+import wind.wm.activity.chat.view.ChatPrimaryInput
+import wind.wm.db.entity.ChatMessageStatus
 import wind.wm.activity.chat.model.ConversationModel
 import wind.wm.activity.main.WMMainFragment
 import wind.wm.db.WMDBManager
@@ -196,5 +198,31 @@ class MessengerHomeTest {
         val list = search.binding!!.recyclerView
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertTrue((list.adapter?.itemCount ?: 0) > 0)
+    }
+
+    @Test
+    fun aMessageSentWithoutTheServerIsStoredAndQueued() {
+        WMDataCenter.loginUserId = 7
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(7, 12).apply { name = "Carol" }))
+        }
+        // The chat permission that the server's permission answer would grant.
+        WMPermissionManager.setPermission(WMPermissionType.MOBILE_WM_CHAT, true)
+        WMChatActivity.start(app, 12)
+        val chat = Robolectric.buildActivity(WMChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        val input = find(chat.window.decorView, ChatPrimaryInput::class.java)!!
+        input.binding.inputEdit.setText("hello Carol")
+        input.sendMessage()
+        var stored = emptyList<entity.ChatMessageEntity>()
+        waitFor {
+            stored = runBlocking { WMDBManager.getDatabase().messageDao().searchConversationMessages(7, 12, listOf(4), "hello") }
+            stored.isNotEmpty()
+        }
+        assertEquals(1, stored.size)
+        // No IM server is connected here: the message waits in the send queue for the connection,
+        // and the user is told the network is down.
+        assertEquals(ChatMessageStatus.SENDING, stored[0].msgStatus)
+        assertEquals(strings.DefaultStrings.networkErrorTip, ShadowToast.getTextOfLatestToast())
     }
 }

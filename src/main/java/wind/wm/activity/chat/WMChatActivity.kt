@@ -3,6 +3,9 @@ package wind.wm.activity.chat
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
 import com.selmetix.log.log1.Logger
 import wind.wm.activity.chat.model.ConversationModel
 import wind.wm.activity.coversation.model.ConversationType
@@ -44,10 +47,23 @@ open class WMChatActivity : WMBaseActivity() {
                 return
             }
             hideNavigationBar(true)
-            getChatFragment()?.let { switchFragment(it) } ?: finish()
+            getChatFragment()?.let { switchFragment(it) } ?: return finish()
+            addInput()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.chat.WMChatActivity", e)
         }
+    }
+
+    /**
+     * The input bar (WMInputFragment) under the chat page: it shares the chat's view model, so
+     * what it sends appears in the chat.
+     */
+    private fun addInput() {
+        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        getBinding()!!.root.addView(container, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+        supportFragmentManager.beginTransaction()
+            .add(container.id, WMInputFragment().apply { arguments = intent.extras })
+            .commit()
     }
 
     companion object {

@@ -150,7 +150,7 @@ open class ChatViewModel(
     val sendMessageCache = HashMap<Int, ChatMessageModel>()
 
     // 多选的消息
-    val multipleSelectedLiveData = MutableLiveData<List<ChatMessageModel>>()
+    val multipleSelectedLiveData = MutableLiveData<List<ChatMessageModel>>(mutableListOf())
 
     // 多选删除
     val multipleDeleteLiveData = MutableLiveData<List<ChatMessageModel>>()
