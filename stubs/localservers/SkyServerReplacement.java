@@ -94,7 +94,13 @@ public class SkyServerReplacement implements Closeable {
 
     /** Holds a code's latest quote and pushes it to the code's subscribers. */
     public void putQuote(String windCode, int[] indicators, double[] values, int date) {
+        putQuote(windCode, indicators, values, date, "");
+    }
+
+    /** As putQuote, for an index with its counts of members by change band ("3,5,2"). */
+    public void putQuote(String windCode, int[] indicators, double[] values, int date, String upDown) {
         JSONObject quote = new JSONObject();
+        quote.put("upDown", upDown);
         quote.put("windCode", windCode);
         quote.put("indicators", indicators);
         quote.put("values", values);
@@ -140,7 +146,8 @@ public class SkyServerReplacement implements Closeable {
                 break;
             case "quote":
                 putQuote(record.getString("windCode"), record.getObject("indicators", int[].class),
-                        record.getObject("values", double[].class), record.getIntValue("date"));
+                        record.getObject("values", double[].class), record.getIntValue("date"),
+                        record.containsKey("upDown") ? record.getString("upDown") : "");
                 break;
             case "trend":
                 List<double[]> points = new ArrayList<>();
@@ -373,6 +380,7 @@ public class SkyServerReplacement implements Closeable {
                 body.writeLong(Double.doubleToLongBits(value));
             }
             body.writeInt(quote.getIntValue("date"));
+            body.writeString(quote.getString("upDown"));
         }
         try {
             writeFrame(subscription.out, (QuoteSubscriber.APP_CLASS << 20) + QuoteSubscriber.COMMAND_SUBSCRIBE,

@@ -12,7 +12,8 @@ import callback.DataListener;
  * the codes (String), then an int count and the indicator ids (int). The server answers under the
  * request's serial number with the quotes it holds for the codes (the snapshot), and then pushes
  * each new quote of a subscribed code: an int count of rows, each the code (String), an int count
- * n, n indicator ids (int), their n values (double) and the trade date (int). The listener gets the
+ * n, n indicator ids (int), their n values (double), the trade date (int) and an index's
+ * counts of members by change band (String, "" when none). The listener gets the
  * rows as a Vector of RealQuoteItem, on the main thread: the snapshot in onMaskDataReceived (data
  * type REAL_QUOTE), each push in onSubDataRecived. A block subscription (subscribe) is only kept under its request id: the first commit
  * does not say how a block's rows are asked for.
@@ -143,6 +144,7 @@ public class QuoteSubscriber {
                         item.value[i] = Double.longBitsToDouble(in.readLong());
                     }
                     item.TodayDate = in.readInt();
+                    item.upDownDistribution = in.readString(in.readShort() & 0xFFFF);
                     rows.add(item);
                 }
             } catch (java.io.IOException e) {

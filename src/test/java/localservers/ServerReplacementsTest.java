@@ -195,4 +195,39 @@ public class ServerReplacementsTest {
         assertNotNull(total);
         assertEquals("300", ((TextView) total.findViewById(R.id.number_tv)).getText().toString());
     }
+
+    @Test
+    public void packetWithoutReplyEndsWithTimeOutAndDroppedConnectionWithDisconnect() throws Exception {
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            env.AppEnv.INSTANCE.setSkyServerBlock(new com.selmetix.init.config.SkyServerBlock("127.0.0.1", silent.getLocalPort()));
+            List<Integer> errors = new Vector<>();
+            com.selmetix.sky.api.data.SkyPacket packet = new com.selmetix.sky.api.data.SkyPacket();
+            packet.appClass = 10;
+            packet.commandId = 1;
+            packet.body = new byte[0];
+            packet.receive = new skylistener.SkyMessageListener() {
+                @Override
+                public void onSkyMessageReceive(com.selmetix.sky.api.data.SkyMessage sky) {
+                }
+
+                @Override
+                public void onSkyError(int errorCode, int serialNum) {
+                    errors.add(errorCode);
+                }
+            };
+
+            SkyProcessor.getInstance().sendPacket(packet, 300);
+            java.net.Socket accepted = silent.accept();
+            waitFor(() -> errors.size() == 1);
+            assertEquals(com.selmetix.sky.SkyTcpConnection.ERROR_TIMEOUT, (int) errors.get(0));
+
+            SkyProcessor.getInstance().sendPacket(packet, 5000);
+            Thread.sleep(100);
+            accepted.close();
+            waitFor(() -> errors.size() == 2);
+            assertEquals(com.selmetix.sky.SkyTcpConnection.ERROR_DISCONNECTED, (int) errors.get(1));
+        } finally {
+            env.AppEnv.INSTANCE.setSkyServerBlock(null);
+        }
+    }
 }

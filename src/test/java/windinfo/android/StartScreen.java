@@ -159,21 +159,38 @@ public class StartScreen {
         System.out.println("-- the main page asks for the name of fund 000001.OF (getSecurityNameWithLanuage)");
         page.delegate.getSecurityNameWithLanuage(params);
         printPageCall(webView, "javascript:getSecurityNameWithLanuage");
-        System.out.println("-- the main page asks for the northbound money lines (wfcGetIntensityAnalysisList)");
+        System.out.println("-- the main page asks for the market's strength, its up/down distribution and the"
+                + " northbound money lines (wfcGetIntensityAnalysisList)");
         page.delegate.getIntensityAnalysisList(params);
-        printPageCall(webView, "javascript:getNorthboundTrendData");
+        printPageCall(webView, "javascript:getIntensityAnalysisList", "javascript:getUpDownDistributeData",
+                "javascript:getNorthboundTrendData");
     }
 
-    private static void printPageCall(WebView webView, String prefix) {
-        for (int i = 0; i < 300; i++) {
-            String url = shadowOf(webView).getLastLoadedUrl();
-            if (url != null && url.startsWith(prefix)) {
-                System.out.println("   the page gets: " + url);
-                return;
+    /** Runs the main thread's tasks one by one and prints each call of the page that starts with a prefix. */
+    private static void printPageCall(WebView webView, String... prefixes) {
+        java.util.Set<String> waiting = new java.util.LinkedHashSet<>(java.util.Arrays.asList(prefixes));
+        String last = shadowOf(webView).getLastLoadedUrl();
+        for (int i = 0; i < 500 && !waiting.isEmpty(); i++) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                waitAndIdle();
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
             }
-            waitAndIdle();
+            String url = shadowOf(webView).getLastLoadedUrl();
+            if (url != null && !url.equals(last)) {
+                last = url;
+                for (String prefix : waiting) {
+                    if (url.startsWith(prefix)) {
+                        System.out.println("   the page gets: " + url);
+                        waiting.remove(prefix);
+                        break;
+                    }
+                }
+            }
         }
-        System.out.println("   the page gets no answer");
+        for (String prefix : waiting) {
+            System.out.println("   the page gets no " + prefix.substring("javascript:".length()));
+        }
     }
 
     private static void waitAndIdle() {
@@ -182,7 +199,6 @@ public class StartScreen {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void openSession() {
