@@ -16,4 +16,16 @@ public final class ChannelInfo {
         String channel = config == null ? null : config.getChannel();
         return channel == null ? "" : channel;
     }
+
+    /** The app's id that the live server knows it by; "" before the main connection is set up. */
+    public static String getAppId() {
+        SkyConfig config = SkyInitApi.getConfig();
+        String appId = config == null ? null : config.getAppId();
+        return appId == null ? "" : appId;
+    }
+
+    /** The device type that the live server is told: the one the live SDK's config gives by default. */
+    public static String getDeviceType() {
+        return new com.selmetix.lib.w3c.sdk.W3CConfig.Builder().build().getDeviceTypeId();
+    }
 }

@@ -4,7 +4,7 @@ import com.selmetix.peacall.live.column.api.data.ColumnDetailBean;
 import com.selmetix.peacall.live.column.api.data.ColumnListBean;
 import com.selmetix.peacall.live.column.api.data.ColumnLiveListData;
 
-import network.Call2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -25,32 +25,32 @@ public interface ColumnApi {
      * 精选专栏列表
      */
     @POST("pclColumn/queryChoiceColumnList")
-    Call2<ResponseBody<ColumnListBean>> queryChoiceColumnList(@Body Map<String, Integer> param);
+    Observable<ResponseBody<ColumnListBean>> queryChoiceColumnList(@Body Map<String, Integer> param);
 
     /**
      * 订阅专栏
      */
     @POST("pclColumn/subscribePclColumn")
-    Call2<SimpleResponse> subscribeColumn(@Body Map<String, Object> param);
+    Observable<SimpleResponse> subscribeColumn(@Body Map<String, Object> param);
 
     /**
      * 专栏详情
      */
     @GET("pclColumn/queryColumnDetail")
-    Call2<ResponseBody<ColumnDetailBean>>  queryColumnDetail(@Query("pclColumnId") int columnId);
+    Observable<ResponseBody<ColumnDetailBean>>  queryColumnDetail(@Query("pclColumnId") int columnId);
 
     /**
      * 我的专栏列表
      */
     @GET("pclColumn/queryMyColumnList")
-    Call2<ResponseBody<ColumnListBean>> queryMyColumnList(@Query("pageNum") int pageNum,
+    Observable<ResponseBody<ColumnListBean>> queryMyColumnList(@Query("pageNum") int pageNum,
                                                           @Query("pageSize") int pageSize);
 
     /**
      * 专栏直播间列表
      */
     @GET("pclColumn/queryColumnLiveListV2")
-    Call2<ResponseBody<ColumnLiveListData>>  queryColumnLiveList(@Query("pclColumnId") int columnId,
+    Observable<ResponseBody<ColumnLiveListData>>  queryColumnLiveList(@Query("pclColumnId") int columnId,
                                                                  @Query("pageNum") int pageNum,
                                                                  @Query("pageSize") int pageSize,
                                                                  @Query("orderBy") int orderBy);

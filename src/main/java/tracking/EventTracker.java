@@ -32,4 +32,14 @@ public final class EventTracker {
         }
         UserActionTracker.track(eventId, items);
     }
+
+    /** The same as track, under the name the live room uses for events. */
+    public static void trackEvent(String eventId, Map<String, ?> params) {
+        track(eventId, params);
+    }
+
+    /** The same as track, under the name the live room uses for clicks. */
+    public static void trackClick(String eventId, Map<String, ?> params) {
+        track(eventId, params);
+    }
 }

@@ -1,11 +1,11 @@
 package live.api
 
-import apiclient.ApiFactory
+import network.ApiFactory
 import com.selmetix.lib.active.ad.api.data.AdvertBean
 import com.selmetix.lib.active.live.api.LiveDataBean
 import com.selmetix.lib.active.live.api.LiveHotWordsResult
 import com.selmetix.lib.active.live.api.QueryLiveCategory
-import netcall.Call2
+import io.reactivex.Observable as Call2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

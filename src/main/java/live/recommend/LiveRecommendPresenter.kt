@@ -25,7 +25,7 @@ class LiveRecommendPresenter(
     fun fetchRecommendedLives(liveId: Int, isFiltered: Boolean) {
         // The request runs on the IO scheduler and the result is handled on the main thread, where
         // the LiveData value setter must be called.
-        LiveRecommendApi.holder.getApi().fetchLiveRecommendations(
+        LiveRecommendApi.create().fetchLiveRecommendations(
                 mapOf("liveId" to liveId, "isFiltered" to isFiltered)
         ).subscribeOn(IoScheduler.io())
                 .observeOn(MainSchedulers.mainThread())

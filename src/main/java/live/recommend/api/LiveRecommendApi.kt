@@ -14,7 +14,7 @@ import rtc.api.netservice.ResponseBody
 interface LiveRecommendApi {
 
     @POST("live/getLiveRecommendation")
-    fun fetchLiveRecommendations(@Body bodyParam: Map<String, Any>): Call2<ResponseBody<List<LiveRecommendItem>>>
+    fun fetchLiveRecommendations(@Body bodyParam: Map<String, Any>): Call2<ResponseBody<ArrayList<LiveRecommendItem>>>
 
     companion object {
         fun create(): LiveRecommendApi {

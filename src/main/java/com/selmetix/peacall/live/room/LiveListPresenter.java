@@ -11,13 +11,13 @@ import column.ColumnApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.MainSchedulers;
+import mainthread.MainSchedulers;
 
-import api.ApiFactory;
+import network.ApiFactory;
 
 import rtc.api.netservice.ResponseBody;
 
-import worker.IoScheduler;
+import schedulers.IoScheduler;
 
 import observer.ResponseObserver;
 

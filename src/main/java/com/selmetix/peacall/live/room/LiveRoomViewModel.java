@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.util.AppUtils;
 import com.selmetix.lib.active.live.api.LiveDataBean;
 import com.selmetix.lib.active.smartwind.data.LinkData;
@@ -51,7 +51,7 @@ import rtc.api.data.RoomInfo;
 import rtc.api.netservice.ResponseListBody;
 import rtc.api.netservice.SimpleResponse;
 
-import iothread.IoScheduler;
+import schedulers.IoScheduler;
 
 import mainthread.MainSchedulers;
 
@@ -59,8 +59,8 @@ import subscribe.SubscribeStore;
 
 import observer.ResponseObserver;
 
-import tracker.EventTracker;
-import tracker.PageSource;
+import tracking.EventTracker;
+import tracking.PageSource;
 
 import utils.CalendarUtils;
 
@@ -474,7 +474,7 @@ public class LiveRoomViewModel extends LoadingViewModel {
         JoinLiveInfo joinLiveInfo = new JoinLiveInfo();
         joinLiveInfo.liveId = liveId;
         // pageSource must be non-null here.
-        joinLiveInfo.pageSourceName = pageSource.getName();
+        joinLiveInfo.pageSourceName = pageSource.sourceName();
         this.joinLiveInfo.postValue(joinLiveInfo);
         return true;
     }
@@ -498,7 +498,7 @@ public class LiveRoomViewModel extends LoadingViewModel {
         requestParams.put("deviceType", ChannelInfo.getDeviceType());
 
         // Loading shows on subscribe and is dismissed in doFinally, on success and on error alike.
-        LiveApi.HOLDER.getInstance().updateAction(requestParams)
+        LiveApi.LiveApiHolder.getApi().updateAction(requestParams)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainSchedulers.mainThread())
                 .doOnSubscribe(this::showLoadingOnSubscribe)
@@ -669,7 +669,7 @@ public class LiveRoomViewModel extends LoadingViewModel {
             requestParams.put("appid", ChannelInfo.getAppId());
         }
         requestParams.put("deviceType", ChannelInfo.getDeviceType());
-        LiveApi.HOLDER.getInstance().updateAction(requestParams)
+        LiveApi.LiveApiHolder.getApi().updateAction(requestParams)
                 .doOnSubscribe(this::showLoadingOnUnsubscribe)
                 .doFinally(this::dismissLoading)
                 .subscribeOn(IoScheduler.io())

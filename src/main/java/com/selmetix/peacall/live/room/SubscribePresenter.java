@@ -3,22 +3,22 @@ package com.selmetix.peacall.live.room;
 import com.selmetix.lib.messagechannel.processor.MessageChannel;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import rtc.api.netservice.SimpleResponse;
 
-import callback.SubscribeCallback;
+import callback.Callback;
 
 import column.ColumnApi;
 
-import worker.IoScheduler;
+import schedulers.IoScheduler;
 
-import ui.MainSchedulers;
+import mainthread.MainSchedulers;
 
-import api.ApiFactory;
+import network.ApiFactory;
 
 import event.SubscribeEvent;
 
@@ -29,14 +29,14 @@ import observer.ResponseObserver;
  */
 public class SubscribePresenter extends BasePresenter {
 
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     public SubscribePresenter(LiveRoomViewModel view) {
         super(view);
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
     }
 
-    public void subscribe2(int columnId, final SubscribeCallback callback) {
+    public void subscribe(int columnId, final Callback<Object> callback) {
 
         Map<String, Object> params = new HashMap<>();
         // Subscribe and unsubscribe hit the same endpoint. Only isSubscribe differs.
@@ -94,7 +94,7 @@ public class SubscribePresenter extends BasePresenter {
     /**
      * Mirror of subscribe2 with isSubscribe false and an unsubscribe event.
      */
-    public void unsubscribe(int columnId, final SubscribeCallback callback) {
+    public void unsubscribe(int columnId, final Callback<Object> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("isSubscribe", false);
         params.put("pclColumnId", columnId);

@@ -3,8 +3,12 @@ package com.selmetix.peacall.live.room.api.data;
 import com.selmetix.peacall.network.IData;
 
 /**
- * What a live room is joined with: the live's id.
+ * What a live room is joined with: the live's id, and for a switch between lives the title and
+ * start of the live and the page that started it.
  */
 public class JoinLiveInfo implements IData {
     public int liveId;
+    public String title;
+    public long startTime;
+    public String pageSourceName;
 }

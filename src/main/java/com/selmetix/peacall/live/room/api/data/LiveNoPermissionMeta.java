@@ -7,7 +7,7 @@ import com.selmetix.peacall.network.IData;
  * the room's functions and the join info it still gives.
  */
 public class LiveNoPermissionMeta implements IData {
-    private RoomMeta.LiveInfo liveInfo;
+    public RoomMeta.LiveInfo liveInfo;
     public RoomMeta.LiveFunction liveFunction;
     public RoomMeta.JoinAuthInfo joinAuthInfo;
     public RoomMeta.LiveMember liveMember;

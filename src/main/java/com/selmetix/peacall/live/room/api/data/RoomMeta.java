@@ -13,6 +13,17 @@ public class RoomMeta implements IData {
     private LiveMember liveMember;
     private LiveFunction liveFunction;
 
+    private LivePclColumnDetail livePclColumnDetail;
+
+    /** The column (series) the live belongs to; null for a live outside any column. */
+    public LivePclColumnDetail getLivePclColumnDetail() {
+        return livePclColumnDetail;
+    }
+
+    public void setLivePclColumnDetail(LivePclColumnDetail livePclColumnDetail) {
+        this.livePclColumnDetail = livePclColumnDetail;
+    }
+
     public LiveInfo getLiveInfo() {
         return liveInfo;
     }
@@ -56,6 +67,37 @@ public class RoomMeta implements IData {
 
     /** The live: its id, title, host and how it is run. */
     public static class LiveInfo implements IData {
+        private long startTime;
+        private long endTime;
+        private java.util.List<Anchor> anchors = new java.util.ArrayList<>();
+
+        /** Start of the live, in milliseconds. */
+        public long getStartTime() {
+            return startTime;
+        }
+
+        public void setStartTime(long startTime) {
+            this.startTime = startTime;
+        }
+
+        /** End of the live, in milliseconds. */
+        public long getEndTime() {
+            return endTime;
+        }
+
+        public void setEndTime(long endTime) {
+            this.endTime = endTime;
+        }
+
+        /** The live's anchors (host institutions), the first of which presents it. */
+        public java.util.List<Anchor> getAnchors() {
+            return anchors;
+        }
+
+        public void setAnchors(java.util.List<Anchor> anchors) {
+            this.anchors = anchors;
+        }
+
         private int liveId;
         private String title;
         private int hostId;
@@ -218,6 +260,17 @@ public class RoomMeta implements IData {
 
     /** The user in the room: role (0 may speak, 1 audience) and chat mute. */
     public static class LiveMember implements IData {
+        private boolean isSubscribe;
+
+        /** Whether the user has registered for the live. */
+        public boolean getIsSubscribe() {
+            return isSubscribe;
+        }
+
+        public void setIsSubscribe(boolean isSubscribe) {
+            this.isSubscribe = isSubscribe;
+        }
+
         private int memberRoleV2;
         private boolean chatMute;
 
@@ -240,5 +293,30 @@ public class RoomMeta implements IData {
 
     /** What the room permits. */
     public static class LiveFunction implements IData {
+    }
+
+    /** An anchor (host institution) of a live, and whether the user follows it. */
+    public static class Anchor implements IData {
+        public int anchorId;
+        public String displayName;
+        public String iconId;
+        public boolean isAnchorSubscribe;
+    }
+
+    /** The column a live belongs to, and whether the user subscribes to it and follows its anchor. */
+    public static class LivePclColumnDetail implements IData {
+        public int pclColumnId;
+        public int anchorId;
+        public String displayName;
+        public String anchorIconId;
+        public boolean isSubcrible;
+        public boolean isAnchorSubscribe;
+    }
+
+    /** A speaker of a live, and whether the user follows the speaker. */
+    public static class SpeakerInfo implements IData {
+        public int speakerId;
+        public String name;
+        public boolean isSubscribe;
     }
 }
