@@ -3,8 +3,8 @@ package base.config;
 import com.selmetix.sky.ServerConfig;
 
 /**
- * Addresses of the live (RTC) server: its web API lives under /RTCWeb on the app's main web host
- * (the Wind Live card asks the same place), and its pages and pictures beside it.
+ * Addresses of the live (RTC) server: its web API lives under /RTCWeb on the app's main web server
+ * (the Wind Live card asks the same place), and its H5 pages beside it.
  */
 public final class RtcConfig {
     /** The path of the live server's web API on the main web host. */
@@ -13,9 +13,9 @@ public final class RtcConfig {
     private RtcConfig() {
     }
 
-    /** "https://" and the main web host; "https://" alone while the server list names no host. */
+    /** The main web server's base URL (the server list's address; https unless it names a scheme); "" while the list names none. */
     public static String getHostHead() {
-        return "https://" + ServerConfig.host;
+        return ServerConfig.getInstance().buildUrl(ServerConfig.WEB_SERVER);
     }
 
     /** The base URL of the live server's web API. */

@@ -28,7 +28,7 @@ class NoPermissionNeedCertificateFragment() : BaseNoPermissionContentFragment() 
                             closeContent()
                             // The refresh is skipped if the host is already gone. The prompt is
                             // still closed.
-                            getRoomHost()?.refresh()
+                            getRoomHost()?.refreshRoom()
                         }
                     }
                 }
