@@ -44,6 +44,8 @@ public class UIFixedScrollListView extends ListView {
     private boolean needIntercept;
     /** The row count when onLoadMore was last asked, so one end of the list asks once. */
     private int loadMoreAskedAt = -1;
+    /** False after the last page came in empty: the end of the list asks for no more rows. */
+    private boolean canLoadMore = true;
 
     public UIFixedScrollListView(Context context) {
         this(context, null);
@@ -59,7 +61,7 @@ public class UIFixedScrollListView extends ListView {
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (dragListener != null && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount
+                if (dragListener != null && canLoadMore && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount
                         && loadMoreAskedAt != totalItemCount && visibleItemCount < totalItemCount) {
                     loadMoreAskedAt = totalItemCount;
                     dragListener.onLoadMore();
@@ -79,6 +81,12 @@ public class UIFixedScrollListView extends ListView {
 
     public void setOnHorizontalLoadListener(OnHorizontalLoadListener listener) {
         this.horizontalLoadListener = listener;
+    }
+
+    /** Whether reaching the last row asks for more rows; a change lets the same end ask again. */
+    public void setCanLoadMore(boolean canLoadMore) {
+        this.canLoadMore = canLoadMore;
+        loadMoreAskedAt = -1;
     }
 
     public void setOnDragListener(OnDragListener listener) {

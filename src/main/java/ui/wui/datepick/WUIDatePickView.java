@@ -23,9 +23,20 @@ public class WUIDatePickView {
     private int month;
     private int day;
     private OnDateSelectListener listener;
+    private final boolean single;
+    private int endYear;
+    private int endMonth;
+    private int endDay;
+    private ui.view.DatePickerView.OnDateSelectListener rangeListener;
+
+    /** A picker of a date range: the start date, then the end date (see setOnDateSelectListener(DatePickerView...)). */
+    public WUIDatePickView(Context context) {
+        this(context, false);
+    }
 
     public WUIDatePickView(Context context, boolean single) {
         this.context = context;
+        this.single = single;
         Calendar today = Calendar.getInstance();
         setDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
     }
@@ -41,7 +52,28 @@ public class WUIDatePickView {
         this.listener = listener;
     }
 
+    /** The range's start date that the picker opens on; month runs 1..12. */
+    public void setStartDate(int year, int month, int day) {
+        setDate(year, month, day);
+    }
+
+    /** The range's end date that the picker opens on; month runs 1..12. */
+    public void setEndDate(int year, int month, int day) {
+        this.endYear = year;
+        this.endMonth = month;
+        this.endDay = day;
+    }
+
+    /** Hears a picked range (start and end, yyyyMMdd); an end before the start is taken as the start. */
+    public void setOnDateSelectListener(ui.view.DatePickerView.OnDateSelectListener listener) {
+        this.rangeListener = listener;
+    }
+
     public void showView() {
+        if (!single && rangeListener != null) {
+            showRange();
+            return;
+        }
         DatePickerDialog dialog = new DatePickerDialog(context, (view, y, m, d) -> {
             setDate(y, m + 1, d);
             if (listener != null) {
@@ -49,5 +81,21 @@ public class WUIDatePickView {
             }
         }, year, month - 1, day);
         dialog.show();
+    }
+
+    /** Picks the start date, then the end date, and hands the range on. */
+    private void showRange() {
+        if (endYear == 0) {
+            setEndDate(year, month, day);
+        }
+        new DatePickerDialog(context, (startView, y, m, d) -> {
+            setDate(y, m + 1, d);
+            final String start = String.format(Locale.US, "%04d%02d%02d", y, m + 1, d);
+            new DatePickerDialog(context, (endView, ey, em, ed) -> {
+                setEndDate(ey, em + 1, ed);
+                String end = String.format(Locale.US, "%04d%02d%02d", ey, em + 1, ed);
+                rangeListener.onDateSelect(start, end.compareTo(start) < 0 ? start : end);
+            }, endYear, endMonth - 1, endDay).show();
+        }, year, month - 1, day).show();
     }
 }

@@ -11,6 +11,11 @@ public class UserActionTracker {
 
     /** Reports an action with no parameters; the same as track, under the name some callers use. */
     /** Reports that the page pageId was opened; params (may be null) are not sent. */
+    /** A page view with no parameters. */
+    public static void trackPage(String pageId) {
+        trackPage(pageId, null);
+    }
+
     public static void trackPage(String pageId, String params) {
         track(pageId);
     }

@@ -51,7 +51,7 @@ import ui.listener.TouchEventListener;
 import ui.view.DatePickerView;
 import ui.wui.datepick.WUIDatePickView;
 
-import v7.ThemeHelper;
+import theme.ThemeHelper;
 
 import wind.android.f9.view.base.StockDatePopView;
 
@@ -239,7 +239,7 @@ public class CommitteeActivity extends AppeltActivity implements UIFixedScrollLi
     public final void initData() {
         endDate = NumberFormatter.getCurrentDate();
         // Default range: startDate is endDate shifted by -1 via offsetDate, both in yyyyMMdd.
-        startDate = DateFormatProvider.getInstance().offsetDate(endDate, dateFormat, -1);
+        startDate = DateFormatProvider.getInstance().addOffset(endDate, dateFormat, -1);
         binding.dateRangeText.setText(buildDateRangeText());
         
         // Initialize filter popups

@@ -25,8 +25,15 @@ public class StockDatePopView extends LinearLayout {
         void onDateItemClick(SelectionIndex selection);
     }
 
+    /** Hears a picked row with the value that setItems gave it (the filter pickers). */
+    public interface OnSelectListener {
+        void onSelect(b60.SelectionIndex selection);
+    }
+
     private final PopupWindow popupWindow;
     private DatePickListener listener;
+    private OnSelectListener selectListener;
+    private int[] values = new int[0];
     private String[] titles = new String[0];
     private int selected;
 
@@ -46,6 +53,28 @@ public class StockDatePopView extends LinearLayout {
             selected = 0;
         }
         render();
+    }
+
+    /** The captions with their values (same order), the row at selected marked as picked. */
+    public void setItems(int selected, String[] titles, int[] values) {
+        this.values = values != null ? values : new int[0];
+        this.selected = selected;
+        setItems(titles, values);
+    }
+
+    public void setOnSelectListener(OnSelectListener selectListener) {
+        this.selectListener = selectListener;
+    }
+
+    /** Told when the list closes, picked or not. */
+    public void setOnDismissListener(PopupWindow.OnDismissListener dismissListener) {
+        popupWindow.setOnDismissListener(dismissListener);
+    }
+
+    /** Opens the list under the anchor, as show(anchor); fullWidth makes it as wide as the screen. */
+    public void show(View anchor, boolean fullWidth) {
+        popupWindow.setWidth(fullWidth ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);
+        show(anchor);
     }
 
     public void setOnDateItemClickListener(DatePickListener listener) {
@@ -86,6 +115,10 @@ public class StockDatePopView extends LinearLayout {
         popupWindow.dismiss();
         if (listener != null) {
             listener.onDateItemClick(new SelectionIndex(position, titles[position]));
+        }
+        if (selectListener != null) {
+            selectListener.onSelect(new b60.SelectionIndex(position, titles[position],
+                    position < values.length ? values[position] : position));
         }
     }
 }
