@@ -12,6 +12,9 @@ public class SearchOptions {
     /** The primary filter is the type filter (DEFAULT_TYPES), the secondary the market filter. */
     public static final int[] DEFAULT_PRIMARY_FILTER = DEFAULT_TYPES;
     public static final int[] DEFAULT_SECONDARY_FILTER = DEFAULT_MARKETS;
+    /** The WFC product search's primary and secondary types: the default type and mode. */
+    public static final int PRIMARY_TYPE = TYPE_DEFAULT;
+    public static final int SECONDARY_TYPE = MODE_DEFAULT;
 
     private int searchType;
     private int mode = MODE_DEFAULT;
@@ -42,6 +45,24 @@ public class SearchOptions {
 
     public void setMarketFilter(int[] marketFilter) {
         this.marketFilter = marketFilter;
+    }
+
+    /**
+     * The same as setCount, under the name the WFC product search uses (its level 3 matches the
+     * count of 3 that a product search without options asks for).
+     */
+    public void setLevel(int level) {
+        setCount(level);
+    }
+
+    /** The same as setType, under the name the WFC product search uses. */
+    public void setPrimaryType(int type) {
+        setType(type);
+    }
+
+    /** The same as setMode, under the name the WFC product search uses. */
+    public void setSecondaryType(int mode) {
+        setMode(mode);
     }
 
     /** The same as setTypeFilter, under the name the search view uses. */

@@ -1,9 +1,13 @@
 package com.selmetix.db;
 
+import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.Where;
 import com.j256.ormlite.table.TableUtils;
+import com.selmetix.db.orm.model.BaseOrmModel;
 import com.selmetix.log.log1.Logger;
 
 import java.sql.SQLException;
@@ -110,6 +114,17 @@ public class CommDao {
         }
     }
 
+    /** Deletes every row of clz; the number deleted (0 on failure). */
+    public <T> int delete(Class<T> clz) {
+        try {
+            Dao<T, ?> dao = dao(clz);
+            return dao == null ? 0 : dao.deleteBuilder().delete();
+        } catch (SQLException e) {
+            Logger.getInstance().tryCatchLog(CommDao.class.getName(), e);
+            return 0;
+        }
+    }
+
     /** At most limit rows of clz from offset on, ordered by the orderBy column. */
     public <T> List<T> queryByLimit(Class<T> clz, long limit, long offset, String orderBy, boolean ascending) {
         try {
@@ -128,7 +143,11 @@ public class CommDao {
         }
     }
 
-    /** Writes each row of the list (inserted, or updated when its id exists), in one transaction. */
+    /**
+     * Writes each row of the list (inserted, or updated when its id exists), in one transaction. A
+     * table without an id column whose rows are BaseOrmModels is keyed by their key column: a row
+     * replaces the rows with its key value.
+     */
     public <T> void createOrUpdateAll(final List<T> list, Class<T> clz) {
         if (list == null || list.isEmpty()) {
             return;
@@ -141,8 +160,18 @@ public class CommDao {
             dao.callBatchTasks(new Callable<Void>() {
                 @Override
                 public Void call() throws Exception {
+                    boolean byKey = dao instanceof BaseDaoImpl
+                            && ((BaseDaoImpl<T, ?>) dao).getTableInfo().getIdField() == null;
                     for (T row : list) {
-                        dao.createOrUpdate(row);
+                        if (byKey && row instanceof BaseOrmModel) {
+                            BaseOrmModel keyed = (BaseOrmModel) row;
+                            DeleteBuilder<T, ?> old = dao.deleteBuilder();
+                            old.where().eq(keyed.getKey(), new SelectArg(keyed.getValue()));
+                            old.delete();
+                            dao.create(row);
+                        } else {
+                            dao.createOrUpdate(row);
+                        }
                     }
                     return null;
                 }

@@ -2,8 +2,13 @@ package ui.bell.listview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import windinfo.android.brimelin.R;
 
 /**
  * A ListView that asks its listener for more rows when it is scrolled to its last row, and for a
@@ -18,9 +23,15 @@ public class DragRefreshListView extends ListView {
         void onLoadMore();
     }
 
+    /** Footer states: more rows can be asked for; no more rows (no footer); the list has no rows. */
+    public static final int FOOTER_MORE = 0;
+    public static final int FOOTER_END = 2;
+    public static final int FOOTER_NO_DATA = 3;
+
     private DragRefreshListViewListener listener;
     private boolean loadMoreEnabled = true;
     private int lastAskedCount = -1;
+    private TextView footerView;
 
     public DragRefreshListView(Context context) {
         this(context, null);
@@ -53,6 +64,59 @@ public class DragRefreshListView extends ListView {
     /** Whether reaching the last row asks for more. */
     public void setLoadMoreEnabled(boolean enabled) {
         loadMoreEnabled = enabled;
+    }
+
+    /** Whether a pull shows a refresh header; this list draws none, so there is nothing to hide. */
+    public void setHeaderViewEnable(boolean enabled) {
+    }
+
+    /**
+     * Shows the footer's state under the rows: FOOTER_MORE ("more", asks for more rows at the end),
+     * FOOTER_END (no footer) or FOOTER_NO_DATA ("no data").
+     */
+    public void setFooterViewState(int state) {
+        loadMoreEnabled = state == FOOTER_MORE;
+        if (state == FOOTER_MORE) {
+            showFooter(R.string.xlistview_footer_hint_normal);
+        } else if (state == FOOTER_NO_DATA) {
+            showFooter(R.string.no_data);
+        } else {
+            footer().setVisibility(View.GONE);
+        }
+    }
+
+    public void setFooterViewColor(int color) {
+        footer().setTextColor(color);
+    }
+
+    /** A load that failed (timed out): the footer says so, and a later scroll may ask again. */
+    public void loadTimeout(boolean timedOut) {
+        if (timedOut) {
+            lastAskedCount = -1;
+            showFooter(R.string.network_error);
+        }
+    }
+
+    /** A refresh or load ended (at time, 0 when not known): reaching the end may ask for more again. */
+    public void refreshComplete(boolean success, long time) {
+        lastAskedCount = -1;
+    }
+
+    private void showFooter(int text) {
+        footer().setText(text);
+        footerView.setVisibility(View.VISIBLE);
+    }
+
+    private TextView footer() {
+        if (footerView == null) {
+            footerView = new TextView(getContext());
+            footerView.setGravity(Gravity.CENTER);
+            int padding = (int) (12 * getResources().getDisplayMetrics().density);
+            footerView.setPadding(padding, padding, padding, padding);
+            footerView.setVisibility(View.GONE);
+            addFooterView(footerView, null, false);
+        }
+        return footerView;
     }
 
     /** Asks the listener for fresh rows. */

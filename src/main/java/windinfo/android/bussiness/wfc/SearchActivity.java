@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import analytics.EventTracker;
+import tracking.EventTracker;
 
 import async.AsyncRunner;
 
@@ -36,7 +36,7 @@ import skydata.SkyResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import options.SearchOptions;
+import search.SearchOptions;
 
 import app.config.ToastUtils2;
 
@@ -93,7 +93,7 @@ public class SearchActivity extends BaseActivity4WindInfo implements AsyncRunner
         initHistory();
         bindSearchListeners();
         readIntentExtras();
-        EventTracker.onEvent("922601870008");
+        EventTracker.track("922601870008");
         loadPool();
     }
 

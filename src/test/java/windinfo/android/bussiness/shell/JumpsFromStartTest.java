@@ -3,11 +3,16 @@ package windinfo.android.bussiness.shell;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,7 +20,10 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+
+import com.selmetix.db.CommDao;
 
 import com.selmetix.base.cache.F5Session;
 import com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity;
@@ -30,12 +38,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 
 import appcontext.AppContextHolder;
+import wind.android.news.ResearchDetailActivity;
 import wind.android.selfstocknews.news.activity.NewsDetailExtendActivity;
+import windinfo.android.WindJumpAgreeActivity;
+import windinfo.android.WindStartAppSplash;
+import windinfo.android.bussiness.wfc.DetailActivity;
+import windinfo.android.bussiness.wfc.SearchActivity;
+import windinfo.android.bussiness.wfc.model.ProductInfo;
 import windinfo.android.bussiness.search.WindSearchActivity;
 import windinfo.android.brimelin.WFCAppContext;
 import windinfo.android.brimelin.WFCMainLaunchActivity;
@@ -95,6 +110,53 @@ public class JumpsFromStartTest {
         assertEquals("600000.SH", search.getIntent().getStringExtra("searchResultWord"));
     }
 
+    @Test
+    public void appLinkOpensTheScreenItNames() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("wftapp://jump?functionId=802300020027&id=R1"));
+        ResolveInfo entry = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(WindJumpAgreeActivity.class.getName(), entry.activityInfo.name);
+
+        link.setClassName(RuntimeEnvironment.getApplication(), entry.activityInfo.name);
+        Robolectric.buildActivity(WindJumpAgreeActivity.class, link).setup();
+        started(WindStartAppSplash.class);
+        // A signed-in start asks for the user agreement first.
+        Dialog asked = ShadowDialog.getLatestDialog();
+        if (asked instanceof AlertDialog && asked.isShowing()) {
+            ((AlertDialog) asked).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+        }
+        started(WFCMainLaunchActivity.class);
+        ResearchDetailActivity report = (ResearchDetailActivity) started(ResearchDetailActivity.class);
+        assertEquals("R1", report.doc.getDocId());
+    }
+
+    @Test
+    public void productSearchKeepsItsHistoryUntilCleared() throws Exception {
+        // The app start opens its database in the background.
+        for (int i = 0; i < 100 && CommDao.getInstance().getHelper() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ProductInfo fund = new ProductInfo();
+        fund.setFundCode("000001.OF");
+        fund.setFundName("Fund");
+        search.saveHistory(fund);
+        search.setMode(0);
+        assertEquals(1, search.historyAdapter.getCount());
+        assertEquals(View.VISIBLE, search.layoutHistory.getVisibility());
+
+        search.historyList.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("url").endsWith("windcode=000001.OF"));
+
+        search.clearHistoryButton.performClick();
+        search.loadHistory();
+        assertEquals(0, search.historyAdapter.getCount());
+        assertEquals(View.GONE, search.layoutHistory.getVisibility());
+    }
+
     private static WFCMainLaunchActivity open(Intent intent) {
         intent.putExtra("showWelcome", false);
         intent.setClass(RuntimeEnvironment.getApplication(), WFCMainLaunchActivity.class);
@@ -111,7 +173,8 @@ public class JumpsFromStartTest {
         for (int i = 0; i < 100; i++) {
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                        if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+                if (target != null && type.getName().equals(target.activityInfo.name)) {
                     Activity activity = Robolectric.buildActivity(type, next).setup().get();
                     idle();
                     assertFalse(activity.isFinishing());
