@@ -73,14 +73,14 @@ import windinfo.android.utils.StatisticsUtils
 @Route(path = "/windinfo/edb")
 class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
     private lateinit var binding: EdbDetailBinding
-    private val viewModel by viewModels<EdbDetailViewModel>()
+    internal val viewModel by viewModels<EdbDetailViewModel>()
 
     /** The page's view binding, for the helpers that act on its views. */
     internal fun binding(): EdbDetailBinding = binding
 
     private lateinit var titleView: View
     private var selectedItem: EDBTreeItemEx? = null
-    private var code: String? = null
+    internal var code: String? = null
     private var infoPopup: PopupWindow? = null
     private var hintPopup: PopupWindow? = null
     private var sectionPopup: PopupWindow? = null

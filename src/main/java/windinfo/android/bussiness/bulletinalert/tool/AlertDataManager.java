@@ -75,6 +75,11 @@ public class AlertDataManager {
         return code != null && edbSubscribes.containsKey(code);
     }
 
+    /** Same as isSubscribed: whether an alert is set on code; for the callers that use this name. */
+    public boolean hasAlert(String code) {
+        return isSubscribed(code);
+    }
+
     /** The id of the subscription to code; -1 when there is none. */
     public synchronized int getSubscribeId(String code) {
         Integer id = code == null ? null : edbSubscribes.get(code);

@@ -427,6 +427,16 @@ class EdbDetailViewModel : ViewModel() {
         })
     }
 
+    /** The indicator id has an alert set: the page's alert mark turns on. */
+    fun markAlertOn(id: String) {
+        alertSubscribedData.postValue(true)
+    }
+
+    /** The indicator id has no alert set (or the alert data did not load): the mark turns off. */
+    fun markAlertOff(id: String) {
+        alertSubscribedData.postValue(false)
+    }
+
     fun checkEdbAlert(b: String?) {
         AlertDataManager.getInstance().init(object : AlertDataManager.AlertDataCallback<Any> {
             override fun onDataInitedSuccess(data: Any?) {
