@@ -179,6 +179,16 @@ public class JumpParam {
         args.putBoolean("emailMode", emailMode);
     }
 
+    /** The code of the page or action that asked for the login (jumpCode; 99: login required). */
+    public int getType() {
+        return args.getInt("jumpCode");
+    }
+
+    /** The result code reported with the login (reportType), e.g. the server's error code. */
+    public int getReportCode() {
+        return args.getInt("reportType");
+    }
+
     /** Whether a failed one-key login shows its tip (set by the page that opened it). */
     public int getErrorTipFlag() {
         return args.getInt("errorTipFlag");

@@ -8,9 +8,9 @@ import com.selmetix.sky.SkyLogInfo;
 import com.selmetix.sky.api.data.AuthData;
 import com.selmetix.sky.api.data.ByteStreamReader;
 
-import protocol.SkyPacket;
+import com.selmetix.sky.api.data.SkyPacket;
 
-import callback.SkyMessageListener;
+import skylistener.SkyMessageListener;
 
 import java.io.IOException;
 

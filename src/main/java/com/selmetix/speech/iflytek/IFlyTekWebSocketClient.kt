@@ -155,7 +155,7 @@ class IFlyTekWebSocketClient : BaseWebSocketClient() {
         } catch (e: Exception) {
             // Parse and callback exceptions are only logged, so one bad message does not drop the
             // connection.
-            LogHelper.e("IFlyTekWebSocket", "【消息解析错误】${e.message}", e)
+            LogHelper.e("IFlyTekWebSocket", e, "【消息解析错误】${e.message}")
         }
     }
 

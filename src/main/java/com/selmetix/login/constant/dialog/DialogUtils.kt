@@ -21,6 +21,15 @@ object DialogUtils {
         showDialog(context, cancelable, title, message, confirmText, cancelText, callback)
     }
 
+    /** A message with one button that closes it; the callback, when given, hears the close. */
+    @JvmStatic
+    fun show(context: Context, message: String, callback: DialogCallback?) {
+        AlertDialog.Builder(context)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok) { dialog, _ -> callback?.onConfirm(dialog) }
+            .show()
+    }
+
     @JvmStatic
     fun showDialog(
         context: Context, cancelable: Boolean, title: String, message: String,

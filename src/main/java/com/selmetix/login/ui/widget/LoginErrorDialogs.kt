@@ -21,25 +21,25 @@ object LoginErrorDialogs {
             99 -> {
                 // type=99 时按错误码区分
                 when {
-                    param.code == 100020 -> showMessage(context, LanguageUtil.getString(StringRes2.login_kit))
-                    param.code in listOf(100008, 100022, 100021) ->
+                    param.reportCode == 100020 -> showMessage(context, LanguageUtil.getString(StringRes2.login_kit))
+                    param.reportCode in listOf(100008, 100022, 100021) ->
                         showMessage(context, LanguageUtil.getString(StringRes2.login_session_expired))
-                    param.code == 101 || param.code == 103 ->
+                    param.reportCode == 101 || param.reportCode == 103 ->
                         showMessage(context, LanguageUtil.getString(StringRes2.login_pwd_error_tip))
-                    param.code == 100010 ->
+                    param.reportCode == 100010 ->
                         showMessage(context, LanguageUtil.getString(StringRes2.login_account_init_tip))
                 }
             }
             5 -> showMessage(context, LanguageUtil.getString(StringRes2.login_unsafe))
             2, 3 -> {
-                if (param.code == 100020) {
+                if (param.reportCode == 100020) {
                     showMessage(context, LanguageUtil.getString(StringRes2.login_kit))
                 } else {
                     showMessage(context, LanguageUtil.getString(StringRes2.login_session_expired))
                 }
             }
             4 -> {
-                if (param.code == 5) {
+                if (param.reportCode == 5) {
                     showMessage(context, LanguageUtil.getString(StringRes2.login_kit_psd_changed))
                 } else {
                     showMessage(context, LanguageUtil.getString(StringRes2.login_kit))
