@@ -12,6 +12,11 @@ public interface PageSource {
         return "";
     }
 
+    /** The module of the page that the action is in; "" for the whole page. */
+    default String getModuleName() {
+        return "";
+    }
+
     /** The name that reports carry: the page, and its section after a "-" when there is one. */
     default String sourceName() {
         String section = getSection();
