@@ -5,10 +5,10 @@ import anchor.api.AnchorApi
 import com.selmetix.lib.pui.widget.W3CSimpleRecyclerView
 import com.selmetix.peacall.live.anchor.api.data.AnchorItem
 import com.selmetix.peacall.live.anchor.api.data.AnchorListData
-import ioscheduler.IoScheduler
-import mainscheduler.MainSchedulers
+import schedulers.IoScheduler
+import mainthread.MainSchedulers
 import observer.ResponseObserver
-import transformer.ResponseTransform
+import transform.ResponseTransform
 
 class AnchorList: W3CSimpleRecyclerView.OnRefreshLoadMoreListener {
 

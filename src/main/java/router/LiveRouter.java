@@ -79,6 +79,7 @@ public final class LiveRouter {
         static final String LIVE_AUDIT_DETAIL = "com.selmetix.peacall.live.audit.LiveAuditDetailActivity";
         static final String LIVE_CACHE_LIST = "com.selmetix.peacall.live.cache.list.LiveCacheListActivity";
         static final String USER_CERTIFICATE = "com.selmetix.lib.active.certificate.UserCertificationActivity";
+        static final String LIVE_APPLY = "com.selmetix.peacall.live.apply.W3CLiveApplyActivity";
 
         private static final AtomicInteger RESULT_KEYS = new AtomicInteger();
 
@@ -112,6 +113,13 @@ public final class LiveRouter {
 
         public void goLiveAuditDetail(Context context, int liveId) {
             Intent intent = intent(context, LIVE_AUDIT_DETAIL);
+            intent.putExtra("liveId", liveId);
+            start(context, intent);
+        }
+
+        /** Opens the sign-up (apply) page of the live, for a live that needs the user to apply first. */
+        public void goApplyLive(Context context, int liveId) {
+            Intent intent = intent(context, LIVE_APPLY);
             intent.putExtra("liveId", liveId);
             start(context, intent);
         }

@@ -11,6 +11,8 @@ public class LiveNoPermissionMeta implements IData {
     public RoomMeta.LiveFunction liveFunction;
     public RoomMeta.JoinAuthInfo joinAuthInfo;
     public RoomMeta.LiveMember liveMember;
+    /** The server's explanation, shown to the user. */
+    public String message;
 
     public RoomMeta.LiveInfo getLiveInfo() {
         return liveInfo;
