@@ -55,4 +55,27 @@ class BondF5JobsTest {
         assertEquals("暂无权限", ShadowToast.getTextOfLatestToast())
         assertNull(activity.optionPopup)
     }
+
+    @Test
+    fun chinaBondValuationIsLockedWithoutItsRightAndShownWithIt() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), F5BondCalculatorActivity::class.java)
+            .putExtra("windCode", "220010.IB")
+        val activity = Robolectric.buildActivity(F5BondCalculatorActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun row(access: String) = arrayListOf("220010.IB", "22附息国债10", "2026-12-16", "2026-12-16", "101.2345",
+            "1.234567", "102.469067", "2.5100", "2.6000", "0.3000", "7.1000", "60.0000", "0.0700", "8.5",
+            "", "", "", "", "", access)
+        activity.tabIndex = 1
+        activity.sourceData = arrayListOf(row("1"), row("0"))
+        activity.showQueryResult()
+        assertEquals("", activity.cleanPriceInput.text.toString())
+        assertEquals(false, activity.editable)
+
+        activity.sourceData = arrayListOf(row("1"), row("1"))
+        activity.showQueryResult()
+        assertEquals("101.2345", activity.cleanPriceInput.text.toString())
+        // Total = (clean 101.2345 + accrued 1.234567) x 500 x 10000 / 100.
+        assertEquals("5123453.35", activity.totalParPriceResult.text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }

@@ -81,4 +81,24 @@ class BondMarketJobsTest {
         assertTrue(saved, saved.contains("gov") && !saved.contains("all_wind_type"))
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun underwritingBondTypeListsExcludeEachOtherAndResetRestoresDefaults() {
+        val activity = Robolectric.buildActivity(BondUnderwritingFilterActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val container = activity.findViewById<android.view.ViewGroup>(windinfo.android.brimelin.R.id.filter_container)
+        fun list(i: Int) = (container.getChildAt(i) as BondFilterShowView)
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.recycler_view)
+            .also { it.measure(1080, 2000); it.layout(0, 0, 1080, 2000) }
+        fun selected(i: Int) = (list(i).adapter as adapters.BondFilterShowViewAdapter).getDataList()!!.filter { it.isSelected }.map { it.value }
+        assertEquals(listOf("all_wind_type"), selected(0))
+        // Picking an NAF type clears the Wind type list.
+        list(1).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(emptyList<String>(), selected(0))
+        assertEquals(listOf("nafcp"), selected(1))
+        // The refresh item (tag 300) brings back the default choices.
+        activity.navigationBar.findViewWithTag<android.view.View>(300)
+            .dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertEquals(listOf("all_wind_type"), selected(0))
+    }
 }
