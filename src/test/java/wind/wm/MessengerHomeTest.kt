@@ -26,6 +26,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import wind.wm.activity.chat.WMChatActivity
+import wind.wm.activity.onlineservice.WMOnlineServiceChatFragment
+import com.selmetix.init.component.ComponentFactory
+import com.selmetix.init.jump.interceptor.IJumpFactory
+import wi.JumpParams
+import android.os.Bundle
 import wind.wm.activity.chat.view.ChatPrimaryInput
 import wind.wm.db.entity.ChatMessageStatus
 import wind.wm.activity.chat.model.ConversationModel
@@ -224,5 +229,19 @@ class MessengerHomeTest {
         // and the user is told the network is down.
         assertEquals(ChatMessageStatus.SENDING, stored[0].msgStatus)
         assertEquals(strings.DefaultStrings.networkErrorTip, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun customerServiceRouteOpensTheServiceChat() {
+        WMDataCenter.loginUserId = 7
+        val factory = ComponentFactory.loadServiceList(IJumpFactory::class.java).first { it is WMJumpFactory }
+        factory.processWithPath(app, WMJumpFactory.WM_ONLINE_SERVICE, "", JumpParams(Bundle()))
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(WMChatActivity::class.java.name, started.component?.className)
+        val chat = Robolectric.buildActivity(WMChatActivity::class.java, started).setup().get()
+        idle()
+        // The service's own chat page, with the input bar under it; no service answers here.
+        assertTrue(chat.supportFragmentManager.fragments.any { it is WMOnlineServiceChatFragment && it.isVisible })
+        assertNotNull(find(chat.window.decorView, ChatPrimaryInput::class.java))
     }
 }
