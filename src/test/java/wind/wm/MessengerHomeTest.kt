@@ -26,6 +26,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import wind.wm.activity.chat.WMChatActivity
+import wind.wm.activity.addressbook.WMUserInfoActivity
+import wind.wm.activity.systemmessage.SendAddRequestActivity
+import wind.wm.manager.WMChatInfoManager
 import wind.wm.activity.onlineservice.WMOnlineServiceChatFragment
 import com.selmetix.init.component.ComponentFactory
 import com.selmetix.init.jump.interceptor.IJumpFactory
@@ -243,5 +246,42 @@ class MessengerHomeTest {
         // The service's own chat page, with the input bar under it; no service answers here.
         assertTrue(chat.supportFragmentManager.fragments.any { it is WMOnlineServiceChatFragment && it.isVisible })
         assertNotNull(find(chat.window.decorView, ChatPrimaryInput::class.java))
+    }
+
+    private fun findText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The row (a clickable ancestor) that holds the text. */
+    private fun rowOf(view: View): View {
+        var row: View = view
+        while (!row.hasOnClickListeners() && row.parent is View) row = row.parent as View
+        return row
+    }
+
+    @Test
+    fun profileOfAFriendOpensTheChatAndOfAStrangerAsksToAddThem() {
+        WMDataCenter.loginUserId = 7
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(7, 12).apply { name = "Carol"; isFriend = true }))
+        }
+        // The messenger login keeps the friend list in step with the store.
+        WMChatInfoManager.subscribeAll()
+        waitFor { WMDataCenter.hasChatInfo(12) }
+
+        WMUserInfoActivity.start(app, 12)
+        val friend = Robolectric.buildActivity(WMUserInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        assertNotNull(findText(friend.window.decorView, "Carol"))
+        rowOf(findText(friend.window.decorView, app.getString(R.string.WM_00000145))!!).performClick()
+        assertEquals(WMChatActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        WMUserInfoActivity.start(app, 99, "Dave")
+        val stranger = Robolectric.buildActivity(WMUserInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        rowOf(findText(stranger.window.decorView, app.getString(R.string.WM_00000183))!!).performClick()
+        assertEquals(SendAddRequestActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }
