@@ -21,4 +21,5 @@ public final class StyleIds {
     public static final int AlertDialogStyle = R.style.AlertDialogStyle;
     public static final int pop_from_bottom = R.style.pop_from_bottom;
     public static final int MyDialogStyle = R.style.MyDialogStyle;
+    public static final int AnimHead = R.style.AnimHead;
 }
