@@ -282,6 +282,15 @@ class MessengerHomeTest {
         val stranger = Robolectric.buildActivity(WMUserInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idle()
         rowOf(findText(stranger.window.decorView, app.getString(R.string.WM_00000183))!!).performClick()
-        assertEquals(SendAddRequestActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        val request = shadowOf(app).nextStartedActivity
+        assertEquals(SendAddRequestActivity::class.java.name, request.component?.className)
+
+        // The friend request goes to the IM server; none answers here, so it fails and the page stays.
+        val page = Robolectric.buildActivity(SendAddRequestActivity::class.java, request).setup().get()
+        find(page.window.decorView, android.widget.EditText::class.java)!!.setText("Hi, it's Ann")
+        find(page.window.decorView, android.widget.Button::class.java)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.wm_add_request_failed) }
+        assertEquals(app.getString(R.string.wm_add_request_failed), ShadowToast.getTextOfLatestToast())
+        assertFalse(page.isFinishing)
     }
 }
