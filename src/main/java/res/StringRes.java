@@ -12,6 +12,10 @@ public final class StringRes {
     public static final int im_chat_temp213 = R.string.im_chat_temp213;
     public static final int WM_00000269 = R.string.WM_00000269;
     public static final int WM_00000270 = R.string.WM_00000270;
+    public static final int WM_00000163 = R.string.WM_00000163;
+    public static final int WM_00000292 = R.string.WM_00000292;
+    public static final int friend_request = R.string.friend_request;
+    public static final int im_chat_temp226 = R.string.im_chat_temp226;
 
     public static final int alert_set_failed = R.string.alert_set_failed;
     public static final int alert_delete_alert_success = R.string.alert_delete_alert_success;

@@ -7,6 +7,8 @@ import windinfo.android.brimelin.R;
  */
 public final class DrawableRes2 {
     public static final int optional_done = R.drawable.optional_done;
+    public static final int im_short_clickable_btn_hollow_bg_dark = R.drawable.im_short_clickable_btn_hollow_bg_dark;
+    public static final int im_short_clickable_btn_hollow_bg_light = R.drawable.im_short_clickable_btn_hollow_bg_light;
     public static final int optional_done_click = R.drawable.optional_done_click;
     public static final int eco_alert = R.drawable.eco_alert;
     public static final int eco_alert_closed = R.drawable.eco_alert_closed;

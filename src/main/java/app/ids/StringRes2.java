@@ -217,6 +217,12 @@ public final class StringRes2 {
     public static final int WM_00000241 = R.string.WM_00000241;
     public static final int im_chat_temp172 = R.string.im_chat_temp172;
     public static final int select_friend = R.string.select_friend;
+    public static final int group_apply = R.string.group_apply;
+    public static final int accepted = R.string.accepted;
+    public static final int awaiting_validation = R.string.awaiting_validation;
+    public static final int WM_00000292 = R.string.WM_00000292;
+    public static final int group_invitation_feedback = R.string.group_invitation_feedback;
+    public static final int wm_system_messages = R.string.wm_system_messages;
     public static final int select_group = R.string.select_group;
     public static final int at_least_one_selected = R.string.at_least_one_selected;
     public static final int im_chat_temp214 = R.string.im_chat_temp214;

@@ -26,6 +26,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import wind.wm.activity.chat.WMChatActivity
+import wind.wm.activity.addressbook.WMAddressBookActivity
+import wind.wm.activity.systemmessage.SystemMessageConfirmActivity
+import wind.wm.activity.systemmessage.WMSystemMessageActivity
+import entity.SystemMessageEntity
+import wind.wm.db.entity.SystemMessageActionStatus
 import wind.wm.activity.addressbook.WMUserInfoActivity
 import wind.wm.activity.systemmessage.SendAddRequestActivity
 import wind.wm.manager.WMChatInfoManager
@@ -292,5 +297,39 @@ class MessengerHomeTest {
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.wm_add_request_failed) }
         assertEquals(app.getString(R.string.wm_add_request_failed), ShadowToast.getTextOfLatestToast())
         assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun systemMessagesListAGroupJoinRequestAndOpenItsAnswer() {
+        WMDataCenter.loginUserId = 7
+        WMPermissionManager.setPermission(WMPermissionType.Contact, true)
+        runBlocking {
+            WMDBManager.getDatabase().systemMessageDao().insertMessage(
+                SystemMessageEntity(501, 7, 13, 0, "let me in", "Eve", "2026-12-16 10:00:00", 1, "Team", null, 0, 0, 0)
+                    .apply { groupId = 300 })
+        }
+        val home = openHome()!!
+        idle()
+        home.findViewById<View>(R.id.contact_iv).performClick()
+        val book = Robolectric.buildActivity(WMAddressBookActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        findText(book.window.decorView, app.getString(R.string.wm_system_messages))!!.performClick()
+        val notices = Robolectric.buildActivity(WMSystemMessageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = find(notices.window.decorView, RecyclerView::class.java)!!
+        waitFor { list.adapter?.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        assertNotNull(findText(list, "Team"))
+        assertNotNull(findText(list, app.getString(R.string.awaiting_validation)))
+        notices.onRowClick(list.getChildAt(0), 0, 0, 0)
+
+        val confirm = Robolectric.buildActivity(SystemMessageConfirmActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertNotNull(findText(confirm.window.decorView, "Eve"))
+        assertNotNull(findText(confirm.window.decorView, "let me in"))
+        // The answer goes to the IM server; none answers here, so the request stays unanswered.
+        findText(confirm.window.decorView, app.getString(R.string.wm_agree))!!.performClick()
+        idle()
+        assertFalse(confirm.isFinishing)
+        val stored = runBlocking { WMDBManager.getDatabase().systemMessageDao().getUnreadMessages(7) }!!
+        assertEquals(SystemMessageActionStatus.NORMAL.value, stored.single().actionStatus)
     }
 }

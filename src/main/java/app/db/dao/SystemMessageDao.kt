@@ -51,6 +51,10 @@ interface SystemMessageDao {
     @Query("UPDATE SYSTEM_MESSAGE_LIST SET is_read=1 WHERE login_id=:loginId AND user_action = 1")
     suspend fun markAllActionsRead(loginId: Int)
 
+    /** Marks a sender's friend requests unread (0) or read (1). */
+    @Query("UPDATE SYSTEM_MESSAGE_LIST SET is_read=:isRead WHERE login_id=:loginId AND send_user_id=:imUserId AND user_action = 1")
+    suspend fun setSenderActionsRead(loginId: Int, imUserId: Int, isRead: Byte)
+
     @Query("UPDATE SYSTEM_MESSAGE_LIST SET is_read=1 WHERE login_id=:loginId AND message_id =:messageId")
     suspend fun markRead(loginId: Int, messageId: Int)
 

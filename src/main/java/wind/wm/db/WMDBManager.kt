@@ -30,6 +30,10 @@ object WMDBManager {
     @JvmStatic
     fun getDatabase(): WMDatabase = opened ?: open(AppContextHolder.getApplication())
 
+    /** The database, as getDatabase() gives it. */
+    val database: WMDatabase
+        @JvmName("databaseValue") get() = getDatabase()
+
     private fun open(context: Context): WMDatabase =
         opened ?: synchronized(this) {
             opened ?: Room.databaseBuilder(context.applicationContext, WMDatabase::class.java, DATABASE_NAME)

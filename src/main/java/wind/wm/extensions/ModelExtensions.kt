@@ -324,7 +324,7 @@ fun SystemMessageEntity.toSystemMessageModel(): SystemMessageModel? {
                                       (1).toByte() -> SystemMessageActionStatus.AGREE
                                       (2).toByte() -> SystemMessageActionStatus.REFUSE
                                       else -> SystemMessageActionStatus.NORMAL
-                                  })
+                                  }).also { it.groupId = groupId }
     } catch (e: Throwable) {
         Logger.getInstance().tryCatchLog("wind.wm.extensions.ModelExtensionsKt", e)
     }

@@ -56,6 +56,12 @@ class WMAvatarView @JvmOverloads constructor(
     fun loadAvatar(id: Int, context: Context, status: Pair<PCStatus, MobileStatus>? = null) =
         setAvatar(id, context, status)
 
+    companion object {
+        /** Shows a group's avatar in view. */
+        @JvmStatic
+        fun bindGroup(view: WMAvatarView, groupId: Int, context: Context) = view.setAvatar(groupId, context)
+    }
+
     /** Shows the logged-in user's own avatar. */
     fun setSelfAvatar(context: Context) = setAvatar(WMDataCenter.getLoginUserId(), context)
 

@@ -1,6 +1,8 @@
 package wind.wm.activity.addressbook
 
 import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -9,10 +11,14 @@ import app.ids.StringRes2
 import kotlinx.coroutines.launch
 import wind.wm.activity.search.SearchCallback
 import wind.wm.activity.search.adapter.WMSearchTypeAdapter
+import wind.wm.activity.systemmessage.WMSystemMessageActivity
 import wind.wm.base.WMBaseActivity
 import wind.wm.network.source.contact.ContactLocalDataSource
 
-/** 通讯录: the login user's friends, then groups; a tap opens the chat with them. */
+/**
+ * 通讯录: the system messages entry, then the login user's friends and groups; a tap opens the chat
+ * with them.
+ */
 class WMAddressBookActivity : WMBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -20,9 +26,20 @@ class WMAddressBookActivity : WMBaseActivity() {
         navigationBar.setTitle(ResourceUtils2.getString(StringRes2.wm_address_book))
         val adapter = WMSearchTypeAdapter(this)
         adapter.setShowAll(true)
-        setContentView(RecyclerView(this).apply {
-            layoutManager = LinearLayoutManager(this@WMAddressBookActivity)
-            this.adapter = adapter
+        val pad = (16 * resources.displayMetrics.density).toInt()
+        val systemMessages = TextView(this).apply {
+            text = ResourceUtils2.getString(StringRes2.wm_system_messages)
+            textSize = 16f
+            setPadding(pad, pad, pad, pad)
+            setOnClickListener { WMSystemMessageActivity.start(this@WMAddressBookActivity) }
+        }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(systemMessages)
+            addView(RecyclerView(this@WMAddressBookActivity).apply {
+                layoutManager = LinearLayoutManager(this@WMAddressBookActivity)
+                this.adapter = adapter
+            }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         })
         lifecycleScope.launch {
             adapter.setData(ContactLocalDataSource.getAllContacts().orEmpty().filterIsInstance<SearchCallback>())

@@ -75,7 +75,7 @@ class SystemMessageConfirmActivity : WMBaseActivity() {
             try {
                 val intent = Intent(context, SystemMessageConfirmActivity::class.java)
                 intent.putExtra("confirm_system_model", model)
-                context.startActivity(intent, WMBaseActivity.makeOptionsBundle(context))
+                context.startActivity(intent, WMBaseActivity.makeCustomAnimationBundle(context))
             } catch (e: Throwable) {
                 Logger.getInstance().tryCatchLog("wind.wm.activity.systemmessage.SystemMessageConfirmActivity\$Companion", e)
             }
@@ -164,11 +164,11 @@ class SystemMessageConfirmActivity : WMBaseActivity() {
                     // chosen status.
                     val sendValue: Flow<Boolean> = confirmViewModel.setNewFriendConfirm(
                         NewFriendConfirmModel(
-                            friendUserId = model.sendUserId,
+                            sendUserId = model.sendUserId,
                             messageId = model.messageId,
-                            loginUserId = WMDataCenter.instance.getLoginUserId(),
-                            status = if (isAgree) NewFriendConfirmType.AGREE else NewFriendConfirmType.REFUSE,
-                            validate = binding.value!!.etValidate.text.toString()
+                            loginId = WMDataCenter.instance.getLoginUserId(),
+                            type = if (isAgree) NewFriendConfirmType.AGREE else NewFriendConfirmType.REFUSE,
+                            replyContent = binding.value!!.etValidate.text.toString()
                         )
                     )
                     sendValue.collect { value ->

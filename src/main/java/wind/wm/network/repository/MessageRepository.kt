@@ -18,6 +18,9 @@ class MessageRepository(val scope: CoroutineScope) {
 
     fun getMessageLocalDataSource(): MessageLocalDataSource = MessageLocalDataSource
 
+    val remoteDataSource: MessageRemoteDataSource
+        get() = MessageRemoteDataSource
+
     /** The chat server's message queries. */
     fun getMessageRemoteDataSource(): MessageRemoteDataSource = MessageRemoteDataSource
 

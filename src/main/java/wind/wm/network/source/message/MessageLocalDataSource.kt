@@ -172,6 +172,18 @@ object MessageLocalDataSource {
         }
     }
 
+    /** Marks the friend requests of a sender as new (unread) or seen. */
+    suspend fun updateNewFriendState(imUserId: Int, isNew: Boolean) {
+        WMDBManager.getDatabase().systemMessageDao()
+            .setSenderActionsRead(WMDataCenter.getLoginUserId(), imUserId, if (isNew) 0 else 1)
+    }
+
+    /** Stores the answer to a notice of the login. */
+    suspend fun updateActionStatus(messageId: Int, status: wind.wm.db.entity.SystemMessageActionStatus) {
+        WMDBManager.getDatabase().systemMessageDao()
+            .updateActionStatus(WMDataCenter.getLoginUserId(), messageId, status.value)
+    }
+
     /** Text message type codes (plain and rich text) that the search looks through. */
     private val TEXT_TYPES = listOf(0, 4)
 

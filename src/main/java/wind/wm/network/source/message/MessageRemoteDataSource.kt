@@ -24,4 +24,28 @@ object MessageRemoteDataSource {
         }
         return null
     }
+
+    /** Agrees to or refuses a friend request; null when no reply came. */
+    suspend fun setNewFriendConfirm(model: app.contact.request.NewFriendConfirmModel) = answer {
+        app.contact.request.NewFriendConfirmRequest().send(model)
+    }
+
+    /** Agrees to or refuses a request to join a group; null when no reply came. */
+    suspend fun setGroupApplyConfirm(model: app.contact.request.GroupApplyConfirmRequest) = answer {
+        app.contact.request.GroupConfirmRequest().send(model)
+    }
+
+    /** Accepts or refuses an invitation into a group; null when no reply came. */
+    suspend fun setGroupInviteConfirm(model: app.contact.request.GroupInviteConfirmRequest) = answer {
+        app.contact.request.GroupConfirmRequest().send(model)
+    }
+
+    private suspend fun answer(
+        send: suspend () -> wind.wm.network.request.contact.NewFriendConfirmResponse?
+    ): wind.wm.network.request.contact.NewFriendConfirmResponse? = try {
+        send()
+    } catch (e: Throwable) {
+        Logger.getInstance().tryCatchLog(this::class.java.name, e)
+        null
+    }
 }
