@@ -70,6 +70,8 @@ class MessengerHomeTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    // The chat store stays open from one test to the next in this JVM: each test that counts rows
+    // signs in under a user id of its own.
     @Before
     fun agreed() {
         // The splash's agreement starts the modules, the messenger's WMInit among them.
@@ -107,9 +109,9 @@ class MessengerHomeTest {
 
     @Test
     fun homeListsTheStoredConversationsAndATapOpensTheChat() {
-        WMDataCenter.loginUserId = 7
+        WMDataCenter.loginUserId = 21
         runBlocking {
-            WMDBManager.getDatabase().conversationDao().insertConversation(ConversationEntity(7, 1234).apply {
+            WMDBManager.getDatabase().conversationDao().insertConversation(ConversationEntity(21, 1234).apply {
                 textContent = "hello"
                 messageTime = 1
                 unreadCount = 2
@@ -135,11 +137,11 @@ class MessengerHomeTest {
 
     @Test
     fun friendPickerListsTheFriendsAndReturnsTheOnePicked() {
-        WMDataCenter.loginUserId = 7
+        WMDataCenter.loginUserId = 22
         runBlocking {
             WMDBManager.getDatabase().friendDao().insertFriends(listOf(
-                ChatInfo2(7, 10).apply { name = "Bob" },
-                ChatInfo2(7, 11).apply { name = "Ann" }))
+                ChatInfo2(22, 10).apply { name = "Bob" },
+                ChatInfo2(22, 11).apply { name = "Ann" }))
         }
         // The extras of the "share to a friend" function id: one friend, no switch to groups.
         val intent = Intent(app, SelectFriendsOrGroupsActivity::class.java)
