@@ -124,6 +124,21 @@ public final class LiveRouter {
             start(context, intent);
         }
 
+        /**
+         * Shows how to reach the live's host: the contact message in a dialog, with the contact
+         * picture's address under it when there is one.
+         */
+        public void goContactHost(Context context, String contactImage, String contactMessage) {
+            StringBuilder text = new StringBuilder(contactMessage == null ? "" : contactMessage);
+            if (contactImage != null && !contactImage.isEmpty()) {
+                text.append(text.length() > 0 ? "\n" : "").append(contactImage);
+            }
+            new android.app.AlertDialog.Builder(context)
+                    .setMessage(text)
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show();
+        }
+
         public void goLiveCacheList(Context context, int liveId) {
             Intent intent = intent(context, LIVE_CACHE_LIST);
             intent.putExtra("liveId", liveId);
