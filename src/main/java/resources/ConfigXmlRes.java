@@ -14,4 +14,5 @@ public final class ConfigXmlRes {
     public static final int xml_report_config_finance_detail = R.xml.report_config_finance_detail;
     public static final int xml_report_config_finance_detail_hk = R.xml.report_config_finance_detail_hk;
     public static final int xml_table_config_bond_issue = R.xml.table_config_bond_issue;
+    public static final int xml_table_config_bond_peercomparison = R.xml.table_config_bond_peer_comparison;
 }

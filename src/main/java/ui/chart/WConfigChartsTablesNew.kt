@@ -68,6 +68,12 @@ class WConfigChartsTablesNew @JvmOverloads constructor(
         return this
     }
 
+    /** The options of a filter added with addFilter come from the rows answered for param. */
+    fun bindFilterRequest(view: CommonFilterView, param: WindTableSimpleParam): WConfigChartsTablesNew {
+        attachFilterRequest(view, param)
+        return this
+    }
+
     /** The parts of a titled group, in the builder's order. */
     fun addGroupBuilder(builder: WindGroupMultiBuilder): WConfigChartsTablesNew {
         attachGroup(builder)

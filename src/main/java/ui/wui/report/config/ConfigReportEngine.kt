@@ -51,6 +51,8 @@ open class ConfigReportEngine(
         val columnAdapters = mutableMapOf<String, IWindConfigReportAdapter>()
         /** Turns a chart's values into the values drawn; null draws them as answered. */
         var processor: ui.chart.IChartValueProcessor? = null
+        /** The filter whose options this (unshown) part's rows are. */
+        var filterView: CommonFilterView? = null
         /** The group a title part heads. */
         var group: ui.wui.report.model.ReportGroup? = null
     }
@@ -89,8 +91,8 @@ open class ConfigReportEngine(
     /**
      * Filters: each view offers the options of one filter of the json asset assetName (a list of
      * {"key", "options": [{"name", "value", "selected"}]}, one per view in order; "selected" marks
-     * the option picked at first); picking one puts key=value in every set of params and asks
-     * again. Without that asset the views are hidden.
+     * the option picked at first, whose value the sets start with); picking one puts key=value in
+     * every set of params and asks again. Without that asset the views are hidden.
      */
     protected fun attachFilters(views: Array<out CommonFilterView>, assetName: String, params: Array<out WindTableSimpleParam>) {
         val filters: JSONArray? = try {
@@ -99,7 +101,7 @@ open class ConfigReportEngine(
             null
         }
         views.forEachIndexed { index, view ->
-            val filter = filters?.getJSONObject(index)
+            val filter = filters?.takeIf { index < it.size }?.getJSONObject(index)
             if (filter == null) {
                 view.visibility = View.GONE
                 return@forEachIndexed
@@ -108,11 +110,20 @@ open class ConfigReportEngine(
             val item = FilterItem(key)
             item.options = filter.getJSONArray("options").map { (it as JSONObject).let { o -> Option(o.getString("name"), o.getString("value"), o.getBooleanValue("selected")) } }
             view.initData(item)
+            item.options.firstOrNull { it.isSelected }?.let { first -> params.forEach { it[key] = first.value } }
             view.addSelectedCallback { selected ->
                 selected?.forEach { (selectedKey, option) -> params.forEach { it[selectedKey] = option.value } }
                 submit()
             }
         }
+    }
+
+    /**
+     * The options of view (a filter added with addFilter) come from the report service: the rows
+     * it answers under param's name, each {name, value}, the first one picked.
+     */
+    protected fun attachFilterRequest(view: CommonFilterView, param: WindTableSimpleParam) {
+        parts.add(Part(KIND_FILTER, null, 0, param).also { it.filterView = view })
     }
 
     /** Adds the parts a group builder collected, in its order. */
@@ -183,7 +194,7 @@ open class ConfigReportEngine(
     fun show(reply: String?) {
         refreshView?.isRefreshing = false
         val answer: JSONObject? = try {
-            reply?.let { JSON.parseObject(it) }?.let { it.getJSONObject("data") ?: it }
+            reply?.let { JSON.parseObject(it) }?.let { (it["data"] as? JSONObject) ?: it }
         } catch (e: Throwable) {
             null
         }
@@ -207,6 +218,14 @@ open class ConfigReportEngine(
                 }
             }
         }
+        parts.filter { it.kind == KIND_FILTER && it.rows.isNotEmpty() }.forEach { part ->
+            val item = part.filterView?.filterItem ?: return@forEach
+            item.options = part.rows.mapIndexed { i, row ->
+                val value = (row["value"] ?: row.values.firstOrNull())?.toString() ?: ""
+                Option(row["name"]?.toString() ?: value, value, i == 0)
+            }
+            part.filterView?.initData(item)
+        }
         if (fragment.view == null) return
         adapter.notifyDataSetChanged()
         containerParts.keys.forEach { showInContainer(it) }
@@ -219,7 +238,7 @@ open class ConfigReportEngine(
     }
 
     private fun listParts(): List<Part> {
-        val listed = parts.filter { it !in containerParts }
+        val listed = parts.filter { it !in containerParts && it.kind != KIND_FILTER }
         val answered = listed.any { it.rows.isNotEmpty() || it.text != null }
         return if (globalEmptyView && !answered && listed.isNotEmpty()) listOf(Part(KIND_TEXT, "", 0, listed[0].param)) else listed
     }
@@ -388,6 +407,7 @@ open class ConfigReportEngine(
         const val KIND_CHART = 3
         const val KIND_PIE = 4
         const val KIND_TITLE = 5
+        const val KIND_FILTER = 6
         const val KIND_TABLE = 0
         const val KIND_PREFERENCE = 1
         const val KIND_TEXT = 2

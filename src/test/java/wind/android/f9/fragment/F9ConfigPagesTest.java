@@ -168,4 +168,27 @@ public class F9ConfigPagesTest {
         shown = texts(binding.reportView);
         assertTrue(shown.toString(), shown.contains("2.50") && !shown.contains("25000.00"));
     }
+
+    @Test
+    public void bondPeersTableWithReportDatesTheServiceAnswers() {
+        category("102380001.IB", 5);
+        Intent intent = new Intent().putExtra("windcode", "102380001.IB").putExtra("tabName", "同业对比");
+        F9SeriesActivityV2 f9 = openF9(intent);
+        ((ui.wui.weight.ScrollStockTabView) f9.findViewById(windinfo.android.brimelin.R.id.tabView)).setIndex(1, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        wind.android.f9.fragment.bond.ConfigBondPeerComparisonFragment page = shown(f9, wind.android.f9.fragment.bond.ConfigBondPeerComparisonFragment.class);
+        databinding.ConfigBondPeerComparisonBinding binding = (databinding.ConfigBondPeerComparisonBinding) page.binding;
+        assertEquals("3", page.getWindTableParam1().get("industryIndex"));
+
+        page.getChartsTablesNew().show("{\"data0\":[{\"name\":\"2025年报\",\"value\":\"20251231\"},{\"name\":\"2025三季报\",\"value\":\"20250930\"}],"
+                + "\"data1\":[{\"issuerName\":\"甲城投\",\"mainGrade\":\"AA+\"}]}");
+        assertEquals(2, binding.reportDateTypeFilter.getFilterItem().getOptions().size());
+        assertEquals("20251231", binding.reportDateTypeFilter.getSelected().get(0).getValue());
+        layOut(binding.recyclerView);
+        List<String> shown = texts(binding.recyclerView);
+        assertTrue(shown.toString(), shown.contains("甲城投") && shown.contains("AA+"));
+
+        binding.reportDateTypeFilter.select(1);
+        assertEquals("20250930", page.getWindTableParam1().get("reportPeriod"));
+    }
 }
