@@ -53,7 +53,8 @@ import windinfo.android.bussiness.wfc.money.bo.base.TradeBo;
 /**
  * With the server replacements running and a session open (as a completed login would open it),
  * the app's own clients reach them: the WFC news list shows the news that the sky replacement
- * holds, a trade request gets its text or the server's error, a quote subscription hears the held
+ * holds, a trade request gets its text or the server's error, the EDB stars come from the user's
+ * saved data, a quote subscription hears the held
  * quote and each one pushed later, and the bond distribution screen lists what the HTTP
  * replacement holds; what is not held shows each screen's empty state.
  */
@@ -194,6 +195,30 @@ public class ServerReplacementsTest {
         View total = list.getAdapter().getView(6, null, list);
         assertNotNull(total);
         assertEquals("300", ((TextView) total.findViewById(R.id.number_tv)).getText().toString());
+    }
+
+    @Test
+    public void edbStarsAreReadFromTheUsersSavedData() throws Exception {
+        servers.sky.putUserData(windinfo.android.bussiness.edb.EDBStarManager.STAR_KEY,
+                "[{\"Code\":\"M0000612\",\"Name\":\"CPI\"}]".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        windinfo.android.bussiness.edb.EDBStarManager stars = windinfo.android.bussiness.edb.EDBStarManager.getInstance();
+        AtomicReference<String> heard = new AtomicReference<>();
+        stars.registerListener(new windinfo.android.bussiness.edb.EDBStarManager.StarDataListener() {
+            @Override
+            public void onStarDataChanged() {
+                heard.set("changed");
+            }
+
+            @Override
+            public void onStarDataFailed() {
+                heard.set("failed");
+            }
+        });
+
+        stars.requestStars();
+        waitFor(() -> heard.get() != null);
+        assertEquals("changed", heard.get());
+        assertEquals("M0000612", stars.getStarList().get(0).Code);
     }
 
     @Test
