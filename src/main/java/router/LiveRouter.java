@@ -79,6 +79,7 @@ public final class LiveRouter {
         static final String LIVE_AUDIT_DETAIL = "com.selmetix.peacall.live.audit.LiveAuditDetailActivity";
         static final String LIVE_CACHE_LIST = "com.selmetix.peacall.live.cache.list.LiveCacheListActivity";
         static final String USER_CERTIFICATE = "com.selmetix.lib.active.certificate.UserCertificationActivity";
+        static final String LIVE_APPLY = "com.selmetix.peacall.live.apply.W3CLiveApplyActivity";
 
         private static final AtomicInteger RESULT_KEYS = new AtomicInteger();
 
@@ -114,6 +115,28 @@ public final class LiveRouter {
             Intent intent = intent(context, LIVE_AUDIT_DETAIL);
             intent.putExtra("liveId", liveId);
             start(context, intent);
+        }
+
+        /** Opens the sign-up (apply) page of the live, for a live that needs the user to apply first. */
+        public void goApplyLive(Context context, int liveId) {
+            Intent intent = intent(context, LIVE_APPLY);
+            intent.putExtra("liveId", liveId);
+            start(context, intent);
+        }
+
+        /**
+         * Shows how to reach the live's host: the contact message in a dialog, with the contact
+         * picture's address under it when there is one.
+         */
+        public void goContactHost(Context context, String contactImage, String contactMessage) {
+            StringBuilder text = new StringBuilder(contactMessage == null ? "" : contactMessage);
+            if (contactImage != null && !contactImage.isEmpty()) {
+                text.append(text.length() > 0 ? "\n" : "").append(contactImage);
+            }
+            new android.app.AlertDialog.Builder(context)
+                    .setMessage(text)
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show();
         }
 
         public void goLiveCacheList(Context context, int liveId) {
