@@ -18,4 +18,6 @@ public class MarketResourceConfig {
     public static LinkedHashMap<String, String> futuresTabNamesEn;
     /** Tab node name to the sections shown on that tab. */
     public static LinkedHashMap<String, List<SectionInfo>> futuresSections;
+    /** The key of the market section that a jump to the market (function id 802300030010) names. */
+    public static String marketParameterKey;
 }

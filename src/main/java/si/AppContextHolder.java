@@ -11,6 +11,10 @@ import com.selmetix.init.component.ComponentFactory;
 public class AppContextHolder {
     public static final AppContextHolder instance = new AppContextHolder();
 
+    public static android.app.Application getApplication() {
+        return appcontext.AppContextHolder.getApplication();
+    }
+
     public Context getContext() {
         return appcontext.AppContextHolder.getContext();
     }

@@ -4,6 +4,12 @@ package com.selmetix.eagle.useraction;
  * Static entry for reporting a user action.
  */
 public class UserActionTracker {
+    /**
+     * Function id to the news section (name) and to the news tab (code) that a jump to the main news
+     * page opens (MainPageJumpFactory); the code fills in none, so such a jump keeps the page's own.
+     */
+    public static final java.util.HashMap<String, String> sectionNames = new java.util.HashMap<>();
+    public static final java.util.HashMap<String, String> tabCodes = new java.util.HashMap<>();
 
     public static void track(String functionId, SkyUserAction.ParamItem... items) {
         UserAction.getInstance().sendAction(functionId, items);

@@ -22,7 +22,7 @@ import java.util.Vector;
 import app.config.JsonUtils2;
 import app.config.ListUtils;
 
-import k7.MarketResourceConfig;
+import market.MarketResourceConfig;
 
 import si.AppContextHolder;
 

@@ -45,6 +45,7 @@ import java.time.Duration;
 
 import appcontext.AppContextHolder;
 import wind.android.news.ResearchDetailActivity;
+import wind.android.org.main.activity.OptMultiplyStockActivity;
 import wind.android.selfstocknews.news.activity.NewsDetailExtendActivity;
 import windinfo.android.WindJumpAgreeActivity;
 import windinfo.android.WindStartAppSplash;
@@ -86,6 +87,13 @@ public class JumpsFromStartTest {
 
         NewsDetailExtendActivity page = (NewsDetailExtendActivity) started(NewsDetailExtendActivity.class);
         assertEquals("N1", page.news.newsId);
+    }
+
+    @Test
+    public void mainPageFunctionIdOpensItsScreen() throws Exception {
+        open(new Intent().putExtra("functionId", "922300010046").putExtra("jumpFrom", "pushType"));
+
+        started(OptMultiplyStockActivity.class);
     }
 
     @Test
