@@ -19,7 +19,7 @@ class WConfigChartsTablesNew @JvmOverloads constructor(
     version: String = "1.0"
 ) : ConfigReportEngine(fragment, serviceId, version) {
 
-    /** While true the page shows no progress of its own while the list loads. */
+    /** Kept for the page: whether it shows a progress of its own while the list loads (the engine shows none). */
     var limitFragmentProgress = false
 
     /** Whether a list whose parts all came back empty shows one "no data" line instead of each part's. */

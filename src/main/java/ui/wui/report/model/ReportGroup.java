@@ -2,8 +2,8 @@ package ui.wui.report.model;
 
 /**
  * The title of a group of parts on a config-report page: its text, the text of its "more" link
- * (empty: none) and whether the group starts folded. onCreateListener is told when the title's
- * view is made.
+ * (empty: none) and the page's folded flag (kept for the page: the engine shows every group's
+ * parts). onCreateListener is told when the title's view is made.
  */
 public class ReportGroup {
     public interface OnCreateListener {
