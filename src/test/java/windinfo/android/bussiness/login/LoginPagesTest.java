@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.selmetix.login.ui.fragement.LoginBindFragment;
 import com.selmetix.login.ui.fragement.LoginPasswordFragment;
+import com.selmetix.login.ui.fragement.LoginPhoneVerifyCodeFragment;
 import com.selmetix.login.ui.fragement.LoginRestStepOneFragment;
 
 import org.junit.Before;
@@ -77,6 +78,16 @@ public class LoginPagesTest {
         ((EditText) login.findViewById(R.id.login_pwd_pwd)).setText("secret-1");
         click(R.id.login_action);
         assertEquals(login.getString(R.string.login_failed) + "(-1)", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void registerOpensTheVerifyCodeLoginWhichChecksThePhoneNumber() {
+        click(R.id.login_register);
+        assertTrue(page() instanceof LoginPhoneVerifyCodeFragment);
+
+        ((CheckBox) page().requireView().findViewById(R.id.login_agreement_item_checkbox)).setChecked(true);
+        click(R.id.login_action);
+        assertEquals(login.getString(R.string.login_tip_wrong_phone), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
