@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
+import localservers.LocalServers
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -77,5 +78,38 @@ class BondF5JobsTest {
         // Total = (clean 101.2345 + accrued 1.234567) x 500 x 10000 / 100.
         assertEquals("5123453.35", activity.totalParPriceResult.text.toString())
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun calculatorShowsTheAnalysisTheServerHolds() {
+        appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
+        val servers = LocalServers.start()
+        val session = com.selmetix.sky.SkyProcessor.Session()
+        session.sessionId = "test"
+        session.authData = com.selmetix.sky.api.data.AuthData()
+        val field = com.selmetix.sky.SkyProcessor::class.java.getDeclaredField("session")
+        field.isAccessible = true
+        field.set(com.selmetix.sky.SkyProcessor.getInstance(), session)
+        try {
+            servers.sky.putTable("report", mapOf("name" to "B1.BC1.BC1GeneralAnalysis24", "windCode" to "220010.IB"),
+                (0..13).map { "c$it" },
+                listOf(listOf("220010.IB", "22附息国债10", "2026-12-16", "2026-12-16", "101.2345", "1.234567", "102.469067",
+                    "2.5100", "2.6000", "0.3000", "7.1000", "60.0000", "0.0700", "8.5")))
+            val intent = Intent(RuntimeEnvironment.getApplication(), F5BondCalculatorActivity::class.java)
+                .putExtra("windCode", "220010.IB")
+            val activity = Robolectric.buildActivity(F5BondCalculatorActivity::class.java, intent).setup().get()
+            for (i in 0 until 500) {
+                if (activity.cleanPriceInput.text.toString() == "101.2345") break
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertEquals("101.2345", activity.cleanPriceInput.text.toString())
+            assertEquals("2.5100", activity.ytmInput.text.toString())
+            assertEquals("7.1000", activity.durationView.text.toString())
+            assertEquals("22附息国债10", activity.bondNameView.text.toString())
+        } finally {
+            com.selmetix.sky.SkyProcessor.getInstance().logout()
+            servers.close()
+        }
     }
 }

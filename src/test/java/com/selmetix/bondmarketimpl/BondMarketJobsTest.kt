@@ -13,6 +13,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import localservers.LocalServers
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -100,5 +101,63 @@ class BondMarketJobsTest {
         activity.navigationBar.findViewWithTag<android.view.View>(300)
             .dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
         assertEquals(listOf("all_wind_type"), selected(0))
+    }
+
+    /** Starts the server replacements and opens a session, as a completed login would. */
+    private fun withServers(block: (LocalServers) -> Unit) {
+        appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
+        val servers = LocalServers.start()
+        val session = com.selmetix.sky.SkyProcessor.Session()
+        session.sessionId = "test"
+        session.authData = com.selmetix.sky.api.data.AuthData()
+        val field = com.selmetix.sky.SkyProcessor::class.java.getDeclaredField("session")
+        field.isAccessible = true
+        field.set(com.selmetix.sky.SkyProcessor.getInstance(), session)
+        try {
+            block(servers)
+        } finally {
+            com.selmetix.sky.SkyProcessor.getInstance().logout()
+            servers.close()
+        }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 500) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("no answer in time", done())
+    }
+
+    private fun putOptionChain(servers: LocalServers) {
+        servers.sky.putTable("report", mapOf("name" to "Bond.Option.Variety"),
+            listOf("code", "name", "shortName", "securityId", "group"),
+            listOf(listOf("TF.OPT", "国债期货期权", "TF期权", "S1", "国债期货")))
+        fun row(code: String, under: String, expiry: String, cp: String, vol: String, price: String) =
+            listOf(code, code, "$under.CFE", under, expiry, "102", cp, vol, "500", "1000000", "0.03", price, "0.01")
+        servers.sky.putTable("report", mapOf("name" to "Bond.Option.Chain", "code" to "TF.OPT"),
+            listOf("code", "name", "underCode", "underName", "expiry", "strike", "cp", "volume", "hold", "amount", "iv", "price", "change"),
+            listOf(row("TF2503-C-102", "TF2503", "20250220", "C", "100", "0.52"), row("TF2503-P-102", "TF2503", "20250220", "P", "60", "0.41"),
+                row("TF2506-C-102", "TF2506", "20250520", "C", "10", "0.88")))
+        servers.sky.putTable("report", mapOf("name" to "Bond.Option.Quote", "code" to "TF2503.CFE"),
+            listOf("name", "price", "change", "changeRate"), listOf(listOf("TF2503", "102.345", "0.125", "0.12%")))
+    }
+
+    @Test
+    fun optionPagesShowTheChainTheServerHolds() = withServers { servers ->
+        putOptionChain(servers)
+        val detail = Robolectric.buildActivity(BondOptionDetailActivity::class.java).setup().get()
+        waitFor { texts(detail.optionSpeedView).contains("102.0") }
+        assertTrue(texts(detail.optionSpeedView).containsAll(listOf("0.52", "0.41")))
+
+        val analysis = Robolectric.buildActivity(BondOptionAnalysisActivity::class.java).setup().get()
+        val price = analysis.findViewById<TextView>(windinfo.android.brimelin.R.id.tv_price)
+        waitFor { price.text.toString() == "102.345" }
+        assertEquals("国债期货期权", analysis.findViewById<TextView>(windinfo.android.brimelin.R.id.tv_optioncode).text.toString())
+        assertEquals("20250220", analysis.findViewById<TextView>(windinfo.android.brimelin.R.id.tv_optiondate).text.toString())
+        // Put volume 60 over call volume 100.
+        assertEquals("0.60", analysis.findViewById<TextView>(windinfo.android.brimelin.R.id.tv_vol_pcr).text.toString())
+        assertEquals(android.view.View.VISIBLE, analysis.findViewById<android.view.View>(windinfo.android.brimelin.R.id.layout_option_underCode).visibility)
     }
 }
