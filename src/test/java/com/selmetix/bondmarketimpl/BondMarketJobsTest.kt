@@ -33,6 +33,8 @@ class BondMarketJobsTest {
     @Before
     fun setUp() {
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
+        // The underwriting filter's saved choice outlives a test in this JVM's store.
+        app.config.ConfigStore.getInstance().putString("BOND_FILTER_CHOOSE_INFO", "")
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {
