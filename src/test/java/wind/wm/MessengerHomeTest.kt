@@ -26,6 +26,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import wind.wm.activity.chat.WMChatActivity
+import wind.wm.activity.addressbook.WMAddressBookActivity
+import wind.wm.activity.systemmessage.SystemMessageConfirmActivity
+import wind.wm.activity.systemmessage.WMSystemMessageActivity
+import entity.SystemMessageEntity
+import wind.wm.db.entity.SystemMessageActionStatus
+import wind.wm.activity.addressbook.WMUserInfoActivity
+import wind.wm.activity.systemmessage.SendAddRequestActivity
+import wind.wm.manager.WMChatInfoManager
+import wind.wm.activity.onlineservice.WMOnlineServiceChatFragment
+import com.selmetix.init.component.ComponentFactory
+import com.selmetix.init.jump.interceptor.IJumpFactory
+import wi.JumpParams
+import android.os.Bundle
 import wind.wm.activity.chat.view.ChatPrimaryInput
 import wind.wm.db.entity.ChatMessageStatus
 import wind.wm.activity.chat.model.ConversationModel
@@ -57,6 +70,8 @@ class MessengerHomeTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    // The chat store stays open from one test to the next in this JVM: each test that counts rows
+    // signs in under a user id of its own.
     @Before
     fun agreed() {
         // The splash's agreement starts the modules, the messenger's WMInit among them.
@@ -94,9 +109,9 @@ class MessengerHomeTest {
 
     @Test
     fun homeListsTheStoredConversationsAndATapOpensTheChat() {
-        WMDataCenter.loginUserId = 7
+        WMDataCenter.loginUserId = 21
         runBlocking {
-            WMDBManager.getDatabase().conversationDao().insertConversation(ConversationEntity(7, 1234).apply {
+            WMDBManager.getDatabase().conversationDao().insertConversation(ConversationEntity(21, 1234).apply {
                 textContent = "hello"
                 messageTime = 1
                 unreadCount = 2
@@ -122,11 +137,11 @@ class MessengerHomeTest {
 
     @Test
     fun friendPickerListsTheFriendsAndReturnsTheOnePicked() {
-        WMDataCenter.loginUserId = 7
+        WMDataCenter.loginUserId = 22
         runBlocking {
             WMDBManager.getDatabase().friendDao().insertFriends(listOf(
-                ChatInfo2(7, 10).apply { name = "Bob" },
-                ChatInfo2(7, 11).apply { name = "Ann" }))
+                ChatInfo2(22, 10).apply { name = "Bob" },
+                ChatInfo2(22, 11).apply { name = "Ann" }))
         }
         // The extras of the "share to a friend" function id: one friend, no switch to groups.
         val intent = Intent(app, SelectFriendsOrGroupsActivity::class.java)
@@ -224,5 +239,99 @@ class MessengerHomeTest {
         // and the user is told the network is down.
         assertEquals(ChatMessageStatus.SENDING, stored[0].msgStatus)
         assertEquals(strings.DefaultStrings.networkErrorTip, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun customerServiceRouteOpensTheServiceChat() {
+        WMDataCenter.loginUserId = 7
+        val factory = ComponentFactory.loadServiceList(IJumpFactory::class.java).first { it is WMJumpFactory }
+        factory.processWithPath(app, WMJumpFactory.WM_ONLINE_SERVICE, "", JumpParams(Bundle()))
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(WMChatActivity::class.java.name, started.component?.className)
+        val chat = Robolectric.buildActivity(WMChatActivity::class.java, started).setup().get()
+        idle()
+        // The service's own chat page, with the input bar under it; no service answers here.
+        assertTrue(chat.supportFragmentManager.fragments.any { it is WMOnlineServiceChatFragment && it.isVisible })
+        assertNotNull(find(chat.window.decorView, ChatPrimaryInput::class.java))
+    }
+
+    private fun findText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The row (a clickable ancestor) that holds the text. */
+    private fun rowOf(view: View): View {
+        var row: View = view
+        while (!row.hasOnClickListeners() && row.parent is View) row = row.parent as View
+        return row
+    }
+
+    @Test
+    fun profileOfAFriendOpensTheChatAndOfAStrangerAsksToAddThem() {
+        WMDataCenter.loginUserId = 7
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(7, 12).apply { name = "Carol"; isFriend = true }))
+        }
+        // The messenger login keeps the friend list in step with the store.
+        WMChatInfoManager.subscribeAll()
+        waitFor { WMDataCenter.hasChatInfo(12) }
+
+        WMUserInfoActivity.start(app, 12)
+        val friend = Robolectric.buildActivity(WMUserInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        assertNotNull(findText(friend.window.decorView, "Carol"))
+        rowOf(findText(friend.window.decorView, app.getString(R.string.WM_00000145))!!).performClick()
+        assertEquals(WMChatActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        WMUserInfoActivity.start(app, 99, "Dave")
+        val stranger = Robolectric.buildActivity(WMUserInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        rowOf(findText(stranger.window.decorView, app.getString(R.string.WM_00000183))!!).performClick()
+        val request = shadowOf(app).nextStartedActivity
+        assertEquals(SendAddRequestActivity::class.java.name, request.component?.className)
+
+        // The friend request goes to the IM server; none answers here, so it fails and the page stays.
+        val page = Robolectric.buildActivity(SendAddRequestActivity::class.java, request).setup().get()
+        find(page.window.decorView, android.widget.EditText::class.java)!!.setText("Hi, it's Ann")
+        find(page.window.decorView, android.widget.Button::class.java)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.wm_add_request_failed) }
+        assertEquals(app.getString(R.string.wm_add_request_failed), ShadowToast.getTextOfLatestToast())
+        assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun systemMessagesListAGroupJoinRequestAndOpenItsAnswer() {
+        WMDataCenter.loginUserId = 7
+        WMPermissionManager.setPermission(WMPermissionType.Contact, true)
+        runBlocking {
+            WMDBManager.getDatabase().systemMessageDao().insertMessage(
+                SystemMessageEntity(501, 7, 13, 0, "let me in", "Eve", "2026-12-16 10:00:00", 1, "Team", null, 0, 0, 0)
+                    .apply { groupId = 300 })
+        }
+        val home = openHome()!!
+        idle()
+        home.findViewById<View>(R.id.contact_iv).performClick()
+        val book = Robolectric.buildActivity(WMAddressBookActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        findText(book.window.decorView, app.getString(R.string.wm_system_messages))!!.performClick()
+        val notices = Robolectric.buildActivity(WMSystemMessageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = find(notices.window.decorView, RecyclerView::class.java)!!
+        waitFor { list.adapter?.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        assertNotNull(findText(list, "Team"))
+        assertNotNull(findText(list, app.getString(R.string.awaiting_validation)))
+        notices.onRowClick(list.getChildAt(0), 0, 0, 0)
+
+        val confirm = Robolectric.buildActivity(SystemMessageConfirmActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertNotNull(findText(confirm.window.decorView, "Eve"))
+        assertNotNull(findText(confirm.window.decorView, "let me in"))
+        // The answer goes to the IM server; none answers here, so the request stays unanswered.
+        findText(confirm.window.decorView, app.getString(R.string.wm_agree))!!.performClick()
+        idle()
+        assertFalse(confirm.isFinishing)
+        val stored = runBlocking { WMDBManager.getDatabase().systemMessageDao().getUnreadMessages(7) }!!
+        assertEquals(SystemMessageActionStatus.NORMAL.value, stored.single().actionStatus)
     }
 }
