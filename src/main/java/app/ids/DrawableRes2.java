@@ -158,6 +158,8 @@ public final class DrawableRes2 {
     public static final int bg_mood3 = R.drawable.bg_mood3;
     public static final int bg_mood4 = R.drawable.bg_mood4;
     public static final int bg_mood5 = R.drawable.bg_mood5;
+    public static final int bg_dot_line_black = R.drawable.bg_dot_line_black;
+    public static final int bg_dot_line_white = R.drawable.bg_dot_line_white;
     public static final int bg_mood6 = R.drawable.bg_mood6;
     public static final int mod1 = R.drawable.mod1;
     public static final int mod2 = R.drawable.mod2;

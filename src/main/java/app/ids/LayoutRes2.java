@@ -75,6 +75,7 @@ public final class LayoutRes2 {
     public static final int view_us_treasury_spread_chart = R.layout.view_us_treasury_spread_chart;
     public static final int us_treasury_view_layout = R.layout.us_treasury_view_layout;
     public static final int bond_c55_view_layout = R.layout.bond_c55_view_layout;
+    public static final int view_find_hot = R.layout.view_find_hot;
     public static final int global_market_view_layout = R.layout.global_market_view_layout;
     public static final int thematic_data_view = R.layout.thematic_data_view;
     public static final int alert_view_layout = R.layout.alert_view_layout;

@@ -347,6 +347,10 @@ public final class StringRes2 {
     public static final int find_reconnection_retry = R.string.find_reconnection_retry;
     public static final int mine_notice = R.string.mine_notice;
     public static final int mine_account_init_tip = R.string.mine_account_init_tip;
+    public static final int find_hot_bulletin = R.string.find_hot_bulletin;
+    public static final int find_hot_report = R.string.find_hot_report;
+    public static final int recommend_report = R.string.recommend_report;
+    public static final int please_browse_attachment2 = R.string.please_browse_attachment2;
     public static final int sure = R.string.sure;
     public static final int text_cancel = R.string.text_cancel;
     public static final int iwind_service_failure = R.string.iwind_service_failure;

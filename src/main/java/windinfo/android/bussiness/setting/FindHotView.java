@@ -33,7 +33,7 @@ import app.config.ResourceUtils2;
 
 import readstate.ChangeColorUtils;
 
-import v7.ThemeColors;
+import theme.ThemeColors;
 
 import windinfo.android.bussiness.home.base.HomeComponentView;
 import windinfo.android.bussiness.setting.FindViewModel.DataType;

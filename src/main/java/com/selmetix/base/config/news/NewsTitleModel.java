@@ -10,6 +10,18 @@ public class NewsTitleModel implements ICommTitleModel {
     public int sourcetype;
     /** When the item was published, as the list shows it. */
     public String newsTime;
+    /** The text of a notice; a notice without text points to its attachments. */
+    public String content;
+    /** The attachments of a notice (file entries); null when it has none. */
+    public java.util.List<?> attechmentList;
+
+    public String getNewsTime() {
+        return newsTime;
+    }
+
+    public java.util.List<?> getAttechmentList() {
+        return attechmentList;
+    }
     /** The web page of the item, when it has one. */
     public String snap;
     /** The address the item was shared or opened under, when it came with one. */

@@ -76,6 +76,11 @@ public class SimpleDocumentInfo implements ICommTitleModel {
         this.info_source_id = info_source_id;
     }
 
+    /** The time the list shows for the report: when it was stored (docStoreTime). */
+    public String getItemTime() {
+        return docStoreTime;
+    }
+
     public String getDocStoreTime() {
         return docStoreTime;
     }

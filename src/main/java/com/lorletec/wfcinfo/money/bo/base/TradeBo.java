@@ -11,7 +11,7 @@ import com.selmetix.sky.protocol.processor.BaseBo;
 
 import java.util.List;
 
-import kt.SkyReceiver;
+import receiver.SkyReceiver;
 
 public class TradeBo extends BaseBo implements ITradeBo {
 	/**

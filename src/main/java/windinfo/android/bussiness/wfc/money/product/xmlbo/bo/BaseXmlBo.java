@@ -11,7 +11,7 @@ import com.selmetix.sky.protocol.processor.BaseBo;
 
 import java.util.List;
 
-import callback.SkyReceiver;
+import receiver.SkyReceiver;
 
 /**
  * Sends a string payload as a single request identified by app class 0x73d and command 5200.
