@@ -19,7 +19,7 @@ class WConfigChartsTablesNew @JvmOverloads constructor(
     version: String = "1.0"
 ) : ConfigReportEngine(fragment, serviceId, version) {
 
-    /** While true the page shows no progress of its own while the list loads. */
+    /** Kept for the page: whether it shows a progress of its own while the list loads (the engine shows none). */
     var limitFragmentProgress = false
 
     /** Whether a list whose parts all came back empty shows one "no data" line instead of each part's. */
@@ -65,6 +65,12 @@ class WConfigChartsTablesNew @JvmOverloads constructor(
     /** Filter views for the sets of params, as the json asset assetName describes them. */
     fun addFilter(views: Array<out CommonFilterView>, assetName: String, vararg params: WindTableSimpleParam): WConfigChartsTablesNew {
         attachFilters(views, assetName, params)
+        return this
+    }
+
+    /** The options of a filter added with addFilter come from the rows answered for param. */
+    fun bindFilterRequest(view: CommonFilterView, param: WindTableSimpleParam): WConfigChartsTablesNew {
+        attachFilterRequest(view, param)
         return this
     }
 
