@@ -213,7 +213,9 @@ public class SkyServerReplacement implements Closeable {
             String extra = in.readString(in.readShort() & 0xFFFF);
             writeTable(reply, findTable(text, extra));
         } else if (appClass == MyAccount.APP_CLASS && commandId == MyAccount.CMD_GET_USER_DATA) {
-            reply.writeBytes(userData.get(in.readString(in.readShort() & 0xFFFF)));
+            byte[] data = userData.getOrDefault(in.readString(in.readShort() & 0xFFFF), new byte[0]);
+            reply.writeInt(data.length);
+            reply.writeBytes(data);
         } else if (appClass == MyAccount.APP_CLASS && commandId == MyAccount.CMD_SAVE_USER_DATA) {
             String key = in.readString(in.readShort() & 0xFFFF);
             userData.put(key, in.readBytes(in.readLength()));

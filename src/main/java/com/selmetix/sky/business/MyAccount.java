@@ -48,6 +48,7 @@ public class MyAccount {
         ByteStreamReader body = new ByteStreamReader();
         body.writeString(key);
         if (cmdId == CMD_SAVE_USER_DATA) {
+            body.writeInt(data == null ? 0 : data.length);
             body.writeBytes(data);
         }
         String name = (info == null ? "" : info.getDescription()) + " " + key;

@@ -57,11 +57,11 @@ public class ByteStreamReader {
         writeNumber(value, 8);
     }
 
-    /** A byte block after its length as an int, as readLength reads it (null is written as empty). */
+    /** The bytes as they are (a caller that needs their length writes it first); null writes none. */
     public void writeBytes(byte[] value) {
-        byte[] bytes = value == null ? new byte[0] : value;
-        writeInt(bytes.length);
-        out.write(bytes, 0, bytes.length);
+        if (value != null) {
+            out.write(value, 0, value.length);
+        }
     }
 
     /** A UTF-8 string after its byte length as a short (null is written as ""). */

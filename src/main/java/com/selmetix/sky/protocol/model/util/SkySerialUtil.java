@@ -103,6 +103,7 @@ public final class SkySerialUtil {
         } else if (type == Float.class || type == float.class) {
             out.writeInt(Float.floatToIntBits(value == null ? 0 : (Float) value));
         } else if (type == byte[].class) {
+            out.writeInt(value == null ? 0 : ((byte[]) value).length);
             out.writeBytes((byte[]) value);
         } else if (value instanceof java.util.Collection) {
             java.util.Collection<?> items = (java.util.Collection<?>) value;
