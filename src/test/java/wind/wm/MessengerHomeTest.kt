@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import wind.wm.activity.chat.WMChatActivity
+import org.robolectric.shadows.ShadowDialog
+import wind.wm.util.AvatarDirectory
 import wind.wm.activity.addressbook.WMAddressBookActivity
 import wind.wm.activity.systemmessage.SystemMessageConfirmActivity
 import wind.wm.activity.systemmessage.WMSystemMessageActivity
@@ -333,5 +335,21 @@ class MessengerHomeTest {
         assertFalse(confirm.isFinishing)
         val stored = runBlocking { WMDBManager.getDatabase().systemMessageDao().getUnreadMessages(7) }!!
         assertEquals(SystemMessageActionStatus.NORMAL.value, stored.single().actionStatus)
+    }
+
+    @Test
+    fun settingsClearTheChatsCachedFiles() {
+        WMDataCenter.loginUserId = 7
+        val cached = java.io.File(AvatarDirectory.basePath() + "/iWind/User/avatar.png")
+        cached.parentFile!!.mkdirs()
+        cached.writeText("x")
+        WMSettingActivity.start(app)
+        val settings = Robolectric.buildActivity(WMSettingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        rowOf(findText(settings.window.decorView, app.getString(R.string.im_chat_temp217))!!).performClick()
+        val dialog = ShadowDialog.getLatestDialog()!!
+        findText(dialog.window!!.decorView, app.getString(R.string.WM_00000161))!!.performClick()
+        waitFor { !cached.exists() }
+        assertFalse(cached.exists())
     }
 }
