@@ -197,19 +197,10 @@ public class SkyFund {
             result.setSerialNum(sky.skyHeader.serialNum);
             result.setRequestType(sky.skyHeader.serialNum);
             try {
-                ByteStreamReader in = new ByteStreamReader(sky.serializedData, 0, sky.length, false);
-                int columns = in.readInt();
-                for (int i = 0; i < columns; i++) {
-                    result.nameMap.put(in.readString(in.readShort() & 0xFFFF), i);
-                }
-                int rows = in.readInt();
-                for (int r = 0; r < rows; r++) {
-                    ArrayList<String> row = new ArrayList<>(columns);
-                    for (int i = 0; i < columns; i++) {
-                        row.add(in.readString(in.readShort() & 0xFFFF));
-                    }
-                    result.data.add(row);
-                }
+                CloudResponse table = new CloudResponse();
+                table.read(sky.serializedData, sky.length);
+                result.nameMap.putAll(table.columns);
+                result.data.addAll(table.rows);
             } catch (IOException e) {
                 LogHelper.w("SkyFund", name + ": table not read: " + e);
                 onSkyError(RequestBundle.REPLY_UNREADABLE, sky.skyHeader.serialNum);
@@ -226,6 +217,42 @@ public class SkyFund {
             if (listener != null) {
                 ThreadUtil.post(() -> listener.OnSkyError(errorCode, serialNum));
             }
+        }
+    }
+
+    /** A query's table reply read from its bytes: the column names and the rows of strings. */
+    public static final class CloudResponse {
+        final java.util.Map<String, Integer> columns = new java.util.HashMap<>();
+        final ArrayList<ArrayList<String>> rows = new ArrayList<>();
+
+        void read(byte[] data, int length) throws IOException {
+            ByteStreamReader in = new ByteStreamReader(data, 0, length, false);
+            int count = in.readInt();
+            for (int i = 0; i < count; i++) {
+                columns.put(in.readString(in.readShort() & 0xFFFF), i);
+            }
+            int rowCount = in.readInt();
+            for (int r = 0; r < rowCount; r++) {
+                ArrayList<String> row = new ArrayList<>(count);
+                for (int i = 0; i < count; i++) {
+                    row.add(in.readString(in.readShort() & 0xFFFF));
+                }
+                rows.add(row);
+            }
+        }
+
+        /** Reads the reply; one that does not read leaves no rows. */
+        public void unSerialize(byte[] data, int length) {
+            try {
+                read(data, length);
+            } catch (IOException e) {
+                LogHelper.w("SkyFund", "table not read: " + e);
+                rows.clear();
+            }
+        }
+
+        public ArrayList<ArrayList<String>> getResult() {
+            return rows;
         }
     }
 }

@@ -1,0 +1,52 @@
+package windinfo.android.wfc.enterprise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import events.PageSwitchEvent;
+import vz.c_2;
+import windinfo.android.wfc.enterprise.activity.NewWindowActivity;
+import windinfo.android.wfc.enterprise.activity.WFCMainActivity;
+
+/**
+ * The enterprise library: its main screen opens on the home page, a page-switch event shows the tab it
+ * names, and a redirect in the opening intent opens that page in a new window.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnterpriseLibraryTest {
+
+    @Test
+    public void opensHomeSwitchesTabsOnEventAndOpensRedirect() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WFCMainActivity.class)
+                .putExtra("redirectUrl", "detail.html");
+        WFCMainActivity activity = Robolectric.buildActivity(WFCMainActivity.class, intent).setup().get();
+        idle();
+        assertEquals(0, activity.selectedIndex);
+        assertSame(activity.homeFragment, activity.getCurrentFragment());
+
+        c_2.c().m(new PageSwitchEvent(2));
+        idle();
+        assertEquals(2, activity.selectedIndex);
+        assertSame(activity.myFragment, activity.getCurrentFragment());
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewWindowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(true, next.getStringExtra(NewWindowActivity.EXTRA_URL).endsWith("detail.html"));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
