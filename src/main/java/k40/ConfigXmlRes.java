@@ -16,4 +16,11 @@ public final class ConfigXmlRes {
     public static final int f9_xml_table_fundrating = R.xml.f9_table_fundrating;
     public static final int xml_chart_config_fund_statistics = R.xml.chart_config_fund_statistics;
     public static final int xml_table_config_fund_statistics = R.xml.table_config_fund_statistics;
+    public static final int xml_chart_config_hk_equity_struct_change = R.xml.chart_config_hk_equity_struct_change;
+    public static final int xml_chart_config_us_equity_struct_change = R.xml.chart_config_us_equity_struct_change;
+    public static final int xml_table_config_hk_equity_struct_change_new = R.xml.table_config_hk_equity_struct_change_new;
+    public static final int xml_chart_config_fund_regional_config_data0 = R.xml.chart_config_fund_regional_config_data0;
+    public static final int xml_table_config_fund_regional_configuration = R.xml.table_config_fund_regional_configuration;
+    public static final int xml_table_config_fund_top_holding_cn = R.xml.table_config_fund_top_holding_cn;
+    public static final int xml_table_config_fund_top_holding_en = R.xml.table_config_fund_top_holding_en;
 }

@@ -41,4 +41,6 @@ public final class StringIds {
     public static final int wind_friend = R.string.wind_friend;
     public static final int year_report2 = R.string.year_report2;
     public static final int fund_statistics_title_direct_financing = R.string.fund_statistics_title_direct_financing;
+    public static final int hk_equity_struct_change = R.string.hk_equity_struct_change;
+    public static final int market_china = R.string.market_china;
 }

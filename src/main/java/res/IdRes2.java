@@ -44,4 +44,7 @@ public final class IdRes2 {
     public static final int report_view = R.id.report_view;
     public static final int children_container = R.id.children_container;
     public static final int main_content = R.id.main_content;
+    public static final int info_change_detail = R.id.info_change_detail;
+    public static final int info_content_container = R.id.info_content_container;
+    public static final int info_title_container = R.id.info_title_container;
 }

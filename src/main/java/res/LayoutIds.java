@@ -19,4 +19,5 @@ public final class LayoutIds {
     public static final int main_fragment_proxy = windinfo.android.brimelin.R.layout.main_fragment_proxy;
     public static final int optional_index_banner_layout = windinfo.android.brimelin.R.layout.optional_index_banner_layout;
     public static final int all_optional_plate_layout = windinfo.android.brimelin.R.layout.all_optional_plate_layout;
+    public static final int f5_info_shareholder_abroad_view = R.layout.f5_info_shareholder_abroad_view;
 }

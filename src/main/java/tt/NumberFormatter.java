@@ -113,4 +113,42 @@ public final class NumberFormatter {
     public static String formatAmount(double value, int digits) {
         return formatAmount((float) value, digits);
     }
+
+    /**
+     * The report dates from start to end (both in pattern): [0] every quarter's end date in the
+     * range, [1] the annual ones (December 31), each in order and in pattern; two empty lists when
+     * a date doesn't match pattern.
+     */
+    public static java.util.List<java.util.List<String>> getReportDates(String start, String end, String pattern) {
+        java.util.List<String> quarters = new java.util.ArrayList<>();
+        java.util.List<String> years = new java.util.ArrayList<>();
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault());
+        try {
+            java.util.Date from = format.parse(start);
+            java.util.Date to = format.parse(end);
+            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            calendar.setTime(from);
+            calendar.set(java.util.Calendar.DAY_OF_MONTH, 1);
+            calendar.set(java.util.Calendar.MONTH, calendar.get(java.util.Calendar.MONTH) / 3 * 3 + 2);
+            calendar.set(java.util.Calendar.DAY_OF_MONTH, calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
+            while (!calendar.getTime().after(to)) {
+                if (!calendar.getTime().before(from)) {
+                    quarters.add(format.format(calendar.getTime()));
+                    if (calendar.get(java.util.Calendar.MONTH) == java.util.Calendar.DECEMBER) {
+                        years.add(format.format(calendar.getTime()));
+                    }
+                }
+                calendar.set(java.util.Calendar.DAY_OF_MONTH, 1);
+                calendar.add(java.util.Calendar.MONTH, 3);
+                calendar.set(java.util.Calendar.DAY_OF_MONTH, calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
+            }
+        } catch (java.text.ParseException | NullPointerException e) {
+            quarters.clear();
+            years.clear();
+        }
+        java.util.List<java.util.List<String>> dates = new java.util.ArrayList<>();
+        dates.add(quarters);
+        dates.add(years);
+        return dates;
+    }
 }

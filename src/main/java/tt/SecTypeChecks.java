@@ -4,4 +4,9 @@ package tt;
 public class SecTypeChecks extends sectype.SecTypeChecks {
     protected SecTypeChecks() {
     }
+
+    /** US securities: the US stocks (isUsStock). */
+    public static boolean isUsSecurity(int type) {
+        return isUsStock(type);
+    }
 }

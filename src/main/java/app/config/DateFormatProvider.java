@@ -107,4 +107,11 @@ public class DateFormatProvider {
         }
         return null;
     }
+
+    /** Today moved by months months (negative: earlier), in pattern, e.g. getShiftedDate("yyyyMMdd", -12) a year ago. */
+    public String getShiftedDate(String pattern, int months) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.add(java.util.Calendar.MONTH, months);
+        return getSimpleDateFormat(pattern).format(calendar.getTime());
+    }
 }

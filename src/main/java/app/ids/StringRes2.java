@@ -502,4 +502,10 @@ public final class StringRes2 {
     public static final int option_all_inst = R.string.option_all_inst;
     public static final int option_overseas_inst = R.string.option_overseas_inst;
     public static final int option_chinese_inst = R.string.option_chinese_inst;
+    public static final int f5_big_share_holders = R.string.f5_big_share_holders;
+    public static final int f5_hk_ranking = R.string.f5_hk_ranking;
+    public static final int f5_shares_common_stock = R.string.f5_shares_common_stock;
+    public static final int f5_short_data = R.string.f5_short_data;
+    public static final int margin_trading = R.string.margin_trading;
+    public static final int top_movers = R.string.top_movers;
 }

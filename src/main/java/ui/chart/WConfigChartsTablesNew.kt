@@ -74,6 +74,12 @@ class WConfigChartsTablesNew @JvmOverloads constructor(
         return this
     }
 
+    /** A tab row whose tabs come from the rows answered for the first set; a picked tab goes into every set. */
+    fun addScrollTabView(tabView: ui.wui.weight.ScrollStockTabView, vararg params: WindTableSimpleParam): WConfigChartsTablesNew {
+        attachTabs(tabView, params, null)
+        return this
+    }
+
     /** The parts of a titled group, in the builder's order. */
     fun addGroupBuilder(builder: WindGroupMultiBuilder): WConfigChartsTablesNew {
         attachGroup(builder)

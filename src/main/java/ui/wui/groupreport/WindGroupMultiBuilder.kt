@@ -34,6 +34,9 @@ class WindGroupMultiBuilder(
         return this
     }
 
+    /** A chart of the group as its tab model gives it (type, configuration and set). */
+    fun addChart(model: WindChartTabModel): WindGroupMultiBuilder = addChart(model.type, model.xmlRes, model.param)
+
     /** The group's table, its cells formatted by adapter (null: as the service answers them). */
     fun setTable(xmlRes: Int, param: WindTableSimpleParam, callback: IConfigCallback?, adapter: IWindConfigReportAdapter?): WindGroupMultiBuilder {
         parts.add(ConfigReportEngine.Part(ConfigReportEngine.KIND_TABLE, null, xmlRes, param).also { it.adapter = adapter })

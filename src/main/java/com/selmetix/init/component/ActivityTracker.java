@@ -38,6 +38,11 @@ public final class ActivityTracker {
         return ActivityStack.getInstance().getTopActivity();
     }
 
+    /** The same as getCurrentActivity, under the name the F5 jump services call. */
+    public Activity getTopActivity() {
+        return getCurrentActivity();
+    }
+
     /** The same as getCurrentActivity, as a context. */
     public android.content.Context getCurrentContext() {
         return getCurrentActivity();

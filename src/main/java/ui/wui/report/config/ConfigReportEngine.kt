@@ -55,6 +55,9 @@ open class ConfigReportEngine(
         var filterView: CommonFilterView? = null
         /** The group a title part heads. */
         var group: ui.wui.report.model.ReportGroup? = null
+        /** The tab row whose tabs this (unshown) part's rows are, and the sets a picked tab goes into. */
+        var tabView: ui.wui.weight.ScrollStockTabView? = null
+        var tabParams: Array<out WindTableSimpleParam> = emptyArray()
     }
 
     protected val parts = mutableListOf<Part>()
@@ -124,6 +127,33 @@ open class ConfigReportEngine(
      */
     protected fun attachFilterRequest(view: CommonFilterView, param: WindTableSimpleParam) {
         parts.add(Part(KIND_FILTER, null, 0, param).also { it.filterView = view })
+    }
+
+    /**
+     * A tab row whose tabs the report service answers: the rows under the first set's name, each
+     * {name, value[, key]}. Picking a tab puts key (by default "tabValue") = value into every set
+     * given, tells listener and asks again; when the tabs first come, the first one's value goes
+     * into the sets without asking again.
+     */
+    protected fun attachTabs(view: ui.wui.weight.ScrollStockTabView, params: Array<out WindTableSimpleParam>,
+                             listener: ((String?, Int) -> Unit)?) {
+        if (params.isEmpty()) return
+        val part = Part(KIND_TABS, null, 0, params[0]).also {
+            it.tabView = view
+            it.tabParams = params
+        }
+        parts.add(part)
+        view.setItemSelectListener { caption, position ->
+            part.rows.getOrNull(position)?.let { putTab(part, it) }
+            listener?.invoke(caption, position)
+            submit()
+        }
+    }
+
+    private fun putTab(part: Part, row: JSONObject) {
+        val key = row.getString("key") ?: "tabValue"
+        val value = (row["value"] ?: row["name"])?.toString() ?: ""
+        part.tabParams.forEach { it[key] = value }
     }
 
     /** Adds the parts a group builder collected, in its order. */
@@ -226,6 +256,15 @@ open class ConfigReportEngine(
             }
             part.filterView?.initData(item)
         }
+        parts.filter { it.kind == KIND_TABS && it.rows.isNotEmpty() }.forEach { part ->
+            val view = part.tabView ?: return@forEach
+            val names = part.rows.map { (it["name"] ?: it["value"])?.toString() ?: "" }
+            if (names != view.listString) {
+                view.addItem(names, false)
+                view.setIndex(0, false)
+                putTab(part, part.rows[0])
+            }
+        }
         if (fragment.view == null) return
         adapter.notifyDataSetChanged()
         containerParts.keys.forEach { showInContainer(it) }
@@ -238,7 +277,7 @@ open class ConfigReportEngine(
     }
 
     private fun listParts(): List<Part> {
-        val listed = parts.filter { it !in containerParts && it.kind != KIND_FILTER }
+        val listed = parts.filter { it !in containerParts && it.kind != KIND_FILTER && it.kind != KIND_TABS }
         val answered = listed.any { it.rows.isNotEmpty() || it.text != null }
         return if (globalEmptyView && !answered && listed.isNotEmpty()) listOf(Part(KIND_TEXT, "", 0, listed[0].param)) else listed
     }
@@ -408,6 +447,7 @@ open class ConfigReportEngine(
         const val KIND_PIE = 4
         const val KIND_TITLE = 5
         const val KIND_FILTER = 6
+        const val KIND_TABS = 7
         const val KIND_TABLE = 0
         const val KIND_PREFERENCE = 1
         const val KIND_TEXT = 2

@@ -113,4 +113,25 @@ public abstract class ConfigBaseFragment extends BaseFragment {
     public void setChartsTablesNew(WConfigChartsTablesNew chartsTablesNew) {
         this.chartsTablesNew = chartsTablesNew;
     }
+
+    /** Shows "no data" in place of the page's content: the layout's views are hidden under one centred line. */
+    public void showNodataView() {
+        if (!(getView() instanceof ViewGroup)) {
+            return;
+        }
+        ViewGroup root = (ViewGroup) getView();
+        if (root.findViewWithTag(NO_DATA_TAG) != null) {
+            return;
+        }
+        for (int i = 0; i < root.getChildCount(); i++) {
+            root.getChildAt(i).setVisibility(View.GONE);
+        }
+        android.widget.TextView text = new android.widget.TextView(root.getContext());
+        text.setText(windinfo.android.brimelin.R.string.no_data);
+        text.setGravity(android.view.Gravity.CENTER);
+        text.setTag(NO_DATA_TAG);
+        root.addView(text, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    private static final String NO_DATA_TAG = "config_page_no_data";
 }

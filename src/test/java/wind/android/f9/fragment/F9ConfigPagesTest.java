@@ -191,4 +191,54 @@ public class F9ConfigPagesTest {
         binding.reportDateTypeFilter.select(1);
         assertEquals("20250930", page.getWindTableParam1().get("reportPeriod"));
     }
+
+    @Test
+    public void fundRegionalAllocationAsksForTheReportDatesOfThePeriodPicked() {
+        // The login module's start (LoginApi) sets the context shared resources are read with.
+        bridge.Bridge.INSTANCE.setAppContext(org.robolectric.RuntimeEnvironment.getApplication());
+        category("000001.OF", 18);
+        StockFinanceData.fundTypeCache2.put("000001.OF", FundTypeEnum2.J);
+        Intent intent = new Intent().putExtra("windcode", "000001.OF").putExtra("tabName", "区域配置");
+        F9SeriesActivityV2 f9 = openF9(intent);
+        ((ui.wui.weight.ScrollStockTabView) f9.findViewById(windinfo.android.brimelin.R.id.tabView)).setIndex(1, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        wind.android.f9.fragment.fund.ConfigFundRegionalConfigurationFragment page =
+                shown(f9, wind.android.f9.fragment.fund.ConfigFundRegionalConfigurationFragment.class);
+        a50.FragmentConfigFundRegionalConfigurationBinding binding = (a50.FragmentConfigFundRegionalConfigurationBinding) page.binding;
+        assertEquals("中国", page.getWindTableParam0().get("country"));
+        String oneYear = (String) page.getWindTableParam0().get("reportDateList");
+        assertTrue(oneYear, oneYear.startsWith("[") && oneYear.split(",").length >= 3);
+
+        binding.cycleFilterView.select(2);
+        assertEquals("2", page.getWindTableParam1().get("cycleIndex"));
+        String fiveYears = (String) page.getWindTableParam1().get("reportDateList");
+        assertTrue(fiveYears, fiveYears.split(",").length > oneYear.split(",").length);
+    }
+
+    @Test
+    public void hkEquityStructureChangesListTheChangesTheServiceAnswers() {
+        category("00700.HK", 38);
+        Intent intent = new Intent().putExtra("windcode", "00700.HK").putExtra("tabName", "股本结构变动");
+        F9SeriesActivityV2 f9 = openF9(intent);
+        HKEquityStructChangeFragmentNew page = shown(f9, HKEquityStructChangeFragmentNew.class);
+        RecyclerView list = ((a50.HkEquityStructChangeBinding) page.binding).recyclerview;
+        assertEquals(5, page.getWindTableParam1().get("end"));
+
+        page.getChartsTablesNew().show("{\"data1\":[{\"changeDate\":\"2024-06-30\",\"totalShares\":\"9400000000\",\"changeReason\":\"回购注销\"}]}");
+        layOut(list);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("股本结构变动") && shown.contains("回购注销"));
+    }
+
+    @Test
+    public void quoteDetailCapitalJumpOpensTheF9PageItNames() {
+        category("600000.SH", 1);
+        SpeedDetailActivity detail = Robolectric.buildActivity(SpeedDetailActivity.class,
+                new Intent().putExtra("windcode", "600000.SH")).setup().get();
+        f5api.ServiceProvider.getService(f5api.StockNavigationHandler.class).openMarketInfo("600000.SH");
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(F9SeriesActivityV2.class.getName(), next.getComponent().getClassName());
+        assertEquals("600000.SH", next.getStringExtra("windcode"));
+        assertEquals("融资融券", next.getStringExtra("tabName"));
+    }
 }

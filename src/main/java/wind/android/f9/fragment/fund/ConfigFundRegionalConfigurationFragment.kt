@@ -77,7 +77,7 @@ class ConfigFundRegionalConfigurationFragment : ConfigBaseFragment()
             //切换周期后重新生成报告期并刷新
             f9WFundComparisonBinding.cycleFilterView.addSelectedCallback {
                 try {
-                    tabIndex = NumberFormatter.parseInt((it.getValue("cycleIndex") as String).toString())
+                    tabIndex = NumberFormatter.parseInt(it.getValue("cycleIndex").value)
                     windTableParam0.put("reportDateList",getreportDateListStr(tabIndex))
                     windTableParam1.put("reportDateList",getreportDateListStr(tabIndex))
                     // Both params are rebuilt before submit, so the chart and the table request

@@ -1,0 +1,84 @@
+package com.selmetix.f5.base.weight
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import com.selmetix.f5.base.live.BaseViewModel
+import com.selmetix.f5.header.fragment.F5BaseFragment
+
+/**
+ * What a live view of the F5 page reads from where it is shown: the security's code and the page's
+ * event hub ([BaseViewModel]). Both come from the F5 fragment that holds the view (its code
+ * argument and its view model); outside such a fragment the code is the one the view was given
+ * (setWindCode) and the hub is the activity's. Observers live as long as the view's lifecycle
+ * owner (the fragment's view, else the activity).
+ */
+class LifeViewUtil(private val view: View) {
+    private var windCode: String? = null
+    private var viewModel: BaseViewModel? = null
+
+    /** The code set on the view; else the holding F5 fragment's; "" when there is none. */
+    fun getWindCode(): String {
+        windCode?.let { return it }
+        return (hostFragment() as? F5BaseFragment<*>)?.getWindCode() ?: ""
+    }
+
+    fun setWindCode(code: String?) {
+        windCode = code
+    }
+
+    /** The page's event hub; null while the view is in no activity. */
+    fun getViewModel(): BaseViewModel? {
+        viewModel?.let { return it }
+        val fragment = hostFragment()
+        val found = if (fragment is F5BaseFragment<*>) {
+            fragment.baseViewModel
+        } else {
+            activity()?.let { ViewModelProvider(it).get(BaseViewModel::class.java) }
+        }
+        viewModel = found
+        return found
+    }
+
+    /** Uses this hub instead of the page's (a container that owns its own). */
+    fun setViewModel(model: BaseViewModel?) {
+        viewModel = model
+    }
+
+    fun lifecycleOwner(): LifecycleOwner? = ViewTreeLifecycleOwner.get(view) ?: activity()
+
+    fun <T> post(modelClass: Class<T>, model: T) {
+        getViewModel()?.postEvent(modelClass, model)
+    }
+
+    /** Observes the models of one class; false when the view has no hub or owner yet. */
+    fun <T> observe(modelClass: Class<T>, observer: Observer<in T>): Boolean {
+        val model = getViewModel() ?: return false
+        val owner = lifecycleOwner() ?: return false
+        model.observeEvent(owner, modelClass, observer)
+        return true
+    }
+
+    private fun hostFragment(): Fragment? = try {
+        FragmentManager.findFragment<Fragment>(view)
+    } catch (e: IllegalStateException) {
+        null
+    }
+
+    private fun activity(): FragmentActivity? {
+        var context: Context? = view.context
+        while (context is ContextWrapper) {
+            if (context is Activity) return context as? FragmentActivity
+            context = context.baseContext
+        }
+        return null
+    }
+}
