@@ -2,7 +2,7 @@ package meeting.api
 
 import com.selmetix.lib.active.meeting.api.data.MeetingBasicInfo
 import com.selmetix.lib.active.meeting.api.data.MeetingLinkInfo
-import call.Call2
+import reactive.Call2
 import network.ApiFactory
 import retrofit2.http.GET
 import retrofit2.http.Query

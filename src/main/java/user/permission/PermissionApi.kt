@@ -3,7 +3,7 @@ package user.permission
 import app.network.ApiFactory
 import com.selmetix.lib.active.mine.api.data.SettingsSwitch
 import com.selmetix.peacall.network.Ignored
-import network.call.Call2
+import reactive.Call2
 import retrofit2.http.Body
 import retrofit2.http.POST
 import rtc.api.netservice.ResponseBody

@@ -74,6 +74,17 @@ public class SkyTcpConnection implements SkyConnection {
         return SERIAL.incrementAndGet();
     }
 
+    /** Opens the socket now (it is otherwise opened at the first packet); false when it cannot be. */
+    public boolean connect() {
+        try {
+            open();
+            return true;
+        } catch (IOException e) {
+            LogHelper.w("SkyTcpConnection", getAddress() + ": " + e);
+            return false;
+        }
+    }
+
     public String getAddress() {
         return host + ":" + port;
     }

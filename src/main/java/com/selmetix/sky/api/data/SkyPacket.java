@@ -15,4 +15,21 @@ public class SkyPacket {
     public byte[] body;
     public int bodysize;
     public SkyMessageListener receive;
+    /** The message this packet carries (sky.TcpConnection sends it under its serial number). */
+    public SkyMessage message;
+
+    public SkyPacket() {
+    }
+
+    public SkyPacket(SkyMessage message) {
+        this.message = message;
+    }
+
+    /** Takes the carried message's service, command and bytes. */
+    public void serialize() {
+        appClass = message.appClass;
+        commandId = message.command & 0xFFFFF;
+        body = message.serializedData == null ? new byte[0] : message.serializedData;
+        bodysize = body.length;
+    }
 }
