@@ -162,4 +162,30 @@ class BondMarketJobsTest {
         assertEquals("0.60", analysis.findViewById<TextView>(windinfo.android.brimelin.R.id.tv_vol_pcr).text.toString())
         assertEquals(android.view.View.VISIBLE, analysis.findViewById<android.view.View>(windinfo.android.brimelin.R.id.layout_option_underCode).visibility)
     }
+
+    @Test
+    fun dbqBestQuoteTableShowsTheQuotesAndARowOpensItsBond() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val table = com.selmetix.bondbase.ui.BondFixedColumnsScrollTableView(activity)
+        activity.setContentView(table)
+        table.setAdapter(bond.dbq.adapter.DbqBestQuoteTableAdapter())
+        fun cell(value: String, extra: String? = null) = ui.wui.report.model.ReportCell().apply {
+            columnFormatValue = value
+            extraValue = extra
+        }
+        table.setHeaderData(listOf("债券", "买方", "买价", "卖价", "卖方", "时间").map { cell(it) })
+        val quote = com.selmetix.bondmarketimpl.bbq.model.BestQuoteModel().apply { guarantee.setCode("220210.IB") }
+        table.setContentData(listOf(listOf(cell("22国开10", "3.2Y"), cell("国利"), cell("2.0150", "5000"),
+            cell("2.0050", "3000"), cell("平安"), cell("20261216093015"))), listOf(quote))
+        table.measure(2000, 1000)
+        table.layout(0, 0, 2000, 1000)
+        val row = table.getRecyclerView().findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf("22国开10", "3.2Y", "国利", "2.0150", "5000", "2.0050", "3000", "平安", "09:30:15"), texts(row))
+        assertTrue(texts(table).containsAll(listOf("债券", "买价", "时间")))
+        // A tap on a cell is a tap on the row: the time cell opens the bond's detail page.
+        ((row as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(0).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("windinfo.android.WindInfoSpeedDetailActivity", intent.action)
+        assertEquals(listOf("220210.IB"), com.selmetix.base.cache.F5Session.getInstance().windCodes.toList())
+    }
 }

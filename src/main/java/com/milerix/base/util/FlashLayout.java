@@ -27,6 +27,11 @@ public class FlashLayout extends FrameLayout {
         postDelayed(clearFlash, 400);
     }
 
+    /** Flashes the background once in the highlight tint, as a changed quote time does. */
+    public void flash() {
+        startFlash();
+    }
+
     /** Flashes the background once in the highlight (yellow) tint, as a new quote does. */
     public void startFlash() {
         flash(0xFFF5A623);

@@ -16,7 +16,7 @@ abstract class BBQDataModel : BondFixedColumnsHorizontalScrollTableView.TableRow
         return try {
             !(
                 guarantee.brokerName.isBlank() || guarantee.brokerName == "--" ||
-                    guarantee.quoteName.isBlank() || guarantee.quoteName == "--" ||
+                    guarantee.getQuoteName().isNullOrBlank() || guarantee.getQuoteName() == "--" ||
                     time.isBlank() || time == "--" ||
                     time.length != 14
                 )

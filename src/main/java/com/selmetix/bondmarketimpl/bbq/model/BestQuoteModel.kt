@@ -13,7 +13,7 @@ class BestQuoteModel : BBQDataModel() {
         return try {
             when (name) {
                 "name" -> guarantee
-                "remainingTerm" -> guarantee.term
+                "remainingTerm" -> guarantee.getTerm()
                 "bid" -> bid
                 "ofr" -> offer
                 "time" -> time

@@ -289,6 +289,7 @@ class BondBrokerQuotesNameModel {
         }
 
     }
+    fun getCode() = code
     fun setCode(code: String){
         try{
             this.code = code

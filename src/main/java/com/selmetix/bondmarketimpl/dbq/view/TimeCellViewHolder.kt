@@ -43,7 +43,7 @@ class TimeCellViewHolder(val binding: BondBrokerQuotesTimeCellBinding, private v
         kotlin.runCatching {
             if (rowData is BBQDataModel) {
                 val guarantee = rowData.guarantee
-                val data = guarantee.code
+                val data = guarantee.getCode()
                 // A "--" code is a placeholder and opens nothing.
                 if (data != "--") {
                     DbqTableAdapter.openSpeedDetail(binding.root.context, data)

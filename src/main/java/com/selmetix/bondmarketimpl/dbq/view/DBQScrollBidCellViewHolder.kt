@@ -1,0 +1,27 @@
+package com.selmetix.bondmarketimpl.dbq.view
+
+import com.selmetix.bondbase.ui.BondFixedColumnsScrollTableView
+import com.selmetix.log.log1.Logger
+import welmevan.databinding.DbqBidCellBinding
+import ui.wui.report.model.ReportCell
+
+/**
+ * The bid cell of a DBQ table row: the bid price (the cell's value, in its colour when the cell
+ * gives one) and, under it, the volume (the cell's extra value).
+ */
+class DBQScrollBidCellViewHolder(val binding: DbqBidCellBinding) :
+    BondFixedColumnsScrollTableView.ScrollCellViewHolder(binding.root) {
+
+    override fun bindCell(cells: MutableList<out ReportCell>, columnIndex: Int) {
+        kotlin.runCatching {
+            val cell = cells[columnIndex]
+            binding.tvPrice.text = cell.columnFormatValue
+            if (cell.columnFormatColor != 0) {
+                binding.tvPrice.setTextColor(cell.columnFormatColor)
+            }
+            binding.tvVolume.text = cell.extraValue ?: ""
+        }.onFailure {
+            Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.dbq.view.DBQScrollBidCellViewHolder", it)
+        }
+    }
+}
