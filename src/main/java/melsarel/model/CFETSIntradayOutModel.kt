@@ -2,7 +2,7 @@ package melsarel.model
 
 import com.selmetix.bondf5impl.business.BondF5BusinessBinding
 import com.selmetix.bondf5impl.business.BondF5CFETSIntradayBusiness
-import marketdata.PriceItem
+import entity.PriceItem
 
 /**
  * Intraday result for BondF5CFETSIntradayBusiness; priceList is never null, possibly empty.

@@ -2,7 +2,7 @@ package melsarel.model
 
 import com.selmetix.bondf5impl.business.BondF5BusinessBinding
 import com.selmetix.bondf5impl.business.BondF5CFETSHistoricalBusiness
-import pricedata.PriceItem
+import entity.PriceItem
 
 /**
  * Non-null list; an empty list means no historical prices.

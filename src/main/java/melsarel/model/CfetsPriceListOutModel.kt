@@ -2,7 +2,7 @@ package melsarel.model
 
 import com.selmetix.bondf5impl.business.BondF5BusinessBinding
 import com.selmetix.bondf5impl.business.BondF5CFETSDoubleQuoteBusiness
-import quote.PriceItem
+import entity.PriceItem
 
 /**
  * Output of the business that CfetsDoubleQuoteQuery is also bound to.

@@ -2,7 +2,7 @@ package melsarel.model
 
 import com.selmetix.bondf5impl.business.BondF5BusinessBinding
 import com.selmetix.bondf5impl.business.BondF5CFETSXBondBusiness
-import price.PriceItem
+import entity.PriceItem
 
 /**
  * priceList cannot be null, though nothing here stops it being empty.
