@@ -37,6 +37,11 @@ public abstract class BaseBusiness {
         }
     }
 
+    /** The code of the security that the page shows; "" before the business is bound. */
+    public String windCode() {
+        return viewModel == null ? "" : viewModel.getWindCode();
+    }
+
     /** Hands a result model to the page. */
     public <T> void publish(@NonNull Class<T> modelClass, T model) {
         if (viewModel != null) {

@@ -34,6 +34,14 @@ public final class AppUtil {
     }
 
     /**
+     * Whether the account may see the CSI valuations of bonds: as the bond calculator's CSI tab, a
+     * paid account.
+     */
+    public static boolean hasCsiValuationPermission() {
+        return hasPaidPermission();
+    }
+
+    /**
      * Whether the account's Hong Kong quotes refresh by themselves (else the quote screen shows a
      * manual refresh button). The right's code is not part of this build, so no account holds it.
      */

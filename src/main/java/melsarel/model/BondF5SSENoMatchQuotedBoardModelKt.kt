@@ -4,8 +4,8 @@ import app.config.ResourceUtils2
 import com.selmetix.bondf5impl.business.isFiniteNumber
 import com.selmetix.log.log1.Logger
 import formatting.NumberFormatter
-import permission.AppUtil
-import resources.StringRes2
+import rights.AppUtil
+import res.StringRes2
 
 fun buildCsiValuation(
     bondTypeCNBD: Int,
@@ -30,13 +30,13 @@ fun buildCsiValuation(
             // Values that fail isFiniteNumber show as "--" instead of a formatted number; finite
             // ones get 4 decimal places.
             val valuationText =
-                if (isFiniteNumber(valuation)) NumberFormatter.format(
+                if (valuation.isFiniteNumber()) NumberFormatter.format(
                     valuation,
                     4
                 ) else "--"
             val price = csiBp
             val priceText =
-                if (isFiniteNumber(price)) NumberFormatter.format(
+                if (price.isFiniteNumber()) NumberFormatter.format(
                     price,
                     4
                 ) else "--"

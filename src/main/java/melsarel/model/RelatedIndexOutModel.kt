@@ -2,7 +2,7 @@ package melsarel.model
 
 import com.selmetix.bondf5impl.business.BondF5BusinessBinding
 import com.selmetix.bondf5impl.business.BondF5IndexBottomBusiness
-import index.BondF5RelatedIndexItem
+import model.BondF5RelatedIndexItem
 
 /**
  * Bound to BondF5IndexBottomBusiness; the list is non-null but may be empty.

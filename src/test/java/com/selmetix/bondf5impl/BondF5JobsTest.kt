@@ -112,4 +112,42 @@ class BondF5JobsTest {
             servers.close()
         }
     }
+
+    @Test
+    fun dataEngineAnswersTheBondValuationsTheServerHolds() {
+        appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
+        val servers = LocalServers.start()
+        val session = com.selmetix.sky.SkyProcessor.Session()
+        session.sessionId = "test"
+        session.authData = com.selmetix.sky.api.data.AuthData()
+        val field = com.selmetix.sky.SkyProcessor::class.java.getDeclaredField("session")
+        field.isAccessible = true
+        field.set(com.selmetix.sky.SkyProcessor.getInstance(), session)
+        try {
+            servers.sky.putTable("report", mapOf("name" to "Bond.F5.Valuation", "windCode" to "220010.IB"),
+                listOf("house", "yield", "net", "date", "full"),
+                listOf(listOf("中债", "2.5100", "101.2345", "2026-12-16", ""), listOf("中证", "2.5000", "101.3000", "2026-12-15", "102.5")))
+            // The bond F5 fragments' view model binds the business that the request model names.
+            val page = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+            val viewModel = com.selmetix.bondf5impl.viewmodel.BondF5SameIssuerViewModel()
+            viewModel.windCode = "220010.IB"
+            var result: melsarel.model.ValuationOutModel? = null
+            viewModel.bindBusiness(page, melsarel.model.ValuationRequest::class.java)
+            viewModel.observeEvent(page, melsarel.model.ValuationOutModel::class.java) { result = it }
+            viewModel.postEvent(melsarel.model.ValuationRequest::class.java, melsarel.model.ValuationRequest(false))
+            for (i in 0 until 500) {
+                if (result != null) break
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            val items = result!!.items
+            assertEquals(listOf("中债", "中证"), items.map { it.name })
+            assertEquals("101.2345", items[0].netPrice)
+            assertNull(items[0].fullPrice)
+            assertEquals("220010.IB", items[1].windCode)
+        } finally {
+            com.selmetix.sky.SkyProcessor.getInstance().logout()
+            servers.close()
+        }
+    }
 }

@@ -3,6 +3,7 @@ package com.selmetix.f5.base.live;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -20,6 +21,24 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class BaseViewModel extends ViewModel {
     private final Map<Class<?>, MutableLiveData<Object>> events = new ConcurrentHashMap<>();
+    private String windCode = "";
+
+    /** The code of the security that the page shows ("" when none). */
+    @NonNull
+    public String getWindCode() {
+        return windCode;
+    }
+
+    public void setWindCode(@Nullable String windCode) {
+        this.windCode = windCode == null ? "" : windCode;
+    }
+
+    /**
+     * Makes sure the business that handles the model class is bound to the page, before the page
+     * posts or observes that class; this view model binds none (a page's own view model may).
+     */
+    public void bindBusiness(@NonNull LifecycleOwner owner, @NonNull Class<?> modelClass) {
+    }
 
     @SuppressWarnings("unchecked")
     @NonNull

@@ -45,6 +45,7 @@ abstract class F5BaseFragment<T : BaseViewModel>(contentLayoutId: Int) : Fragmen
             val modelClass = getViewModelClass()
             if (modelClass != null) {
                 baseViewModel = ViewModelProvider(this).get(modelClass)
+                baseViewModel?.windCode = windCode
             }
             onPrepare()
             prepareView()
@@ -117,6 +118,34 @@ abstract class F5BaseFragment<T : BaseViewModel>(contentLayoutId: Int) : Fragmen
     /** Observes the result models of one class while the view lives. */
     fun <M> observeEvent(modelClass: Class<M>, observer: Observer<in M>) {
         baseViewModel?.observeEvent(viewLifecycleOwner, modelClass, observer)
+    }
+
+    /** Posts a request model, binding first the business that answers it. */
+    fun <M> request(modelClass: Class<M>, model: M) {
+        bindBusiness(modelClass)
+        postEvent(modelClass, model)
+    }
+
+    /** The same as [request]. */
+    fun <M> sendAction(modelClass: Class<M>, model: M) = request(modelClass, model)
+
+    /** Observes the result models of one class, binding first the business that posts them. */
+    fun <M> observe(modelClass: Class<M>, observer: Observer<in M>) {
+        bindBusiness(modelClass)
+        observeEvent(modelClass, observer)
+    }
+
+    private val observedClasses = HashSet<Class<*>>()
+
+    /** As [observe], once per class for the fragment's life: a second call adds no observer. */
+    fun <M> observerByOnce(modelClass: Class<M>, observer: Observer<in M>) {
+        if (observedClasses.add(modelClass)) {
+            observe(modelClass, observer)
+        }
+    }
+
+    private fun bindBusiness(modelClass: Class<*>) {
+        baseViewModel?.bindBusiness(viewLifecycleOwner, modelClass)
     }
 
     companion object {
