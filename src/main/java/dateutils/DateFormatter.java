@@ -16,6 +16,11 @@ public final class DateFormatter {
     private DateFormatter() {
     }
 
+    /** A time (milliseconds since 1970) in the pattern, e.g. "2024-01-31 09:30" for "yyyy-MM-dd HH:mm". */
+    public static String format(long time, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
+    }
+
     /** Today in the pattern, e.g. "20240131" for "yyyyMMdd". */
     public static String today(String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());

@@ -18,6 +18,17 @@ public final class ImageLoader {
     /** The loader, for the Kotlin callers that reach it as an object (ImageLoader.INSTANCE.load). */
     public static final ImageLoader INSTANCE = new ImageLoader();
 
+    /**
+     * The address of an image of the live server: an address (http or https) stays as it is, a
+     * file id becomes its address under the live server (RtcConfig.cdnImageUrl); none gives "".
+     */
+    public static String resolveUrl(String iconId) {
+        if (TextUtils.isEmpty(iconId)) {
+            return "";
+        }
+        return base.config.RtcConfig.cdnImageUrl(iconId);
+    }
+
     /** The same as loadImage. */
     public void load(Context context, String url, ImageView view, int radius) {
         loadImage(context, url, view, radius);

@@ -10,6 +10,7 @@ public final class StringIds {
     }
 
     public static final int one_amt = R.string.one_amt;
+    public static final int lib_common_copy_success = R.string.lib_common_copy_success;
     public static final int one_k_amt = R.string.one_k_amt;
     public static final int ten_k_amt = R.string.ten_k_amt;
     public static final int one_m_amt = R.string.one_m_amt;

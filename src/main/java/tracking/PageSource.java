@@ -12,6 +12,11 @@ public interface PageSource {
         return "";
     }
 
+    /** More about the page (e.g. the item it shows) that reports carry; "" for none. */
+    default String getPageExtra() {
+        return "";
+    }
+
     /** The module of the page that the action is in; "" for the whole page. */
     default String getModuleName() {
         return "";

@@ -32,4 +32,19 @@ public final class RtcConfig {
     public static String getURL(String path) {
         return getBusinessBaseUrl() + path;
     }
+
+    /**
+     * The address of an image that the live server keeps (an anchor's or a roadshow's icon id): an
+     * address (http or https) stays as it is; an id is a file of the server, under its API's
+     * file path (the path is this build's guess: the code names none). None gives "".
+     */
+    public static String cdnImageUrl(String iconId) {
+        if (iconId == null || iconId.isEmpty()) {
+            return "";
+        }
+        if (iconId.startsWith("http://") || iconId.startsWith("https://")) {
+            return iconId;
+        }
+        return getURL("/file/image/" + iconId);
+    }
 }

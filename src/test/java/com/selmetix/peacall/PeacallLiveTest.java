@@ -22,7 +22,13 @@ import org.robolectric.annotation.Config;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import android.widget.TextView;
+
+import java.util.Collections;
+
 import appcontext.AppContextHolder;
+import com.selmetix.peacall.live.anchor.detail.AnchorInstActivity;
+import localservers.LocalServers;
 import com.selmetix.peacall.live.audit.LiveAuditDetailActivity;
 import hm.WebViewFragment;
 import router.LiveRouter;
@@ -81,5 +87,26 @@ public class PeacallLiveTest {
         String url = shadowOf(view).getLastLoadedUrl();
         assertTrue(url, url.contains("#/H5/hybrid?"));
         assertTrue(url, url.endsWith("&navi=liveCheck&liveId=12"));
+    }
+
+    @Test
+    public void anchorPageFromTheLiveRouterShowsTheAnchorTheLiveServerHolds() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/RTCWeb/anchorPage/queryAnchorPage", Collections.singletonMap("anchorId", "7"),
+                    "{\"code\":0,\"data\":{\"anchorId\":7,\"anchorName\":\"Alpha Research\",\"anchorIntroduction\":\"Macro views\"}}");
+            LiveRouter.getInstance().getNavigator().goAnchorDetail(activity, 7, false);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(AnchorInstActivity.class.getName(), started.getComponent().getClassName());
+
+            AnchorInstActivity page = Robolectric.buildActivity(AnchorInstActivity.class, started).setup().get();
+            TextView name = page.findViewById(res.R.id.anchor_name);
+            idleUntil(() -> "Alpha Research".contentEquals(name.getText()));
+            assertEquals("Alpha Research", name.getText().toString());
+            assertEquals("Macro views", ((TextView) page.findViewById(res.R.id.anchor_introduction)).getText().toString());
+            // The server holds no roadshows of the anchor: its list says so.
+            View empty = page.findViewById(res.R.id.anchor_live_empty);
+            idleUntil(() -> empty.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, empty.getVisibility());
+        }
     }
 }

@@ -11,4 +11,12 @@ class TitleBar : com.selmetix.login.ui.widget.TitleBar {
     constructor(context: Context?) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    /** Shows the image as the right button, which runs click when tapped. */
+    fun setRightImage(resourceId: Int, click: () -> Unit) {
+        setRightBtn1Text(null)
+        setRightBtn1Bg(resourceId)
+        setRightBtn1Visible(VISIBLE)
+        setRightBtn1OnclickListener { click() }
+    }
 }

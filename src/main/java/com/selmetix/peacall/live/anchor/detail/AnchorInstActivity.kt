@@ -82,13 +82,13 @@ class AnchorInstActivity : PeacallSimpleActivity(), SimpleShareSheet.ShareListen
     private fun showShareSheet() {
         // Does nothing until anchor data has arrived.
         viewModel.anchorData.value?.let {
-            val share = SimpleShareSheet.newInstance(
+            val share = SimpleShareSheet.createWithPoster(
                 it.anchorName,
                 it.anchorIntroduction,
                 RtcConfig.cdnImageUrl(it.anchorIconId),
                 it.wechatShareUrl, true
             )
-            share.setShareListener(this)
+            share.setListener(this)
             share.show(supportFragmentManager)
         }
 

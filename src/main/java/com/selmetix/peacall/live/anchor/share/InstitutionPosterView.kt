@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group
 import imageload.loadAsCircle
 import imaging.ImageUtils
 import resources.R
-import utils.DateFormatter
+import dateutils.DateFormatter
 
 /**
  * The white background keeps the captured poster from having transparent areas.

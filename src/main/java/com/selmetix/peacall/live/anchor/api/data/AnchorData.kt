@@ -3,7 +3,7 @@ package com.selmetix.peacall.live.anchor.api.data
 /**
  * An anchor's (a host institution's) page (anchor/queryAnchorPage): name, introduction, icon,
  * the page's rich-text detail, the share link, and whether the viewer follows it. isCancelled marks
- * an anchor that no longer exists.
+ * an anchor that no longer exists; liveBasicVo is its latest roadshow, if it has one.
  */
 class AnchorData {
     var anchorId: Int = 0
@@ -14,4 +14,5 @@ class AnchorData {
     var wechatShareUrl: String? = null
     var isSubscribe: Boolean = false
     var isCancelled: Boolean = false
+    var liveBasicVo: LiveBasicVo? = null
 }

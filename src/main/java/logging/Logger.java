@@ -1,0 +1,16 @@
+package logging;
+
+/**
+ * The live screens' one-argument log (the anchor page's script bridge): each call goes to
+ * {@link Logger2} under the tag "Live".
+ */
+public final class Logger {
+    private static final String TAG = "Live";
+
+    private Logger() {
+    }
+
+    public static void debug(String message) {
+        Logger2.d(TAG, message);
+    }
+}
