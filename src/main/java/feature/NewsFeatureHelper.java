@@ -61,4 +61,12 @@ public class NewsFeatureHelper {
     public static boolean isShareEnabled() {
         return !news.NewsFeatureHelper.isRestricted();
     }
+
+    /**
+     * Whether the edition switches fund trading off; the standard edition does not (the account's
+     * purchase switch still decides).
+     */
+    public static boolean isTradeDisabled() {
+        return false;
+    }
 }

@@ -63,4 +63,12 @@ public class LoginManager2 extends wfc.LoginManager2 {
     public boolean isAuthorized() {
         return isLoggedIn() && wind.android.f9.viewmodel.fund.auth.FundAuthManager.getInstance().isAuthorized();
     }
+
+    /** Opens the login page through the login router (LoginApi's). */
+    public void openLogin(Context context) {
+        login.callback.LoginCallback router = LoginApi.INSTANCE.jumpRouterOrNull();
+        if (router != null) {
+            router.startLoginActivity(context, false, 0, null);
+        }
+    }
 }

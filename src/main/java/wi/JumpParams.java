@@ -47,4 +47,37 @@ public class JumpParams {
         String id = bundle.getString("id");
         return id != null ? id : JumpHelper.instance.parseJumpId(bundle.getString("data"));
     }
+
+    /** An int extra: a number, or a string of digits as a link carries it; 0 when neither. */
+    public int getInt(String key) {
+        Object value = bundle.get(key);
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        try {
+            return value == null ? 0 : Integer.parseInt(value.toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The security the jump is about: its "windcode" parameter. */
+    public String getWindCode() {
+        return getParam("windcode");
+    }
+
+    /** The tab the target page opens on: the "selectedTab" parameter. */
+    public int getSelectedTab() {
+        return getInt("selectedTab");
+    }
+
+    /** The item of content (news, notice, topic) the jump opens: the jump's target id. */
+    public String getContentId() {
+        return getId();
+    }
+
+    /** The function that a jump to a function group opens: the "subfunctionid" extra. */
+    public String getSubFunctionId() {
+        return bundle.getString("subfunctionid");
+    }
 }

@@ -13,6 +13,14 @@ public class EventNames {
     public static String actionDailyReport = "ACTION_DAILY_REPORT";
     public static String actionThunderReport = "ACTION_THUNDER_REPORT";
     public static String actionDailyCheck = "ACTION_DAILY_CHECK";
+    /** A company's page of the enterprise library was opened from a function id. */
+    public static String enterpriseDetail = "ACTION_ENTERPRISE_DETAIL";
+    /** The "invite friends" page was opened. */
+    public static String inviteFriends = "ACTION_INVITE_FRIENDS";
+    /** The strategy server's report pages that function ids open. */
+    public static String kplReport = "ACTION_KPL_REPORT";
+    public static String mainPower = "ACTION_MAIN_POWER";
+    public static String soldBought = "ACTION_SOLD_BOUGHT";
     public static String actionOrgHolder = "ACTION_ORG_HOLDER";
     public static String actionAchievementReport = "ACTION_ACHIEVEMENT_REPORT";
     public static String actionHolderAdd = "ACTION_HOLDER_ADD";

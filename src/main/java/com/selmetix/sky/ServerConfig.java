@@ -207,4 +207,17 @@ public class ServerConfig {
     public String getValue(String key) {
         return null;
     }
+
+    // The servers of the pages that function ids open (PageJumpFactory), by their names in the list.
+    /** The meeting app's server; also the placeholder a pushed link names it by. */
+    public static final String peaCallServerKey = "peacallServer";
+    public static final String sariServerKey = "sariserver";
+    public static final String strategyServerKey = "strategyserver";
+    public static final String soldBoughtServerKey = "soldboughtserver";
+
+    /** Whether the link is a page of the meeting app: an address on its server. */
+    public static boolean isPeaCallLink(String url) {
+        String server = getInstance().buildUrl(peaCallServerKey);
+        return !TextUtils.isEmpty(url) && !TextUtils.isEmpty(server) && url.startsWith(server);
+    }
 }

@@ -50,6 +50,12 @@ public class AppConfigFlags {
      */
     public static boolean securityConfirmEnabled = true;
 
+    /**
+     * Whether every pushed link opens in the app's own web page; off in this build, so a link
+     * does as it says (its isembed flag).
+     */
+    public static boolean useInternalBrowser;
+
     private static final Map<String, String> urls = new ConcurrentHashMap<>();
 
     /**

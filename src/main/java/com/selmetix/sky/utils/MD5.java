@@ -15,4 +15,13 @@ public class MD5 {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The MD5 digest of the text as 32 lower-case hex digits. */
+    public static String getMD5(String text) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : new MD5().getDigest(text)) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
 }

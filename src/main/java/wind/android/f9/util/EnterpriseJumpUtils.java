@@ -1,6 +1,7 @@
 package wind.android.f9.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -23,6 +24,19 @@ public final class EnterpriseJumpUtils {
         }
         int dot = windCode.lastIndexOf('.');
         return dot > 0 && dot < windCode.length() - 1;
+    }
+
+    /** The intent that opens the security's quote detail screen, with the code as F5Session's only code. */
+    public static Intent buildEnterpriseIntent(Context context, String windCode) {
+        F5Session.getInstance().setWindCodes(new String[]{windCode});
+        Intent intent = new Intent(SPEED_DETAIL_ACTION);
+        intent.setPackage(context.getPackageName());
+        return intent;
+    }
+
+    /** The same page, for the jump from a company's enterprise detail. */
+    public static Intent buildEnterpriseIntentAlt(Context context, String windCode) {
+        return buildEnterpriseIntent(context, windCode);
     }
 
     public static void jump(Activity activity, String windCode) {

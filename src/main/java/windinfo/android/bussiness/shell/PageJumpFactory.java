@@ -25,7 +25,7 @@ import com.selmetix.account.iwind.IWindCustomerManagerActivity;
 import com.selmetix.base.cache.F5Session;
 import com.selmetix.base.config.appelt.AppeltConfig;
 import com.selmetix.base.config.myapp.model.AppItem;
-import com.selmetix.base.config.myapp.model.MyAppManager;
+import com.selmetix.base.config.myapp.manager.MyAppManager;
 import com.selmetix.base.config.news.NewsTitleModel;
 import com.selmetix.base.config.report.AttachInfo;
 import com.selmetix.base.windinfo.model.SubjectTitleModel;
@@ -53,7 +53,7 @@ import com.selmetix.init.config.AppConfigFlags;
 import com.selmetix.init.config.CommonValue;
 import com.selmetix.init.jump.interceptor.IJumpFactory;
 import com.selmetix.init.jump.JumpRouter;
-import com.selmetix.interfaces.plugin.PluginUtils;
+import com.selmetix.interfaces.plugin.PluginFileHelper;
 import com.selmetix.log.log1.LogHelper;
 import com.selmetix.log.log1.Logger;
 import com.selmetix.marketimpl.view.future.overview.position.FuturePositionDetailActivity;
@@ -78,10 +78,10 @@ import app.wind.callback.GroupIdProvider;
 
 import cast.CastCommand;
 
-import codes.FundCodeUtil;
+import fundcode.FundCodeUtil;
 
 import app.event.EventNames;
-import constants.UrlConstants;
+import app.event.UrlConstants;
 
 import device.AppUtil;
 
@@ -105,9 +105,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import jumpdata.JumpConfig;
-import jumpdata.JumpMeta;
-import jumpdata.JumpParams;
+import wi.JumpConfig;
+import wi.JumpMeta;
+import wi.JumpParams;
 
 import login.LoginManager2;
 
@@ -121,10 +121,9 @@ import pms.request.PMSRequest;
 
 import purchase.CouplePurchaseConfig;
 
-import readmark.ChangeColorUtils;
+import readstate.ChangeColorUtils;
 
-import ralrator.RalraTorListManager;
-import ralrator.RalraTorServiceLocator;
+import ralrator.RalraTorApi;
 
 import service.ServiceLocator;
 
@@ -268,14 +267,14 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                 UserActionTracker.track("HOME_CLICK_MY_APP_WAY",new SkyUserAction.ParamItem("clickFun",disPlayMode),
                         new SkyUserAction.ParamItem("name",name),new SkyUserAction.ParamItem("funccode",functionId),
                         new SkyUserAction.ParamItem("gateway",gateWay));
-                Logger.getInstance().writeDebugLog(FUNCTION_LOG, "我的应用-功能点记录:" + DateFormatProvider.getInstance().formatNow());
-                Logger.getInstance().writeDebugLog(FUNCTION_LOG, "功能点名称:HOME_CLICK_MY_APP_WAY-922601751013");
-                Logger.getInstance().writeDebugLog(FUNCTION_LOG, "参数:");
-                Logger.getInstance().writeDebugLog(FUNCTION_LOG, "click = " + disPlayMode);
-                Logger.getInstance().writeDebugLog(FUNCTION_LOG, ",name = " + name);
-                Logger.getInstance().writeDebugLog(FUNCTION_LOG, ",gateway = " + gateWay);
-                Logger.getInstance().writeDebugLog(FUNCTION_LOG, ",funccode = " + functionId);
-                Logger.getInstance().writeDebugLog(FUNCTION_LOG, "一次跳转功能点记录结束");
+                Logger.getInstance().writeLog(FUNCTION_LOG, "我的应用-功能点记录:" + DateFormatProvider.getInstance().getCurrentDate());
+                Logger.getInstance().writeLog(FUNCTION_LOG, "功能点名称:HOME_CLICK_MY_APP_WAY-922601751013");
+                Logger.getInstance().writeLog(FUNCTION_LOG, "参数:");
+                Logger.getInstance().writeLog(FUNCTION_LOG, "click = " + disPlayMode);
+                Logger.getInstance().writeLog(FUNCTION_LOG, ",name = " + name);
+                Logger.getInstance().writeLog(FUNCTION_LOG, ",gateway = " + gateWay);
+                Logger.getInstance().writeLog(FUNCTION_LOG, ",funccode = " + functionId);
+                Logger.getInstance().writeLog(FUNCTION_LOG, "一次跳转功能点记录结束");
             }
             if ("00000001".equals(functionId)) {
                 String fun = params.getString("id");
@@ -392,8 +391,8 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                 return true;
             }
             if (functionId.equals("922601750006")) {
-                int permission = CouplePurchaseConfig.getInstance().getStatus("WBUY");
-                UserActionTracker.track(EventNames.fundTrade);
+                int permission = CouplePurchaseConfig.getInstance().getInt("WBUY");
+                UserActionTracker.track(EventNames.actionFindFundTrade);
                 if (permission == 1 && !NewsFeatureHelper.isTradeDisabled()) {
                     ConfigStore.getInstance().getValue(UserSession.getUserKey(), "").replace("/", "_");
                     Intent intent = new Intent(context, ConfigSettingActivity.class);
@@ -403,7 +402,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                     intent.putExtra("adfAppeltTitleKey", "基金交易");
                     intent.putExtra("adfAppeltFuncitonId", functionId);
                     intent.putExtra("isOverridePage", true);
-                    intent.putExtra("function_name", EventNames.fundTrade);
+                    intent.putExtra("function_name", EventNames.actionFindFundTrade);
                     context.startActivity(intent);
                     return true;
                 }
@@ -436,12 +435,12 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                     intent.setPackage(context.getPackageName());
                     context.startActivity(intent);
                 }else{
-                    WMOnlineServiceChatFragment.Companion.openChat(context);
+                    WMOnlineServiceChatFragment.Companion.openOnlineService(context);
                 }
                 return true;
             }
             else if (functionId.equals("922601980131")) {
-                UserActionTracker.track(EventNames.serviceCall);
+                UserActionTracker.track(EventNames.actionCallCustomerService);
                 try {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
                     context.startActivity(intent);
@@ -452,7 +451,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
             }
             else if (functionId.equals("922601980132")) {
 
-                UserActionTracker.track(EventNames.feedbackEmail, null);
+                UserActionTracker.track(EventNames.actionSettingInFeedback, null);
                 final Intent data = new Intent(Intent.ACTION_SENDTO);
                 String subject = "【"+ResourceUtils2.getString(StringRes2.wind_financial_terminal)+ WindInfoInit.getConfig().getVersion()+"."+WindInfoInit.getConfig().getBuildNumber()+"】"+ResourceUtils2.getString(StringRes2.user_feedback)+"　";
                 String time = Assist.getCurDate("yyyyMMddhhmmss");
@@ -495,7 +494,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
             }
             else if (functionId.equals("922300030050")) {
                 UserActionTracker.track("ACTION_NEWSTOCK_LIST");
-                String style = CommonValue.currentStyle == CommonValue.StyleType.STYLE_WHITE ? "white" : "black";
+                String style = CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE ? "white" : "black";
                 Intent intent = new Intent(context, ConfigSettingActivity.class);
                 intent.putExtra("adfAppeltNavRightViewHide", false);
                 intent.putExtra("stock_commom_url", String.format(UrlConstants.stockListUrlFormat, style));
@@ -536,7 +535,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
             else if(functionId.equals("922601750041")){
                  if(TextUtils.isEmpty(params.getSubFunctionId())){
                      UserActionTracker.track("THEMATIC_DATA");
-                     String style = CommonValue.currentStyle == CommonValue.StyleType.STYLE_WHITE ? "white" : "black";
+                     String style = CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE ? "white" : "black";
                      Intent intent = new Intent(context, ConfigSettingActivity.class);
                      intent.putExtra("adfAppeltNavRightViewHide",false);
                      intent.putExtra("stock_commom_url", String.format(UrlConstants.thematicDataUrlFormat, style));
@@ -584,7 +583,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
             }
             else if (functionId.equalsIgnoreCase("922603250106")) {
                 Intent intent = new Intent(context, ConfigSettingActivity.class);
-                File file = new File(PluginUtils.getPath("webApplet.zip"));
+                File file = new File(PluginFileHelper.INSTANCE.getFilePath("webApplet.zip"));
                 Uri uri2 = FileProvider.getUriForFile(context,context.getPackageName()+ ".file.provider", file);
                 String url = uri2.toString()+"/index.html#/industryChain";
                 intent.putExtra("stock_commom_url", url);
@@ -601,11 +600,11 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                 return true;
             }
             else if (functionId.equals("922601750042")) {
-                UserActionTracker.track(EventNames.sectorTop);
+                UserActionTracker.track(EventNames.actionSectorTop);
                 Postcard postcard = ARouter.getInstance().build("/Market/sectorMonitor");
-                EventBus.getInstance().record(EventNames.sectorTop);
+                EventBus.getInstance().record(EventNames.actionSectorTop);
 
-                if (EventBus.getInstance().isMarked(EventNames.sectorTop,null)) {
+                if (EventBus.getInstance().isMarked(EventNames.actionSectorTop,null)) {
                     postcard.withString("KEY_MY_APP_NAME", EventBus.getInstance().getAppName("922601750042"));
                     List<AppItem> apps = MyAppManager.getInstance().getAppList();
                     if (apps != null && ListUtils.size(apps) >= 15) {
@@ -788,13 +787,13 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
             }
             else if ("922603250149".equals(functionId)) {
                 context.startActivity(new Intent(context, ThermoDiagramActivity.class));
-                UserActionTracker.track(EventNames.thermoDiagram);
+                UserActionTracker.track(EventNames.actionThermoDiagram);
                 return true;
             }
             else if (functionId.equals("922603250099")) { //孔雀开会
                 UserActionTracker.track("PEACOCK_MEETING");
                 Intent intent = new Intent(context, ConfigSettingActivity.class);
-                String url = ServerConfig.getInstance().resolve(ServerConfig.peaCallServerKey) + "/RTCWeb/app/index.html#/downloadApp?type=openApp";
+                String url = ServerConfig.getInstance().buildUrl(ServerConfig.peaCallServerKey) + "/RTCWeb/app/index.html#/downloadApp?type=openApp";
                 if (AppLanguageUtils.isChinese()) {
                     intent.putExtra("adfAppeltTitleKey", "孔雀开会");
                 }
@@ -811,7 +810,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                 Intent intent = new Intent(context, ConfigSettingActivity.class);
                 intent.putExtra("adfAppeltNavRightViewHide", false);
                 intent.putExtra("adfAppeltFuncitonId", "922603250115");
-                String urlSari = ServerConfig.getInstance().resolve(ServerConfig.sariServerKey) + "/WindSariWeb/sari/message.html";
+                String urlSari = ServerConfig.getInstance().buildUrl(ServerConfig.sariServerKey) + "/WindSariWeb/sari/message.html";
                 intent.putExtra("stock_commom_url", urlSari);
                 intent.putExtra("isshare", 1);
                 if (AppLanguageUtils.isChinese()) {
@@ -831,7 +830,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                     if(ServerConfig.isPeaCallLink(TerminalHelper.teachingUrl)){
                         String json = "{\"operate\":\"openurl\",\"data\":{\"url\":\"finalurl\",\"functionid\":922601750003}}";
                         json = json.replace("finalurl",TerminalHelper.teachingUrl);
-                        JumpRouter.instance.dispatchJson(context, json, "other");
+                        JumpRouter.instance.jump(context, json, "other");
                     }else{
                         Intent intent = new Intent(context, ConfigSettingActivity.class);
                         intent.putExtra("stock_commom_url", TerminalHelper.teachingUrl);
@@ -870,7 +869,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                 return true;
             }
             else if (functionId.equals("802300060001")) {
-                String style = CommonValue.currentStyle == CommonValue.StyleType.STYLE_WHITE ? "white" : "black";
+                String style = CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE ? "white" : "black";
                 Intent intent1 = new Intent(context, AMSConfigSettingActivity.class);
                 String url = String.format(UrlConstants.amsConfigUrlFormat, style);
                 intent1.putExtra("hastitlebar", false);
@@ -905,7 +904,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
             else if (functionId.equals("204001002")) {
                 Intent intent = new Intent(context, StockTradeInfoExtendActivity.class);
                 intent.putExtra("windcode",params.getWindCode());
-                intent.setPackage(AppContextHolder.getInstance().getApplication().getPackageName());
+                intent.setPackage(AppContextHolder.getApplication().getPackageName());
                 intent.putExtra("tabIndex", 5);
                 context.startActivity(intent);
                 return true;
@@ -1063,7 +1062,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                     windCode = "CU.SHF";
                 }
                 intent.setClass(context, GoodsVarietyDataActivity.class);
-                String wCode = FuturesController.toWindCode(windCode);
+                String wCode = FuturesController.toProductCode(windCode);
                 if (!TextUtils.isEmpty(FundCodeUtil.getInfo(windCode).shortName)) {
                     intent.putExtra("stockName", FundCodeUtil.getInfo(windCode).shortName);
                 }
@@ -1085,12 +1084,12 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                 return true;
             }
             else if (functionId.equals("922601750055")) {
-                UserActionTracker.track(EventNames.futuresOverview);
+                UserActionTracker.track(EventNames.homeFuturesMarketOverview);
                 Intent intent = new Intent(context, ConfigSettingActivity.class);
                 intent.putExtra("adfAppeltNavRightViewHide", false);
                 String url = UrlConstants.futuresOverviewUrl;
                 intent.putExtra("stock_commom_url", url);
-                intent.putExtra("function_name", EventNames.futuresOverview);
+                intent.putExtra("function_name", EventNames.homeFuturesMarketOverview);
                 intent.putExtra("adfAppeltFuncitonId", functionId);
                 intent.setPackage(context.getPackageName());
                 context.startActivity(intent);
@@ -1619,7 +1618,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                 return true;
             }
             else if ("802300030018".equals(functionId)) {
-                String style = CommonValue.currentStyle == CommonValue.StyleType.STYLE_WHITE ? "white" : "black";
+                String style = CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE ? "white" : "black";
                 Intent intent = new Intent(context, ConfigSettingActivity.class);
                 intent.putExtra("stock_commom_url", String.format(UrlConstants.stockListUrlFormat, style));
                 context.startActivity(intent);
@@ -1679,7 +1678,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                 return true;
             }
             else if ("802300040018".equals(functionId)) {
-                AddFriendActivity.Companion.start(context);
+                AddFriendActivity.Companion.launch(context);
                 return true;
             }
             else if ("802300040035".equals(functionId)) {
@@ -1694,7 +1693,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                     intent.setPackage(context.getPackageName());
                     context.startActivity(intent);
                 } else {
-                    WMOnlineServiceChatFragment.Companion.openChat(context);
+                    WMOnlineServiceChatFragment.Companion.openOnlineService(context);
                 }
             }
             else if ("922300040039".equals(functionId) || "92230004".equals(functionId)) {
@@ -1761,7 +1760,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
             else if ("922601460001".equals(functionId) || "922601750002".equals(functionId)
                     || "92260146".equals(functionId)) {
                 String style = "black";
-                if (CommonValue.currentStyle == CommonValue.StyleType.STYLE_WHITE) {
+                if (CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE) {
                     style = "white";
                 }
                 if (SkyProcessor.getInstance().getAuthData() == null) {
@@ -1775,7 +1774,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
             }
             else if ("922601460002".equals(functionId)) {
                 String style = "black";
-                if (CommonValue.currentStyle == CommonValue.StyleType.STYLE_WHITE) {
+                if (CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE) {
                     style = "white";
                 }
                 if (SkyProcessor.getInstance().getAuthData() == null) {
@@ -1823,7 +1822,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                     intent = EnterpriseJumpUtils.buildEnterpriseIntent(context, windcode);
                 }else{
                     String mobileRedictContent  = params.getString("mobileRedictContent");
-                    UserActionTracker.track(EventNames.enterprise);
+                    UserActionTracker.track(EventNames.actionEnterprise);
                     intent = new Intent(context, WFCMainActivity.class);
                     if (!TextUtils.isEmpty(mobileRedictContent)) {
                         intent.putExtra("redirectUrl", mobileRedictContent);
@@ -1840,7 +1839,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                     intent = EnterpriseJumpUtils.buildEnterpriseIntentAlt(context, windcode);
                     UserActionTracker.track(EventNames.enterpriseDetail);
                 } else {
-                    UserActionTracker.track(EventNames.enterprise);
+                    UserActionTracker.track(EventNames.actionEnterprise);
                     intent = new Intent(context, WFCMainActivity.class);
                 }
                 context.startActivity(intent);
@@ -1894,7 +1893,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
             }
             else if ("922603250142".equals(functionId)) {
                 Intent intent = new Intent(context, ConfigSettingActivity.class);
-                String url = ServerConfig.getInstance().resolve(ServerConfig.mobWebServerKey) + "/Mob.WFT.Web/M/thematic.html#/IndexFinder";
+                String url = ServerConfig.getInstance().buildUrl(ServerConfig.MOB_SERVER) + "/Mob.WFT.Web/M/thematic.html#/IndexFinder";
                 intent.putExtra("stock_commom_url", url);
                 intent.putExtra("adfAppeltFuncitonId", functionId);
                 intent.setPackage(context.getPackageName());
@@ -1910,30 +1909,30 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                 return true;
             }
             else if (functionId.equals("922603250163")) {
-                UserActionTracker.track(EventNames.dailyReport);
+                UserActionTracker.track(EventNames.actionDailyReport);
                 Intent intent = new Intent(context, ConfigSettingActivity.class);
                 intent.putExtra("adfAppeltNavRightViewHide", false);
-                String url = ServerConfig.getInstance().resolve(ServerConfig.reportServerKey) + "/web_share/index.html#/dailyReport";
+                String url = ServerConfig.getInstance().buildUrl(ServerConfig.REPORT_SERVER) + "/web_share/index.html#/dailyReport";
                 intent.putExtra("stock_commom_url", url);
                 intent.setPackage(context.getPackageName());
                 context.startActivity(intent);
                 return true;
             }
             else if (functionId.equals("922603250164")) {
-                UserActionTracker.track(EventNames.thunderReport);
+                UserActionTracker.track(EventNames.actionThunderReport);
                 Intent intent = new Intent(context, ConfigSettingActivity.class);
                 intent.putExtra("adfAppeltNavRightViewHide", false);
-                String url = ServerConfig.getInstance().resolve(ServerConfig.reportServerKey) + "/web_share/index.html#?a=666#/thunderReport";
+                String url = ServerConfig.getInstance().buildUrl(ServerConfig.REPORT_SERVER) + "/web_share/index.html#?a=666#/thunderReport";
                 intent.putExtra("stock_commom_url", url);
                 intent.setPackage(context.getPackageName());
                 context.startActivity(intent);
                 return true;
             }
             else if (functionId.equals("922603250165")) {
-                UserActionTracker.track(EventNames.dailyCheck);
+                UserActionTracker.track(EventNames.actionDailyCheck);
                 Intent intent = new Intent(context, ConfigSettingActivity.class);
                 intent.putExtra("adfAppeltNavRightViewHide", false);
-                String url = ServerConfig.getInstance().resolve(ServerConfig.reportServerKey) + "/web_share/index.html#/dailyCheck";
+                String url = ServerConfig.getInstance().buildUrl(ServerConfig.REPORT_SERVER) + "/web_share/index.html#/dailyCheck";
                 intent.putExtra("stock_commom_url", url);
                 intent.setPackage(context.getPackageName());
                 context.startActivity(intent);
@@ -1943,7 +1942,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                 UserActionTracker.track(EventNames.mainPower);
                 Intent intent = new Intent(context, ConfigSettingActivity.class);
                 intent.putExtra("adfAppeltNavRightViewHide", false);
-                String url = ServerConfig.getInstance().resolve(ServerConfig.strategyServerKey) + "/strategy/view/datacenter/mainpower/index.html";
+                String url = ServerConfig.getInstance().buildUrl(ServerConfig.strategyServerKey) + "/strategy/view/datacenter/mainpower/index.html";
                 intent.putExtra("stock_commom_url", url);
                 intent.setPackage(context.getPackageName());
                 context.startActivity(intent);
@@ -1953,7 +1952,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                 UserActionTracker.track(EventNames.kplReport);
                 Intent intent = new Intent(context, ConfigSettingActivity.class);
                 intent.putExtra("adfAppeltNavRightViewHide", false);
-                String url = ServerConfig.getInstance().resolve(ServerConfig.strategyServerKey) + "/web_share/index.html#/kplReport";
+                String url = ServerConfig.getInstance().buildUrl(ServerConfig.strategyServerKey) + "/web_share/index.html#/kplReport";
                 intent.putExtra("stock_commom_url", url);
                 intent.setPackage(context.getPackageName());
                 context.startActivity(intent);
@@ -1967,7 +1966,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                 UserActionTracker.track(EventNames.soldBought);
                 Intent intent = new Intent(context, ConfigSettingActivity.class);
                 intent.putExtra("adfAppeltNavRightViewHide", false);
-                String url = ServerConfig.getInstance().resolve(ServerConfig.soldBoughtServerKey) + "/strategy/view/datacenter/soldbought/index.html";
+                String url = ServerConfig.getInstance().buildUrl(ServerConfig.soldBoughtServerKey) + "/strategy/view/datacenter/soldbought/index.html";
                 intent.putExtra("stock_commom_url", url);
                 intent.setPackage(context.getPackageName());
                 context.startActivity(intent);
@@ -2048,14 +2047,14 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                 if (TextUtils.isEmpty(content)) {
                     return true;
                 }
-                CastCommand.cast(content);
+                CastCommand.send(content);
                 return true;
             } else if(functionId.equals("922300030134")){
-                UserActionTracker.track(EventNames.optionDetail);
+                UserActionTracker.track(EventNames.marketOptionTType);
                 context.startActivity(new Intent(context, BondOptionDetailActivity.class));
                 return true;
             } else if(functionId.equals("922300030135")){
-                UserActionTracker.track(EventNames.optionAnalysis);
+                UserActionTracker.track(EventNames.marketOptionAnalysis);
                 context.startActivity(new Intent(context, BondOptionAnalysisActivity.class));
                 return true;
             }
@@ -2093,7 +2092,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                 intent.putExtra(CommonValue.StyleType.SKIN_KEY.toString(), CommonValue.StyleType.STYLE_WHITE.toString());
                 intent.putExtra("hastitlebar", true);
                 intent.putExtra("adfAppeltNavRightViewHide", false);
-                String url = ServerConfig.getInstance().resolve(ServerConfig.sariServerKey)+"/agentapp/index.html#/home";
+                String url = ServerConfig.getInstance().buildUrl(ServerConfig.sariServerKey)+"/agentapp/index.html#/home";
                 intent.putExtra("stock_commom_url", url);
                 context.startActivity(intent);
                 return true;
@@ -2106,9 +2105,9 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
 
     private boolean gotoF5Detail(Context context, String functionId, String tag, JumpParams params) {
         try {
-            if (StringUtils2.matchesCode(functionId, "80230007")
-                    || StringUtils2.matchesCode(functionId, "802300070001")
-                    || StringUtils2.matchesCode(functionId, "801500070001")){
+            if (StringUtils2.matches(functionId, "80230007")
+                    || StringUtils2.matches(functionId, "802300070001")
+                    || StringUtils2.matches(functionId, "801500070001")){
                 String windCode = params.getWindCode();
                 int index = params.getSelectedTab();
                 String[] stockList = new String[1];
@@ -2136,7 +2135,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                 if (item != null) {
                     String url = "";
                     if (!TextUtils.isEmpty(item.getServerName())) {
-                        url = ServerConfig.getInstance().resolve(item.getServerName());
+                        url = ServerConfig.getInstance().buildUrl(item.getServerName());
                     }
                     if (TextUtils.isEmpty(url)) {
                         url = item.getDefaultServer();
@@ -2163,7 +2162,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
         try {
             String url = "";
             String title = "";
-            if (StringUtils2.matchesCode(functionId, "922601750120")) {
+            if (StringUtils2.matches(functionId, "922601750120")) {
                 String windCode = params.getWindCode();
                 String urlString = String.format(UrlConstants.financeReportUrlFormat, AppLanguageUtils.getLanguageCode(), windCode);
                 String titleString = ResourceUtils2.getString(StringRes2.finance_report_title_new);
@@ -2176,32 +2175,32 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                 intent.setPackage(context.getPackageName());
                 context.startActivity(intent);
                 return true;
-            } else if (StringUtils2.matchesCode(functionId, "922601750156")) {
+            } else if (StringUtils2.matches(functionId, "922601750156")) {
                 String windCode = params.getWindCode();
                 url = String.format(UrlConstants.financeReportUrlFormat, AppLanguageUtils.getLanguageCode(), windCode);
                 title = ResourceUtils2.getString(StringRes2.one_sheet_financial_report);
-            } else if (StringUtils2.matchesCode(functionId, "922601750123")) {
+            } else if (StringUtils2.matches(functionId, "922601750123")) {
                 url =  UrlConstants.mainRatingReducedBondUrl;
                 title = ResourceUtils2.getString(StringRes2.main_rating_reduced_bond);
-            } else if (StringUtils2.matchesCode(functionId, "922601750124")) {
+            } else if (StringUtils2.matches(functionId, "922601750124")) {
                 url = UrlConstants.debtRatingDownBondUrl;
                 title = ResourceUtils2.getString(StringRes2.debt_rating_down_bond);
-            } else if (StringUtils2.matchesCode(functionId, "922601750125")) {
+            } else if (StringUtils2.matches(functionId, "922601750125")) {
                 url = UrlConstants.mainRatingReducedEnterpriseUrl;
                 title = ResourceUtils2.getString(StringRes2.main_rating_reduced_enterprise);
-            } else if (StringUtils2.matchesCode(functionId, "922601750126")) {
+            } else if (StringUtils2.matches(functionId, "922601750126")) {
                 url = UrlConstants.ratingOutlookNegativeEnterpriseUrl;
                 title = ResourceUtils2.getString(StringRes2.rating_outlook_negative_enterprise);
-            } else if (StringUtils2.matchesCode(functionId, "922601750127")) {
+            } else if (StringUtils2.matches(functionId, "922601750127")) {
                 url = UrlConstants.managementDefaultAllUrl;
                 title = ResourceUtils2.getString(StringRes2.management_default_all);
-            } else if (StringUtils2.matchesCode(functionId, "922603250113")) {
+            } else if (StringUtils2.matches(functionId, "922603250113")) {
                 url = UrlConstants.govMobileUrl;
                 title = ResourceUtils2.getString(StringRes2.gov_mobile);
                 UserActionTracker.track(EventNames.govMobile);
                 EventBus.getInstance().record(EventNames.govMobile);
             }
-            if (StringUtils2.isEmpty(url)) {
+            if (TextUtils.isEmpty(url)) {
                 return false;
             }
             Intent intent = new Intent(context, ConfigSettingActivity.class);
@@ -2227,7 +2226,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                 String url = urlInfo.getUrl();
                 if (!TextUtils.isEmpty(url) && url.toLowerCase().contains(ServerConfig.peaCallServerKey.toLowerCase())) {
                     String key = ServerConfig.peaCallServerKey;
-                    url = url.replace("peacallServer",ServerConfig.getInstance().resolve(key));
+                    url = url.replace("peacallServer",ServerConfig.getInstance().buildUrl(key));
                     urlInfo.setUrl(url);
                 }
                 if (ServerConfig.isPeaCallLink(urlInfo.getUrl())) {
@@ -2323,7 +2322,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
     @Override
     public String getGroupId() {
         try {
-            RalraTorListManager svc = RalraTorServiceLocator.get(RalraTorListManager.class);
+            RalraTorApi svc = ServiceLocator.get(RalraTorApi.class);
             return svc.getGroupId();
         } catch (Throwable t) {
             Logger.getInstance().tryCatchLog(PageJumpFactory.class.getName(), t);
@@ -2366,7 +2365,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
             MiddlewareResourceIds.ResourceEntry entry = MiddlewareResourceIds.getEntry(entryName);
             if (entry != null && !TextUtils.isEmpty(entry.path)) {
                 if (!TextUtils.isEmpty(entry.serverKey)) {
-                    return SessionUrls.appendWindSessionId(ServerConfig.getInstance().resolve(entry.serverKey) + entry.path + "?skin=%s");
+                    return SessionUrls.appendWindSessionId(ServerConfig.getInstance().buildUrl(entry.serverKey) + entry.path + "?skin=%s");
                 }
                 if (!TextUtils.isEmpty(entry.baseUrl)) {
                     return SessionUrls.appendWindSessionId(entry.baseUrl + entry.path + "?skin=%s");

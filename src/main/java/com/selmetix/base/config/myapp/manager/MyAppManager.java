@@ -1,6 +1,10 @@
 package com.selmetix.base.config.myapp.manager;
 
 import com.selmetix.base.config.apppermission.config.AliceConfigModel;
+import com.selmetix.base.config.myapp.model.AppItem;
+import com.selmetix.base.config.myapp.model.MyAppModel;
+
+import java.util.List;
 
 /**
  * The user's "my apps" list on the home page. Without the user-data server a sync or refresh only
@@ -33,5 +37,20 @@ public class MyAppManager {
 
     public synchronized void sync() {
         lastSyncTime = System.currentTimeMillis();
+    }
+
+    /** A copy of the apps the user put on the home page (MyAppModel), in the user's order. */
+    public List<AppItem> getAppList() {
+        return MyAppModel.getInstance().getAppList();
+    }
+
+    /** The user's app that opens the function id; null when the user has none. */
+    public AppItem findApp(String functionId) {
+        for (AppItem app : getAppList()) {
+            if (functionId != null && functionId.equals(app.getFunctionId())) {
+                return app;
+            }
+        }
+        return null;
     }
 }

@@ -14,6 +14,15 @@ public class AppItem {
     public boolean isClosed;
     public int index;
 
+    /** The function id that the entry opens: its id. */
+    public String getFunctionId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
     public void setId(String id) {
         this.id = id;
     }

@@ -1,0 +1,30 @@
+/*
+ * The page that function id 922601750044 opens (PageJumpFactory), which the first commit names but does
+ * not hold: neither its layout nor its data source is in the code, so the page says what it is
+ * and shows its "no data" line.
+ */
+package windinfo.android.bussiness.monitor.activities;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import windinfo.android.brimelin.R;
+
+public class ShortElfMonitorActivity2 extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.short_elf_monitor_title);
+        LinearLayout page = new LinearLayout(this);
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.setGravity(Gravity.CENTER);
+        TextView empty = new TextView(this);
+        empty.setText(R.string.no_data);
+        page.addView(empty);
+        setContentView(page);
+    }
+}
