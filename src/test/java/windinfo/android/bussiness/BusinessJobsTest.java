@@ -1,12 +1,15 @@
 package windinfo.android.bussiness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.selmetix.init.config.SkyServerBlock;
@@ -18,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -32,6 +36,8 @@ import localservers.LocalServers;
 import model.SpeedTestResult;
 import model.SpeedTestSite;
 import speedtest.SiteSpeedTester;
+import windinfo.android.brimelin.R;
+import windinfo.android.bussiness.wfc.money.product.activity.ProductFilterActivity;
 
 /**
  * Jobs of the business parts (market tools, settings and the app's own pieces), with the server
@@ -97,5 +103,29 @@ public class BusinessJobsTest {
         assertTrue(listed.getLatency() >= 0);
         assertEquals(TestStatus.FAILED, closed.getStatus());
         assertEquals(SpeedTestErrorCode.CONNECTION_FAILED, closed.getErrorCode());
+    }
+
+    /**
+     * The WFC product filter: a first open picks "can buy" and "all discounts"; the picks made are
+     * saved for the product list when confirmed, and the new-item marker of the one-fold discount
+     * goes once it is tapped.
+     */
+    @Test
+    public void productFilterSavesThePicks() {
+        ProductFilterActivity page = Robolectric.buildActivity(ProductFilterActivity.class).setup().get();
+        assertTrue(page.findViewById(R.id.purchase_status_can_buy).isSelected());
+        assertTrue(page.findViewById(R.id.discount_status_all).isSelected());
+
+        page.findViewById(R.id.purchase_status_all).performClick();
+        page.findViewById(R.id.discount_status_one).performClick();
+        assertFalse(page.findViewById(R.id.discount_status_all).isSelected());
+        page.findViewById(R.id.btn_sure).performClick();
+
+        SharedPreferences saved = page.getSharedPreferences("ProductFilter", 0);
+        assertEquals("purchase_status_all", saved.getString("productStatus", null));
+        assertEquals("discount_status_one", saved.getString("discountStatus", null));
+        assertTrue(saved.getBoolean("discount_status_read", false));
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(page.isFinishing());
     }
 }
