@@ -188,4 +188,26 @@ class BondMarketJobsTest {
         assertEquals("windinfo.android.WindInfoSpeedDetailActivity", intent.action)
         assertEquals(listOf("220210.IB"), com.selmetix.base.cache.F5Session.getInstance().windCodes.toList())
     }
+
+    @Test
+    fun overseasBondQuotesComeFromTheServerForTheFilter() = withServers { servers ->
+        // "Every source" goes out as sources 1, 4 and 5; the chosen currency goes out as a list.
+        servers.sky.putTable("report", mapOf("name" to "Bond.SpecialReport.ChineseOverseasBond26",
+            "sourceCodes" to "1,4,5", "currencyTypes" to "\"USD\"", "pageno" to "1"),
+            listOf("_code", "_windCode", "_bondShortName", "_bondEnglishShortName", "_dueDate", "_remainingTerm", "_ytm", "_quotedDate", "_quotedTime"),
+            listOf(listOf("XS2401", "XS2401.OTC", "24华润债", "CR 24", "99901231", "3.456", "4.5", "2026-12-15", "10:00:00")))
+        val condition = com.selmetix.oversea.overseabond.OverseasBondCondition().apply { currencyTypes.add("USD") }
+        assertTrue(condition.hasCondition())
+        var result: List<bond.quote.BondQuote>? = null
+        com.selmetix.oversea.overseabond.request.OverSeaRequestManager.requestBonds(condition, 1) { result = it }
+        waitFor { result != null }
+        val quote = result!!.single()
+        assertEquals("24华润债", quote.bondShortName)
+        // A due year of 9990 is a perpetual bond.
+        assertEquals("Perp", quote.dueDate)
+        assertEquals("Perp", quote.remainingTerm)
+        assertEquals("4.50%", quote.ytm)
+        // Quoted on another day: the date stands in the time column.
+        assertEquals("2026-12-15", quote.quotedTime)
+    }
 }

@@ -32,7 +32,7 @@ class BondListCallback(
             if (TextUtils.isEmpty(keyword)) {
                 ToastUtils2.showToast(ResourceUtils2.getString(StringRes2.oversea_error))
             } else {
-                ToastUtils2.showToast(ResourceUtils2.getFormattedString(StringRes2.oversea_error2, keyword))
+                ToastUtils2.showToast(ResourceUtils2.getString(StringRes2.oversea_error2, keyword))
             }
             callback.onResult(emptyList())
         }
@@ -47,7 +47,7 @@ class BondListCallback(
         if (TextUtils.isEmpty(keyword)) {
             ToastUtils2.showToast(ResourceUtils2.getString(StringRes2.oversea_error))
         } else {
-            ToastUtils2.showToast(ResourceUtils2.getFormattedString(StringRes2.oversea_error2, keyword))
+            ToastUtils2.showToast(ResourceUtils2.getString(StringRes2.oversea_error2, keyword))
         }
         callback.onResult(emptyList())
     }

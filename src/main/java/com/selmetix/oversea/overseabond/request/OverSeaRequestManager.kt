@@ -20,8 +20,8 @@ import skyclient.SkyClient
  * 请求管理类
  */
 object OverSeaRequestManager {
-    private val compactDateFormat = lazy { DateFormatProvider.getInstance().getFormat("yyyyMMdd") }
-    private val dashDateFormat = lazy { DateFormatProvider.getInstance().getFormat("yyyy-MM-dd") }
+    private val compactDateFormat = lazy { DateFormatProvider.getInstance().getDateFormat("yyyyMMdd") }
+    private val dashDateFormat = lazy { DateFormatProvider.getInstance().getDateFormat("yyyy-MM-dd") }
 
     /**
      * 请求海外债报价
@@ -74,7 +74,7 @@ object OverSeaRequestManager {
             +" pagesize=20"
                         + " pageno=" + pageNo
                 //传递当前语言环境，根据语言环境获取字段使用数据
-                        + " lan=" + AppLanguageUtils.d()
+                        + " lan=" + AppLanguageUtils.getLanguage()
                 )
         val request = RequestInfo("请求海外债报价")
 
@@ -105,7 +105,7 @@ object OverSeaRequestManager {
             code = it.getOrNull(nameMap.columnIndex("_code"))
             windCode = it.getOrNull(nameMap.columnIndex("_windCode"))
             // 简称 需要国际化处理【中/英】
-            bondShortName = it.stringAtOrDash(nameMap.columnIndex(if (AppLanguageUtils.g()) "_bondShortName" else "_bondEnglishShortName"))
+            bondShortName = it.stringAtOrDash(nameMap.columnIndex(if (AppLanguageUtils.isChinese()) "_bondShortName" else "_bondEnglishShortName"))
             // _dueDate comes as yyyyMMdd and is shown as yyyy-MM-dd, for example "20301215"
             // becomes "2030-12-15". A year starting with 9990 is shown as "Perp". If parsing
             // fails, the raw value is kept.
