@@ -30,6 +30,9 @@ import wind.wm.activity.chat.chatrow.UrlChatRow
 import wind.wm.activity.chat.view.ChatViewActionListener
 import wind.wm.model.ChatMessageModel
 import wind.wm.model.FunSubType
+import wind.wm.model.FunSubTypeResolver
+import ja0.ChatMessageHandler
+import java.util.ServiceLoader
 
 /**
  * The chat screen's message list ([mList], oldest first): one row per message, of the kind its
@@ -132,11 +135,18 @@ class ChatListAdapter(
             10 -> when (model.messageInfo?.functionInfo?.subType) {
                 FunSubType.CARD.subType -> TYPE_FUN_CARD
                 FunSubType.GROUP_FILE.subType -> TYPE_FUN_GROUP_FILE
-                else -> TYPE_UNDEFINED
+                else -> handlerViewType(FunSubTypeResolver.getViewType(model.messageInfo?.functionInfo?.subType))
             }
-            // Kinds without a row of their own show the "unsupported message" row.
-            else -> TYPE_UNDEFINED
+            // Kinds without a row of their own go to the message handler that claims them, else
+            // show the "unsupported message" row.
+            else -> handlerViewType(model.msgType)
         }
+    }
+
+    /** The view type of the first registered message handler that draws [viewType], else TYPE_UNDEFINED. */
+    private fun handlerViewType(viewType: Int): Int {
+        val index = handlers.indexOfFirst { it.matchesViewType(viewType) }
+        return if (index < 0) TYPE_UNDEFINED else TYPE_HANDLER + index
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRow {
@@ -157,6 +167,8 @@ class ChatListAdapter(
             TYPE_FUN_CARD -> ChatRowFunCard(baseBinding)
             TYPE_FUN_GROUP_FILE -> ChatRowFunGroupFile(baseBinding)
             TYPE_UNDEFINED -> TextChatRow(baseBinding)
+            in TYPE_HANDLER until TYPE_HANDLER + handlers.size ->
+                handlers[viewType - TYPE_HANDLER].createViewHolder(baseBinding) ?: TextChatRow(baseBinding)
             else -> ChatRowText(baseBinding)
         }
     }
@@ -184,5 +196,11 @@ class ChatListAdapter(
         private const val TYPE_FUN_GROUP_FILE = 13
         private const val TYPE_RECALL = 14
         private const val TYPE_UNDEFINED = 15
+        private const val TYPE_HANDLER = 100
+
+        /** The registered message handlers (news, report, link shares ...), in the order found. */
+        private val handlers: List<ChatMessageHandler> by lazy {
+            ServiceLoader.load(ChatMessageHandler::class.java, ChatMessageHandler::class.java.classLoader).toList()
+        }
     }
 }

@@ -7,6 +7,8 @@ import windinfo.android.brimelin.R;
  */
 public final class PermissionStrings {
     public static final int not_have_weibo = R.string.not_have_weibo;
+    /** Told when what a page shares into a chat is not of the kind its handler sends. */
+    public static final int share_failed = R.string.share_failed;
 
     private PermissionStrings() {
     }

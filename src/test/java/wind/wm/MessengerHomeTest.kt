@@ -60,6 +60,13 @@ import wind.wm.manager.WMPermissionType
 import windinfo.android.brimelin.R
 import windinfo.android.brimelin.WFCAppContext
 import java.time.Duration
+import com.blankj.utilcode.util.GsonUtils
+import com.selmetix.base.config.news.NewsDetilToNextModel
+import entity.ChatMessageEntity
+import escape.enc
+import wind.android.selfstocknews.news.activity.NewsDetailExtendActivity
+import wind.net.model.response.NewsInfo
+import wind.wm.manager.BuildManager
 
 /**
  * The messenger: its home (ImMainActivity with the conversation list page WMMainFragment), opened
@@ -351,5 +358,34 @@ class MessengerHomeTest {
         findText(dialog.window!!.decorView, app.getString(R.string.WM_00000161))!!.performClick()
         waitFor { !cached.exists() }
         assertFalse(cached.exists())
+    }
+
+    @Test
+    fun aSharedNewsMessageShowsItsRowAndATapOpensTheNews() {
+        WMDataCenter.loginUserId = 8
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(8, 12).apply { name = "Carol"; isFriend = true }))
+            // A shared news item as the IM server hands it on: type 101, the news as JSON in its first field.
+            val news = BuildManager.buildRawBody(12, 101, GsonUtils.toJson(NewsInfo("N1", "Rates cut")).enc(), "1.1")
+            WMDBManager.getDatabase().messageDao().insertMessages(listOf(
+                ChatMessageEntity("n1", 8, ChatMessageEntity.createSortCode("n1", "20261216 100000"), 12, 12, "20261216 100000")
+                    .apply { msgType = 101; originalMsg = news }))
+        }
+        WMPermissionManager.setPermission(WMPermissionType.MOBILE_WM_CHAT, true)
+        WMChatActivity.start(app, 12)
+        val chat = Robolectric.buildActivity(WMChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = find(chat.window.decorView, RecyclerView::class.java)!!
+        var title: View? = null
+        waitFor {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            title = findText(list, "Rates cut")
+            title != null
+        }
+        // The news message handler draws the row; a tap opens the news item.
+        rowOf(title!!).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(NewsDetailExtendActivity::class.java.name, started.component?.className)
+        assertEquals("N1", (started.getSerializableExtra("NewsDetilToNextModel") as NewsDetilToNextModel).newsTitleId)
     }
 }

@@ -8,13 +8,13 @@ import com.blankj.utilcode.util.GsonUtils
 import com.selmetix.base.config.news.NewsTitleModel
 import com.selmetix.init.config.UIScreen
 
-import bulletinresources.BulletinStrings
+import fx.StringRes as BulletinStrings
 
 import java.nio.charset.Charset
 
 import navigation.ChatNavigator
 
-import servicelocator.ServiceLocator
+import ralrator.ServiceLocator
 
 import app.config.ResourceUtils2
 
@@ -26,7 +26,7 @@ import wind.wm.manager.ParseManager
 import wind.wm.manager.parser.body.BodyParser
 import wind.wm.manager.parser.decodeBase64OrDefault
 
-import bulletinbinding.FunReportBinding
+import gx.FunReportBinding
 
 class ChatRowBulletin(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
     lateinit var binding: FunReportBinding
@@ -48,22 +48,22 @@ class ChatRowBulletin(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
 
     override fun bindContent2() {
         // The two arrows are always opposite: a received message shows only the receive arrow.
-        binding.sendArrow.visibility = if (model.isReceive) View.GONE else View.VISIBLE
-        binding.receiveArrow.visibility = if (model.isReceive) View.VISIBLE else View.GONE
+        binding.sendTag.visibility = if (model.isReceive) View.GONE else View.VISIBLE
+        binding.receiveTag.visibility = if (model.isReceive) View.VISIBLE else View.GONE
         // The parse result may be null, and the title and click handler both accept that.
         val shareCommUrlInfo = ParseManager.parseWith(model.originalMsg, ShareInfoParser())
-        binding.actionText.text = ResourceUtils2.getString(BulletinStrings.check_attachment)
-        binding.labelText.text = ResourceUtils2.getString(BulletinStrings.share_bulletin)
+        binding.shareLabel.text = ResourceUtils2.getString(BulletinStrings.check_attachment)
+        binding.checkLabel.text = ResourceUtils2.getString(BulletinStrings.share_bulletin)
         binding.titleText.text = shareCommUrlInfo?.title
         // The click passes the same parsed info, so a null result opens the page with a null id
         // and title.
         binding.bubbleBg.setOnClickListener { openBulletin(shareCommUrlInfo, it) }
     }
-    class ShareInfoParser : BodyParser {
+    class ShareInfoParser : BodyParser<ShareNaInfo> {
         /**
          * Rows of view type 102 are parsed by this parser.
          */
-        override val viewType: Int = 102
+        override val messageType: Int = 102
 
         override fun parse(
             header: List<String>,

@@ -46,7 +46,7 @@ class ChatRowCommonShare(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding)
         }
     }
 
-    override fun bindContent() {
+    override fun bindContent2() {
         var commonShareModel:CommonShareMessageModel? = null
 
         try {
@@ -57,13 +57,13 @@ class ChatRowCommonShare(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding)
             commonShareModel = ParseManager.instance.parseWith(
                 model.originalMsg,
                 object : BodyParser<CommonShareMessageModel?> {
-                    override val parserId: Int = 29
+                    override val messageType: Int = 29
 
                     override fun parse(headers: List<String>, body: List<String>, charSet: Charset): CommonShareMessageModel? {
                         try {
                             // Only the first body entry is read. A failure logs and returns null,
                             // which leaves the texts null and shows the default icon.
-                            var commonShareModelTemp =(GsonUtils.fromJson(decodeBase64OrDefault(body.getOrNull(0)),CommonShareMessageModel::class.java))
+                            var commonShareModelTemp =(GsonUtils.fromJson(body.getOrNull(0).decodeBase64OrDefault(),CommonShareMessageModel::class.java))
                             return commonShareModelTemp
                         } catch (e: Throwable) {
                             Logger.getInstance().tryCatchLog("wind.wm.handler.CommonShare\$onBindViewData\$commonShareModel\$1", e)

@@ -41,11 +41,11 @@ class ChatRowFunBulletin(baseBinding: BaseRowBinding):BaseChatRow(baseBinding) {
 
     }
 
-    override fun onBindViewData() {
+    override fun bindContent2() {
         binding.run {
             // Received messages show the action bar and hide the tag; sent ones do the reverse.
-            tagView.visibility = if (model.isReceive) View.GONE else View.VISIBLE
-            actionBar.visibility = if (model.isReceive) View.VISIBLE else View.GONE
+            sendTag.visibility = if (model.isReceive) View.GONE else View.VISIBLE
+            receiveTag.visibility = if (model.isReceive) View.VISIBLE else View.GONE
             // Fields 1 to 5 are Base64-decoded and field 0 is never read. A missing field becomes
             // an empty string.
             val messageBody = ParseManager.instance.parseWith(model.originalMsg,ListMessageParser(10, FunSubType.BULLETIN.subType) {
@@ -58,8 +58,8 @@ class ChatRowFunBulletin(baseBinding: BaseRowBinding):BaseChatRow(baseBinding) {
                     news.sourcetype = decodeBase64OrDefault(it.getOrNull(5), "").toIntOrNull() ?: 0
                 }
             })
-            leftButton.text = ResourceUtils2.getString(StringRes.check_attachment)
-            rightButton.text = ResourceUtils2.getString(StringRes.share_bulletin)
+            shareLabel.text = ResourceUtils2.getString(StringRes.check_attachment)
+            checkLabel.text = ResourceUtils2.getString(StringRes.share_bulletin)
             titleText.text = messageBody?.title
             bubbleBg.setOnClickListener {
                 // Only id and title are passed on. If parsing returned null, both are null.

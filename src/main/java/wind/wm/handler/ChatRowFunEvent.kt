@@ -39,12 +39,12 @@ class ChatRowFunEvent(baseBinding: BaseRowBinding):BaseChatRow(baseBinding) {
         }
     }
 
-    override fun onBindViewData() {
+    override fun bindContent2() {
 
         binding.run {
             // Received messages show the action bar and hide the tag; sent ones do the reverse.
-            tagView.visibility = if (model.isReceive) View.GONE else View.VISIBLE
-            actionBar.visibility = if (model.isReceive) View.VISIBLE else View.GONE
+            sendTag.visibility = if (model.isReceive) View.GONE else View.VISIBLE
+            receiveTag.visibility = if (model.isReceive) View.VISIBLE else View.GONE
             // Field order differs from news rows: field 1 is the wind code and the id is field 2.
             // Missing fields decode to empty strings.
             val messageBody = ParseManager.instance.parseWith(model.originalMsg,ListMessageParser(10, FunSubType.EVENT.subType) {
@@ -58,8 +58,8 @@ class ChatRowFunEvent(baseBinding: BaseRowBinding):BaseChatRow(baseBinding) {
                     news.repeatcount = decodeBase64OrDefault(it.getOrNull(5), "")
                 }
             })
-            leftButton.text = ResourceUtils2.getString(StringRes.share_events)
-            rightButton.text = ResourceUtils2.getString(StringRes.check_news)
+            shareLabel.text = ResourceUtils2.getString(StringRes.share_events)
+            checkLabel.text = ResourceUtils2.getString(StringRes.check_news)
             titleText.text = messageBody?.title
             bubbleBg.setOnClickListener {
                 // Navigation still runs when parsing returned null, and every copied field is then

@@ -39,11 +39,11 @@ class ChatRowFunNews(baseBinding: BaseRowBinding):BaseChatRow(baseBinding) {
         }
     }
 
-    override fun onBindViewData() {
+    override fun bindContent2() {
         binding.run {
             // Received messages show the action bar and hide the tag; sent ones do the reverse.
-            tagView.visibility = if (model.isReceive) View.GONE else View.VISIBLE
-            actionBar.visibility = if (model.isReceive) View.VISIBLE else View.GONE
+            sendTag.visibility = if (model.isReceive) View.GONE else View.VISIBLE
+            receiveTag.visibility = if (model.isReceive) View.VISIBLE else View.GONE
             // Fields 1 to 5 are Base64-decoded and field 0 is never read. A missing field becomes
             // an empty string.
             val messageBody =ParseManager.instance.parseWith(model.originalMsg,ListMessageParser(10, FunSubType.NEWS.subType) {
@@ -56,8 +56,8 @@ class ChatRowFunNews(baseBinding: BaseRowBinding):BaseChatRow(baseBinding) {
                     news.sourcetype = decodeBase64OrDefault(it.getOrNull(5), "").toIntOrNull() ?: 0
                 }
             })
-            leftButton.text = ResourceUtils2.getString(StringRes.share_news)
-            rightButton.text = ResourceUtils2.getString(StringRes.check_news)
+            shareLabel.text = ResourceUtils2.getString(StringRes.share_news)
+            checkLabel.text = ResourceUtils2.getString(StringRes.check_news)
             titleText.text = messageBody?.title
             bubbleBg.setOnClickListener {
                 // Only id and title are passed on. If parsing returned null, both are null.

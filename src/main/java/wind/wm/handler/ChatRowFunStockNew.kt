@@ -13,7 +13,7 @@ import app.config.ResourceUtils2
 import t60.BaseRowBinding
 import wind.wm.activity.chat.chatrow.BaseChatRow
 import wind.wm.manager.ParseManager
-import wind.wm.manager.parser.decodeOrDefault
+import wind.wm.manager.parser.decodeBase64OrDefault as decodeOrDefault
 import wind.wm.model.FunSubType
 
 /**
@@ -92,7 +92,7 @@ class ChatRowFunStockNew(
             try {
                 JumpRouter
                     .build("8015000300191") {
-                        fillStockPostcard(windCode, messageBody, this)
+                        fillStockPostcard(windCode, messageBody, it)
                     }
                     .navigate(v.context)
             } catch (e: Throwable) {

@@ -7,17 +7,17 @@ import com.blankj.utilcode.util.GsonUtils
 import com.selmetix.base.config.news.NewsTitleModel
 import com.selmetix.init.config.UIScreen
 import com.selmetix.log.log1.Logger
-import fx.FinanceDataHolder
+import fx.StringRes
 import gx.FunReportBinding
 import app.config.ResourceUtils2
 import lh.ServiceLocator
 import mh.ChatNavigator
 import t60.BaseRowBinding
-import wind.net.model.response.ShareNewsInfo
+import wind.net.model.response.NewsInfo as ShareNewsInfo
 import wind.wm.activity.chat.chatrow.BaseChatRow
 import wind.wm.manager.ParseManager
 import wind.wm.manager.parser.body.BodyParser
-import wind.wm.manager.parser.decodeOrDefault
+import wind.wm.manager.parser.decodeBase64OrDefault
 import java.nio.charset.Charset
 
 /**
@@ -61,8 +61,8 @@ class ChatRowNews(
             // On a null result the title shows empty, and a click still opens the detail page with
             // null id and title.
             val messageBody = ParseManager.parseWith(model.originalMsg, NewsBodyParser2())
-            binding.shareLabel.text = ResourceUtils2.getString(FinanceDataHolder.share_news)
-            binding.checkLabel.text = ResourceUtils2.getString(FinanceDataHolder.check_news)
+            binding.shareLabel.text = ResourceUtils2.getString(StringRes.share_news)
+            binding.checkLabel.text = ResourceUtils2.getString(StringRes.check_news)
             binding.titleText.text = messageBody?.title
             binding.bubbleBg.setOnClickListener {
                 openNewsDetail(messageBody, it)
@@ -98,7 +98,7 @@ class ChatRowNews(
         override fun parse(header: List<String>, body: List<String>, charset: Charset): ShareNewsInfo? {
             try {
                 val news = GsonUtils.fromJson(
-                    body.getOrNull(0).decodeOrDefault(""),
+                    body.getOrNull(0).decodeBase64OrDefault(""),
                     ShareNewsInfo::class.java
                 )
                 return news

@@ -15,7 +15,7 @@ import wind.net.model.response.ShareRppInfo
 import wind.wm.activity.chat.chatrow.BaseChatRow
 import wind.wm.manager.ParseManager
 import wind.wm.manager.parser.body.BodyParser
-import wind.wm.manager.parser.decodeOrDefault
+import wind.wm.manager.parser.decodeBase64OrDefault
 import java.nio.charset.Charset
 
 /**
@@ -96,7 +96,7 @@ class ChatRowReport(
         override fun parse(header: List<String>, body: List<String>, charset: Charset): ShareRppInfo? {
             try {
                 val info = GsonUtils.fromJson(
-                    body.getOrNull(0).decodeOrDefault(""),
+                    body.getOrNull(0).decodeBase64OrDefault(""),
                     ShareRppInfo::class.java
                 )
                 return info

@@ -48,7 +48,7 @@ class ChatRowUrl(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
         }
     }
 
-    override fun bindContent() {
+    override fun bindContent2() {
         var shareCommUrlInfo:ShareCommUrlInfo? = null
 
         try {
@@ -61,13 +61,13 @@ class ChatRowUrl(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
             shareCommUrlInfo = ParseManager.instance.parseWith(
                 model.originalMsg,
                 object : BodyParser<ShareCommUrlInfo?> {
-                    override val parserId: Int = 104
+                    override val messageType: Int = 104
 
                     override fun parse(headers: List<String>, body: List<String>, charSet: Charset): ShareCommUrlInfo? {
                         try {
                             // Only the first body entry is read. Any parse failure returns null,
                             // which leaves the three texts null and shows the default icon.
-                            var shareCommUrlInfoTemp =(GsonUtils.fromJson(decodeBase64OrDefault(body.getOrNull(0)),ShareCommUrlInfo::class.java))
+                            var shareCommUrlInfoTemp =(GsonUtils.fromJson(body.getOrNull(0).decodeBase64OrDefault(),ShareCommUrlInfo::class.java))
                             return shareCommUrlInfoTemp
                         } catch (e: Throwable) {
                             Logger.getInstance().tryCatchLog("wind.wm.handler.ChatRowUrl\$onBindViewData\$shareCommUrlInfo\$1", e)

@@ -26,7 +26,7 @@ class CommonShareMessageHandler : ChatMessageHandler {
     }
 
     // View type of common share messages
-    override fun handlesViewType(viewType: Int): Boolean {
+    override fun matchesViewType(viewType: Int): Boolean {
         // Must stay equal to the parserId that ChatRowCommonShare parses with.
         return viewType == 29
     }
@@ -34,7 +34,7 @@ class CommonShareMessageHandler : ChatMessageHandler {
     /**
      * Returns null when the row cannot be built, after logging the error.
      */
-    override fun createRowHolder(baseBinding: BaseRowBinding): BaseRow? = try {
+    override fun createViewHolder(baseBinding: BaseRowBinding): BaseRow? = try {
         ChatRowCommonShare(baseBinding)
     } catch (e: Throwable) {
         Logger.getInstance()
@@ -42,11 +42,11 @@ class CommonShareMessageHandler : ChatMessageHandler {
         null
     }
 
-    override fun createRowWithMenu(
+    override fun createEntry(
         context: Context,
         onMessageSent: (ChatViewModel.MessageType.SimpleMessage) -> Unit
     ): Pair<ChatMessage, ChatRowExtras>? = try {
-        super.createRowWithMenu(context, onMessageSent)
+        super.createEntry(context, onMessageSent)
     } catch (e: Throwable) {
         Logger.getInstance()
             .tryCatchLog("wind.wm.handler.CommonShareMessageHandler", e)

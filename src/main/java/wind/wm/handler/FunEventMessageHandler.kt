@@ -10,7 +10,7 @@ import dd0.ChatRowExtras
 import ja0.ChatMessageHandler
 import app.config.ResourceUtils2
 import app.config.ToastUtils2
-import rd0.escape
+import escape.enc as escape
 import share.model.IWindShareNewsModel
 import t60.BaseRowBinding
 import w10.PermissionStrings
@@ -29,21 +29,21 @@ class FunEventMessageHandler : ChatMessageHandler, ShareHandler2 {
     /**
      * Claims only ShareInfo with type 6. Any exception is logged and counts as no match.
      */
-    override fun matches(any: Any): Boolean = kotlin.runCatching { any is ShareInfo && any.type == 6 }.onFailure { Logger.getInstance().tryCatchLog("wind.wm.handler.FunEventMessageHandlerImpl", it) }.getOrDefault(false)
+    override fun canHandle(any: Any): Boolean = kotlin.runCatching { any is ShareInfo && any.type == 6 }.onFailure { Logger.getInstance().tryCatchLog("wind.wm.handler.FunEventMessageHandlerImpl", it) }.getOrDefault(false)
 
-    override fun getLabel(): String? = kotlin.runCatching { super.getLabel() }.onFailure { Logger.getInstance().tryCatchLog("wind.wm.handler.FunEventMessageHandlerImpl", it) }.getOrNull()
+    override fun getHandlerName(): String? = kotlin.runCatching { super.getHandlerName() }.onFailure { Logger.getInstance().tryCatchLog("wind.wm.handler.FunEventMessageHandlerImpl", it) }.getOrNull()
 
-    override fun createRow(baseBinding: BaseRowBinding): BaseRow? = kotlin.runCatching { ChatRowFunEvent(baseBinding) }.onFailure { Logger.getInstance().tryCatchLog("wind.wm.handler.FunEventMessageHandlerImpl", it) }.getOrNull()
+    override fun createViewHolder(baseBinding: BaseRowBinding): BaseRow? = kotlin.runCatching { ChatRowFunEvent(baseBinding) }.onFailure { Logger.getInstance().tryCatchLog("wind.wm.handler.FunEventMessageHandlerImpl", it) }.getOrNull()
 
-    override fun share(context: Context, any: Any) {
+    override fun handle(context: Context, any: Any) {
         // Every failure, including the ShareInfo cast, is logged and swallowed here, and no toast
         // is shown for it.
         kotlin.runCatching {
             any as ShareInfo //可能转换异常
             // originalMsg wins. log is read only when originalMsg is null.
-            var model: Any? = any.originalMsg
+            var model: Any? = any.content
             if (model == null) {
-                model = any.log
+                model = any.stream
             }
             // Anything that is not an IWindShareNewsModel, null included, ends in the share-failed
             // toast and is not forwarded.
@@ -74,7 +74,7 @@ class FunEventMessageHandler : ChatMessageHandler, ShareHandler2 {
                 val functionBodyBuilderHolder = BodyBuilderHolder(functionBodyBuilder)
 
                 // 构建文案
-                val logString = BuildManager.buildMessagePair(WMDataCenter.instance.loginUserId, NewsTitleModel().apply {
+                val logString = BuildManager.encodeBody(WMDataCenter.instance.loginUserId, NewsTitleModel().apply {
                     // snap and sourcetype are copied too, even though the event builder ignores
                     // them.
                     newsId = model.newsId
@@ -86,7 +86,7 @@ class FunEventMessageHandler : ChatMessageHandler, ShareHandler2 {
                     repeatcount = model.repeatcount
                 }, functionBodyBuilderHolder)
 
-                shareForward(context, logString, "iWind分享大事")
+                shareForward(context, logString ?: return@runCatching, "iWind分享大事")
             } else {
                 ToastUtils2.show(ResourceUtils2.getString(PermissionStrings.share_failed), 0)
             }
@@ -96,7 +96,7 @@ class FunEventMessageHandler : ChatMessageHandler, ShareHandler2 {
     /**
      * A failure while resolving the event view type counts as no match.
      */
-    override fun isMatchingViewType(viewType: Int): Boolean = kotlin.runCatching { viewType == FunSubTypeResolver.getViewType(FunSubType.EVENT) }.onFailure { Logger.getInstance().tryCatchLog("wind.wm.handler.FunEventMessageHandlerImpl", it) }.getOrDefault(false)
+    override fun matchesViewType(viewType: Int): Boolean = kotlin.runCatching { viewType == FunSubTypeResolver.getViewType(FunSubType.EVENT) }.onFailure { Logger.getInstance().tryCatchLog("wind.wm.handler.FunEventMessageHandlerImpl", it) }.getOrDefault(false)
 
     override fun createEntry(context: Context, function: Function1<ChatViewModel.MessageType.SimpleMessage, Unit>): Pair<ChatMessage, ChatRowExtras>? = kotlin.runCatching { super.createEntry(context, function) }.onFailure { Logger.getInstance().tryCatchLog("wind.wm.handler.FunEventMessageHandlerImpl", it) }.getOrNull()
 }

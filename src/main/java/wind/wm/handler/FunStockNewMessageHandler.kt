@@ -15,11 +15,11 @@ import app.config.ToastUtils2
 
 import sharehandler.ShareHandler2
 
-import textcodec.esc
+import escape.enc as esc
 
 import chatbinding.BaseRowBinding
 
-import shareresources.PermissionStrings
+import w10.PermissionStrings
 
 import wind.wm.activity.chat.chatrow.BaseRow
 import wind.wm.manager.BuildManager
@@ -44,20 +44,20 @@ internal class FunStockNewMessageHandler : ChatMessageHandler, ShareHandler2 {
         return ChatRowFunStockNew(baseBinding)
     }
 
-    override fun accepts(any: Any): Boolean {
-        return any is ShareInfo && any.shareType() == 11
+    override fun canHandle(any: Any): Boolean {
+        return any is ShareInfo && any.type == 11
     }
 
-    override fun shareMessage(context: Context, any: Any) {
+    override fun handle(context: Context, any: Any) {
         any as ShareInfo
         // A null primary content falls back to fallbackContent before the type check.
-        val data = any.content() ?: any.fallbackContent()
+        val data = any.content ?: any.stream
         // Missing or non-NewStockModel content shows a failure toast and sends nothing.
         if (data == null || data !is NewStockModel) {
             ToastUtils2.showToast(ResourceUtils2.getString(PermissionStrings.share_failed), Toast.LENGTH_SHORT)
             return
         }
-        shareForward(this, context, BuildManager.buildBody(WMDataCenter.loginUserId, data, StockNewBodyBuilder()), "iWind分享新券")
+        shareForward(context, BuildManager.encodeBody(WMDataCenter.loginUserId, data, StockNewBodyBuilder()) ?: return, "iWind分享新券")
     }
 
     class StockNewBodyBuilder : BodyBuilder<NewStockModel> {

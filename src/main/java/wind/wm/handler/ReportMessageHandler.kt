@@ -15,13 +15,13 @@ import app.config.ResourceUtils2
 
 import sharehandler.ShareHandler2
 
-import textcodec.esc
+import escape.enc as esc
 
 import share.model.IWindShareRppModel
 
 import chatbinding.BaseRowBinding
 
-import shareresources.PermissionStrings
+import w10.PermissionStrings
 
 import wind.net.model.response.ShareRppInfo
 import wind.wm.activity.chat.chatrow.BaseRow
@@ -37,15 +37,15 @@ internal class ReportMessageHandler : ChatMessageHandler, ShareHandler2 {
         return ChatRowReport(baseBinding)
     }
 
-    override fun accepts(any: Any): Boolean {
+    override fun canHandle(any: Any): Boolean {
         // Only share type 5 is accepted for sharing here.
-        return any is ShareInfo && any.shareType() == 5
+        return any is ShareInfo && any.type == 5
     }
 
-    override fun shareMessage(context: Context, any: Any) {
+    override fun handle(context: Context, any: Any) {
         any as ShareInfo
         // A null primary content falls back to fallbackContent.
-        val data = any.content() ?: any.fallbackContent()
+        val data = any.content ?: any.stream
         // Missing or mismatched content shows a failure toast and sends nothing.
         if (data == null || data !is IWindShareRppModel) {
             ToastUtils2.showToast(ResourceUtils2.getString(PermissionStrings.share_failed), Toast.LENGTH_SHORT)
@@ -63,8 +63,8 @@ internal class ReportMessageHandler : ChatMessageHandler, ShareHandler2 {
         val json = GsonUtils.toJson(info);
         // The body is sent as view type 103, which this handler's matchesViewType claims, so
         // received report rows render as ChatRowReport.
-        val body = BuildManager.buildRawBody(viewType = 103, body = json.esc(""), version = "1.1")
+        val body = BuildManager.buildRawBody(bodyType = 103, bodyStr = json.esc(), version = "1.1")
 
-        shareForward(this, context, body, "iWind分享研报")
+        shareForward(context, body ?: return, "iWind分享研报")
     }
 }

@@ -42,8 +42,8 @@ class ShareIWindShareInfoHandlerImpl : ShareHandler2 {
             // null instead of throwing.
             val shareMessage = (any.content ?: any.stream) as? String
             // When buildMessagePair returns null, nothing is forwarded.
-            BuildManager.buildMessagePair(chatInfo = ChatInfo(shareMessage))?.let {
-              forwardOriginalMessage(context, it.first, it.second)
+            BuildManager.buildMessagePair(body = ChatInfo(shareMessage))?.let {
+              forwardOriginalMessage(context, it.first ?: return@let, it.second)
             }
           }
           8 -> {

@@ -15,7 +15,7 @@ class UrlMessageHandlerImpl : ChatMessageHandler {
   /**
    * Only view type 104 is routed to this handler's rows.
    */
-  override fun isUrlViewType(viewType: Int): Boolean {
+  override fun matchesViewType(viewType: Int): Boolean {
     return viewType == 104
   }
 
@@ -44,12 +44,12 @@ class UrlMessageHandlerImpl : ChatMessageHandler {
   /**
    * Keeps the interface's default behaviour and only turns any exception into a logged null.
    */
-  override fun createRowPair(
-    context: Context?,
-    click: ((ChatViewModel.MessageType.SimpleMessage) -> Unit)?
+  override fun createEntry(
+    context: Context,
+    click: (ChatViewModel.MessageType.SimpleMessage) -> Unit
   ): Pair<ChatMessage, ChatRowExtras>? {
     try {
-      return super.createRowPair(context, click)
+      return super.createEntry(context, click)
     } catch (e: Throwable) {
       Logger.getInstance().tryCatchLog("wind.wm.handler.UrlMessageHandlerImpl", e)
       return null

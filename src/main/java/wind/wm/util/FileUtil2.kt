@@ -16,6 +16,10 @@ object FileUtil2 {
     /** The same as [isFileExists], under the name the text row calls. */
     fun isExists(path: String?): Boolean = isFileExists(path)
 
+    /** Whether path names an image file, by its extension (the image extensions of file_ext_image). */
+    fun isImageFile(path: String?): Boolean =
+        files.FileTypeUtils.matchesExtension(path, windinfo.android.brimelin.R.array.file_ext_image)
+
     fun isFileExists(path: String?): Boolean {
         if (path.isNullOrEmpty()) return false
         return File(path).isFile

@@ -27,6 +27,9 @@ internal fun String?.decodeBase64Bytes(): ByteArray? = this?.let { runCatching {
 internal fun decodeBase64OrDefault(value: String?, placeholder: String?, charset: Charset): String? =
     value.decodeBase64Bytes()?.let { String(it, charset) } ?: placeholder
 
+/** [String.decodeBase64OrDefault] for [value], as a plain function. */
+internal fun decodeBase64OrDefault(value: String?, placeholder: String): String = value.decodeBase64OrDefault(placeholder)
+
 /**
  * 安全转码base64，以普通函数的形式调用
  */

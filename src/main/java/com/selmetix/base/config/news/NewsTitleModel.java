@@ -41,4 +41,7 @@ public class NewsTitleModel implements ICommTitleModel {
     public java.util.List<String> mktsentimentList;
     /** The name of the item's source site. */
     public String sitename;
+    /** An event's id and how often it was reported (a shared event message carries both). */
+    public String eventId;
+    public String repeatcount;
 }

@@ -14,6 +14,11 @@ interface BodyParser<out T> {
      * 一组的body长度
      */
     val groupSize: Int
+        get() = messageType
+
+    /** The message type whose body it reads (a chat row's own parser names it). */
+    val messageType: Int
+        get() = 0
 
     /**
      * The default ignores tail and delegates to parse. Any Throwable is logged and returned as
