@@ -8,10 +8,12 @@ public class ShareImageContent {
     private final String imagePath;
     private final ShareInfo shareInfo;
     private final AxisTextLabels content;
+    private final String fileName;
 
     protected ShareImageContent(Builder builder) {
         this.shareInfo = builder.shareInfo;
         this.content = builder.content;
+        this.fileName = builder.fileName;
         String path = builder.imagePath;
         if ((path == null || path.isEmpty()) && shareInfo != null) {
             path = shareInfo.getImagePath();
@@ -21,6 +23,11 @@ public class ShareImageContent {
 
     public String getImagePath() {
         return imagePath;
+    }
+
+    /** The name of the shared document; null for an image. */
+    public String getFileName() {
+        return fileName;
     }
 
     public ShareInfo getShareInfo() {
@@ -36,6 +43,7 @@ public class ShareImageContent {
         private String imagePath;
         private ShareInfo shareInfo;
         private AxisTextLabels content;
+        private String fileName;
 
         public Builder setImagePath(String imagePath) {
             this.imagePath = imagePath;
@@ -49,6 +57,22 @@ public class ShareImageContent {
 
         public Builder setShareInfo(ShareInfo shareInfo) {
             this.shareInfo = shareInfo;
+            return this;
+        }
+
+        /** Same as setShareInfo; for the callers that use this name. */
+        public Builder shareInfo(ShareInfo shareInfo) {
+            return setShareInfo(shareInfo);
+        }
+
+        /** A document to share (a PDF file): its path is the file that is shared. */
+        public Builder pdfPath(String pdfPath) {
+            return setImagePath(pdfPath);
+        }
+
+        /** The name the shared document goes by. */
+        public Builder pdfFileName(String pdfFileName) {
+            this.fileName = pdfFileName;
             return this;
         }
 

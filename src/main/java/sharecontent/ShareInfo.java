@@ -11,6 +11,16 @@ public class ShareInfo {
     private String imagePath;
     private Object model;
 
+    public ShareInfo() {
+    }
+
+    /** A share of the given type and mode about model (e.g. a document's address). */
+    public ShareInfo(int type, int mode, Object model) {
+        this.type = type;
+        this.mode = mode;
+        this.model = model;
+    }
+
     public int getType() {
         return type;
     }

@@ -24,6 +24,7 @@ public class ShareDialogBuilder {
     private SharePopupTypeEnum popupType = SharePopupTypeEnum.NORMAL_POPUPVIEW;
     private final List<ShareChannelEnum> channels = new ArrayList<>();
     private sharecontent.ShareImageContent content;
+    private boolean darkStyle;
 
     private ShareDialogBuilder(Activity activity) {
         this.activity = activity;
@@ -60,6 +61,12 @@ public class ShareDialogBuilder {
         return setContent(content);
     }
 
+    /** The sheet in the dark style (for a page in the black style). */
+    public ShareDialogBuilder setDarkStyle(boolean darkStyle) {
+        this.darkStyle = darkStyle;
+        return this;
+    }
+
     public void show() {
         if (activity == null || activity.isFinishing() || channels.isEmpty()) {
             return;
@@ -68,7 +75,7 @@ public class ShareDialogBuilder {
         for (int i = 0; i < names.length; i++) {
             names[i] = channels.get(i).name();
         }
-        new AlertDialog.Builder(activity)
+        (darkStyle ? new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK) : new AlertDialog.Builder(activity))
                 .setItems(names, (dialog, which) -> Logger.getInstance().writeLog(TAG,
                         popupType + " share to " + channels.get(which)
                                 + (content == null ? "" : " (" + content.getImagePath() + ")") + ": no share SDK in this build"))

@@ -9,6 +9,7 @@ import com.selmetix.eagle.useraction.SkyUserAction.ParamItem
 import com.selmetix.eagle.useraction.UserAction
 import com.selmetix.eagle.useraction.UserActionTracker
 import com.selmetix.info.model.WindInfoDetailJumpModel
+import com.selmetix.info.model.WindInfoModel
 import com.selmetix.info.model.WindResearchModel
 import com.selmetix.log.log1.LogHelper
 import com.selmetix.log.log1.Logger
@@ -37,7 +38,7 @@ internal object InfoUserActionManager {
             val pos = jumpDetailModel.position
             // An out-of-range position also returns without reporting, so the lookup cannot throw.
             val detailModel =
-                ListUtils.getOrNull(jumpDetailModel.infoModels, pos) ?: return
+                ListUtils.getOrNull(jumpDetailModel.infoModels, pos) as? WindInfoModel ?: return
             val infoId = detailModel.infoId
             val infoType = detailModel.infoType
             val gateWay: Int = jumpDetailModel.gateWay
@@ -169,23 +170,23 @@ internal object InfoUserActionManager {
                 UserActionTracker.track(
                     "922600950029",
                     ParamItem("RPPID", infoId),
-                    ParamItem("pagesource", NumberUtils2.toSafeString(pageSource))
+                    ParamItem("pagesource", NumberUtils2.toText(pageSource))
                 )
             } else if (absPermission == null || absPermission != 0) {
                 UserAction.getInstance()
-                    .submitWithParams(ActionNames.REPORT_ABSTRACT_PERMITTED, itemTitle, itemAbsPermission, itemSource, itemSource1)
+                    .trackEvent(ActionNames.REPORT_ABSTRACT_PERMITTED, itemTitle, itemAbsPermission, itemSource, itemSource1)
                 //上报研报正文阅读次数
                 submitReportDetail(infoId!!, "1", "0", siteId, "移动摘要")
                 UserActionTracker.track(
                     "REPORT_DETAIL_EXPLORE",
                     ParamItem("RPPID", infoId),
-                    ParamItem("pagesource", NumberUtils2.toSafeString(pageSource))
+                    ParamItem("pagesource", NumberUtils2.toText(pageSource))
                 )
-                LogHelper.d("zh_submit", "pagesource:" + NumberUtils2.toSafeString(pageSource))
+                LogHelper.d("zh_submit", "pagesource:" + NumberUtils2.toText(pageSource))
 
             } else {
                 UserAction.getInstance()
-                    .submitWithParams(ActionNames.REPORT_ABSTRACT_UNPERMITTED, itemTitle, itemAbsPermission, itemSource)
+                    .trackEvent(ActionNames.REPORT_ABSTRACT_UNPERMITTED, itemTitle, itemAbsPermission, itemSource)
                 //上报研报正文阅读次数
                 submitReportDetail(infoId!!, "0", "0", siteId, "移动摘要")
             }
@@ -212,7 +213,7 @@ internal object InfoUserActionManager {
     ) {
         try {
             // Report the read action to the server.
-            val serverUrl = ServerConfig.getInstance().getServerUrl(ServerConfig.RC_HOST_SERVER)
+            val serverUrl = ServerConfig.getInstance().getServerUrl(ServerConfig.RC_HOST)
             // The random value gives each request a distinct URL. Math.abs(Int.MIN_VALUE) stays
             // negative, so _r can rarely start with "-".
             val rand: String = java.lang.String.valueOf(java.lang.Math.abs(Random().nextInt()))
@@ -253,7 +254,7 @@ internal object InfoUserActionManager {
         }
     }
 
-    private class ReportDetailCallback : HttpCallbacks.ResponseCallback<String>() {
+    private class ReportDetailCallback : HttpCallbacks.ResponseCallback<String> {
         override fun onFailure(call: Call, e: Exception) {
             try {
                 LogHelper.e("InfoUserActionManager", e.message)
@@ -289,7 +290,7 @@ internal object InfoUserActionManager {
                 else -> ""
             }
             if (!TextUtils.isEmpty(actionName)) {
-                UserAction.getInstance().submit(actionName)
+                UserAction.getInstance().trackFunction(actionName)
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.infoimpl.utils.InfoUserActionManager", e)

@@ -130,7 +130,7 @@ class WindInfoPdfActivity : InfoSwipeActivity(), PdfHost, NavHost, ChatSendSourc
 			}
 			// The adapter is null when no info model was supplied, so this does nothing then.
 			adapter?.refresh()
-			pdfView?.handleConfigChange(newConfig)
+			pdfView?.onConfigChanged(newConfig)
 		} catch (throwable: Throwable) {
 			Logger.getInstance().tryCatchLog(
 				"com.selmetix.infoimpl.activity.WindInfoPdfActivity", throwable)
@@ -139,7 +139,7 @@ class WindInfoPdfActivity : InfoSwipeActivity(), PdfHost, NavHost, ChatSendSourc
 	
 	override fun jumpToPage(pageIndex: Int) {
 		try {
-			pdfView?.pdfView?.jumpTo(pageIndex)
+			pdfView?.getPDFView()?.jumpTo(pageIndex)
 		} catch (throwable: Throwable) {
 			Logger.getInstance().tryCatchLog(
 				"com.selmetix.infoimpl.activity.WindInfoPdfActivity", throwable)
@@ -199,7 +199,7 @@ class WindInfoPdfActivity : InfoSwipeActivity(), PdfHost, NavHost, ChatSendSourc
 			// Only key-down is forwarded, so one key press turns the page once rather than on both
 			// down and up. The event still goes to super for normal handling.
 			if (event.action == KeyEvent.ACTION_DOWN) {
-				pdfView?.handlePageKey(event)
+				pdfView?.onKeyDown(event)
 			}
 			return super.dispatchKeyEvent(event)
 		} catch (throwable: Throwable) {
@@ -289,7 +289,7 @@ class WindInfoPdfActivity : InfoSwipeActivity(), PdfHost, NavHost, ChatSendSourc
 			readOnly = intent.getBooleanExtra("ReadOnly", false)
 			
 			if (TextUtils.equals(infoModel?.infoType, "05")) {
-				UserAction.getInstance().trackAction(
+				UserAction.getInstance().trackEvent(
 					ActionNames.PDF_SOURCE,
 					SkyUserAction.ParamItem("source", "pdf"))
 				
@@ -316,10 +316,10 @@ class WindInfoPdfActivity : InfoSwipeActivity(), PdfHost, NavHost, ChatSendSourc
 							ActionNames.RESEARCH_REPORT_VIEW,
 							SkyUserAction.ParamItem("RPPID", ppid),
 							SkyUserAction.ParamItem("pagesource",
-								NumberUtils2.toSafeString(pageSource)))
+								NumberUtils2.toText(pageSource)))
 						LogHelper.d(
 							"zh_submit",
-							"pagesource:" + NumberUtils2.toSafeString(pageSource))
+							"pagesource:" + NumberUtils2.toText(pageSource))
 					}
 				}
 			}
@@ -480,14 +480,14 @@ class WindInfoPdfActivity : InfoSwipeActivity(), PdfHost, NavHost, ChatSendSourc
 		private fun openApplyPage(pdfActivity: WindInfoPdfActivity, view: View) {
 			try {
 				var str: String?
-				if (LoginManager2.getInstance().hasPcAccount()) {
+				if (LoginManager2.getInstance().isPcAccount()) {
 					// The target URL is the configured server base plus a fixed path.
 					str = (ServerConfig.getInstance()
-						.getServerUrl(ServerConfig.ALICE_HOST_KEY)
+						.getServerUrl(ServerConfig.ALICE_SERVER)
 						+ "/mobwftweb/web/alice/apply.html?isApp=1")
 				} else {
 					str =
-						(ServerConfig.getInstance().getServerUrl(ServerConfig.ACCOUNT_HOST_KEY)
+						(ServerConfig.getInstance().getServerUrl(ServerConfig.WEB_SERVER)
 							+ "/mobwftweb/web/pcAccountApplication/newMobile.html")
 				}
 				val intent: Intent

@@ -43,7 +43,7 @@ import infores.StringIds
 import infores.ViewIds
 import ui.wui.dialog.CommonAlertDialog
 import ui.wui.dialog.PermissionDialogHelper
-import sharepanel.ShareDialogBuilder
+import sharedialog.ShareDialogBuilder
 
 /**
  * 说明： PDF 显示组件，支持横竖屏切换 PDF 文档内容
@@ -208,7 +208,7 @@ class InfoPdfView @JvmOverloads constructor(
 				val finalFileName: String = fileName!!
 				FileDownloader.download(
 					topActivity, pdfPath!!, finalFileName, DirType.SHARED,
-					PermissionDialogHelper.PERMISSION_ATTACHMENT,
+					PermissionDialogHelper.PERMISSION_STORAGE,
 					object : DownloadCallback {
 						override fun onResult(path: String) {
 							if (TextUtils.isEmpty(path)) {
@@ -229,7 +229,7 @@ class InfoPdfView @JvmOverloads constructor(
 						}
 						
 						override fun onDenied(deniedForever: List<String>, denied: List<String>) {
-							AlertUtils.showDenied(PermissionDialogHelper.DENIED_STORAGE)
+							AlertUtils.show(PermissionDialogHelper.DENIED_STORAGE)
 						}
 					}
 				)
@@ -242,13 +242,13 @@ class InfoPdfView @JvmOverloads constructor(
 	
 	fun showSaveDialog(activity: FragmentActivity, savePath: String) {
 		val commonAlertDialog = CommonAlertDialog()
-		commonAlertDialog.setTitle(ResourceUtils2.getString(StringIds.warm_reminder))
+		commonAlertDialog.title = ResourceUtils2.getString(StringIds.warm_reminder)
 		// Locale.ROOT keeps the formatting independent of the device locale.
 		val s = String.format(
 			Locale.ROOT, getContext().getString(StringIds.file_save_in),
 			savePath
 		)
-		commonAlertDialog.setContent(s)
+		commonAlertDialog.message = s
 		commonAlertDialog.setConformListener(
 			StringIds.sure,
 			OnClickListener { v: View? -> })
@@ -280,12 +280,13 @@ class InfoPdfView @JvmOverloads constructor(
 			.pdfPath(pdfPath)
 			.pdfFileName(pdfFileName)
 			.build()
-		ShareDialogBuilder.create(topActivity) //设置分享面面板类型
+		ShareDialogBuilder.with(topActivity) //设置分享面面板类型
 			.setPopupType(SharePopupTypeEnum.NORMAL_POPUPVIEW)
 			.setChannels(
 				ShareChannelEnum.SHARE_IWIND, ShareChannelEnum.SHARE_WECHAT
 			)
-			.setShareInfo(shareContent)
+			.setContent(shareContent)
 			.setDarkStyle((topActivity as RootWindActivity).styleType === CommonValue.StyleType.STYLE_BLACK)
+			.show()
 	}
 }

@@ -1,0 +1,162 @@
+package com.selmetix.infoimpl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.selmetix.info.model.WindResearchModel;
+import com.selmetix.infoimpl.activity.WindInfoPdfActivity;
+import com.selmetix.infoimpl.view.InfoBottomNavigationBar;
+import com.selmetix.sky.SkyProcessor;
+import com.selmetix.sky.api.data.AuthData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import appcontext.AppContextHolder;
+import ui.swipe.SmartSwipeWrapper;
+import ui.wui.dialog.CommonAlertDialog;
+import windinfo.android.brimelin.R;
+import windinfo.android.brimelin.WFCAppContext;
+import windinfo.android.brimelin.WFCMainLaunchActivity;
+
+/**
+ * The info library's pages as the running app opens them: the main screen (with a session) opens the
+ * PDF page through its route, as a jump to a ".pdf" link does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InfoLibraryTest {
+
+    private WFCMainLaunchActivity main;
+    private File pdf;
+
+    @Before
+    public void mainScreenWithASession() throws Exception {
+        AppContextHolder.setFlag(WFCAppContext.PRIVACY_KEY);
+        // The test's own call opens a session: this build has no login server.
+        SkyProcessor.Session session = new SkyProcessor.Session();
+        session.sessionId = "test";
+        session.authData = new AuthData();
+        Field field = SkyProcessor.class.getDeclaredField("session");
+        field.setAccessible(true);
+        field.set(SkyProcessor.getInstance(), session);
+        Intent intent = new Intent().putExtra("showWelcome", false);
+        intent.setClass(RuntimeEnvironment.getApplication(), WFCMainLaunchActivity.class);
+        main = Robolectric.buildActivity(WFCMainLaunchActivity.class, intent).setup().get();
+        idle();
+        pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "r1.pdf");
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
+            out.write("%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        }
+    }
+
+    @Test
+    public void pdfPageRefusesToSaveOrShareAReadOnlyDocument() throws Exception {
+        WindInfoPdfActivity page = openPdf(true);
+        assertEquals(page.getString(R.string.details), page.navigationBar.getTitleView().getText().toString());
+        InfoBottomNavigationBar bar = page.findViewById(R.id.bottomNavigationBar);
+        assertEquals(2, bar.getChildCount());
+
+        bar.getViewHolderMap().get("download").getView().performClick();
+        assertEquals(page.getString(R.string.info_text_download_denied), ShadowToast.getTextOfLatestToast());
+        bar.getViewHolderMap().get("share").getView().performClick();
+        assertEquals(page.getString(R.string.info_text_share_denied), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pdfPageSavesACopyOfTheDocumentAndSaysWhere() throws Exception {
+        WindInfoPdfActivity page = openPdf(false);
+        InfoBottomNavigationBar bar = page.findViewById(R.id.bottomNavigationBar);
+
+        bar.getViewHolderMap().get("download").getView().performClick();
+        idle();
+        File saved = new File(page.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "R1 report");
+        assertTrue(saved.isFile());
+        CommonAlertDialog told = (CommonAlertDialog) page.getSupportFragmentManager().findFragmentByTag(CommonAlertDialog.TAG);
+        assertNotNull(told);
+        assertTrue(told.message.contains(saved.getParent()));
+    }
+
+    @Test
+    public void swipeFromTheLeftEdgeClosesThePage() throws Exception {
+        WindInfoPdfActivity page = openPdf(true);
+        SmartSwipeWrapper wrapper = (SmartSwipeWrapper) ((ViewGroup) page.getWindow().getDecorView()).getChildAt(0);
+        int width = wrapper.getWidth();
+        assertTrue(width > 0);
+
+        long t = SystemClock.uptimeMillis();
+        touch(wrapper, MotionEvent.ACTION_DOWN, t, 5);
+        touch(wrapper, MotionEvent.ACTION_MOVE, t + 200, width * 0.4f);
+        // past a fifth of the way the "keep as float" target shows
+        assertTrue(page.floatView != null && page.floatView.isShowing());
+        assertFalse(page.isFinishing());
+        touch(wrapper, MotionEvent.ACTION_MOVE, t + 400, width * 0.8f);
+        touch(wrapper, MotionEvent.ACTION_UP, t + 600, width * 0.8f);
+        assertTrue(page.isFinishing());
+    }
+
+    private WindInfoPdfActivity openPdf(boolean readOnly) throws InterruptedException {
+        WindResearchModel report = new WindResearchModel();
+        report.setDocId("R1");
+        report.setInfoType("05");
+        report.setSiteId("S1");
+        ARouter.getInstance().build("/Info/WindInfoPdfActivity")
+                .withString("FilePath", pdf.getAbsolutePath())
+                .withString("FileName", "R1 report")
+                .withSerializable("InfoModel", report)
+                .withBoolean("ReadOnly", readOnly)
+                .navigation(main);
+        return (WindInfoPdfActivity) started(WindInfoPdfActivity.class);
+    }
+
+    private static void touch(View view, int action, long time, float x) {
+        MotionEvent event = MotionEvent.obtain(time, time, action, x, 300, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Builds the screen of the first started intent for type; a route opens on ARouter's own thread. */
+    private static Activity started(Class<? extends Activity> type) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    Activity activity = Robolectric.buildActivity(type, next).setup().get();
+                    idle();
+                    return activity;
+                }
+            }
+            Thread.sleep(20);
+            idle();
+        }
+        assertNotNull(type.getSimpleName() + " was not started", null);
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
