@@ -18,4 +18,12 @@ public final class ResourceUtils {
     public static String getString(int resId) {
         return ResourceUtils2.getString(resId);
     }
+
+    public static String[] getStringArray(int resId) {
+        return ResourceUtils2.getStringArray(resId);
+    }
+
+    public static float getDimension(int resId) {
+        return ResourceUtils2.getDimension(resId);
+    }
 }

@@ -210,4 +210,23 @@ class BondMarketJobsTest {
         // Quoted on another day: the date stands in the time column.
         assertEquals("2026-12-15", quote.quotedTime)
     }
+
+    @Test
+    fun lgfvOverdueBillsComeFromTheFixedIncomeServerForTheChosenArea() = withServers { servers ->
+        servers.http.put("/example.risk.platform/api/warning/get_dbreport",
+            mapOf("reportName" to "OverDueCommercialTicket", "lan" to "cn"),
+            """{"data":[{"acceptor":"城投甲","closingDate":"20261130","dueAmount":"1234.5","totalDueAmount":"5000",
+                "bank":"","province":"江苏","city":"南京","announcementDate":"20261201"}]}""")
+        val viewModel = com.selmetix.bondappletimpl.lgfv.viewmodel.BondLgfvOverdueTicketsViewModel()
+        val columns = viewModel.getColumnNames()!!
+        assertEquals(viewModel.getColumnKeys()!!.size, columns.size)
+        // No area chosen: nothing is asked.
+        viewModel.requestData(columns, "", false)
+        assertEquals(null, viewModel.loadState.value)
+        viewModel.areaNode.value = com.selmetix.bondbase.view.area.model.AreaNode("320100")
+        viewModel.requestData(columns, "", false)
+        waitFor { viewModel.loadState.value == com.selmetix.bondappletimpl.progressissuance.model.LoadState.Success }
+        val row = viewModel.resultRows.value!!.single().map { it!!.columnFormatValue }
+        assertEquals(listOf("城投甲", "2026-11-30", "1234.50", "5000.00", "--", "--", "--", "江苏", "南京", "--", "2026-12-01"), row)
+    }
 }

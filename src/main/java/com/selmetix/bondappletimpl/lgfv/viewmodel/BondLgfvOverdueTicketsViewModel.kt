@@ -173,7 +173,7 @@ class BondLgfvOverdueTicketsViewModel: BondLgfvBaseSimpleViewModel() {
                 else put("wind-language", "zh-CN")
             }
             val json = JsonUtils.toJson(paramsMap)
-            HttpClient.postJson(api, json, headers, object : HttpCallbacks.ResponseCallback<String> {
+            HttpClient.post(api, json, headers, object : HttpCallbacks.ResponseCallback<String> {
                 override fun onFailure(call: Call?, e: Exception?) {
                     try {
                         // On failure the table is cleared as well as flagged as Error.
@@ -213,7 +213,9 @@ class BondLgfvOverdueTicketsViewModel: BondLgfvBaseSimpleViewModel() {
             try {
                 // Any parse or cast failure falls to the catch below and also yields an empty
                 // table.
-                val model = Gson().fromJson(bodyStr, BondLGFVBaseHttpDataModel::class.java) as BondLGFVBaseHttpDataModel<MutableList<BondLGFVOverDueTicketModel>>?
+                // The row type goes to Gson in a TypeToken: from the bare class Gson would make the
+                // rows maps, and every reply would end as an empty table.
+                val model = Gson().fromJson<BondLGFVBaseHttpDataModel<MutableList<BondLGFVOverDueTicketModel>>?>(bodyStr, object : com.google.gson.reflect.TypeToken<BondLGFVBaseHttpDataModel<MutableList<BondLGFVOverDueTicketModel>>>() {}.type)
                 if (model?.data.isNullOrEmpty()) {
                     resultRows.postValue(emptyList())
                 } else {
