@@ -29,6 +29,11 @@ public final class ImageLoader {
         return base.config.RtcConfig.cdnImageUrl(iconId);
     }
 
+    /** Loads an image of the live server (a file id or an address, see resolveUrl) into view, uncut. */
+    public static void loadImage(ImageView view, String fileId) {
+        loadImage(null, resolveUrl(fileId), view, 0);
+    }
+
     /** The same as loadImage. */
     public void load(Context context, String url, ImageView view, int radius) {
         loadImage(context, url, view, radius);

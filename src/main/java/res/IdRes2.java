@@ -17,6 +17,7 @@ public final class IdRes2 {
     public static final int daily_briefing_indicator = R.id.daily_briefing_indicator;
     public static final int detail_right_bottom = R.id.detail_right_bottom;
     public static final int live_detail_content = R.id.live_detail_content;
+    public static final int iv_ppt = R.id.iv_ppt;
     public static final int live_hd_title = R.id.live_hd_title;
     public static final int quality_auto = R.id.quality_auto;
     public static final int quality_container = R.id.quality_container;

@@ -6,6 +6,7 @@ import windinfo.android.brimelin.R;
  * Layout ids, from R.
  */
 public final class LayoutRes2 {
+    public static final int item_ppt_pager = R.layout.item_ppt_pager;
     public static final int fragment_operation_anylisis_detail = R.layout.fragment_operation_anylisis_detail;
     public static final int lib_live_drawer_quality = R.layout.lib_live_drawer_quality;
     public static final int lib_live_item_speed_drawer = R.layout.lib_live_item_speed_drawer;

@@ -38,6 +38,11 @@ public final class EventTracker {
         track(eventId, params);
     }
 
+    /** The same as track, under the name the live room's link strip uses. */
+    public static void reportFunction(String eventId, Map<String, ?> params) {
+        track(eventId, params);
+    }
+
     /** The same as track, under the name the live room uses for clicks. */
     public static void trackClick(String eventId, Map<String, ?> params) {
         track(eventId, params);

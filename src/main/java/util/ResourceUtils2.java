@@ -7,6 +7,17 @@ public final class ResourceUtils2 {
     private ResourceUtils2() {
     }
 
+    /**
+     * Readies a recycled image view for a new image: the image it showed before is cleared.
+     * Returns the view.
+     */
+    public static android.view.View prepareView(android.view.View view) {
+        if (view instanceof android.widget.ImageView) {
+            ((android.widget.ImageView) view).setImageDrawable(null);
+        }
+        return view;
+    }
+
     public static String getString(int resId) {
         return app.config.ResourceUtils2.getString(resId);
     }

@@ -94,6 +94,16 @@ public interface LiveRoomHost {
     }
 
     /**
+     * Pins the link on top of the room for its viewers; callback hears the pinned link or the
+     * error. A host without a room (none but the live detail page's handle has one) refuses.
+     */
+    default void openLink(com.selmetix.lib.active.smartwind.data.LinkData link, rtc.api.ResultCallback<com.selmetix.lib.active.smartwind.data.LinkData> callback) {
+        if (callback != null) {
+            callback.onError("Live", -1, "no live room");
+        }
+    }
+
+    /**
      * Enters or leaves fullscreen. A host without a page to change has nothing to do.
      */
     default void setFullscreen(boolean fullscreen) {

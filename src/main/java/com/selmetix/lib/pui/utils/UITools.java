@@ -31,6 +31,11 @@ public final class UITools {
         return new Size(metrics.widthPixels, metrics.heightPixels);
     }
 
+    /** The same, for a context that may be a screen (an activity) or not. */
+    public static Size getScreenSize(android.content.Context context) {
+        return getScreenSize(context instanceof Activity ? (Activity) context : null);
+    }
+
     /**
      * Sets the distance between the text's baselines to lineHeightPx pixels.
      */

@@ -6,6 +6,9 @@ package com.selmetix.lib.active.smartwind.data;
  * top, isNew whether the viewer has not seen it yet.
  */
 public class LinkData {
+    /** contentType of a web page link (added by an address); the others name a security (windCode). */
+    public static final int TYPE_WEB = 20;
+
     private int linkId;
     private int contentType;
     private String title;
@@ -87,5 +90,35 @@ public class LinkData {
 
     public void setNew(boolean isNew) {
         this.isNew = isNew;
+    }
+
+    /** The icon of a link of the content type: a web page, or a security. */
+    public static int typeToImgId(int contentType) {
+        return contentType == TYPE_WEB ? windinfo.android.brimelin.R.drawable.lib_live_link_type_web
+                : windinfo.android.brimelin.R.drawable.lib_live_link_type_security;
+    }
+
+    /**
+     * Opens what the link points at: a security's quote page (through the F5 detail route) when it
+     * names one, else its web page in the app's web screen. A link with neither opens nothing.
+     */
+    public static void jumpPage(android.content.Context context, LinkData link) {
+        if (context == null || link == null) {
+            return;
+        }
+        if (link.contentType != TYPE_WEB && link.windCode != null && !link.windCode.isEmpty()) {
+            com.selmetix.base.cache.F5Session.getInstance().setCodes(new String[]{link.windCode});
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/F5Adapter/f5detail")
+                    .withInt("position", 0)
+                    .navigation(context);
+        } else if (link.url != null && !link.url.isEmpty()) {
+            android.content.Intent intent = new android.content.Intent(context, com.selmetix.base.CommWebViewActivity.class);
+            intent.putExtra("stock_commom_url", link.url);
+            if (!(context instanceof android.app.Activity)) {
+                intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
     }
 }

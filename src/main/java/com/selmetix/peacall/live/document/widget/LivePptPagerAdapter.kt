@@ -7,7 +7,7 @@ import android.widget.ImageView
 
 import androidx.viewpager.widget.PagerAdapter
 
-import com.blankj.util.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.selmetix.peacall.live.room.api.data.LiveConvertedFile
 import com.selmetix.peacall.live.room.api.data.LiveFilePage
 

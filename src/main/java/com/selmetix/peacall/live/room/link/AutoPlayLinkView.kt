@@ -12,10 +12,10 @@ import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.ViewSwitcher
-import com.blankj.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.util.SizeUtils
 import com.selmetix.lib.active.smartwind.data.LinkData
-import report.EventTracker
+import tracking.EventTracker
 
 /**
  * Two-view switcher that rotates through links, one per minute. Message 1 is the only timer, so

@@ -15,7 +15,7 @@ import com.selmetix.lib.pui.sheet.ActionSheet
 import com.selmetix.lib.pui.toast.PUIToast
 import com.selmetix.peacall.live.room.LiveRoomViewModel
 import com.selmetix.peacall.live.room.SessionProvider
-import report.EventTracker
+import tracking.EventTracker
 import rtc.api.ResultCallback
 import app.live.media.LiveRoomHost
 
@@ -95,7 +95,7 @@ class BottomLinkSheet : ActionSheet(), LinkListAdapter.Listener {
             "922603190532",
             mapOf("Page" to "路演直播详情")
         )
-        presenter?.setTopLink(link, LinkOpCallback())
+        presenter?.openLink(link, LinkOpCallback())
     }
 
     override fun onLinkClick(link: LinkData) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.selmetix.lib.active.smartwind.data.LinkData
 import com.selmetix.peacall.live.room.api.data.LiveRoomInfo
-import report.EventTracker
+import tracking.EventTracker
 
 /**
  * Header strip: a blank area until links arrive, then the rotating link with either a more button
