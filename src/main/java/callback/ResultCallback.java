@@ -32,4 +32,17 @@ public interface ResultCallback<T> {
     default void error(int code, String message) {
         onError(code);
     }
+
+    /**
+     * The answer's whole body, before it is read (http.RequestInfo); true when this callback has
+     * taken it, so that nothing else is told. By default it is not taken.
+     */
+    default boolean callJsonStr(String jsonStr) {
+        return false;
+    }
+
+    /** An error told by its message, under the name the live server's requests use; hands it on to onError(String). */
+    default void error(String message) {
+        onError(message);
+    }
 }

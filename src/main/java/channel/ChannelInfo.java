@@ -24,6 +24,11 @@ public final class ChannelInfo {
         return appId == null ? "" : appId;
     }
 
+    /** The app's name as the user sees it (its label). */
+    public static String getName() {
+        return com.blankj.utilcode.util.AppUtils.getAppName();
+    }
+
     /** The device type that the live server is told: the one the live SDK's config gives by default. */
     public static String getDeviceType() {
         return new com.selmetix.lib.w3c.sdk.W3CConfig.Builder().build().getDeviceTypeId();

@@ -34,6 +34,15 @@ public final class RtcConfig {
     }
 
     /**
+     * The full URL of a path of the live server's file conversion service (documents a speaker
+     * uploads), which has its own base beside the API on the main web host (/RTCConvert: this
+     * build's guess, the code names none).
+     */
+    public static String getConvertURL(String path) {
+        return getHostHead() + "/RTCConvert" + path;
+    }
+
+    /**
      * The address of an image that the live server keeps (an anchor's or a roadshow's icon id): an
      * address (http or https) stays as it is; an id is a file of the server, under its API's
      * file path (the path is this build's guess: the code names none). None gives "".

@@ -93,6 +93,16 @@ public interface LiveRoomHost {
         }
     }
 
+    /** Runs the action on the main (UI) thread, later. */
+    default void runOnUiThread(Runnable action) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(action);
+    }
+
+    /** Loads the room again (after the user's permission changed). */
+    default void refresh() {
+        refreshRoom();
+    }
+
     /**
      * Pins the link on top of the room for its viewers; callback hears the pinned link or the
      * error. A host without a room (none but the live detail page's handle has one) refuses.

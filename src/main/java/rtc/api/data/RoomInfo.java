@@ -33,4 +33,9 @@ public class RoomInfo {
     public int getRoomType() {
         return 0;
     }
+
+    /** Whether this is a live room (type 2). */
+    public boolean isLiveRoom() {
+        return getRoomType() == 2;
+    }
 }

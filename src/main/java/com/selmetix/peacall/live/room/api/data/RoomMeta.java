@@ -319,4 +319,14 @@ public class RoomMeta implements IData {
         public String name;
         public boolean isSubscribe;
     }
+
+    /**
+     * The answer to entering a live's preparation area (live/enterPreparationRoom) before it
+     * starts: the live's id and state, and how many seconds remain until its start.
+     */
+    public static class LivePrepareInfo implements IData {
+        public int liveId;
+        public int currentState;
+        public long remainingSeconds;
+    }
 }

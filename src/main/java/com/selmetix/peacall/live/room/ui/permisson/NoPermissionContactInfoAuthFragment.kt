@@ -34,7 +34,7 @@ class NoPermissionContactInfoAuthFragment : BaseNoPermissionContentFragment() {
         // Sets the "isAuthorize" action to true for the current live. The outcome arrives on
         // AuthCallback, which may run off the main thread.
         LiveRoomApi.updateLiveAction(
-            host.getLiveId(), "isAuthorize", true,
+            host.getRoomInfo(), "isAuthorize", true,
             AuthCallback(host, this)
         )
     }
