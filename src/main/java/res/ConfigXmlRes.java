@@ -24,4 +24,6 @@ public final class ConfigXmlRes {
     public static final int xml_table_config_important_share = R.xml.table_config_important_share;
     public static final int xml_chart_config_import_holders_trade = R.xml.chart_config_import_holders_trade;
     public static final int xml_table_config_import_holders_trade = R.xml.table_config_import_holders_trade;
+    public static final int xml_pie_industry_allocation = windinfo.android.brimelin.R.xml.pie_industry_allocation;
+    public static final int xml_table_config_industry_allocation_group = windinfo.android.brimelin.R.xml.table_config_industry_allocation_group;
 }

@@ -75,4 +75,7 @@ public final class StringIds {
     public static final int hundred_m_share1 = R.string.hundred_m_share1;
     public static final int one_b_share1 = R.string.one_b_share1;
     public static final int change_vol = R.string.change_vol;
+    public static final int shareholders_add = windinfo.android.brimelin.R.string.shareholders_add;
+    public static final int shareholders_reduce = windinfo.android.brimelin.R.string.shareholders_reduce;
+    public static final int shareholders_holdings = windinfo.android.brimelin.R.string.shareholders_holdings;
 }

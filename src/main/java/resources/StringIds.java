@@ -27,4 +27,5 @@ public final class StringIds {
     public static final int two_quarterly_report = R.string.two_quarterly_report;
     public static final int quarterly_report = R.string.quarterly_report;
     public static final int three_quarterly_report = R.string.three_quarterly_report;
+    public static final int segments = windinfo.android.brimelin.R.string.segments;
 }

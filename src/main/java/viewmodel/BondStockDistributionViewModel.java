@@ -41,4 +41,9 @@ public class BondStockDistributionViewModel extends ViewModel {
     public static void savePushSwitch(android.content.Context context, String value) {
         app.config.ConfigStore.getInstance().putString(PUSH_SWITCH_KEY, value);
     }
+
+    /** The end of the F9 pages' date ranges: today, as yyyyMMdd. */
+    public static String getEndDate() {
+        return new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.getDefault()).format(new java.util.Date());
+    }
 }

@@ -29,6 +29,22 @@ class WConfigChartsTables @JvmOverloads constructor(
         return this
     }
 
+    /**
+     * A tab row whose tabs come from the rows answered for the first set; a picked tab goes into
+     * every set, listener hears the caption and position, and the page asks again.
+     */
+    fun addScrollTabView(tabView: ui.wui.weight.ScrollStockTabView, listener: (String?, Int) -> Unit,
+                         vararg params: WindTableSimpleParam): WConfigChartsTables {
+        attachTabs(tabView, params, listener)
+        return this
+    }
+
+    /** A filter whose options come from the rows answered for param, the first one picked. */
+    fun addFilter(view: CommonFilterView, param: WindTableSimpleParam): WConfigChartsTables {
+        attachFilterRequest(view, param)
+        return this
+    }
+
     /** Shows the report that xmlRes configures, fed by param, in view; processor turns chart values into the drawn ones. */
     @JvmOverloads
     fun add(view: ViewGroup, xmlRes: Int, param: WindTableSimpleParam, processor: IChartValueProcessor? = null): WConfigChartsTables {

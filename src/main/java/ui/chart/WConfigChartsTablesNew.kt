@@ -50,6 +50,30 @@ class WConfigChartsTablesNew @JvmOverloads constructor(
         return this
     }
 
+    /** A pie part: one slice per row of its configuration's second column, then the rows. */
+    fun addPieChart(title: String?, xmlRes: Int, param: WindTableSimpleParam): WConfigChartsTablesNew {
+        addPart(KIND_PIE, title, xmlRes, param)
+        return this
+    }
+
+    /** A pie part of a group: titled with the group's title (and its date, for a dated group). */
+    fun addPieChart(title: String?, xmlRes: Int, param: WindTableSimpleParam, group: ui.wui.report.model.ReportGroup): WConfigChartsTablesNew {
+        addPart(KIND_PIE, title, xmlRes, param).group = group
+        return this
+    }
+
+    /** Also asks for param's set (its answer is read by other parts, e.g. a dated group's date). */
+    fun addWindTableParam(param: WindTableSimpleParam): WConfigChartsTablesNew {
+        addPart(KIND_PARAM, null, 0, param)
+        return this
+    }
+
+    /** adapter makes and binds the value cells of column columnKey of the parts fed by param. */
+    fun addCustomTableAdapter(param: WindTableSimpleParam, adapter: ui.wui.report.config.IWindConfigReportAdapter, columnKey: String): WConfigChartsTablesNew {
+        parts.filter { it.param === param }.forEach { it.cellAdapters[columnKey] = adapter }
+        return this
+    }
+
     /** A part that shows the text the service answers under param's name. */
     fun addDescribeTextView(param: WindTableSimpleParam, title: String?): WConfigChartsTablesNew {
         addPart(KIND_TEXT, title, 0, param)

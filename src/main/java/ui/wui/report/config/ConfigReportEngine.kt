@@ -49,6 +49,8 @@ open class ConfigReportEngine(
         var adapter: IWindConfigReportAdapter? = null
         /** Formatters of single columns (by key), over adapter. */
         val columnAdapters = mutableMapOf<String, IWindConfigReportAdapter>()
+        /** Adapters that make and bind the value cells of single columns (by key), over adapter. */
+        val cellAdapters = mutableMapOf<String, IWindConfigReportAdapter>()
         /** Turns a chart's values into the values drawn; null draws them as answered. */
         var processor: ui.chart.IChartValueProcessor? = null
         /** The filter whose options this (unshown) part's rows are. */
@@ -58,6 +60,8 @@ open class ConfigReportEngine(
         /** The tab row whose tabs this (unshown) part's rows are, and the sets a picked tab goes into. */
         var tabView: ui.wui.weight.ScrollStockTabView? = null
         var tabParams: Array<out WindTableSimpleParam> = emptyArray()
+        /** The title of a pie of a dated group, once the date is answered. */
+        var datedTitle: String? = null
     }
 
     protected val parts = mutableListOf<Part>()
@@ -256,6 +260,12 @@ open class ConfigReportEngine(
             }
             part.filterView?.initData(item)
         }
+        // A pie of a dated group is titled with the group's title and the date answered for it.
+        parts.filter { it.kind == KIND_PIE && it.group?.dateParamName != null }.forEach { part ->
+            val group = part.group!!
+            val date = parts.firstOrNull { it.param.name == group.dateParamName }?.rows?.firstOrNull()?.get(group.dateKey)
+            part.datedTitle = if (date == null) group.title else "${group.title} $date"
+        }
         parts.filter { it.kind == KIND_TABS && it.rows.isNotEmpty() }.forEach { part ->
             val view = part.tabView ?: return@forEach
             val names = part.rows.map { (it["name"] ?: it["value"])?.toString() ?: "" }
@@ -272,12 +282,13 @@ open class ConfigReportEngine(
 
     private fun showInContainer(part: Part) {
         val container = containerParts[part] ?: return
+        (container as? ConfigReportView)?.reportAdapter?.let { part.adapter = it }
         container.removeAllViews()
         container.addView(PartView(container.context, cardMode).apply { show(part) })
     }
 
     private fun listParts(): List<Part> {
-        val listed = parts.filter { it !in containerParts && it.kind != KIND_FILTER && it.kind != KIND_TABS }
+        val listed = parts.filter { it !in containerParts && it.kind != KIND_FILTER && it.kind != KIND_TABS && it.kind != KIND_PARAM }
         val answered = listed.any { it.rows.isNotEmpty() || it.text != null }
         return if (globalEmptyView && !answered && listed.isNotEmpty()) listOf(Part(KIND_TEXT, "", 0, listed[0].param)) else listed
     }
@@ -311,7 +322,7 @@ open class ConfigReportEngine(
         fun show(part: Part) {
             removeAllViews()
             val columns = readColumns(context, part.xmlRes)
-            val title = part.title ?: columns.first
+            val title = part.datedTitle ?: part.title ?: part.group?.takeIf { part.kind == KIND_PIE }?.title ?: columns.first
             if (!title.isNullOrEmpty()) {
                 addView(text(title, bold = true))
             }
@@ -338,10 +349,41 @@ open class ConfigReportEngine(
                 }
                 else -> {
                     addView(line(columns.second.map { (part.columnAdapters[it.first] ?: part.adapter)?.formatColumnTitle(it.first, it.second) ?: it.second }, bold = true))
-                    part.rows.forEach { row -> addView(line(columns.second.map { cell(part, row, it.first) })) }
+                    val adapter = part.adapter
+                    part.rows.forEach { row ->
+                        val texts = columns.second.map { cell(part, row, it.first) }
+                        addView(if (adapter == null && part.cellAdapters.isEmpty()) line(texts) else cellLine(part, columns.second, texts))
+                    }
                 }
             }
         }
+
+        /** A row whose cells the adapter may make and bind itself; the others are text cells. */
+        private fun cellLine(part: Part, columns: List<Pair<String, String>>, texts: List<String>): View =
+            LinearLayout(context).apply {
+                orientation = HORIZONTAL
+                val cells = columns.mapIndexed { i, (key, _) ->
+                    ui.wui.report.model.ReportCell().apply {
+                        columnKey = key
+                        columnFormatValue = texts[i]
+                        // The value again as the extra text, which a column's adapter may turn
+                        // into a second text (e.g. "减持2.5" for a change of -2.5).
+                        extraValue = texts[i]
+                    }
+                }
+                columns.forEachIndexed { i, (key, title) ->
+                    val adapter = part.cellAdapters[key] ?: part.adapter
+                    if (adapter == null) {
+                        addView(text(texts[i]), LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+                        return@forEachIndexed
+                    }
+                    val type = adapter.tableMultiplexType(ui.wui.report.model.ReportColumn(key, title))
+                    val view = adapter.createScrolledItemView(this, cells[i], type) ?: text(texts[i])
+                    if (view is TextView) view.text = texts[i]
+                    adapter.bindScrolledItemData(view, cells, i)
+                    addView(view, LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+                }
+            }
 
         private fun cell(part: Part, row: JSONObject, key: String): String {
             val value = row[key] ?: return "--"
@@ -448,6 +490,7 @@ open class ConfigReportEngine(
         const val KIND_TITLE = 5
         const val KIND_FILTER = 6
         const val KIND_TABS = 7
+        const val KIND_PARAM = 8
         const val KIND_TABLE = 0
         const val KIND_PREFERENCE = 1
         const val KIND_TEXT = 2

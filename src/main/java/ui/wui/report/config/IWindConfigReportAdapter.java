@@ -38,6 +38,24 @@ public interface IWindConfigReportAdapter {
         return null;
     }
 
+    /** A view of its own for a value cell, by the column's type (tableMultiplexType); null keeps a text cell. */
+    default View createScrolledItemView(ViewGroup parent, ReportCell cell, int viewType) {
+        return null;
+    }
+
+    /** The type of the cells of column, handed to createScrolledItemView; 0 by default. */
+    default int tableMultiplexType(ui.wui.report.model.ReportColumn column) {
+        return 0;
+    }
+
+    /**
+     * Binds the value cell at position of a row (the report has already shown the cell's text in a
+     * text cell); true when this adapter bound it.
+     */
+    default boolean bindScrolledItemData(View view, List<? extends ReportCell> item, int position) {
+        return false;
+    }
+
     /** Binds the header's fixed cell of column; false when the report binds it itself. */
     default boolean bindHeaderFixedItemData(View itemView, List<? extends ReportCell> data, int column) {
         return false;

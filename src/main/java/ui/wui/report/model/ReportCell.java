@@ -50,4 +50,9 @@ public class ReportCell {
     public void setExtraFormatColor(int extraFormatColor) {
         this.extraFormatColor = extraFormatColor;
     }
+
+    /** The text the cell shows; "" when it has none. */
+    public String displayText() {
+        return columnFormatValue == null ? "" : columnFormatValue;
+    }
 }

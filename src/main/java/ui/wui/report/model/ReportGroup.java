@@ -15,10 +15,29 @@ public class ReportGroup {
     private final boolean folded;
     public OnCreateListener onCreateListener;
 
+    /** The set whose first answered row holds the group's date, and the key of that date; null: none. */
+    private final String dateParamName;
+    private final String dateKey;
+
     public ReportGroup(String title, String moreText, boolean folded) {
+        this(title, moreText, folded, null, null);
+    }
+
+    /** A group whose title shows the date the service answers under dateParamName's first row, key dateKey. */
+    public ReportGroup(String title, String moreText, boolean folded, String dateParamName, String dateKey) {
         this.title = title;
         this.moreText = moreText;
         this.folded = folded;
+        this.dateParamName = dateParamName;
+        this.dateKey = dateKey;
+    }
+
+    public String getDateParamName() {
+        return dateParamName;
+    }
+
+    public String getDateKey() {
+        return dateKey;
     }
 
     public String getTitle() {

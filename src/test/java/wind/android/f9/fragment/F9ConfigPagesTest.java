@@ -241,4 +241,67 @@ public class F9ConfigPagesTest {
         assertEquals("600000.SH", next.getStringExtra("windcode"));
         assertEquals("融资融券", next.getStringExtra("tabName"));
     }
+
+    @Test
+    public void hkAsReportedProfitShowsValuesOnAllAndColouredRatesOnAChangeTab() {
+        category("00700.HK", 38);
+        Intent intent = new Intent().putExtra("windcode", "00700.HK").putExtra("tabName", "利润表");
+        F9SeriesActivityV2 f9 = openF9(intent);
+        ((ui.wui.weight.ScrollStockTabView) f9.findViewById(windinfo.android.brimelin.R.id.tabView)).setIndex(1, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfigFinanceARDProfitHKFragment page = shown(f9, ConfigFinanceARDProfitHKFragment.class);
+        databinding.ConfigFinanceARDBaseHKBinding binding = (databinding.ConfigFinanceARDBaseHKBinding) page.binding;
+        assertEquals("0", page.getWindTableParam2().get("ard_type"));
+        String reply = "{\"data0\":[{\"name\":\"全部\",\"value\":\"All\"},{\"name\":\"同比\",\"value\":\"YoY\"}],"
+                + "\"data2\":[{\"item\":\"营业收入\",\"value0\":\"12.5&&-3%\"}]}";
+
+        page.chartsTables.show(reply);
+        List<String> shown = texts(binding.reportViewArd);
+        assertTrue(shown.toString(), shown.contains("营业收入") && shown.contains("12.5") && !shown.contains("-3%"));
+        assertEquals(2, binding.tabArd.getListString().size());
+
+        binding.tabArd.setIndex(1, true);
+        assertEquals("YoY", page.getWindTableParam2().get("tabValue"));
+        page.chartsTables.show(reply);
+        shown = texts(binding.reportViewArd);
+        assertTrue(shown.toString(), shown.contains("-3%") && !shown.contains("12.5"));
+    }
+
+    @Test
+    public void fundIndustryAllocationMarksEachHoldingChange() {
+        bridge.Bridge.INSTANCE.setAppContext(org.robolectric.RuntimeEnvironment.getApplication());
+        category("000001.OF", 18);
+        StockFinanceData.fundTypeCache2.put("000001.OF", FundTypeEnum2.J);
+        Intent intent = new Intent().putExtra("windcode", "000001.OF").putExtra("tabName", "行业配置");
+        F9SeriesActivityV2 f9 = openF9(intent);
+        ((ui.wui.weight.ScrollStockTabView) f9.findViewById(windinfo.android.brimelin.R.id.tabView)).setIndex(2, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfigFundIndustryAllocationFragment page = shown(f9, ConfigFundIndustryAllocationFragment.class);
+        RecyclerView list = ((databinding.ConfigFundIndustryAllocationBinding) page.binding).recyclerView;
+
+        page.getChartsTablesNew().show("{\"data1\":[{\"industryName\":\"制造业\",\"ratio\":\"60\"}],"
+                + "\"data2\":[{\"industryName\":\"制造业\",\"marketValue\":\"1000\",\"tna_the_period\":\"-2.5\",\"stocks_the_period\":\"0\"}]}");
+        layOut(list);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("-2.5 减持2.5") && shown.contains("0 持平"));
+    }
+
+    @Test
+    public void bondIssuerPageTitlesTheSegmentPieWithTheDateAnswered() {
+        bridge.Bridge.INSTANCE.setAppContext(org.robolectric.RuntimeEnvironment.getApplication());
+        category("102380001.IB", 5);
+        Intent intent = new Intent().putExtra("windcode", "102380001.IB").putExtra("tabName", "发行人信息");
+        F9SeriesActivityV2 f9 = openF9(intent);
+        ((ui.wui.weight.ScrollStockTabView) f9.findViewById(windinfo.android.brimelin.R.id.tabView)).setIndex(2, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        wind.android.f9.fragment.bond.ConfigBondPublisherInfoFragment page =
+                shown(f9, wind.android.f9.fragment.bond.ConfigBondPublisherInfoFragment.class);
+        RecyclerView list = ((databinding.ConfigBondPublisherInfoBinding) page.binding).recyclerView;
+
+        page.getChartsTablesNew().show("{\"data0\":[{\"issuerName\":\"甲城投\"}],\"data1\":[{\"segmentName\":\"建筑\",\"revenue\":\"80\"}],"
+                + "\"data4\":[{\"date\":\"2025-12-31\"}]}");
+        layOut(list);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("甲城投") && shown.contains("业务分部 2025-12-31") && shown.contains("建筑"));
+    }
 }

@@ -1,0 +1,13 @@
+package res;
+
+import windinfo.android.brimelin.R;
+
+/** Chart and table text colours of the F9 pages, per skin; values are the R.color ids. */
+public final class ChartColorRes {
+
+    private ChartColorRes() {
+    }
+
+    public static final int wind_neutral_normal_text_color_black = R.color.wind_neutral_normal_text_color_black;
+    public static final int wind_neutral_normal_text_color_white = R.color.wind_neutral_normal_text_color_white;
+}
