@@ -3,7 +3,7 @@ package melsarel.model
 import com.selmetix.bondf5impl.business.BondF5AgencyDailyExchangeComposeTrendBusiness
 import com.selmetix.bondf5impl.business.BondF5BusinessBinding
 import kotlin.coroutines.Continuation
-import trend.AgencyHistoryComposeTrendDataModel
+import melsarel.model.AgencyHistoryComposeTrendDataModel
 
 /**
  * Open, and carries the caller's continuation along with the day count. Its business also binds

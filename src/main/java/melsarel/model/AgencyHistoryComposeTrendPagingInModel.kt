@@ -3,7 +3,7 @@ package melsarel.model
 import com.selmetix.bondf5impl.business.BondF5AgencyHistoryComposeTrendBusiness
 import com.selmetix.bondf5impl.business.BondF5BusinessBinding
 import kotlin.coroutines.Continuation
-import trend.AgencyHistoryComposeTrendDataModel
+import melsarel.model.AgencyHistoryComposeTrendDataModel
 
 /**
  * Whoever handles this must resume continuation exactly once, or the awaiting coroutine stays

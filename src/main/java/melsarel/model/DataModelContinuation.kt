@@ -3,7 +3,7 @@ package melsarel.model
 import com.selmetix.bondf5impl.business.BondF5BusinessBinding
 import com.selmetix.bondf5impl.business.BondF5CFETSHistoryComposeTrendBusiness
 import kotlin.coroutines.Continuation
-import composetrend.AgencyHistoryComposeTrendDataModel
+import melsarel.model.AgencyHistoryComposeTrendDataModel
 
 /**
  * The continuation is passed to ContinuationBase and not kept as a property here. Whoever handles

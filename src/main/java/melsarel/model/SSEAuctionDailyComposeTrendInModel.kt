@@ -3,7 +3,7 @@ package melsarel.model
 import com.selmetix.bondf5impl.business.BondF5BusinessBinding
 import com.selmetix.bondf5impl.business.BondF5SSEAuctionDailyComposeTrendBusiness
 import kotlin.coroutines.Continuation
-import trend.AgencyHistoryComposeTrendDataModel
+import melsarel.model.AgencyHistoryComposeTrendDataModel
 
 @BondF5BusinessBinding(BondF5SSEAuctionDailyComposeTrendBusiness::class)
 class SSEAuctionDailyComposeTrendInModel(

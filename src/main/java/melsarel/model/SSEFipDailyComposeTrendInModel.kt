@@ -3,7 +3,7 @@ package melsarel.model
 import com.selmetix.bondf5impl.business.BondF5BusinessBinding
 import com.selmetix.bondf5impl.business.BondF5SSEFipDailyComposeTrendBusiness
 import kotlin.coroutines.Continuation
-import trend.AgencyHistoryComposeTrendDataModel
+import melsarel.model.AgencyHistoryComposeTrendDataModel
 
 /**
  * continuation must be resumed exactly once, with a trend model or null; dayCount is unchecked

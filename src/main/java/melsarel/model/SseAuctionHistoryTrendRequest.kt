@@ -3,7 +3,7 @@ package melsarel.model
 import com.selmetix.bondf5impl.business.BondF5BusinessBinding
 import com.selmetix.bondf5impl.business.BondF5SSEAuctionHistoryTrendBusiness
 import kotlin.coroutines.Continuation
-import trend.AgencyHistoryComposeTrendDataModel
+import melsarel.model.AgencyHistoryComposeTrendDataModel
 
 /**
  * Holds the caller's continuation typed to AgencyHistoryComposeTrendDataModel, so the trend result

@@ -3,7 +3,7 @@ package melsarel.model
 import com.selmetix.bondf5impl.business.BondF5BusinessBinding
 import com.selmetix.bondf5impl.business.BondF5SSEAuctionHistoryTrendBusiness
 import kotlin.coroutines.Continuation
-import composetrend.AgencyHistoryComposeTrendDataModel
+import melsarel.model.AgencyHistoryComposeTrendDataModel
 
 /**
  * Whoever handles this model must resume the continuation exactly once. A second resume throws,

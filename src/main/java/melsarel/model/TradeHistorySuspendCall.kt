@@ -9,4 +9,4 @@ import kotlin.coroutines.Continuation
  * AgencyHistoryComposeTrendDataModel.
  */
 @BondF5BusinessBinding(BondF5AgencyHistoryExchangeComposeTrendBusiness::class)
-class TradeHistorySuspendCall(continuation: Continuation<AgencyHistoryComposeTrendDataModel?>) : ContinuationBase<AgencyHistoryComposeTrendDataModel?>(continuation)
+class TradeHistorySuspendCall(continuation: Continuation<AgencyHistoryComposeTrendDataModel?>) : ContinuationBase(continuation)

@@ -150,4 +150,54 @@ class BondF5JobsTest {
             servers.close()
         }
     }
+
+    @Test
+    fun holdingsTrendLoadsTheNewestDaysThenTheOlderOnes() {
+        appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
+        val servers = LocalServers.start()
+        val session = com.selmetix.sky.SkyProcessor.Session()
+        session.sessionId = "test"
+        session.authData = com.selmetix.sky.api.data.AuthData()
+        val field = com.selmetix.sky.SkyProcessor::class.java.getDeclaredField("session")
+        field.isAccessible = true
+        field.set(com.selmetix.sky.SkyProcessor.getInstance(), session)
+        try {
+            val report = mapOf("name" to "Bond.F5.AgencyHistoryExchange", "windCode" to "220010.IB")
+            servers.sky.putTable("report", report, listOf("date", "held"),
+                listOf(listOf("2026-12-16", "12.5"), listOf("2026-12-15", "12.1")))
+            servers.sky.putTable("report", report + ("endDate" to "2026-12-15"), listOf("date", "held"),
+                listOf(listOf("2026-12-15", "12.1"), listOf("2026-12-14", "11.9")))
+            val page = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+            val viewModel = com.selmetix.bondf5impl.viewmodel.BondF5SameIssuerViewModel()
+            viewModel.windCode = "220010.IB"
+            var trend: melsarel.model.AgencyHistoryComposeTrendDataModel? = null
+            var added: Int? = null
+            fun idleUntil(done: () -> Boolean) {
+                for (i in 0 until 500) {
+                    if (done()) break
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(10)
+                }
+            }
+            // The exchange-counted trend's business asks for the newest days, then for the days before the oldest one.
+            val newest = melsarel.model.TradeHistorySuspendCall(kotlin.coroutines.Continuation(kotlin.coroutines.EmptyCoroutineContext) {
+                trend = it.getOrNull()
+            })
+            viewModel.bindBusiness(page, newest.javaClass)
+            viewModel.postEvent(melsarel.model.TradeHistorySuspendCall::class.java, newest)
+            idleUntil { trend != null }
+            assertEquals(listOf("2026-12-16", "2026-12-15"), trend!!.rows.map { it[0] })
+
+            viewModel.postEvent(melsarel.model.DataModelSuspendCall::class.java,
+                melsarel.model.DataModelSuspendCall(trend!!, kotlin.coroutines.Continuation(kotlin.coroutines.EmptyCoroutineContext) {
+                    added = it.getOrNull()
+                }))
+            idleUntil { added != null }
+            assertEquals(1, added)
+            assertEquals(listOf("2026-12-16", "2026-12-15", "2026-12-14"), trend!!.rows.map { it[0] })
+        } finally {
+            com.selmetix.sky.SkyProcessor.getInstance().logout()
+            servers.close()
+        }
+    }
 }

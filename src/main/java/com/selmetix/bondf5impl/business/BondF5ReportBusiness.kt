@@ -13,6 +13,18 @@ import kotlinx.coroutines.launch
  */
 abstract class BondF5ReportBusiness : BaseBusiness() {
 
+    /** Starts work in the page's lifecycle scope (for a business that asks once it is bound). */
+    protected fun launchInPage(work: suspend () -> Unit) {
+        val scope = lifecycleOwner?.lifecycleScope ?: return
+        scope.launch {
+            try {
+                work()
+            } catch (t: Throwable) {
+                Logger.getInstance().tryCatchLog(this@BondF5ReportBusiness.javaClass.name, t)
+            }
+        }
+    }
+
     /** Answers each model of the class that the page posts, while the page lives. */
     protected fun <T> answer(modelClass: Class<T>, work: suspend (T) -> Unit) {
         subscribe(modelClass) { model ->

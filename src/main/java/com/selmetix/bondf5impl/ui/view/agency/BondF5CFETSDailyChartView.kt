@@ -13,7 +13,7 @@ import com.selmetix.bondbase.view.chart.compose.BondComposeChartView
 import com.selmetix.bondf5impl.ui.fragment.BottomOperateAdapter
 import com.selmetix.f5.base.weight.F5LiveFrameLayout
 import databinding.BondF5CfetsDailyChartBinding
-import chartmodel.AgencyHistoryComposeTrendDataModel
+import melsarel.model.AgencyHistoryComposeTrendDataModel
 import f5api.F5CommonInterface
 import f5api.ServiceProvider
 import kotlin.coroutines.suspendCoroutine

@@ -1,0 +1,26 @@
+package com.selmetix.bondf5impl.business
+
+import melsarel.model.FiveLevelOptionFlagModel
+import melsarel.model.FiveLevelQuotesOutModel
+
+/**
+ * The five quote levels of the page's bond on the Shenzhen exchange's non-matched quotes (report
+ * Bond.F5.SZSENonMatchFiveLevel: one row a level, its cells in the report's order), and whether the
+ * bond has an embedded option (report Bond.F5.OptionEmbedded, first cell "1"), asked when the
+ * business is bound.
+ */
+class BondF5FiveLevelQuotesSZSENonMatchFiveLevelBusiness : BondF5ReportBusiness() {
+
+    /** One quote level: the report row's cells. */
+    class FiveLevelQuote(val cells: List<String>)
+
+    override fun initBusiness() {
+        launchInPage {
+            val code = windCode()
+            val embedded = queryBondF5Report("Bond.F5.OptionEmbedded", "windCode" to code).firstOrNull()?.firstOrNull() == "1"
+            publish(FiveLevelOptionFlagModel::class.java, FiveLevelOptionFlagModel(embedded))
+            val rows = queryBondF5Report("Bond.F5.SZSENonMatchFiveLevel", "windCode" to code)
+            publish(FiveLevelQuotesOutModel::class.java, FiveLevelQuotesOutModel(rows.map { FiveLevelQuote(it) }))
+        }
+    }
+}
