@@ -23,6 +23,11 @@ public abstract class BaseBusiness extends businesscore.BaseBusiness {
     }
 
     /** The same as {@link #publish(Class, Object)}. */
+    public <T> void dispatchResult(@NonNull Class<T> modelClass, T model) {
+        publish(modelClass, model);
+    }
+
+    /** The same as {@link #publish(Class, Object)}. */
     public <T> void post(@NonNull Class<T> modelClass, T model) {
         publish(modelClass, model);
     }

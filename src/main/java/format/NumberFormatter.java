@@ -11,11 +11,12 @@ public class NumberFormatter {
     }
 
     /**
-     * The value rounded half-up to digits decimals, e.g. formatNumber(1.2345, 2) gives "1.23"; NaN
-     * or an infinite value gives "--".
+     * The value rounded half-up to digits decimals, e.g. formatNumber(1.2345, 2) gives "1.23"; NaN,
+     * an infinite value or Double.MAX_VALUE (either sign: what the bond F5 businesses pass for a
+     * missing value) gives "--".
      */
     public static String formatNumber(double value, int digits) {
-        if (Double.isNaN(value) || Double.isInfinite(value)) {
+        if (Double.isNaN(value) || Double.isInfinite(value) || Math.abs(value) == Double.MAX_VALUE) {
             return "--";
         }
         return new java.math.BigDecimal(Double.toString(value))

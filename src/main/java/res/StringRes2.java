@@ -19,6 +19,7 @@ public final class StringRes2 {
     public static final int bond_f5_no_permission = R.string.bond_f5_no_permission;
     public static final int bond_f5_csi_valuation_title = R.string.bond_f5_csi_valuation_title;
     public static final int bond_f5_csi_title = R.string.bond_f5_csi_title;
+    public static final int str_default_value = R.string.str_default_value;
     public static final int nw_BondCalc1 = R.string.nw_BondCalc1;
     public static final int nw_CFETSValuation = R.string.nw_CFETSValuation;
     public static final int nw_CSI_Value = R.string.nw_CSI_Value;

@@ -27,6 +27,11 @@ public final class AppUtil {
         }
     }
 
+    /** Whether an account is signed in. */
+    public static boolean isLoggedIn() {
+        return SkyProcessor.getInstance().getUserInfo() != null;
+    }
+
     /** Whether an account is signed in and it is a paid one, not a trial (experience) account. */
     public static boolean hasPaidPermission() {
         AuthData user = SkyProcessor.getInstance().getUserInfo();

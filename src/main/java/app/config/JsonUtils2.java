@@ -19,6 +19,11 @@ public final class JsonUtils2 {
         return JSON.toJSONString(value);
     }
 
+    /** The JSON text as the type that the type token names (e.g. a list of a model), by Gson. */
+    public static <T> T fromJson(String json, com.google.gson.reflect.TypeToken<T> type) {
+        return new com.google.gson.Gson().fromJson(json, type.getType());
+    }
+
     public static <T> T fromJson(String json, Class<T> clazz) {
         return JSON.parseObject(json, clazz);
     }

@@ -70,6 +70,8 @@ public class ServerConfig {
 
     /** The fixed income (bond market data) server. */
     public static final String FIXED_INCOME_SERVER = "fixedincomeserver";
+    /** The bond data web server (the bond F5 page's intelligent analysis asks it). */
+    public static final String BOND_WEB_SERVER = "bondwebserver";
 
     /** The image server, which serves pictures by id (/imageWeb/ImgHandler.aspx?imageID=...). */
     public static final String IMAGE_SERVER = "imageserver";

@@ -200,4 +200,33 @@ class BondF5JobsTest {
             servers.close()
         }
     }
+
+    @Test
+    fun intelligentAnalysisShowsTheDebtPenetrationTheBondServerHolds() {
+        appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
+        val servers = LocalServers.start()
+        try {
+            servers.http.put("/Wind.BondData.Web/api/debtPenetration/get_debtOverview", mapOf("windCode" to "220010.IB"),
+                "[{\"name\":\"a\"},{\"name\":\"b\"}]")
+            val page = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+            val viewModel = com.selmetix.bondf5impl.viewmodel.BondF5SameIssuerViewModel()
+            var overview: melsarel.model.PenetrationModelListInModel? = null
+            var remaining: melsarel.model.IntelligentAnalysisRemainingDayOutModel? = null
+            viewModel.observeEvent(page, melsarel.model.PenetrationModelListInModel::class.java) { overview = it }
+            viewModel.observeEvent(page, melsarel.model.IntelligentAnalysisRemainingDayOutModel::class.java) { remaining = it }
+            viewModel.bindBusiness(page, melsarel.model.IntelligentAnalysisOverviewQuery::class.java)
+            viewModel.postEvent(melsarel.model.IntelligentAnalysisOverviewQuery::class.java,
+                melsarel.model.IntelligentAnalysisOverviewQuery("220010.IB"))
+            for (i in 0 until 500) {
+                if (overview != null && remaining != null) break
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertEquals(2, overview!!.penetrationModels!!.size)
+            // The server holds no remaining-day data for the bond: the view gets none.
+            assertNull(remaining!!.models)
+        } finally {
+            servers.close()
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package com.selmetix.bondf5impl.business
 
-import account.AppUtil
+import rights.AppUtil
 import app.config.ResourceUtils2
 import base.BaseBusiness
 import melsarel.model.AgencyValuationInModel
@@ -186,7 +186,7 @@ class BondF5ExchangeBrokerQuotesBoardBusiness : BaseBusiness() {
             subscribe(ExchangeBrokerQuotesBoardPriceInModel::class.java) { updateExchangeBrokerQuotesBoardPriceInModel(it) }
 
             subscribe(BestBidRequest::class.java) { request ->
-                this@BondF5ExchangeBrokerQuotesBoardBusiness.lifecycleOwner?.lifecycleScope?.launch(Dispatchers.b()) {
+                this@BondF5ExchangeBrokerQuotesBoardBusiness.lifecycleOwner?.lifecycleScope?.launch(Dispatchers.IO) {
                     val windCode = request.windCode
                     if (windCode.isNullOrEmpty()) {
                         // An empty or null code stops the current best-bid stream and publishes
@@ -223,7 +223,7 @@ class BondF5ExchangeBrokerQuotesBoardBusiness : BaseBusiness() {
     }
 
     private fun updateExchangeBrokerQuotesBoardPriceInModel(it: ExchangeBrokerQuotesBoardPriceInModel) {
-        this@BondF5ExchangeBrokerQuotesBoardBusiness.lifecycleOwner?.lifecycleScope?.launch(Dispatchers.b()) {
+        this@BondF5ExchangeBrokerQuotesBoardBusiness.lifecycleOwner?.lifecycleScope?.launch(Dispatchers.IO) {
             val windCode = it.windCode
             if (windCode.isNullOrEmpty()) {
                 // An empty or null code stops the current price stream and leaves the last

@@ -1,0 +1,6 @@
+package model
+
+import com.selmetix.bondf5impl.business.model.BondF5IntelligentAnalysisPenetrationModel
+
+/** One item of a bond's debt penetration (Overview), as the bond data server's JSON gives it. */
+class DebtPenetrationOverviewModel : BondF5IntelligentAnalysisPenetrationModel()
