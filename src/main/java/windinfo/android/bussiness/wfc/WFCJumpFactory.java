@@ -23,9 +23,9 @@ import java.util.List;
 
 import appcontext.AppContextHolder;
 import app.http2.UrlUtils;
-import jumpmodel.JumpConfig;
-import jumpmodel.JumpMeta;
-import jumpmodel.JumpParams;
+import wi.JumpConfig;
+import wi.JumpMeta;
+import wi.JumpParams;
 import news.NewsFeatureHelper;
 import app.config.JsonUtils2;
 import app.config.NumberUtils2;
@@ -70,9 +70,9 @@ public class WFCJumpFactory implements IJumpFactory {
                 if (context instanceof WFCMainLaunchActivity) {
                     WFCMainLaunchActivity activity = (WFCMainLaunchActivity) context;
                     if (fucid.equals("922601980008")) {
-                        activity.switchTab(3, fucid);
+                        activity.selectTabAndJump(3, fucid);
                     } else {
-                        activity.switchTab(4, fucid);
+                        activity.selectTabAndJump(4, fucid);
                     }
                     activity.secondTab = second_tab;
 
@@ -142,16 +142,16 @@ public class WFCJumpFactory implements IJumpFactory {
                 if (jumpParams != null){
                     String content = jumpParams.getString("data");
                     if (!TextUtils.isEmpty(content)){
-                        AliceChatJumpModel model = JsonUtils2.parseBean(content, AliceChatJumpModel.class);
-                        NewsFeatureHelper.openUrl(model.getMainUrl(),context);
+                        AliceChatJumpModel model = JsonUtils2.parseObject(content, AliceChatJumpModel.class);
+                        NewsFeatureHelper.openUrl(model.getMainUrl(), (android.app.Activity) context);
                     }
                 }
                 return true;
             }else if(StringUtils2.isEqual(fucid,"80230007") ||
                     StringUtils2.isEqual(fucid,"802300070001") ||
                     StringUtils2.isEqual(fucid,"801500070001")){
-                String code = jumpParams.getCode();
-                int TabIndex = jumpParams.getTabIndex();
+                String code = jumpParams.getWindCode();
+                int TabIndex = jumpParams.getSelectedTab();
                 String[] codes = new String[]{code};
                 F5Session.getInstance().setWindCodes(codes);
                 ARouter.getInstance().build("/F5Adapter/f5detail")
@@ -186,10 +186,10 @@ public class WFCJumpFactory implements IJumpFactory {
         try {
             String content = jumpParams.getString("data");
             JSONObject map = JsonUtils2.parseJsonObject(content);
-            UrlInfo urlInfo = JsonUtils2.parseBean(content, UrlInfo.class);
+            UrlInfo urlInfo = JsonUtils2.parseObject(content, UrlInfo.class);
             if (urlInfo != null) {
                 Intent intent = new Intent();
-                if (urlInfo.isIsembed() || AppConfigFlags.forceEmbed) {
+                if (urlInfo.isIsembed() || AppConfigFlags.useInternalBrowser) {
                     String url = urlInfo.getUrl();
 
                     intent.putExtra("btnType", map.getString("btnType"));
