@@ -17,6 +17,7 @@ import com.selmetix.login.ui.fragement.LoginBindFragment;
 import com.selmetix.login.ui.fragement.LoginPasswordFragment;
 import com.selmetix.login.ui.fragement.LoginPhoneVerifyCodeFragment;
 import com.selmetix.login.ui.fragement.LoginRestStepOneFragment;
+import com.selmetix.login.ui.fragement.LoginWxFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,6 +121,14 @@ public class LoginPagesTest {
 
         click(R.id.login_phone_send_verifycode);
         assertEquals(login.getString(R.string.login_send_sms_or_email_verifycode_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void weChatLoginSaysWhenWeChatIsNotInstalled() {
+        login.jumpTo(20, false, null);
+        idle();
+        assertTrue(page() instanceof LoginWxFragment);
+        assertEquals(login.getString(R.string.login_unknown_weixin), ShadowToast.getTextOfLatestToast());
     }
 
     private Fragment page() {

@@ -27,7 +27,7 @@ class LoginWxFragment : LoginBaseFragment() {
     private fun onWxLoginState(state: LoginState) {
         if (20 == state.statusCode) {
             loginHost.hideLoading()
-            if (state.isAuthorized) {
+            if (state.authorized) {
                 LoginApi.loginWithAuthData(object : JumpCallback {
                     override fun onJump(jumpParam: JumpParam) {
                         LoginApi.enterMainPage(loginHost.activity, jumpParam.bundle)
@@ -50,26 +50,25 @@ class LoginWxFragment : LoginBaseFragment() {
             loginHost.hideLoading()
             val loginJump = JumpParam()
             loginJump.setThirdCode(verifyState.thirdCode)
-            loginJump.setPageId(pageId)
-            loginHost.jump(101, false, loginJump)
+            loginJump.setPageId(getPageId())
+            loginHost.jumpTo(101, false, loginJump)
         }
     }
 
-    override val pageId: Int
-        get() = 20
+    override fun getPageId(): Int = 20
 
     override fun setupView(rootView: View) {
         loginViewModel.loginResult.observe(this, Observer { loginState: LoginState ->
             onWxLoginState(loginState)
         })
-        loginViewModel.thirdBindResult.observe(this, Observer { verifyState: VerifyState ->
+        loginViewModel.thirdBindResult().observe(this, Observer { verifyState: VerifyState ->
             onWxBindingResult(verifyState)
         })
         loginHost.showLoading()
         val context = context
         if (context != null) {
             val loginParams = JumpParam()
-            loginParams.setPageId(pageId)
+            loginParams.setPageId(getPageId())
             startWxLogin(context, loginParams, object : JumpCallback {
                 override fun onJump(jumpParam: JumpParam) {
                     LogUtil.log("微信登录", " wxLogin code=" + jumpParam.code)
@@ -78,14 +77,14 @@ class LoginWxFragment : LoginBaseFragment() {
 
                 override fun onJumpWithCode(extras: JumpParam, errorCode: Int) {
                     loginHost.hideLoading()
-                    loginHost.jump(LoginApi.loginSupportConfig.tabIndex, false, null)
+                    loginHost.jumpTo(LoginApi.loginSupportConfig.tabIndex, false, null)
                 }
             })
         } else {
             loginHost.hideLoading()
-            loginHost.jump(LoginApi.loginSupportConfig.tabIndex, false, null)
+            loginHost.jumpTo(LoginApi.loginSupportConfig.tabIndex, false, null)
         }
-        LoginUserAction.reportPageLoad(pageId)
+        LoginUserAction.reportPageLoad(getPageId())
     }
 
     fun startWxLogin(context: Context, loginParam: JumpParam, jumpCallback: JumpCallback) {
