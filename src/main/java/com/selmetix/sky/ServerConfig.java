@@ -208,7 +208,8 @@ public class ServerConfig {
         return null;
     }
 
-    // The servers of the pages that function ids open (PageJumpFactory), by their names in the list.
+    // The servers of the pages that function ids open (PageJumpFactory), by their names in the server
+    // list; the first commit gives no names for them, so these are this build's.
     /** The meeting app's server; also the placeholder a pushed link names it by. */
     public static final String peaCallServerKey = "peacallServer";
     public static final String sariServerKey = "sariserver";

@@ -1,7 +1,8 @@
 /*
- * The page that function id 922601750034 opens (PageJumpFactory), which the first commit names but does
- * not hold: neither its layout nor its data source is in the code, so the page says what it is
- * and shows its "no data" line.
+ * The page that PageJumpFactory opens for function id 922601750034, which the first commit names but
+ * does not hold: its layout and data source are not in the code (any fragment or view beside it is
+ * still left out), so the page says what it is and shows its "no data" line. Its title is this
+ * build's.
  */
 package windinfo.android.bussiness.setting.debt;
 
