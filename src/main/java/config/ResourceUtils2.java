@@ -15,4 +15,9 @@ public final class ResourceUtils2 {
     public static int resolve(int resId) {
         return app.config.ResourceUtils2.getColor(resId);
     }
+
+    /** The colour of the colour resource resId. */
+    public static int getColor(int resId) {
+        return app.config.ResourceUtils2.getColor(resId);
+    }
 }

@@ -9,13 +9,15 @@ import com.selmetix.log.log1.Logger;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.ServiceLoader;
 
 import share.view.SharePopupTypeEnum;
 
 /**
  * Builds and shows the share sheet of a screen: its form and the channels it offers, in order.
- * The sheet lists the channels; the chat apps' share SDKs (WeChat, Weibo, ...) are outside code that
- * this build does not hold, so a picked channel is only logged.
+ * The sheet lists the channels; the app's own chat takes the share (see onChannelPicked); the chat
+ * apps' share SDKs (WeChat, Weibo, ...) are outside code that this build does not hold, so another
+ * picked channel is only logged.
  */
 public class ShareDialogBuilder {
     private static final String TAG = "ShareDialogBuilder";
@@ -69,9 +71,30 @@ public class ShareDialogBuilder {
             names[i] = channels.get(i).name();
         }
         new AlertDialog.Builder(activity)
-                .setItems(names, (dialog, which) -> Logger.getInstance().writeLog(TAG,
-                        popupType + " share to " + channels.get(which)
-                                + (content == null ? "" : " (" + content.getImagePath() + ")") + ": no share SDK in this build"))
+                .setItems(names, (dialog, which) -> onChannelPicked(channels.get(which)))
                 .show();
+    }
+
+    /**
+     * The app's own chat (SHARE_IWIND) gets the share through the first share handler
+     * (d10.ShareHandler2 service) that takes it: the page's data under its page id, or the image
+     * alone. The other channels are only logged.
+     */
+    private void onChannelPicked(ShareChannelEnum channel) {
+        if (channel == ShareChannelEnum.SHARE_IWIND && content != null) {
+            sharecontent.ShareInfo info = content.getShareInfo();
+            Object shared = info != null ? new c10.ShareInfo(info.getPageId(), info.getModel(), content.getImagePath())
+                    : content.getImagePath();
+            if (shared != null) {
+                for (d10.ShareHandler2 handler : ServiceLoader.load(d10.ShareHandler2.class, d10.ShareHandler2.class.getClassLoader())) {
+                    if (handler.canHandle(shared)) {
+                        handler.handle(activity, shared);
+                        return;
+                    }
+                }
+            }
+        }
+        Logger.getInstance().writeLog(TAG, popupType + " share to " + channel
+                + (content == null ? "" : " (" + content.getImagePath() + ")") + ": no share SDK in this build");
     }
 }

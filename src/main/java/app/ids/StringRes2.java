@@ -6,6 +6,7 @@ import windinfo.android.brimelin.R;
  * String resource ids.
  */
 public final class StringRes2 {
+    public static final int WM_00000164 = R.string.WM_00000164;
     public static final int bond_stock_distribution = R.string.bond_stock_distribution;
     public static final int MovedToPlate = R.string.MovedToPlate;
     /** The "operation failed" text (operation_failure) under the name the watch-list move reads it by. */

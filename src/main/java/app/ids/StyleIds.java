@@ -6,6 +6,7 @@ import windinfo.android.brimelin.R;
  * Style resource ids.
  */
 public final class StyleIds {
+    public static final int Theme_Common_Dark = R.style.Theme_Common_Dark;
     public static final int AppTheme_black = R.style.AppTheme_black;
     public static final int AppTheme_white = R.style.AppTheme_white;
     public static final int AppTheme_F5_black = R.style.AppTheme_F5_black;

@@ -60,6 +60,22 @@ import wind.wm.manager.WMPermissionType
 import windinfo.android.brimelin.R
 import windinfo.android.brimelin.WFCAppContext
 import java.time.Duration
+import com.selmetix.app.share.ShareChannelEnum
+import com.selmetix.base.config.xml.NewStockModel
+import sharecontent.ShareImageContent
+import sharedialog.ShareDialogBuilder
+import wind.wm.activity.select.viewmodel.ForwardOriginalMessageViewModel
+import wind.wm.manager.ParseManager
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import wind.wm.activity.mediapicker.WMMediaPickerActivity
+import wind.wm.activity.mediapicker.WMMediaPickerFileInfo
+import wind.wm.model.ExtendFunGallery
 import com.blankj.utilcode.util.GsonUtils
 import com.selmetix.base.config.news.NewsDetilToNextModel
 import entity.ChatMessageEntity
@@ -387,5 +403,79 @@ class MessengerHomeTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(NewsDetailExtendActivity::class.java.name, started.component?.className)
         assertEquals("N1", (started.getSerializableExtra("NewsDetilToNextModel") as NewsDetilToNextModel).newsTitleId)
+    }
+
+    /** The device's media store as the gallery would hold it: two pictures in two folders, no videos. */
+    class TwoPictures : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val cursor = MatrixCursor(projection)
+            if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) {
+                cursor.addRow(arrayOf<Any>(1L, "beach.jpg", "Camera", 2048L, 200L))
+                cursor.addRow(arrayOf<Any>(2L, "note.png", "Screenshots", 1024L, 100L))
+            }
+            return cursor
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun theGalleryEntryOfTheChatPicksAPictureToSend() {
+        WMDataCenter.loginUserId = 9
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(9, 12).apply { name = "Carol"; isFriend = true }))
+        }
+        WMPermissionManager.setPermission(WMPermissionType.MOBILE_WM_CHAT, true)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        Robolectric.setupContentProvider(TwoPictures::class.java, MediaStore.AUTHORITY)
+        WMChatActivity.start(app, 12)
+        val chat = Robolectric.buildActivity(WMChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        // The gallery entry of the chat input's "+" menu (what its tap runs): it opens the media picker.
+        var sent: List<WMMediaPickerFileInfo>? = null
+        ExtendFunGallery.onClick(chat) { _, files -> sent = files }
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(WMMediaPickerActivity::class.java.name, started.component?.className)
+
+        val picker = Robolectric.buildActivity(WMMediaPickerActivity::class.java, started).setup().get()
+        val grid = find(picker.window.decorView, RecyclerView::class.java)!!
+        waitFor { grid.adapter?.itemCount == 2 }
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 1920)
+        // Newest first: the beach picture; its mark picks it, and send hands it back to the chat.
+        grid.getChildAt(0).findViewById<View>(R.id.mediaCheck).performClick()
+        picker.findViewById<View>(R.id.sendButton).performClick()
+        val result = shadowOf(picker)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        @Suppress("UNCHECKED_CAST")
+        val picked = result.resultIntent.getSerializableExtra("result") as Array<WMMediaPickerFileInfo>
+        assertEquals(listOf("beach.jpg"), picked.map { it.name })
+        assertTrue(picker.isFinishing)
+        // The chat gets the pick back, to send it.
+        shadowOf(chat).receiveResult(started, Activity.RESULT_OK, result.resultIntent)
+        idle()
+        assertEquals(listOf("beach.jpg"), sent?.map { it.name })
+    }
+
+    @Test
+    fun aNewStockSharedToTheChatGoesToTheFriendPickerAsItsMessage() {
+        WMDataCenter.loginUserId = 10
+        val home = openHome()!!
+        // The share that the new-stock page offers: its model under its page id (11).
+        val stock = NewStockModel().apply { windCode = "301999.SZ"; stockName = "Acme" }
+        val info = sharecontent.ShareInfo().apply { type = 0; pageId = 11; model = stock }
+        ShareDialogBuilder.with(home).setChannels(ShareChannelEnum.SHARE_IWIND, ShareChannelEnum.SHARE_WECHAT)
+            .setShareData(ShareImageContent.Builder().setShareInfo(info).build()).show()
+        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(0)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(WMSelectActivity::class.java.name, started.component?.className)
+        assertEquals(ForwardOriginalMessageViewModel::class.java, started.getSerializableExtra(WMSelectActivity.EXTRA_IMPL_CLASS))
+        @Suppress("UNCHECKED_CAST")
+        val message = (started.getBundleExtra(WMSelectActivity.EXTRA_DATA_BUNDLE)!!.getSerializable("bundle_inside") as Pair<String, String>).first
+        // A function message (10), which the chat draws with the new-stock row.
+        assertEquals(10, ParseManager.parseBodyType(message))
     }
 }

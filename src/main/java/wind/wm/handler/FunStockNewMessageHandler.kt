@@ -25,6 +25,7 @@ import wind.wm.activity.chat.chatrow.BaseRow
 import wind.wm.manager.BuildManager
 import wind.wm.manager.WMDataCenter
 import wind.wm.manager.builder.body.BodyBuilder
+import wind.wm.manager.builder.body.BodyBuilderHolder
 import wind.wm.model.FunSubType
 import wind.wm.model.FunSubTypeResolver
 
@@ -57,7 +58,8 @@ internal class FunStockNewMessageHandler : ChatMessageHandler, ShareHandler2 {
             ToastUtils2.showToast(ResourceUtils2.getString(PermissionStrings.share_failed), Toast.LENGTH_SHORT)
             return
         }
-        shareForward(context, BuildManager.encodeBody(WMDataCenter.loginUserId, data, StockNewBodyBuilder()) ?: return, "iWind分享新券")
+        // A function message (10) of the new-stock kind, as the row that matchesViewType claims reads it.
+        shareForward(context, BuildManager.encodeBody(WMDataCenter.loginUserId, data, BodyBuilderHolder(StockNewBodyBuilder())) ?: return, "iWind分享新券")
     }
 
     class StockNewBodyBuilder : BodyBuilder<NewStockModel> {

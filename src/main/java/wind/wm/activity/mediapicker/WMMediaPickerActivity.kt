@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import res.R
-import statusbar.StatusBarUtil
+import statusbar.ConfigIds
 import utils.ResourceUtils2
 import wind.iwind.filebrowser.util.FileSizeFormatter
 import wind.wm.activity.file.view.FileItemDecoration
@@ -90,7 +90,7 @@ class WMMediaPickerActivity : WMBaseActivity() {
 
     private fun loadFiles() {
         try {
-            showProgressMum(false)
+            showProgressMum()
 
             /**加载数据*/
             lifecycleScope.launch(Dispatchers.IO) {
@@ -140,7 +140,7 @@ class WMMediaPickerActivity : WMBaseActivity() {
         try {
             // previewFiles lives on the shared launcher, so it is cleared before each launch to
             // drop the previous list.
-            WMPickerPreviewActivity.launcher.apply {
+            WMPickerPreviewActivity.PickerLauncher.apply {
                 previewFiles.clear()
                 previewFiles.addAll(totalList)
             }.start(this,
@@ -287,7 +287,7 @@ class WMMediaPickerActivity : WMBaseActivity() {
                     "${ResourceUtils2.getString(R.string.WM_00000164)}($size)"
                 }
                 sendButton.setTextColor(if (size == 0) {
-                    ResourceUtils2.getColor(ThemeUtil.resolveAttrResId(this@WMMediaPickerActivity, R.attr.wm_font_disable_color))
+                    ResourceUtils2.getColor(ThemeUtil.resolveResId(this@WMMediaPickerActivity, R.attr.wm_font_disable_color))
                 } else {
                     ResourceUtils2.getColor(R.color.color_white)
                 })
@@ -402,8 +402,8 @@ class WMMediaPickerActivity : WMBaseActivity() {
             // The given colors are ignored. Status and navigation bars both use the dark page
             // background, with light mode off.
             val bgColor = ResourceUtils2.getColor(R.color.im_bg_page_dark)
-            StatusBarUtil.setColor(this, bgColor, bgColor)
-            StatusBarUtil.setLightMode(this, false)
+            ConfigIds.setColors(this, bgColor, bgColor)
+            ConfigIds.setLightStatusBar(this, false)
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.mediapicker.WMMediaPickerActivity", e)
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selmetix.log.log1.Logger
 import databinding.FooterBinding
 import databinding.ItemBinding
-import indexbar.SectionAdapter
+import adapter.SectionAdapter
 import java.util.Locale
 import wind.wm.extensions.toUpperFirstLetter
 import wind.wm.model.GroupModel
@@ -42,7 +42,7 @@ class GroupListAdapter(val context: Context) : SectionAdapter() {
     /**
      * Returns -1 when no group has a header for that letter.
      */
-    override fun getPositionForLetter(letter: String): Int {
+    override fun getPositionForSection(letter: String): Int {
         try {
             letterPositions.forEach {
                 if (it.value == letter)
@@ -188,7 +188,7 @@ class GroupListAdapter(val context: Context) : SectionAdapter() {
             })
             this.groups.forEachIndexed { index, group ->
                 val letter: String =
-                    group.pinyinOfName.toUpperFirstLetter() ?: return@forEachIndexed
+                    group.desc.toUpperFirstLetter() ?: return@forEachIndexed
                 if (letters.add(letter)) {
                     letterPositions[index] = letter
                 }

@@ -27,7 +27,7 @@ import wind.wm.util.ThemeUtils
 
 class WMPickerPreviewActivity : WMBaseActivity() {
   companion object PickerLauncher {
-    private val previewFiles = mutableListOf<WMMediaPickerFileInfo>()
+    internal val previewFiles = mutableListOf<WMMediaPickerFileInfo>()
     fun getPreviewFiles(): List<WMMediaPickerFileInfo> = previewFiles
     
     fun start(context: Context, selected: List<WMMediaPickerFileInfo>, startIndex: Int, preView: Boolean, callback: (List<Uri>) -> Unit) {
@@ -122,7 +122,7 @@ class WMPickerPreviewActivity : WMBaseActivity() {
     }
     binding.confirmButton.setTextColor(
       if (selectedCount == 0) ResourceUtils2.getColor(
-        ThemeUtils.resolveAttribute(this, DrawableIds.wm_font_disable_color)
+        ThemeUtils.resolveAttr(this, DrawableIds.wm_font_disable_color)
       ) else ResourceUtils2.getColor(
         ColorRes2.color_white
       )
@@ -134,7 +134,7 @@ class WMPickerPreviewActivity : WMBaseActivity() {
    */
   override fun setStatusBarColor(statusBarColor: Int, navigationColor: Int) {
     val pageColor = ResourceUtils2.getColor(ColorRes2.im_bg_page_dark)
-    ConfigIds.setBarColors(this, pageColor, pageColor)
+    ConfigIds.setColors(this, pageColor, pageColor)
     ConfigIds.setLightStatusBar(this, false)
   }
   
