@@ -188,4 +188,45 @@ class BondMarketJobsTest {
         assertEquals("windinfo.android.WindInfoSpeedDetailActivity", intent.action)
         assertEquals(listOf("220210.IB"), com.selmetix.base.cache.F5Session.getInstance().windCodes.toList())
     }
+
+    @Test
+    fun overseasBondQuotesComeFromTheServerForTheFilter() = withServers { servers ->
+        // "Every source" goes out as sources 1, 4 and 5; the chosen currency goes out as a list.
+        servers.sky.putTable("report", mapOf("name" to "Bond.SpecialReport.ChineseOverseasBond26",
+            "sourceCodes" to "1,4,5", "currencyTypes" to "\"USD\"", "pageno" to "1"),
+            listOf("_code", "_windCode", "_bondShortName", "_bondEnglishShortName", "_dueDate", "_remainingTerm", "_ytm", "_quotedDate", "_quotedTime"),
+            listOf(listOf("XS2401", "XS2401.OTC", "24华润债", "CR 24", "99901231", "3.456", "4.5", "2026-12-15", "10:00:00")))
+        val condition = com.selmetix.oversea.overseabond.OverseasBondCondition().apply { currencyTypes.add("USD") }
+        assertTrue(condition.hasCondition())
+        var result: List<bond.quote.BondQuote>? = null
+        com.selmetix.oversea.overseabond.request.OverSeaRequestManager.requestBonds(condition, 1) { result = it }
+        waitFor { result != null }
+        val quote = result!!.single()
+        assertEquals("24华润债", quote.bondShortName)
+        // A due year of 9990 is a perpetual bond.
+        assertEquals("Perp", quote.dueDate)
+        assertEquals("Perp", quote.remainingTerm)
+        assertEquals("4.50%", quote.ytm)
+        // Quoted on another day: the date stands in the time column.
+        assertEquals("2026-12-15", quote.quotedTime)
+    }
+
+    @Test
+    fun lgfvOverdueBillsComeFromTheFixedIncomeServerForTheChosenArea() = withServers { servers ->
+        servers.http.put("/example.risk.platform/api/warning/get_dbreport",
+            mapOf("reportName" to "OverDueCommercialTicket", "lan" to "cn"),
+            """{"data":[{"acceptor":"城投甲","closingDate":"20261130","dueAmount":"1234.5","totalDueAmount":"5000",
+                "bank":"","province":"江苏","city":"南京","announcementDate":"20261201"}]}""")
+        val viewModel = com.selmetix.bondappletimpl.lgfv.viewmodel.BondLgfvOverdueTicketsViewModel()
+        val columns = viewModel.getColumnNames()!!
+        assertEquals(viewModel.getColumnKeys()!!.size, columns.size)
+        // No area chosen: nothing is asked.
+        viewModel.requestData(columns, "", false)
+        assertEquals(null, viewModel.loadState.value)
+        viewModel.areaNode.value = com.selmetix.bondbase.view.area.model.AreaNode("320100")
+        viewModel.requestData(columns, "", false)
+        waitFor { viewModel.loadState.value == com.selmetix.bondappletimpl.progressissuance.model.LoadState.Success }
+        val row = viewModel.resultRows.value!!.single().map { it!!.columnFormatValue }
+        assertEquals(listOf("城投甲", "2026-11-30", "1234.50", "5000.00", "--", "--", "--", "江苏", "南京", "--", "2026-12-01"), row)
+    }
 }
