@@ -93,6 +93,15 @@ public interface LiveRoomHost {
         }
     }
 
+    /** Reports an event of the room's page (the same as trackClick). */
+    default void reportEvent(String eventId) {
+        trackClick(eventId);
+    }
+
+    /** Moves the room's player to the position (milliseconds); a host without a player has nothing to move. */
+    default void seekTo(long position) {
+    }
+
     /** Runs the action on the main (UI) thread, later. */
     default void runOnUiThread(Runnable action) {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(action);

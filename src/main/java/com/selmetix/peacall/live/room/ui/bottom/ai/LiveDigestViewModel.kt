@@ -13,8 +13,8 @@ import mainthread.MainSchedulers
 import timeutil.TimeFormat
 import summaryapi.FinanceDataHolder
 import rtc.api.netservice.ResponseBody
-import iothread.IoScheduler
-import netobserver.ResponseObserver
+import schedulers.IoScheduler
+import observer.ResponseObserver
 import digestapi.MermaidApiClient
 
 class LiveDigestViewModel : LoadingViewModel(), SuperPlayer.PlayProgressCallback {
