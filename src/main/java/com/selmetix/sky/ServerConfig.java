@@ -70,6 +70,8 @@ public class ServerConfig {
 
     /** The fixed income (bond market data) server. */
     public static final String FIXED_INCOME_SERVER = "fixedincomeserver";
+    /** The bond data web server (the bond F5 page's intelligent analysis asks it). */
+    public static final String BOND_WEB_SERVER = "bondwebserver";
 
     /** The image server, which serves pictures by id (/imageWeb/ImgHandler.aspx?imageID=...). */
     public static final String IMAGE_SERVER = "imageserver";
@@ -208,7 +210,8 @@ public class ServerConfig {
         return null;
     }
 
-    // The servers of the pages that function ids open (PageJumpFactory), by their names in the list.
+    // The servers of the pages that function ids open (PageJumpFactory), by their names in the server
+    // list; the first commit gives no names for them, so these are this build's.
     /** The meeting app's server; also the placeholder a pushed link names it by. */
     public static final String peaCallServerKey = "peacallServer";
     public static final String sariServerKey = "sariserver";
