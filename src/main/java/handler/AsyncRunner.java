@@ -52,6 +52,11 @@ public final class AsyncRunner {
             this.callback = new WeakReference<>(callback);
         }
 
+        /** Sends the message (what, obj) to the callback. */
+        public boolean sendMessage(int what, Object obj) {
+            return sendMessage(obtainMessage(what, obj));
+        }
+
         /** Runs task now when called on the main thread, else posts it to the main thread. */
         public void runOnMainThread(Runnable task) {
             if (Looper.myLooper() == Looper.getMainLooper()) {

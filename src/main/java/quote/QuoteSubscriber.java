@@ -83,6 +83,14 @@ public class QuoteSubscriber {
         }
     }
 
+    /** Sets listener's subscription to exactly codes' indicators; null or no codes end it. */
+    public static void setSubscription(String[] codes, int[] indicators, DataListener listener) {
+        synchronized (listeners) {
+            codeSubscriptions.remove(listener);
+            updateSubscription(codes, indicators, null, indicators, listener);
+        }
+    }
+
     private static void send(DataListener listener, java.util.Set<String> codes, int[] indicators) {
         com.selmetix.sky.SkyTcpConnection connection = com.selmetix.sky.SkyProcessor.getInstance().getConnection();
         Integer serialNum = subscriptionSerials.get(listener);

@@ -32,6 +32,13 @@ public class UIFixedScrollListView extends ListView {
         void onRefresh();
     }
 
+    /** Told which rows (first and last position) come into view and which leave it. */
+    public interface ScrollStateChangeListener {
+        void onItemsVisible(int first, int last, boolean up);
+
+        void onItemsDisappear(int first, int last, boolean up);
+    }
+
     private View titleView;
     private TouchEventListener touchEventListener;
     private OnHorizontalLoadListener horizontalLoadListener;
@@ -46,6 +53,12 @@ public class UIFixedScrollListView extends ListView {
     private int loadMoreAskedAt = -1;
     /** False after the last page came in empty: the end of the list asks for no more rows. */
     private boolean canLoadMore = true;
+    private ScrollStateChangeListener scrollStateListener;
+    /** Whether new rows are reported once laid out, though the visible positions stay the same. */
+    private boolean initFirst;
+    /** The visible positions last reported; -1: none yet, or new rows to report. */
+    private int visibleFirst = -1;
+    private int visibleLast = -1;
 
     public UIFixedScrollListView(Context context) {
         this(context, null);
@@ -61,6 +74,7 @@ public class UIFixedScrollListView extends ListView {
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                reportVisibleItems(firstVisibleItem, visibleItemCount);
                 if (dragListener != null && canLoadMore && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount
                         && loadMoreAskedAt != totalItemCount && visibleItemCount < totalItemCount) {
                     loadMoreAskedAt = totalItemCount;
@@ -91,6 +105,62 @@ public class UIFixedScrollListView extends ListView {
 
     public void setOnDragListener(OnDragListener listener) {
         this.dragListener = listener;
+    }
+
+    public void setScrollStateChangeListener(ScrollStateChangeListener listener) {
+        this.scrollStateListener = listener;
+    }
+
+    /** true: the rows of each new adapter are reported once laid out, though at the same positions. */
+    public void setInitFirst(boolean initFirst) {
+        this.initFirst = initFirst;
+    }
+
+    @Override
+    public void setAdapter(android.widget.ListAdapter adapter) {
+        if (initFirst) {
+            visibleFirst = visibleLast = -1;
+        }
+        super.setAdapter(adapter);
+    }
+
+    /** Shows the first row, the columns scrolled back to their start. */
+    public void scrollToFirst() {
+        setSelection(0);
+        if (titleView != null) {
+            scrollColumnsBy(-titleView.getScrollX());
+        }
+    }
+
+    /** Lines the rows shown up with the title view's sideways scroll (after the title's layout). */
+    public void refreshList() {
+        if (titleView == null) {
+            return;
+        }
+        int x = titleView.getScrollX();
+        for (int i = 0; i < getChildCount(); i++) {
+            View part = getChildAt(i).findViewById(titleView.getId());
+            if (part != null && part != titleView && part.getScrollX() != x) {
+                part.scrollTo(x, 0);
+            }
+        }
+    }
+
+    private void reportVisibleItems(int first, int count) {
+        if (scrollStateListener == null || count <= 0) {
+            return;
+        }
+        int last = first + count - 1;
+        if (first == visibleFirst && last == visibleLast) {
+            return;
+        }
+        boolean up = visibleFirst >= 0 && first < visibleFirst;
+        if (visibleFirst >= 0) {
+            scrollStateListener.onItemsDisappear(visibleFirst, visibleLast, up);
+        }
+        visibleFirst = first;
+        visibleLast = last;
+        scrollStateListener.onItemsVisible(first, last, up);
     }
 
     /** true lets the list take the rest of the gesture (a row's view hands it back), as a scroll. */

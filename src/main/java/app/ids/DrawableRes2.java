@@ -14,6 +14,7 @@ public final class DrawableRes2 {
     public static final int eco_alert_closed = R.drawable.eco_alert_closed;
     public static final int bg_pop_black = R.drawable.bg_pop_black;
     public static final int bg_pop_white = R.drawable.bg_pop_white;
+    public static final int transparent = R.drawable.transparent;
     public static final int disk_tab_collect_selected_black = R.drawable.disk_tab_collect_selected_black;
     public static final int disk_tab_collect_selected_white = R.drawable.disk_tab_collect_selected_white;
     public static final int disk_tab_collect_unselected_black = R.drawable.disk_tab_collect_unselected_black;

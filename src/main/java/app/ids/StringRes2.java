@@ -179,6 +179,9 @@ public final class StringRes2 {
     public static final int no_more_data = R.string.no_more_data;
     public static final int to = R.string.to;
     public static final int eqs_bool_false = R.string.eqs_bool_false;
+    public static final int bond_screener = R.string.bond_screener;
+    public static final int bsc_empty_plan_tip_message = R.string.bsc_empty_plan_tip_message;
+    public static final int error_occurred_when_parse_theme = R.string.error_occurred_when_parse_theme;
     public static final int mine_third_sdk_title = R.string.mine_third_sdk_title;
     public static final int scan_setting = R.string.scan_setting;
     public static final int nw_IndividualsSlots = R.string.nw_IndividualsSlots;

@@ -23,7 +23,7 @@ import windinfo.android.brimelin.R;
  * sendMessage or sendEmptyMessage reach handleMessage on the main thread; those still waiting
  * when the screen is destroyed are dropped.
  */
-public class BaseActivity extends RootWindActivity {
+public class BaseActivity extends RootWindActivity implements async.AsyncRunner.MessageCallback {
     public UINavigationBar navigationBar;
 
     /** The screen's body (getMainBodyView) that popups are shown over; set once content is set. */
@@ -167,7 +167,8 @@ public class BaseActivity extends RootWindActivity {
         onBack();
     }
 
-    /** Told of each message sent through sendMessage or sendEmptyMessage. */
+    /** Told of each message sent through sendMessage or sendEmptyMessage (or a runner of the screen). */
+    @Override
     public void handleMessage(Message msg) {
     }
 

@@ -11,11 +11,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.selmetix.init.config.SkyServerBlock;
 import com.selmetix.login.netspeed.model.SpeedTestErrorCode;
 import com.selmetix.login.netspeed.model.TestStatus;
 import com.selmetix.sky.ServerConfig;
+import com.selmetix.sky.SkyProcessor;
+import com.selmetix.sky.api.data.AuthData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.concurrent.atomic.AtomicReference;
 
 import appcontext.AppContextHolder;
@@ -37,6 +48,7 @@ import model.SpeedTestResult;
 import model.SpeedTestSite;
 import speedtest.SiteSpeedTester;
 import windinfo.android.brimelin.R;
+import windinfo.android.bussiness.bsc.BSCActivity;
 import windinfo.android.bussiness.wfc.money.product.activity.ProductFilterActivity;
 
 /**
@@ -67,6 +79,26 @@ public class BusinessJobsTest {
             Thread.sleep(20);
         }
         return result.get();
+    }
+
+    /** Opens a session, as a completed login would: this build has no login server. */
+    private static void openSession() throws Exception {
+        SkyProcessor.Session session = new SkyProcessor.Session();
+        session.sessionId = "test";
+        session.authData = new AuthData();
+        Field field = SkyProcessor.class.getDeclaredField("session");
+        field.setAccessible(true);
+        field.set(SkyProcessor.getInstance(), session);
+    }
+
+    /** Runs the main looper until done holds (answers come from the connection's thread). */
+    private static boolean awaitTrue(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return done.getAsBoolean();
     }
 
     /**
@@ -127,5 +159,43 @@ public class BusinessJobsTest {
         assertTrue(saved.getBoolean("discount_status_read", false));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(page.isFinishing());
+    }
+
+    /**
+     * The bond screener (function 922603250107): it lists the user's plans from the data service,
+     * runs the first, shows its columns and result rows, sorts a number column from its header, and
+     * a plan picked from the switch pop-up is run in its turn (no rows held: the empty tip).
+     */
+    @Test
+    public void bondScreenerRunsThePlansAndSortsTheRows() throws Exception {
+        openSession();
+        String xml = "<Plan><Column field=\"ytm\" title=\"YTM\" type=\"Double\" width=\"110\"/>"
+                + "<Column field=\"rating\" title=\"Rating\" type=\"String\"/></Plan>";
+        servers.sky.putTable("report", Collections.singletonMap("name", "EQS.Plans"), Arrays.asList("name", "xml"),
+                Arrays.asList(Arrays.asList("High grade", xml), Arrays.asList("Short term", xml)));
+        java.util.Map<String, String> run = new java.util.HashMap<>();
+        run.put("name", "EQS.PlanResult");
+        run.put("plan", "High grade");
+        servers.sky.putTable("report", run, Arrays.asList("code", "ytm", "rating"),
+                Arrays.asList(Arrays.asList("019547.SH", "2.31", "AAA"), Arrays.asList("102100.IB", "3.05", "AA+")));
+
+        BSCActivity page = Robolectric.buildActivity(BSCActivity.class).setup().get();
+        assertTrue("the first plan's rows come", awaitTrue(() -> page.codeList != null && page.codeList.size() == 2));
+        assertEquals("High grade", page.titleSortView.text);
+        LinearLayout headers = page.findViewById(R.id.title_container);
+        assertEquals(2, headers.getChildCount());
+        assertEquals("当前方案共2只", ((TextView) page.findViewById(R.id.tv_cur_plan)).getText().toString());
+        assertEquals("019547.SH", ((List<?>) page.codeList.get(0)).get(0));
+
+        View ytm = headers.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        ytm.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ytm.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue("sorted by YTM, highest first",
+                awaitTrue(() -> "102100.IB".equals(((List<?>) page.codeList.get(0)).get(0))));
+
+        page.listView.performItemClick(null, 1, 1);
+        assertTrue("the second plan's empty result", awaitTrue(() -> page.tipView.getVisibility() == View.VISIBLE));
+        assertEquals("Short term", page.titleSortView.text);
     }
 }

@@ -26,7 +26,16 @@ public final class UIScreen {
     /** The display's width in pixels. */
     public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
 
+    /** The status bar's height in pixels (the system's own measure; 0 where it gives none). */
+    public static int statusBarHeight = statusBarHeight();
+
     private final Context context;
+
+    private static int statusBarHeight() {
+        Resources system = Resources.getSystem();
+        int id = system.getIdentifier("status_bar_height", "dimen", "android");
+        return id == 0 ? 0 : system.getDimensionPixelSize(id);
+    }
 
     private UIScreen(Context context) {
         this.context = context;

@@ -5,6 +5,8 @@ package com.selmetix.speed.data;
  */
 public class RealQuoteItem {
     public String WindCode;
+    /** The security's name; null when the reply carries none. */
+    public String StockName;
     /** The ids of the indicators the row carries. */
     public int[] indicators;
     /** The indicators' values, in the order of indicators. */

@@ -24,10 +24,10 @@ import com.selmetix.speed.data.RealQuoteData;
 import com.selmetix.speed.data.RealQuoteItem;
 
 import datalistener.DataListener;
-import datalistener.ErrorInfo;
+import callback.ErrorInfo;
 
-import planitem.PlanCellData;
-import planitem.PlanColumn;
+import planmodel.PlanCellData;
+import planmodel.PlanColumn;
 
 import app.ids.DrawableRes2;
 import app.ids.LayoutRes2;
@@ -67,7 +67,7 @@ import windinfo.android.bussiness.eqs.mode.EQSPlan;
 import windinfo.android.bussiness.eqs.mode.EQSResponse;
 import windinfo.android.bussiness.optional.view.OptionalPopupWindow;
 import windinfo.android.bussiness.optionalstock.adapter.SwitchGroupListAdapter;
-import windinfo.android.bussiness.optionalstock.view.TitleSortView;
+import wind.android.org.org.view.TitleSortView;
 
 /**
  * This screen shows the plans. It loads the plan list, then builds the columns of the selected
@@ -211,7 +211,7 @@ public class BSCActivity extends AppeltActivity implements EQSDataAssist.DataCal
         try {
             setContentView(LayoutRes2.activity_bsc_detail);
             titleSortView = (TitleSortView) findViewById(ViewIds.group_text);
-            titleSortView.setTextColor(ThemeUtils.pickByTheme(0xffffffff, 0xff000000));
+            titleSortView.setTextColor(ThemeUtils.getColor(0xffffffff, 0xff000000));
             // Example: a bar height of 144 at density 3 gives 144 / 9 = 16.
             titleSortView.setTextSize(navigationBar.barHeight / (UIScreen.density * 3f));
             titleSortView.setOnClickListener(new View.OnClickListener() {
@@ -226,7 +226,7 @@ public class BSCActivity extends AppeltActivity implements EQSDataAssist.DataCal
                         } else {
                             // With several plans, the popup opens only while the arrow is shown.
                             if (getPlanList() != null && ListUtils.size(getPlanList()) > 1) {
-                                if (!getTitleSortView().isShowArrow())
+                                if (!getTitleSortView().getShowArrow())
                                     return;
                             }
                             if (getGroupAdapter() != null) {
@@ -236,7 +236,7 @@ public class BSCActivity extends AppeltActivity implements EQSDataAssist.DataCal
                                 int offsetX = UIScreen.getScreenWidth(BSCActivity.this) / 2 - getPopupWidth() / 2;
                                 getPopupWindow().showAsDropDown(getTitleSortView(), offsetX, -10);
                             }
-                            getTitleSortView().setArrowExpanded(true);
+                            getTitleSortView().setArrowUp(true);
                         }
                     } catch (Throwable e) {
                         Logger.getInstance().tryCatchLog("windinfo.android.bussiness.bsc.BSCActivity$1", e);
@@ -248,7 +248,7 @@ public class BSCActivity extends AppeltActivity implements EQSDataAssist.DataCal
             listView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 
             listView.setDividerHeight(0);
-            listView.setPadding(NumberUtils2.dip2px(10.0F), NumberUtils2.dip2px(5.0F), NumberUtils2.dip2px(10.0F), NumberUtils2.dip2px(5.0F));
+            listView.setPadding(NumberUtils2.toPixels(10.0F), NumberUtils2.toPixels(5.0F), NumberUtils2.toPixels(10.0F), NumberUtils2.toPixels(5.0F));
             listView.setVerticalScrollBarEnabled(false);
             listView.setSelector(getResources().getDrawable(DrawableRes2.transparent));
             listView.setOnItemClickListener(this);
@@ -264,7 +264,7 @@ public class BSCActivity extends AppeltActivity implements EQSDataAssist.DataCal
                 public void onDismiss() {
                     try {
                         if (getTitleSortView() != null) {
-                            getTitleSortView().setArrowExpanded(false);
+                            getTitleSortView().setArrowUp(false);
                         }
                     } catch (Throwable e) {
                         Logger.getInstance().tryCatchLog("windinfo.android.bussiness.bsc.BSCActivity$2", e);
@@ -337,8 +337,8 @@ public class BSCActivity extends AppeltActivity implements EQSDataAssist.DataCal
                     // the list is rebuilt after a sort, a restore or a quote reorder.
                     BscPlanDetailAdapter oldPlanAdapter = detailAdapter;
                     detailAdapter = new BscPlanDetailAdapter(this, themeItems, codeList);
-                    detailAdapter.inheritState(oldPlanAdapter);
-                    detailAdapter.bindTitleView(titleContainer);
+                    detailAdapter.copyCacheFrom(oldPlanAdapter);
+                    detailAdapter.setScrollView(titleContainer);
                     fixedListView.setAdapter(detailAdapter);
 
                     break;
@@ -381,7 +381,7 @@ public class BSCActivity extends AppeltActivity implements EQSDataAssist.DataCal
                 if (v instanceof SortTextView) {
                     if (((SortTextView) v).getType() == 0) {
                         if (detailAdapter == null) {
-                            ((SortTextView) v).resetStatus();
+                            ((SortTextView) v).reset();
                             return;
                         }
                         //排序未开始的时候，所有列表恢复原样
@@ -408,7 +408,7 @@ public class BSCActivity extends AppeltActivity implements EQSDataAssist.DataCal
                 themeItems.clear();
             }
             titleContainer.removeAllViews();
-            ((LinearLayout.LayoutParams) ((TextView) findViewById(ViewIds.title_name)).getLayoutParams()).width = NumberUtils2.dip2px(UIScreen.getScreenWidthDp() * 90f / 320f);
+            ((LinearLayout.LayoutParams) ((TextView) findViewById(ViewIds.title_name)).getLayoutParams()).width = NumberUtils2.toPixels(UIScreen.getScreenWidthDp(this) * 90f / 320f);
             themeItems = PlanCodec.parse(planXml);
 
 
@@ -421,7 +421,7 @@ public class BSCActivity extends AppeltActivity implements EQSDataAssist.DataCal
 
             // Each value column is 110/320 of the screen width in dp, and all headers share these
             // params.
-            int width = (NumberUtils2.dip2px(UIScreen.getScreenWidthDp() * 110f / 320f));
+            int width = (NumberUtils2.toPixels(UIScreen.getScreenWidthDp(this) * 110f / 320f));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT);
             // A fresh buffer is created for every plan that is loaded.
             quoteBuffer = new QuoteBuffer();
@@ -434,7 +434,7 @@ public class BSCActivity extends AppeltActivity implements EQSDataAssist.DataCal
                 sortTextView.setTag(item.getField());
                 sortTextView.setTouchEventListener(this);
                 // String columns are shown but cannot be sorted.
-                sortTextView.setEnabled(!item.getValueType().equalsIgnoreCase("String"));
+                sortTextView.setEnabled(!item.getType().equalsIgnoreCase("String"));
                 titleContainer.addView(sortTextView, params);
             }
             titleContainer.requestLayout();
@@ -580,7 +580,7 @@ public class BSCActivity extends AppeltActivity implements EQSDataAssist.DataCal
             // This is undone in onResume, so quote updates only arrive while the screen is in the
             // foreground.
             QuoteSubscriber.unsubscribe(true, pushTypes, this);
-            QuoteManager.getInstance().unregister(this);
+            QuoteManager.getInstance().removeListener(this);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.bsc.BSCActivity", e);
         }
@@ -590,7 +590,7 @@ public class BSCActivity extends AppeltActivity implements EQSDataAssist.DataCal
     public void onResume() {
         try {
             super.onResume();
-            QuoteManager.getInstance().register(this);
+            QuoteManager.getInstance().addListener(this);
             QuoteSubscriber.subscribe(subscribedCodes, true, pushTypes, this);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.bsc.BSCActivity", e);
@@ -603,7 +603,7 @@ public class BSCActivity extends AppeltActivity implements EQSDataAssist.DataCal
             // Status 0 reloads the plans and restores quote registration and subscription.
             if (status == 0) {
                 dataAssist.loadPlans();
-                QuoteManager.getInstance().register(this);
+                QuoteManager.getInstance().addListener(this);
                 QuoteSubscriber.subscribe(subscribedCodes, true, pushTypes, this);
             }
         } catch (Throwable e) {
@@ -624,7 +624,7 @@ public class BSCActivity extends AppeltActivity implements EQSDataAssist.DataCal
                 if (v == sortViews[i])
                     sortCol = i;
                 else
-                    sortViews[i].resetStatus();
+                    sortViews[i].reset();
             }
             // A header with an empty field tag does not sort, but the other headers have already
             // been reset above.
@@ -729,10 +729,10 @@ public class BSCActivity extends AppeltActivity implements EQSDataAssist.DataCal
                     // adapter.
                     if (!TextUtils.isEmpty(item.StockName)) {
                         holder.stockName.setText(item.StockName);
-                        cellData.setStockName(item.StockName);
+                        cellData.setName(item.StockName);
                     }
                     if (detailAdapter != null)
-                        detailAdapter.updateItem(cellData);
+                        detailAdapter.updateCache(cellData);
                 }
             }
         } catch (Throwable e) {
