@@ -15,6 +15,7 @@ import wind.wm.activity.chat.chatrow.ChatRowCustomRecall
 import wind.wm.activity.chat.chatrow.ChatRowFile
 import wind.wm.activity.chat.chatrow.ChatRowFunCard
 import wind.wm.activity.chat.chatrow.ChatRowFunGroupFile
+import wind.wm.handler.ChatRowFunReport
 import wind.wm.activity.chat.chatrow.ChatRowGroupShare
 import wind.wm.activity.chat.chatrow.ChatRowImage
 import wind.wm.activity.chat.chatrow.ChatRowMultiple
@@ -135,6 +136,7 @@ class ChatListAdapter(
             10 -> when (model.messageInfo?.functionInfo?.subType) {
                 FunSubType.CARD.subType -> TYPE_FUN_CARD
                 FunSubType.GROUP_FILE.subType -> TYPE_FUN_GROUP_FILE
+                FunSubType.REPORT.subType -> TYPE_FUN_REPORT
                 else -> handlerViewType(FunSubTypeResolver.getViewType(model.messageInfo?.functionInfo?.subType))
             }
             // Kinds without a row of their own go to the message handler that claims them, else
@@ -166,6 +168,7 @@ class ChatListAdapter(
             TYPE_GROUP_SHARE -> ChatRowGroupShare(baseBinding)
             TYPE_FUN_CARD -> ChatRowFunCard(baseBinding)
             TYPE_FUN_GROUP_FILE -> ChatRowFunGroupFile(baseBinding)
+            TYPE_FUN_REPORT -> ChatRowFunReport(baseBinding)
             TYPE_UNDEFINED -> TextChatRow(baseBinding)
             in TYPE_HANDLER until TYPE_HANDLER + handlers.size ->
                 handlers[viewType - TYPE_HANDLER].createViewHolder(baseBinding) ?: TextChatRow(baseBinding)
@@ -196,6 +199,7 @@ class ChatListAdapter(
         private const val TYPE_FUN_GROUP_FILE = 13
         private const val TYPE_RECALL = 14
         private const val TYPE_UNDEFINED = 15
+        private const val TYPE_FUN_REPORT = 16
         private const val TYPE_HANDLER = 100
 
         /** The registered message handlers (news, report, link shares ...), in the order found. */

@@ -83,6 +83,11 @@ import escape.enc
 import wind.android.selfstocknews.news.activity.NewsDetailExtendActivity
 import wind.net.model.response.NewsInfo
 import wind.wm.manager.BuildManager
+import wind.wm.activity.hero.WMHeroActivity
+import wind.wm.clouddisk.DownloadType
+import wind.wm.clouddisk.WMDiskBridge
+import com.selmetix.wm.network.request.contact.model.GroupInfo
+import entity.ConversationInfo
 
 /**
  * The messenger: its home (ImMainActivity with the conversation list page WMMainFragment), opened
@@ -477,5 +482,92 @@ class MessengerHomeTest {
         val message = (started.getBundleExtra(WMSelectActivity.EXTRA_DATA_BUNDLE)!!.getSerializable("bundle_inside") as Pair<String, String>).first
         // A function message (10), which the chat draws with the new-stock row.
         assertEquals(10, ParseManager.parseBodyType(message))
+    }
+
+    @Test
+    fun newFriendsListAFriendRequestAndOpenItsAnswer() {
+        WMDataCenter.loginUserId = 13
+        WMPermissionManager.setPermission(WMPermissionType.Contact, true)
+        runBlocking {
+            WMDBManager.getDatabase().systemMessageDao().insertMessage(
+                SystemMessageEntity(601, 13, 15, 1, "add me", "Finn", "2026-12-16 11:00:00", 2, null, null, 0, 0, 0))
+        }
+        val home = openHome()!!
+        idle()
+        home.findViewById<View>(R.id.contact_iv).performClick()
+        val book = Robolectric.buildActivity(WMAddressBookActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        findText(book.window.decorView, app.getString(R.string.wm_address_new_friend))!!.performClick()
+        val friends = Robolectric.buildActivity(WMSystemMessageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = find(friends.window.decorView, RecyclerView::class.java)!!
+        waitFor { list.adapter?.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        assertNotNull(findText(list, "Finn"))
+        assertNotNull(findText(list, app.getString(R.string.awaiting_validation)))
+        friends.onRowClick(list.getChildAt(0), 0, 0, 0)
+        val confirm = Robolectric.buildActivity(SystemMessageConfirmActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertNotNull(findText(confirm.window.decorView, "add me"))
+    }
+
+    @Test
+    fun heroGroupsOfferToApplyAndAJoinedOneOpensItsChat() {
+        WMDataCenter.loginUserId = 11
+        WMHeroActivity.launch(app)
+        val hero = Robolectric.buildActivity(WMHeroActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        // A hero type's groups as the chat server answers them: one the user is in, one not.
+        val joined = ConversationInfo(11, 401)
+        WMDataCenter.groupList.add(joined)
+        try {
+            hero.groupsAdapter.setData(listOf(
+                GroupInfo(11, 401).apply { groupName = "Bulls"; memberCount = 12; maxMemberCount = 500 },
+                GroupInfo(11, 402).apply { groupName = "Bears"; memberCount = 3; maxMemberCount = 200 }))
+            val list = find(hero.window.decorView, RecyclerView::class.java)!!
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            val bulls = rowOf(findText(list, "Bulls")!!)
+            assertEquals(app.getString(R.string.WM_00000232), bulls.findViewById<TextView>(R.id.applyButton).text.toString())
+            assertEquals(app.getString(R.string.WM_00000186) + 12, bulls.findViewById<TextView>(R.id.memberCountText).text.toString())
+            bulls.performClick()
+            assertEquals(WMChatActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+            val bears = rowOf(findText(list, "Bears")!!)
+            assertEquals(app.getString(R.string.WM_00000188), bears.findViewById<TextView>(R.id.applyButton).text.toString())
+            bears.findViewById<View>(R.id.applyButton).performClick()
+            assertEquals(SendAddRequestActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        } finally {
+            WMDataCenter.groupList.remove(joined)
+        }
+    }
+
+    @Test
+    fun aReportFileMessageShowsItsTitleAndATapOpensItsFile() {
+        WMDataCenter.loginUserId = 12
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(12, 14).apply { name = "Dan"; isFriend = true }))
+            // A report file message as the IM server hands it on: a function message (10) of the report kind.
+            val body = "5|${"r1".enc()}|${"Q3 report".enc()}|${"q3.pdf".enc()}|${"u-1".enc()}|1"
+            WMDBManager.getDatabase().messageDao().insertMessages(listOf(
+                ChatMessageEntity("f1", 12, ChatMessageEntity.createSortCode("f1", "20261216 100000"), 14, 14, "20261216 100000")
+                    .apply { msgType = 10; originalMsg = BuildManager.buildRawBody(14, 10, body, "1.1") }))
+        }
+        // The report's file is on the device already.
+        val path = WMDiskBridge.getLocalFilePath(14, fileName = "q3.pdf", downloadType = DownloadType.FILE, uuid = "u-1")
+        java.io.File(path).writeText("%PDF")
+        WMPermissionManager.setPermission(WMPermissionType.MOBILE_WM_CHAT, true)
+        WMChatActivity.start(app, 14)
+        val chat = Robolectric.buildActivity(WMChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = find(chat.window.decorView, RecyclerView::class.java)!!
+        var title: View? = null
+        waitFor {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            title = findText(list, "Q3 report")
+            title != null
+        }
+        rowOf(title!!).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, started.action)
+        assertEquals(Uri.fromFile(java.io.File(path)), started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data)
     }
 }

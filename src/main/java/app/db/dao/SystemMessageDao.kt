@@ -29,6 +29,10 @@ interface SystemMessageDao {
     @Query("SELECT * FROM SYSTEM_MESSAGE_LIST WHERE login_id=:loginId AND user_action IN(0,2,3) ORDER BY message_time DESC")
     fun observeMessages(loginId: Int): Flow<List<SystemMessageEntity>>
 
+    /** The friend requests (user_action 1) to the login, newest first: the new friends list. */
+    @Query("SELECT * FROM SYSTEM_MESSAGE_LIST WHERE login_id=:loginId AND user_action = 1 ORDER BY message_time DESC")
+    fun observeFriendRequests(loginId: Int): Flow<List<SystemMessageEntity>>
+
     @Query("SELECT * FROM SYSTEM_MESSAGE_LIST WHERE login_id=:loginId AND send_user_id =:imUserId AND user_action = 1")
     suspend fun getActionMessages(loginId: Int, imUserId: Int): List<SystemMessageEntity>
 

@@ -29,7 +29,7 @@ object WMDiskBridge {
     @JvmOverloads
     fun getLocalFilePath(
         conversationId: Int,
-        tag: String,
+        tag: String = "",
         downloadType: DownloadType,
         fileName: String? = null,
         uuid: String? = null
@@ -109,6 +109,29 @@ object WMDiskBridge {
         filePath: String,
         callback: (DownloadResult) -> Unit = {}
     ): Result<UploadResult2> = WMHttpFileTransfer.uploadVoice(conversationId, filePath, callback)
+
+    /**
+     * Downloads the file with [uuid] on the file server (a report's file) to its local path, the one
+     * [getLocalFilePath] gives for [fileName] and [uuid]; [providerType] is the file server's business
+     * type code of the file (CHAT when it names none that the app knows).
+     */
+    suspend fun downloadFile(
+        fileName: String,
+        conversationId: Int,
+        providerType: Int,
+        uuid: String,
+        downloadType: DownloadType
+    ): Result<String> {
+        val path = getLocalFilePath(conversationId, downloadType = downloadType, fileName = fileName.ifEmpty { null }, uuid = uuid)
+        if (File(path).isFile) return Result.success(path)
+        val businessType = HttpBusinessType.values().firstOrNull { it.value == providerType && it != HttpBusinessType.UNKNOWN }
+            ?: HttpBusinessType.CHAT
+        val deferred = WMHttpFileTransfer.downloadFile(uuid, conversationId, path, businessType, {}, 1)
+            ?: return Result.failure(IllegalStateException("download of $uuid did not start"))
+        val result = deferred.await()
+        return if (result.isSuccess && File(path).isFile) Result.success(path)
+        else Result.failure(result.exceptionOrNull() ?: IllegalStateException("download of $uuid failed"))
+    }
 
     /**
      * Downloads the file with [tag] that [senderId] sent in [conversationId] to its local path

@@ -49,7 +49,7 @@ class ChatRowFunReport(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding), 
         }
     }
 
-    override fun onBindViewData() {
+    override fun bindContent2() {
         try {
             binding.sendArea.visibility = if (model.isReceive) View.GONE else View.VISIBLE
             binding.receiveArea.visibility =
@@ -79,11 +79,11 @@ class ChatRowFunReport(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding), 
                                 Intent(Intent.ACTION_VIEW, Uri.parse(FilePath)).apply {
                                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 }
-                            ActivityTracker.getInstance().currentActivity()?.startActivity(intent)
+                            ActivityTracker.getInstance().currentActivity?.startActivity(intent)
                         }
                     }
                 }
-                row.launch(Dispatchers.b()) {
+                row.launch(Dispatchers.IO) {
                     downLoadFileWithPermission(contentList, row)
                 }
             } catch (e: Throwable) {
@@ -106,7 +106,7 @@ class ChatRowFunReport(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding), 
                     uuid = uuid
                 )
                 if (File(filePath).exists()) {
-                    ThirdPartyOpener.openFile(filePath)
+                    ThirdPartyOpener.open(filePath)
                     return
                 }
                 // the provider type follows the uuid; its index depends on the list size
@@ -115,7 +115,7 @@ class ChatRowFunReport(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding), 
                     7 -> contentList.getOrNull(6)?.toIntOrNull()
                     else -> null
                 } ?: 0
-                val activity = ActivityTracker.getInstance().currentActivity() as? BaseActivity
+                val activity = ActivityTracker.getInstance().currentActivity as? BaseActivity
                 activity?.showProgressMum()
                 val result = WMDiskBridge.downloadFile(
                     fileName = fileName,
@@ -128,7 +128,7 @@ class ChatRowFunReport(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding), 
                     try {
                         val text = result.getOrNull()
                         if (result.isSuccess && text != null) {
-                            ThirdPartyOpener.openFile(filePath)
+                            ThirdPartyOpener.open(filePath)
                         } else {
                             ToastUtils2.show(ResourceUtils2.getString(FinanceDataHolder.WM_00000261))
                         }

@@ -123,6 +123,9 @@ object ParseManager {
         }
     }
 
+    /** [parseWith] under the name the report row calls it by. */
+    fun <T> parseBody(data: String?, bodyParse: BodyParser<T>): T? = parseWith(data, bodyParse)
+
     /** [parseWith] for a message that may be missing: null for null. */
     @JvmName("parseNullableWith")
     fun <T> parseWith(data: String?, bodyParse: BodyParser<T>): T? = data?.let { parseWith(it, bodyParse) }

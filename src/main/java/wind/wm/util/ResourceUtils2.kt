@@ -51,6 +51,16 @@ object ResourceUtils2 {
     @JvmStatic
     fun resolveResId(context: Context, attrId: Int): Int = ThemeUtil.resolveResId(context, attrId)
 
+    /** The drawable of the app's style: [whiteRes] in the white style, [blackRes] in the black one. */
+    @JvmStatic
+    fun getThemeDrawable(whiteRes: Int, blackRes: Int): android.graphics.drawable.Drawable? =
+        ContextCompat.getDrawable(com.blankj.utilcode.util.Utils.getApp(),
+            if (CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE) whiteRes else blackRes)
+
+    /** The colour resource that the chat theme attribute attrId gives, as [getThemeResId]. */
+    @JvmStatic
+    fun getThemeColor(context: Context, attrId: Int): Int = ThemeUtil.resolveResId(context, attrId)
+
     /** The drawable that the theme attribute attrId gives (see [getDrawableCompat]). */
     @JvmStatic
     fun getDrawable(context: Context, attrId: Int): android.graphics.drawable.Drawable? =

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.ResourceUtils2
 import app.ids.StringRes2
 import kotlinx.coroutines.launch
+import wind.wm.activity.addressbook.model.SpecialAddressType
 import wind.wm.activity.search.SearchCallback
 import wind.wm.activity.search.adapter.WMSearchTypeAdapter
 import wind.wm.activity.systemmessage.WMSystemMessageActivity
@@ -16,7 +17,7 @@ import wind.wm.base.WMBaseActivity
 import wind.wm.network.source.contact.ContactLocalDataSource
 
 /**
- * 通讯录: the system messages entry, then the login user's friends and groups; a tap opens the chat
+ * 通讯录: the new friends and system messages entries, then the login user's friends and groups; a tap opens the chat
  * with them.
  */
 class WMAddressBookActivity : WMBaseActivity() {
@@ -33,8 +34,15 @@ class WMAddressBookActivity : WMBaseActivity() {
             setPadding(pad, pad, pad, pad)
             setOnClickListener { WMSystemMessageActivity.start(this@WMAddressBookActivity) }
         }
+        val newFriends = TextView(this).apply {
+            text = ResourceUtils2.getString(SpecialAddressType.NEW_FRIEND.nameRes)
+            textSize = 16f
+            setPadding(pad, pad, pad, pad)
+            setOnClickListener { WMSystemMessageActivity.startNewFriends(this@WMAddressBookActivity) }
+        }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
+            addView(newFriends)
             addView(systemMessages)
             addView(RecyclerView(this@WMAddressBookActivity).apply {
                 layoutManager = LinearLayoutManager(this@WMAddressBookActivity)

@@ -9,45 +9,58 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.config.ResourceUtils2
 import app.ids.StringRes2
 import kotlinx.coroutines.launch
 import wind.wm.activity.systemmessage.SendAddRequestActivity
 import wind.wm.activity.systemmessage.SendAddRequestType
+import wind.wm.activity.chat.WMChatActivity
 import wind.wm.base.WMBaseActivity
+import wind.wm.manager.WMDataCenter
 
 /**
- * 英雄榜: the hero types the chat server lists; a tap on a type shows its groups under it, and a
- * tap on a group opens the request to join it.
+ * 英雄榜: the hero types the chat server lists; a tap on a type lists its groups (WMHeroAdapter)
+ * under the types. A group's apply button opens the request to join it; a tap on a group opens its
+ * chat when the user is in it, else the same request.
  */
 class WMHeroActivity : WMBaseActivity() {
 
     private val viewModel by viewModels<HeroViewModel>()
     private lateinit var list: LinearLayout
+    val groupsAdapter by lazy {
+        WMHeroAdapter(this) { apply, group ->
+            if (!apply && WMDataCenter.hasGroupInfo(group.gid)) {
+                WMChatActivity.start(this, group.gid)
+            } else {
+                SendAddRequestActivity.start(this, SendAddRequestType.GROUP, group.gid, group.name, null)
+            }
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         navigationBar.setTitle(ResourceUtils2.getString(StringRes2.WM_00000006))
         list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        setContentView(ScrollView(this).apply { addView(list) })
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(ScrollView(this@WMHeroActivity).apply { addView(list) })
+            addView(RecyclerView(this@WMHeroActivity).apply {
+                layoutManager = LinearLayoutManager(this@WMHeroActivity)
+                adapter = groupsAdapter
+            }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        })
         lifecycleScope.launch {
             viewModel.fetchHeroTypeList().orEmpty().forEach { type ->
-                val groups = LinearLayout(this@WMHeroActivity).apply { orientation = LinearLayout.VERTICAL }
-                list.addView(row(type.typeName ?: type.typeId.toString(), bold = true) {
-                    if (groups.childCount == 0) showGroups(type.typeId, groups) else groups.removeAllViews()
-                })
-                list.addView(groups)
+                list.addView(row(type.typeName ?: type.typeId.toString(), bold = true) { showGroups(type.typeId) })
             }
         }
     }
 
-    private fun showGroups(typeId: Int, container: LinearLayout) {
+    private fun showGroups(typeId: Int) {
         lifecycleScope.launch {
-            viewModel.fetchHeroTypeDetailList(typeId).orEmpty().forEach { group ->
-                container.addView(row("    " + (group.groupName ?: group.groupId.toString()), bold = false) {
-                    SendAddRequestActivity.start(this@WMHeroActivity, SendAddRequestType.GROUP, group.groupId, group.groupName, null)
-                })
-            }
+            groupsAdapter.setData(viewModel.fetchHeroTypeDetailList(typeId).orEmpty())
         }
     }
 

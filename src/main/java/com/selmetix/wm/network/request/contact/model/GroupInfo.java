@@ -46,6 +46,16 @@ public class GroupInfo {
         this.groupId = groupId;
     }
 
+    /** The group id, under the name the heroes list reads it by. */
+    public int getGid() {
+        return groupId;
+    }
+
+    /** The group name, under the name the heroes list reads it by. */
+    public String getName() {
+        return groupName;
+    }
+
     public String getGroupName() {
         return groupName;
     }
