@@ -1,9 +1,11 @@
 package sharing;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.net.URLConnection;
 
 import callback.ShareCallback;
 import share.model.ShareTypeEnum;
@@ -18,6 +20,14 @@ public final class ShareSender {
     private static final String TAG = "ShareSender";
 
     private ShareSender() {
+    }
+
+    /** Offers the file to the other apps, typed by its name's extension (any type when unknown). */
+    public static void shareFile(Context context, String filePath) {
+        if (context instanceof Activity && !TextUtils.isEmpty(filePath)) {
+            String type = URLConnection.guessContentTypeFromName(filePath);
+            sharesender.ShareSender.shareFile((Activity) context, filePath, type == null ? "*/*" : type);
+        }
     }
 
     public static void share(Activity activity, ShareModel model, ShareCallback callback) {

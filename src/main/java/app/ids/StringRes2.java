@@ -384,6 +384,7 @@ public final class StringRes2 {
     public static final int bond_important_news = R.string.bond_important_news;
     public static final int text_net_err = R.string.text_net_err;
     public static final int no_data = R.string.no_data;
+    public static final int hot_fund = R.string.hot_fund;
     public static final int home_sino_us_spreads = R.string.home_sino_us_spreads;
     public static final int sino_us_spreads_interest = R.string.sino_us_spreads_interest;
     public static final int debt_zhongzhai = R.string.debt_zhongzhai;

@@ -38,6 +38,11 @@ public class AliceImChatInputMenu extends LinearLayout {
 
         /** The text field became empty. */
         default void onEmpty() {
+            onEmptyAction();
+        }
+
+        /** onEmpty under the agent page's name. */
+        default void onEmptyAction() {
         }
 
         default void onShowFileBox() {
@@ -67,10 +72,27 @@ public class AliceImChatInputMenu extends LinearLayout {
 
         /** onBannerChanged under the detail page's name. */
         default void onToggleBanner(boolean showBanner) {
+            onBannerVisibilityChanged(showBanner);
+        }
+
+        /** onBannerChanged under the agent page's name. */
+        default void onBannerVisibilityChanged(boolean isVisible) {
         }
 
         /** A voice message was recorded: its length in seconds and its file. */
         default void onVoiceResult(float second, String cacheFile) {
+            onVoiceRecordEnd(second, cacheFile);
+        }
+
+        /** onVoiceResult under the agent page's name. */
+        default void onVoiceRecordEnd(float duration, String audioPath) {
+        }
+
+        /** The agent page's menu and search panels; this bar has neither, so they are never sent. */
+        default void onMenuShow(boolean isShow) {
+        }
+
+        default void onSearchVisibilityChanged(boolean isShow) {
         }
 
         /** The recording's level (alpha) and its label, while recording. */

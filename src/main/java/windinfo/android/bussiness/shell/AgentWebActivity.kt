@@ -310,7 +310,7 @@ class AgentWebActivity : ConfigSettingActivity(), TouchEventListener {
                 intent.putExtra(
                     CommonValue.StyleType.SKIN_KEY.toString(),
                     if (NumberUtils2.isEqual(info.isforcewhitetheme, "1")
-                    ) CommonValue.StyleType.STYLE_WHITE.toString() else CommonValue.currentStyleType.toString()
+                    ) CommonValue.StyleType.STYLE_WHITE.toString() else CommonValue.styleType.toString()
                 )
                 intent.putExtra("hastitlebar", true)
                 intent.putExtra("hassearchbtn", false)
@@ -329,11 +329,11 @@ class AgentWebActivity : ConfigSettingActivity(), TouchEventListener {
             // An empty title falls back to "Agent" so the shared card always has a heading.
             val realTitle = if (TextUtils.isEmpty(title)) "Agent" else title
             val realContent = if (TextUtils.isEmpty(content)) "" else content
-            val value = builder.setTextContent(ShareTextContent(url, realTitle, realContent)).setShareInfo(shareInfo).build()
+            val value = builder.setContent(ShareTextContent(url, realTitle, realContent)).setShareInfo(shareInfo).build()
 
-            val popupViewBuilder = ShareDialogBuilder.create(activity).setPopupType(SharePopupTypeEnum.NORMAL_POPUPVIEW)
+            val popupViewBuilder = ShareDialogBuilder.with(activity).setPopupType(SharePopupTypeEnum.NORMAL_POPUPVIEW)
             popupViewBuilder.setChannels(ShareChannelEnum.SHARE_IWIND, ShareChannelEnum.SHARE_WECHAT, ShareChannelEnum.SHARE_COPY_URL)
-                .setShareContent(value).show()
+                .setContent(value).show()
         }
     }
 

@@ -1,43 +1,93 @@
 package windinfo.android.bussiness.shell;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.selmetix.base.config.appelt.AppeltActivity;
+import com.selmetix.lib.wft.view.appelt.TopNavigationWidget;
+import com.selmetix.shell.ShellWebView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import ui.UINavigationBar;
+import ui.listener.TouchEventListener;
 
 /**
- * The app's web page screen: shows the page named by the "stock_commom_url" extra in a WebView
- * that fills the screen. Links the page opens stay in the same WebView.
+ * The app's web page screen: shows the page named by the "stock_commom_url" extra in a ShellWebView
+ * (the page's bridge actions go to the delegates added to it) below the title bar and the applet
+ * bar. Links the page opens stay in the same view; back goes back through them before the screen
+ * closes. Extras: "hastitlebar" (false takes the title bar away) and "adfAppeltNavRightViewHide"
+ * (true hides the applet bar's right side).
  */
-public class ConfigSettingActivity extends AppCompatActivity {
+public class ConfigSettingActivity extends AppeltActivity implements TouchEventListener {
 
     public static final String URL_KEY = "stock_commom_url";
     /** Extra: the opener asks that the page be shown in the white (light) theme. */
     public static final String KEY_FORCE_WHITE_THEME = "forceWhiteTheme";
 
-    public WebView webView;
+    public ShellWebView webView;
+    /** This screen, as the context of its page's helpers. */
+    public Context context;
+    /** The title of each page visited, by its address. */
+    public final Map<String, String> urlTitleMap = new HashMap<>();
+    /** The addresses visited, oldest first. */
+    public final ArrayList<String> visitedUrls = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webView = new WebView(this);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        setContentView(webView);
+        context = this;
+        navigationBar.setListener(this);
+        hideNavigationBar(!getIntent().getBooleanExtra("hastitlebar", true));
+        LinearLayout body = new LinearLayout(this);
+        body.setOrientation(LinearLayout.VERTICAL);
+        topNavigationWidget = new TopNavigationWidget(this);
+        topNavigationWidget.setId(windinfo.android.brimelin.R.id.top_navigation_widget);
+        topNavigationWidget.setRightNavHide(getIntent().getBooleanExtra("adfAppeltNavRightViewHide", false));
+        body.addView(topNavigationWidget, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        webView = new ShellWebView(this);
+        body.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(body);
         String url = getIntent().getStringExtra(URL_KEY);
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }
     }
 
+    public ShellWebView getShellWebView() {
+        return webView;
+    }
+
+    /** A title set on the screen shows in its title bar. */
     @Override
-    public void onBackPressed() {
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        if (navigationBar != null) {
+            navigationBar.setTitle(title);
+        }
+    }
+
+    /** The title bar's back button. */
+    @Override
+    public void touchEvent(View sender, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && sender.getTag() instanceof Integer
+                && (Integer) sender.getTag() == UINavigationBar.TAG_LEFT) {
+            onBack();
+        }
+    }
+
+    @Override
+    public void onBack() {
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
         } else {
-            super.onBackPressed();
+            finish();
         }
     }
 

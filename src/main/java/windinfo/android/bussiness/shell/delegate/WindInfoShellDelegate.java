@@ -41,6 +41,11 @@ public class WindInfoShellDelegate extends AnnotationDelegate {
         return JumpRouter.routeBuilder.route(functionId, null).navigate(mActivity);
     }
 
+    /** handleSpecialUrl under the name the agent page's delegate uses. */
+    protected boolean interceptUrl(String url, String functionId) {
+        return handleSpecialUrl(url, functionId);
+    }
+
     /**
      * The page asks for a jump: its third argument is the jump's data (a JSON text naming the
      * page by functionid). The jump is marked as coming from the web shell.

@@ -42,6 +42,11 @@ public class TopNavigationWidget extends LinearLayout {
         return rightNav;
     }
 
+    /** The bar's right side, which holds its option buttons. */
+    public LinearLayout getOptContain() {
+        return rightNav();
+    }
+
     /** Hides (true) or shows the bar's right side. */
     public void setRightNavHide(boolean hide) {
         rightNav().setVisibility(hide ? GONE : VISIBLE);
