@@ -63,4 +63,5 @@ public final class ColorRes2 {
 
     private ColorRes2() {
     }
+    public static final int color_f8 = R.color.color_f8;
 }

@@ -14,4 +14,5 @@ public final class DrawableRes2 {
 
     private DrawableRes2() {
     }
+    public static final int anchor_more_black = R.drawable.anchor_more_black;
 }

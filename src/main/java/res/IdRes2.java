@@ -48,4 +48,7 @@ public final class IdRes2 {
     public static final int info_change_detail = R.id.info_change_detail;
     public static final int info_content_container = R.id.info_content_container;
     public static final int info_title_container = R.id.info_title_container;
+    public static final int main_container = R.id.main_container;
+    public static final int live_list = R.id.live_list;
+    public static final int analyst_detail_bar = R.id.analyst_detail_bar;
 }

@@ -33,4 +33,6 @@ public final class StringRes2 {
     public static final int nw_TotalParValue = R.string.nw_TotalParValue;
     public static final int nw_YieldtoMaturity = R.string.nw_YieldtoMaturity;
     public static final int required_permission = R.string.required_permission;
+    public static final int string_guest_profile = R.string.string_guest_profile;
+    public static final int lib_live_unfollow = R.string.lib_live_unfollow;
 }

@@ -11,6 +11,12 @@ import java.util.Map;
  */
 public final class EventTracker {
 
+    /**
+     * The page source that the next page's visit event reports (a page sets it before it opens
+     * another); the opened page resets it to "Other" once reported.
+     */
+    public static String lastPageSource = "Other";
+
     private EventTracker() {
     }
 
@@ -31,6 +37,11 @@ public final class EventTracker {
             items[i++] = new SkyUserAction.ParamItem(entry.getKey(), value == null ? "" : String.valueOf(value));
         }
         UserActionTracker.track(eventId, items);
+    }
+
+    /** The same as track, under the name the speaker page uses. */
+    public static void trackWithParams(String eventId, Map<String, ?> params) {
+        track(eventId, params);
     }
 
     /** The same as track, under the name the live room uses for events. */

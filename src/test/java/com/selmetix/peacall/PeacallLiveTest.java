@@ -28,6 +28,10 @@ import java.util.Collections;
 
 import appcontext.AppContextHolder;
 import com.selmetix.peacall.live.anchor.detail.AnchorInstActivity;
+import com.selmetix.peacall.live.analyst.SpeakerLiveAdapter;
+import com.selmetix.peacall.live.analyst.api.data.SpeakerLiveLabel;
+import com.selmetix.peacall.live.analyst.detail.FamousSpeakerDetailActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import localservers.LocalServers;
 import com.selmetix.peacall.live.audit.LiveAuditDetailActivity;
 import hm.WebViewFragment;
@@ -107,6 +111,43 @@ public class PeacallLiveTest {
             View empty = page.findViewById(res.R.id.anchor_live_empty);
             idleUntil(() -> empty.getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, empty.getVisibility());
+        }
+    }
+
+    @Test
+    public void speakerPageFromTheLiveRouterGroupsTheSpeakersShowsAndOpensOne() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/RTCWeb/speakerPage/querySpeakerPage", Collections.singletonMap("speakerId", "5"),
+                    "{\"code\":0,\"data\":{\"speakerId\":5,\"name\":\"Li Wei\",\"anchorDisplayName\":\"Alpha Research\"}}");
+            servers.http.put("/RTCWeb/speakerPage/querySpeakerLiveList", Collections.singletonMap("speakerId", "5"),
+                    "{\"code\":0,\"data\":[{\"liveId\":31,\"title\":\"Rates\",\"currentState\":3},"
+                            + "{\"liveId\":32,\"title\":\"Credit\",\"currentState\":2},{\"liveId\":33,\"title\":\"FX\",\"currentState\":1}]}");
+            LiveRouter.getInstance().getNavigator().goAnalystDetail(activity, 5);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(FamousSpeakerDetailActivity.class.getName(), started.getComponent().getClassName());
+
+            FamousSpeakerDetailActivity page = Robolectric.buildActivity(FamousSpeakerDetailActivity.class, started).setup().get();
+            TextView name = page.findViewById(res.R.id.speaker_name);
+            SpeakerLiveAdapter adapter = page.getLiveAdapter();
+            idleUntil(() -> "Li Wei".contentEquals(name.getText()) && adapter.dataSize() == 6);
+            assertEquals("Li Wei", name.getText().toString());
+            // One of the speaker's shows is on air.
+            assertEquals(View.VISIBLE, page.findViewById(res.R.id.speaker_on_air).getVisibility());
+            // Grouped under labels: on air, coming, replays.
+            assertTrue(adapter.getItem(0) instanceof SpeakerLiveLabel);
+            assertEquals(32, adapter.getItem(1).getLiveId());
+            assertEquals(33, adapter.getItem(3).getLiveId());
+            assertEquals(31, adapter.getItem(5).getLiveId());
+
+            // A tap on the show on air (after the page's head and its label) opens its live room.
+            RecyclerView list = page.findViewById(res.R.id.live_list);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            list.findViewHolderForAdapterPosition(2).itemView.performClick();
+            Intent room = shadowOf(page).getNextStartedActivity();
+            assertEquals("com.selmetix.peacall.live.detail.W3CLiveDetailActivity", room.getComponent().getClassName());
+            assertEquals(32, room.getIntExtra("liveId", 0));
+            assertEquals("3C-ExpertPage-Live", room.getStringExtra("page_source"));
         }
     }
 }

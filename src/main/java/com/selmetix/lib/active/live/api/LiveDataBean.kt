@@ -4,7 +4,7 @@ package com.selmetix.lib.active.live.api
  * One live show as the live lists show it: title, times, state, pictures, likes and heat, the
  * viewer's subscription and like, and its anchor.
  */
-class LiveDataBean {
+open class LiveDataBean {
     var liveId: Int = 0
     var title: String? = null
     var iconId: String? = null
@@ -21,4 +21,7 @@ class LiveDataBean {
     var sign: String? = null
     var anchorDisplayName: String? = null
     var isWhiteLogo: Boolean = false
+
+    /** The show's state as the list it came in says (1 coming, 2 on air, 3 replay); set by the app, not the server. */
+    var localLiveType: Int = 0
 }

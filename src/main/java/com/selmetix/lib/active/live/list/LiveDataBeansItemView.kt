@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.selmetix.lib.active.live.api.LiveDataBean
+import tracking.PageSource
 import windinfo.android.brimelin.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -22,6 +23,10 @@ class LiveDataBeansItemView @JvmOverloads constructor(
     private val titleView: TextView
     private val timeView: TextView
     private val anchorView: TextView
+    private val stateView: TextView
+
+    /** The page the row is on, which its live room is told when it is opened. */
+    private var rowPageSource: PageSource? = null
 
     init {
         orientation = VERTICAL
@@ -29,6 +34,25 @@ class LiveDataBeansItemView @JvmOverloads constructor(
         titleView = findViewById(R.id.live_item_title)
         timeView = findViewById(R.id.live_item_time)
         anchorView = findViewById(R.id.live_item_anchor)
+        stateView = findViewById(R.id.live_item_state)
+    }
+
+    fun setPageSource(pageSource: PageSource) {
+        rowPageSource = pageSource
+    }
+
+    fun pageSource(): PageSource? = rowPageSource
+
+    /** Shows the show's state: 1 coming, 2 on air, 3 replay; any other value shows none. */
+    fun setLiveType(liveType: Int) {
+        val text = when (liveType) {
+            1 -> R.string.lib_live_state_coming
+            2 -> R.string.lib_live_state_on_air
+            3 -> R.string.lib_live_state_replay
+            else -> 0
+        }
+        stateView.visibility = if (text == 0) GONE else VISIBLE
+        if (text != 0) stateView.setText(text)
     }
 
     fun setData(data: LiveDataBean) {

@@ -1,0 +1,6 @@
+package callback;
+
+/** Hears the speaker page head's (FamousSpeakerTopView) follow button. */
+public interface FamousSpeakerTopViewEventCallback {
+    void onFollowClick();
+}

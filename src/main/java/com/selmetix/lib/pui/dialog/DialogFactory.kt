@@ -1,0 +1,26 @@
+package com.selmetix.lib.pui.dialog
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+
+/** The live screens' common dialogs. */
+object DialogFactory {
+
+    /**
+     * Asks to confirm an unfollow (or unsubscribe): the message is messageRes; confirm runs
+     * onConfirm, cancel only closes. Nothing shows without a live activity.
+     */
+    @JvmStatic
+    fun showCancelFollowDialog(context: Context?, messageRes: Int, onConfirm: DialogInterface.OnClickListener) {
+        if (context == null || (context is Activity && (context.isFinishing || context.isDestroyed))) {
+            return
+        }
+        AlertDialog.Builder(context)
+            .setMessage(messageRes)
+            .setPositiveButton(res.R.string.sure, onConfirm)
+            .setNegativeButton(res.R.string.cancel, null)
+            .show()
+    }
+}
