@@ -2,6 +2,7 @@ package common;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 /**
@@ -22,6 +23,12 @@ public final class KeyboardUtil {
 
     public static void showSoftInput(View view) {
         show(view);
+    }
+
+    /** Gives the view layout params of the given width and height; returns the view. */
+    public static <V extends View> V setLayoutSize(V view, int width, int height) {
+        view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+        return view;
     }
 
     public static void hide(View view) {

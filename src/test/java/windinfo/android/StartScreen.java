@@ -4,16 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
+import com.selmetix.login.agreement.AgreementDialog;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -40,6 +38,7 @@ import com.selmetix.sky.api.data.AuthData;
 import app.ids.ViewIds;
 import localservers.LocalServers;
 import windinfo.android.brimelin.WFCAppContext;
+import windinfo.android.brimelin.R;
 import windinfo.android.brimelin.WFCMainLaunchActivity;
 import windinfo.android.bussiness.stockFundMarket.BondStockDistributionActivity;
 import windinfo.android.bussiness.wfc.MainPageFragment;
@@ -105,10 +104,10 @@ public class StartScreen {
         openSession();
         screen = open(launchers.get(0).activityInfo.name, null);
         android.app.Dialog asked = ShadowDialog.getLatestDialog();
-        if (asked instanceof AlertDialog && asked.isShowing()) {
+        if (asked instanceof AgreementDialog && asked.isShowing()) {
             System.out.println("   Dialog:");
             print(asked.getWindow().getDecorView(), "     ");
-            Button ok = ((AlertDialog) asked).getButton(DialogInterface.BUTTON_POSITIVE);
+            TextView ok = asked.findViewById(R.id.login_agreement_dialog_agree);
             System.out.println("-- the user taps \"" + ok.getText() + "\"");
             ok.performClick();
             idle();

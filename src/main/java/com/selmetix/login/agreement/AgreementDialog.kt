@@ -77,14 +77,14 @@ class AgreementDialog(
 
         private fun onAgreeClicked(view: View, dialog: AgreementDialog, callback: AgreementCallback) {
             dialog.dismiss()
-            callback.onAgree()
+            callback.onAgreed()
         }
 
         private fun onDisagreeClicked(view: View, dialog: AgreementDialog, callback: AgreementCallback, builder: DialogBuilder, disagreeView: TextView) {
             val unAgreeTips = LoginApi.getAgreementConfig().unAgreeTips
             if (unAgreeTips == null) {
                 dialog.dismiss()
-                callback.onDisagree()
+                callback.onDeclined()
                 return
             }
             MessageParser.bindContent(builder.findContentView(dialog.contentView), false, unAgreeTips)
@@ -94,7 +94,7 @@ class AgreementDialog(
 
         private fun onLeaveClicked(view: View, dialog: AgreementDialog, callback: AgreementCallback) {
             dialog.dismiss()
-            callback.onDisagree()
+            callback.onDeclined()
         }
 
     }

@@ -2,8 +2,6 @@ package com.selmetix.login.agreement
 
 import android.app.Activity
 import android.content.Context
-import androidx.appcompat.app.AlertDialog
-import windinfo.android.brimelin.R
 
 /**
  * Whether the signed-in user has accepted the user agreement, and the prompt that asks for it.
@@ -35,22 +33,19 @@ object AgreementManager {
     }
 
     /**
-     * Asks with a dialog that cannot be cancelled. Agreeing is stored before the callback hears
-     * of it; declining stores nothing.
+     * Asks with the agreement dialog (AgreementDialog), which cannot be cancelled. Agreeing is
+     * stored before the callback hears of it; declining stores nothing.
      */
     fun showAgreement(activity: Activity, callback: AgreementCallback) {
-        val links = activity.getString(R.string.nw_Service_agreement) + "、" +
-            activity.getString(R.string.nw_Privacy_policy) + activity.getString(R.string.nw_and) +
-            activity.getString(R.string.disclaimers)
-        AlertDialog.Builder(activity)
-            .setTitle(R.string.privacy_tip)
-            .setMessage(activity.getString(R.string.please_agree_accept) + links)
-            .setCancelable(false)
-            .setNegativeButton(R.string.nw_disagree) { _, _ -> callback.onDeclined() }
-            .setPositiveButton(R.string.nw_agree) { _, _ ->
+        ProtocolDialogUtils.show(activity, false, false, object : AgreementCallback {
+            override fun onAgreed() {
                 prefs(activity).edit().putBoolean(KEY_AGREED, true).apply()
                 callback.onAgreed()
             }
-            .show()
+
+            override fun onDeclined() {
+                callback.onDeclined()
+            }
+        })
     }
 }

@@ -1,31 +1,46 @@
 package windinfo.android.bussiness.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selmetix.login.agreement.AgreementDialog;
+import com.selmetix.login.agreement.AgreementManager;
+import com.selmetix.login.ui.country.CountryCodeSelectActivity;
 
 import com.selmetix.login.ui.fragement.LoginBindFragment;
 import com.selmetix.login.ui.fragement.LoginPasswordFragment;
 import com.selmetix.login.ui.fragement.LoginPhoneVerifyCodeFragment;
 import com.selmetix.login.ui.fragement.LoginRestStepOneFragment;
 import com.selmetix.login.ui.fragement.LoginWxFragment;
+import com.selmetix.sky.SkyProcessor;
+import com.selmetix.sky.api.data.AuthData;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.ids.ViewIds;
@@ -129,6 +144,63 @@ public class LoginPagesTest {
         idle();
         assertTrue(page() instanceof LoginWxFragment);
         assertEquals(login.getString(R.string.login_unknown_weixin), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void areaCodeOpensTheCountryPickerAndThePickedCodeShows() {
+        click(R.id.login_area);
+        ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(CountryCodeSelectActivity.class.getName(), asked.intent.getComponent().getClassName());
+
+        CountryCodeSelectActivity picker = Robolectric.buildActivity(CountryCodeSelectActivity.class, asked.intent).setup().get();
+        RecyclerView rows = (RecyclerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        int uk = -1;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("0044".equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_code)).getText().toString())) {
+                uk = i;
+            }
+        }
+        assertTrue(uk >= 0);
+        rows.getChildAt(uk).performClick();
+        assertTrue(picker.isFinishing());
+
+        shadowOf(login).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        idle();
+        assertEquals("+44", ((TextView) page().requireView().findViewById(R.id.login_area)).getText().toString());
+    }
+
+    @Test
+    public void aSignedInStartAsksForTheUserAgreementAndLeavingClosesTheApp() throws Exception {
+        // The test's own call opens a session, as a completed login would (no login server here).
+        Field field = SkyProcessor.class.getDeclaredField("session");
+        field.setAccessible(true);
+        SkyProcessor.Session session = new SkyProcessor.Session();
+        session.sessionId = "test";
+        session.authData = new AuthData();
+        field.set(SkyProcessor.getInstance(), session);
+        try {
+            WindStartAppSplash splash = Robolectric.buildActivity(WindStartAppSplash.class).setup().get();
+            Dialog asked = ShadowDialog.getLatestDialog();
+            assertTrue(asked instanceof AgreementDialog && asked.isShowing());
+            TextView disagree = asked.findViewById(R.id.login_agreement_dialog_disagree);
+            assertEquals(login.getString(R.string.login_user_agreement_dialog_title),
+                    ((TextView) asked.findViewById(R.id.login_agreement_dialog_title)).getText().toString());
+
+            disagree.performClick();
+            assertTrue(asked.isShowing());
+            assertEquals(login.getString(R.string.login_agreement_unagree_tips),
+                    ((TextView) asked.findViewById(R.id.login_agreement_dialog_content)).getText().toString());
+            assertEquals(login.getString(R.string.login_dialog_leave), disagree.getText().toString());
+
+            disagree.performClick();
+            assertFalse(asked.isShowing());
+            assertTrue(splash.isFinishing());
+            assertFalse(AgreementManager.INSTANCE.isAgreed(splash));
+        } finally {
+            field.set(SkyProcessor.getInstance(), null);
+        }
     }
 
     private Fragment page() {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -20,7 +19,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
+import com.selmetix.login.agreement.AgreementDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.selmetix.db.CommDao;
@@ -54,6 +53,7 @@ import windinfo.android.bussiness.wfc.SearchActivity;
 import windinfo.android.bussiness.wfc.model.ProductInfo;
 import windinfo.android.bussiness.search.WindSearchActivity;
 import windinfo.android.brimelin.WFCAppContext;
+import windinfo.android.brimelin.R;
 import windinfo.android.brimelin.WFCMainLaunchActivity;
 
 /**
@@ -129,8 +129,8 @@ public class JumpsFromStartTest {
         started(WindStartAppSplash.class);
         // A signed-in start asks for the user agreement first.
         Dialog asked = ShadowDialog.getLatestDialog();
-        if (asked instanceof AlertDialog && asked.isShowing()) {
-            ((AlertDialog) asked).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        if (asked instanceof AgreementDialog && asked.isShowing()) {
+            asked.findViewById(R.id.login_agreement_dialog_agree).performClick();
             idle();
         }
         started(WFCMainLaunchActivity.class);

@@ -19,6 +19,8 @@ class ThemeConfig {
     var titleBarBgColorResId: Int = R.color.login_white
     var titleTextColorResId: Int = R.color.login_text_normal
     var themeStyleResId: Int = R.style.AppTheme_white
+    /** The agreement dialog's background; 0 keeps its layout's own. */
+    var dialogBgDrawableResId: Int = 0
 
     companion object {
         const val WHITE = 0
@@ -122,6 +124,23 @@ class ThemeConfig {
         fun applyBackgroundColor(view: android.view.View, resId: Int, defResId: Int) {
             view.setBackgroundColor(getColor(resId, defResId))
         }
+
+        @JvmStatic
+        fun getCurrentTheme(): ThemeConfig = current()
+
+        @JvmStatic
+        fun getDrawable(context: android.content.Context, resId: Int): android.graphics.drawable.Drawable? =
+            ContextCompat.getDrawable(context, resId)
+
+        /** The agreement dialog's colours: its title, its disagree and its agree button. */
+        val titleColor: Int
+            get() = getTitleTextColor()
+
+        val disagreeColor: Int
+            get() = hintColor()
+
+        val agreeColor: Int
+            get() = getColor(current().highlightColorId, R.color.login_highlight)
 
         @JvmStatic
         fun getTitleTextColor(): Int = getColor(current().titleTextColorResId, R.color.login_text_normal)
