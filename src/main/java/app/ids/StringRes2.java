@@ -237,6 +237,7 @@ public final class StringRes2 {
     public static final int group_apply = R.string.group_apply;
     public static final int accepted = R.string.accepted;
     public static final int awaiting_validation = R.string.awaiting_validation;
+    public static final int new_friend_agreed = R.string.new_friend_agreed;
     public static final int WM_00000292 = R.string.WM_00000292;
     public static final int group_invitation_feedback = R.string.group_invitation_feedback;
     public static final int wm_system_messages = R.string.wm_system_messages;
@@ -387,6 +388,7 @@ public final class StringRes2 {
     public static final int bond_important_news = R.string.bond_important_news;
     public static final int text_net_err = R.string.text_net_err;
     public static final int no_data = R.string.no_data;
+    public static final int hot_fund = R.string.hot_fund;
     public static final int home_sino_us_spreads = R.string.home_sino_us_spreads;
     public static final int sino_us_spreads_interest = R.string.sino_us_spreads_interest;
     public static final int debt_zhongzhai = R.string.debt_zhongzhai;
