@@ -17,6 +17,10 @@ object AppEnv {
     @Volatile
     var userLevel = 0
 
+    /** A test build's developer switch (2: the one-key login counts as unavailable); 0 in this build. */
+    @Volatile
+    var `$DEV_TEST` = 0
+
     @Volatile
     var userState = 0
 

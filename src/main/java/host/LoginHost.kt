@@ -21,6 +21,11 @@ interface LoginHost {
      */
     fun jumpTo(pageId: Int, replace: Boolean, param: JumpParam?)
 
+    /** Same as jumpTo, for the pages that use this name. */
+    fun switchPage(pageId: Int, replace: Boolean, param: JumpParam?) = jumpTo(pageId, replace, param)
+
+    fun getHostActivity(): FragmentActivity = activity
+
     /** Back to the previous login page, or closes the login when there is none. */
     fun goBack()
 

@@ -12,6 +12,7 @@ public final class LayoutRes2 {
     public static final int login_agreement_web_view = R.layout.login_agreement_web_view;
     public static final int login_action_bar_view = R.layout.login_action_bar_view;
     public static final int logo_activity_hide_settings = R.layout.logo_activity_hide_settings;
+    public static final int login_fragment_onekey = R.layout.login_fragment_onekey;
     public static final int login_fragment_password = R.layout.login_fragment_password;
     public static final int login_fragment_phone = R.layout.login_fragment_phone;
     public static final int login_fragment_reset_pwd_step1 = R.layout.login_fragment_reset_pwd_step1;

@@ -1,6 +1,8 @@
 package com.selmetix.sky.loginhelper
 
+import app.config.ResourceStrings
 import com.selmetix.sky.SkyProcessor
+import login.StringRes2
 import com.selmetix.sky.api.data.AuthData
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -27,6 +29,15 @@ object SkyLoginHelper {
     @JvmStatic
     fun getRetCodeMessage(retCode: Int): String =
         if (retCode == NO_LOGIN_SERVER) NO_LOGIN_SERVER_MSG else "retCode $retCode"
+
+    /** The message of a failed login (the login server's error code). */
+    @JvmStatic
+    fun loginErrorMessage(errorCode: Int): String = LoginRepository.getLoginErrorMessage(2, errorCode)
+
+    /** The message of a one-key login that the operator's SDK could not start (its own code). */
+    @JvmStatic
+    fun oneKeyErrorMessage(sdkCode: Int): String =
+        ResourceStrings.getString(StringRes2.login_onekey_unavailable) + "(" + sdkCode + ")"
 
     @JvmStatic
     fun isLogin(): Boolean = SkyProcessor.isLoggedIn()

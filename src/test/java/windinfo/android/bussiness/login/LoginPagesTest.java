@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetix.login.agreement.AgreementDialog;
@@ -147,6 +148,19 @@ public class LoginPagesTest {
     }
 
     @Test
+    public void oneKeyLoginWithoutTheOperatorsSdkFallsBackToThePasswordLogin() {
+        View oneKey = findText(page().requireView(), "一键登录");
+        assertNotNull(oneKey);
+        ((View) oneKey.getParent()).performClick();
+        idle();
+        FragmentManager pages = login.getSupportFragmentManager();
+        assertEquals(2, pages.getBackStackEntryCount());
+        assertEquals("2", pages.getBackStackEntryAt(0).getName());
+        assertEquals("5", pages.getBackStackEntryAt(1).getName());
+        assertTrue(page() instanceof LoginPasswordFragment);
+    }
+
+    @Test
     public void areaCodeOpensTheCountryPickerAndThePickedCodeShows() {
         click(R.id.login_area);
         ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
@@ -214,6 +228,21 @@ public class LoginPagesTest {
         idle();
         // the login buttons take one click in three seconds
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void idle() {

@@ -52,11 +52,11 @@ class LoginOneKeyFragment : LoginBaseFragment() {
         // No page tracking or token request happens.
         if (AppEnv.`$DEV_TEST` == 2) {
             ToastUtil.show(LanguageUtil.getString(StringRes.login_onekey_unavailable))
-            loginHost.switchPage(LoginApi.loginSupportConfig.getDefaultPage(), false, null)
+            loginHost.switchPage(LoginApi.loginSupportConfig.defaultPage, false, null)
             return
         }
         // 埋点
-        LoginUserAction.trackPage(2)
+        LoginUserAction.reportPageLoad(2)
 
         // Tags the outgoing jump with this page's id, 2.
         val jumpSourceParam = JumpParam().apply { setPageId(this@LoginOneKeyFragment.getPageId()) }
@@ -66,7 +66,7 @@ class LoginOneKeyFragment : LoginBaseFragment() {
                 // Any one-key failure, from the SDK, the token request or the token login, ends
                 // here: default page first, then the login page is closed.
                 loginHost.switchPage(
-                    LoginApi.loginSupportConfig.getDefaultPage(),
+                    LoginApi.loginSupportConfig.defaultPage,
                     false,
                     null
                 )
@@ -122,7 +122,7 @@ class LoginOneKeyFragment : LoginBaseFragment() {
                 LogUtil.log("一键登录", "gotoOneKeyLoginPage yimeiCode=$yimeiCode error=$yimeiError")
                 // A toast shows only when error is -1 and the fragment arguments carry a positive
                 // error-tip flag. An empty message shows nothing. The callback runs either way.
-                if (error == -1 && JumpParam.ArgsParser.parse(arguments).getErrorTipFlag() > 0) {
+                if (error == -1 && JumpParam.ArgsParser.from(arguments).getErrorTipFlag() > 0) {
                     val errorToast = SkyLoginHelper.oneKeyErrorMessage(yimeiCode)
                     if (!TextUtils.isEmpty(errorToast)) {
                         ToastUtil.show(errorToast)
@@ -160,7 +160,7 @@ class LoginOneKeyFragment : LoginBaseFragment() {
                 host.hideLoading()
 
                 LogUtil.log("一键登录", "gotoOneKeyLoginPage error=$yimeiMsg")
-                if (error == -1 && JumpParam.ArgsParser.parse(arguments)
+                if (error == -1 && JumpParam.ArgsParser.from(arguments)
                         .getErrorTipFlag() > 0
                 ) {
                     ToastUtil.show(LanguageUtil.getString(StringRes.login_onekey_unavailable))
