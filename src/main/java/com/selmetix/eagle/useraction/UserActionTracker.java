@@ -52,6 +52,16 @@ public class UserActionTracker {
         track(functionId, items);
     }
 
+    /** Reports the action named key (the quote detail page's tab tracking calls it so). */
+    public static void record(String key) {
+        track(getEventId(key));
+    }
+
+    /** The function id that record reports the action named key under (getEventId). */
+    public static String getRecord(String key) {
+        return getEventId(key);
+    }
+
     /**
      * The function id that the action named key is reported under: actions are reported by
      * their names, so it is key itself.

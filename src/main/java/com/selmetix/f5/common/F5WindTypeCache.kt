@@ -9,12 +9,19 @@ import sectype.FundCodeUtil
 class F5WindTypeCache private constructor() {
 
     companion object {
-        @JvmStatic
+        @get:JvmName("sharedInstance")
         val instance: F5WindTypeCache by lazy { F5WindTypeCache() }
+
+        /** The same as [instance], under the name the F5 views call. */
+        @JvmStatic
+        fun getInstance(): F5WindTypeCache = instance
     }
 
     /** The type known now; -99 while the code's category is not loaded. */
     fun getType(windCode: String?): Int = FundCodeUtil.getWindType(windCode, null)
+
+    /** The same as [getType], under the name the F5 views call. */
+    fun getWindType(windCode: String?): Int = getType(windCode)
 
     /**
      * Tells callback the code's type: at once when it is known, else once the category service

@@ -66,6 +66,7 @@ public class SpeedPageFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         detailView = new CStockView(inflater.getContext());
         detailView.setModel(getModel());
+        detailView.setFragmentManager(getChildFragmentManager());
         detailView.init();
         if (selectedTab >= 0) {
             detailView.selectTab(selectedTab);

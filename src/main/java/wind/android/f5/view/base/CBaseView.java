@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.FragmentManager;
+
 import wind.android.f5.model.base.CBaseModel;
 
 /**
@@ -12,6 +14,8 @@ import wind.android.f5.model.base.CBaseModel;
  */
 public class CBaseView extends LinearLayout {
     public CBaseModel model;
+    /** The manager that the view's tab pages are added with (its page's child fragment manager). */
+    public FragmentManager fragmentManager;
 
     public CBaseView(Context context) {
         super(context);
@@ -25,6 +29,10 @@ public class CBaseView extends LinearLayout {
 
     public void setModel(CBaseModel model) {
         this.model = model;
+    }
+
+    public void setFragmentManager(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
     }
 
     /** The page's wind code; null before a model is set. */

@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.selmetix.base.cache.F5Session;
+import com.selmetix.f5.bottom.F5BottomTabView;
 import com.selmetix.f5adaptermodel.activity.SpeedDetailActivity;
 import com.selmetix.shell.ShellWebView;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -41,5 +43,11 @@ public class FundDetailJumpTest {
         SpeedDetailActivity detail = Robolectric.buildActivity(SpeedDetailActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(detail.isFinishing());
+
+        // The fund's page shows its bottom tab bar with the tabs of its kind (no category is
+        // known here, so the tabs of the other kinds), opened on the first.
+        F5BottomTabView tabs = detail.findViewById(windinfo.android.brimelin.R.id.bottomTabView);
+        assertEquals(Arrays.asList("资讯", "公告", "资料"), tabs.bottomTab.getListString());
+        assertEquals(0, tabs.bottomTab.getSelectedIndex());
     }
 }

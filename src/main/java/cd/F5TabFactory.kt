@@ -1,0 +1,91 @@
+package cd
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.config.ResourceUtils2
+import com.selmetix.f5.header.fragment.F5BaseFragment
+import windinfo.android.brimelin.R
+
+/**
+ * The bottom tabs of the quote detail page (F5BottomTabView): a tab array holds the tabs' keys
+ * (f5Index), in the order the bar shows them; this turns the keys into their configs (key and
+ * shown name) and makes the fragment that each tab shows for a security.
+ *
+ * A tab's fragment gets the security's code in its arguments under F5BaseFragment.F5_WIND_CODE,
+ * as the F5 page fragments read it. createSpecialFragment is asked first: the fragments that a
+ * key shows only for some codes (a market's or a security kind's own page); createDefaultFragment
+ * then gives the key's page for any code. A key whose page is not in this build gets no fragment
+ * (null), so its tab shows nothing below the bar.
+ */
+object F5TabFactory {
+
+    /**
+     * The names of the keys that the first commit names (F5BottomTabView's tracking), in the
+     * app's strings; the names are this build's.
+     */
+    private val TAB_NAMES = linkedMapOf(
+        "news" to R.string.f5_tab_news,
+        "bullet" to R.string.f5_tab_bullet,
+        "finance" to R.string.f5_tab_finance,
+        "research" to R.string.f5_tab_research,
+        "info" to R.string.f5_tab_info,
+        "hs_component" to R.string.f5_tab_hs_component,
+        "goods_position" to R.string.f5_tab_goods_position
+    )
+
+    /**
+     * One config per entry of the tab array, in its order (a null entry is skipped); a key that
+     * has no name here shows the key itself. No array gives no tabs.
+     */
+    @JvmStatic
+    fun parseTabConfigs(tabArray: Array<CharSequence?>?): List<F5TabConfig> {
+        val configs = ArrayList<F5TabConfig>()
+        tabArray?.forEach { entry ->
+            if (entry != null) {
+                val key = entry.toString()
+                configs.add(F5TabConfig(key, tabName(key)))
+            }
+        }
+        return configs
+    }
+
+    /** The name shown for a key: its string, or the key when it has none. */
+    @JvmStatic
+    fun tabName(f5Index: String): String {
+        val id = TAB_NAMES[f5Index] ?: return f5Index
+        return ResourceUtils2.getString(id)
+    }
+
+    /**
+     * The fragment that the key shows for this code only (a market's or a security kind's own
+     * page of the tab); null when the key has none for the code, and the default page is shown.
+     * No such page is in this build yet: the per-market pages of the capital and finance tabs
+     * and the bond's own announcement page (MiddlewareF5CapitalHKFragment,
+     * MiddlewareF5CapitalUSFragment, MiddlewareF5FinanceHSFragment, F5BondBulletFragment) are
+     * left out, and come here as they compile.
+     */
+    @JvmStatic
+    fun createSpecialFragment(f5Index: String, windCode: String): Fragment? {
+        return null
+    }
+
+    /**
+     * The key's page for any code, with the code in its arguments; null for a key whose page is
+     * not in this build (news F5NewsLiveFragment, announcements F5BulletFragment, research
+     * F5ResearchFragment, finance MiddlewareF5FinanceFragment, capital F5CapitalFragment are
+     * left out).
+     */
+    @JvmStatic
+    fun createDefaultFragment(f5Index: String, windCode: String): Fragment? {
+        return null
+    }
+
+    /** Hands the code to a tab's fragment, under the argument the F5 page fragments read. */
+    @JvmStatic
+    fun withCode(fragment: Fragment, windCode: String): Fragment {
+        val args = fragment.arguments ?: Bundle()
+        args.putString(F5BaseFragment.F5_WIND_CODE, windCode)
+        fragment.arguments = args
+        return fragment
+    }
+}
