@@ -46,6 +46,11 @@ public class NumberFormatter {
         return formatNumber(value, digits);
     }
 
+    /** The whole number's digits, e.g. a date 20261216 as "20261216". */
+    public static String formatInteger(int value) {
+        return String.valueOf(value);
+    }
+
     /**
      * Same as formatNumber, e.g. format(1.5, 2) gives "1.50"; for the callers that use this name.
      */

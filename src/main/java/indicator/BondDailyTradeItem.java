@@ -30,4 +30,11 @@ public class BondDailyTradeItem {
     public String previousClose;
     public String highPrice;
     public String lowPrice;
+
+    /** A bond subscription's pushed fields (BondBBQSubscribeManager): each field id's value. */
+    public java.util.HashMap<Short, String> indicatorValues = new java.util.HashMap<>();
+
+    public java.util.HashMap<Short, String> getFieldMap() {
+        return indicatorValues;
+    }
 }

@@ -29,4 +29,9 @@ public final class IndicatorCodes {
     public static int getCodeType(String windCode) {
         return getDecimalDigits(windCode);
     }
+
+    /** The bond watchlist's name for getCodeType. */
+    public static int checkWindCode(String windCode) {
+        return getCodeType(windCode);
+    }
 }

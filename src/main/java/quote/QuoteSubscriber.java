@@ -54,6 +54,18 @@ public class QuoteSubscriber {
     public static final int REAL_QUOTE = 24;
 
     /**
+     * As updateSubscription; returns the serial number of listener's standing request (0 once it
+     * has no codes), under which its snapshot arrives.
+     */
+    public static int subscribe(String[] subCodes, String[] unsubCodes, int[] indicators, DataListener listener) {
+        synchronized (listeners) {
+            updateSubscription(subCodes, unsubCodes, indicators, listener);
+            Integer serialNum = subscriptionSerials.get(listener);
+            return serialNum == null ? 0 : serialNum;
+        }
+    }
+
+    /**
      * Adds listener's subscription to subCodes' indicators and drops the one to unsubCodes'; a
      * null array changes nothing on its side. No push arrives without a quote server.
      */

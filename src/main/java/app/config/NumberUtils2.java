@@ -58,6 +58,18 @@ public final class NumberUtils2 {
         return Float.parseFloat(value.trim());
     }
 
+    /** The number the text holds; null when it is empty or holds none. */
+    public static Float parseFloatObject(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return null;
+        }
+        try {
+            return Float.valueOf(value.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     /** The number the text holds; defValue when it is empty or holds none. */
     public static float parseFloat(String value, float defValue) {
         if (TextUtils.isEmpty(value)) {

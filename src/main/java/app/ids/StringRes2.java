@@ -12,6 +12,12 @@ public final class StringRes2 {
     /** The "operation failed" text (operation_failure) under the name the watch-list move reads it by. */
     public static final int disk_operation_fail = R.string.operation_failure;
     public static final int debt_bi = R.string.debt_bi;
+    public static final int settings_guoji = R.string.settings_guoji;
+    public static final int settings_guoli = R.string.settings_guoli;
+    public static final int settings_zhongcheng = R.string.settings_zhongcheng;
+    public static final int settings_pingan = R.string.settings_pingan;
+    public static final int settings_xintang = R.string.settings_xintang;
+    public static final int settings_shangtian = R.string.settings_shangtian;
     public static final int research = R.string.research;
     public static final int nm_share_new_stock = R.string.nm_share_new_stock;
     public static final int find_hot_info = R.string.find_hot_info;

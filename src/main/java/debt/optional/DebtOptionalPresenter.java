@@ -37,7 +37,7 @@ import app.config.ListUtils;
 
 import format.NumberFormatter;
 
-import codes.IndicatorCodes;
+import market.IndicatorCodes;
 
 import wind.android.f5.manager.RequestInfo;
 
@@ -52,9 +52,9 @@ import bbq.BBQSubListener;
 
 import indicator.BondDailyTradeItem;
 
-import callback.SkyMessageListener;
+import skylistener.SkyMessageListener;
 
-import subscribe.QuoteSubscriber;
+import quote.QuoteSubscriber;
 
 public class DebtOptionalPresenter
   implements DataListener, ISkyDataListenerEx
@@ -82,7 +82,7 @@ public class DebtOptionalPresenter
   public SkyFund.Request cb;
   public DebtModelComparator comparator;
   public DebtOptionalView view;
-  public RequestInfo manager = new RequestInfo();
+  public RequestInfo manager = RequestInfo.INSTANCE;
   
   static
   {

@@ -26,6 +26,9 @@ import windinfo.android.brimelin.R;
 public class BaseActivity extends RootWindActivity {
     public UINavigationBar navigationBar;
 
+    /** Makes the bond watchlist ask the server's "samples" report instead of its own; the app never sets it. */
+    public static boolean isDebtTest;
+
     /** The screen's body (getMainBodyView) that popups are shown over; set once content is set. */
     public View mainBody;
 

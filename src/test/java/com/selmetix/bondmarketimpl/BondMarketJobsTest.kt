@@ -229,4 +229,31 @@ class BondMarketJobsTest {
         val row = viewModel.resultRows.value!!.single().map { it!!.columnFormatValue }
         assertEquals(listOf("城投甲", "2026-11-30", "1234.50", "5000.00", "--", "--", "--", "江苏", "南京", "--", "2026-12-01"), row)
     }
+
+    @Test
+    fun watchlistAsksTheBondQueryForItsCodesAndListsTheirQuotesOldestFirst() = withServers { servers ->
+        // Columns by position: code, name, quote type (1 bid, 4 offer, 2 neither), term, rating,
+        // price, yield change, count, principal, 9-12 unused, valuation, internal valuation, quote
+        // time, agency, remaining term.
+        fun row(type: String, price: String, time: String) = listOf("220210.IB", "22国开10", type, "3.2Y", "AAA", price,
+            "1.5", "5", "0.5", "", "", "", "", "2.01", "--", time, "002", "3.2")
+        servers.sky.putTable("IOS_MYBOND_REAL_REQ", mapOf("type" to "11"), (0 until 18).map { "c$it" },
+            listOf(row("1", "2.015", "20261216093015"), row("4", "2.005", "20261216091000"), row("2", "2.1", "20261216080000")))
+        var shown: List<model.DebtModel>? = null
+        val presenter = debt.optional.DebtOptionalPresenter(object : debt.optional.DebtOptionalView {
+            override fun onError() {}
+            override fun onDataBack(list: List<model.DebtModel>) { shown = list }
+            override fun onSimpleDataBack(list: List<model.DebtModel>) {}
+            override fun updateQuoteItems(list: List<model.DebtModel>) {}
+        })
+        presenter.requestBondData(11, debt.optional.DebtOptionalPresenter.extendedFieldIds, listOf("220210.IB"))
+        waitFor { shown != null }
+        // The row of quote type 2 is left out; the offer, quoted earlier, comes first.
+        val (offer, bid) = shown!!
+        assertEquals(listOf(4, 1), listOf(offer.quoteType, bid.quoteType))
+        assertEquals("2.0050", offer.ofrPrice)
+        assertEquals("2.0150", bid.bidPrice)
+        assertEquals("22国开10", bid.bondName)
+        presenter.detachView()
+    }
 }

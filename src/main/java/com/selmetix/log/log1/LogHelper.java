@@ -40,6 +40,11 @@ public class LogHelper {
         Log.e(tag, String.valueOf(message), throwable);
     }
 
+    /** A debug line (print at level 1). */
+    public static void print(String tag, String message) {
+        print(tag, message, 1);
+    }
+
     /**
      * A line at the given level: 1 debug, 2 info, 3 warning, 4 (or more) error.
      */

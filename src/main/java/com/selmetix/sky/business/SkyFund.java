@@ -13,6 +13,9 @@ import com.selmetix.sky.protocol.processor.RequestBundle;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import skydata.SkyResult;
 import skylistener.SkyMessageListener;
@@ -218,6 +221,45 @@ public class SkyFund {
                 ThreadUtil.post(() -> listener.OnSkyError(errorCode, serialNum));
             }
         }
+    }
+
+    /**
+     * A bond cloud query's reply (windinfo.android.f5.view.bond.BondRequestManager): the same table
+     * as CloudResponse, its rows as result and its column names with their indexes as nameList.
+     */
+    public static final class DebtCloudResponse {
+        private final ArrayList<List<String>> result = new ArrayList<>();
+        private final Map<String, Integer> nameList = new HashMap<>();
+
+        /** Reads the reply; one that does not read leaves no rows. */
+        public void unSerialize(byte[] data, int length) {
+            CloudResponse table = new CloudResponse();
+            table.unSerialize(data, length);
+            result.clear();
+            result.addAll(table.rows);
+            nameList.clear();
+            nameList.putAll(table.columns);
+        }
+
+        public ArrayList<List<String>> getResult() {
+            return result;
+        }
+
+        public Map<String, Integer> getNameList() {
+            return nameList;
+        }
+
+        /**
+         * The BBQ permission that the watchlist keeps from a reply (and reads nowhere); the table
+         * form of this build's replies carries none, so there is none.
+         */
+        public Request getBbqPermission() {
+            return null;
+        }
+    }
+
+    /** The type of the BBQ permission of a bond query reply (see DebtCloudResponse); no reply carries one. */
+    public static final class Request {
     }
 
     /** A query's table reply read from its bytes: the column names and the rows of strings. */
