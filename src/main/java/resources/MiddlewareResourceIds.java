@@ -23,6 +23,16 @@ public final class MiddlewareResourceIds {
     public static final int bond_base_SZSE_name = windinfo.android.brimelin.R.string.bond_base_SZSE_name;
     public static final int bond_base_SSE_FIP_name = windinfo.android.brimelin.R.string.bond_base_SSE_FIP_name;
 
+
+    // The bond holding-period calculator's interest bases, annualizing ways and kinds of calculation.
+    public static final int bond_base_actual_num_of_days_leap_year_basis_actual_num_of_days = windinfo.android.brimelin.R.string.bond_base_actual_num_of_days_leap_year_basis_actual_num_of_days;
+    public static final int bond_base_actual_num_of_days_360_day = windinfo.android.brimelin.R.string.bond_base_actual_num_of_days_360_day;
+    public static final int bond_base_30_360_Interest_accrued_basis = windinfo.android.brimelin.R.string.bond_base_30_360_Interest_accrued_basis;
+    public static final int bond_base_Exponential_average = windinfo.android.brimelin.R.string.bond_base_Exponential_average;
+    public static final int bond_base_average = windinfo.android.brimelin.R.string.bond_base_average;
+    public static final int bond_base_holding_yield = windinfo.android.brimelin.R.string.bond_base_holding_yield;
+    public static final int bond_base_selling_price = windinfo.android.brimelin.R.string.bond_base_selling_price;
+    public static final int bond_base_buying_price = windinfo.android.brimelin.R.string.bond_base_buying_price;
     // The views of the quote detail screen (speed_pager_screen, shade_mask and the title tags).
     public static final int bottomLayout = app.ids.ViewIds.bottomLayout;
     public static final int speed_pager = app.ids.ViewIds.speed_pager;

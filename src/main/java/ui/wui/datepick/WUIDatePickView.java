@@ -49,6 +49,17 @@ public class WUIDatePickView {
         this.day = day;
     }
 
+    /** The date the picker opens on, as text in the pattern; text that does not parse leaves it. */
+    public void setDate(String date, String pattern) {
+        try {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(new java.text.SimpleDateFormat(pattern, Locale.US).parse(date));
+            setDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        } catch (java.text.ParseException ignored) {
+            // keeps the date it had
+        }
+    }
+
     /** Whether no date after today can be picked; off unless set. */
     public void setNeedLimit(boolean needLimit) {
         this.needLimit = needLimit;

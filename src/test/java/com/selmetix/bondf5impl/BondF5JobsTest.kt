@@ -229,4 +229,68 @@ class BondF5JobsTest {
             servers.close()
         }
     }
+
+    @Test
+    fun holdingPeriodCalculatorOpensFromTheCalculatorAndShowsTheServersAnswer() {
+        appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
+        com.selmetix.base.BaseInit().attach(RuntimeEnvironment.getApplication(), null).onCreate()
+        val servers = LocalServers.start()
+        val session = com.selmetix.sky.SkyProcessor.Session()
+        session.sessionId = "test"
+        session.authData = com.selmetix.sky.api.data.AuthData()
+        val field = com.selmetix.sky.SkyProcessor::class.java.getDeclaredField("session")
+        field.isAccessible = true
+        field.set(com.selmetix.sky.SkyProcessor.getInstance(), session)
+        fun idleUntil(done: () -> Boolean) {
+            for (i in 0 until 500) {
+                if (done()) break
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+        }
+        try {
+            servers.sky.putTable("matrix2", mapOf("functions" to "b_info_listedmkt(windcode)", "windCode" to "220010.IB"),
+                listOf("windcode", "name", "market"), listOf(listOf("220010.IB", "22附息国债10", "银行间")))
+            servers.sky.putTable("report", mapOf("name" to "B1.BC2.BC2HoldingAnalysis20", "windCode" to "220010.IB",
+                "calType" to "0", "buyDirtyPrice" to "101.5", "sellDirtyPrice" to "102", "tradeParValue" to "500"),
+                listOf("_buyNetPrice", "_sellNetPrice", "_yieldIgnoreCost", "_yieldIgnoreCostSimpleAnnual", "_netIncome"),
+                listOf(listOf("100.1234567", "100.5", "0.492611", "179.8", "25000")))
+            val intent = Intent(RuntimeEnvironment.getApplication(), F5BondCalculatorActivity::class.java)
+                .putExtra("windCode", "220010.IB").putExtra("stockName", "22附息国债10")
+            val calculator = Robolectric.buildActivity(F5BondCalculatorActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            // The calculator's title bar switches to the holding-period calculator (its route /bond/HoldingPeriodCaculator).
+            val switch = calculator.navigationBar.rightView
+            calculator.touchEvent(switch, android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
+            var started: Intent? = null
+            idleUntil {
+                started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                started != null
+            }
+            assertEquals(com.selmetix.bondbase.tools.BondHoldingPeriodCalculator::class.java.name, started!!.component?.className)
+            val page = Robolectric.buildActivity(com.selmetix.bondbase.tools.BondHoldingPeriodCalculator::class.java, started).setup().get()
+            idleUntil { page.binding.bondNameText.text.toString() == "22附息国债10" }
+            assertEquals("22附息国债10", page.binding.bondNameText.text.toString())
+            assertEquals("220010.IB", page.binding.windCode.text.toString())
+
+            // The holding yield is worked out from the two dirty prices the user types.
+            fun type(view: TextView, value: String) {
+                view.performClick()
+                val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.selmetix.bondbase.ui.BondEditNumberTextDialog
+                dialog.input.setText(value)
+                dialog.confirmButton.performClick()
+            }
+            type(page.binding.buyDirtyPrice, "101.5")
+            type(page.binding.sellDirtyPrice, "102")
+            idleUntil { page.binding.yieldIgnoreCost.text.toString() != "--" }
+            assertEquals("0.4926", page.binding.yieldIgnoreCost.text.toString())
+            assertEquals("100.1235", page.binding.buyNetPrice.text.toString())
+            assertEquals("25000.00", page.binding.netIncomeValue.text.toString())
+            // the typed prices stay as typed
+            assertEquals("101.5", page.binding.buyDirtyPrice.text.toString())
+        } finally {
+            com.selmetix.sky.SkyProcessor.getInstance().logout()
+            servers.close()
+        }
+    }
 }

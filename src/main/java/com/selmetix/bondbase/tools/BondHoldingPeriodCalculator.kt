@@ -8,7 +8,6 @@ import com.selmetix.bondbase.util.BondLogger
 import com.selmetix.bondbase.util.BondSingleSelectionPopupView
 import com.selmetix.log.log1.Logger
 import com.selmetix.sky.listener.ISkyDataListenerEx
-import databinding.HoldingPeriodCalculatorBinding
 import resources.MiddlewareResourceIds
 import skydata.SkyResult
 import ui.listener.TouchEventListener
@@ -16,14 +15,13 @@ import ui.wui.datepick.WUIDatePickView
 import app.config.ResourceUtils2
 import android.view.View
 import res.R
-import resutil.getStringArray
 import android.content.DialogInterface
 import java.util.Date
 import app.config.DateFormatProvider
 import android.widget.ImageView
 import android.widget.TextView
 import app.config.DateUtils3
-import res.Colors
+import app.ids.ColorIds as Colors
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
@@ -33,7 +31,6 @@ import com.selmetix.bondbase.util.BondFormatHelper
 import com.selmetix.sky.SkyLogInfo
 import com.selmetix.sky.business.SkyFund
 import com.selmetix.util.AppLanguageUtils
-import databinding.ActivityBondHoldingPeriodCalculatorBinding
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -320,7 +317,7 @@ class BondHoldingPeriodCalculator :
                     if (dateFirst == "" && dateSecond == "") {
                         null
                     } else {
-                        computeDayDiff(dateFirst, dateSecond)
+                        getMinDate(dateFirst, dateSecond)
                     }
             } catch (e1: Throwable) {
                 Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator\$buyExerciseDateCallback\$1", e1)
@@ -368,7 +365,7 @@ class BondHoldingPeriodCalculator :
                     if (dateFirst == "" && dateSecond == "") {
                         null
                     } else {
-                        computeDayDiff(dateFirst, dateSecond)
+                        getMinDate(dateFirst, dateSecond)
                     }
             } catch (e1: Throwable) {
                 Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator\$sellExerciseDateCallback\$1", e1)
@@ -407,7 +404,7 @@ class BondHoldingPeriodCalculator :
                     // is skipped.
                     bondName = first[1] as String
                     val marketName = first[2] as String
-                    if (isValidBondName(bondName)) {
+                    if (isValidValue(bondName)) {
                         ThreadUtils.runOnUiThread {
                             try {
                                 // binding is lateinit. If it is not set yet, the error is caught
@@ -463,9 +460,9 @@ class BondHoldingPeriodCalculator :
                         val fieldList = data.dataList[0] as List<*>
                         // format is used for prices and yields, format2 for money amounts, and
                         // format6 for accrued interest.
-                        val formatPrice = this@BondHoldingPeriodCalculator::format
-                        val formatAmount = this@BondHoldingPeriodCalculator::format2
-                        val formatAccrued = this@BondHoldingPeriodCalculator::format6
+                        val formatPrice = { v: String -> formatFourDecimals(v) ?: "--" }
+                        val formatAmount = { v: String -> formatTwoDecimals(v) ?: "--" }
+                        val formatAccrued = { v: String -> formatSixDecimals(v) ?: "--" }
                         for ((key, oIndex) in nameMap.entries) {
                             // A value that is not a String, including null, is logged as "--".
                             // This loop only logs and fills no views.
@@ -480,79 +477,79 @@ class BondHoldingPeriodCalculator :
                                 // All fills and saves happen between setEditable(true) and
                                 // setEditable(false). Any new field written from the result
                                 // belongs between these two calls.
-                                setEditable(true)
-                                fillTextField(binding.buyRemainingTerm, "_buyRemainingTerm", nameMap, fieldList)
-                                fillTextField(binding.buyNetPrice, "_buyNetPrice", nameMap, fieldList, formatPrice)
-                                fillTextField(binding.buyDirtyPrice, "_buyDirtyPrice", nameMap, fieldList, formatPrice)
-                                fillTextField(binding.buyAccruedInterest, "_buyAccruedInterest", nameMap, fieldList, formatAccrued)
-                                fillTextField(binding.buyYtm, "_buyYtm", nameMap, fieldList, formatPrice)
-                                fillTextField(binding.buyRightYield, "_buyRightYield", nameMap, fieldList, formatPrice)
-                                fillTextField(binding.buyBalanceValue, "_buyBalanceValue", nameMap, fieldList, formatAmount)
-                                fillTextField(binding.sellRemainingTerm, "_sellRemainingTerm", nameMap, fieldList)
-                                fillTextField(binding.sellNetPrice, "_sellNetPrice", nameMap, fieldList, formatPrice)
-                                fillTextField(binding.sellDirtyPrice, "_sellDirtyPrice", nameMap, fieldList, formatPrice)
-                                fillTextField(binding.sellAccruedInterest, "_sellAccruedInterest", nameMap, fieldList, formatAccrued)
-                                fillTextField(binding.sellYtm, "_sellYtm", nameMap, fieldList, formatPrice)
-                                fillTextField(binding.sellRightYield, "_sellRightYield", nameMap, fieldList, formatPrice)
-                                fillTextField(binding.sellBalanceValue, "_sellBalanceValue", nameMap, fieldList, formatAmount)
-                                fillTextField(binding.yieldIgnoreCost, "_yieldIgnoreCost", nameMap, fieldList, formatPrice)
-                                fillTextField(binding.yieldDeductCost, "_yieldDeductCost", nameMap, fieldList, formatPrice)
-                                fillTextField(binding.yieldIgnoreCostSimpleAnnual, "_yieldIgnoreCostSimpleAnnual", nameMap, fieldList, formatPrice)
-                                fillTextField(binding.yieldDeductCostSimpleAnnual, "_yieldDeductCostSimpleAnnual", nameMap, fieldList, formatPrice)
-                                fillTextField(binding.yieldIgnoreCostCompoundAnnual, "_yieldIgnoreCostCompoundAnnual", nameMap, fieldList, formatPrice)
-                                fillTextField(binding.yieldDeductCostCompoundAnnual, "_yieldDeductCostCompoundAnnual", nameMap, fieldList, formatPrice)
+                                statusFlag = true
+                                binding.buyRemainingTerm.assignValue("_buyRemainingTerm", nameMap, fieldList, null)
+                                binding.buyNetPrice.assignValue("_buyNetPrice", nameMap, fieldList, formatPrice)
+                                binding.buyDirtyPrice.assignValue("_buyDirtyPrice", nameMap, fieldList, formatPrice)
+                                binding.buyAccruedInterest.assignValue("_buyAccruedInterest", nameMap, fieldList, formatAccrued)
+                                binding.buyYtm.assignValue("_buyYtm", nameMap, fieldList, formatPrice)
+                                binding.buyRightYield.assignValue("_buyRightYield", nameMap, fieldList, formatPrice)
+                                binding.buyBalanceValue.assignValue("_buyBalanceValue", nameMap, fieldList, formatAmount)
+                                binding.sellRemainingTerm.assignValue("_sellRemainingTerm", nameMap, fieldList, null)
+                                binding.sellNetPrice.assignValue("_sellNetPrice", nameMap, fieldList, formatPrice)
+                                binding.sellDirtyPrice.assignValue("_sellDirtyPrice", nameMap, fieldList, formatPrice)
+                                binding.sellAccruedInterest.assignValue("_sellAccruedInterest", nameMap, fieldList, formatAccrued)
+                                binding.sellYtm.assignValue("_sellYtm", nameMap, fieldList, formatPrice)
+                                binding.sellRightYield.assignValue("_sellRightYield", nameMap, fieldList, formatPrice)
+                                binding.sellBalanceValue.assignValue("_sellBalanceValue", nameMap, fieldList, formatAmount)
+                                binding.yieldIgnoreCost.assignValue("_yieldIgnoreCost", nameMap, fieldList, formatPrice)
+                                binding.yieldDeductCost.assignValue("_yieldDeductCost", nameMap, fieldList, formatPrice)
+                                binding.yieldIgnoreCostSimpleAnnual.assignValue("_yieldIgnoreCostSimpleAnnual", nameMap, fieldList, formatPrice)
+                                binding.yieldDeductCostSimpleAnnual.assignValue("_yieldDeductCostSimpleAnnual", nameMap, fieldList, formatPrice)
+                                binding.yieldIgnoreCostCompoundAnnual.assignValue("_yieldIgnoreCostCompoundAnnual", nameMap, fieldList, formatPrice)
+                                binding.yieldDeductCostCompoundAnnual.assignValue("_yieldDeductCostCompoundAnnual", nameMap, fieldList, formatPrice)
                                 // Holding days are not read from the result. They are computed
                                 // from the current price and settle date, and "--" is shown when
                                 // that gives null.
-                                val holdingDays = computeHoldingDays(getPrice(), getSettleDate())?.toString() ?: "--"
+                                val holdingDays = calculateHoldingDays(buyBalanceDate, sellBalanceDate)?.toString() ?: "--"
                                 binding.holdingDays.text = holdingDays
-                                fillTextField(binding.tradeIncomeValue, "_tradeIncome", nameMap, fieldList, formatAmount)
-                                fillTextField(binding.sellTotalPriceValue, "_sellTotalPrice", nameMap, fieldList, formatAmount)
-                                fillTextField(binding.buyTotalPriceValue, "_buyTotalPrice", nameMap, fieldList, formatAmount)
-                                fillTextField(binding.interestIncomeValue, "_interestIncome", nameMap, fieldList, formatAmount)
-                                fillTextField(binding.grossProfitValue, "_grossProfit", nameMap, fieldList, formatAmount)
-                                fillTextField(binding.fundCostValue, "_fundCostValue", nameMap, fieldList, formatAmount)
-                                fillTextField(binding.netIncomeValue, "_netIncome", nameMap, fieldList, formatAmount)
-                                fillTextField(binding.capitalGainsValue, "_capitalGains", nameMap, fieldList, formatAmount)
+                                binding.tradeIncomeValue.assignValue("_tradeIncome", nameMap, fieldList, formatAmount)
+                                binding.sellTotalPriceValue.assignValue("_sellTotalPrice", nameMap, fieldList, formatAmount)
+                                binding.buyTotalPriceValue.assignValue("_buyTotalPrice", nameMap, fieldList, formatAmount)
+                                binding.interestIncomeValue.assignValue("_interestIncome", nameMap, fieldList, formatAmount)
+                                binding.grossProfitValue.assignValue("_grossProfit", nameMap, fieldList, formatAmount)
+                                binding.fundCostValue.assignValue("_fundCostValue", nameMap, fieldList, formatAmount)
+                                binding.netIncomeValue.assignValue("_netIncome", nameMap, fieldList, formatAmount)
+                                binding.capitalGainsValue.assignValue("_capitalGains", nameMap, fieldList, formatAmount)
                                 // The keys must match the result's field names exactly as the
                                 // server spells them, including "Origianl". If a key is respelled,
                                 // the lookup finds nothing for that field.
-                                fillTextField(binding.sellOriginalTotalPriceValue, "_sellOrigianlTotalPrice", nameMap, fieldList, formatAmount)
-                                fillTextField(binding.buyOriginalTotalPriceValue, "_buyOrigianlTotalPrice", nameMap, fieldList, formatAmount)
+                                binding.sellOriginalTotalPriceValue.assignValue("_sellOrigianlTotalPrice", nameMap, fieldList, formatAmount)
+                                binding.buyOriginalTotalPriceValue.assignValue("_buyOrigianlTotalPrice", nameMap, fieldList, formatAmount)
                                 // Which pair of inputs is kept depends on the selected field. 0
                                 // keeps the buy and sell dirty prices, 1 keeps the buy dirty price
                                 // and yieldIgnoreCost, and 2 keeps the sell dirty price and
                                 // yieldIgnoreCost. Values are stored only when both checks pass,
                                 // and any other selection stores nothing.
-                                when (getSelectedField()) {
+                                when (calType) {
                                     0 -> {
-                                        if (checkBuyDirtyPrice() && checkSellDirtyPrice()) {
-                                            saveBuyDirtyPrice(binding.buyDirtyPrice.text.toString())
-                                            updateFieldView(binding.buyDirtyPrice)
+                                        if (isValidValue(binding.buyDirtyPrice.text.toString()) && isValidValue(binding.sellDirtyPrice.text.toString())) {
+                                            buyDirtyPrice = binding.buyDirtyPrice.text.toString()
+                                            setTextColorBlue(binding.buyDirtyPrice)
                                             sellDirtyPrice = binding.sellDirtyPrice.text.toString()
-                                            updateFieldView(binding.sellDirtyPrice)
+                                            setTextColorBlue(binding.sellDirtyPrice)
                                         }
                                     }
                                     1 -> {
-                                        if (checkBuyDirtyPrice() && checkYieldIgnoreCost()) {
-                                            saveBuyDirtyPrice(binding.buyDirtyPrice.text.toString())
-                                            updateFieldView(binding.buyDirtyPrice)
+                                        if (isValidValue(binding.buyDirtyPrice.text.toString()) && isValidValue(binding.yieldIgnoreCost.text.toString())) {
+                                            buyDirtyPrice = binding.buyDirtyPrice.text.toString()
+                                            setTextColorBlue(binding.buyDirtyPrice)
                                             // The yieldIgnoreCost text is stored through
                                             // setAccruedInterest.
-                                            setAccruedInterest(binding.yieldIgnoreCost.text.toString())
-                                            updateFieldView(binding.yieldIgnoreCost)
+                                            yieldIgnoreCost = binding.yieldIgnoreCost.text.toString()
+                                            setTextColorBlue(binding.yieldIgnoreCost)
                                         }
                                     }
                                     2 -> {
-                                        if (checkSellDirtyPrice() && checkYieldIgnoreCost()) {
+                                        if (isValidValue(binding.sellDirtyPrice.text.toString()) && isValidValue(binding.yieldIgnoreCost.text.toString())) {
                                             sellDirtyPrice = binding.sellDirtyPrice.text.toString()
-                                            updateFieldView(binding.sellDirtyPrice)
-                                            setAccruedInterest(binding.yieldIgnoreCost.text.toString())
-                                            updateFieldView(binding.yieldIgnoreCost)
+                                            setTextColorBlue(binding.sellDirtyPrice)
+                                            yieldIgnoreCost = binding.yieldIgnoreCost.text.toString()
+                                            setTextColorBlue(binding.yieldIgnoreCost)
                                         }
                                     }
                                 }
-                                setEditable(false)
+                                statusFlag = false
                             } catch (e: Throwable) {
                                 // A failure part-way through filling is logged and not rethrown.
                                 // Fields already filled keep their new text, and the
@@ -581,8 +578,8 @@ class BondHoldingPeriodCalculator :
     
     private fun initBuyRightYieldEdit() {
         try {
-            binding.buyRightYieldEdit.setupEditIcon()
-            binding.buyRightYield.setOnClickListener { view -> onBuyRightYieldClick(view) }
+            showImageView(binding.buyRightYieldEdit)
+            binding.buyRightYield.setOnClickListener { editBuyRightYield() }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -590,7 +587,7 @@ class BondHoldingPeriodCalculator :
     
     private fun onPrimaryActionClick(view: View) {
         try {
-            handlePrimaryAction()
+            if (mode == 0) updateDeductCostSimpleYield() else updateDeductCostCompoundYield()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -598,7 +595,7 @@ class BondHoldingPeriodCalculator :
     
     private fun onSecondaryActionClick(view: View) {
         try {
-            handleSecondaryAction()
+            if (mode == 0) updateIgnoreCostSimpleYield() else updateIgnoreCostCompoundYield()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -609,7 +606,7 @@ class BondHoldingPeriodCalculator :
      */
     private fun onSecondaryActionLabelClick(view: View) {
         try {
-            handleSecondaryAction()
+            if (mode == 0) updateIgnoreCostSimpleYield() else updateIgnoreCostCompoundYield()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -644,7 +641,7 @@ class BondHoldingPeriodCalculator :
 
     private fun onNextClick() {
         try {
-            binding.sellRightYieldEdit.showImageView()
+            showImageView(binding.sellRightYieldEdit)
             // A view holds one click listener, so calling this again replaces the earlier listener
             // rather than adding a second.
             binding.sellYtmLayout.setOnClickListener { view -> onSellYtmLayoutClick(view) }
@@ -655,7 +652,7 @@ class BondHoldingPeriodCalculator :
 
     private fun onSellYtmLayoutClick(v: View) {
         try {
-            editSellYtm()
+            onSellYtmEditClick()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -665,7 +662,7 @@ class BondHoldingPeriodCalculator :
         try {
             // Only the displayed text is copied; the buyDate and sellDate fields are not changed
             // here.
-            binding.sellDateText.text = binding.buyDateText.text
+            binding.sellBalanceDate.text = binding.sellTradeDate.text
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -679,14 +676,14 @@ class BondHoldingPeriodCalculator :
     private fun onCalculateClick2(v: View) {
         try {
             if (adjustToTradeDate) {
-                val result = adjustToClosestTradeDate(binding.buyDateText.text.toString())
-                binding.sellDateText.text = result
+                val result = getClosestTradeDate(binding.sellTradeDate.text.toString())
+                binding.sellBalanceDate.text = result
             } else {
                 // The lambda reads buyDateText when it runs, not when it is stored, so a buy date
                 // edited before it runs is the one adjusted. A later assignment replaces this
                 // action.
                 pendingAction = {
-                    binding.sellDateText.text = adjustToClosestTradeDate(binding.buyDateText.text.toString())
+                    binding.sellBalanceDate.text = getClosestTradeDate(binding.sellTradeDate.text.toString())
                 }
                 initData()
             }
@@ -697,7 +694,7 @@ class BondHoldingPeriodCalculator :
 
     private fun onRefreshClick(v: View) {
         try {
-            editSellDirtyPrice()
+            onSellDirtyPriceEditClick()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -709,7 +706,7 @@ class BondHoldingPeriodCalculator :
      */
     private fun onRefreshClick2(v: View) {
         try {
-            editSellDirtyPrice()
+            onSellDirtyPriceEditClick()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -717,7 +714,7 @@ class BondHoldingPeriodCalculator :
 
     private fun onSellNetPriceClick(v: View) {
         try {
-            editSellNetPrice()
+            onSellNetPriceEditClick()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -725,7 +722,7 @@ class BondHoldingPeriodCalculator :
 
     private fun onSellNetPriceClick2(v: View) {
         try {
-            editSellNetPrice()
+            onSellNetPriceEditClick()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -733,7 +730,7 @@ class BondHoldingPeriodCalculator :
 
     private fun onSellRightYieldClick(v: View) {
         try {
-            editSellRightYield()
+            onSellRightYieldEditClick()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -741,7 +738,7 @@ class BondHoldingPeriodCalculator :
 
     private fun onSellRightYieldClick2(v: View) {
         try {
-            editSellRightYield()
+            onSellRightYieldEditClick()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -749,7 +746,7 @@ class BondHoldingPeriodCalculator :
 
     private fun onSellYtmClick(v: View) {
         try {
-            editSellYtm()
+            onSellYtmEditClick()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -757,7 +754,7 @@ class BondHoldingPeriodCalculator :
 
     private fun onSellDateClick(v: View) {
         try {
-            pickSellBalanceDate()
+            onSellBalanceDateClick()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -765,7 +762,7 @@ class BondHoldingPeriodCalculator :
 
     private fun onSellDateClick2(v: View) {
         try {
-            pickSellBalanceDate()
+            onSellBalanceDateClick()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -783,7 +780,7 @@ class BondHoldingPeriodCalculator :
 
     private fun onCalcTapped(v: View) {
         try {
-            showInterestBasicTypePopup()
+            editInterestBasicType()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -791,7 +788,7 @@ class BondHoldingPeriodCalculator :
 
     private fun onCalcTapped2(v: View) {
         try {
-            showInterestBasicTypePopup()
+            editInterestBasicType()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -799,7 +796,7 @@ class BondHoldingPeriodCalculator :
 
     private fun onAccrualTapped(v: View) {
         try {
-            showYieldAnnualTypePopup()
+            editYieldAnnualType()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -807,7 +804,7 @@ class BondHoldingPeriodCalculator :
 
     private fun onAccrualTapped2(v: View) {
         try {
-            showYieldAnnualTypePopup()
+            editYieldAnnualType()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -839,7 +836,7 @@ class BondHoldingPeriodCalculator :
 
     private fun onFundCostClick(v: View) {
         try {
-            onFundCostEditClick()
+            editFundCost()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -847,7 +844,7 @@ class BondHoldingPeriodCalculator :
 
     private fun onFundCostClick2(v: View) {
         try {
-            onFundCostEditClick()
+            editFundCost()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -855,7 +852,7 @@ class BondHoldingPeriodCalculator :
 
     private fun onClearClick(v: View) {
         try {
-            onBuyRightYieldEditClick()
+            editBuyRightYield()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -916,7 +913,7 @@ class BondHoldingPeriodCalculator :
             if(sellExDate.isValidValue()){
                 // Posted to the view's queue, so the sell yield is filled in on the UI thread
                 // after pending work on that view, not inside this call.
-                binding.sellRightYieldEdit.post { initSellRightYield() }
+                binding.sellRightYieldEdit.post { onNextClick() }
             }
             // The report reruns here on every call while autoRecalculate is on, even if the date
             // is unchanged or null.
@@ -976,7 +973,7 @@ class BondHoldingPeriodCalculator :
                         override fun onOptionSelected(position: Int, selectedValue: String) {
                             try {
                                 binding.interestBasicType.setText(selectedValue)
-                                setSelectedIndex(position)
+                                setInterestBasicType(position)
                             } catch (tr: Throwable) {
                                 Logger.getInstance().tryCatchLog(
                                     "com.selmetix.bondbase.tools.BondHoldingPeriodCalculator\$editInterestBasicType\$1",
@@ -1003,7 +1000,7 @@ class BondHoldingPeriodCalculator :
                         override fun onOptionSelected(position: Int, selectedValue: String) {
                             try {
                                 binding.yieldAnnualType.setText(selectedValue)
-                                selectYieldAnnualType(position)
+                                setYieldCalcType(position)
                             } catch (tr: Throwable) {
                                 Logger.getInstance().tryCatchLog(
                                     "com.selmetix.bondbase.tools.BondHoldingPeriodCalculator\$editYieldAnnualType\$1",
@@ -1038,7 +1035,7 @@ class BondHoldingPeriodCalculator :
     private fun onSellTradeDateClick() {
         try {
             if (binding.sellTradeDateEdit.isViewVisible()) {
-                binding.sellTradeDate.editDate()
+                editDate(binding.sellTradeDate)
             }
         } catch (tr: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
@@ -1048,7 +1045,7 @@ class BondHoldingPeriodCalculator :
     private fun onSellBalanceDateClick() {
         try {
             if (binding.sellBalanceDateEdit.isViewVisible()) {
-                binding.sellBalanceDate.editDate()
+                editDate(binding.sellBalanceDate)
             }
         } catch (tr: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
@@ -1112,14 +1109,14 @@ class BondHoldingPeriodCalculator :
                     mode = 0
                     binding.yieldDeductCostSimpleAnnual.showTextView()
                     binding.yieldIgnoreCostSimpleAnnual.showTextView()
-                    binding.yieldDeductCostCompoundAnnual.hideTextView()
-                    binding.yieldIgnoreCostCompoundAnnual.hideTextView()
+                    hideTextView(binding.yieldDeductCostCompoundAnnual)
+                    hideTextView(binding.yieldIgnoreCostCompoundAnnual)
                 }
 
                 1 -> {
                     mode = 1
-                    binding.yieldDeductCostSimpleAnnual.hideTextView()
-                    binding.yieldIgnoreCostSimpleAnnual.hideTextView()
+                    hideTextView(binding.yieldDeductCostSimpleAnnual)
+                    hideTextView(binding.yieldIgnoreCostSimpleAnnual)
                     binding.yieldDeductCostCompoundAnnual.showTextView()
                     binding.yieldIgnoreCostCompoundAnnual.showTextView()
                 }
@@ -1182,7 +1179,7 @@ class BondHoldingPeriodCalculator :
 
     private fun onResetButtonClick(view: View) {
         try {
-            onBuyYtmEditClick()
+            editBuyYtm()
         } catch (tr: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
         }
@@ -1190,7 +1187,7 @@ class BondHoldingPeriodCalculator :
 
     private fun onRefreshButtonClick(view: View) {
         try {
-            onBuyNetPriceEditClick()
+            editBuyNetPrice()
         } catch (tr: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
         }
@@ -1198,7 +1195,7 @@ class BondHoldingPeriodCalculator :
 
     private fun onRecalculateButtonClick(view: View) {
         try {
-            onBuyDirtyPriceEditClick()
+            editBuyDirtyPrice()
         } catch (tr: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
         }
@@ -1209,7 +1206,7 @@ class BondHoldingPeriodCalculator :
             // With the flag on, a tap only writes the adjusted buy trade date into the balance
             // date field. initData is not called on this path.
             if(adjustToTradeDate){
-                binding.buyBalanceDate.setText(adjustToClosestTradeDate(binding.buyTradeDate.text.toString()))
+                binding.buyBalanceDate.setText(getClosestTradeDate(binding.buyTradeDate.text.toString()))
             }else{
                 // initData is kept as the pending action and then run at once, so it can be
                 // replayed later as the last calculation.
@@ -1224,7 +1221,7 @@ class BondHoldingPeriodCalculator :
     private fun showFormattedDate(view: TextView, date: String?) {
         try {
             // Turns the stored yyyyMMdd form back into yyyy-MM-dd for display.
-            view.text = DateUtils3.getInstance().formatDate(date, "yyyyMMdd", "yyyy-MM-dd")
+            view.text = DateUtils2.formatDate(date, "yyyyMMdd", "yyyy-MM-dd")
         } catch (tr: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
         }
@@ -1276,7 +1273,7 @@ class BondHoldingPeriodCalculator :
             if (binding.yieldDeductCostAnnualEdit.isViewVisible()) {
                 val title = binding.yieldDeductCostTitle.text.toString() + "(" + binding.yieldAnnualLabel.text + ")"
                 val textView = binding.yieldDeductCostSimpleAnnual
-                textView.显示编辑数字盘(title, "Yield")
+                textView.let { showEditNumberDialog(it, title, "Yield") }
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
@@ -1289,7 +1286,7 @@ class BondHoldingPeriodCalculator :
             if (binding.yieldIgnoreCostEdit.isViewVisible()) {
                 val title = binding.yieldIgnoreCostTitle.text.toString()
                 val textView = binding.yieldIgnoreCost
-                textView.显示编辑数字盘(title, "Yield")
+                textView.let { showEditNumberDialog(it, title, "Yield") }
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
@@ -1301,7 +1298,7 @@ class BondHoldingPeriodCalculator :
             if (binding.yieldIgnoreCostAnnualEdit.isViewVisible()) {
                 val title = binding.yieldIgnoreCostTitle.text.toString() + "(" + binding.yieldAnnualLabel.text + ")"
                 val textView = binding.yieldIgnoreCostCompoundAnnual
-                textView.显示编辑数字盘(title, "Yield")
+                textView.let { showEditNumberDialog(it, title, "Yield") }
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
@@ -1315,7 +1312,7 @@ class BondHoldingPeriodCalculator :
             if (binding.yieldIgnoreCostAnnualEdit.isViewVisible()) {
                 val title = binding.yieldIgnoreCostTitle.text.toString() + "(" + binding.yieldAnnualLabel.text + ")"
                 val textView = binding.yieldIgnoreCostSimpleAnnual
-                textView.显示编辑数字盘(title, "Yield")
+                textView.let { showEditNumberDialog(it, title, "Yield") }
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
@@ -1357,7 +1354,7 @@ class BondHoldingPeriodCalculator :
                     // for holding days and the trade date request.
                     tPlus1 = DateUtils.getDayDiff(tPlus1, "yyyy-MM-dd", 1)
                     BondLogger.getLogger().debug(TAG, "getClosestTradeDate,try date:$tPlus1,input:$date")
-                } while (!editedFieldNames.contains(tPlus1) && DateUtils.isBefore(tPlus1, fieldOrder.last()))
+                } while (!tradeDateSet.contains(tPlus1) && DateUtils.isBefore(tPlus1, tradeDateList.last()))
                 BondLogger.getLogger().info(TAG, "getClosestTradeDate,return:$tPlus1")
                 return tPlus1
             }
@@ -1554,7 +1551,7 @@ class BondHoldingPeriodCalculator :
             if (binding.yieldDeductCostAnnualEdit.isViewVisible()) {
                 val title = binding.yieldDeductCostTitle.text.toString() + "(" + binding.yieldAnnualLabel.text + ")"
                 val textView = binding.yieldDeductCostCompoundAnnual
-                textView.显示编辑数字盘(title, "Yield")
+                textView.let { showEditNumberDialog(it, title, "Yield") }
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
@@ -1577,7 +1574,7 @@ class BondHoldingPeriodCalculator :
         try {
             // ThreadUtils.runOnUiThread runs the update at once on the main thread and posts it
             // otherwise, so this is callable from any thread.
-            ThreadUtils.runOnUiThread { updateFieldsForCalcType(this) }
+            ThreadUtils.runOnUiThread { updateFieldsForCalcType() }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
         }
@@ -1621,36 +1618,30 @@ class BondHoldingPeriodCalculator :
             bondEditNumberTextDialog = BondEditNumberTextDialog(context)
             // This single dialog instance is created only here, and its dismissal always goes to
             // onDialogDismiss.
-            bondEditNumberTextDialog.setOnDismissListener(DialogInterface.OnDismissListener { dialog -> this@BondHoldingPeriodCalculator.onDialogDismiss(this@BondHoldingPeriodCalculator,dialog) })
-            selectionPopup = BondSingleSelectionPopupView(binding!!.root.getContext()
+            bondEditNumberTextDialog.setOnDismissListener(DialogInterface.OnDismissListener { dialog -> this@BondHoldingPeriodCalculator.onDialogDismiss(dialog) })
+            bondSingleSelectionPopupView = BondSingleSelectionPopupView(binding!!.root.getContext()
             )
             datePickView = WUIDatePickView(binding!!.root.getContext(), true);
             datePickView.setNeedLimit(false);
             // Today's date in yyyy-MM-dd. This is the pattern the date watchers turn into yyyyMMdd
             // by removing dashes.
-            val format = DateUtils3.now().format("yyyy-MM-dd");
+            val format = DateUtils3.getInstance().format("yyyy-MM-dd");
             // The date is offset by 1 through DateUtils2 and kept in the same yyyy-MM-dd pattern.
             // It becomes the initial sell trade date, while today's date becomes the buy trade
             // date.
-            val format2 = DateUtils2.offsetDate(format, "yyyy-MM-dd", 1);
+            val format2 = DateUtils.getDayDiff(format, "yyyy-MM-dd", 1);
             // 债券代码
             binding!!.windCode.setText(windCode);
             binding!!.back.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onBackClick(
-                    this@BondHoldingPeriodCalculator,
-                    v
+                this@BondHoldingPeriodCalculator.finish(
                 )
             }
             binding!!.tradeParValue.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onTradeParValueClick(
-                    this@BondHoldingPeriodCalculator,
-                    v
+                this@BondHoldingPeriodCalculator.editTradeParValue(
                 )
             }
             binding!!.tradeParValueIcon.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onTradeParValueIconClick(
-                    this@BondHoldingPeriodCalculator,
-                    v
+                this@BondHoldingPeriodCalculator.editTradeParValue(
                 )
             }
             // 交易面值
@@ -1661,7 +1652,7 @@ class BondHoldingPeriodCalculator :
             binding!!.tradeParValue.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     try {
-                        this@BondHoldingPeriodCalculator.setNewValue(this@BondHoldingPeriodCalculator,if (s != null) s.toString() else "500")
+                        this@BondHoldingPeriodCalculator.setTradeParValue(if (s != null) s.toString() else "500")
                     } catch (throwable: Throwable) {
                         // Each watcher logs under its own tag string, so a failure in one field's
                         // handler is traced to that watcher. The failure stays inside the
@@ -1694,12 +1685,12 @@ class BondHoldingPeriodCalculator :
             // 计算类型
             binding!!.calTypeTab.setPaddingLR(0);
             binding!!.calTypeTab.addItem(tabLabels);
-            binding!!.calTypeTab.setItemSelectListener { value,index ->  this@BondHoldingPeriodCalculator.onCalcTypeSelected(this@BondHoldingPeriodCalculator, value,
+            binding!!.calTypeTab.setItemSelectListener { value,index ->  this@BondHoldingPeriodCalculator.setCalType(
                 index
                 )}
             // Selects index 0, which agrees with the calType default of 0. The tab listener is
             // already attached at this point.
-            selectCalType(0);
+            setCalType(0);
 
             binding!!.buyTradeDate.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -1712,7 +1703,7 @@ class BondHoldingPeriodCalculator :
                         // Dashes are removed before storing, so yyyy-MM-dd text arrives as
                         // yyyyMMdd. The unstripped text is what gets copied to buyBalanceDate, and
                         // that field's watcher strips it again.
-                        this@BondHoldingPeriodCalculator.setFirstInput(this@BondHoldingPeriodCalculator,
+                        this@BondHoldingPeriodCalculator.buyTradeDate = (
                             if (s != null) s
                                 .toString()
                                 .replace("-", "") else null
@@ -1747,15 +1738,11 @@ class BondHoldingPeriodCalculator :
                 }
             })
             binding!!.buyTradeDate.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onCalculateButtonClick(
-                    this@BondHoldingPeriodCalculator,
-                    v
+                this@BondHoldingPeriodCalculator.editBuyTradeDate(
                 )
             }
             binding!!.buyTradeDateIcon.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onRecalculateButtonClick(
-                    this@BondHoldingPeriodCalculator,
-                    v
+                this@BondHoldingPeriodCalculator.editBuyTradeDate(
                 )
             }
             binding!!.buyBalanceDate.addTextChangedListener(object :
@@ -1764,7 +1751,7 @@ class BondHoldingPeriodCalculator :
                     try {
                         // Receives the buy settlement date as yyyyMMdd. It runs both on direct
                         // edits of this field and whenever buyTradeDate copies its text here.
-                        this@BondHoldingPeriodCalculator.setSettlementText(this@BondHoldingPeriodCalculator,
+                        this@BondHoldingPeriodCalculator.setBuyBalanceDate(
                             if (s != null) s.toString().replace("-", "") else null)
                     } catch (throwable: Throwable) {
                         Logger.getInstance()
@@ -1792,15 +1779,11 @@ class BondHoldingPeriodCalculator :
                 }
             })
             binding!!.buyBalanceDate.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onResetButtonClick(
-                    this@BondHoldingPeriodCalculator,
-                    v
+                this@BondHoldingPeriodCalculator.editBuyBalanceDate(
                 )
             }
             binding!!.buyBalanceDateIcon.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onClearButtonClick(
-                    this@BondHoldingPeriodCalculator,
-                    v
+                this@BondHoldingPeriodCalculator.editBuyBalanceDate(
                 )
             }
             // Set only after both the buyTradeDate and buyBalanceDate watchers are attached, so
@@ -1809,20 +1792,17 @@ class BondHoldingPeriodCalculator :
             // settlement date would show on screen but never be passed to setSettlementText.
             binding!!.buyTradeDate.setText(format)
             binding!!.buySettleSpeed.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onCopyYieldClick(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onCalculateClick(
                     v
                 )
             }
             binding!!.buySettleSpeedIcon.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onCalculateClick3(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onCalculateClick(
                     v
                 )
             }
             binding!!.buyDirtyPrice.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onRecalculateClick(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onRecalculateButtonClick(
                     v
                 )
             }
@@ -1833,8 +1813,8 @@ class BondHoldingPeriodCalculator :
                         // dropped, and neither setBuyDirtyPrice nor the report is called. Every
                         // price and yield field below uses the same guard. The date, par value and
                         // fund cost watchers have no such guard and always pass edits on.
-                        if (!this@BondHoldingPeriodCalculator.isReady(this@BondHoldingPeriodCalculator)) {
-                            this@BondHoldingPeriodCalculator.setBuyDirtyPrice(this@BondHoldingPeriodCalculator,
+                        if (!(statusFlag || resetting)) {
+                            this@BondHoldingPeriodCalculator.buyDirtyPrice = (
                                 if (s != null) s.toString() else null
                             )
                             // The argument names the field that changed. It matches the binding
@@ -1869,19 +1849,18 @@ class BondHoldingPeriodCalculator :
                 }
             })
             binding!!.buyDirtyPriceIcon.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onResetClick2(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onRecalculateButtonClick(
                     v
                 )
             }
-            binding!!.buyNetPrice.setOnClickListener { v -> this@BondHoldingPeriodCalculator.onRefreshClick3(this@BondHoldingPeriodCalculator,v) }
+            binding!!.buyNetPrice.setOnClickListener { v -> this@BondHoldingPeriodCalculator.onRefreshButtonClick(v) }
             binding!!.buyNetPrice.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     try {
                         // Same guard as buyDirtyPrice: the net price is stored and reported only
                         // while isReady returns false.
-                        if (!this@BondHoldingPeriodCalculator.isReady(this@BondHoldingPeriodCalculator)) {
-                            this@BondHoldingPeriodCalculator.setNetPrice(this@BondHoldingPeriodCalculator,
+                        if (!(statusFlag || resetting)) {
+                            this@BondHoldingPeriodCalculator.buyNetPrice = (
                                 if (s != null) s.toString() else null
                             )
                             this@BondHoldingPeriodCalculator.runHoldingPeriodReport(
@@ -1915,13 +1894,11 @@ class BondHoldingPeriodCalculator :
             })
             binding!!.buyNetPriceIcon.setOnClickListener { v ->
                 this@BondHoldingPeriodCalculator.onRefreshButtonClick(
-                    this@BondHoldingPeriodCalculator,
                     v
                 )
             }
             binding!!.buyYtm.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onResetClick(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onResetButtonClick(
                     v
                 )
             }
@@ -1930,8 +1907,8 @@ class BondHoldingPeriodCalculator :
                     try {
                         // Same guard. The text goes to assignSellDate, and the report is tagged
                         // "buyYtm".
-                        if (!this@BondHoldingPeriodCalculator.isReady(this@BondHoldingPeriodCalculator)) {
-                            this@BondHoldingPeriodCalculator.assignSellDate(this@BondHoldingPeriodCalculator,
+                        if (!(statusFlag || resetting)) {
+                            this@BondHoldingPeriodCalculator.buyYtm = (
                                 if (s != null) s
                                     .toString() else null
                             )
@@ -1965,16 +1942,15 @@ class BondHoldingPeriodCalculator :
                 }
             })
             binding!!.buyYtmIcon.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onResetButtonClick2(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onResetButtonClick(
                     v
                 )
             }
             binding!!.buyRightYield.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     try {
-                        if (!this@BondHoldingPeriodCalculator.isReady(this@BondHoldingPeriodCalculator)) {
-                            this@BondHoldingPeriodCalculator.setRightYield(this@BondHoldingPeriodCalculator,
+                        if (!(statusFlag || resetting)) {
+                            this@BondHoldingPeriodCalculator.buyRightYield = (
                                 if (s != null) s.toString() else null
                             )
                             this@BondHoldingPeriodCalculator.runHoldingPeriodReport(
@@ -2007,8 +1983,7 @@ class BondHoldingPeriodCalculator :
                 }
             })
             binding!!.buyRightYieldIcon.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onBuyRightYieldIconClick(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onClearClick(
                     v
                 )
             }
@@ -2022,7 +1997,7 @@ class BondHoldingPeriodCalculator :
                             )
                         // Stores the sell trade date as yyyyMMdd before the raw text is mirrored
                         // into sellBalanceDate.
-                        this@BondHoldingPeriodCalculator.setSellDate(this@BondHoldingPeriodCalculator,
+                        this@BondHoldingPeriodCalculator.buyBalanceDateValue = (
                             if (s != null) s.toString().replace("-", "") else null
                         )
                         // Copies the trade date text unchanged into sellBalanceDate. This fires
@@ -2055,15 +2030,11 @@ class BondHoldingPeriodCalculator :
                 }
             })
             binding!!.sellTradeDate.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onCalculateClick(
-                    this@BondHoldingPeriodCalculator,
-                    v
+                this@BondHoldingPeriodCalculator.onSellTradeDateClick(
                 )
             }
             binding!!.sellTradeDateIcon.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onRefreshClick(
-                    this@BondHoldingPeriodCalculator,
-                    v
+                this@BondHoldingPeriodCalculator.onSellTradeDateClick(
                 )
             }
             binding!!.sellBalanceDate.addTextChangedListener(object : TextWatcher {
@@ -2071,7 +2042,7 @@ class BondHoldingPeriodCalculator :
                     try {
                         // Receives the sell settlement date as yyyyMMdd. It runs both on direct
                         // edits and whenever sellTradeDate copies its text here.
-                        this@BondHoldingPeriodCalculator.setInputValue(this@BondHoldingPeriodCalculator,
+                        this@BondHoldingPeriodCalculator.setSellBalanceDate(
                             if (s != null) s.toString().replace("-", "") else null
                         )
                     } catch (throwable: Throwable) {
@@ -2100,14 +2071,12 @@ class BondHoldingPeriodCalculator :
                 }
             })
             binding!!.sellBalanceDate.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onEditClick(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onSellDateClick(
                     v
                 )
             }
             binding!!.sellBalanceDateIcon.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onEditTapped(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onSellDateClick2(
                     v
                 )
             }
@@ -2116,20 +2085,17 @@ class BondHoldingPeriodCalculator :
             // the copy into sellBalanceDate, through setInputValue.
             binding!!.sellTradeDate.setText(format2)
             binding!!.sellSettleSpeed.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onCopyBuyDateClick(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onCopyDateClick(
                     v
                 )
             }
             binding!!.sellSettleSpeedIcon.setOnClickListener { v ->
                 this@BondHoldingPeriodCalculator.onCalculateClick2(
-                    this@BondHoldingPeriodCalculator,
                     v
                 )
             }
             binding!!.sellDirtyPrice.setOnClickListener { v ->
                 this@BondHoldingPeriodCalculator.onRefreshClick2(
-                    this@BondHoldingPeriodCalculator,
                     v
                 )
             }
@@ -2138,8 +2104,8 @@ class BondHoldingPeriodCalculator :
                     try {
                         // Same guard. The sell dirty price text goes to setSellPrice, and the
                         // report is tagged "sellDirtyPrice".
-                        if (!this@BondHoldingPeriodCalculator.isReady(this@BondHoldingPeriodCalculator)) {
-                            this@BondHoldingPeriodCalculator.setSellPrice(this@BondHoldingPeriodCalculator,
+                        if (!(statusFlag || resetting)) {
+                            this@BondHoldingPeriodCalculator.sellDirtyPrice = (
                                 if (s != null) s.toString() else null
                             )
                             this@BondHoldingPeriodCalculator.runHoldingPeriodReport(
@@ -2172,22 +2138,20 @@ class BondHoldingPeriodCalculator :
                 }
             })
             binding!!.sellDirtyPriceIcon.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onResetTapped(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onRefreshClick(
                     v
                 )
             }
             binding!!.sellNetPrice.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onSaveClick(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onSellNetPriceClick(
                     v
                 )
             }
             binding!!.sellNetPrice.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     try {
-                        if (!this@BondHoldingPeriodCalculator.isReady(this@BondHoldingPeriodCalculator)) {
-                            this@BondHoldingPeriodCalculator.setSellNetPrice(this@BondHoldingPeriodCalculator,
+                        if (!(statusFlag || resetting)) {
+                            this@BondHoldingPeriodCalculator.sellNetPrice = (
                                 if (s != null) s
                                     .toString() else null
                             )
@@ -2221,22 +2185,20 @@ class BondHoldingPeriodCalculator :
                 }
             })
             binding!!.sellNetPriceIcon.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onSaveTapped(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onSellNetPriceClick2(
                     v
                 )
             }
             binding!!.sellYtm.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onSwitchClick(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onSellYtmClick(
                     v
                 )
             }
             binding!!.sellYtm.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     try {
-                        if (!this@BondHoldingPeriodCalculator.isReady(this@BondHoldingPeriodCalculator)) {
-                            this@BondHoldingPeriodCalculator.setMaturityDate(this@BondHoldingPeriodCalculator,
+                        if (!(statusFlag || resetting)) {
+                            this@BondHoldingPeriodCalculator.sellYtm = (
                                 if (s != null) s
                                     .toString() else null
                             )
@@ -2270,16 +2232,15 @@ class BondHoldingPeriodCalculator :
                 }
             })
             binding!!.sellYtmIcon.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onSwitchTapped(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onSellYtmLayoutClick(
                     v
                 )
             }
             binding!!.sellRightYield.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     try {
-                        if (!this@BondHoldingPeriodCalculator.isReady(this@BondHoldingPeriodCalculator)) {
-                            this@BondHoldingPeriodCalculator.setCouponRate(this@BondHoldingPeriodCalculator,
+                        if (!(statusFlag || resetting)) {
+                            this@BondHoldingPeriodCalculator.sellRightYield = (
                                 if (s != null) s.toString() else null
                             )
                             this@BondHoldingPeriodCalculator.runHoldingPeriodReport(
@@ -2312,20 +2273,17 @@ class BondHoldingPeriodCalculator :
                 }
             })
             binding!!.sellRightYieldIcon.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onNextTapped(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onSellRightYieldClick(
                     v
                 )
             }
             binding!!.fundCost.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onDoneClick(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onFundCostClick(
                     v
                 )
             }
             binding!!.fundCostIcon.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onDoneTapped(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onFundCostClick2(
                     v
                 )
             }
@@ -2337,7 +2295,7 @@ class BondHoldingPeriodCalculator :
             binding!!.fundCost.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     try {
-                        this@BondHoldingPeriodCalculator.applyValue(this@BondHoldingPeriodCalculator,if (s != null) s.toString() else "0.00")
+                        this@BondHoldingPeriodCalculator.setFundCost(if (s != null) s.toString() else "0.00")
                     } catch (throwable: Throwable) {
                         Logger.getInstance()
                             .tryCatchLog(
@@ -2369,14 +2327,12 @@ class BondHoldingPeriodCalculator :
             // 0.
             binding!!.interestBasicType.setText(interestBasicTypes[0]);
             binding!!.interestBasicType.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onCalcClick(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onCalcTapped2(
                     v
                 )
             }
             binding!!.interestBasicTypeIcon.setOnClickListener { v ->
                 this@BondHoldingPeriodCalculator.onCalcTapped(
-                    this@BondHoldingPeriodCalculator,
                     v
                 )
             }
@@ -2384,26 +2340,22 @@ class BondHoldingPeriodCalculator :
             // assigned and non-empty, or setup stops here.
             binding!!.yieldAnnualType.setText(yieldAnnualTypes[0]);
             binding!!.yieldAnnualType.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onAccrualClick(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onAccrualTapped2(
                     v
                 )
             }
             binding!!.yieldAnnualTypeIcon.setOnClickListener { v ->
                 this@BondHoldingPeriodCalculator.onAccrualTapped(
-                    this@BondHoldingPeriodCalculator,
                     v
                 )
             }
             binding!!.yieldIgnoreCost.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onPeriodClick(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onPeriodTapped(
                     v
                 )
             }
             binding!!.yieldIgnoreCostIcon.setOnClickListener { v ->
                 this@BondHoldingPeriodCalculator.onPeriodTapped(
-                    this@BondHoldingPeriodCalculator,
                     v
                 )
             }
@@ -2413,8 +2365,8 @@ class BondHoldingPeriodCalculator :
                         // The result fields are wired like the inputs. When isReady is false,
                         // editing one stores its text and triggers a report named after the field,
                         // just as a price edit does.
-                        if (!this@BondHoldingPeriodCalculator.isReady(this@BondHoldingPeriodCalculator)) {
-                            this@BondHoldingPeriodCalculator.setAccruedInterest(this@BondHoldingPeriodCalculator,
+                        if (!(statusFlag || resetting)) {
+                            this@BondHoldingPeriodCalculator.yieldIgnoreCost = (
                                 if (s != null) s
                                     .toString() else null
                             )
@@ -2449,21 +2401,19 @@ class BondHoldingPeriodCalculator :
             })
             binding!!.yieldDeductCost.setOnClickListener { v ->
                 this@BondHoldingPeriodCalculator.onExportClick(
-                    this@BondHoldingPeriodCalculator,
                     v
                 )
             }
             binding!!.yieldDeductCostIcon.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onYieldDeductCostIconClick(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onExportClick2(
                     v
                 )
             }
             binding!!.yieldDeductCost.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     try {
-                        if (!this@BondHoldingPeriodCalculator.isReady(this@BondHoldingPeriodCalculator)) {
-                            this@BondHoldingPeriodCalculator.setHoldingYield(this@BondHoldingPeriodCalculator,
+                        if (!(statusFlag || resetting)) {
+                            this@BondHoldingPeriodCalculator.yieldDeductCost = (
                                 if (s != null) s
                                     .toString() else null
                             )
@@ -2497,16 +2447,14 @@ class BondHoldingPeriodCalculator :
                 }
             })
             binding!!.yieldIgnoreCostSimpleAnnual.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onYieldIgnoreCostSimpleAnnualClick(
-                    this@BondHoldingPeriodCalculator,
-                    v
+                this@BondHoldingPeriodCalculator.updateIgnoreCostSimpleYield(
                 )
             }
             binding!!.yieldIgnoreCostSimpleAnnual.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     try {
-                        if (!this@BondHoldingPeriodCalculator.isReady(this@BondHoldingPeriodCalculator)) {
-                            this@BondHoldingPeriodCalculator.setYield(this@BondHoldingPeriodCalculator,
+                        if (!(statusFlag || resetting)) {
+                            this@BondHoldingPeriodCalculator.yieldIgnoreCostSimpleAnnual = (
                                 if (s != null) s.toString() else null
                             )
                             this@BondHoldingPeriodCalculator.runHoldingPeriodReport(
@@ -2539,16 +2487,14 @@ class BondHoldingPeriodCalculator :
                 }
             })
             binding!!.yieldIgnoreCostCompoundAnnual.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onYieldIgnoreCostCompoundAnnualClick(
-                    this@BondHoldingPeriodCalculator,
-                    v
+                this@BondHoldingPeriodCalculator.updateIgnoreCostCompoundYield(
                 )
             }
             binding!!.yieldIgnoreCostCompoundAnnual.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     try {
-                        if (!this@BondHoldingPeriodCalculator.isReady(this@BondHoldingPeriodCalculator)) {
-                            this@BondHoldingPeriodCalculator.setCompoundAnnualYield(this@BondHoldingPeriodCalculator,
+                        if (!(statusFlag || resetting)) {
+                            this@BondHoldingPeriodCalculator.yieldIgnoreCostCompoundAnnual = (
                                 if (s != null) s.toString() else null
                             )
                             this@BondHoldingPeriodCalculator.runHoldingPeriodReport(
@@ -2581,22 +2527,19 @@ class BondHoldingPeriodCalculator :
                 }
             })
             binding!!.yieldIgnoreCostAnnualIcon.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onYieldIgnoreCostAnnualIconClick(
-                    this@BondHoldingPeriodCalculator,
+                this@BondHoldingPeriodCalculator.onSecondaryActionClick(
                     v
                 )
             }
             binding!!.yieldDeductCostSimpleAnnual.setOnClickListener { v ->
-                this@BondHoldingPeriodCalculator.onYieldDeductCostSimpleAnnualClick(
-                    this@BondHoldingPeriodCalculator,
-                    v
+                this@BondHoldingPeriodCalculator.updateDeductCostSimpleYield(
                 )
             }
             binding!!.yieldDeductCostSimpleAnnual.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     try {
-                        if (!this@BondHoldingPeriodCalculator.isReady(this@BondHoldingPeriodCalculator)) {
-                            this@BondHoldingPeriodCalculator.setFaceValue(this@BondHoldingPeriodCalculator,
+                        if (!(statusFlag || resetting)) {
+                            this@BondHoldingPeriodCalculator.yieldDeductCostSimpleAnnual = (
                                 if (s != null) s.toString() else null
                             )
                             this@BondHoldingPeriodCalculator.runHoldingPeriodReport(
@@ -2628,14 +2571,14 @@ class BondHoldingPeriodCalculator :
                 ) {
                 }
             })
-            binding!!.yieldDeductCostCompoundAnnual.setOnClickListener { v -> this@BondHoldingPeriodCalculator.onYieldDeductCostCompoundAnnualClick(this@BondHoldingPeriodCalculator,v) }
+            binding!!.yieldDeductCostCompoundAnnual.setOnClickListener { v -> this@BondHoldingPeriodCalculator.updateDeductCostCompoundYield() }
             binding!!.yieldDeductCostCompoundAnnual.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     try {
                         // Same guard. The deduct-cost compound annual text goes to setEndDate, and
                         // the report is tagged "yieldDeductCostCompoundAnnual".
-                        if (!this@BondHoldingPeriodCalculator.isReady(this@BondHoldingPeriodCalculator)) {
-                            this@BondHoldingPeriodCalculator.setEndDate(this@BondHoldingPeriodCalculator,
+                        if (!(statusFlag || resetting)) {
+                            this@BondHoldingPeriodCalculator.yieldDeductCostCompoundAnnual = (
                                 if (s != null) s
                                     .toString() else null
                             )
@@ -2668,7 +2611,7 @@ class BondHoldingPeriodCalculator :
                 ) {
                 }
             })
-            binding!!.yieldDeductCostAnnualIcon.setOnClickListener { v -> this@BondHoldingPeriodCalculator.onYieldDeductCostAnnualIconClick(this@BondHoldingPeriodCalculator,v) }
+            binding!!.yieldDeductCostAnnualIcon.setOnClickListener { v -> this@BondHoldingPeriodCalculator.onPrimaryActionClick(v) }
             // Called last, after every view is wired. If any step above throws, the outer catch
             // logs the error and this call is skipped, so the screen is left without this layout.
             setContentView(binding!!.root)
@@ -2698,7 +2641,7 @@ class BondHoldingPeriodCalculator :
             isAutoCalculation = false
             isDataLoaded = false
             if (isValidValue(windCode) && isValidValue(defaultDashText)) {
-                ThreadUtils.runOnUiThread { resetResultDisplay(this) }
+                ThreadUtils.runOnUiThread { resetResultDisplay() }
             } else ToastUtils2.show("获取债券信息失败！")
         }.onFailure { Logger.getInstance().tryCatchLog(CLASS_NAME, it) }
     }
@@ -2709,7 +2652,7 @@ class BondHoldingPeriodCalculator :
             super.onCreate(savedInstanceState)
             UserActionTracker.track("ACTION_F5_BC2")
             initNavigationBar()
-            setTheme(ThemeUtils.pick(AutoDisposer.BondCalculator_Black, AutoDisposer.BondCalculator_White))
+            setTheme(ThemeUtils.selectByTheme(AutoDisposer.BondCalculator_Black, AutoDisposer.BondCalculator_White))
             parseIntent(intent)
             initView()
             initData()
@@ -2751,7 +2694,7 @@ class BondHoldingPeriodCalculator :
                 binding.yieldIgnoreCost.text = "--"
                 binding.yieldIgnoreCostCompoundAnnual.text = "--"
                 binding.yieldIgnoreCostSimpleAnnual.text = "--"
-                binding.calTypeSelector.setIndexNotify(0)
+                binding.calTypeTab.setIndex(0, true)
                 // With calType already 0, this only refreshes the UI and does not rerun the
                 // report.
                 setCalType(0)
@@ -2768,7 +2711,7 @@ class BondHoldingPeriodCalculator :
 
                 // Buy defaults to today and sell to the following day, both as yyyy-MM-dd.
                 val curDate = DateUtils3.getInstance().format("yyyy-MM-dd")
-                val nextDate = DateUtils2.addDays(curDate, "yyyy-MM-dd", 1)
+                val nextDate = DateUtils.getDayDiff(curDate, "yyyy-MM-dd", 1)
 
                 binding.buyTradeDate.text = curDate
                 binding.sellTradeDate.text = nextDate
@@ -2911,7 +2854,7 @@ class BondHoldingPeriodCalculator :
     fun editBuyBalanceDate() {
         kotlin.runCatching {
             // The edit icon's visibility controls whether this field can be edited.
-            if (isViewVisible(binding.buyBalanceDateEdit)) {
+            if (binding.buyBalanceDateEdit.isViewVisible()) {
                 editDate(binding.buyBalanceDate)
             }
         }.onFailure { Logger.getInstance().tryCatchLog(CLASS_NAME, it) }
@@ -2919,7 +2862,7 @@ class BondHoldingPeriodCalculator :
 
     fun editBuyDirtyPrice() {
         kotlin.runCatching {
-            if (isViewVisible(binding.buyDirtyPriceEdit)) {
+            if (binding.buyDirtyPriceEdit.isViewVisible()) {
                 // The dialog title is the buy label followed by the field label.
                 val name = "${binding.buyLabel.text}${binding.dirtyPriceLabel.text}"
                 showEditNumberDialog(binding.buyDirtyPrice, name, "Buy")
@@ -2929,7 +2872,7 @@ class BondHoldingPeriodCalculator :
 
     fun editBuyNetPrice() {
         kotlin.runCatching {
-            if (isViewVisible(binding.buyNetPriceEdit)) {
+            if (binding.buyNetPriceEdit.isViewVisible()) {
                 val name = "${binding.buyLabel.text}${binding.netPriceLabel.text}"
                 showEditNumberDialog(binding.buyNetPrice, name, "Buy")
             }
@@ -2938,7 +2881,7 @@ class BondHoldingPeriodCalculator :
 
     fun editBuyRightYield() {
         kotlin.runCatching {
-            if (isViewVisible(binding.buyRightYieldEdit)) {
+            if (binding.buyRightYieldEdit.isViewVisible()) {
                 val name = "${binding.buyLabel.text}${binding.rightYieldLabel.text}"
                 showEditNumberDialog(binding.buyRightYield, name, "Buy")
             }
@@ -2947,7 +2890,7 @@ class BondHoldingPeriodCalculator :
 
     fun editBuyTradeDate() {
         kotlin.runCatching {
-            if (isViewVisible(binding.buyTradeDateEdit)) {
+            if (binding.buyTradeDateEdit.isViewVisible()) {
                 editDate(binding.buyTradeDate)
             }
         }.onFailure { Logger.getInstance().tryCatchLog(CLASS_NAME, it) }
@@ -2955,7 +2898,7 @@ class BondHoldingPeriodCalculator :
 
     fun editBuyYtm() {
         kotlin.runCatching {
-            if (isViewVisible(binding.buyYtmEdit)) {
+            if (binding.buyYtmEdit.isViewVisible()) {
                 val name = "${binding.buyLabel.text}${binding.ytmLabel.text}"
                 showEditNumberDialog(binding.buyYtm, name, "Buy")
             }
@@ -2964,7 +2907,7 @@ class BondHoldingPeriodCalculator :
 
     fun editFundCost() {
         kotlin.runCatching {
-            if (isViewVisible(binding.fundCostEdit)) {
+            if (binding.fundCostEdit.isViewVisible()) {
                 val name = binding.fundCostLabel.text.toString()
                 // Fund cost applies to both sides, so no side is passed.
                 showEditNumberDialog(binding.fundCost, name)
@@ -3002,7 +2945,7 @@ class BondHoldingPeriodCalculator :
             if (isValidValue(exDate)) {
                 // Posting to the view runs the editor setup on the UI thread after the pending
                 // layout pass.
-                binding.buyRightYieldEdit.post { setupYieldEditor(this) }
+                binding.buyRightYieldEdit.post { initBuyRightYieldEdit() }
             }
             // parseIntent clears isDataLoaded, so an exercise date that arrives before loading
             // finishes is stored without running the report.
@@ -3058,5 +3001,54 @@ class BondHoldingPeriodCalculator :
             // null.
             requestSellExerciseDate()
         }.onFailure { Logger.getInstance().tryCatchLog(CLASS_NAME, it) }
+    }
+
+    // Each of the first commit's call forms below had no member of its own.
+
+    @JvmName("isValidText")
+    private fun String?.isValidValue(): Boolean = isValidValue(this)
+
+    /** Shows the bond that the screen was opened on (its code and name). */
+    private fun resetResultDisplay() {
+        binding.windCode.text = windCode
+        binding.bondNameText.text = defaultDashText
+    }
+
+    /**
+     * Once the bond's markets are known: loads their trade dates, lets the exercise dates start
+     * the calculation and asks for it.
+     */
+    private fun runInit() {
+        isDataLoaded = true
+        requestTradeDateList()
+        runHoldingPeriodReport("init")
+    }
+
+    /**
+     * A listed market's name as the trade-date report's market code: the interbank market, the
+     * Shanghai, Shenzhen and Beijing exchanges by their bond code suffixes (this build's mapping;
+     * the first commit gives none); another name is sent as it is.
+     */
+    private fun getMarketCode(marketName: String): String = when (marketName.trim()) {
+        "银行间", "银行间市场" -> "IB"
+        "上交所", "上海证券交易所" -> "SH"
+        "深交所", "深圳证券交易所" -> "SZ"
+        "北交所", "北京证券交易所" -> "BJ"
+        else -> marketName.trim()
+    }
+
+    /**
+     * The kind of calculation decides which values the user gives: the holding yield (0) from both
+     * prices, the selling price (1) from the buy side and the yields, the buying price (2) from the
+     * sell side and the yields. Only the given values keep their edit icons.
+     */
+    private fun updateFieldsForCalcType() {
+        val buy = if (calType != 2) View.VISIBLE else View.INVISIBLE
+        val sell = if (calType != 1) View.VISIBLE else View.INVISIBLE
+        val yields = if (calType != 0) View.VISIBLE else View.INVISIBLE
+        listOf(binding.buyNetPriceEdit, binding.buyDirtyPriceEdit, binding.buyYtmEdit).forEach { it.visibility = buy }
+        listOf(binding.sellNetPriceEdit, binding.sellDirtyPriceEdit, binding.sellYtmEdit).forEach { it.visibility = sell }
+        listOf(binding.yieldIgnoreCostEdit, binding.yieldDeductCostEdit, binding.yieldIgnoreCostAnnualEdit,
+            binding.yieldDeductCostAnnualEdit).forEach { it.visibility = yields }
     }
 }
