@@ -12,6 +12,12 @@ public final class StringRes2 {
     /** The "operation failed" text (operation_failure) under the name the watch-list move reads it by. */
     public static final int disk_operation_fail = R.string.operation_failure;
     public static final int debt_bi = R.string.debt_bi;
+    public static final int settings_guoji = R.string.settings_guoji;
+    public static final int settings_guoli = R.string.settings_guoli;
+    public static final int settings_zhongcheng = R.string.settings_zhongcheng;
+    public static final int settings_pingan = R.string.settings_pingan;
+    public static final int settings_xintang = R.string.settings_xintang;
+    public static final int settings_shangtian = R.string.settings_shangtian;
     public static final int research = R.string.research;
     public static final int nm_share_new_stock = R.string.nm_share_new_stock;
     public static final int find_hot_info = R.string.find_hot_info;
@@ -234,6 +240,7 @@ public final class StringRes2 {
     public static final int group_apply = R.string.group_apply;
     public static final int accepted = R.string.accepted;
     public static final int awaiting_validation = R.string.awaiting_validation;
+    public static final int new_friend_agreed = R.string.new_friend_agreed;
     public static final int WM_00000292 = R.string.WM_00000292;
     public static final int group_invitation_feedback = R.string.group_invitation_feedback;
     public static final int wm_system_messages = R.string.wm_system_messages;
