@@ -41,6 +41,9 @@ public final class LayoutRes2 {
     public static final int item_dynamic_optional_indicator = R.layout.item_dynamic_optional_indicator;
     public static final int activity_bsc_detail = R.layout.activity_bsc_detail;
     public static final int item_bsc_sort_text = R.layout.item_bsc_sort_text;
+    public static final int activity_call_auction953 = R.layout.activity_call_auction953;
+    public static final int fragment_indices = R.layout.fragment_indices;
+    public static final int fragment_individual_stock = R.layout.fragment_individual_stock;
     public static final int activity_committee = R.layout.activity_committee;
     public static final int committee_listview_header_view = R.layout.committee_listview_header_view;
     public static final int activity_third_sdk_info = R.layout.activity_third_sdk_info;

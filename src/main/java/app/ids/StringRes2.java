@@ -188,6 +188,14 @@ public final class StringRes2 {
     public static final int bond_screener = R.string.bond_screener;
     public static final int bsc_empty_plan_tip_message = R.string.bsc_empty_plan_tip_message;
     public static final int error_occurred_when_parse_theme = R.string.error_occurred_when_parse_theme;
+    public static final int auction = R.string.auction;
+    public static final int auction_indices = R.string.auction_indices;
+    public static final int auction_individual_stock = R.string.auction_individual_stock;
+    public static final int auction_theme_industry_increase_list = R.string.auction_theme_industry_increase_list;
+    public static final int auction_concept_sector_increase_list = R.string.auction_concept_sector_increase_list;
+    public static final int ssec = R.string.ssec;
+    public static final int szsc = R.string.szsc;
+    public static final int chinext = R.string.chinext;
     public static final int mine_third_sdk_title = R.string.mine_third_sdk_title;
     public static final int scan_setting = R.string.scan_setting;
     public static final int nw_IndividualsSlots = R.string.nw_IndividualsSlots;

@@ -48,7 +48,9 @@ import model.SpeedTestResult;
 import model.SpeedTestSite;
 import speedtest.SiteSpeedTester;
 import windinfo.android.brimelin.R;
+import wind.android.market.parse.view.DefaultUIFixedScrollListView;
 import windinfo.android.bussiness.bsc.BSCActivity;
+import windinfo.android.bussiness.seldelio.SeldeLio953Activity;
 import windinfo.android.bussiness.wfc.money.product.activity.ProductFilterActivity;
 
 /**
@@ -197,5 +199,36 @@ public class BusinessJobsTest {
         page.listView.performItemClick(null, 1, 1);
         assertTrue("the second plan's empty result", awaitTrue(() -> page.tipView.getVisibility() == View.VISIBLE));
         assertEquals("Short term", page.titleSortView.text);
+    }
+
+    /**
+     * The call auction (function 922300070196): the indices page opens first, with the market's
+     * header quote (change, rising, falling and flat members) from its subscription and the ranking
+     * of its first tab's block from the data service; the individual-stock tab lists its own block.
+     */
+    @Test
+    public void callAuctionShowsTheHeaderQuoteAndTheRanking() throws Exception {
+        openSession();
+        java.util.Map<String, String> sectors = new java.util.HashMap<>();
+        sectors.put("name", "Market.BlockList");
+        sectors.put("id", "a39901012d000000");
+        servers.sky.putTable("report", sectors, Arrays.asList("code", "name", "change", "price"),
+                Arrays.asList(Arrays.asList("886001.WI", "Banks", "1.25", "1021.5"), Arrays.asList("886002.WI", "Coal", "-0.4", "998.1")));
+        servers.sky.putQuote("881001.WI", new int[]{812, 1227, 1228, 1229}, new double[]{0.52, 3100, 1800, 12345}, 20261216);
+
+        SeldeLio953Activity page = Robolectric.buildActivity(SeldeLio953Activity.class).setup().get();
+        assertTrue("the ranking comes", awaitTrue(() -> page.indicesFragment != null && page.indicesFragment.listView != null
+                && page.indicesFragment.listView.getRows().size() == 2));
+        assertEquals("Banks", page.indicesFragment.listView.getRows().get(0).get(1));
+        assertTrue("the header quote comes", awaitTrue(() -> "3100".equals(page.indicesFragment.gainersView.getText().toString())));
+        assertEquals("0.52%", page.indicesFragment.changePercentView.getText().toString());
+        assertEquals("1800", page.indicesFragment.losersView.getText().toString());
+        assertEquals("123", page.indicesFragment.flatView.getText().toString());
+
+        page.tabView.setIndex(1);
+        assertTrue("the stocks page", awaitTrue(() -> page.individualStockFragment != null
+                && page.individualStockFragment.listView != null));
+        DefaultUIFixedScrollListView stocks = page.individualStockFragment.listView;
+        assertTrue(stocks.getRows().isEmpty());
     }
 }

@@ -337,7 +337,7 @@ public final class IndicesFragment extends BaseFragment4WinfInfo {
                         changePercentView.setText(String.valueOf(entry.getValue()));
                         // The colour is derived from the formatted text, so the sign in the string
                         // decides it.
-                        changePercentView.setTextColor(ColorUtils2.getColorByText(String.valueOf(entry.getValue())));
+                        changePercentView.setTextColor(ColorUtils2.getValueColor(String.valueOf(entry.getValue())));
                     } else if (entry.getKey() == gainersView)
                         gainersView.setText(String.valueOf(entry.getValue()));
                     else if (entry.getKey() == flatView)

@@ -14,7 +14,7 @@ import com.selmetix.speed.api.QuoteManager;
 import com.selmetix.speed.data.RealQuoteItem;
 
 import app.ids.LayoutRes2;
-import app.ids.LayoutRes3;
+import ids.XmlRes;
 import app.ids.ViewIds;
 
 import app.config.ListUtils;
@@ -27,7 +27,7 @@ import java.util.Vector;
 
 import seldelio.view.ViewGenerator;
 
-import app.theme.ColorUtils2;
+import colors.ColorUtils2;
 
 import wind.android.market.parse.model.content.imp.common.MorePlate;
 import wind.android.market.parse.model.content.imp.commonmodel.CommonModel;
@@ -145,7 +145,7 @@ public class IndividualStockFragment extends BaseFragment4WinfInfo {
     private void initView() {
         try {
             ViewGenerator generator = new ViewGenerator(getActivity());
-            try (XmlResourceParser parser = getResources().getXml(LayoutRes3.xml_call_auction953_stock)) {
+            try (XmlResourceParser parser = getResources().getXml(XmlRes.xml_call_auction953_stock)) {
                 MorePlate morePlate = generator.parseMorePlate(parser);
                 if (morePlate != null) {
                     if (morePlate.getItem() != null && !ListUtils.isEmpty(morePlate.getItem())) {
@@ -209,7 +209,7 @@ public class IndividualStockFragment extends BaseFragment4WinfInfo {
                         changePercentView.setText(String.valueOf(entry.getValue()));
                         // The colour is derived from the formatted text, so it follows the sign of
                         // the change.
-                        changePercentView.setTextColor(ColorUtils2.getColorByText(String.valueOf(entry.getValue())));
+                        changePercentView.setTextColor(ColorUtils2.getValueColor(String.valueOf(entry.getValue())));
                     } else if (entry.getKey() == gainersView) {
                         gainersView.setText(String.valueOf(entry.getValue()));
                     } else if (entry.getKey() == flatView) {
@@ -243,10 +243,10 @@ public class IndividualStockFragment extends BaseFragment4WinfInfo {
             gainersView = (TextView) top.findViewById(ViewIds.gainers);
             // Rising and falling counts get fixed up and down colours once here; updateViews only
             // changes their text.
-            gainersView.setTextColor(ColorUtils2.getColorBySign(1.0F));
+            gainersView.setTextColor(ColorUtils2.getColorByValue(1.0F));
             flatView = (TextView) top.findViewById(ViewIds.flat);
             losersView = (TextView) top.findViewById(ViewIds.losers);
-            losersView.setTextColor(ColorUtils2.getColorBySign(-1.0F));
+            losersView.setTextColor(ColorUtils2.getColorByValue(-1.0F));
             containerView = (LinearLayout) rootView.findViewById(ViewIds.container);
             // initView needs containerView, so this call must stay after that lookup.
             initView();

@@ -43,7 +43,7 @@ public class SeldeLio953Activity extends AppeltActivity {
             ListUtils.add(tabs, ResourceUtils2.getString(StringRes2.auction_individual_stock));
             tabView = ((ScrollTabView) findViewById(ViewIds.bottomTabView));
             tabView.setBottomLine(false);
-            tabView.setItems(tabs);
+            tabView.addItem(tabs, false);
             tabView.setTouchListener(this::onTabTouch);
             tabView.setIndex(0);
         } catch (Throwable e) {
