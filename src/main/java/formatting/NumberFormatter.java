@@ -26,6 +26,11 @@ public final class NumberFormatter {
     }
 
     /** The date text rewritten from one pattern to another, e.g. "20240131" as "MM-dd" gives "01-31". */
+    /** The end of the market pages' date ranges: today, as yyyyMMdd. */
+    public static String getEndDate() {
+        return viewmodel.BondStockDistributionViewModel.getEndDate();
+    }
+
     public static String convertDateFormat(String date, String fromPattern, String toPattern) {
         return format.NumberFormatter.convertDateFormat(date, fromPattern, toPattern);
     }

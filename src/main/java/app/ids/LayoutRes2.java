@@ -105,4 +105,9 @@ public final class LayoutRes2 {
     public static final int activity_hidesettingdetail = R.layout.activity_hidesettingdetail;
     public static final int index_ad_index_layout = R.layout.index_ad_index_layout;
     public static final int activity_speech_speed = R.layout.activity_speech_speed;
+    public static final int activity_wind_stock_fund_bond_market = R.layout.activity_wind_stock_fund_bond_market;
+    public static final int config_stock_market_top_loyout = R.layout.config_stock_market_top_loyout;
+    public static final int config_stock_market_middle_loyout = R.layout.config_stock_market_middle_loyout;
+    public static final int region_industry_trend_layout = R.layout.region_industry_trend_layout;
+    public static final int fund_size_overview_view_layout = R.layout.fund_size_overview_view_layout;
 }

@@ -80,6 +80,25 @@ class WConfigChartsTablesNew @JvmOverloads constructor(
         return this
     }
 
+    /** A fixed text at its place in the list (e.g. the page's statement), from the string resource textRes. */
+    fun addDescribeTextView(param: WindTableSimpleParam?, textRes: Int): WConfigChartsTablesNew {
+        addPart(KIND_NOTE, null, 0, param ?: WindTableSimpleParam("note", "")).text = fragment.getString(textRes)
+        return this
+    }
+
+    /** A part of the layout layoutRes, whose views tagged with a column key show param's first row. */
+    fun addCustomView(layoutRes: Int, param: WindTableSimpleParam): WConfigChartsTablesNew {
+        addPart(KIND_CUSTOM, null, 0, param).layoutRes = layoutRes
+        return this
+    }
+
+    /** A trend chart part headed by a group's title (and its "more"). */
+    fun addTrendChart(title: String?, xmlRes: Int, param: WindTableSimpleParam, group: ui.wui.report.model.ReportGroup): WConfigChartsTablesNew {
+        addPart(KIND_TITLE, group.title, 0, param).group = group
+        addPart(KIND_CHART, title, xmlRes, param)
+        return this
+    }
+
     /** A trend chart part: its configuration's first column is the axis, the others its lines. */
     fun addTrendChart(title: String?, xmlRes: Int, param: WindTableSimpleParam): WConfigChartsTablesNew {
         addPart(KIND_CHART, title, xmlRes, param)

@@ -90,6 +90,11 @@ public class AppLanguageUtils {
         return !isEnglish();
     }
 
+    /** Whether the servers are sent the language header (wind-language): when the app shows another language than its default. */
+    public static boolean needLanguageHeader() {
+        return isNonDefaultLanguage();
+    }
+
     /**
      * The language code the servers are sent: "en" for English, else "cn".
      */

@@ -43,6 +43,33 @@ class WindGroupMultiBuilder(
         return this
     }
 
+    /** The charts that each tab of a group's tab row shows. */
+    interface OnTabModelCallback {
+        fun onTabModels(): List<List<WindGroupTabModel>>
+    }
+
+    /**
+     * A tab row of the captions titles over the charts of the picked tab (the first at start);
+     * picking a tab puts its index under key in the sets of its charts and asks again.
+     */
+    fun addTab(titles: List<String>, key: String, callback: OnTabModelCallback): WindGroupMultiBuilder {
+        val models = callback.onTabModels()
+        val first = models.flatten().filterIsInstance<WindChartTabModel>().firstOrNull()
+        parts.add(ConfigReportEngine.Part(ConfigReportEngine.KIND_GROUP_TAB, null, 0, first?.param ?: param).also {
+            it.tabTitles = titles
+            it.tabModels = models
+            it.tabKey = key
+        })
+        models.flatten().filterIsInstance<WindChartTabModel>().forEach { it.param[key] = "0" }
+        return this
+    }
+
+    /** A part of the layout layoutRes, whose views tagged with a column key show param's first row. */
+    fun addCustomView(layoutRes: Int, param: WindTableSimpleParam): WindGroupMultiBuilder {
+        parts.add(ConfigReportEngine.Part(ConfigReportEngine.KIND_CUSTOM, null, 0, param).also { it.layoutRes = layoutRes })
+        return this
+    }
+
     /** The group's table; without showTitle the configuration's title is not shown. */
     @JvmOverloads
     fun setTable(xmlRes: Int, param: WindTableSimpleParam, showTitle: Boolean = true): WindGroupMultiBuilder {

@@ -16,6 +16,9 @@ import ui.wui.rainbow.RainbowHeaderView;
 public class ScrollStockTabView extends RainbowHeaderView {
     private boolean visibleArrow;
     private boolean bottomDivider;
+    /** Whether each tab keeps a minimum width (MIN_TAB_WIDTH_DP) however short its text. */
+    private boolean supportMinWidth;
+    private static final int MIN_TAB_WIDTH_DP = 64;
     private final Paint arrowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path arrowPath = new Path();
 
@@ -47,6 +50,32 @@ public class ScrollStockTabView extends RainbowHeaderView {
      */
     public void setForceWrapContent(boolean force) {
         setWrapContent(force);
+    }
+
+    /**
+     * With support set, each tab is at least MIN_TAB_WIDTH_DP wide; without it (as a new row is)
+     * a wrap-content tab is as narrow as its text. Applies to the tabs there and those added
+     * later.
+     */
+    public void setSupportMinWidth(boolean support) {
+        supportMinWidth = support;
+        applyMinWidth();
+    }
+
+    @Override
+    public void addItem(java.util.List<String> captions, boolean selectFirst) {
+        super.addItem(captions, selectFirst);
+        applyMinWidth();
+    }
+
+    private void applyMinWidth() {
+        int min = supportMinWidth ? (int) (MIN_TAB_WIDTH_DP * getResources().getDisplayMetrics().density) : 0;
+        for (int i = 0; i < itemContainer.getChildCount(); i++) {
+            itemContainer.getChildAt(i).setMinimumWidth(min);
+            if (itemContainer.getChildAt(i) instanceof android.widget.TextView) {
+                ((android.widget.TextView) itemContainer.getChildAt(i)).setMinWidth(min);
+            }
+        }
     }
 
     /**

@@ -62,6 +62,15 @@ open class ConfigReportEngine(
         var tabParams: Array<out WindTableSimpleParam> = emptyArray()
         /** The title of a pie of a dated group, once the date is answered. */
         var datedTitle: String? = null
+        /** A group's tab row: its captions, the charts each tab shows, the key a picked tab's index goes in. */
+        var tabTitles: List<String> = emptyList()
+        var tabModels: List<List<ui.wui.groupreport.WindGroupTabModel>> = emptyList()
+        var tabKey: String = ""
+        var selectedTab = 0
+        /** The layout of a custom part, whose views tagged with a column key show the first row's value. */
+        var layoutRes = 0
+        /** The engine of a group's part, which a picked tab asks again. */
+        var engine: ConfigReportEngine? = null
     }
 
     protected val parts = mutableListOf<Part>()
@@ -162,7 +171,10 @@ open class ConfigReportEngine(
 
     /** Adds the parts a group builder collected, in its order. */
     protected fun attachGroup(builder: ui.wui.groupreport.WindGroupMultiBuilder) {
-        builder.parts.forEach { parts.add(it) }
+        builder.parts.forEach {
+            it.engine = this
+            parts.add(it)
+        }
     }
 
     protected fun attachList(list: RecyclerView?) {
@@ -186,7 +198,7 @@ open class ConfigReportEngine(
     /** Asks the report service for every part's set and shows the answer. */
     open fun submit() {
         val params = LinkedHashMap<String, WindTableSimpleParam>()
-        parts.forEach { params[it.param.name] = it.param }
+        parts.filter { it.kind != KIND_NOTE }.forEach { params[it.param.name] = it.param }
         if (params.isEmpty()) return
         val body = JSONObject()
         params.values.forEach { body[it.name] = JSONObject(LinkedHashMap<String, Any?>(it)) }
@@ -232,7 +244,7 @@ open class ConfigReportEngine(
         } catch (e: Throwable) {
             null
         }
-        parts.forEach { part ->
+        parts.filter { it.kind != KIND_NOTE }.forEach { part ->
             when (val value = answer?.get(part.param.name)) {
                 is JSONArray -> {
                     part.rows = value.filterIsInstance<JSONObject>()
@@ -321,6 +333,10 @@ open class ConfigReportEngine(
 
         fun show(part: Part) {
             removeAllViews()
+            if (part.kind == KIND_GROUP_TAB) {
+                showGroupTab(part)
+                return
+            }
             val columns = readColumns(context, part.xmlRes)
             val title = part.datedTitle ?: part.title ?: part.group?.takeIf { part.kind == KIND_PIE }?.title ?: columns.first
             if (!title.isNullOrEmpty()) {
@@ -329,7 +345,7 @@ open class ConfigReportEngine(
             when {
                 part.kind == KIND_TITLE -> {
                     val more = part.group?.moreText
-                    if (!more.isNullOrEmpty()) addView(text(more))
+                    if (!more.isNullOrEmpty()) addView(text(more).apply { setOnClickListener(part.group?.onMoreClickListener) })
                     part.group?.let { group -> group.onCreateListener?.onCreate(group, this) }
                 }
                 part.kind == KIND_PIE && part.rows.isNotEmpty() -> {
@@ -342,7 +358,8 @@ open class ConfigReportEngine(
                     addView(TrendView(context, part.rows, columns.second.drop(1).map { it.first }, part.processor),
                         LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pad * 12))
                 }
-                part.kind == KIND_TEXT -> addView(text(part.text ?: context.getString(R.string.no_data)))
+                part.kind == KIND_TEXT || part.kind == KIND_NOTE -> addView(text(part.text ?: context.getString(R.string.no_data)))
+                part.kind == KIND_CUSTOM -> addView(customView(part))
                 part.rows.isEmpty() -> addView(text(context.getString(R.string.no_data)).apply { gravity = Gravity.CENTER })
                 part.kind == KIND_PREFERENCE -> columns.second.forEach { (key, label) ->
                     addView(line(listOf(label, cell(part, part.rows[0], key))))
@@ -356,6 +373,47 @@ open class ConfigReportEngine(
                     }
                 }
             }
+        }
+
+        /**
+         * A group's tab row (the picked tab in bold) over the charts of the picked tab: picking
+         * another puts its index under the tab key of each chart's set and asks again.
+         */
+        private fun showGroupTab(part: Part) {
+            val row = LinearLayout(context)
+            part.tabTitles.forEachIndexed { index, caption ->
+                row.addView(text(caption, bold = index == part.selectedTab).apply {
+                    setPadding(0, pad / 3, pad, pad / 3)
+                    setOnClickListener {
+                        if (index == part.selectedTab) return@setOnClickListener
+                        part.selectedTab = index
+                        part.tabModels.flatten().forEach { (it as? ui.wui.groupreport.WindChartTabModel)?.param?.put(part.tabKey, index.toString()) }
+                        show(part)
+                        part.engine?.submit()
+                    }
+                })
+            }
+            addView(row)
+            part.tabModels.getOrNull(part.selectedTab)?.filterIsInstance<ui.wui.groupreport.WindChartTabModel>()?.forEach { model ->
+                val chart = Part(if (model.type == ui.chart.WChartType.PieChart) KIND_PIE else KIND_CHART, "", model.xmlRes, model.param)
+                chart.rows = part.rows
+                addView(PartView(context, false).apply { show(chart) })
+            }
+        }
+
+        /** The custom part's layout; each TextView tagged with a column key shows that key's value of the first row. */
+        private fun customView(part: Part): View {
+            val view = android.view.LayoutInflater.from(context).inflate(part.layoutRes, this, false)
+            val row = part.rows.firstOrNull()
+            fun bind(v: View) {
+                val key = v.tag as? String
+                if (v is TextView && key != null) {
+                    v.text = row?.let { cell(part, it, key) } ?: "--"
+                }
+                if (v is ViewGroup) (0 until v.childCount).forEach { bind(v.getChildAt(it)) }
+            }
+            bind(view)
+            return view
         }
 
         /** A row whose cells the adapter may make and bind itself; the others are text cells. */
@@ -494,6 +552,10 @@ open class ConfigReportEngine(
         const val KIND_TABLE = 0
         const val KIND_PREFERENCE = 1
         const val KIND_TEXT = 2
+        const val KIND_GROUP_TAB = 9
+        const val KIND_CUSTOM = 10
+        /** A fixed text (a page's statement), not asked for. */
+        const val KIND_NOTE = 11
 
         /**
          * A configuration's title, its columns (key, title) and whether it is a chart (root

@@ -14,6 +14,8 @@ public class ReportGroup {
     private final String moreText;
     private final boolean folded;
     public OnCreateListener onCreateListener;
+    /** Told when the title's "more" is tapped; null: the "more" does nothing. */
+    private android.view.View.OnClickListener onMoreClickListener;
 
     /** The set whose first answered row holds the group's date, and the key of that date; null: none. */
     private final String dateParamName;
@@ -30,6 +32,14 @@ public class ReportGroup {
         this.folded = folded;
         this.dateParamName = dateParamName;
         this.dateKey = dateKey;
+    }
+
+    public void setOnMoreClickListener(android.view.View.OnClickListener listener) {
+        this.onMoreClickListener = listener;
+    }
+
+    public android.view.View.OnClickListener getOnMoreClickListener() {
+        return onMoreClickListener;
     }
 
     public String getDateParamName() {

@@ -69,8 +69,13 @@ public abstract class ConfigBaseFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initTable();
+        initData();
         requestData();
+    }
+
+    /** Sets up the page's sets, then its tables and charts; a page with sets of its own sets them here first. */
+    public void initData() {
+        initTable();
     }
 
     /** Asks the report service for the data of the page's tables and charts. */

@@ -123,7 +123,7 @@ class FundMarketOverviewFragment :ConfigBaseFragment() {
                     intent.action = "wind.android.ConfigSettingActivity"
                     intent.putExtra(
                         "stock_commom_url",
-                        UrlConstants.FUND_COMPANY_SIZE_URL
+                        UrlConstants.fundCompanySizeUrl
                     )
                     intent.putExtra("adfAppeltFuncitonId", "922603660034")
                     // setPackage keeps the implicit action from resolving to an activity in
@@ -157,7 +157,7 @@ class FundMarketOverviewFragment :ConfigBaseFragment() {
                     intent.action = "wind.android.ConfigSettingActivity"
                     intent.putExtra(
                         "stock_commom_url",
-                        UrlConstants.FUND_PHASE_STATISTICS_URL
+                        UrlConstants.fundPhaseStatisticsUrl
                     )
                     intent.putExtra("adfAppeltFuncitonId", "922603660033")
                     intent.setPackage(fundIssuanceBuilder.context!!.packageName)
@@ -184,7 +184,7 @@ class FundMarketOverviewFragment :ConfigBaseFragment() {
             ).apply {
                 setOnMoreClickListener {
                     // The page title passed along follows the app language, English or Chinese.
-                    MarketJumpRouter.jumpToPage(
+                    MarketJumpRouter.jump(
                         "1000002355000000",
                         "2040",
                         if (AppLanguageUtils.isEnglish()) "Fund Rankings" else "基金排行"

@@ -22,7 +22,7 @@ import wind.android.f9.fragment.ConfigBaseFragmentNew
 /**
  * @desc : A股市场
  */
-class StockMarketFragment : ConfigBaseFragmentNew<StockMarketBinding>() {
+class StockMarketFragment : ConfigBaseFragmentNew() {
     /**
      * Params 0 to 2 come from ConfigBaseFragmentNew; 3 and 4 are declared only here.
      */
@@ -58,13 +58,13 @@ class StockMarketFragment : ConfigBaseFragmentNew<StockMarketBinding>() {
 
     override fun initTable() {
         try {
-            // Every card shares SERVICE_ID 286 and binding.rvStockOverview. Cards are listed in
+            // Every card shares SERVICE_ID 286 and (binding as StockMarketBinding).rvStockOverview. Cards are listed in
             // the order they are added below.
             chartsTablesNew = WConfigChartsTablesNew(this, SERVICE_ID).multiTableMode().cardTableMode()
                 .setAllowGlobalEmptyView(false)
 
             // 总市值数据 卡片
-            val aStockMarketValueBuilder = WindGroupMultiBuilder(requireContext(), windTableParam0, binding.rvStockOverview)
+            val aStockMarketValueBuilder = WindGroupMultiBuilder(requireContext(), windTableParam0, (binding as StockMarketBinding).rvStockOverview)
             val titleZszb: ReportGroup = ReportGroup(ResourceUtils2.getString(StringRes2.stock_market_value_preview), "", false)
             aStockMarketValueBuilder.addTitle(titleZszb)
             aStockMarketValueBuilder.addCustomView(LayoutRes2.config_stock_market_top_loyout, windTableParam0)
@@ -74,7 +74,7 @@ class StockMarketFragment : ConfigBaseFragmentNew<StockMarketBinding>() {
             chartsTablesNew?.addCustomView(LayoutRes2.config_stock_market_middle_loyout, windTableParam4)
 
             // 近十年市值变化 卡片
-            val aStockTenYearChangeBuilder = WindGroupMultiBuilder(requireContext(), windTableParam1, binding.rvStockOverview)
+            val aStockTenYearChangeBuilder = WindGroupMultiBuilder(requireContext(), windTableParam1, (binding as StockMarketBinding).rvStockOverview)
             val title1 = ReportGroup(ResourceUtils2.getString(StringRes2.stock_market_ten_year_change), "display more", false)
             // Navigation errors are caught inside the listener, so a tap on "more" is logged
             // instead of crashing the page.
@@ -116,7 +116,7 @@ class StockMarketFragment : ConfigBaseFragmentNew<StockMarketBinding>() {
             chartsTablesNew?.addGroupBuilder(aStockTenYearChangeBuilder)
             // 区域行业分布 卡片
             val regionIndustryDistribution =
-                WindGroupMultiBuilder(requireContext(), windTableParam2, binding.rvStockOverview)
+                WindGroupMultiBuilder(requireContext(), windTableParam2, (binding as StockMarketBinding).rvStockOverview)
             val titleIn: ReportGroup = ReportGroup(ResourceUtils2.getString(StringRes2.nw_IndustryDistribution), "", false)
             // This card has no "more" target, so the listener is empty.
             titleIn.setOnMoreClickListener { }
@@ -126,7 +126,7 @@ class StockMarketFragment : ConfigBaseFragmentNew<StockMarketBinding>() {
             // 区域市值分布 卡片
 
             val issuedDistribution =
-                WindGroupMultiBuilder(requireContext(), windTableParam3, binding.rvStockOverview)
+                WindGroupMultiBuilder(requireContext(), windTableParam3, (binding as StockMarketBinding).rvStockOverview)
             val titleSt: ReportGroup = ReportGroup(ResourceUtils2.getString(StringRes2.nw_AreaDistribution), "", false)
             titleSt.setOnMoreClickListener { }
             issuedDistribution.addTitle(titleSt)
@@ -139,7 +139,7 @@ class StockMarketFragment : ConfigBaseFragmentNew<StockMarketBinding>() {
             chartsTablesNew?.addDescribeTextView(null, StringRes2.stock_market_page_bottom)
 
             // Every builder and the footer text are registered before binding and submit.
-            chartsTablesNew?.bindToRecyclerView(binding.rvStockOverview)
+            chartsTablesNew?.bindToRecyclerView((binding as StockMarketBinding).rvStockOverview)
             chartsTablesNew?.submit()
 
         } catch (e: Throwable) {

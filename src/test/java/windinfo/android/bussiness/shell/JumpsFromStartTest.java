@@ -22,7 +22,10 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.selmetix.db.CommDao;
 
 import com.selmetix.base.cache.F5Session;
@@ -42,6 +45,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import android.widget.TextView;
+import ui.wui.weight.ScrollStockTabView;
 
 import appcontext.AppContextHolder;
 import wind.android.news.ResearchDetailActivity;
@@ -49,6 +57,10 @@ import wind.android.org.main.activity.OptMultiplyStockActivity;
 import wind.android.selfstocknews.news.activity.NewsDetailExtendActivity;
 import windinfo.android.WindJumpAgreeActivity;
 import windinfo.android.WindStartAppSplash;
+import windinfo.android.bussiness.stockFundMarket.FundMarketOverviewFragment;
+import windinfo.android.bussiness.stockFundMarket.MarketOverViewBondFragment;
+import windinfo.android.bussiness.stockFundMarket.StockFundWelmeVanActivity;
+import windinfo.android.bussiness.stockFundMarket.StockMarketFragment;
 import windinfo.android.bussiness.wfc.DetailActivity;
 import windinfo.android.bussiness.wfc.SearchActivity;
 import windinfo.android.bussiness.wfc.model.ProductInfo;
@@ -139,6 +151,29 @@ public class JumpsFromStartTest {
     }
 
     @Test
+    public void stockBondFundMarketRouteOpensItsThreeMarkets() throws Exception {
+        WFCMainLaunchActivity main = open(new Intent());
+        ARouter.getInstance().build("/windinfo/stockFundWelmeVan").navigation(main);
+        StockFundWelmeVanActivity page = (StockFundWelmeVanActivity) started(StockFundWelmeVanActivity.class);
+
+        // The stock market tab first: its overview card shows the first row the report service answers.
+        StockMarketFragment stock = shown(page, StockMarketFragment.class);
+        stock.getChartsTablesNew().show("{\"data0\":{\"totalValue\":\"853210.5\",\"companyCount\":\"5321\"}}");
+        layOut(stock.getView());
+        List<String> texts = texts(stock.getView());
+        assertTrue(texts.toString(), texts.contains("853210.5") && texts.contains("5321"));
+
+        ScrollStockTabView tabs = page.findViewById(app.ids.ViewIds.tabbar_base);
+        assertEquals(3, tabs.getListString().size());
+        tabs.setIndex(1, true);
+        idle();
+        shown(page, MarketOverViewBondFragment.class);
+        tabs.setIndex(2, true);
+        idle();
+        shown(page, FundMarketOverviewFragment.class);
+    }
+
+    @Test
     public void productSearchKeepsItsHistoryUntilCleared() throws Exception {
         // The app start opens its database in the background.
         for (int i = 0; i < 100 && CommDao.getInstance().getHelper() == null; i++) {
@@ -194,6 +229,33 @@ public class JumpsFromStartTest {
         }
         assertNotNull(type.getSimpleName() + " was not started", null);
         return null;
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isVisible()) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on show");
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     private static EditText editText(View view) {
