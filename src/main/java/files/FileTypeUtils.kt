@@ -70,6 +70,10 @@ object FileTypeUtils {
             .any { it.trimStart('.').equals(ext, ignoreCase = true) }
     }
 
+    /** [getIconRes], under the name the chat's file search calls it by. */
+    @JvmStatic
+    fun getFileIconRes(fileName: String?): Int = getIconRes(fileName)
+
     /** The icon of a file by its name's extension (picture, video, document, ...; a plain one for other kinds). */
     @JvmStatic
     fun getIconRes(fileName: String?): Int {

@@ -88,6 +88,9 @@ import wind.wm.clouddisk.DownloadType
 import wind.wm.clouddisk.WMDiskBridge
 import com.selmetix.wm.network.request.contact.model.GroupInfo
 import entity.ConversationInfo
+import wind.wm.activity.addressbook.WMUserSettingActivity
+import wind.wm.activity.search.WMSearchTypesActivity
+import wind.wm.widget.WMNavigationBar
 
 /**
  * The messenger: its home (ImMainActivity with the conversation list page WMMainFragment), opened
@@ -569,5 +572,39 @@ class MessengerHomeTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, started.action)
         assertEquals(Uri.fromFile(java.io.File(path)), started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data)
+    }
+
+    @Test
+    fun theChatFilesOfAFriendListTheStoredFileAndATapOpensIt() {
+        WMDataCenter.loginUserId = 14
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(14, 16).apply { name = "Gus"; isFriend = true }))
+            WMDBManager.getDatabase().messageDao().insertMessages(listOf(
+                ChatMessageEntity("s1", 14, ChatMessageEntity.createSortCode("s1", "20261215 090000"), 16, 16, "20261215 090000")
+                    .apply { msgType = 12; fileName = "plan.xlsx"; fileSize = 2048; fileTag = "t1" }))
+        }
+        WMChatInfoManager.subscribeAll()
+        waitFor { WMDataCenter.hasChatInfo(16) }
+        // The file is on the device already.
+        val path = WMDiskBridge.getFilePath(16, "t1", DownloadType.FILE, "plan.xlsx")
+        java.io.File(path).writeText("x")
+        WMUserInfoActivity.start(app, 16)
+        val profile = Robolectric.buildActivity(WMUserInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        find(profile.window.decorView, WMNavigationBar::class.java)!!.rightIv.performClick()
+        val settings = Robolectric.buildActivity(WMUserSettingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        rowOf(findText(settings.window.decorView, app.getString(R.string.wm_search_files))!!).performClick()
+        val files = Robolectric.buildActivity(WMSearchTypesActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = find(files.window.decorView, RecyclerView::class.java)!!
+        // The day's title, then the file.
+        waitFor { list.adapter?.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = rowOf(findText(list, "plan.xlsx")!!)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.downloadedIv).visibility)
+        row.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("plan.xlsx", opened.data!!.lastPathSegment)
     }
 }

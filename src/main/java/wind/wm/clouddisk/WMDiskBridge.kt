@@ -52,6 +52,11 @@ object WMDiskBridge {
 
     @JvmStatic
     @JvmOverloads
+    fun getFilePath(conversationId: Int, tag: String, downloadType: DownloadType, fileName: String? = null) =
+        getLocalFilePath(conversationId, tag, downloadType, fileName)
+
+    @JvmStatic
+    @JvmOverloads
     fun getDownloadPath(conversationId: Int, tag: String, downloadType: DownloadType, fileName: String? = null) =
         getLocalFilePath(conversationId, tag, downloadType, fileName)
 

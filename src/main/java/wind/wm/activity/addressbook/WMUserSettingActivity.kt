@@ -14,7 +14,9 @@ import databinding.WMSettingBinding
 import kotlinx.coroutines.launch
 import wind.iwind.chat.view.CommDialog
 import wind.iwind.chat.view.infoActionView.InfoActionView
+import wind.wm.activity.search.WMSearchTypesActivity
 import wind.wm.base.WMBaseActivity
+import windinfo.android.brimelin.R
 import wind.wm.manager.WMChatInfoManager
 import wind.wm.manager.WMDataCenter
 import wind.wm.model.UserModel
@@ -58,6 +60,20 @@ class WMUserSettingActivity : WMBaseActivity() {
                             )
                         }
                     }
+                }
+            },
+        ).addItem(
+            InfoActionView.ActionModel.create(6).title(ResourceUtils2.getString(R.string.wm_search_files)),
+            object : InfoActionView.ClickListener {
+                override fun onClick(action: InfoActionView.ClickEvent) {
+                    WMSearchTypesActivity.start(this@WMUserSettingActivity, userId, WMSearchTypesActivity.SearchMessageType.FILE)
+                }
+            },
+        ).addItem(
+            InfoActionView.ActionModel.create(6).title(ResourceUtils2.getString(R.string.wm_search_images_videos)),
+            object : InfoActionView.ClickListener {
+                override fun onClick(action: InfoActionView.ClickEvent) {
+                    WMSearchTypesActivity.start(this@WMUserSettingActivity, userId, WMSearchTypesActivity.SearchMessageType.IMAGE_VIDEO)
                 }
             },
         ).addItem(

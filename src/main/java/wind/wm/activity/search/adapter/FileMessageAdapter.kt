@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.selmetix.log.log1.Logger
-import databinding.FileItemBinding
+import databinding.FileItemBinding2
 import databinding.TitleItemBinding
 import wind.wm.activity.search.WMSearchTypesActivity.SearchMessageType
 import wind.wm.activity.search.viewholder.FileActionCallback
@@ -53,7 +53,7 @@ class FileMessageAdapter(
                 )
                 WMSearchTitleViewHolder(binding)
             } else {
-                val binding = FileItemBinding.inflate(
+                val binding = FileItemBinding2.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 WMSearchFileTypeViewHolder(binding)
@@ -137,7 +137,7 @@ class FileMessageAdapter(
                 if (item is ChatMessageModel && holder is WMSearchFileTypeViewHolder) {
                     // Payloads here come only from updateItem, so each one is an Int or absent.
                     val percent = payloads.first() as Int?
-                    holder.updateProgress(item, percent)
+                    holder.updateProgress(item, percent ?: 0)
                 }
             }
         } catch (e: Throwable) {

@@ -67,7 +67,7 @@ internal class WMSearchFileTypeViewHolder(val binding: FileItemBinding2) : Recyc
 
             // Progress is keyed by fileTag. With no entry it counts as 100, which hides the bar.
             // INVISIBLE keeps the bar's space so the row does not shift.
-            var progress = WMDataCenter.getKeywordIds()[model.fileTag]
+            var progress = WMDataCenter.progressMap[model.fileTag]
             if (progress == null) progress = 100
             binding.progressBar.setProgress(progress)
             binding.progressBar.setVisibility(if (progress == 100) View.INVISIBLE else View.VISIBLE)
@@ -112,7 +112,7 @@ internal class WMSearchFileTypeViewHolder(val binding: FileItemBinding2) : Recyc
             if (FileTypeUtils.isFastClick()) {
                 return
             } else {
-                searchItemListener.fileActionCallback.downloadFile(model) {
+                searchItemListener.searchItemListener.downloadFile(model) {
                     try {
                         Toast.makeText(
                             binding.root.context,

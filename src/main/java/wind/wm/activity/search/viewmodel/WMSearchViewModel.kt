@@ -225,6 +225,15 @@ class WMSearchViewModel : ViewModel() {
         return filterMessageWithDeleteDate(conversationId, temp)
     }
 
+    /** A found file's download progress, (message, percent), as the download reports it. */
+    val progress = androidx.lifecycle.MutableLiveData<Pair<ChatMessageModel, Int>>()
+
+    /** Keeps a found file's download progress where its row reads it, and tells the page. */
+    fun updateProgress(model: ChatMessageModel, progress: Int) {
+        LoginManager.progressMap[model.fileTag] = progress
+        this.progress.postValue(model to progress)
+    }
+
     /**
      * Declaring this after the methods is fine, because the lazy delegate is only read when a
      * search method runs.
