@@ -34,6 +34,22 @@ public final class ImageLoader {
         loadImage(null, resolveUrl(fileId), view, 0);
     }
 
+    /**
+     * Loads an image of the live server (a file id or an address) into view, cropped to fill it,
+     * with corners rounded by radiusDp; placeholder shows while it loads, error when it fails or
+     * there is none.
+     */
+    public static void loadAvatar(ImageView view, String fileId, float radiusDp, int placeholder, int error) {
+        String url = resolveUrl(fileId);
+        if (TextUtils.isEmpty(url)) {
+            view.setImageResource(error);
+            return;
+        }
+        int radius = Math.max(1, Math.round(radiusDp * view.getResources().getDisplayMetrics().density));
+        Glide.with(view.getContext()).load(url).transform(new CenterCrop(), new RoundedCorners(radius))
+                .placeholder(placeholder).error(error).into(view);
+    }
+
     /** The same as loadImage. */
     public void load(Context context, String url, ImageView view, int radius) {
         loadImage(context, url, view, radius);

@@ -10,6 +10,11 @@ public final class ImageLoader {
     private ImageLoader() {
     }
 
+    /** Loads the image with its corners rounded by radiusDp; placeholder while loading, error without one. */
+    public static void loadRound(ImageView view, String fileId, float radiusDp, int placeholder, int error) {
+        image.ImageLoader.loadAvatar(view, fileId, radiusDp, placeholder, error);
+    }
+
     public static void load(ImageView view, String fileId) {
         image.ImageLoader.loadImage(view, fileId);
     }

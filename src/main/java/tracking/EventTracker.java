@@ -17,6 +17,9 @@ public final class EventTracker {
      */
     public static String lastPageSource = "Other";
 
+    /** The list an anchor's page was entered from (the live home's follow list sets it). */
+    public static String entrySource = "Other";
+
     private EventTracker() {
     }
 
