@@ -54,6 +54,18 @@ public class QuoteSubscriber {
     public static final int REAL_QUOTE = 24;
 
     /**
+     * As updateSubscription; returns the serial number of listener's standing request (0 once it
+     * has no codes), under which its snapshot arrives.
+     */
+    public static int subscribe(String[] subCodes, String[] unsubCodes, int[] indicators, DataListener listener) {
+        synchronized (listeners) {
+            updateSubscription(subCodes, unsubCodes, indicators, listener);
+            Integer serialNum = subscriptionSerials.get(listener);
+            return serialNum == null ? 0 : serialNum;
+        }
+    }
+
+    /**
      * Adds listener's subscription to subCodes' indicators and drops the one to unsubCodes'; a
      * null array changes nothing on its side. No push arrives without a quote server.
      */
@@ -80,6 +92,14 @@ public class QuoteSubscriber {
                 codeSubscriptions.put(listener, codes);
             }
             send(listener, codes, subIndicators != null ? subIndicators : unsubIndicators);
+        }
+    }
+
+    /** Sets listener's subscription to exactly codes' indicators; null or no codes end it. */
+    public static void setSubscription(String[] codes, int[] indicators, DataListener listener) {
+        synchronized (listeners) {
+            codeSubscriptions.remove(listener);
+            updateSubscription(codes, indicators, null, indicators, listener);
         }
     }
 

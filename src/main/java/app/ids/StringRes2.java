@@ -12,6 +12,12 @@ public final class StringRes2 {
     /** The "operation failed" text (operation_failure) under the name the watch-list move reads it by. */
     public static final int disk_operation_fail = R.string.operation_failure;
     public static final int debt_bi = R.string.debt_bi;
+    public static final int settings_guoji = R.string.settings_guoji;
+    public static final int settings_guoli = R.string.settings_guoli;
+    public static final int settings_zhongcheng = R.string.settings_zhongcheng;
+    public static final int settings_pingan = R.string.settings_pingan;
+    public static final int settings_xintang = R.string.settings_xintang;
+    public static final int settings_shangtian = R.string.settings_shangtian;
     public static final int research = R.string.research;
     public static final int nm_share_new_stock = R.string.nm_share_new_stock;
     public static final int find_hot_info = R.string.find_hot_info;
@@ -179,6 +185,9 @@ public final class StringRes2 {
     public static final int no_more_data = R.string.no_more_data;
     public static final int to = R.string.to;
     public static final int eqs_bool_false = R.string.eqs_bool_false;
+    public static final int bond_screener = R.string.bond_screener;
+    public static final int bsc_empty_plan_tip_message = R.string.bsc_empty_plan_tip_message;
+    public static final int error_occurred_when_parse_theme = R.string.error_occurred_when_parse_theme;
     public static final int mine_third_sdk_title = R.string.mine_third_sdk_title;
     public static final int scan_setting = R.string.scan_setting;
     public static final int nw_IndividualsSlots = R.string.nw_IndividualsSlots;
