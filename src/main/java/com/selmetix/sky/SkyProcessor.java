@@ -375,6 +375,40 @@ public class SkyProcessor {
     }
 
     /**
+     * The phone number last typed into a login form (the stored login account when it is no
+     * e-mail address); null when there is none.
+     */
+    public String getLastPhone() {
+        String account = app.config.LocalStore.get("login_account");
+        return account == null || account.contains("@") ? null : account;
+    }
+
+    /** The e-mail address last typed into a login form; null when there is none. */
+    public String getLastEmail() {
+        String account = app.config.LocalStore.get("login_account");
+        return account != null && account.contains("@") ? account : null;
+    }
+
+    private final ParamStore paramStore = new ParamStore();
+
+    /** Parameters that one step of a login leaves for a later one (e.g. a BindParam), by their class. */
+    public ParamStore getParamStore() {
+        return paramStore;
+    }
+
+    public static final class ParamStore {
+        private final java.util.Map<Class<?>, Object> values = new java.util.concurrent.ConcurrentHashMap<>();
+
+        public <T> void put(Class<T> type, T value) {
+            values.put(type, value);
+        }
+
+        public <T> T get(Class<T> type) {
+            return type.cast(values.get(type));
+        }
+    }
+
+    /**
      * Whether the connection is kept open while the app is in the background.
      */
     public void setKeepAlive(boolean keepAlive) {

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.selmetix.login.ui.fragement.LoginBindFragment
+import com.selmetix.login.ui.fragement.LoginDeviceCheckFragment
 import com.selmetix.login.ui.fragement.LoginOneKeyFragment
 import com.selmetix.login.ui.fragement.LoginWxFragment
 import com.selmetix.login.ui.fragement.LoginPasswordFragment
@@ -62,7 +63,8 @@ class LoginActivity : AppCompatActivity(), ILoginPage, LoginHost {
 
     /**
      * The login page of a page id: 1 (and 105, registering, which signs a new number up through
-     * the verify code login) the verify code login, 2 the one-key login, 5 the password login, 20 the WeChat login, 101 binding a phone number to a WeChat
+     * the verify code login) the verify code login, 2 the one-key login, 5 the password login, 20 the WeChat login, 100 the device check (the login server asks for it
+     * on a new device), 101 binding a phone number to a WeChat
      * account (signing it in or creating it), 103 and 104 the two
      * steps of a password reset; null for a page this build does not have.
      */
@@ -71,6 +73,7 @@ class LoginActivity : AppCompatActivity(), ILoginPage, LoginHost {
         2 -> LoginOneKeyFragment.newInstance()
         5 -> LoginPasswordFragment.newInstance()
         20 -> LoginWxFragment.newInstance()
+        100 -> LoginDeviceCheckFragment.newInstance()
         101 -> LoginBindFragment.newInstance()
         103 -> LoginRestStepOneFragment.newInstance()
         104 -> LoginRestStepTwoFragment.newInstance()

@@ -25,6 +25,7 @@ import com.selmetix.login.agreement.AgreementManager;
 import com.selmetix.login.ui.country.CountryCodeSelectActivity;
 
 import com.selmetix.login.ui.fragement.LoginBindFragment;
+import com.selmetix.login.ui.fragement.LoginDeviceCheckFragment;
 import com.selmetix.login.ui.fragement.LoginPasswordFragment;
 import com.selmetix.login.ui.fragement.LoginPhoneVerifyCodeFragment;
 import com.selmetix.login.ui.fragement.LoginRestStepOneFragment;
@@ -137,6 +138,20 @@ public class LoginPagesTest {
 
         click(R.id.login_phone_send_verifycode);
         assertEquals(login.getString(R.string.login_send_sms_or_email_verifycode_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deviceCheckChecksItsFormInPhoneAndInEmailMode() {
+        login.jumpTo(100, false, null);
+        idle();
+        assertTrue(page() instanceof LoginDeviceCheckFragment);
+
+        click(R.id.login_action);
+        assertEquals(login.getString(R.string.login_ps_input_phone_number), ShadowToast.getTextOfLatestToast());
+
+        click(R.id.login_other_verify);
+        click(R.id.login_action);
+        assertEquals(login.getString(R.string.login_ps_input_email), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -112,6 +112,10 @@ class ThemeConfig {
         @JvmStatic
         fun getOtherLoginTextColor(): Int = textColor()
 
+        /** Whether icons take their black form (the white theme's). */
+        @JvmStatic
+        fun useBlackIcon(): Boolean = isWhiteTheme()
+
         @JvmStatic
         fun isDarkMode(): Boolean = !isWhiteTheme()
 

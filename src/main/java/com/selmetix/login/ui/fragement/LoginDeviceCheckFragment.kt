@@ -81,7 +81,7 @@ class LoginDeviceCheckFragment : LoginBaseFragment() {
   
   override fun setupView(rootView: View) {
     applyBackground()
-    actionButtonHelper = VerifyCodeButtonHelper(rootView.findViewById(R.id.login_action), null, "", listener = { onLoginClicked(it) })
+    actionButtonHelper = VerifyCodeButtonHelper(rootView.findViewById(R.id.login_action), null, "", onClickListener = { onLoginClicked(it) })
     // The helper is created in phone mode, since isEmailVerify starts false. Later switches go
     // through setEmailMode.
     phoneVerifyViewHelper = LoginFormHelper.create(loginHost, getPageId(), this, rootView.findViewById(R.id.login_view_phone_verify), isEmailVerify, null)
@@ -166,7 +166,7 @@ class LoginDeviceCheckFragment : LoginBaseFragment() {
       loginHost.showLoading()
       LoginApi.instance.showLoginPage(object : JumpCallback {
         override fun onJump(loginResult: JumpParam) {
-          loginViewModel.loginWithPassword(bindParam.getAccount(), bindParam.getCredential(), loginResult.getToken())
+          loginViewModel.loginWithPassword(bindParam.getAccount(), bindParam.getCredential(), loginResult.getArgs())
         }
   
         override fun onJumpWithCode(loginResult: JumpParam, code: Int) {
@@ -213,7 +213,7 @@ class LoginDeviceCheckFragment : LoginBaseFragment() {
       titleBar.setTitle(getString(R.string.login_email_verify_name))
       phoneVerifyViewHelper.setEmailMode(true)
       // 填充邮箱输入框
-      var emailText = SkyProcessor.getInstance().getAccountEmail()
+      var emailText = SkyProcessor.getInstance().getEmail()
       // The account email is preferred and lastEmail is the fallback. A null or empty result
       // leaves the field untouched.
       if(emailText == null) { emailText = SkyProcessor.getInstance().lastEmail }
@@ -231,17 +231,17 @@ class LoginDeviceCheckFragment : LoginBaseFragment() {
       otherVerifyName.setText(R.string.login_email_verify_name)
       titleBar.setTitle(getString(R.string.login_phone_verify_name))
       phoneVerifyViewHelper.setEmailMode(false)
-      var phoneText = SkyProcessor.getInstance().getAccountPhone()
+      var phoneText = SkyProcessor.getInstance().getPhone()
       // Same fallback for the phone: account phone first, then lastPhone.
       if(phoneText == null) { phoneText = SkyProcessor.getInstance().lastPhone }
       if (!TextUtils.isEmpty(phoneText)) {
         phoneVerifyViewHelper.fillPhone(phoneText!!)
       }
     }
-    val hasBackButton = LoginApi.instance.getCommonConfig().isShowLogoWithBackBtn()
+    val hasBackButton = LoginApi.instance.getCommonConfig().isShowLogoWithBackBtn
     // The app logo replaces the left image only when the common config asks for it.
     if(hasBackButton) {
-      titleBar.setLeftImage(LoginApi.instance.getCommonConfig().getAppLogoIconId(), null)
+      titleBar.setLeftImage(LoginApi.instance.getCommonConfig().appLogoIconId, null)
     }
   }
   

@@ -152,6 +152,8 @@ class LoginViewModel(loginRepository: LoginRepository) : ViewModel() {
         if (LoginApi.loginSupportConfig.accountLoginConfig.isAppendAreaCode() && !isChinaMainland) {
             account = code + inputPhoneNumber
         }
+        // kept for the device check page (100), which sends this login again once the device is verified
+        SkyProcessor.getInstance().getParamStore().put(param.BindParam::class.java, param.BindParam(5, account, passwordMd5))
         repository.loginByPassword(
             code,
             account,
