@@ -17,6 +17,8 @@ public final class StringRes2 {
     public static final int Clean_Price = R.string.Clean_Price;
     public static final int bond_base_bond_holding_period_calculator_short_name = R.string.bond_base_bond_holding_period_calculator_short_name;
     public static final int bond_f5_no_permission = R.string.bond_f5_no_permission;
+    public static final int bond_f5_null_value = R.string.bond_f5_null_value;
+    public static final int no_data = R.string.no_data;
     public static final int bond_f5_csi_valuation_title = R.string.bond_f5_csi_valuation_title;
     public static final int bond_f5_csi_title = R.string.bond_f5_csi_title;
     public static final int str_default_value = R.string.str_default_value;

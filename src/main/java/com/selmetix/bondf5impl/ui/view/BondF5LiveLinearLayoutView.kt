@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.selmetix.f5.base.weight.F5LiveLinearLayout
 import com.selmetix.log.log1.Logger
 
-class BondF5LiveLinearLayoutView @JvmOverloads constructor(
+open class BondF5LiveLinearLayoutView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : F5LiveLinearLayout(context, attrs) {

@@ -1,6 +1,7 @@
 package com.selmetix.bondf5impl.ui.view.cfets
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.selmetix.bondf5impl.ui.view.BondF5LiveLinearLayoutView
@@ -12,8 +13,8 @@ import melsarel.model.CfetsPriceListOutModel
 import melsarel.model.CfetsXBondIn
 import melsarel.model.CfetsXBondOut
 
-class BondF5CFETSPriceQuotationView protected constructor(
-) : BondF5LiveLinearLayoutView(null) {
+class BondF5CFETSPriceQuotationView(context: Context
+) : BondF5LiveLinearLayoutView(context) {
     /**
      * Inflated on first access and attached to this view.
      */

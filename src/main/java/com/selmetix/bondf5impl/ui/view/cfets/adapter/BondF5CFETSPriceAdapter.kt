@@ -54,7 +54,7 @@ class BondF5CFETSPriceAdapter(private val dataType: Int) :
             }
             // 类型 0 和 3 的净价列使用高亮色
             if (dataType != 0 && dataType != 3) {
-                val textColor = ThemeUtils.themeColor(Color.WHITE, Color.BLACK)
+                val textColor = ThemeUtils.getColor(Color.WHITE, Color.BLACK)
                 bidVolume.setTextColor(textColor)
                 bidNetPrice.setTextColor(textColor)
                 askNetPrice.setTextColor(textColor)
