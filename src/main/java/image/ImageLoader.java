@@ -50,6 +50,11 @@ public final class ImageLoader {
                 .placeholder(placeholder).error(error).into(view);
     }
 
+    /** A show's cover, loaded as loadAvatar loads a picture. */
+    public static void loadCover(ImageView view, String fileId, float radiusDp, int placeholder, int error) {
+        loadAvatar(view, fileId, radiusDp, placeholder, error);
+    }
+
     /** The same as loadImage. */
     public void load(Context context, String url, ImageView view, int radius) {
         loadImage(context, url, view, radius);

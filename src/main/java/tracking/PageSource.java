@@ -22,6 +22,11 @@ public interface PageSource {
         return "";
     }
 
+    /** The same as sourceName, under the name the live home's lists use. */
+    default String getSource() {
+        return sourceName();
+    }
+
     /** The name that reports carry: the page, and its section after a "-" when there is one. */
     default String sourceName() {
         String section = getSection();
