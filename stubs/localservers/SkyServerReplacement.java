@@ -26,6 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import quote.QuoteSubscriber;
+import windinfo.android.f5.view.bond.BondBBQSubscribeManager;
 
 /**
  * Stands in for the app's sky server (the server of the main connection, outside this build): a
@@ -40,6 +41,10 @@ import quote.QuoteSubscriber;
  *   no rows), and each quote put later to every subscriber of its code;
  * - trend requests (TcpRequestEvent): the intraday trend held for the code; none held: the error
  *   NO_DATA;
+ * - bond push subscriptions (windinfo.android.f5.view.bond.BondBBQSubscribeManager): each bond row
+ *   put (putBondPush) that matches the subscription's indicators (the row's value of each indicator
+ *   id is one of its values), at once for the rows held and later for each new one, with the
+ *   subscription's return fields that the row holds;
  * - any other command: the text held for its app class and command whose match strings all occur in
  *   the request's body; none held: the error NO_DATA.
  * No login is checked: the session a request carries is taken as it is.
@@ -55,6 +60,8 @@ public class SkyServerReplacement implements Closeable {
     private final Map<String, JSONObject> quotes = new ConcurrentHashMap<>();
     private final Map<String, List<double[]>> trends = new ConcurrentHashMap<>();
     private final List<Subscription> subscriptions = new CopyOnWriteArrayList<>();
+    private final List<Map<Short, String>> bondRows = new CopyOnWriteArrayList<>();
+    private final List<BondSubscription> bondSubscriptions = new CopyOnWriteArrayList<>();
     private final List<Socket> clients = new CopyOnWriteArrayList<>();
 
     public SkyServerReplacement() throws IOException {
@@ -115,6 +122,16 @@ public class SkyServerReplacement implements Closeable {
         }
     }
 
+    /** Holds a bond row (its fields' values by field id) and pushes it to the bond subscriptions it matches. */
+    public void putBondPush(Map<Short, String> fields) {
+        bondRows.add(fields);
+        for (BondSubscription subscription : bondSubscriptions) {
+            List<Map<Short, String>> one = new ArrayList<>();
+            one.add(fields);
+            pushBonds(subscription, one);
+        }
+    }
+
     /** Holds a code's intraday trend: each point its trade time (hhmm), value, volume and amount. */
     public void putTrend(String windCode, List<double[]> points) {
         trends.put(windCode, points);
@@ -148,6 +165,14 @@ public class SkyServerReplacement implements Closeable {
                 putQuote(record.getString("windCode"), record.getObject("indicators", int[].class),
                         record.getObject("values", double[].class), record.getIntValue("date"),
                         record.containsKey("upDown") ? record.getString("upDown") : "");
+                break;
+            case "bondpush":
+                Map<Short, String> fields = new LinkedHashMap<>();
+                JSONObject values = record.getJSONObject("fields");
+                for (String key : values.keySet()) {
+                    fields.put(Short.valueOf(key), values.getString(key));
+                }
+                putBondPush(fields);
                 break;
             case "trend":
                 List<double[]> points = new ArrayList<>();
@@ -200,6 +225,7 @@ public class SkyServerReplacement implements Closeable {
             }
         } catch (IOException ended) {
             subscriptions.removeIf(subscription -> subscription.client == client);
+            bondSubscriptions.removeIf(subscription -> subscription.client == client);
             clients.remove(client);
         }
     }
@@ -236,6 +262,9 @@ public class SkyServerReplacement implements Closeable {
             }
         } else if (appClass == QuoteSubscriber.APP_CLASS && commandId == QuoteSubscriber.COMMAND_SUBSCRIBE) {
             subscribe(client, out, serialNum, in);
+            return;
+        } else if (appClass == BondBBQSubscribeManager.APP_CLASS && commandId == BondBBQSubscribeManager.COMMAND_SUBSCRIBE) {
+            subscribeBonds(client, out, serialNum, in);
             return;
         } else {
             String reply2 = findText(appClass, commandId, new String(body, StandardCharsets.UTF_8));
@@ -392,6 +421,67 @@ public class SkyServerReplacement implements Closeable {
         }
     }
 
+    private void subscribeBonds(Socket client, OutputStream out, int serialNum, ByteStreamReader in) throws IOException {
+        BondSubscription subscription = new BondSubscription();
+        subscription.client = client;
+        subscription.out = out;
+        subscription.serialNum = serialNum;
+        in.readByte();
+        int count = in.readInt();
+        for (int i = 0; i < count; i++) {
+            short id = in.readShort();
+            List<String> values = new ArrayList<>();
+            int n = in.readInt();
+            for (int j = 0; j < n; j++) {
+                values.add(in.readString(in.readShort() & 0xFFFF));
+            }
+            subscription.indicators.put(id, values);
+        }
+        int fields = in.readInt();
+        for (int i = 0; i < fields; i++) {
+            subscription.returnFields.add(in.readShort());
+        }
+        bondSubscriptions.add(subscription);
+        pushBonds(subscription, bondRows);
+    }
+
+    private void pushBonds(BondSubscription subscription, List<Map<Short, String>> rows) {
+        List<Map<Short, String>> matching = new ArrayList<>();
+        for (Map<Short, String> row : rows) {
+            boolean all = true;
+            for (Map.Entry<Short, List<String>> indicator : subscription.indicators.entrySet()) {
+                all &= indicator.getValue().contains(row.get(indicator.getKey()));
+            }
+            if (all) {
+                matching.add(row);
+            }
+        }
+        if (matching.isEmpty()) {
+            return;
+        }
+        ByteStreamReader body = new ByteStreamReader();
+        body.writeInt(matching.size());
+        for (Map<Short, String> row : matching) {
+            List<Short> held = new ArrayList<>();
+            for (Short field : subscription.returnFields) {
+                if (row.containsKey(field)) {
+                    held.add(field);
+                }
+            }
+            body.writeInt(held.size());
+            for (Short field : held) {
+                body.writeShort(field);
+                body.writeString(row.get(field));
+            }
+        }
+        try {
+            writeFrame(subscription.out, (BondBBQSubscribeManager.APP_CLASS << 20) + BondBBQSubscribeManager.COMMAND_SUBSCRIBE,
+                    subscription.serialNum, 0, body.toByteArray());
+        } catch (IOException gone) {
+            bondSubscriptions.remove(subscription);
+        }
+    }
+
     private static void writeFrame(OutputStream out, int command, int serialNum, int code, byte[] body) throws IOException {
         ByteArrayOutputStream frame = new ByteArrayOutputStream();
         for (int value : new int[]{14 + body.length, command, serialNum, code}) {
@@ -418,6 +508,15 @@ public class SkyServerReplacement implements Closeable {
             value |= b << (8 * i);
         }
         return value;
+    }
+
+    /** One client's standing bond push request: its indicators and return fields, under its serial number. */
+    private static final class BondSubscription {
+        Socket client;
+        OutputStream out;
+        int serialNum;
+        final Map<Short, List<String>> indicators = new LinkedHashMap<>();
+        final List<Short> returnFields = new ArrayList<>();
     }
 
     /** One client's standing quote request: its codes, under its serial number. */

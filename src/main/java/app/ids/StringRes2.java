@@ -12,6 +12,8 @@ public final class StringRes2 {
     /** The "operation failed" text (operation_failure) under the name the watch-list move reads it by. */
     public static final int disk_operation_fail = R.string.operation_failure;
     public static final int debt_bi = R.string.debt_bi;
+    /** The "100 million yuan" unit (hundred_m_amt) under the name the bond issuer's balance reads it by. */
+    public static final int f5_cny_100m = R.string.hundred_m_amt;
     public static final int settings_guoji = R.string.settings_guoji;
     public static final int settings_guoli = R.string.settings_guoli;
     public static final int settings_zhongcheng = R.string.settings_zhongcheng;

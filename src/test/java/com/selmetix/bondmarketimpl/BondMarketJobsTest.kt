@@ -240,11 +240,12 @@ class BondMarketJobsTest {
         servers.sky.putTable("IOS_MYBOND_REAL_REQ", mapOf("type" to "11"), (0 until 18).map { "c$it" },
             listOf(row("1", "2.015", "20261216093015"), row("4", "2.005", "20261216091000"), row("2", "2.1", "20261216080000")))
         var shown: List<model.DebtModel>? = null
+        var updated: List<model.DebtModel>? = null
         val presenter = debt.optional.DebtOptionalPresenter(object : debt.optional.DebtOptionalView {
             override fun onError() {}
             override fun onDataBack(list: List<model.DebtModel>) { shown = list }
             override fun onSimpleDataBack(list: List<model.DebtModel>) {}
-            override fun updateQuoteItems(list: List<model.DebtModel>) {}
+            override fun updateQuoteItems(list: List<model.DebtModel>) { updated = list }
         })
         presenter.requestBondData(11, debt.optional.DebtOptionalPresenter.extendedFieldIds, listOf("220210.IB"))
         waitFor { shown != null }
@@ -254,6 +255,11 @@ class BondMarketJobsTest {
         assertEquals("2.0050", offer.ofrPrice)
         assertEquals("2.0150", bid.bidPrice)
         assertEquals("22国开10", bid.bondName)
+        // A new offer pushed for the bond (request type 11, its code) reaches the list as a change.
+        presenter.subscribeBondData(11, listOf("220210.IB"))
+        servers.sky.putBondPush(mapOf(4549 to "11", 4550 to "220210.IB", 4734 to "4", 4701 to "2.01").mapKeys { it.key.toShort() })
+        waitFor { updated != null }
+        assertEquals(listOf("220210.IB" to "2.0100"), updated!!.map { it.windCode to it.ofrPrice })
         presenter.detachView()
     }
 }

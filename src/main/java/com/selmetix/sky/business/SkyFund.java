@@ -229,7 +229,7 @@ public class SkyFund {
      */
     public static final class DebtCloudResponse {
         private final ArrayList<List<String>> result = new ArrayList<>();
-        private final Map<String, Integer> nameList = new HashMap<>();
+        private final HashMap<String, Integer> nameList = new HashMap<>();
 
         /** Reads the reply; one that does not read leaves no rows. */
         public void unSerialize(byte[] data, int length) {
@@ -245,7 +245,7 @@ public class SkyFund {
             return result;
         }
 
-        public Map<String, Integer> getNameList() {
+        public HashMap<String, Integer> getNameList() {
             return nameList;
         }
 

@@ -63,7 +63,7 @@ class BodyDebtRepository : BBQBondRepository() {
                                 val model = InvestmentOpportunityModel()
                                 // Each row must be a List<String?>. Any other row type throws
                                 // inside this callback.
-                                list += model.decode(o as List<String?>, t.nameList)
+                                list += model.decode(o as List<String?>, t.nameList.entries.sortedBy { it.value }.map { it.key })
                             }
                         }
                     }
@@ -181,7 +181,7 @@ class BodyDebtRepository : BBQBondRepository() {
                         if (!ListUtils.isEmpty(t.result)) {
                             for (o in t.result) {
                                 val relatedBondModel = RelatedBondModel()
-                                ListUtils.add(list, relatedBondModel.fillFromRecord(o as List<String?>, t.nameList))
+                                ListUtils.add(list, relatedBondModel.fillFromRecord(o as MutableList<String?>, t.nameList))
                             }
                         }
                     }
