@@ -12,6 +12,8 @@ public final class StringRes2 {
     /** The "operation failed" text (operation_failure) under the name the watch-list move reads it by. */
     public static final int disk_operation_fail = R.string.operation_failure;
     public static final int debt_bi = R.string.debt_bi;
+    /** The "100 million yuan" unit (hundred_m_amt) under the name the bond issuer's balance reads it by. */
+    public static final int f5_cny_100m = R.string.hundred_m_amt;
     public static final int settings_guoji = R.string.settings_guoji;
     public static final int settings_guoli = R.string.settings_guoli;
     public static final int settings_zhongcheng = R.string.settings_zhongcheng;
@@ -395,6 +397,34 @@ public final class StringRes2 {
     public static final int text_net_err = R.string.text_net_err;
     public static final int no_data = R.string.no_data;
     public static final int hot_fund = R.string.hot_fund;
+    public static final int local_gov_debt_one = R.string.local_gov_debt_one;
+    public static final int local_gov_debt_two = R.string.local_gov_debt_two;
+    public static final int local_gov_debt_three = R.string.local_gov_debt_three;
+    public static final int local_gov_debt_four = R.string.local_gov_debt_four;
+    public static final int local_gov_debt_five = R.string.local_gov_debt_five;
+    public static final int local_gov_debt_six = R.string.local_gov_debt_six;
+    public static final int bond_scale_overview = R.string.bond_scale_overview;
+    public static final int bond_scale_total = R.string.bond_scale_total;
+    public static final int bond_scale_issue = R.string.bond_scale_issue;
+    public static final int bond_balance_ten_year = R.string.bond_balance_ten_year;
+    public static final int local_debt_maturity = R.string.local_debt_maturity;
+    public static final int custody_increase = R.string.custody_increase;
+    public static final int custody_increase_last = R.string.custody_increase_last;
+    public static final int stock_bond_fund = R.string.stock_bond_fund;
+    public static final int stock_market_value_preview = R.string.stock_market_value_preview;
+    public static final int stock_market_ten_year_change = R.string.stock_market_ten_year_change;
+    public static final int stock_market_all_value = R.string.stock_market_all_value;
+    public static final int stock_market_all_company = R.string.stock_market_all_company;
+    public static final int nw_IndustryDistribution = R.string.nw_IndustryDistribution;
+    public static final int nw_AreaDistribution = R.string.nw_AreaDistribution;
+    public static final int stock_market_page_bottom = R.string.stock_market_page_bottom;
+    public static final int market_value_preview = R.string.market_value_preview;
+    public static final int fund_size_change_10y = R.string.fund_size_change_10y;
+    public static final int fund_company_size_overview = R.string.fund_company_size_overview;
+    public static final int fund_issuance = R.string.fund_issuance;
+    public static final int funds_performance = R.string.funds_performance;
+    public static final int performance_distribution = R.string.performance_distribution;
+    public static final int various_performance = R.string.various_performance;
     public static final int home_sino_us_spreads = R.string.home_sino_us_spreads;
     public static final int sino_us_spreads_interest = R.string.sino_us_spreads_interest;
     public static final int debt_zhongzhai = R.string.debt_zhongzhai;
