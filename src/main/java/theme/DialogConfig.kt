@@ -10,7 +10,8 @@ import windinfo.android.brimelin.R
 
 /**
  * The colours of the apply button of the heroes' group list, by the app's style: a solid button
- * with light text for a group the user may apply to, and plain secondary text for one already joined.
+ * with light text for a group the user may apply to, and plain secondary text for one already joined;
+ * and the text colours of the label page's chips.
  */
 object DialogConfig {
 
@@ -23,6 +24,16 @@ object DialogConfig {
     /** The colour resource of the apply button's text. */
     val applyTextColor: Int
         get() = if (white) R.color.wm_font_short_clickable_button_solid_white else R.color.wm_font_short_clickable_button_solid_black
+
+    /** The colour resources of a label chip's text: unselected and selected. */
+    val TEXT_NORMAL: Int
+        get() = if (white) R.color.wm_label_text_normal_white else R.color.wm_label_text_normal_black
+
+    val TEXT_SELECTED: Int = R.color.wm_font_short_clickable_button_solid_white
+
+    /** [resolveColor] under the name the label page calls. */
+    @JvmStatic
+    fun getColor(colorRes: Int): Int = resolveColor(colorRes)
 
     /** The colour that the colour resource [colorRes] gives. */
     @JvmStatic

@@ -7,6 +7,8 @@ import windinfo.android.brimelin.R;
  */
 public final class DrawableRes2 {
     public static final int optional_done = R.drawable.optional_done;
+    public static final int selector_tag = R.drawable.selector_tag;
+    public static final int label_edittext_bg_shape = R.drawable.label_edittext_bg_shape;
     public static final int im_short_clickable_btn_hollow_bg_dark = R.drawable.im_short_clickable_btn_hollow_bg_dark;
     public static final int im_short_clickable_btn_hollow_bg_light = R.drawable.im_short_clickable_btn_hollow_bg_light;
     public static final int optional_done_click = R.drawable.optional_done_click;

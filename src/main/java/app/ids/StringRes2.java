@@ -244,6 +244,8 @@ public final class StringRes2 {
     public static final int accepted = R.string.accepted;
     public static final int awaiting_validation = R.string.awaiting_validation;
     public static final int new_friend_agreed = R.string.new_friend_agreed;
+    public static final int WM_00000157 = R.string.WM_00000157;
+    public static final int WM_00000158 = R.string.WM_00000158;
     public static final int WM_00000292 = R.string.WM_00000292;
     public static final int group_invitation_feedback = R.string.group_invitation_feedback;
     public static final int wm_system_messages = R.string.wm_system_messages;

@@ -91,6 +91,9 @@ import entity.ConversationInfo
 import wind.wm.activity.addressbook.WMUserSettingActivity
 import wind.wm.activity.search.WMSearchTypesActivity
 import wind.wm.widget.WMNavigationBar
+import wind.wm.activity.label.AddLabelActivity
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 
 /**
  * The messenger: its home (ImMainActivity with the conversation list page WMMainFragment), opened
@@ -606,5 +609,34 @@ class MessengerHomeTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("plan.xlsx", opened.data!!.lastPathSegment)
+    }
+
+    @Test
+    fun aNewLabelForAFriendIsChosenAndItsSaveFailsWithoutTheServer() {
+        WMDataCenter.loginUserId = 15
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(15, 17).apply { name = "Hal"; isFriend = true }))
+        }
+        WMChatInfoManager.subscribeAll()
+        waitFor { WMDataCenter.hasChatInfo(17) }
+        WMUserInfoActivity.start(app, 17)
+        val profile = Robolectric.buildActivity(WMUserInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        find(profile.window.decorView, WMNavigationBar::class.java)!!.rightIv.performClick()
+        val settings = Robolectric.buildActivity(WMUserSettingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        rowOf(findText(settings.window.decorView, app.getString(R.string.WM_00000157))!!).performClick()
+        val labels = Robolectric.buildActivity(AddLabelActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        // A new label typed in: it joins the chosen ones, before the field.
+        val field = find(labels.window.decorView, EditText::class.java)!!
+        field.setText("VIP")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val chosen = field.parent as ViewGroup
+        assertEquals("VIP", (chosen.getChildAt(0) as TextView).text.toString())
+        assertEquals("", field.text.toString())
+        // Saving creates it on the IM server; none answers here, so the page gives up and closes after 10 s.
+        findText(labels.window.decorView, app.getString(R.string.WM_00000049))!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertTrue(labels.isFinishing)
     }
 }

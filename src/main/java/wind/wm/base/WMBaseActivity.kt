@@ -81,6 +81,9 @@ open class WMBaseActivity : RootWindActivity(), AsyncRunner.MessageCallback {
          * Uses the same enter/exit pair as animation type 0. Returns null if the options cannot be
          * built.
          */
+        /** [makeCustomAnimationBundle] under the name the label page calls. */
+        fun getActivityOptions(context: Context): Bundle? = makeCustomAnimationBundle(context)
+
         fun makeCustomAnimationBundle(context: Context): Bundle? {
             return try {
                 val options = ActivityOptions.makeCustomAnimation(

@@ -14,6 +14,7 @@ import databinding.WMSettingBinding
 import kotlinx.coroutines.launch
 import wind.iwind.chat.view.CommDialog
 import wind.iwind.chat.view.infoActionView.InfoActionView
+import wind.wm.activity.label.AddLabelActivity
 import wind.wm.activity.search.WMSearchTypesActivity
 import wind.wm.base.WMBaseActivity
 import windinfo.android.brimelin.R
@@ -60,6 +61,13 @@ class WMUserSettingActivity : WMBaseActivity() {
                             )
                         }
                     }
+                }
+            },
+        ).addItem(
+            InfoActionView.ActionModel.create(6).title(ResourceUtils2.getString(StringRes2.WM_00000157)),
+            object : InfoActionView.ClickListener {
+                override fun onClick(action: InfoActionView.ClickEvent) {
+                    AddLabelActivity.start(this@WMUserSettingActivity, userId)
                 }
             },
         ).addItem(
