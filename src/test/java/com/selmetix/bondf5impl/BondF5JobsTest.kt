@@ -293,4 +293,45 @@ class BondF5JobsTest {
             servers.close()
         }
     }
+
+    @Test
+    fun holdingPeriodCalculatorAsksAgainWithTheInterestBasisPicked() {
+        appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
+        val servers = LocalServers.start()
+        val session = com.selmetix.sky.SkyProcessor.Session()
+        session.sessionId = "test"
+        session.authData = com.selmetix.sky.api.data.AuthData()
+        val field = com.selmetix.sky.SkyProcessor::class.java.getDeclaredField("session")
+        field.isAccessible = true
+        field.set(com.selmetix.sky.SkyProcessor.getInstance(), session)
+        try {
+            servers.sky.putTable("report", mapOf("name" to "B1.BC2.BC2HoldingAnalysis20", "windCode" to "220010.IB",
+                "interestBasicType" to "1", "buyDirtyPrice" to "101.5", "sellDirtyPrice" to "102"),
+                listOf("_yieldIgnoreCost"), listOf(listOf("0.5")))
+            val intent = Intent(RuntimeEnvironment.getApplication(), com.selmetix.bondbase.tools.BondHoldingPeriodCalculator::class.java)
+                .putExtra("windCode", "220010.IB").putExtra("stockName", "22附息国债10")
+            val page = Robolectric.buildActivity(com.selmetix.bondbase.tools.BondHoldingPeriodCalculator::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            for (view in listOf(page.binding.buyDirtyPrice, page.binding.sellDirtyPrice)) {
+                view.performClick()
+                val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.selmetix.bondbase.ui.BondEditNumberTextDialog
+                dialog.input.setText(if (view === page.binding.buyDirtyPrice) "101.5" else "102")
+                dialog.confirmButton.performClick()
+            }
+            // The server answers the actual/360 basis only: the picked basis goes with the next request.
+            page.binding.interestBasicType.performClick()
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            (popup.contentView as android.view.ViewGroup).getChildAt(1).performClick()
+            assertEquals("实际/360", page.binding.interestBasicType.text.toString())
+            for (i in 0 until 500) {
+                if (page.binding.yieldIgnoreCost.text.toString() != "--") break
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertEquals("0.5000", page.binding.yieldIgnoreCost.text.toString())
+        } finally {
+            com.selmetix.sky.SkyProcessor.getInstance().logout()
+            servers.close()
+        }
+    }
 }
