@@ -43,4 +43,18 @@ public final class DateUtils2 {
     public static String convert(String text, String fromPattern, String toPattern) {
         return convertFormat(text, fromPattern, toPattern);
     }
+
+    /**
+     * Whether date is on or after startDate (both "yyyyMMdd" or both "yyyy-MM-dd", compared as
+     * dates); true when there is no start date, false when date is empty.
+     */
+    public static boolean checkDate(String startDate, String date) {
+        if (date == null || date.isEmpty()) {
+            return false;
+        }
+        if (startDate == null || startDate.isEmpty()) {
+            return true;
+        }
+        return date.replace("-", "").compareTo(startDate.replace("-", "")) >= 0;
+    }
 }

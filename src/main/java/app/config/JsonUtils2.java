@@ -103,6 +103,15 @@ public final class JsonUtils2 {
         return JSON.parseArray(json, clazz);
     }
 
+    /** The JSON array that json holds; null when it holds none. */
+    public static com.alibaba.fastjson.JSONArray parseArray(String json) {
+        try {
+            return JSON.parseArray(json);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     /**
      * Same as parseArray; for the callers that use this name.
      */

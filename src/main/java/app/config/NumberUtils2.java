@@ -178,6 +178,11 @@ public final class NumberUtils2 {
         return parseDouble(value);
     }
 
+    /** The same as toDouble, under the name the fund comparison calls. */
+    public static double toDoubleValue(String value) {
+        return toDouble(value);
+    }
+
     /** The same as parse: the number the text holds, 0 when it is empty or holds none. */
     public static float toFloat(String value) {
         return parse(value);

@@ -102,6 +102,11 @@ public class AppLanguageUtils {
         return getLanguage();
     }
 
+    /** The same as getLanguage ("en" or "cn"), under the short name the fund comparison calls. */
+    public static String d() {
+        return getLanguage();
+    }
+
     /**
      * The context with the app's language applied to its resources; the context itself while the
      * app follows the system.

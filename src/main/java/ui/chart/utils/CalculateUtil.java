@@ -52,4 +52,20 @@ public final class CalculateUtil {
             return Double.NaN;
         }
     }
+
+    /**
+     * The x values of dated points: each date ("yyyyMMdd", or "yyyy-MM-dd" when it holds dashes)
+     * as transformTime(text, pattern) gives it.
+     */
+    public static double[] transformTime(java.util.List<String> dates) {
+        if (dates == null) {
+            return new double[0];
+        }
+        double[] values = new double[dates.size()];
+        for (int i = 0; i < values.length; i++) {
+            String date = dates.get(i);
+            values[i] = transformTime(date, date != null && date.contains("-") ? "yyyy-MM-dd" : "yyyyMMdd");
+        }
+        return values;
+    }
 }
