@@ -33,6 +33,27 @@ class BondF5JobsTest {
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
     }
 
+    /** The local servers, with the sky client holding a session as after a login. */
+    private fun startWithSession(): LocalServers {
+        val servers = LocalServers.start()
+        val session = com.selmetix.sky.SkyProcessor.Session()
+        session.sessionId = "test"
+        session.authData = com.selmetix.sky.api.data.AuthData()
+        val field = com.selmetix.sky.SkyProcessor::class.java.getDeclaredField("session")
+        field.isAccessible = true
+        field.set(com.selmetix.sky.SkyProcessor.getInstance(), session)
+        return servers
+    }
+
+    /** Runs the main looper until done() holds (at most about five seconds). */
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 500) {
+            if (done()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     @Test
     fun calculatorOpensFromItsRouteAndKeepsTheCsiRight() {
         val routes = HashMap<String, RouteMeta>()
@@ -83,13 +104,7 @@ class BondF5JobsTest {
     @Test
     fun calculatorShowsTheAnalysisTheServerHolds() {
         appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
-        val servers = LocalServers.start()
-        val session = com.selmetix.sky.SkyProcessor.Session()
-        session.sessionId = "test"
-        session.authData = com.selmetix.sky.api.data.AuthData()
-        val field = com.selmetix.sky.SkyProcessor::class.java.getDeclaredField("session")
-        field.isAccessible = true
-        field.set(com.selmetix.sky.SkyProcessor.getInstance(), session)
+        val servers = startWithSession()
         try {
             servers.sky.putTable("report", mapOf("name" to "B1.BC1.BC1GeneralAnalysis24", "windCode" to "220010.IB"),
                 (0..13).map { "c$it" },
@@ -116,13 +131,7 @@ class BondF5JobsTest {
     @Test
     fun dataEngineAnswersTheBondValuationsTheServerHolds() {
         appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
-        val servers = LocalServers.start()
-        val session = com.selmetix.sky.SkyProcessor.Session()
-        session.sessionId = "test"
-        session.authData = com.selmetix.sky.api.data.AuthData()
-        val field = com.selmetix.sky.SkyProcessor::class.java.getDeclaredField("session")
-        field.isAccessible = true
-        field.set(com.selmetix.sky.SkyProcessor.getInstance(), session)
+        val servers = startWithSession()
         try {
             servers.sky.putTable("report", mapOf("name" to "Bond.F5.Valuation", "windCode" to "220010.IB"),
                 listOf("house", "yield", "net", "date", "full"),
@@ -154,13 +163,7 @@ class BondF5JobsTest {
     @Test
     fun holdingsTrendLoadsTheNewestDaysThenTheOlderOnes() {
         appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
-        val servers = LocalServers.start()
-        val session = com.selmetix.sky.SkyProcessor.Session()
-        session.sessionId = "test"
-        session.authData = com.selmetix.sky.api.data.AuthData()
-        val field = com.selmetix.sky.SkyProcessor::class.java.getDeclaredField("session")
-        field.isAccessible = true
-        field.set(com.selmetix.sky.SkyProcessor.getInstance(), session)
+        val servers = startWithSession()
         try {
             val report = mapOf("name" to "Bond.F5.AgencyHistoryExchange", "windCode" to "220010.IB")
             servers.sky.putTable("report", report, listOf("date", "held"),
@@ -172,13 +175,6 @@ class BondF5JobsTest {
             viewModel.windCode = "220010.IB"
             var trend: melsarel.model.AgencyHistoryComposeTrendDataModel? = null
             var added: Int? = null
-            fun idleUntil(done: () -> Boolean) {
-                for (i in 0 until 500) {
-                    if (done()) break
-                    shadowOf(Looper.getMainLooper()).idle()
-                    Thread.sleep(10)
-                }
-            }
             // The exchange-counted trend's business asks for the newest days, then for the days before the oldest one.
             val newest = melsarel.model.TradeHistorySuspendCall(kotlin.coroutines.Continuation(kotlin.coroutines.EmptyCoroutineContext) {
                 trend = it.getOrNull()
@@ -234,20 +230,7 @@ class BondF5JobsTest {
     fun holdingPeriodCalculatorOpensFromTheCalculatorAndShowsTheServersAnswer() {
         appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
         com.selmetix.base.BaseInit().attach(RuntimeEnvironment.getApplication(), null).onCreate()
-        val servers = LocalServers.start()
-        val session = com.selmetix.sky.SkyProcessor.Session()
-        session.sessionId = "test"
-        session.authData = com.selmetix.sky.api.data.AuthData()
-        val field = com.selmetix.sky.SkyProcessor::class.java.getDeclaredField("session")
-        field.isAccessible = true
-        field.set(com.selmetix.sky.SkyProcessor.getInstance(), session)
-        fun idleUntil(done: () -> Boolean) {
-            for (i in 0 until 500) {
-                if (done()) break
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
-        }
+        val servers = startWithSession()
         try {
             servers.sky.putTable("matrix2", mapOf("functions" to "b_info_listedmkt(windcode)", "windCode" to "220010.IB"),
                 listOf("windcode", "name", "market"), listOf(listOf("220010.IB", "22附息国债10", "银行间")))
@@ -297,13 +280,7 @@ class BondF5JobsTest {
     @Test
     fun holdingPeriodCalculatorAsksAgainWithTheInterestBasisPicked() {
         appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
-        val servers = LocalServers.start()
-        val session = com.selmetix.sky.SkyProcessor.Session()
-        session.sessionId = "test"
-        session.authData = com.selmetix.sky.api.data.AuthData()
-        val field = com.selmetix.sky.SkyProcessor::class.java.getDeclaredField("session")
-        field.isAccessible = true
-        field.set(com.selmetix.sky.SkyProcessor.getInstance(), session)
+        val servers = startWithSession()
         try {
             servers.sky.putTable("report", mapOf("name" to "B1.BC2.BC2HoldingAnalysis20", "windCode" to "220010.IB",
                 "interestBasicType" to "1", "buyDirtyPrice" to "101.5", "sellDirtyPrice" to "102"),
