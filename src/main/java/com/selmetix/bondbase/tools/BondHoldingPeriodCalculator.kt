@@ -499,7 +499,7 @@ class BondHoldingPeriodCalculator :
                                 binding.yieldIgnoreCostCompoundAnnual.assignValue("_yieldIgnoreCostCompoundAnnual", nameMap, fieldList, formatPrice)
                                 binding.yieldDeductCostCompoundAnnual.assignValue("_yieldDeductCostCompoundAnnual", nameMap, fieldList, formatPrice)
                                 // Holding days are not read from the result. They are computed
-                                // from the current price and settle date, and "--" is shown when
+                                // from the buy and sell settlement dates, and "--" is shown when
                                 // that gives null.
                                 val holdingDays = calculateHoldingDays(buyBalanceDate, sellBalanceDate)?.toString() ?: "--"
                                 binding.holdingDays.text = holdingDays
