@@ -37,4 +37,9 @@ public class BondDailyTradeItem {
     public java.util.HashMap<Short, String> getFieldMap() {
         return indicatorValues;
     }
+
+    /** The pushed fields under the name the bond subscription helper reads them by. */
+    public java.util.HashMap<Short, String> getIndicatorValueMap() {
+        return indicatorValues;
+    }
 }

@@ -11,4 +11,9 @@ public final class DateUtils2 {
     public static boolean isValid(CharSequence text) {
         return text != null && text.toString().matches("\\d{2}:\\d{2}:\\d{2}");
     }
+
+    /** The same check under the name the BBQ tables' time cell calls it by. */
+    public static boolean isValidText(CharSequence text) {
+        return isValid(text);
+    }
 }

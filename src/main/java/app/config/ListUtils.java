@@ -60,6 +60,11 @@ public class ListUtils {
     }
 
     /** Same as get(list, index); for the callers that use this name. */
+    /** The list's size; 0 for null. */
+    public static int getSize(java.util.Collection<?> list) {
+        return list == null ? 0 : list.size();
+    }
+
     public static <T> T getItem(List<T> list, int index) {
         return get(list, index);
     }

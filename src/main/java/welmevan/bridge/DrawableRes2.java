@@ -9,6 +9,11 @@ public final class DrawableRes2 {
 
     public static final int bond_market_ncd_bank_pop_transparency = windinfo.android.brimelin.R.drawable.bond_market_ncd_bank_pop_transparency;
     public static final int icon_refresh = windinfo.android.brimelin.R.drawable.icon_refresh;
+    public static final int bond_market_bbq_tab_shape_bg_black = windinfo.android.brimelin.R.drawable.bond_market_bbq_tab_shape_bg_black;
+    public static final int bond_market_bbq_filter_icon_black = windinfo.android.brimelin.R.drawable.bond_market_bbq_filter_icon_black;
+    public static final int bond_market_bbq_filter_icon_white = windinfo.android.brimelin.R.drawable.bond_market_bbq_filter_icon_white;
+    public static final int rainbow_two_container_background = windinfo.android.brimelin.R.drawable.rainbow_two_container_background;
+    public static final int rainbow_two_container_background_w = windinfo.android.brimelin.R.drawable.rainbow_two_container_background_w;
     public static final int icon_refresh_click = windinfo.android.brimelin.R.drawable.icon_refresh_click;
     public static final int optional_done_black = windinfo.android.brimelin.R.drawable.optional_done_black;
     public static final int optional_done_white = windinfo.android.brimelin.R.drawable.optional_done_white;

@@ -10,6 +10,10 @@ public final class StringRes2 {
     public static final int bond_market_ncd_full = windinfo.android.brimelin.R.string.bond_market_ncd_full;
     public static final int bond_market_underwriting_title = windinfo.android.brimelin.R.string.bond_market_underwriting_title;
     public static final int filter = windinfo.android.brimelin.R.string.filter;
+    public static final int bond_market_bbq_trade_rank = windinfo.android.brimelin.R.string.bond_market_bbq_trade_rank;
+    public static final int bond_market_bbq_best_quotation = windinfo.android.brimelin.R.string.bond_market_bbq_best_quotation;
+    public static final int bond_market_net_error = windinfo.android.brimelin.R.string.bond_market_net_error;
+    public static final int settings_net_error_check = windinfo.android.brimelin.R.string.settings_net_error_check;
     public static final int bond_under_writing_wind_bond_type = windinfo.android.brimelin.R.string.bond_under_writing_wind_bond_type;
     public static final int bond_under_writing_naf_bond_type = windinfo.android.brimelin.R.string.bond_under_writing_naf_bond_type;
     public static final int bond_under_writing_listing_location = windinfo.android.brimelin.R.string.bond_under_writing_listing_location;

@@ -28,10 +28,25 @@ public final class BondBrokerQuotesTimeCellBinding implements ViewBinding {
     @NonNull
     public final TextView tvValue;
 
-    private BondBrokerQuotesTimeCellBinding(@NonNull FlashLayout rootView, @NonNull FlashLayout flashView, @NonNull TextView tvValue) {
+    /** The flash layout and value text under the names the BBQ tables' cells use. */
+    @NonNull
+    public final FlashLayout flashLayout;
+
+    @NonNull
+    public final TextView valueText;
+
+    /** Shown in place of the value where it does not apply (a BBQ trade's source). */
+    @NonNull
+    public final View secondaryView;
+
+    private BondBrokerQuotesTimeCellBinding(@NonNull FlashLayout rootView, @NonNull FlashLayout flashView, @NonNull TextView tvValue,
+            @NonNull View secondaryView) {
         this.rootView = rootView;
         this.flashView = flashView;
         this.tvValue = tvValue;
+        this.flashLayout = flashView;
+        this.valueText = tvValue;
+        this.secondaryView = secondaryView;
     }
 
     @Override
@@ -63,6 +78,11 @@ public final class BondBrokerQuotesTimeCellBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.tv_value)));
         }
-        return new BondBrokerQuotesTimeCellBinding((FlashLayout) rootView, (FlashLayout) rootView, tvValue);
+        View secondaryView = ViewBindings.findChildViewById(rootView, R.id.secondary_view);
+        if (secondaryView == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.secondary_view)));
+        }
+        return new BondBrokerQuotesTimeCellBinding((FlashLayout) rootView, (FlashLayout) rootView, tvValue, secondaryView);
     }
 }

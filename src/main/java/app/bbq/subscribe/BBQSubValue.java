@@ -33,6 +33,9 @@ public class BBQSubValue {
      */
     public List<BondDailyTradeItem> pushData;
 
+    /** Rows of a push in the subscription's second form; this build's subscription fills pushData only. */
+    public List<BondDailyTradeItem> pushDataV2;
+
     /**
      * 拓展数据
      */

@@ -41,7 +41,7 @@ object SchemaFieldMapper {
             }
 
             // 只看有效报价
-            val isValidQuoteValue = this.isValidQuote().getValue()
+            val isValidQuoteValue = this.isValidQuote.getValue()
             // Lowercasing with Locale.ROOT makes "TRUE" or "True" match regardless of the device
             // locale. A null value yields no entry.
             val isValidQuote = isValidQuoteValue?.lowercase(Locale.ROOT)
@@ -341,7 +341,7 @@ object SchemaFieldMapper {
             val guaranteeType = this.guaranteeType.getRecords()
             BBQSchemeConverter.addManyTimesField(fieldInEntityList, "GuaranteeType", guaranteeType)
 
-            val uibCode = this.UIBCode.getRecords()
+            val uibCode = this.uIBCode.getRecords()
             BBQSchemeConverter.addManyTimesField(fieldInEntityList, "UIBCode", uibCode)
 
             // 中诚信主体评级
@@ -356,7 +356,7 @@ object SchemaFieldMapper {
             BBQSchemeConverter.addManyTimesField(fieldInEntityList, "ImplicitRatingKey_CSI", implicitRatingKeyCSI)
 
             // 是否高收益债
-            val isHighYieldBondRecords = this.isHighYieldBond().getRecords()
+            val isHighYieldBondRecords = this.isHighYieldBond.getRecords()
             BBQSchemeConverter.addManyTimesField(fieldInEntityList, "IsHighYieldBond", isHighYieldBondRecords)
 
             // 剩余期限
@@ -411,14 +411,14 @@ object SchemaFieldMapper {
             BBQSchemeConverter.addManyTimesField(fieldInEntityList, "Municipal", municipalRecords)
 
             // 次级债
-            val isSubordinatedDebtRecords = this.isSubordinatedDebt().getRecords()
+            val isSubordinatedDebtRecords = this.isSubordinatedDebt.getRecords()
             BBQSchemeConverter.addManyTimesField(fieldInEntityList, "IsSubordinatedDebt", isSubordinatedDebtRecords)
 
             val repaymentTypeRecords = this.repaymentType.getRecords()
             BBQSchemeConverter.addManyTimesField(fieldInEntityList, "RepaymentType", repaymentTypeRecords)
 
             // 永续债
-            val isPerpetualBondRecords = this.isPerpetualBond().getRecords()
+            val isPerpetualBondRecords = this.isPerpetualBond.getRecords()
             BBQSchemeConverter.addManyTimesField(fieldInEntityList, "IsPerpetualBond", isPerpetualBondRecords)
 
             // 含权类型

@@ -44,6 +44,7 @@ public class BaseFragment extends Fragment {
 
         @Override
         public void onSkyStatusChange(int status, String msg) {
+            BaseFragment.this.onSkyStatusChange(status, msg);
         }
 
         @Override
@@ -51,6 +52,10 @@ public class BaseFragment extends Fragment {
             BaseFragment.this.onSkyLoginResp(rspKey);
         }
     };
+
+    /** The main connection's status changed (0: connected); nothing unless a page acts on it. */
+    public void onSkyStatusChange(int status, String msg) {
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -90,6 +90,11 @@ public class AppLanguageUtils {
         return !isEnglish();
     }
 
+    /** Whether the app shows simplified Chinese (its Chinese is simplified): any language but English. */
+    public static boolean isSimplifiedChinese() {
+        return isChinese();
+    }
+
     /** Whether the servers are sent the language header (wind-language): when the app shows another language than its default. */
     public static boolean needLanguageHeader() {
         return isNonDefaultLanguage();

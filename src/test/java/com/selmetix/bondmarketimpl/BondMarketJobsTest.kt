@@ -262,4 +262,42 @@ class BondMarketJobsTest {
         assertEquals(listOf("220210.IB" to "2.0100"), updated!!.map { it.windCode to it.ofrPrice })
         presenter.detachView()
     }
+
+    /** The best-quotes reply's column names by field id; the other return fields are unnamed here. */
+    private val bbqColumns = mapOf(4550 to "WindCode", 4552 to "BondName", 4565 to "RemainingTerm", 4711 to "YTM_Wind_Bid",
+        4704 to "VolumeTotalbid", 4713 to "BuyQuotedComp", 4712 to "YTM_Wind_Ofr", 4705 to "VolumeTotalofr",
+        4706 to "SellQuotedComp", 4723 to "IssueDatetime")
+
+    private fun bbqTable(activity: android.app.Activity): com.selmetix.bondbase.ui.BondFixedColumnsScrollTableView? {
+        fun find(view: android.view.View): com.selmetix.bondbase.ui.BondFixedColumnsScrollTableView? = when (view) {
+            is com.selmetix.bondbase.ui.BondFixedColumnsScrollTableView -> view
+            is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView)
+    }
+
+    @Test
+    fun bbqMarketListsTheBestQuotesTheServerHoldsAndPutsANewerPushedQuoteFirst() = withServers { servers ->
+        val fields = com.selmetix.bondmarketimpl.bbq.model.BestQuotationConstant.returnFields
+        fun row(values: Map<Int, String>) = fields.map { values[it.toInt()] ?: "--" }
+        servers.sky.putTable("Android_BOND_BEST_QUOTATION", mapOf("type" to "1"), fields.map { bbqColumns[it.toInt()] ?: "f$it" }, listOf(
+            row(mapOf(4550 to "220210.IB", 4552 to "22国开10", 4565 to "1168", 4711 to "2.0150", 4704 to "5000", 4713 to "001",
+                4712 to "2.0050", 4705 to "3000", 4706 to "002", 4723 to "20261216093015")),
+            row(mapOf(4550 to "240005.IB", 4552 to "24附息国债05", 4711 to "1.8800", 4713 to "003", 4723 to "20261216091000"))))
+        // Function id 922601750035 opens the BBQ market through PageJumpFactory (not yet in the build)
+        // with this intent.
+        val activity = Robolectric.buildActivity(windinfo.android.bussiness.setting.debt.BBQActivity::class.java,
+            android.content.Intent().putExtra("tabIndex", 0)).setup().get()
+        waitFor { bbqTable(activity)?.rowCount == 2 }
+        val table = bbqTable(activity)!!
+        fun names() = (0 until table.rowCount).map { (table.getRowData(it) as com.selmetix.bondmarketimpl.bbq.model.BBQDataModel).name }
+        assertEquals(listOf("22国开10", "24附息国债05"), names())
+        assertTrue(texts(table).containsAll(listOf("2.0150", "5000", "2.0050", "09:30:15")))
+        // A newer quote pushed for another bond of the board (category 1, Chinese) goes first.
+        servers.sky.putBondPush(mapOf(4549 to "1", 4606 to "1", 4550 to "230001.IB", 4552 to "23附息国债01", 4711 to "1.9500",
+            4713 to "004", 4723 to "20261216100000").mapKeys { it.key.toShort() })
+        waitFor { table.rowCount == 3 }
+        assertEquals(listOf("23附息国债01", "22国开10", "24附息国债05"), names())
+    }
 }

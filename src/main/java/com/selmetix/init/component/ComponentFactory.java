@@ -55,6 +55,11 @@ public final class ComponentFactory {
         }
     }
 
+    /** Same as get, under the name the bond screens call it by. */
+    public static <T> T getComponent(Class<T> service) {
+        return get(service);
+    }
+
     /** Same as get: the shared first implementation of the service interface, or null. */
     public static <T> T getService(Class<T> service) {
         return get(service);

@@ -6,6 +6,13 @@ import com.selmetix.log.log1.Logger
 abstract class BBQDataModel : BondFixedColumnsHorizontalScrollTableView.TableRowData {
     val guarantee: BondBrokerQuotesNameModel = BondBrokerQuotesNameModel()
 
+    /** The row's bond: its name model, which the quote tables fill. */
+    fun getNameModel(): BondBrokerQuotesNameModel = guarantee
+
+    /** The bond's name as the row shows it. */
+    val name: String?
+        get() = guarantee.title
+
     /**
      * "--" marks an unset time, and isValid treats it as missing, just like a blank string.
      */

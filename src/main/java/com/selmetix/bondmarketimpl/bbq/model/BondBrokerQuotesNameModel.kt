@@ -289,6 +289,42 @@ class BondBrokerQuotesNameModel {
         }
 
     }
+    private var corporateRating = "--"
+    private var bondRating = "--"
+    private var isCrossMarket = "--"
+    private var relationCode = "--"
+    private var maturityGapDays = "--"
+    private var maturityGapDaysSSE = "--"
+
+    /** The issuer's rating, the bond's rating, whether it trades in several markets, its code there and the days to maturity (and on the SSE), as the BBQ tables fill them. */
+    fun setCorporateRating(value: String) {
+        corporateRating = value
+    }
+
+    fun getCorporateRating() = corporateRating
+
+    fun setBondRating(value: String) {
+        bondRating = value
+    }
+
+    fun getBondRating() = bondRating
+
+    fun setIsCrossMarket(value: String) {
+        isCrossMarket = value
+    }
+
+    fun setRelationCode(value: String) {
+        relationCode = value
+    }
+
+    fun setMaturityGapDays(value: String) {
+        maturityGapDays = value
+    }
+
+    fun setMaturityGapDaysSSE(value: String) {
+        maturityGapDaysSSE = value
+    }
+
     fun getCode() = code
     fun setCode(code: String){
         try{

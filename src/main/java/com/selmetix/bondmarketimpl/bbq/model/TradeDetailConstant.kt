@@ -1,6 +1,6 @@
 package com.selmetix.bondmarketimpl.bbq.model
 
-import bondstock.BondStockDistributionViewModel
+import quotefields.QuoteFieldConstants
 import resources.R
 import app.config.ResourceUtils2
 
@@ -24,7 +24,7 @@ object TradeDetailConstant {
         4552,
         4565,
         4559,
-        *BondStockDistributionViewModel.BBQ_TAG_RETURN_FIELD,  //标签
+        *QuoteFieldConstants.BBQ_TAG_RETURN_FIELD,  //标签
         4701,
         4752,
         4702,

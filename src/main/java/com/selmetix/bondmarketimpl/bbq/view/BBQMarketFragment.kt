@@ -23,7 +23,7 @@ import welmevan.bridge.DrawableRes2
 import res.ViewIds
 import status.MarketStatusListener
 import app.config.ResourceUtils2
-import v7.ThemeHelper
+import theme.ThemeHelper
 
 /**
  * Hosts the three market tables and swaps the selected one into table_container. Market status
@@ -38,7 +38,7 @@ class BBQMarketFragment : BaseFragment(), MarketStatusListener {
      * insertion order and emptied by onKickedOut.
      */
     private val tableFragments = LinkedHashMap<String, BBQTableFragment>()
-    private val optRepo: BQOptRepo = BBQOptRepoFactory.createRepo()
+    private val optRepo: BQOptRepo = BBQOptRepoFactory.createRepo()!!
     /**
      * Order of the tab strip; the first entry is the tab shown by default in initView.
      */

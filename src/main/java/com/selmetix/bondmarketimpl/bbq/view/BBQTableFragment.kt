@@ -19,15 +19,15 @@ import welmevan.databinding.BbqTableBinding
 import app.config.ResourceUtils2
 import welmevan.bridge.WelmeVanStyleIds
 import welmevan.bridge.DrawableRes2
-import v7.ThemeHelper
-import w10.ColorRes2
+import theme.ThemeHelper
+import res.ColorRes2
 
 /**
  * Base for the quotation tables: subclasses supply the adapter and view model. Every lifecycle
  * step and observer catches any Throwable and logs it, so a failure leaves the table partly set up
  * instead of crashing.
  */
-internal abstract class BBQTableFragment : BaseFragment() {
+abstract class BBQTableFragment : BaseFragment() {
     /**
      * Set by markPendingScrollReset and consumed by the next full table load, which scrolls the
      * header back to (0, 0) once and then clears it.
@@ -40,12 +40,12 @@ internal abstract class BBQTableFragment : BaseFragment() {
      * Each fragment instance creates its own repo when it is constructed. Its selected title and
      * option-changed flag drive the tip text and the onResume reload.
      */
-    val optRepo: BQOptRepo = BBQOptRepoFactory.createRepo()
+    val optRepo: BQOptRepo = BBQOptRepoFactory.createRepo()!!
     lateinit var contentBinding: BbqTableBinding
 
-    abstract fun createAdapter(): BBQViewModelAdapter
+    abstract fun createAdapter(): BBQViewModelAdapter?
 
-    abstract fun createViewModel(): BBQDataViewModeI
+    abstract fun createViewModel(): BBQDataViewModeI?
 
     open fun getLogTag(): String = "BBQTableFragment"
 
@@ -125,8 +125,8 @@ internal abstract class BBQTableFragment : BaseFragment() {
             )
             // The adapter and view model must exist before bind and before any observer below
             // reads bbqViewModel.
-            bbqAdapter = createAdapter()
-            bbqViewModel = createViewModel()
+            bbqAdapter = createAdapter()!!
+            bbqViewModel = createViewModel()!!
             val tabel = contentBinding.tableView
             tabel.bind(bbqAdapter, bbqViewModel)
             // Scrolling by hand stops the table from following new rows

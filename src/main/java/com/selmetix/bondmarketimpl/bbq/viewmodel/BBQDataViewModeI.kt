@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import bbq.BBQDataStore
 import bbq.BBQRequestHelper
 
-import callback.SkyMessageListener
+import skylistener.SkyMessageListener
 
 import com.selmetix.bondbase.sky.BondSkyHelper
 import com.selmetix.bondbase.ui.BondFixedColumnsScrollTableView
@@ -57,7 +57,7 @@ abstract class BBQDataViewModeI : BondFixedColumnsScrollTableView.DataViewModel(
      */
     abstract fun getPageSize(): Int
 
-    private val optRepo = BBQOptRepoFactory.createRepo()
+    private val optRepo = BBQOptRepoFactory.createRepo()!!
 
     /**
      * 关键字
@@ -177,7 +177,7 @@ abstract class BBQDataViewModeI : BondFixedColumnsScrollTableView.DataViewModel(
         val category = getCategory()
         val tag = getRequestTag()
         BondLogger.logger().debug("getDataBySky ${BondLoggerExtension.format(input)}")
-        requestSerialNum = BondRequestManager.sendRequest(
+        requestSerialNum = BondRequestManager.request(
             category,
             tag,
             input,
@@ -333,7 +333,7 @@ abstract class BBQDataViewModeI : BondFixedColumnsScrollTableView.DataViewModel(
                 "订阅类别:3\n条件:${
                     subParams.joinToString {
                         "${BondSkyHelper.findFieldBySkyId(it.indicatorId.toUShort())}:${
-                            it.indicatorValueList.joinToString(",")
+                            it.indicatorValues.joinToString(",")
                         }"
                     }
                 }\n返回字段id:${
@@ -473,21 +473,21 @@ abstract class BBQDataViewModeI : BondFixedColumnsScrollTableView.DataViewModel(
         nameModel: BondBrokerQuotesNameModel,
     ) {
         //新老请求：匹配字段
-        nameModel.setWindCode(
+        nameModel.setCode(
             getFieldValue(
                 fieldsList,
                 "WindCode",
                 getFieldIndex(4550)
             )
         )
-        nameModel.setBondName(
+        nameModel.setShortName(
             getFieldValue(
                 fieldsList,
                 "BondName",
                 getFieldIndex(4552)
             )
         )
-        nameModel.setRemainingTerm(
+        nameModel.setTerm(
             getFieldValue(
                 fieldsList,
                 "RemainingTerm",
@@ -508,7 +508,7 @@ abstract class BBQDataViewModeI : BondFixedColumnsScrollTableView.DataViewModel(
                 getFieldIndex(4561)
             )
         )
-        nameModel.setBondTag(
+        nameModel.setBondTagJson(
             getFieldValue(
                 fieldsList,
                 "BondTag",
@@ -570,7 +570,7 @@ abstract class BBQDataViewModeI : BondFixedColumnsScrollTableView.DataViewModel(
         oldData: BondFixedColumnsScrollTableView.TableRowData,
     ): Boolean {
         // Rows that are not BBQDataModel never match, so such rows are always treated as new.
-        return newData is BBQDataModel && oldData is BBQDataModel && (newData.getNameModel().getWindCode() == oldData.getNameModel().getWindCode())
+        return newData is BBQDataModel && oldData is BBQDataModel && (newData.getNameModel().getCode() == oldData.getNameModel().getCode())
     }
 
     fun getLastItem(): BondFixedColumnsScrollTableView.TableRowData? {

@@ -33,9 +33,9 @@ class BBQScrollSourceCellViewHolder(
             // visibility this recycled view last had.
             val tradeModel = tableAdapter().getRowData(position)
             if (tradeModel is TradeDetailModel) {
-                val type = tradeModel.tradeDetailModel.tradeType
+                val type = tradeModel.tradeDetail.tradeType
                 val sourceName =
-                    BondBrokerHelper.nameForCode(tradeModel.tradeDetailModel.source)
+                    BondBrokerHelper.nameForCode(tradeModel.tradeDetail.source)
 
                 // Show the source name only when it applies to this trade type
                 if (TradeSourceHelper.showsSourceName(sourceName, type)) {
@@ -61,7 +61,7 @@ class BBQScrollSourceCellViewHolder(
     ) {
         try {
             if (rowData is BBQDataModel) {
-                val windCode = rowData.guarantee.windCode
+                val windCode = rowData.guarantee.getCode()
                 // "--" marks a row without a code, so no detail screen opens.
                 if (windCode != "--")
                     BBQViewModelAdapter.openSpeedDetail(binding.root.context, windCode)

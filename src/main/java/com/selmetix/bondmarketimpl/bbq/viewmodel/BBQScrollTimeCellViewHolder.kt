@@ -2,7 +2,6 @@ package com.selmetix.bondmarketimpl.bbq.viewmodel
 
 import welmevan.databinding.BondBrokerQuotesTimeCellBinding
 import com.selmetix.bondbase.ui.BondFixedColumnsScrollTableView
-import com.selmetix.bondmarketimpl.bbq.adapter.BBQTableAdapter
 import com.selmetix.bondmarketimpl.bbq.model.BBQDataModel
 import com.selmetix.log.log1.Logger
 import px.DateUtils2
@@ -51,9 +50,9 @@ class BBQScrollTimeCellViewHolder(
     ) {
         try {
             if (rowData is BBQDataModel) {
-                val windCode = rowData.guarantee.windCode
+                val windCode = rowData.guarantee.getCode()
                 if (windCode != "--")
-                    BBQTableAdapter.openSpeedDetail(binding.root.context, windCode)
+                    BBQViewModelAdapter.openSpeedDetail(binding.root.context, windCode)
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.bbq.viewmodel.BBQScrollTimeCellViewHolder", e)

@@ -8,11 +8,11 @@ import com.selmetix.bondmarketimpl.bbq.model.TradeDetailConstant
 import com.selmetix.bondmarketimpl.bbq.model.TradeDetailModel
 import com.selmetix.log.log1.Logger
 import com.selmetix.util.AppLanguageUtils
-import sorting.DealsSortKey
-import sorting.NameSortKey
-import sorting.NumericSortKey
-import sorting.RowComparator
-import sorting.TimeSortKey
+import sort.DealsSortKey
+import sort.NameSortKey
+import sort.NumericSortKey
+import sort.RowComparator
+import sort.TimeSortKey
 import welmevan.bridge.TableConfigRes
 import windinfo.android.f5.net.bbq.network.FieldInEntity
 import windinfo.android.f5.net.bbq.network.Orderentity
@@ -49,22 +49,22 @@ public class TradeDetailDataViewModeI : BBQDataViewModeI() {
         }
     }
 
-    public override fun toBondModel(fieldsList: List<*>): BBQDataModel? {
+    public override fun toBondModel(fieldsList: List<*>): BBQDataModel {
         try {
             val tradeDetailModel = TradeDetailModel()
-            tradeDetailModel.price = getFieldValue(fieldsList, "YieldRate", getFieldIndex(4701))
-            tradeDetailModel.change = getFieldValue(fieldsList, "YieldRateBP", getFieldIndex(4752))
-            tradeDetailModel.type = getFieldValue(fieldsList, "Status", getFieldIndex(4702))
+            tradeDetailModel.setPrice(getFieldValue(fieldsList, "YieldRate", getFieldIndex(4701)))
+            tradeDetailModel.setChange(getFieldValue(fieldsList, "YieldRateBP", getFieldIndex(4752)))
+            tradeDetailModel.setType(getFieldValue(fieldsList, "Status", getFieldIndex(4702)))
             val guarantee = getFieldValue(fieldsList, "SourceCode", getFieldIndex(4719))
-            tradeDetailModel.source = guarantee
-            tradeDetailModel.itemId = getFieldValue(fieldsList, "ItemId", getFieldIndex(4700))
+            tradeDetailModel.setSource(guarantee)
+            tradeDetailModel.setItemId(getFieldValue(fieldsList, "ItemId", getFieldIndex(4700)))
             tradeDetailModel.time = getFieldValue(fieldsList, "IssueDatetime", getFieldIndex(4723))
-            tradeDetailModel.tradeDetail.time = guarantee
-            tradeDetailModel.tradeDetail.guarantee = getFieldValue(fieldsList, "BondTypeV5", getFieldIndex(4631))
+            tradeDetailModel.tradeDetail.source = guarantee
+            tradeDetailModel.tradeDetail.tradeType = getFieldValue(fieldsList, "BondTypeV5", getFieldIndex(4631))
             return tradeDetailModel
         } catch (th: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.bbq.viewmodel.TradeDetailDataViewModeI", th)
-            return null
+            return TradeDetailModel()
         }
     }
 
@@ -73,7 +73,7 @@ public class TradeDetailDataViewModeI : BBQDataViewModeI() {
             if (newData is TradeDetailModel && oldData is TradeDetailModel) {
                 // Rows match by itemId only. If either row is not a TradeDetailModel, they never
                 // match.
-                return newData.itemId == oldData.itemId
+                return newData.getItemId() == oldData.getItemId()
             }
             return false
         } catch (th: Throwable) {
@@ -126,7 +126,7 @@ public class TradeDetailDataViewModeI : BBQDataViewModeI() {
                     order2.FieldName = "ItemId"
                     // The local comparator mirrors the server order on the same fields, so rows
                     // already loaded and rows fetched later line up.
-                    setSortField(RowComparator(
+                    sortField = (RowComparator(
                         listOf(
                             NameSortKey("name", (if (isDescending) 1 else 0).toByte()),
                             DealsSortKey("itemId", 1.toByte())
@@ -137,7 +137,7 @@ public class TradeDetailDataViewModeI : BBQDataViewModeI() {
                     // 按收益率排序
                     order.FieldName = "YieldRate"
                     order2.FieldName = "ItemId"
-                    setSortField(RowComparator(
+                    sortField = (RowComparator(
                         listOf(
                             NumericSortKey("price", (if (isDescending) 1 else 0).toByte()),
                             DealsSortKey("itemId", 1.toByte())
@@ -148,7 +148,7 @@ public class TradeDetailDataViewModeI : BBQDataViewModeI() {
                     // 按涨跌排序
                     order.FieldName = "YieldRateBP"
                     order2.FieldName = "ItemId"
-                    setSortField(RowComparator(
+                    sortField = (RowComparator(
                         listOf(
                             NumericSortKey("change", (if (isDescending) 1 else 0).toByte()),
                             DealsSortKey("itemId", 1.toByte())
@@ -159,7 +159,7 @@ public class TradeDetailDataViewModeI : BBQDataViewModeI() {
                     // 按时间排序
                     order.FieldName = "IssueDatetime"
                     order2.FieldName = "ItemId"
-                    setSortField(RowComparator(
+                    sortField = (RowComparator(
                         listOf(
                             TimeSortKey("time", (if (isDescending) 1 else 0).toByte()),
                             DealsSortKey("itemId", 1.toByte())
@@ -178,7 +178,7 @@ public class TradeDetailDataViewModeI : BBQDataViewModeI() {
         }
     }
 
-    public override fun prepareRequestParam(pageIndex: Int, specificOrders: ArrayList<Orderentity>?): SqlInput? {
+    public override fun prepareRequestParam(pageIndex: Int, specificOrders: ArrayList<Orderentity>?): SqlInput {
         try {
             val sqlInput = SqlInput()
             val orders = ArrayList<Orderentity>()
@@ -307,7 +307,7 @@ public class TradeDetailDataViewModeI : BBQDataViewModeI() {
             val pageInfo = PaginationInfo()
             val fieldInEntities = ArrayList<FieldInEntity>()
             val lastItem = getLastItem()
-            val lastItemId = if (lastItem is TradeDetailModel) lastItem.itemId else null
+            val lastItemId = if (lastItem is TradeDetailModel) lastItem.getItemId() else null
             
             if (!lastItemId.isNullOrBlank() && lastItemId != "--") {
                 val pageIdField = FieldInEntity().apply {
@@ -336,7 +336,7 @@ public class TradeDetailDataViewModeI : BBQDataViewModeI() {
             return sqlInput
         } catch (th: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.bbq.viewmodel.TradeDetailDataViewModeI", th)
-            return null
+            return SqlInput()
         }
     }
 }

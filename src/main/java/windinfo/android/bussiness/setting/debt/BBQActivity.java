@@ -7,7 +7,7 @@ import com.selmetix.bondmarketimpl.bbq.view.BBQMarketFragment;
 import com.selmetix.eagle.useraction.UserActionTracker;
 import com.selmetix.log.log1.Logger;
 
-import command.CastCommand;
+import cast.CastCommand;
 
 import event.EventBus;
 

@@ -38,6 +38,13 @@ public class BondBBQSubscribeManager {
 
     private int serialNum;
 
+    public BondBBQSubscribeManager() {
+    }
+
+    /** A subscription manager with the id and log tag that its caller names it by (neither goes on the wire). */
+    public BondBBQSubscribeManager(long id, String tag) {
+    }
+
     /** Subscribes (replacing this manager's earlier subscription); returns the request's serial number. */
     public synchronized int subscribe(byte type, List<BBQSubIndicator> indicators, short[] returnFields, BBQSubListener listener) {
         release();
@@ -74,6 +81,11 @@ public class BondBBQSubscribeManager {
             }
             serialNum = 0;
         }
+    }
+
+    /** Ends the subscription: the name the bond quote tables call release by. */
+    public void unsubscribe() {
+        release();
     }
 
     /** Reads the pushed rows for the listener. */
