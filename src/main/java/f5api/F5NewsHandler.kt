@@ -18,5 +18,5 @@ interface F5NewsHandler : ConfigIds {
     fun selectNewsSubTab(windCode: String, selectedIndex: Int, secondTitleIndex: Int)
     fun showDocumentList(docModels: List<SimpleDocumentInfo>, position: Int)
     fun openResearch(windCode: String)
-    fun showNewsSection(newsModels: List<NewsTitleModel>, position: Int)
+    fun showNewsSection(newsModels: List<NewsTitleModel>?, position: Int)
 }

@@ -51,4 +51,10 @@ public final class IdRes2 {
     public static final int main_container = R.id.main_container;
     public static final int live_list = R.id.live_list;
     public static final int analyst_detail_bar = R.id.analyst_detail_bar;
+    public static final int progress = R.id.progress;
+    public static final int noDataView = R.id.noDataView;
+    public static final int newsRefresh = R.id.newsRefresh;
+    public static final int newsRecycler = R.id.newsRecycler;
+    public static final int f5NewsTitle = R.id.f5NewsTitle;
+    public static final int f5NewsInfo = R.id.f5NewsInfo;
 }

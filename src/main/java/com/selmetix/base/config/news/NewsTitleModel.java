@@ -44,4 +44,10 @@ public class NewsTitleModel implements ICommTitleModel {
     /** An event's id and how often it was reported (a shared event message carries both). */
     public String eventId;
     public String repeatcount;
+    /** Whether the item is a meeting (a list opens it as the meeting's page). */
+    public boolean is3CMeeting;
+
+    public boolean isIs3CMeeting() {
+        return is3CMeeting;
+    }
 }

@@ -18,7 +18,7 @@ import com.selmetix.f5.bottom.holder.OtherHolder
 import com.selmetix.init.jump.JumpRouter
 import com.selmetix.log.log1.Logger
 import e7.ActionRunner
-import gt.AppUtil
+import app.AppUtil
 import app.config.ListUtils
 import app.config.ResourceUtils2
 import app.config.ThreadUtil
@@ -82,7 +82,7 @@ class NewsRecyclerAdapter(context: Context?, var windCode: String, private val t
                     }
 
                     // Logged right after navigation is scheduled, not after it completes.
-                    UserActionTracker.log(
+                    UserActionTracker.track(
                             "922601750003",
                             SkyUserAction.ParamItem("entrance", ResourceUtils2.getString(StringRes2.entrance_f5))
                     )

@@ -16,10 +16,11 @@ import com.selmetix.log.log1.Logger
  *
  * Its steps, each an empty hook for the subclasses: when the view is created, onPrepare,
  * prepareView, inflateContent, doInit, initData, initContent, initBusiness and bindData, in this
- * order; doOnResume and doVisible when it resumes, doOnPause when it pauses; releaseData when the
- * view goes. refreshData (called by the page when the shown security's data should be fetched
- * again) runs refreshBusiness and doRefresh; onRefresh is the same as doRefresh. loadData and
- * updateData are left to the subclasses to call.
+ * order; doOnResume, doVisible and loadData (the data of the page on show: its first load, and
+ * what each subclass asks again when shown anew) each time it resumes, doOnPause when it pauses;
+ * releaseData when the view goes. refreshData (called by the page when the shown security's data
+ * should be fetched again) runs refreshBusiness and doRefresh; onRefresh is the same as doRefresh.
+ * updateData is left to the subclasses to call.
  */
 abstract class F5BaseFragment<T : BaseViewModel>(contentLayoutId: Int) : Fragment(contentLayoutId) {
 
@@ -64,6 +65,11 @@ abstract class F5BaseFragment<T : BaseViewModel>(contentLayoutId: Int) : Fragmen
         super.onResume()
         doOnResume()
         doVisible()
+        try {
+            loadData()
+        } catch (e: Throwable) {
+            Logger.getInstance().tryCatchLog("com.selmetix.f5.header.fragment.F5BaseFragment", e)
+        }
     }
 
     override fun onPause() {
@@ -89,7 +95,7 @@ abstract class F5BaseFragment<T : BaseViewModel>(contentLayoutId: Int) : Fragmen
     open fun doOnPause() {}
     open fun releaseData() {}
 
-    /** Fetches the shown security's data (first load); the subclasses say when. */
+    /** Fetches the shown security's data when the fragment is shown; the subclasses say what. */
     open fun loadData() {}
 
     /** Shows data that has changed; the subclasses say when. */
@@ -125,6 +131,9 @@ abstract class F5BaseFragment<T : BaseViewModel>(contentLayoutId: Int) : Fragmen
         bindBusiness(modelClass)
         postEvent(modelClass, model)
     }
+
+    /** The same as [observe]. */
+    fun <M> observeModel(modelClass: Class<M>, observer: Observer<in M>) = observe(modelClass, observer)
 
     /** The same as [request]. */
     fun <M> sendAction(modelClass: Class<M>, model: M) = request(modelClass, model)
