@@ -34,6 +34,11 @@ public final class DateUtils2 {
         }
     }
 
+    /** The date in the pattern, e.g. "yyyy-MM-dd". */
+    public static String format(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
     /** The same as convertFormat, under the name some callers use. */
     public static String formatDate(String text, String fromPattern, String toPattern) {
         return convertFormat(text, fromPattern, toPattern);

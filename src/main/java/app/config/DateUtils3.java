@@ -26,6 +26,22 @@ public final class DateUtils3 {
         return getCurrentDate();
     }
 
+    /** Today, at midnight. */
+    public Date today() {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTime(getCurrentDate());
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        return day.getTime();
+    }
+
+    /** The date that text gives in the pattern; null for no text. */
+    public Date parse(String text, String pattern) throws java.text.ParseException {
+        return text == null ? null : new SimpleDateFormat(pattern, Locale.getDefault()).parse(text);
+    }
+
     /**
      * The current time in the given pattern and the default locale.
      */

@@ -230,4 +230,7 @@ public final class DrawableRes2 {
     public static final int currency_rub = R.drawable.currency_rub;
     public static final int im_chat_role_owner_bg = R.drawable.im_chat_role_owner_bg;
     public static final int im_chat_role_manager_bg = R.drawable.im_chat_role_manager_bg;
+    public static final int ic_cal_expand = R.drawable.ic_cal_expand;
+    public static final int ic_cal_shrink = R.drawable.ic_cal_shrink;
+    public static final int ic_msg_expand = R.drawable.ic_msg_expand;
 }

@@ -115,4 +115,5 @@ public final class LayoutRes2 {
     public static final int config_stock_market_middle_loyout = R.layout.config_stock_market_middle_loyout;
     public static final int region_industry_trend_layout = R.layout.region_industry_trend_layout;
     public static final int fund_size_overview_view_layout = R.layout.fund_size_overview_view_layout;
+    public static final int calendar_main = R.layout.calendar_main;
 }

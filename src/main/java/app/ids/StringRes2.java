@@ -595,4 +595,8 @@ public final class StringRes2 {
     public static final int settings_xyz = R.string.settings_xyz;
     public static final int thematic_data_title = R.string.thematic_data_title;
     public static final int top10_floating_shareholders = R.string.top10_floating_shareholders;
+    public static final int find_calendar_tab = R.string.find_calendar_tab;
+    public static final int calendar_group_eco_data = R.string.calendar_group_eco_data;
+    public static final int calendar_group_reminders = R.string.calendar_group_reminders;
+    public static final int calendar_group_events = R.string.calendar_group_events;
 }

@@ -2,6 +2,7 @@ package com.milerix.android;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selmetix.base.config.news.NewsTitleModel;
+import com.milerix.android.model.SkyNewsResponse;
 import com.selmetix.sky.SkyLogInfo;
 import com.selmetix.sky.business.SkyFund;
 import com.selmetix.sky.business.requestMod.SkyNewsListRequestModel;
@@ -53,6 +54,43 @@ public final class SkyNews {
         info.pageNo = pageNo;
         return SkyFund.request("GetNewsList moduleid=[" + moduleId + "] pagesize=[" + pageSize + "] pageno=[" + pageNo + "]",
                 info, new NewsRows(listener));
+    }
+
+    /**
+     * Requests the page of news that the query names as the news service's XML list (read by
+     * com.milerix.android.util.XmlAssist): the reply's rows each hold one document, which the
+     * listener gets as a SkyNewsResponse of its UTF-8 bytes.
+     */
+    public static int requestNewsList(SkyNewsListRequestModel model, ISkyDataListenerEx listener) {
+        SkyLogInfo info = new SkyLogInfo();
+        info.description = "GetNewsListXml " + model.condition;
+        info.top = parseInt(model.pagesize);
+        info.pageNo = parseInt(model.pageno);
+        String command = command("GetNewsListXml", model) + " onlyimportance=[" + model.onlyImportance + "] iswindcode=["
+                + model.isWindCode + "] isnewslive=[" + model.isNewslive + "]";
+        return SkyFund.request(command, info, new ISkyDataListenerEx() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void OnSkyCallback(SkyResult skyResult) {
+                java.util.List<Object> rows = new java.util.ArrayList<Object>(skyResult.data);
+                skyResult.data.clear();
+                for (Object row : rows) {
+                    SkyNewsResponse response = new SkyNewsResponse();
+                    response.a_bytes = String.valueOf(((java.util.List<String>) row).get(0)).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                    skyResult.data.add(response);
+                }
+                if (listener != null) {
+                    listener.OnSkyCallback(skyResult);
+                }
+            }
+
+            @Override
+            public void OnSkyError(int cmdId, int errorNo) {
+                if (listener != null) {
+                    listener.OnSkyError(cmdId, errorNo);
+                }
+            }
+        });
     }
 
     private static String command(String name, SkyNewsListRequestModel model) {

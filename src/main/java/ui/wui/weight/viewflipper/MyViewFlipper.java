@@ -1,6 +1,7 @@
 package ui.wui.weight.viewflipper;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -27,6 +28,7 @@ public class MyViewFlipper extends ViewFlipper {
     protected TextUtils.TruncateAt ellipsizeStyle = TextUtils.TruncateAt.END;
     private int mColor;
     private float mTextSize = 14f;
+    private Drawable drawableEnd;
     private ItemClickListener itemClickListener;
 
     /**
@@ -71,6 +73,16 @@ public class MyViewFlipper extends ViewFlipper {
         this.mTextSize = textSize;
     }
 
+    /** The drawable at the end of each text row, those shown and those setData makes later. */
+    public void setDrawableEnd(Drawable drawable) {
+        this.drawableEnd = drawable;
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof TextView) {
+                ((TextView) getChildAt(i)).setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            }
+        }
+    }
+
     /** Shows one row per text, replacing the rows shown before. */
     public void setData(List<String> texts) {
         removeAllViews();
@@ -87,6 +99,7 @@ public class MyViewFlipper extends ViewFlipper {
             }
             row.setMaxLines(maxLine > 0 ? maxLine : 1);
             row.setEllipsize(ellipsizeStyle);
+            row.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableEnd, null);
             row.setOnClickListener(itemListener);
             addView(row);
         }

@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 
 import com.selmetix.login.agreement.AgreementDialog;
 import androidx.fragment.app.DialogFragment;
@@ -44,13 +46,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import android.widget.TextView;
 import ui.wui.weight.ScrollStockTabView;
 
 import appcontext.AppContextHolder;
+import localservers.LocalServers;
 import wind.android.news.ResearchDetailActivity;
 import wind.android.org.main.activity.OptMultiplyStockActivity;
 import wind.android.selfstocknews.news.activity.NewsDetailExtendActivity;
@@ -60,6 +67,7 @@ import windinfo.android.bussiness.stockFundMarket.FundMarketOverviewFragment;
 import windinfo.android.bussiness.stockFundMarket.MarketOverViewBondFragment;
 import windinfo.android.bussiness.stockFundMarket.StockFundWelmeVanActivity;
 import windinfo.android.bussiness.stockFundMarket.StockMarketFragment;
+import windinfo.android.bussiness.iwind.discover.calendar.activity.CalendarActivity;
 import windinfo.android.bussiness.wfc.DetailActivity;
 import windinfo.android.bussiness.wfc.SearchActivity;
 import windinfo.android.bussiness.wfc.model.ProductInfo;
@@ -198,6 +206,62 @@ public class JumpsFromStartTest {
         search.loadHistory();
         assertEquals(0, search.historyAdapter.getCount());
         assertEquals(View.GONE, search.layoutHistory.getVisibility());
+    }
+
+    @Test
+    public void financeCalendarRouteShowsTheSelectedDaysSchedules() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            java.util.Calendar now = java.util.Calendar.getInstance();
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(now.getTime());
+            List<String> columns = Arrays.asList("Date", "BeginTime", "CountryCN", "Description", "DescriptionEn", "EDBCode");
+            servers.sky.putTable("report", Collections.singletonMap("name", "ECO.Schedules"), columns, Arrays.asList(
+                    Arrays.asList(today, "09:30", "中国", "CPI同比", "CPI YoY", "M0000612"),
+                    Arrays.asList(today, "", "美国", "议息会议", "FOMC", "")));
+            servers.sky.putTable("report", Collections.singletonMap("name", "ECO.Reminders"), columns,
+                    Collections.singletonList(Arrays.asList(today, "", "日本", "休市", "Closed", "")));
+            servers.sky.putTable("GetNewsListXml", Collections.emptyMap(), Collections.singletonList("xml"), Collections.singletonList(
+                    Collections.singletonList("<list><news><newsId>N1</newsId><title>央行开展逆回购</title></news></list>")));
+
+            WFCMainLaunchActivity main = open(new Intent());
+            ARouter.getInstance().build("/windinfo/FinanceCalendar").navigation(main);
+            CalendarActivity page = (CalendarActivity) started(CalendarActivity.class);
+            ExpandableListView list = page.findViewById(R.id.schedule_list);
+            ExpandableListAdapter rows = list.getExpandableListAdapter();
+            for (int i = 0; i < 250 && rows.getGroupCount() < 3; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            // Today's economic data, holiday reminders and events, each under its title.
+            layOut(list);
+            assertEquals(Arrays.asList("经济数据", "09:30  中国  CPI同比", "休市提醒", "日本  休市", "财经事件", "美国  议息会议"),
+                    texts(list));
+            assertEquals(Collections.singletonList("央行开展逆回购"), texts(page.findViewById(R.id.hotSearchFlipper)));
+
+            // A tapped day without schedules shows the empty view.
+            String other = now.get(java.util.Calendar.DAY_OF_MONTH) == 1 ? "2" : "1";
+            View calendar = page.findViewById(R.id.calendar_view);
+            dayCell((ViewGroup) calendar, other, now.get(java.util.Calendar.MONTH) + 1).performClick();
+            for (int i = 0; i < 250 && page.findViewById(R.id.empty_view).getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            assertEquals(View.VISIBLE, page.findViewById(R.id.empty_view).getVisibility());
+            assertEquals(View.GONE, list.getVisibility());
+        }
+    }
+
+    /** The calendar's cell of day (its text) in month (1-12). */
+    private static View dayCell(ViewGroup calendar, String day, int month) {
+        for (int week = 0; week < calendar.getChildCount(); week++) {
+            ViewGroup row = (ViewGroup) calendar.getChildAt(week);
+            for (int i = 0; i < row.getChildCount(); i++) {
+                TextView cell = (TextView) row.getChildAt(i);
+                if (cell.getText().toString().equals(day) && ((com.haibin.calendarview.Calendar) cell.getTag()).getMonth() == month) {
+                    return cell;
+                }
+            }
+        }
+        throw new AssertionError("no day " + day);
     }
 
     private static WFCMainLaunchActivity open(Intent intent) {

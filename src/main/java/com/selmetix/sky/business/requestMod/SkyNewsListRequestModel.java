@@ -12,4 +12,10 @@ public class SkyNewsListRequestModel {
     public boolean hasabstract;
     /** Which kind of client asks (see BalanceSheetStringIds.newsReferType); the server picks the list for it. */
     public String referType;
+    /** Only the items marked important. */
+    public boolean onlyImportance;
+    /** The items come with the codes (windcodes) of the securities they name. */
+    public boolean isWindCode;
+    /** The live (flash) news items are in the list too. */
+    public boolean isNewslive;
 }

@@ -375,7 +375,7 @@ class CalendarActivity : AppeltActivity(), View.OnClickListener, CalendarView.On
 
             hotSearchFlipper.setMTextSize(14f)
 
-            hotSearchFlipper.setMColor(if (CommonValue.currentStyle === CommonValue.StyleType.STYLE_BLACK) ColorIds.white else ColorIds.black)
+            hotSearchFlipper.setMColor(if (CommonValue.styleType === CommonValue.StyleType.STYLE_BLACK) ColorIds.white else ColorIds.black)
         } catch (t: Throwable) {
             Logger.getInstance().tryCatchLog(CalendarActivity::class.java.name, t)
         }
@@ -498,7 +498,7 @@ class CalendarActivity : AppeltActivity(), View.OnClickListener, CalendarView.On
                 try {
                     // Unlike selectDate, this re-requests even when the same day is selected
                     // again.
-                    requestRange(CalendarUtil.toDate(it))
+                    requestRange(CalendarUtil.toDate(it)!!)
                     // This string must match the yyyy-MM-dd keys in schedulesByDate. For example,
                     // year 2024, month 3, day 5 becomes "2024-03-05".
                     selectedDate = String.format(
@@ -645,7 +645,7 @@ class CalendarActivity : AppeltActivity(), View.OnClickListener, CalendarView.On
 
             // A MSG_SELECT_SCHEDULE is queued with a 1000 ms delay. When it is dispatched,
             // selectCountryPosition runs against the list as refreshed here.
-            sendEmptyMessageDelayed(MSG_SELECT_SCHEDULE, 1000L)
+            handler?.sendEmptyMessageDelayed(MSG_SELECT_SCHEDULE, 1000L)
         } catch (t: Throwable) {
             Logger.getInstance().tryCatchLog(
                 CalendarActivity::class.java.name,
@@ -973,9 +973,9 @@ class CalendarActivity : AppeltActivity(), View.OnClickListener, CalendarView.On
                 // A missing key becomes an empty string. Only reminders are re-requested, with the
                 // current range, which may still be null.
                 filterView?.addSelectedCallback {
-                    countryFilter = it["country"] ?: ""
-                    eventFilter = it["event"] ?: ""
-                    importanceFilter = it["importance"] ?: ""
+                    countryFilter = it["country"]?.value ?: ""
+                    eventFilter = it["event"]?.value ?: ""
+                    importanceFilter = it["importance"]?.value ?: ""
 
                     service?.requestReminders(
                         startDate, endDate, countryFilter, eventFilter, importanceFilter
@@ -1205,7 +1205,7 @@ class CalendarActivity : AppeltActivity(), View.OnClickListener, CalendarView.On
             // call covers one week, because weekMode is never reassigned here.
             if (this.weekMode && !this.firstCreate) {
                 // 根据选择的日期计算该周的开始日期和结束日期
-                val weekDates: Array<String?> = CalendarUtil.getWeekDates(currentDate)
+                val weekDates: Array<String?> = CalendarUtil.getWeekDates(currentDate)!!
                 // This assumes getWeekDates returns seven entries in order, with index 0 as the
                 // week's first day and 6 as its last.
                 startDate = weekDates[0]

@@ -1,0 +1,154 @@
+/*
+ * Stand-in for the month view of the calendar view library (com.haibin:calendarview, which no
+ * registry here serves), with only the members the app calls: a grid of the days of one month
+ * (six weeks from Sunday); a tap on a day selects it, scrollToCurrent and scrollToCalendar select
+ * a day as well, and the listeners hear the selected day and each change of the month shown. In
+ * week mode (CalendarLayout shrunk) only the week of the selected day shows.
+ */
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class CalendarView extends LinearLayout {
+
+    /** Hears the day picked. */
+    public interface OnCalendarSelectListener {
+        /** A day outside the range that can be picked (every day can here). */
+        void onCalendarOutOfRange(Calendar calendar);
+
+        /** The day now selected; isClick tells a tap from a call. */
+        void onCalendarSelect(Calendar calendar, boolean isClick);
+    }
+
+    /** Hears the month shown change (month 1-12). */
+    public interface OnMonthChangeListener {
+        void onMonthChange(int year, int month);
+    }
+
+    private static final int SELECTED_COLOR = 0xFF1E88E5;
+    private static final int OTHER_MONTH_COLOR = Color.GRAY;
+
+    private OnCalendarSelectListener selectListener;
+    private OnMonthChangeListener monthChangeListener;
+    private final java.util.Calendar selected = java.util.Calendar.getInstance();
+    private int shownYear;
+    private int shownMonth;
+    private boolean weekMode;
+
+    public CalendarView(Context context) {
+        this(context, null);
+    }
+
+    public CalendarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        shownYear = selected.get(java.util.Calendar.YEAR);
+        shownMonth = selected.get(java.util.Calendar.MONTH) + 1;
+        for (int week = 0; week < 6; week++) {
+            LinearLayout row = new LinearLayout(context);
+            for (int day = 0; day < 7; day++) {
+                TextView cell = new TextView(context);
+                cell.setGravity(Gravity.CENTER);
+                cell.setPadding(0, 12, 0, 12);
+                cell.setOnClickListener(v -> {
+                    Calendar picked = (Calendar) v.getTag();
+                    select(picked.getYear(), picked.getMonth(), picked.getDay(), true);
+                });
+                row.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            }
+            addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
+        fill();
+    }
+
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
+        this.selectListener = listener;
+    }
+
+    public void setOnMonthChangeListener(OnMonthChangeListener listener) {
+        this.monthChangeListener = listener;
+    }
+
+    /** Selects today. */
+    public void scrollToCurrent() {
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        select(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH) + 1,
+                today.get(java.util.Calendar.DAY_OF_MONTH), false);
+    }
+
+    /** Selects the day (month 1-12). */
+    public void scrollToCalendar(int year, int month, int day) {
+        select(year, month, day, false);
+    }
+
+    void setWeekMode(boolean weekMode) {
+        this.weekMode = weekMode;
+        fill();
+    }
+
+    private void select(int year, int month, int day, boolean isClick) {
+        selected.clear();
+        selected.set(year, month - 1, day);
+        boolean monthChanged = year != shownYear || month != shownMonth;
+        shownYear = year;
+        shownMonth = month;
+        fill();
+        if (monthChanged && monthChangeListener != null) {
+            monthChangeListener.onMonthChange(year, month);
+        }
+        if (selectListener != null) {
+            selectListener.onCalendarSelect(day(selected), isClick);
+        }
+    }
+
+    /** Lays the shown month's six weeks out, from the Sunday on or before its first day. */
+    private void fill() {
+        java.util.Calendar cursor = java.util.Calendar.getInstance();
+        cursor.clear();
+        cursor.set(shownYear, shownMonth - 1, 1);
+        cursor.add(java.util.Calendar.DATE, 1 - cursor.get(java.util.Calendar.DAY_OF_WEEK));
+        for (int week = 0; week < 6; week++) {
+            LinearLayout row = (LinearLayout) getChildAt(week);
+            boolean holdsSelected = false;
+            for (int i = 0; i < 7; i++) {
+                TextView cell = (TextView) row.getChildAt(i);
+                Calendar day = day(cursor);
+                boolean isSelected = sameDay(cursor, selected);
+                holdsSelected |= isSelected;
+                cell.setTag(day);
+                cell.setText(String.valueOf(day.getDay()));
+                cell.setTextColor(isSelected ? Color.WHITE : day.getMonth() == shownMonth ? Color.BLACK : OTHER_MONTH_COLOR);
+                cell.setBackgroundColor(isSelected ? SELECTED_COLOR : Color.TRANSPARENT);
+                cursor.add(java.util.Calendar.DATE, 1);
+            }
+            row.setTag(holdsSelected);
+        }
+        boolean anySelected = false;
+        for (int week = 0; week < 6; week++) {
+            anySelected |= (Boolean) getChildAt(week).getTag();
+        }
+        for (int week = 0; week < 6; week++) {
+            boolean holdsSelected = (Boolean) getChildAt(week).getTag();
+            boolean shown = !weekMode || holdsSelected || (!anySelected && week == 0);
+            getChildAt(week).setVisibility(shown ? VISIBLE : GONE);
+        }
+    }
+
+    private static boolean sameDay(java.util.Calendar a, java.util.Calendar b) {
+        return a.get(java.util.Calendar.YEAR) == b.get(java.util.Calendar.YEAR)
+                && a.get(java.util.Calendar.DAY_OF_YEAR) == b.get(java.util.Calendar.DAY_OF_YEAR);
+    }
+
+    private static Calendar day(java.util.Calendar from) {
+        Calendar day = new Calendar();
+        day.setYear(from.get(java.util.Calendar.YEAR));
+        day.setMonth(from.get(java.util.Calendar.MONTH) + 1);
+        day.setDay(from.get(java.util.Calendar.DAY_OF_MONTH));
+        return day;
+    }
+}
