@@ -16,6 +16,16 @@ public final class ResourceUtils2 {
         return app.config.ResourceUtils2.getColor(resId);
     }
 
+    /** The colour of the colour resource resId, as the group info's rows colour their titles. */
+    public static int colorOf(int resId) {
+        return app.config.ResourceUtils2.getColor(resId);
+    }
+
+    /** The size of the dimension resource resId, in pixels. */
+    public static float getDimension(int resId) {
+        return app.config.ResourceUtils2.getDimension(resId);
+    }
+
     /** The colour of the colour resource resId. */
     public static int getColor(int resId) {
         return app.config.ResourceUtils2.getColor(resId);

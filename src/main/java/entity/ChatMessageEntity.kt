@@ -46,5 +46,9 @@ class ChatMessageEntity(
         /** The sort code (createSortCode), under the name the message builders use. */
         @JvmStatic
         fun createUniqueId(msgTag: String?, msgDate: String?): String = createSortCode(msgTag, msgDate)
+
+        /** The sort code (createSortCode), under the name the group info's share message uses. */
+        @JvmStatic
+        fun createContent(msgTag: String?, msgDate: String?): String = createSortCode(msgTag, msgDate)
     }
 }

@@ -13,6 +13,11 @@ public final class NumberUtils2 {
     private NumberUtils2() {
     }
 
+    /** The text of the string resource resId, as the group info's rows read their labels. */
+    public static String getText(int resId) {
+        return ResourceUtils2.getString(resId);
+    }
+
     /** The text of the string resource resId; the same as ResourceUtils2.getString. */
     public static String getString(int resId) {
         return ResourceUtils2.getString(resId);

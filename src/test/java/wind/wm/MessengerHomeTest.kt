@@ -94,6 +94,7 @@ import wind.wm.widget.WMNavigationBar
 import wind.wm.activity.label.AddLabelActivity
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import wind.wm.activity.chatinfo.WMChatGroupInfoActivity
 
 /**
  * The messenger: its home (ImMainActivity with the conversation list page WMMainFragment), opened
@@ -638,5 +639,44 @@ class MessengerHomeTest {
         findText(labels.window.decorView, app.getString(R.string.WM_00000049))!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         assertTrue(labels.isFinishing)
+    }
+    @Test
+    fun aGroupChatOpensItsInfoWhichShowsTheGroupAndClearsItsHistory() {
+        WMDataCenter.loginUserId = 18
+        val group = ConversationInfo(18, 601).apply { name = "Quants"; groupRole = wind.wm.model.GroupRole.CREATE; createUserId = 18 }
+        runBlocking {
+            WMDBManager.getDatabase().groupDao().insertGroup(group)
+            WMDBManager.getDatabase().groupMemberDao().insertMembers(listOf(
+                entity.GroupMemberEntity(601, 18, wind.wm.model.GroupRole.CREATE.roleValue, "Me", 0),
+                entity.GroupMemberEntity(601, 19, wind.wm.model.GroupRole.NORMAL.roleValue, "Ivy", 0)))
+            WMDBManager.getDatabase().messageDao().insertMessages(listOf(
+                ChatMessageEntity("g1", 18, ChatMessageEntity.createSortCode("g1", "20261216 090000"), 19, 601, "20261216 090000")
+                    .apply { textContent = "hi" }))
+        }
+        WMDataCenter.groupList.add(group)
+        try {
+            WMPermissionManager.setPermission(WMPermissionType.MOBILE_WM_CHAT, true)
+            WMChatActivity.start(app, 601)
+            val chat = Robolectric.buildActivity(WMChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            // The group chat's bar opens the group's info.
+            find(chat.window.decorView, WMNavigationBar::class.java)!!.rightIv.performClick()
+            val info = Robolectric.buildActivity(WMChatGroupInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val root = info.window.decorView
+            waitFor { findText(root, "Quants") != null }
+            assertNotNull(findText(root, "601"))
+            // Two members, then the creator's invite and remove tiles.
+            val members = find(root, RecyclerView::class.java)!!
+            assertEquals(4, members.adapter?.itemCount)
+            // The creator may manage the group and dismiss it.
+            assertNotNull(findText(root, app.getString(R.string.WM_00000128)))
+            assertNotNull(findText(root, app.getString(R.string.WM_00000129)))
+            rowOf(findText(root, app.getString(R.string.im_chat_temp231))!!).performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            findText(dialog.window!!.decorView, app.getString(R.string.im_chat_temp233))!!.performClick()
+            waitFor { runBlocking { WMDBManager.getDatabase().messageDao().getMessagesByTypes(18, 601, listOf(0)) }.isEmpty() }
+            assertTrue(runBlocking { WMDBManager.getDatabase().messageDao().getMessagesByTypes(18, 601, listOf(0)) }.isEmpty())
+        } finally {
+            WMDataCenter.groupList.remove(group)
+        }
     }
 }

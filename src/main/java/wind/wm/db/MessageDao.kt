@@ -29,6 +29,10 @@ interface MessageDao {
     @Query("DELETE FROM chat_message_list WHERE login_id=:loginId AND msg_tag=:msgTag")
     suspend fun deleteMessage(loginId: Int, msgTag: String): Int
 
+    /** Every stored message of the conversation (its history cleared); returns the count deleted. */
+    @Query("DELETE FROM chat_message_list WHERE login_id=:loginId AND conversation_id=:conversationId")
+    suspend fun deleteConversationMessages(loginId: Int, conversationId: Int): Int
+
     /** Every message of any login in status before takes status after; returns the count changed. */
     @Query("UPDATE chat_message_list SET msg_status=:after WHERE msg_status=:before")
     suspend fun replaceStatus(before: ChatMessageStatus, after: ChatMessageStatus): Int

@@ -297,10 +297,10 @@ fun ConversationInfo.toGroupModel(): GroupModel? {
 
 fun GroupDetail.toGroupDetailModel(): GroupWithMembersModel? {
     try {
-        // The group model may be null, and the member list can hold nulls, because each conversion
-        // returns null on failure.
-        return GroupWithMembersModel(conversationInfo.toGroupModel(),
-                                     members.map { memberModel -> memberModel.toGroupMemberModel() })
+        // A group that does not convert gives null (caught below); members that do not convert are
+        // left out.
+        return GroupWithMembersModel(conversationInfo.toGroupModel()!!,
+                                     members.mapNotNull { memberModel -> memberModel.toGroupMemberModel() })
     } catch (e: Throwable) { Logger.getInstance().tryCatchLog("wind.wm.extensions.ModelExtensionsKt", e) }
 
     return null

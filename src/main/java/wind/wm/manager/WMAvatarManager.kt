@@ -20,6 +20,10 @@ import wind.wm.util.WMFileUtil
 import wind.wm.util.WMTimeUtil
 
 object WMAvatarManager {
+    /** The same object, for callers that reach it as an instance. */
+    @JvmField
+    val instance: WMAvatarManager = this
+
     /**
      * Keyed by the id parsed from the file name. Concurrent maps are used because initAvatarMap
      * fills them on a ThreadUtil worker.

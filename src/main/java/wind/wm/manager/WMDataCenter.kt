@@ -146,6 +146,13 @@ object WMDataCenter {
     fun getLoginUserModel(): wind.wm.model.UserModel? =
         if (loginUserId == 0) null else wind.wm.model.UserModel(loginUserId, getUserName(loginUserId) ?: "")
 
+    /** The name of a group (the name table's); null while none is known. */
+    fun getGroupName(id: Int): String? = getUserName(id)
+
+    /** The groups the user muted (no disturb), as WMChatInfoManager keeps them from the store. */
+    val hiddenIds: List<Int>
+        get() = WMChatInfoManager.getGroupNoDisturbIds()
+
     /** The name a user is shown under; null while none is known. */
     fun getDisplayName(id: Int): String? = nameInfos[id]?.name
 

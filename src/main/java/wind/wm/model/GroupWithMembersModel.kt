@@ -2,13 +2,13 @@ package wind.wm.model
 
 /** A group with its members, as the member screens show them (see toGroupDetailModel). */
 class GroupWithMembersModel(
-    val group: GroupModel?,
+    val group: GroupModel,
     @get:JvmName("memberList")
-    val members: List<GroupMemberModel?>
+    val members: List<GroupMemberModel>
 ) {
-    /** The group, in the form the member list reads it; a group that did not convert fails here. */
-    fun getGroupInfo(): GroupModel = group!!
+    /** The group, in the form the member list reads it. */
+    fun getGroupInfo(): GroupModel = group
 
-    /** The members that converted, in the form the member list reads them. */
-    fun getMembers(): List<GroupMemberModel> = members.filterNotNull()
+    /** The members, in the form the member list reads them. */
+    fun getMembers(): List<GroupMemberModel> = members
 }

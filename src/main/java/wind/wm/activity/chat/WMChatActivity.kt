@@ -7,12 +7,15 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.selmetix.log.log1.Logger
+import res.R
 import wind.wm.activity.chat.model.ConversationModel
+import wind.wm.activity.chatinfo.WMChatGroupInfoActivity
 import wind.wm.activity.coversation.model.ConversationType
 import wind.wm.activity.onlineservice.WMOnlineServiceChatFragment
 import wind.wm.base.WMBaseActivity
 import wind.wm.extensions.ChatExtensions
 import wind.wm.manager.WMDataCenter
+import wind.wm.util.ThemeUtils
 
 /**
  * The chat screen: it shows one conversation, handed in as "conversation_model", in a chat page
@@ -47,11 +50,26 @@ open class WMChatActivity : WMBaseActivity() {
                 return
             }
             hideNavigationBar(true)
+            showGroupBar()
             getChatFragment()?.let { switchFragment(it) } ?: return finish()
             addInput()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.chat.WMChatActivity", e)
         }
+    }
+
+    /**
+     * A group chat's bar: the group's name and, at the right end, the entry to the group's info
+     * (WMChatGroupInfoActivity: members, settings, files, quitting).
+     */
+    private fun showGroupBar() {
+        val model = intent.getParcelableExtra<ConversationModel>(EXTRA_CONVERSATION_MODEL) ?: return
+        if (model.conversationType != ConversationType.GROUP) return
+        hideNavigationBar(false)
+        navigationBar.setTitle(model.name)
+        navigationBar.setRightButton(
+            app.config.ResourceUtils2.getDrawable(ThemeUtils.resolveAttr(this, R.attr.wm_navigation_right_three_dot_icon))
+        ) { WMChatGroupInfoActivity.start(this, model.conversationId) }
     }
 
     /**

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.w0_2
 import app.chat.members.GroupMembersAdapter
-import message.ChatMessageEntity
+import entity.ChatMessageEntity
 import app.res.DimenIds
 import app.res.DrawableIds
 import app.res.StringRes2
@@ -159,8 +159,8 @@ class WMChatGroupInfoActivity : WMBaseActivity() {
                 // the screen unfilled.
                 val groupWithMemberDto = viewModel.getGroupWithMembers(groupId)
                 if (groupWithMemberDto != null) {
-                    val group = groupWithMemberDto.toGroupEntity().toGroupModel()
-                    val members: List<GroupMemberModel> = groupWithMemberDto.members.map { it.toGroupMemberEntity().toGroupMemberModel() }
+                    val group = groupWithMemberDto.toGroupEntity()!!.toGroupModel()!!
+                    val members: List<GroupMemberModel> = groupWithMemberDto.members.mapNotNull { it.toGroupMemberEntity()?.toGroupMemberModel() }
                     model = GroupWithMembersModel(group, members)
                     LogUtil.log("wm_other", "getGroupWithMembers>>>初始化数据 || 群、成员信息改变,我的角色:${model.group.groupRole}")
                     refreshMemberList()
@@ -361,7 +361,7 @@ class WMChatGroupInfoActivity : WMBaseActivity() {
     }
 
     private fun buildShareMessage(): ChatMessageModel {
-        val timestamp = WMTimeUtil.formatCurrentTime(WMTimeUtil.dateTimePattern)
+        val timestamp = WMTimeUtil.formatCurrentTime(WMTimeUtil.dateTimePattern).orEmpty()
         val burnAfterRead = ChatSettings.instance.getBurnAfterRead()
         // The message id is derived from the formatted current time and the burn-after-read
         // setting. The same timestamp also goes into the content and the model.

@@ -51,4 +51,48 @@ class InfoListItem(val type: WMInfoType) {
     fun setOnClickListener(listener: () -> Unit) {
         onClick = listener
     }
+
+    /** The row's label (its title), as the group info page sets it. */
+    fun setLabel(text: CharSequence?) = setTitle(text)
+
+    /** The value at the right end of a RIGHT_TEXT_ARROW row. */
+    fun setValue(text: CharSequence?) = setContent(text)
+
+    @JvmName("setArrowVisibleValue")
+    fun setArrowVisible(visible: Boolean) {
+        isArrowVisible = visible
+    }
+
+    fun setDividerVisible(visible: Boolean) = setShowDivider(visible)
+
+    /** The divider's indent from the left, in pixels. */
+    var dividerMargin: Int = 0
+
+    @JvmName("setDividerMarginValue")
+    fun setDividerMargin(margin: Int) {
+        dividerMargin = margin
+    }
+
+    /** The colour of a CENTER_TITLE row's title. */
+    fun setLabelColor(color: Int) {
+        rightIcon = color
+    }
+
+    fun setOnItemClick(listener: () -> Unit) = setOnClickListener(listener)
+
+    /** Whether a RIGHT_CHECKBOX row's switch is on. */
+    var isChecked: Boolean = false
+
+    @JvmName("setCheckedValue")
+    fun setChecked(checked: Boolean) {
+        isChecked = checked
+    }
+
+    /** What a RIGHT_CHECKBOX row does when the user turns its switch (with the new state). */
+    var onCheckedChange: ((Boolean) -> Unit)? = null
+
+    @JvmName("setOnCheckedChangeValue")
+    fun setOnCheckedChange(listener: (Boolean) -> Unit) {
+        onCheckedChange = listener
+    }
 }

@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.Switch
 import android.widget.TextView
 import wind.wm.widget.WMAvatarView
 
@@ -49,7 +50,8 @@ class WMInfoList @JvmOverloads constructor(
         items.forEach {
             addView(createRow(it))
             if (it.isShowDivider()) {
-                addView(View(context).apply { setBackgroundColor(Color.LTGRAY) }, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1))
+                addView(View(context).apply { setBackgroundColor(Color.LTGRAY) },
+                    LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1).apply { leftMargin = it.dividerMargin })
             }
         }
     }
@@ -95,6 +97,20 @@ class WMInfoList @JvmOverloads constructor(
             }
             WMInfoType.TYPE_RIGHT_TEXT_ARROW -> {
                 row.addView(text(16f).apply { text = item.title }, LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+                if (!item.subtitle.isNullOrEmpty()) {
+                    row.addView(text(15f, Color.GRAY).apply { text = item.subtitle; maxLines = 1; ellipsize = TextUtils.TruncateAt.END; gravity = Gravity.END },
+                        LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+                }
+            }
+            WMInfoType.TYPE_RIGHT_CHECKBOX -> {
+                row.addView(text(16f).apply { text = item.title }, LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+                row.addView(Switch(context).apply {
+                    isChecked = item.isChecked
+                    setOnCheckedChangeListener { _, checked ->
+                        item.isChecked = checked
+                        item.onCheckedChange?.invoke(checked)
+                    }
+                })
             }
             WMInfoType.TYPE_CENTER_TITLE -> {
                 row.gravity = Gravity.CENTER

@@ -19,4 +19,7 @@ enum class WMInfoType {
 
     /** A label (title) at the left and its value (content) at the right end. */
     TYPE_LEFT_RIGHT_TEXT,
+
+    /** A label (title) with a switch at the right end. */
+    TYPE_RIGHT_CHECKBOX,
 }

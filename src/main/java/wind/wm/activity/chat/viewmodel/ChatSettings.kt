@@ -15,6 +15,16 @@ object ChatSettings {
         return sequence
     }
 
+    /** The same object, for callers that reach it as an instance. */
+    @JvmField
+    val instance: ChatSettings = this
+
+    /**
+     * The number that a message made on this device takes into its local id (the group info's share
+     * message calls it so): the next of the running sequence.
+     */
+    fun getBurnAfterRead(): Int = nextSequence()
+
     /** A number for a new local name, such as a temporary file. */
     @JvmStatic
     fun generateId(): Int = nextSequence()
