@@ -47,6 +47,10 @@ class ChatMessageEntity(
         @JvmStatic
         fun createUniqueId(msgTag: String?, msgDate: String?): String = createSortCode(msgTag, msgDate)
 
+        /** The sort code (createSortCode), under the name the group files' forwarded messages use. */
+        @JvmStatic
+        fun create(msgTag: String?, msgDate: String?): String = createSortCode(msgTag, msgDate)
+
         /** The sort code (createSortCode), under the name the group info's share message uses. */
         @JvmStatic
         fun createContent(msgTag: String?, msgDate: String?): String = createSortCode(msgTag, msgDate)

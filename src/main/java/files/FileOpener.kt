@@ -30,6 +30,10 @@ object FileOpener {
     fun getUriForFile(file: File): Uri =
         FileProvider.getUriForFile(AppContextHolder.getApplication(), WindFileUtil.getAuthority(), file)
 
+    /** [openFile] under the name the group files page calls. */
+    @JvmStatic
+    fun open(file: File): Boolean = openFile(file)
+
     /** [openFile] for a path, from [context] (the application when null). */
     @JvmStatic
     fun open(context: Context?, filePath: String): Boolean {

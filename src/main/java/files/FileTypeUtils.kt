@@ -51,6 +51,13 @@ object FileTypeUtils {
         return false
     }
 
+    /**
+     * Whether a tap is to be ignored as a repeat of the one just before ([isFastClick]), as the
+     * group files page asks before it starts a download.
+     */
+    @JvmStatic
+    fun isBlocked(): Boolean = isFastClick()
+
     /** Bit [index] (0 = lowest) of [value]: 1 or 0. */
     @JvmStatic
     fun getBitValue(value: Long, index: Int): Long = (value shr index) and 1L

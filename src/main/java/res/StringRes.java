@@ -12,6 +12,17 @@ public final class StringRes {
     public static final int im_chat_temp213 = R.string.im_chat_temp213;
     public static final int WM_00000269 = R.string.WM_00000269;
     public static final int WM_00000270 = R.string.WM_00000270;
+    public static final int WM_00000110 = R.string.WM_00000110;
+    public static final int WM_00000111 = R.string.WM_00000111;
+    public static final int WM_00000085 = R.string.WM_00000085;
+    public static final int WM_00000068 = R.string.WM_00000068;
+    public static final int WM_00000095 = R.string.WM_00000095;
+    public static final int WM_00000031 = R.string.WM_00000031;
+    public static final int tips = R.string.tips;
+    public static final int im_chat_temp35 = R.string.im_chat_temp35;
+    public static final int WM_00000256 = R.string.WM_00000256;
+    public static final int im_chat_temp34 = R.string.im_chat_temp34;
+    public static final int im_chat_temp33 = R.string.im_chat_temp33;
     public static final int WM_00000163 = R.string.WM_00000163;
     public static final int WM_00000292 = R.string.WM_00000292;
     public static final int friend_request = R.string.friend_request;

@@ -347,6 +347,7 @@ public final class StringRes2 {
     public static final int WM_00000186 = R.string.WM_00000186;
     public static final int WM_00000187 = R.string.WM_00000187;
     public static final int WM_00000188 = R.string.WM_00000188;
+    public static final int WM_00000086 = R.string.WM_00000086;
     public static final int WM_00000114 = R.string.WM_00000114;
     public static final int WM_00000115 = R.string.WM_00000115;
     public static final int WM_00000117 = R.string.WM_00000117;

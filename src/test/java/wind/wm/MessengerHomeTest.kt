@@ -95,6 +95,8 @@ import wind.wm.activity.label.AddLabelActivity
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import wind.wm.activity.chatinfo.WMChatGroupInfoActivity
+import wind.wm.activity.groupfile.WMGroupFileActivity
+import wind.wm.model.ExtendFunDocument
 
 /**
  * The messenger: its home (ImMainActivity with the conversation list page WMMainFragment), opened
@@ -678,5 +680,23 @@ class MessengerHomeTest {
         } finally {
             WMDataCenter.groupList.remove(group)
         }
+    }
+    @Test
+    fun theGroupFilesEntryOfAGroupChatOpensItsFilesEmptyWithoutTheServer() {
+        WMDataCenter.loginUserId = 19
+        WMPermissionManager.setPermission(WMPermissionType.MOBILE_WM_CHAT, true)
+        WMChatActivity.start(app, 602)
+        val chat = Robolectric.buildActivity(WMChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // The group files entry of a group chat's "+" menu (what its tap runs).
+        ExtendFunDocument.onClick(chat, 602)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(602, started.getIntExtra("groupId", -1))
+        val files = Robolectric.buildActivity(WMGroupFileActivity::class.java, started).setup().get()
+        assertEquals(app.getString(R.string.WM_00000068), find(files.window.decorView, WMNavigationBar::class.java)!!.titleView.text.toString())
+        // The list is asked of the IM server; none answers here, so the page shows its empty text.
+        val empty = files.findViewById<View>(R.id.emptyView)
+        waitFor { empty.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertEquals(0, find(files.window.decorView, RecyclerView::class.java)!!.adapter!!.itemCount)
     }
 }

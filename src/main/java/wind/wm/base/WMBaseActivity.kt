@@ -84,6 +84,9 @@ open class WMBaseActivity : RootWindActivity(), AsyncRunner.MessageCallback {
         /** [makeCustomAnimationBundle] under the name the label page calls. */
         fun getActivityOptions(context: Context): Bundle? = makeCustomAnimationBundle(context)
 
+        /** [makeCustomAnimationBundle] under the name the group files page calls. */
+        fun getStartOptions(context: Context): Bundle? = makeCustomAnimationBundle(context)
+
         /** [makeCustomAnimationBundle] under the name the group info page calls. */
         fun buildActivityOptions(context: Context): Bundle? = makeCustomAnimationBundle(context)
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.selmetix.sky.SkyProcessor
 import com.selmetix.util.AppLanguageUtils
 import java.util.concurrent.ConcurrentHashMap
+import wind.wm.extensions.toGroupModel
 import wind.wm.network.request.other.ABSwitchModel
 import wind.wm.widget.PCStatus
 import wind.wm.widget.MobileStatus
@@ -173,6 +174,10 @@ object WMDataCenter {
 
     /** Whether the login user is a member of the group. */
     fun isGroupJoined(groupId: Int): Boolean = groupList.any { it.groupId == groupId }
+
+    /** One of the login user's groups as the chat screens show it; null when the user is not in it. */
+    fun findGroupModel(groupId: Int): wind.wm.model.GroupModel? =
+        groupList.firstOrNull { it.groupId == groupId }?.toGroupModel()
 
     /** isGroupJoined under the name the search and hero lists use. */
     fun hasGroupInfo(groupId: Int): Boolean = isGroupJoined(groupId)

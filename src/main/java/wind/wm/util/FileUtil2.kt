@@ -25,6 +25,13 @@ object FileUtil2 {
         return File(path).isFile
     }
 
+    /** [isFileExists] under the name the group files list calls. */
+    fun fileExists(path: String?): Boolean = isFileExists(path)
+
+    /** [formatFileSize] under the name the group files page calls. */
+    @JvmStatic
+    fun formatSize(size: Long): String = formatFileSize(size)
+
     /** A size in bytes as text: B, KB, MB or GB with up to two decimals, e.g. 1536 -> "1.5KB". */
     @JvmStatic
     fun formatFileSize(size: Int): String = formatFileSize(size.toLong())

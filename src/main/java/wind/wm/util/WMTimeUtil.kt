@@ -245,6 +245,9 @@ object WMTimeUtil {
      */
     fun getCurrentTime(): Long = getCurrentMillis()
 
+    /** [getCurrentMillis] under the name the group files page calls. */
+    fun currentTimeMillis(): Long = getCurrentMillis()
+
     /**
      * 查询服务器时间，并记录本地时间与服务器时间的差值。
      */

@@ -74,6 +74,9 @@ class WMNavigationBar @JvmOverloads constructor(
         addView(view, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, gravity or Gravity.CENTER_VERTICAL))
     }
 
+    /** [setButtonView] under the name the group files page calls. */
+    fun addButton(type: ButtonType, view: View) = setButtonView(type, view)
+
     /** The icon button at the right end (setRightButton with a drawable). */
     val rightIv: android.widget.ImageView by lazy {
         android.widget.ImageView(context).apply {

@@ -18,8 +18,8 @@ import common.FileOpener
 import common.FileTypeUtils
 import databinding.ActivityWmGroupFileBinding
 import databinding.WmGroupFileRightBinding
-import message.MessageContent
-import network.NetworkUtils
+import entity.ChatMessageEntity as MessageContent
+import network.NetworkUtil as NetworkUtils
 import res.StringRes
 import resource.LocalizedStrings
 import resource.ResourceStrings
@@ -28,7 +28,7 @@ import wind.iwind.groupfile.FileItem
 import wind.wm.activity.chat.viewmodel.ChatSettings
 import wind.wm.activity.chat.viewmodel.ChatViewModel
 import wind.wm.activity.coversation.model.ConversationType
-import wind.wm.activity.file.WMSendFileActivity
+import wind.wm.activity.file.WMSelectFileActivity as WMSendFileActivity
 import wind.wm.activity.select.WMSelectActivity
 import wind.wm.activity.select.viewmodel.ForwardCombineSyncViewModel
 import wind.wm.activity.select.viewmodel.ForwardItemizedSyncViewModel
@@ -207,7 +207,7 @@ appendLoadedFiles(result)
      * @param fileList 新的文件列表
      */
 private fun replaceFileList(fileList: List<FileItem>) {
-adapter.replace(fileList)
+adapter.setData(fileList)
 // A refresh always fetches page 1, so the next load-more must request page 2.
 pageNo = 2
 binding.refreshLayout.finishRefresh()
@@ -219,7 +219,7 @@ updateEmptyView()
      * @param fileList 追加的文件列表
      */
 private fun appendLoadedFiles(fileList: List<FileItem>) {
-adapter.append(fileList)
+adapter.appendItems(fileList)
 // The page counter advances on every load-more, even when the result is empty or the request
 // failed.
 pageNo++
@@ -245,14 +245,14 @@ removeFromAdapter(file)
      * @param file 待移除的文件项
      */
 private fun removeFromAdapter(file: FileItem) {
-adapter.remove(file)
+adapter.removeItem(file)
 updateEmptyView()
 }
     /**
      * 列表为空时显示空视图
      */
 private fun updateEmptyView() {
-binding.emptyView.visibility = if (adapter.getItems().isEmpty()) View.VISIBLE else View.GONE
+binding.emptyView.visibility = if (adapter.items.isEmpty()) View.VISIBLE else View.GONE
 }
     /**
      * 处理项目长按，弹出操作菜单
@@ -261,7 +261,7 @@ binding.emptyView.visibility = if (adapter.getItems().isEmpty()) View.VISIBLE el
      */
 private fun onItemLongClick(item: FileItem) {
 // No item menu is shown while in selection mode.
-if (adapter.isSelectionMode()) return
+if (adapter.selectionMode) return
 showItemMenu(item)
 }
     /**
@@ -363,7 +363,7 @@ WMSelectActivity.start(this, ForwardItemizedSyncViewModel::class.java, bundle)
      * 转发所选（合并转发）
      */
 private fun forwardSelectedCombined() {
-val selectedFiles = adapter.mSelects.values
+val selectedFiles = adapter.selectedItems.values
 if (selectedFiles.isEmpty()) return
 val bundle = Bundle()
 bundle.putSerializable(
@@ -383,7 +383,7 @@ clearSelection()
      * 逐条转发所选
      */
 private fun forwardSelectedOneByOne() {
-val selectedFiles = adapter.mSelects.values
+val selectedFiles = adapter.selectedItems.values
 if (selectedFiles.isEmpty()) return
 
 // Messages are built in the order set by FileItemComparator, not in selection order.
@@ -425,7 +425,7 @@ clearSelection()
 private fun deleteSelected() {
 // toList() copies the selection now, because adapter.clearSelection() below runs before the IO
 // coroutine reads the files.
-val selectedFiles = adapter.mSelects.values.toList()
+val selectedFiles = adapter.selectedItems.values.toList()
 if (selectedFiles.isEmpty()) return
 // Deletion runs in the background while the UI leaves manage mode at once; each row disappears
 // only when its own delete succeeds.
@@ -459,11 +459,11 @@ toggleManageMode()
 private fun toggleManageMode() {
 // With an empty list or an open item menu this does nothing, so the selection mode stays as it
 // was.
-if (adapter.getItems().isEmpty()) return
+if (adapter.items.isEmpty()) return
 if (popup?.isShowing == true) return
 binding.bottomBar.visibility = if (binding.bottomBar.visibility == View.VISIBLE) View.GONE else View.VISIBLE
 updateDeleteButtonVisibility()
-adapter.setSelectionMode(adapter.isSelectionMode().not())
+adapter.selectionMode = adapter.selectionMode.not()
 adapter.notifyDataSetChanged()
 }
     /**
@@ -494,7 +494,7 @@ selectFileFromLocal()
 private fun selectFileFromLocal() {
 // Selection mode is left before picking a file; the list reloads when the send screen reports
 // back.
-if (adapter.isSelectionMode()) {
+if (adapter.selectionMode) {
 clearSelection()
 }
 PermissionHelper.requestPermission(this, PermissionType.READ_EXTERNAL_STORAGE) { ok ->
@@ -571,7 +571,7 @@ adapter.notifyItemChanged(position)
      * 更新删除/转发按钮透明度（基于所选数量）
      */
 private fun updateActionButtons() {
-val selected = adapter.mSelects.values
+val selected = adapter.selectedItems.values
 // Alpha 100 of 255 dims the buttons when nothing is selected; mutate() stops the change reaching
 // other views that share the drawable.
 binding.moreButton.background.mutate().alpha = if (selected.isEmpty()) 100 else 255
@@ -586,7 +586,7 @@ binding.deleteButton.background.mutate().alpha = if (selected.isEmpty()) 100 els
 private fun onItemClick(item: FileItem, position: Int) {
 // Clicks are ignored while the item menu is open.
 if (popup?.isShowing == true) return
-if (adapter.isSelectionMode()) {
+if (adapter.selectionMode) {
 item.isSelected = item.isSelected.not()
 // The payload 0 asks for a partial rebind of this row only.
 adapter.notifyItemChanged(position, 0)

@@ -24,7 +24,7 @@ import wind.wm.manager.WMDataCenter
 import wind.wm.util.FileUtil2
 import wind.wm.widget.BindingViewHolder
 
-import filetype.FileTypeUtils
+import files.FileTypeUtils
 
 /**
  * 群文件列表适配器

@@ -413,6 +413,9 @@ open class ChatViewModel(
          * they belong to.
          */
         private val sendMessageFlow = _sendMessageFlow.asSharedFlow()
+
+        /** The messages this user sends, any conversation's, as the group files page follows them. */
+        fun messageFlow() = sendMessageFlow
         /**
          * Returns the read-only view; null only if that access throws.
          */
