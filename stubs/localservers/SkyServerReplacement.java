@@ -45,6 +45,8 @@ import windinfo.android.f5.view.bond.BondBBQSubscribeManager;
  *   put (putBondPush) that matches the subscription's indicators (the row's value of each indicator
  *   id is one of its values), at once for the rows held and later for each new one, with the
  *   subscription's return fields that the row holds;
+ * - PMS data requests (pms.request.PMSRequest): the table held for the query's name and its
+ *   Key=value arguments, as for a data query;
  * - any other command: the text held for its app class and command whose match strings all occur in
  *   the request's body; none held: the error NO_DATA.
  * No login is checked: the session a request carries is taken as it is.
@@ -52,6 +54,8 @@ import windinfo.android.f5.view.bond.BondBBQSubscribeManager;
 public class SkyServerReplacement implements Closeable {
     /** The error code of a request for something not held. */
     public static final int NO_DATA = 1;
+    /** The command of pms.request.PMSRequest's data requests (a query in call form, answered with a table). */
+    static final int PMS_COMMAND = 0x1bc7;
 
     private final ServerSocket serverSocket;
     private final List<JSONObject> tables = new CopyOnWriteArrayList<>();
@@ -263,6 +267,9 @@ public class SkyServerReplacement implements Closeable {
         } else if (appClass == QuoteSubscriber.APP_CLASS && commandId == QuoteSubscriber.COMMAND_SUBSCRIBE) {
             subscribe(client, out, serialNum, in);
             return;
+        } else if (commandId == PMS_COMMAND && body.length >= 8 && body[0] == 'D' && body[1] == 'R') {
+            in.readBytes(4);
+            writeTable(reply, findTable(parseCall(in.readString(in.readLength())), ""));
         } else if (appClass == BondBBQSubscribeManager.APP_CLASS && commandId == BondBBQSubscribeManager.COMMAND_SUBSCRIBE) {
             subscribeBonds(client, out, serialNum, in);
             return;
@@ -300,6 +307,28 @@ public class SkyServerReplacement implements Closeable {
             }
         }
         return null;
+    }
+
+    /**
+     * A PMS data request's query in its call form, Name('a','b','Key=value',...), as a command that
+     * findTable reads: the name, then each key=value argument.
+     */
+    static String parseCall(String query) {
+        int open = query.indexOf('(');
+        if (open < 0) {
+            return query;
+        }
+        StringBuilder command = new StringBuilder(query.substring(0, open).trim());
+        for (String argument : query.substring(open + 1, query.lastIndexOf(')') < open ? query.length() : query.lastIndexOf(')')).split(",(?=')")) {
+            String value = argument.trim();
+            if (value.startsWith("'") && value.endsWith("'") && value.length() >= 2) {
+                value = value.substring(1, value.length() - 1);
+            }
+            if (value.indexOf('=') > 0) {
+                command.append(' ').append(value.substring(0, value.indexOf('=') + 1)).append('[').append(value.substring(value.indexOf('=') + 1)).append(']');
+            }
+        }
+        return command.toString();
     }
 
     /**

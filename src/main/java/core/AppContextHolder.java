@@ -113,4 +113,9 @@ public class AppContextHolder extends windinfo.android.utils.AppContextHolder {
             action.accept(type.cast(listener));
         }
     }
+
+    /** Runs action on each registered service of the interface type. */
+    public static <T> void notifyServices(Class<T> type, Consumer<T> action) {
+        appcontext.AppContextHolder.instance.forEachService(type, action);
+    }
 }

@@ -90,6 +90,10 @@ object AppEnv {
         testEnv = test
     }
 
+    /** The environment as a number: 1 the test environment, 0 the production one. */
+    @JvmStatic
+    fun getEnvType(): Int = if (testEnv) 1 else 0
+
     @Volatile
     private var serverBlock: com.selmetix.init.config.SkyServerBlock? = null
 

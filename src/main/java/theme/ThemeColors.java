@@ -12,7 +12,25 @@ public final class ThemeColors {
     /** The colour of destructive actions (delete, remove). */
     public static final String WARNING = "theme_warning";
 
+    /** Colours that the skin in use sets by name (v7.SkinColors); they come before the resources. */
+    private static final java.util.Map<String, Integer> skinColors = new java.util.concurrent.ConcurrentHashMap<>();
+    private static volatile boolean lightTheme;
+
     private ThemeColors() {
+    }
+
+    /** Sets the skin's colour called colorName. */
+    public static void put(String colorName, int color) {
+        skinColors.put(colorName, color);
+    }
+
+    /** Whether the skin in use is a light one (the white skin). */
+    public static void setLightTheme(boolean light) {
+        lightTheme = light;
+    }
+
+    public static boolean isLightTheme() {
+        return lightTheme;
     }
 
     /** The colour resource called colorName, or 0 when there is none. */
@@ -27,6 +45,9 @@ public final class ThemeColors {
         int fallback = defaultColor == null ? 0 : defaultColor;
         if (colorName == null) {
             return fallback;
+        }
+        if (skinColors.containsKey(colorName)) {
+            return skinColors.get(colorName);
         }
         Context context = Utils.getApp();
         int id = context.getResources().getIdentifier(colorName, "color", context.getPackageName());

@@ -36,6 +36,26 @@ public final class ThemeHelper {
         applyTheme(activity, blackThemeResId, whiteThemeResId);
     }
 
+    /**
+     * Puts the skin in use: black or white, or, to follow the system, the black skin while the
+     * system is in dark mode and the white one otherwise.
+     */
+    public static void setStyleType(CommonValue.StyleType styleType) {
+        if (styleType == CommonValue.StyleType.STYLE_FOLLOW) {
+            int night = com.blankj.utilcode.util.Utils.getApp().getResources().getConfiguration().uiMode
+                    & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
+            CommonValue.styleType = night == android.content.res.Configuration.UI_MODE_NIGHT_YES
+                    ? CommonValue.StyleType.STYLE_BLACK : CommonValue.StyleType.STYLE_WHITE;
+        } else if (styleType == CommonValue.StyleType.STYLE_BLACK || styleType == CommonValue.StyleType.STYLE_WHITE) {
+            CommonValue.styleType = styleType;
+        }
+    }
+
+    /** Puts how the quotes colour a rise and a fall. */
+    public static void setColorType(CommonValue.ColorType colorType) {
+        CommonValue.colorType = colorType;
+    }
+
     /** The skin in use. */
     public static CommonValue.StyleType getStyleType() {
         return CommonValue.styleType;

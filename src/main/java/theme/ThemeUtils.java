@@ -16,6 +16,11 @@ public final class ThemeUtils {
         return CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE ? whiteRes : blackRes;
     }
 
+    /** pickRes for a colour, under the name the PMS list uses. */
+    public static int pick(int black, int white) {
+        return pickRes(black, white);
+    }
+
     /** pickRes under the name some callers use. */
     public static int select(int blackRes, int whiteRes) {
         return pickRes(blackRes, whiteRes);

@@ -124,6 +124,11 @@ public class UIFixedScrollListView extends ListView {
         super.setAdapter(adapter);
     }
 
+    /** The list's background colour. */
+    public void setBgColor(int color) {
+        setBackgroundColor(color);
+    }
+
     /** Shows the first row, the columns scrolled back to their start. */
     public void scrollToFirst() {
         setSelection(0);

@@ -168,6 +168,23 @@ public class UINavigationBar extends RelativeLayout {
         setLeftView(back, barHeight);
     }
 
+    /**
+     * Puts the home button (ToolBarCache.homeButton's icon, else the skin's) as the right item: a
+     * tap closes the pages above the first one (the main screen).
+     */
+    public void resetHomeButton(CommonValue.StyleType style) {
+        ImageView home = new ImageView(getContext());
+        int icon = com.selmetix.base.cache.ToolBarCache.homeButton.iconNormal;
+        home.setImageResource(icon != 0 ? icon : style == CommonValue.StyleType.STYLE_WHITE ? DrawableRes2.common_home_white : DrawableRes2.common_home);
+        home.setOnClickListener(v -> {
+            java.util.List<android.app.Activity> open = com.selmetix.init.component.ActivityStack.getInstance().getActivities();
+            if (open.size() > 1) {
+                com.selmetix.init.component.ActivityTracker.getInstance().finishAll(open.get(1));
+            }
+        });
+        setRightView(home, barHeight);
+    }
+
     public void setLeftViewHidden(boolean hidden) {
         leftContainer.setVisibility(hidden ? GONE : VISIBLE);
     }

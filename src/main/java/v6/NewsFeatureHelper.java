@@ -18,4 +18,9 @@ public class NewsFeatureHelper {
     public static boolean isAllowed() {
         return !news.NewsFeatureHelper.isRestricted();
     }
+
+    /** The skin a user gets until they pick one. */
+    public static com.selmetix.init.config.CommonValue.StyleType getDefaultStyle() {
+        return com.selmetix.init.config.CommonValue.defaultStyle;
+    }
 }

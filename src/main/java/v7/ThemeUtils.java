@@ -133,4 +133,28 @@ public final class ThemeUtils {
             view.setBackgroundColor(theme.ThemeUtils.getColor(bgColorBlack, bgColorWhite));
         }
     }
+
+    /** The skin saved under key (saveStyle), or defaultStyle when none is saved. */
+    public static com.selmetix.init.config.CommonValue.StyleType getStyle(com.selmetix.init.config.CommonValue.StyleType key,
+                                                                        com.selmetix.init.config.CommonValue.StyleType defaultStyle) {
+        String saved = app.config.ConfigStore.getInstance().getString("STYLE_" + key.name(), null);
+        if (saved != null) {
+            for (com.selmetix.init.config.CommonValue.StyleType type : com.selmetix.init.config.CommonValue.StyleType.values()) {
+                if (type.name().equals(saved)) {
+                    return type;
+                }
+            }
+        }
+        return defaultStyle;
+    }
+
+    /** Saves the skin style under key. */
+    public static void saveStyle(com.selmetix.init.config.CommonValue.StyleType key, com.selmetix.init.config.CommonValue.StyleType style) {
+        app.config.ConfigStore.getInstance().putString("STYLE_" + key.name(), style.name());
+    }
+
+    /** pickByTheme under the name the settings use. */
+    public static int pickByStyle(int blackRes, int whiteRes) {
+        return pickByTheme(blackRes, whiteRes);
+    }
 }

@@ -39,4 +39,14 @@ public final class FeatureGate {
         }
         context.startService(intent);
     }
+
+    /** Whether the title bars show the edition's back view (this edition's) rather than the stock toolbar. */
+    public static boolean useBackView() {
+        return isWft();
+    }
+
+    /** Whether the title bars take the stock edition's toolbar colours; not in this edition. */
+    public static boolean useStockToolbar() {
+        return !isWft();
+    }
 }

@@ -230,4 +230,8 @@ public final class DrawableRes2 {
     public static final int currency_rub = R.drawable.currency_rub;
     public static final int im_chat_role_owner_bg = R.drawable.im_chat_role_owner_bg;
     public static final int im_chat_role_manager_bg = R.drawable.im_chat_role_manager_bg;
+    public static final int checked_setting_used = R.drawable.checked_setting_used;
+    public static final int checked_setting_used_w = R.drawable.checked_setting_used_w;
+    /** The transparent drawable (transparent) under the name the settings' unchecked rows read it by. */
+    public static final int transparent_icon = R.drawable.transparent;
 }

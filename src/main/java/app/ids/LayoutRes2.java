@@ -115,4 +115,6 @@ public final class LayoutRes2 {
     public static final int config_stock_market_middle_loyout = R.layout.config_stock_market_middle_loyout;
     public static final int region_industry_trend_layout = R.layout.region_industry_trend_layout;
     public static final int fund_size_overview_view_layout = R.layout.fund_size_overview_view_layout;
+    public static final int pms_list = R.layout.pms_list;
+    public static final int skin_setting = R.layout.skin_setting;
 }

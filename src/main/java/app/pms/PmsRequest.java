@@ -9,7 +9,7 @@ import com.selmetix.sky.api.data.ByteStreamReader;
 import com.selmetix.sky.api.data.SkyMessage;
 import com.selmetix.sky.listener.ISkyDataListenerEx;
 
-import transport.SkyPacket;
+import com.selmetix.sky.api.data.SkyPacket;
 import skydata.SkyResult;
 
 import java.io.IOException;
@@ -17,7 +17,7 @@ import java.util.Map;
 
 import app.config.JsonUtils2;
 
-import callback.SkyMessageListener;
+import skylistener.SkyMessageListener;
 
 import network.NetworkState;
 

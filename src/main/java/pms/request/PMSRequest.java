@@ -8,7 +8,7 @@ import com.selmetix.sky.listener.ISkyDataListenerEx;
 import app.ids.StringRes2;
 
 import skydata.SkyResult;
-import command.SkyPacket;
+import com.selmetix.sky.api.data.SkyPacket;
 
 import java.io.IOException;
 
@@ -126,7 +126,7 @@ public class PMSRequest implements SkyMessageListener {
 			if (AppEnv.getEnvType() == 1) {
 				timeOutSeconds = 120 * 1000;
 			}
-			int s2 = com.selmetix.sky.SkyProcessor.getInstance().sendCommand(skypacket,
+			int s2 = com.selmetix.sky.SkyProcessor.getInstance().sendPacket(skypacket,
 					timeOutSeconds);
 			return s2;
 		} catch (Throwable e) {
@@ -201,7 +201,7 @@ public class PMSRequest implements SkyMessageListener {
 			if (AppEnv.getEnvType() == 1) {
 				timeOutSeconds = 120 * 1000;
 			}
-			int s2 = com.selmetix.sky.SkyProcessor.getInstance().sendCommand(skypacket,
+			int s2 = com.selmetix.sky.SkyProcessor.getInstance().sendPacket(skypacket,
 					timeOutSeconds);
 			return s2;
 		} catch (Throwable e) {
@@ -271,7 +271,7 @@ public class PMSRequest implements SkyMessageListener {
 			if (AppEnv.getEnvType() == 1) {
 				timeOutSeconds = 120 * 1000;
 			}
-			int s2 = com.selmetix.sky.SkyProcessor.getInstance().sendCommand(skypacket,
+			int s2 = com.selmetix.sky.SkyProcessor.getInstance().sendPacket(skypacket,
 					timeOutSeconds);
 			return s2;
 		} catch (Throwable e) {
@@ -351,7 +351,7 @@ public class PMSRequest implements SkyMessageListener {
 			if (AppEnv.getEnvType() == 1) {
 				timeOutSeconds = 120 * 1000;
 			}
-			int s2 = com.selmetix.sky.SkyProcessor.getInstance().sendCommand(skypacket,
+			int s2 = com.selmetix.sky.SkyProcessor.getInstance().sendPacket(skypacket,
 					timeOutSeconds);
 			return s2;
 		} catch (Throwable e) {
@@ -393,7 +393,7 @@ public class PMSRequest implements SkyMessageListener {
 			SkyResult result = new SkyResult();
 			// The serial number lets the listener match this reply to its request.
 			result.serialNum = skymessage.getSkyHeader().getSerialNum();
-			result.result = pms.getResult();
+			result.data = pms.getResult();
 			listener.OnSkyCallback(result);
 		} catch (Throwable e) {
 			com.selmetix.log.log1.Logger.getInstance().tryCatchLog(

@@ -87,6 +87,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Whether the content can be pulled down to refresh. */
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
+        swipe.setEnabled(enabled);
+        return this;
+    }
+
     @Override
     public SmartRefreshLayout finishRefresh() {
         int delay = header != null ? header.getFinishDuration() : 0;

@@ -188,6 +188,16 @@ public class BaseActivity extends RootWindActivity implements async.AsyncRunner.
         return handler.post(task);
     }
 
+    /** Runs the task on the main thread after delayMillis. */
+    public boolean postDelayed(Runnable task, long delayMillis) {
+        return handler.postDelayed(task, delayMillis);
+    }
+
+    /** Drops the task's runs still waiting (from post or postDelayed). */
+    public void removeCallbacks(Runnable task) {
+        handler.removeCallbacks(task);
+    }
+
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);

@@ -211,6 +211,11 @@ public class RainbowHeaderView extends HorizontalScrollView {
         setFillViewport(!wrap);
     }
 
+    /** Whether the tabs are as wide as their text (the row scrolls) rather than sharing its width. */
+    public boolean isWrapContent() {
+        return wrapContent;
+    }
+
     /** With allow set, tapping the selected tab tells the listener again. */
     public void setAllowSelectedAnswerClick(boolean allow) {
         allowSelectedClick = allow;

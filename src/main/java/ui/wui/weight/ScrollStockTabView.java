@@ -38,6 +38,16 @@ public class ScrollStockTabView extends RainbowHeaderView {
         invalidate();
     }
 
+    /** Whether the tabs are as wide as their text, so that the row scrolls (setWrapContent). */
+    public boolean isScrollMode() {
+        return isWrapContent();
+    }
+
+    /** Hides the arrow that shows while more tabs lie beyond the row's visible part. */
+    public void hideFloatMoreBtn() {
+        setVisibleArrow(false);
+    }
+
     /** Whether a thin divider runs along the whole bottom of the row. */
     public void setBottomDivider(boolean show) {
         bottomDivider = show;

@@ -3,6 +3,7 @@ package windinfo.android.bussiness;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +50,23 @@ import model.SpeedTestSite;
 import speedtest.SiteSpeedTester;
 import windinfo.android.brimelin.R;
 import wind.android.market.parse.view.DefaultUIFixedScrollListView;
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import pms.request.PMSRequest;
+import ui.wui.weight.ScrollStockTabView;
 import windinfo.android.bussiness.bsc.BSCActivity;
+import android.content.Intent;
+
+import com.selmetix.init.config.CommonValue;
+
+import ui.view.settingitem.SettingsItem;
+import wind.android.f5.view.element.kline.BaseHelp;
+import windinfo.android.bussiness.setting.pms.activity.PMSListActivity;
+import windinfo.android.bussiness.setting.setting.SettingsActivity;
+import windinfo.android.bussiness.setting.setting.SwitchSettingActivity;
+import windinfo.android.bussiness.setting.pms.model.PMSBaseModel;
 import windinfo.android.bussiness.seldelio.SeldeLio953Activity;
 import windinfo.android.bussiness.wfc.money.product.activity.ProductFilterActivity;
 
@@ -230,5 +247,104 @@ public class BusinessJobsTest {
                 && page.individualStockFragment.listView != null));
         DefaultUIFixedScrollListView stocks = page.individualStockFragment.listView;
         assertTrue(stocks.getRows().isEmpty());
+    }
+    /**
+     * The PMS list (function 802300050001, opened as the jump factory opens it): the account's
+     * product groups from the PMS data request are its tabs, each group's products its grid; in
+     * the list form a tap on the net assets column sorts the products, highest first.
+     */
+    @Test
+    public void pmsListShowsTheGroupsAndSortsByNetAssets() throws Exception {
+        openSession();
+        servers.sky.putTable("MProductListQuery", null,
+                Arrays.asList("GroupID", "GroupName", "ProductID", "ProductName", "TotalAsset", "DailyProfit", "AbsoluteReturn", "RelReturn"),
+                Arrays.asList(Arrays.asList("1", "Equity", "11", "Alpha", "1,200.00", "12.5", "3.2%", "0.4%"),
+                        Arrays.asList("1", "Equity", "12", "Beta", "5,300.10 CNY", "-8", "-1.1%", "-0.2%"),
+                        Arrays.asList("2", "Bond", "21", "Gamma", "900", "1", "0.5%", "0.1%")));
+        assertTrue("connected, as after a login", SkyProcessor.getInstance().getConnection().connect());
+        PMSRequest.appType = 1611;
+        PMSRequest.blankText = PMSRequest.pmsTitle;
+
+        PMSListActivity page = Robolectric.buildActivity(PMSListActivity.class).setup().get();
+        RecyclerView grid = page.findViewById(R.id.pms_list_view1);
+        assertTrue("the first group's products", awaitTrue(() -> grid.getAdapter().getItemCount() == 2));
+        ScrollStockTabView tabs = page.findViewById(R.id.tab_view);
+        assertEquals(Arrays.asList("Equity", "Bond"), tabs.getListString());
+        tabs.setIndex(1);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        tabs.setIndex(0);
+
+        ((ViewGroup) page.findViewById(R.id.pms_refresh_footer)).getChildAt(2).performClick();
+        ListView list = page.findViewById(R.id.pms_list_view2);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals("Alpha", ((PMSBaseModel) list.getAdapter().getItem(0)).productName);
+        ((ViewGroup) page.findViewById(R.id.asset_layout)).getChildAt(1).performClick();
+        assertEquals("Beta", ((PMSBaseModel) list.getAdapter().getItem(0)).productName);
+    }
+    /** Opens the option page that a row of the settings page opens (SwitchSettingActivity, with its function). */
+    private static SwitchSettingActivity openOptions(int rowId) {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ((SettingsItem) settings.findViewById(rowId)).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SwitchSettingActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(SwitchSettingActivity.class, next).setup().get();
+    }
+
+    /** Taps a row of an option page (its touch listener acts on the finger's lift). */
+    private static void tapRow(SwitchSettingActivity page, int index) {
+        View row = page.optionList.getChildAt(index * 2);
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /**
+     * Settings, rise and fall colours: the page checks red rise; picking green rise turns the quote
+     * charts' rise colour green and checks that row.
+     */
+    @Test
+    public void settingsUpDownColourPicksGreenRise() {
+        CommonValue.colorType = CommonValue.ColorType.RED_RISE_GREEN_DECLINE;
+        SwitchSettingActivity page = openOptions(R.id.high_low);
+        assertEquals(2, page.rowItems.size());
+        assertNotNull(page.rowItems.get(0).iconRight);
+        assertNull(page.rowItems.get(1).iconRight);
+
+        tapRow(page, 1);
+        assertEquals(CommonValue.ColorType.GREEN_RISE_RED_DECLINE, CommonValue.colorType);
+        assertEquals(0xff00d64c, BaseHelp.up_Color);
+        assertEquals(R.drawable.transparent, page.rowItems.get(0).iconRight.imageId);
+        assertTrue(page.rowItems.get(1).iconRight.imageId != R.drawable.transparent);
+    }
+
+    /** Settings, skin: picking the white skin puts it in use and saves it, so the page checks it when opened again. */
+    @Test
+    public void settingsSkinPicksWhite() {
+        CommonValue.styleType = CommonValue.StyleType.STYLE_BLACK;
+        SwitchSettingActivity page = openOptions(R.id.style);
+        tapRow(page, 2);
+        assertEquals(CommonValue.StyleType.STYLE_WHITE, CommonValue.styleType);
+
+        SwitchSettingActivity again = openOptions(R.id.style);
+        assertNull(again.rowItems.get(1).iconRight);
+        assertNotNull(again.rowItems.get(2).iconRight);
+    }
+
+    /**
+     * Settings, where a security added to the watchlist goes: the pick is saved with the user's data
+     * on the sky server, and the page opened again reads it back from there.
+     */
+    @Test
+    public void settingsWatchlistPositionIsSavedOnTheServer() throws Exception {
+        openSession();
+        CommonValue.optionalType = "end";
+        SwitchSettingActivity page = openOptions(R.id.add_opt_setting);
+        tapRow(page, 0);
+        assertTrue("saved", awaitTrue(() -> "start".equals(CommonValue.optionalType)));
+
+        app.config.ConfigStore.getInstance().putString("OPTIONAL_TYPE_VALUE", "end");
+        SwitchSettingActivity again = openOptions(R.id.add_opt_setting);
+        assertTrue("read back", awaitTrue(() -> again.rowItems.get(0).iconRight != null
+                && again.rowItems.get(0).iconRight.imageId != R.drawable.transparent));
     }
 }

@@ -10,6 +10,15 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class ClassicsHeader extends View {
+    /** The header's texts by state, which screens set for every header (this stand-in's spinner shows none). */
+    public static String REFRESH_HEADER_PULLDOWN;
+    public static String REFRESH_HEADER_REFRESHING;
+    public static String REFRESH_HEADER_LOADING;
+    public static String REFRESH_HEADER_RELEASE;
+    public static String REFRESH_HEADER_FINISH;
+    public static String REFRESH_HEADER_FAILED;
+    public static String REFRESH_HEADER_LASTTIME;
+
     private int finishDuration = 500;
 
     public ClassicsHeader(Context context) {

@@ -20,6 +20,14 @@ public class ToolBarCache {
     public static TextViewModel homeText;
     public static ImageViewModel homeImage;
 
+    /** The navigation bars' home button (UINavigationBar.resetHomeButton): its icon. */
+    public static final HomeButton homeButton = new HomeButton();
+
+    public static class HomeButton {
+        /** The icon's drawable; 0 for the skin's own. */
+        public int iconNormal;
+    }
+
     private static final ToolBarCache INSTANCE = new ToolBarCache();
 
     private static final List<String> titles = new ArrayList<>();

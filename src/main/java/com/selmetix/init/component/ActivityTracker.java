@@ -79,4 +79,16 @@ public final class ActivityTracker {
             }
         }
     }
+
+    /** How many activities are open. */
+    public int getActivityCount() {
+        return ActivityStack.getInstance().getActivities().size();
+    }
+
+    /** Makes each open activity anew (e.g. after a setting that its pages read as they are made). */
+    public void restartActivities() {
+        for (Activity activity : ActivityStack.getInstance().getActivities()) {
+            activity.recreate();
+        }
+    }
 }

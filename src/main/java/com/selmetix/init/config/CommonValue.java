@@ -14,7 +14,9 @@ public class CommonValue {
         /** The skin follows the system's dark mode. */
         STYLE_FOLLOW,
         /** Not a skin: its name is the key under which a page is handed the skin to show. */
-        SKIN_KEY
+        SKIN_KEY,
+        /** Not a skin: the key under which the skin the user picked is saved (v7.ThemeUtils.saveStyle). */
+        SKIN_SELECT
     }
 
     /**
@@ -52,6 +54,9 @@ public class CommonValue {
      * How web links open: "wind" in the app's own browser, "original" in the system one.
      */
     public static String webOpenType = "wind";
+
+    /** Where a security added to the watchlist goes: "start" or "end" of the list. */
+    public static String optionalType = "end";
 
     /**
      * How news pages open, sent to the news server with each news page: the same choices as

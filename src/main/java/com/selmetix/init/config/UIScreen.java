@@ -188,6 +188,16 @@ public final class UIScreen {
         return context != null && TabletManager.INSTANCE.isLargeScreen(context);
     }
 
+    /** Whether context's screen is a large one (a tablet). */
+    public static boolean isLargeScreen(Context context) {
+        return context != null && TabletManager.INSTANCE.isLargeScreen(context);
+    }
+
+    /** Same as isLargeScreen; for the callers that use this name. */
+    public static boolean isWideScreen() {
+        return isLargeScreen();
+    }
+
     /** Same as isLargeScreen; for the callers that use this name. */
     public static boolean isTablet() {
         return isLargeScreen();

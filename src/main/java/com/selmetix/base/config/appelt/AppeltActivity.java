@@ -169,6 +169,35 @@ public class AppeltActivity extends BaseActivity {
         com.selmetix.log.log1.LogHelper.d("AppeltActivity", "my apps are kept by the user-data server: " + functionId);
     }
 
+    /** The applet menu's share entry. */
+    public void onShare() {
+        share();
+    }
+
+    /** The applet menu's "add to my apps" entry. */
+    public void onAdd2MyUseApp() {
+        addToMineApps();
+    }
+
+    /** The applet menu's "remove from my apps" entry; that list is kept by the user-data server (see addToMineApps). */
+    public void onDeleteFromMyUseApp() {
+        com.selmetix.log.log1.LogHelper.d("AppeltActivity", "my apps are kept by the user-data server: " + functionId);
+    }
+
+    /** The applet menu's desktop shortcut entry. */
+    public void onDesktopShortcut() {
+        addToSpringBoard();
+    }
+
+    /** The applet menu's floating window entry; this build has no floating window service. */
+    public void onFloating() {
+        com.selmetix.log.log1.LogHelper.d("AppeltActivity", "no floating window: " + functionId);
+    }
+
+    /** Told of a tap on the title bar's "more" button, before its menu opens. */
+    public void onClickMoreBtn(View v) {
+    }
+
     public boolean isSupportThreeFingerSliding() {
         return false;
     }

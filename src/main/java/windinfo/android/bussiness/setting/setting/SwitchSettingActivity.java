@@ -40,7 +40,7 @@ import app.config.FeatureGate;
 import app.config.FontScale;
 import app.tablet.TabletManager;
 import login.LoginApi;
-import si.AppContextHolder;
+import core.AppContextHolder;
 
 import skydata.SkyResult;
 
@@ -63,9 +63,9 @@ import v6.NewsFeatureHelper;
 
 import v7.ListStyles;
 import v7.SkinColors;
-import v7.ThemeColors;
+import theme.ThemeColors;
 import v7.ThemeUtils;
-import v7.ThemeHelper;
+import theme.ThemeHelper;
 
 import wind.android.f5.view.element.kline.BaseHelp;
 import wind.android.org.org.business.popup.FloatViewService;
@@ -791,7 +791,7 @@ public class SwitchSettingActivity extends BaseActivity4WindInfo implements Touc
                 // checked row.
                 ConfigStore.getInstance().putInt("ALICE_CHAT_DEEP_SEEK_VALUE", selectItemPosition);
                 updateDeepSeekIcons(selectItemPosition);
-                MyComponentModule.getInstance().reload();
+                MyComponentModule.getInstance().load();
                 // 切换语言
                 AppLanguageUtils.applyLanguage(AppContextHolder.getApplication().getBaseContext());
                 AppContextHolder.notifyServices(IReInitConfig.class, IReInitConfig::reInitConfig);

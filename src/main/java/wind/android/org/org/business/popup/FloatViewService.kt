@@ -72,6 +72,12 @@ class FloatViewService : Service() {
     }
 
     companion object {
+        /** Shows the floating window again after a setting changed: the service starts anew if it is not running. */
+        @JvmStatic
+        fun refresh() {
+            init()
+        }
+
         /** Starts the service; the window shows once FloatViewModel.showState turns true. */
         @JvmStatic
         fun init() {

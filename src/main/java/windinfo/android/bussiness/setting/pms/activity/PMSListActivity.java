@@ -198,7 +198,7 @@ public class PMSListActivity extends AppeltActivity implements PMSSortHeaderView
     private void initEventTracking() {
         // 1611 selects the pms event names; any other app id uses the ams ones. onBack uses the
         // same split.
-        if (PMSRequest.appId == 1611) {
+        if (PMSRequest.appType == 1611) {
             UserActionTracker.track(EventNames.pmsList);
             EventBus.getInstance().post(EventNames.pmsList);
         } else {
@@ -310,7 +310,7 @@ public class PMSListActivity extends AppeltActivity implements PMSSortHeaderView
         ClassicsHeader.REFRESH_HEADER_FAILED = ResourceUtils2.getString(StringRes2.refresh_header_failed);
         ClassicsHeader.REFRESH_HEADER_LASTTIME = ResourceUtils2.getString(StringRes2.refresh_header_lasttime);
         setFunctionId("802300050001");
-        setNavigationTitle(PMSRequest.listTitle);
+        setNavigationTitle(PMSRequest.blankText);
         groupList = new ArrayList<>();
         sourceList = new ArrayList<>();
         // initRecycler runs first because later steps (initListener, updateDisplayMode) use
@@ -444,7 +444,7 @@ public class PMSListActivity extends AppeltActivity implements PMSSortHeaderView
         contentLayout.setVisibility(View.VISIBLE);
         webView.setVisibility(View.GONE);
         tabView.setVisibility(View.VISIBLE);
-        setNavigationTitle(PMSRequest.listTitle);
+        setNavigationTitle(PMSRequest.blankText);
         int tabIndex = tabView.getSelectedIndex();
         PMSListDataModel groupModel = ListUtils.get(sourceList, tabIndex);
         if (groupModel != null) {
@@ -465,7 +465,7 @@ public class PMSListActivity extends AppeltActivity implements PMSSortHeaderView
         contentLayout.setVisibility(View.VISIBLE);
         tabView.setVisibility(View.VISIBLE);
         webView.setVisibility(View.GONE);
-        setNavigationTitle(PMSRequest.listTitle);
+        setNavigationTitle(PMSRequest.blankText);
         gridMode = !gridMode;
         updateDisplayMode();
         updateListView();
@@ -648,7 +648,7 @@ public class PMSListActivity extends AppeltActivity implements PMSSortHeaderView
         if (webView != null) {
             tabView.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
-            setNavigationTitle(PMSRequest.tradeTitle);
+            setNavigationTitle(PMSRequest.bottomTradeLabel);
             webView.loadUrl(ServerConfig.getInstance().getServerAddress("aimwebserver") + "/aims.agent/index_mobile.html");
         }
     }
@@ -759,7 +759,7 @@ public class PMSListActivity extends AppeltActivity implements PMSSortHeaderView
         contentLayout.setVisibility(View.VISIBLE);
         tabView.setVisibility(View.VISIBLE);
         webView.setVisibility(View.GONE);
-        setNavigationTitle(PMSRequest.listTitle);
+        setNavigationTitle(PMSRequest.blankText);
 
         Intent intent = new Intent();
         intent.setClass(this, PMSSearchActivity.class);
@@ -947,14 +947,14 @@ public class PMSListActivity extends AppeltActivity implements PMSSortHeaderView
     @Override
     public void onDeleteFromMyUseApp() {
         super.onDeleteFromMyUseApp();
-        UserActionTracker.track(EventNames.pmsDeleteFromMyUseApp);
+        UserActionTracker.track(EventNames.pmsListRightRemove);
     }
 
     @Override
     public void onBack() {
         // consumeBack returning true means the event was handled there and the default back action
         // is skipped.
-        if (PMSRequest.appId == 1611) {
+        if (PMSRequest.appType == 1611) {
             if (!EventBus.getInstance().consumeBack(EventNames.pmsList, this)) {
                 super.onBack();
             }

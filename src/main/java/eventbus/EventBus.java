@@ -1,0 +1,41 @@
+package eventbus;
+
+import android.app.Activity;
+
+/**
+ * The app's event bus (EventCenter) under the name the PMS screens call: a post goes to
+ * EventCenter's subscribers; consumeBack asks them whether one takes a screen's back press.
+ */
+public final class EventBus {
+    private static final EventBus INSTANCE = new EventBus();
+
+    /** A screen's back press; a subscriber that handles it sets consumed. */
+    public static final class BackEvent {
+        public final String name;
+        public final Activity activity;
+        public boolean consumed;
+
+        BackEvent(String name, Activity activity) {
+            this.name = name;
+            this.activity = activity;
+        }
+    }
+
+    private EventBus() {
+    }
+
+    public static EventBus getInstance() {
+        return INSTANCE;
+    }
+
+    public void post(Object event) {
+        EventCenter.getDefault().post(event);
+    }
+
+    /** Whether a subscriber took the back press of the screen named name. */
+    public boolean consumeBack(String name, Activity activity) {
+        BackEvent event = new BackEvent(name, activity);
+        EventCenter.getDefault().post(event);
+        return event.consumed;
+    }
+}
