@@ -234,4 +234,7 @@ public final class DrawableRes2 {
     public static final int checked_setting_used_w = R.drawable.checked_setting_used_w;
     /** The transparent drawable (transparent) under the name the settings' unchecked rows read it by. */
     public static final int transparent_icon = R.drawable.transparent;
+    public static final int ic_cal_expand = R.drawable.ic_cal_expand;
+    public static final int ic_cal_shrink = R.drawable.ic_cal_shrink;
+    public static final int ic_msg_expand = R.drawable.ic_msg_expand;
 }

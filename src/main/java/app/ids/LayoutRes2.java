@@ -117,4 +117,5 @@ public final class LayoutRes2 {
     public static final int fund_size_overview_view_layout = R.layout.fund_size_overview_view_layout;
     public static final int pms_list = R.layout.pms_list;
     public static final int skin_setting = R.layout.skin_setting;
+    public static final int calendar_main = R.layout.calendar_main;
 }

@@ -652,4 +652,8 @@ public final class StringRes2 {
     public static final int open_alice_full_screen = R.string.open_alice_full_screen;
     public static final int deep_seek_relaunch_app_message = R.string.deep_seek_relaunch_app_message;
     public static final int err_msg = R.string.err_msg;
+    public static final int find_calendar_tab = R.string.find_calendar_tab;
+    public static final int calendar_group_eco_data = R.string.calendar_group_eco_data;
+    public static final int calendar_group_reminders = R.string.calendar_group_reminders;
+    public static final int calendar_group_events = R.string.calendar_group_events;
 }
