@@ -11,6 +11,8 @@ public final class DrawableIds {
     public static final int icon_solid_arrow_down_white = R.drawable.icon_solid_arrow_down_white;
     public static final int icon_solid_arrow_up_white = R.drawable.icon_solid_arrow_up_white;
     public static final int logo = R.drawable.logo;
+    public static final int info_bottom_skin_v3 = R.drawable.info_bottom_skin_v3;
+    public static final int info_share_v3 = R.drawable.info_share_v3;
 
     private DrawableIds() {
     }

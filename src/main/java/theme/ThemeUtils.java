@@ -17,6 +17,11 @@ public final class ThemeUtils {
     }
 
     /** pickRes under the name some callers use. */
+    public static int themeRes(int blackRes, int whiteRes) {
+        return pickRes(blackRes, whiteRes);
+    }
+
+    /** pickRes under the name some callers use. */
     public static int select(int blackRes, int whiteRes) {
         return pickRes(blackRes, whiteRes);
     }

@@ -14,6 +14,18 @@ public class NewsFeatureHelper {
         return news.NewsFeatureHelper.isChineseOnlyBuild();
     }
 
+    /** Whether this is the WFC app: its shell plugin (AppInterfaceImpl, found through AutoService) is in. */
+    public static boolean isWfc() {
+        return com.selmetix.init.component.ComponentFactory.get(app.webshell.plugin.ShellPlugin.class) != null;
+    }
+
+    /** The WFC app's bridge delegate of a news page's web view (the shell plugin's), or null. */
+    public static com.selmetix.shell.delegate.AnnotationDelegate createWfcDelegate(
+            androidx.fragment.app.FragmentActivity activity, android.webkit.WebView webView) {
+        app.webshell.plugin.ShellPlugin plugin = com.selmetix.init.component.ComponentFactory.get(app.webshell.plugin.ShellPlugin.class);
+        return plugin == null ? null : plugin.createAnnotationDelegate(activity, webView);
+    }
+
     /** Whether the news features run in their full form for this account (not restricted). */
     public static boolean isAllowed() {
         return !news.NewsFeatureHelper.isRestricted();

@@ -16,6 +16,7 @@ import java.io.IOException;
 
 import app.config.ResourceUtils2;
 import app.config.ToastUtils2;
+import windinfo.android.brimelin.R;
 
 public class AccountSender {
 
@@ -44,7 +45,7 @@ public class AccountSender {
 			writer.writeString(mail);
 			writer.writeString(token);
 			writer.writeString(pictureCode);
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 			Logger.getInstance().saveThrowableLog(
 					AccountSender.class.getName(), e);
@@ -62,7 +63,7 @@ public class AccountSender {
 		packet.skylog = new SkyLogInfo("更改绑定的邮箱");
 		// Closed only after toByteArray has taken the bytes.
 		writer.close();
-		int requestID = SkyProcessor.getInstance().sendRequest(packet, requestTimeout);
+		int requestID = SkyProcessor.getInstance().sendPacket(packet, requestTimeout);
 		return requestID;
 	}
 
@@ -85,7 +86,7 @@ public class AccountSender {
 			writer.writeString(phone);
 			writer.writeString(token);
 			writer.writeString(pictureCode);
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 			Logger.getInstance().saveThrowableLog(
 					AccountSender.class.getName(), e);
@@ -99,7 +100,7 @@ public class AccountSender {
 		packet.receive = sml;
 		packet.skylog = new SkyLogInfo("更改绑定的手机");
 		writer.close();
-		int requestID = SkyProcessor.getInstance().sendRequest(packet, requestTimeout);
+		int requestID = SkyProcessor.getInstance().sendPacket(packet, requestTimeout);
 		return requestID;
 	}
 
@@ -119,7 +120,7 @@ public class AccountSender {
 			// The check body has only AccountID and the address, without token or picture code.
 			writer.writeInt(authData.AccountID);
 			writer.writeString(email);
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 			Logger.getInstance().saveThrowableLog(
 					AccountSender.class.getName(), e);
@@ -133,7 +134,7 @@ public class AccountSender {
 		packet.receive = sml;
 		packet.skylog = new SkyLogInfo("检查邮箱是否被绑定");
 		writer.close();
-		int requestID = SkyProcessor.getInstance().sendRequest(packet, requestTimeout);
+		int requestID = SkyProcessor.getInstance().sendPacket(packet, requestTimeout);
 		return requestID;
 	}
 
@@ -153,7 +154,7 @@ public class AccountSender {
 			}
 			writer.writeInt(authData.AccountID);
 			writer.writeString(phone);
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 			Logger.getInstance().saveThrowableLog(
 					AccountSender.class.getName(), e);
@@ -168,7 +169,7 @@ public class AccountSender {
 		packet.receive = sml;
 		packet.skylog = new SkyLogInfo("检查手机是否被绑定");
 		writer.close();
-		int requestID = SkyProcessor.getInstance().sendRequest(packet, requestTimeout);
+		int requestID = SkyProcessor.getInstance().sendPacket(packet, requestTimeout);
 		return requestID;
 	}
 

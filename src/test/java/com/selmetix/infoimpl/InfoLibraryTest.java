@@ -8,16 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.selmetix.info.model.WindInfoDetailJumpModel;
+import com.selmetix.info.model.WindNaModel;
 import com.selmetix.info.model.WindResearchModel;
+import com.selmetix.infoimpl.activity.WindInfoActivity;
 import com.selmetix.infoimpl.activity.WindInfoPdfActivity;
+import com.selmetix.infoimpl.activity.WindPublicOpinionFragment;
+import com.selmetix.sky.ServerConfig;
 import com.selmetix.infoimpl.view.InfoBottomNavigationBar;
 import com.selmetix.sky.SkyProcessor;
 import com.selmetix.sky.api.data.AuthData;
@@ -37,15 +44,19 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import appcontext.AppContextHolder;
+import navigator.ChatNavigator;
+import service.ServiceLocator;
 import ui.swipe.SmartSwipeWrapper;
 import ui.wui.dialog.CommonAlertDialog;
+import wind.android.news.NewsWebViewHelper;
 import windinfo.android.brimelin.R;
 import windinfo.android.brimelin.WFCAppContext;
 import windinfo.android.brimelin.WFCMainLaunchActivity;
 
 /**
  * The info library's pages as the running app opens them: the main screen (with a session) opens the
- * PDF page through its route, as a jump to a ".pdf" link does.
+ * PDF page through its route, as a jump to a ".pdf" link does, and the detail screen of a public
+ * opinion item through the news opener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoLibraryTest {
@@ -118,6 +129,37 @@ public class InfoLibraryTest {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    public void publicOpinionJumpOpensTheInfoDetailScreenWithItsBottomBar() throws Exception {
+        // The news opener that the modules find through ServiceLocator, handed a public opinion item
+        // as PageJumpFactory hands it for function 922607859999-0001.
+        WindNaModel item = new WindNaModel();
+        item.setInfoType("10");
+        item.setNaId("NA1");
+        WindInfoDetailJumpModel jump = new WindInfoDetailJumpModel();
+        jump.getInfoModels().add(item);
+        jump.setColumnName("城投舆情");
+        ServiceLocator.get(ChatNavigator.class).jumpInfoActivity(jump);
+
+        WindInfoActivity page = (WindInfoActivity) started(WindInfoActivity.class);
+        assertEquals("NA1", page.getInfoModel().getInfoId());
+        assertEquals("城投舆情", page.navigationBar.getTitleView().getText().toString());
+        WindPublicOpinionFragment opinion = (WindPublicOpinionFragment) page.getFragment();
+        assertEquals(ServerConfig.getInstance().getServerAddress(ServerConfig.WEB_SERVER) + "/Mob.WFT.Web/M/news.html#/RiskOpinion/NA1",
+                shadowOf(opinion.getInfoWebView()).getLastLoadedUrl());
+
+        // A public opinion item may not be shared: the bar's share button says so.
+        ViewGroup bar = page.findViewById(R.id.bottomNavigationBar);
+        bar.getChildAt(0).performClick();
+        assertEquals(page.getString(R.string.info_text_share_denied), ShadowToast.getTextOfLatestToast());
+        // The style button switches the page between night and day, and names the other one.
+        TextView style = (TextView) bar.getChildAt(1);
+        boolean night = NewsWebViewHelper.isNightTheme();
+        style.performClick();
+        assertEquals(!night, NewsWebViewHelper.isNightTheme());
+        assertEquals(page.getString(night ? R.string.info_btn_style_black : R.string.info_btn_style_white), style.getText().toString());
+    }
+
     private WindInfoPdfActivity openPdf(boolean readOnly) throws InterruptedException {
         WindResearchModel report = new WindResearchModel();
         report.setDocId("R1");
@@ -143,7 +185,8 @@ public class InfoLibraryTest {
         for (int i = 0; i < 100; i++) {
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+                if (target != null && type.getName().equals(target.activityInfo.name)) {
                     Activity activity = Robolectric.buildActivity(type, next).setup().get();
                     idle();
                     return activity;

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import bi.FragmentDelegate
 import bi.WebViewDelegate
-import com.selmetix.base.BaseInit
+import appcontext.AppContextHolder
 import com.selmetix.base.RootWindActivity
 import com.selmetix.base.config.url.NewsUrlTool
 import com.selmetix.infoimpl.NewsInfoInit
@@ -101,11 +101,11 @@ open class WindNewsFragment : WindInfoFragment(), InfoStyleImpl.OnStyleChangedLi
         }
         // Yields NEWS_URL + "newsopenstyle=…&lan=…&device=android&version=…#/" + infoId; a null id
         // is appended as the text "null".
-        val url = StringBuilder(SessionUrls.NEWS_URL)
-            .append("newsopenstyle=").append(CommonValue.newsOpenStyle)
+        val url = StringBuilder(SessionUrls.newsUrl)
+            .append("newsopenstyle=").append(CommonValue.NEWS_OPEN_STYLE)
             .append("&lan=").append(AppLanguageUtils.getLanguageCode())
             .append("&device=").append("android")
-            .append("&version=").append(BaseInit.getInstance().version)
+            .append("&version=").append(AppContextHolder.getContext().version)
             .append("#/").append(infoModel?.infoId)
             .toString()
         return url

@@ -28,6 +28,11 @@ public class LogHelper {
         Log.w(tag, String.valueOf(message));
     }
 
+    /** An error line under the class's own tag. */
+    public static void e(String message) {
+        e("LogHelper", message);
+    }
+
     public static void e(String tag, String message) {
         Log.e(tag, String.valueOf(message));
     }

@@ -11,6 +11,7 @@ import com.selmetix.base.config.news.NewsDetilToNextModel;
 import com.selmetix.base.config.news.NewsTitleModel;
 import com.selmetix.base.config.report.SimpleDocumentInfo;
 import com.selmetix.info.model.WindInfoDetailJumpModel;
+import com.selmetix.info.model.WindInfoModel;
 import com.selmetix.info.model.WindNewsModel;
 import com.selmetix.log.log1.Logger;
 
@@ -18,14 +19,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import modelcache.InfoModelCache;
 import wind.android.news.ResearchDetailActivity;
 
 /**
  * The news module's page opener (the ChatNavigator that the other modules find through
  * ServiceLocator): opens the detail page of the item at the jump's position, with the list it
  * pages through: a research report (SimpleDocumentInfo) on ResearchDetailActivity, any other news
- * item or notice on NewsDetailExtendActivity, as WFCNewsManager opens them. A jump with no item
- * opens nothing.
+ * item on NewsDetailExtendActivity, as WFCNewsManager opens them, and an item of the info library
+ * (a notice, research or public opinion item) on WindInfoActivity. A jump with no item opens nothing.
  */
 @AutoService({navigator.ChatNavigator.class, navigation.ChatNavigator.class, routerapi.ChatNavigator.class})
 public class NewsDetailNavigator implements navigator.ChatNavigator {
@@ -44,6 +46,10 @@ public class NewsDetailNavigator implements navigator.ChatNavigator {
                 return;
             }
             Object clicked = items.get(position);
+            if (clicked instanceof WindInfoModel) {
+                openInfoActivity(detailModel);
+                return;
+            }
             boolean research = clicked instanceof SimpleDocumentInfo;
             if (!research && toNewsTitle(clicked) == null) {
                 return;
@@ -81,6 +87,27 @@ public class NewsDetailNavigator implements navigator.ChatNavigator {
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("wind.android.selfstocknews.news.activity.NewsDetailNavigator", e);
         }
+    }
+
+    /**
+     * An item of the info library (WindInfoModel: a notice, a research or public opinion item) opens
+     * the info detail screen (WindInfoActivity, by its action), which takes the jump model from
+     * InfoModelCache under the "info_model" key.
+     */
+    private static void openInfoActivity(WindInfoDetailJumpModel detailModel) {
+        Context context = ActivityUtils.getTopActivity();
+        if (context == null) {
+            context = Utils.getApp();
+        }
+        String key = detailModel.hashCode() + "";
+        InfoModelCache.instance.getCache().put(key, detailModel);
+        Intent intent = new Intent("com.selmetix.infoimpl.activity.WindInfoActivity");
+        intent.setPackage(context.getPackageName());
+        intent.putExtra("info_model", key);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /** The news page's item for a list entry: a NewsTitleModel as it is, a WindNewsModel's fields; else null. */
