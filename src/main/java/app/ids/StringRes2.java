@@ -347,6 +347,27 @@ public final class StringRes2 {
     public static final int WM_00000186 = R.string.WM_00000186;
     public static final int WM_00000187 = R.string.WM_00000187;
     public static final int WM_00000188 = R.string.WM_00000188;
+    public static final int WM_00000114 = R.string.WM_00000114;
+    public static final int WM_00000115 = R.string.WM_00000115;
+    public static final int WM_00000117 = R.string.WM_00000117;
+    public static final int WM_00000118 = R.string.WM_00000118;
+    public static final int WM_00000119 = R.string.WM_00000119;
+    public static final int WM_00000121 = R.string.WM_00000121;
+    public static final int WM_00000125 = R.string.WM_00000125;
+    public static final int WM_00000126 = R.string.WM_00000126;
+    public static final int WM_00000127 = R.string.WM_00000127;
+    public static final int WM_00000128 = R.string.WM_00000128;
+    public static final int WM_00000129 = R.string.WM_00000129;
+    public static final int WM_00000130 = R.string.WM_00000130;
+    public static final int WM_00000153 = R.string.WM_00000153;
+    public static final int WM_00000257 = R.string.WM_00000257;
+    public static final int WM_00000297 = R.string.WM_00000297;
+    public static final int WM_00000298 = R.string.WM_00000298;
+    public static final int WM_00000299 = R.string.WM_00000299;
+    public static final int im_chat_temp231 = R.string.im_chat_temp231;
+    public static final int im_chat_temp233 = R.string.im_chat_temp233;
+    public static final int im_chat_temp234 = R.string.im_chat_temp234;
+    public static final int can_not_added = R.string.can_not_added;
     public static final int WM_00000231 = R.string.WM_00000231;
     public static final int WM_00000232 = R.string.WM_00000232;
     public static final int WM_00000183 = R.string.WM_00000183;
@@ -595,4 +616,8 @@ public final class StringRes2 {
     public static final int settings_xyz = R.string.settings_xyz;
     public static final int thematic_data_title = R.string.thematic_data_title;
     public static final int top10_floating_shareholders = R.string.top10_floating_shareholders;
+    public static final int find_calendar_tab = R.string.find_calendar_tab;
+    public static final int calendar_group_eco_data = R.string.calendar_group_eco_data;
+    public static final int calendar_group_reminders = R.string.calendar_group_reminders;
+    public static final int calendar_group_events = R.string.calendar_group_events;
 }
