@@ -22,4 +22,9 @@ public final class ChannelInfo {
     public static String getUserName() {
         return SkyProcessor.getInstance().getUserName();
     }
+
+    /** Whether this is the overseas build of the app; this build is the domestic one. */
+    public static boolean isOverseasVersion() {
+        return false;
+    }
 }

@@ -70,6 +70,99 @@ public final class LiveRouter {
         return navigator;
     }
 
+    private final AccountService accountService = new AccountService();
+    private final DialogService dialogService = new DialogService();
+    private final MeetingService meetingService = new MeetingService();
+
+    public AccountService accountService() {
+        return accountService;
+    }
+
+    public DialogService dialogService() {
+        return dialogService;
+    }
+
+    public MeetingService meetingService() {
+        return meetingService;
+    }
+
+    /** The signed-in account as the live module sees it. */
+    public static final class AccountService {
+        AccountService() {
+        }
+
+        /**
+         * The live home opened. The live module reads the account from the app's login session
+         * each time it needs it (h.ChannelInfo), so nothing is loaded here.
+         */
+        public void onAppStart(Activity activity) {
+        }
+
+        /** Ends the login session (the live server said it is no longer valid). */
+        public void logout() {
+            new account.UserAccount().logout();
+        }
+    }
+
+    /** The live module's prompts. */
+    public static final class DialogService {
+        DialogService() {
+        }
+
+        /** Tells that a newer version is needed: title, and message when there is one. */
+        public void showAppUpdate(Activity activity, boolean force, String title, String message) {
+            android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity)
+                    .setTitle(title)
+                    .setMessage(message)
+                    .setCancelable(!force)
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> com.lorletec.wfcinfo.update.UpdateManager.checkUpdate());
+            if (!force) {
+                builder.setNegativeButton(android.R.string.cancel, null);
+            }
+            builder.show();
+        }
+
+        /** Tells that the session is no longer valid (the server's code); confirming ends it. */
+        public void showSessionInvalidDialog(Activity activity, int code) {
+            new android.app.AlertDialog.Builder(activity)
+                    .setMessage(activity.getString(res.R.string.live_session_invalid, code))
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> new account.UserAccount().logout())
+                    .show();
+        }
+    }
+
+    /**
+     * The meetings that the live home's links and schedule open. The meeting client and its
+     * pages are not in this build (see peacall.PeaCallHelper): no meeting runs, and opening one
+     * tells the user so.
+     */
+    public static final class MeetingService {
+        MeetingService() {
+        }
+
+        public boolean isMeetingServiceAlive(Context context) {
+            return false;
+        }
+
+        /** A meeting left with an error mark is offered again; with no meeting client none is marked. */
+        public void checkMeetingErrorMark(Context context) {
+        }
+
+        public void goUnStartedMeetingDetail(Context context, int meetingId) {
+            unavailable(context);
+        }
+
+        public void goFinishedMeetingDetail(Context context, int meetingId) {
+            unavailable(context);
+        }
+
+        private static void unavailable(Context context) {
+            android.widget.Toast.makeText(context, windinfo.android.brimelin.R.string.peacall_meeting_unavailable,
+                    android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
     /** Starts the screens of the live module with the extras they read. */
     public static final class Navigator {
 

@@ -18,6 +18,14 @@ public final class RtcConfig {
         return ServerConfig.getInstance().buildUrl(ServerConfig.WEB_SERVER);
     }
 
+    /**
+     * Whether the app talks to the live server's test site. The server list names no test site,
+     * so this build never does.
+     */
+    public static boolean isTestSite() {
+        return false;
+    }
+
     /** The base URL of the live server's web API. */
     public static String getBusinessBaseUrl() {
         return getHostHead() + API_PATH;

@@ -40,6 +40,13 @@ import com.selmetix.peacall.windlive.WindLiveComponentView;
 import windinfo.android.bussiness.home.base.HomeComponentView;
 import windinfo.android.bussiness.home.base.RemoteComponentUtils;
 import windinfo.android.bussiness.home.c50WindLive.WindLiveProxyComponent;
+import com.selmetix.init.jump.JumpRouter;
+import com.selmetix.init.jump.interceptor.JumpInterceptors;
+import com.selmetix.lib.active.live.list.LiveListAdapter;
+import com.selmetix.peacall.home.HomeFragmentMain;
+import com.selmetix.peacall.home.PeacallHomeActivity;
+import com.selmetix.shell.ShellWebView;
+import windinfo.android.bussiness.wfc.delegate.WFCShellDelegate;
 
 /** The live part's jobs, from the entry the app gives each: the home page's Wind Live card, the live router. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +155,47 @@ public class PeacallLiveTest {
             assertEquals("com.selmetix.peacall.live.detail.W3CLiveDetailActivity", room.getComponent().getClassName());
             assertEquals(32, room.getIntExtra("liveId", 0));
             assertEquals("3C-ExpertPage-Live", room.getStringExtra("page_source"));
+        }
+    }
+
+    @Test
+    public void liveHomeFromTheWfcPagesListsTheRoadshowsTheLiveServerHoldsOnItsRoadshowTab() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/RTCWeb/live/queryLiveList", Collections.singletonMap("pageNum", "1"),
+                    "{\"code\":0,\"data\":{\"list\":[{\"liveId\":41,\"title\":\"Rates outlook\",\"currentState\":2},"
+                            + "{\"liveId\":42,\"title\":\"Credit\",\"currentState\":1}]}}");
+            // The app's start readies the jumps (its jump factories load in the background).
+            JumpRouter.INSTANCE.init();
+            idleUntil(() -> JumpInterceptors.INSTANCE.getJumpFactories().size() > 0);
+            // A WFC page's "all live" (function 922601750003) opens the live home.
+            new WFCShellDelegate(activity, new ShellWebView(activity)).gotoW3CNativeAll();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(PeacallHomeActivity.class.getName(), started.getComponent().getClassName());
+
+            PeacallHomeActivity home = Robolectric.buildActivity(PeacallHomeActivity.class, started).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("index", home.getCurrentTabTag());
+            assertTrue(home.getSupportFragmentManager().findFragmentByTag("index") instanceof HomeFragmentMain);
+            // The tab bar's second tab.
+            home.tabHost.setCurrentTab(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("roadshow", home.getCurrentTabTag());
+
+            View page = home.getSupportFragmentManager().findFragmentByTag("roadshow").getView();
+            RecyclerView list = page.findViewById(res.R.id.home_live_list);
+            LiveListAdapter adapter = (LiveListAdapter) list.getAdapter();
+            idleUntil(() -> adapter.dataSize() == 2);
+            assertEquals(41, adapter.getItem(0).getLiveId());
+            assertEquals(View.GONE, page.findViewById(res.R.id.home_live_empty).getVisibility());
+
+            // A tap on a roadshow opens its live room, telling it the list it came from.
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            Intent room = shadowOf(home).getNextStartedActivity();
+            assertEquals("com.selmetix.peacall.live.detail.W3CLiveDetailActivity", room.getComponent().getClassName());
+            assertEquals(42, room.getIntExtra("liveId", 0));
+            assertEquals("RoadshowList", room.getStringExtra("page_source"));
         }
     }
 }

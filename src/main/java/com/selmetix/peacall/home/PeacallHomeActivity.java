@@ -30,30 +30,29 @@ import bm.Logger2;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.util.AppUtils;
-import com.blankj.util.ArrayUtils;
+import com.blankj.utilcode.util.ArrayUtils;
 import com.selmetix.lib.active.certificate.CallbackHolder;
 import com.selmetix.lib.active.data.EnterInfo;
 import com.selmetix.lib.active.guide.GuideFragment;
 import com.selmetix.lib.active.meeting.api.data.MeetingLinkInfo;
 import com.selmetix.lib.active.meeting.api.data.SimpleMeetingInfo;
-import com.selmetix.lib.active.version.VersionChecker;
+import com.lorletec.wfcinfo.update.UpdateManager;
 import com.selmetix.lib.common.base.PeacallSimpleActivity;
-import com.selmetix.lib.common.crash.CrashReportService;
+import crash.CrashManager;
 import com.selmetix.lib.common.sdk.SdkHelper;
 import com.selmetix.lib.messagechannel.processor.MessageChannel;
 import com.selmetix.lib.messagechannel.processor.Receiver;
 import com.selmetix.lib.messagechannel.util.ThreadType;
 import com.selmetix.lib.pui.tab.DFragmentTabHost;
-import com.selmetix.lib.utils.permission.PermissionDialogs;
-import com.selmetix.lib.utils.permission.PermissionNames;
-import com.selmetix.lib.utils.permission.PermissionRequester;
-import com.selmetix.lib.utils.permission.PermissionTipCallback;
+import com.selmetix.lib.utils.permission.PermissionManager;
+import com.selmetix.lib.utils.permission.PermissionRationale;
+import com.selmetix.lib.utils.permission.RationaleCallback;
 import com.selmetix.peacall.home.schedule.api.data.ScheduleItem;
 import com.selmetix.peacall.home.schedule.api.data.SchedulesDetailsData;
 import com.selmetix.peacall.live.twoelements.TwoElementsVerifier;
 
 import ap.ScheduleRepository;
-import dk.ResultCallback;
+import callback.ResultCallback;
 
 import gm.HomeCleanup;
 import gm.HomeLifecycleHelper;
@@ -69,13 +68,13 @@ import value.Labeled;
 import value.Level;
 import value.Marker;
 
-import lm.PageTracker;
+import com.selmetix.eagle.useraction.UserActionTracker;
 
-import m00.ResponseTransform;
+import transform.ResponseTransform;
 
 import nr.PushManager;
 
-import ly.MainSchedulers;
+import mainthread.MainSchedulers;
 
 import pj.JoinMeetingDialog;
 import pj.PendingMeetingStore;
@@ -86,11 +85,11 @@ import rj.MeetingCache;
 
 import rtc.api.netservice.ResponseBody;
 
-import sy.IoScheduler;
+import schedulers.IoScheduler;
 
-import u00.ResponseObserver;
+import observer.ResponseObserver;
 
-import uj.FeatureFlags;
+import featureflags.FeatureFlags;
 
 import vo.ColorRes2;
 import vo.DrawableRes2;
@@ -98,19 +97,19 @@ import vo.HomeTabFragment;
 import vo.IdRes2;
 import vo.LayoutRes2;
 import vo.StringRes3;
-import vo.HomeHostCallback;
+import wft.WftHomeCallback;
 
-import wk.LiveLinkRouter;
-import wk.LiveRouter;
+import router.LiveLinkRouter;
+import router.LiveRouter;
 
-import x00.EventTracker;
+import tracking.EventTracker;
 import x00.SessionTracker;
 
-import xl.CalendarSync;
-import xl.ClickThrottler;
-import xl.DateFormatter;
-import xl.SpHelper;
-import xl.StatusBarHelper;
+import utils.CalendarSync;
+import app.config.ClickFilterUtil;
+import dateutils.DateFormatter;
+import utils.SpHelper;
+import statusbar.StatusBarHelper;
 
 public class PeacallHomeActivity extends PeacallSimpleActivity
         implements TabHost.OnTabChangeListener, DFragmentTabHost.TabInterceptor, CallbackHolder.Callback2{
@@ -199,10 +198,10 @@ public class PeacallHomeActivity extends PeacallSimpleActivity
 
     public final void setStatusBarColor(int color) {
         Activity parent = getParent();
-        // When hosted inside a parent activity that implements HomeHostCallback, the parent owns
+        // When hosted inside a parent activity that implements WftHomeCallback, the parent owns
         // the window colours; otherwise this activity sets its own.
-        if (parent instanceof HomeHostCallback) {
-            ((HomeHostCallback) parent).changeStatusBarColor(color);
+        if (parent instanceof WftHomeCallback) {
+            ((WftHomeCallback) parent).changeStatusBarColor(color);
         } else {
             StatusBarHelper.setStatusBarColor(this, color);
         }
@@ -250,10 +249,10 @@ public class PeacallHomeActivity extends PeacallSimpleActivity
             }
 
             String appName = getString(StringRes3.lib_utils_permission_tip_notification, AppUtils.getAppNameWithLanguage());
-            PermissionDialogs.INSTANCE.showTipDialog(this, PermissionNames.NOTIFICATION, appName, new PermissionTipCallback() {
+            PermissionRationale.INSTANCE.request(this, new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, appName, new RationaleCallback() {
                 @Override
                 public void onConfirm() {
-                    PermissionRequester.requestPermission(PeacallHomeActivity.this, PermissionNames.NOTIFICATION, new PermissionRequester.Callback() {
+                    PermissionManager.requestPermissions(PeacallHomeActivity.this, new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, new PermissionManager.PermissionCallback() {
                         @Override
                         public void onPermissionDeniedAndNeverAskAgain() {
                             Logger2.i("PeacallHomeActivity", "Notification permission denied and never ask by system permission dialog");
@@ -334,7 +333,7 @@ public class PeacallHomeActivity extends PeacallSimpleActivity
                 HomeTabFragment homeFragment = (BaseHomeFragment) fragment;
                 // Repeated reselects within 1000 ms share one throttle key, so only the first
                 // refreshes the fragment.
-                if (!ClickThrottler.isThrottled("home_current_tab_click_event", 1000L)) {
+                if (!ClickFilterUtil.isFastClick("home_current_tab_click_event".hashCode(), 1000L)) {
                     homeFragment.refreshOnReselect();
                 }
             }
@@ -377,7 +376,7 @@ public class PeacallHomeActivity extends PeacallSimpleActivity
     public final void initCrashReporting() {
         SessionTracker.init();
         if (!ChannelInfo.isOverseasVersion()) {
-            CrashReportService.start(this);
+            CrashManager.INSTANCE.init(this, null);
         }
     }
 
@@ -461,8 +460,8 @@ public class PeacallHomeActivity extends PeacallSimpleActivity
         Activity parent = getParent();
         // Same delegation as setStatusBarColor: a host parent restores its own colours when the
         // guide closes.
-        if (parent instanceof HomeHostCallback) {
-            ((HomeHostCallback) parent).onGuideShow(false);
+        if (parent instanceof WftHomeCallback) {
+            ((WftHomeCallback) parent).onGuideShow(false);
         } else {
             Window window = getWindow();
             if (window != null) {
@@ -476,8 +475,8 @@ public class PeacallHomeActivity extends PeacallSimpleActivity
         guideMask.setVisibility(View.VISIBLE);
         Activity parent = getParent();
         // The guide mask is dark, so the bars are darkened to match while it shows.
-        if (parent instanceof HomeHostCallback) {
-            ((HomeHostCallback) parent).onGuideShow(true);
+        if (parent instanceof WftHomeCallback) {
+            ((WftHomeCallback) parent).onGuideShow(true);
         } else {
             Window window = getWindow();
             if (window != null) {
@@ -490,7 +489,7 @@ public class PeacallHomeActivity extends PeacallSimpleActivity
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PageTracker.INSTANCE.startPage("liveHome");
+        UserActionTracker.trackPage("liveHome");
 
         PushManager.INSTANCE.init(getApplicationContext());
         applyWindowStyle();
@@ -508,7 +507,7 @@ public class PeacallHomeActivity extends PeacallSimpleActivity
         postDelayed(this::initCrashReporting, 0L);
         // 检查是否需要升级
         if (!ChannelInfo.isOverseasVersion()) {
-            VersionChecker.check(this, true);
+            UpdateManager.checkUpdate();
             requestNotificationPermission();
             LiveRouter.getInstance().accountService().onAppStart(this);
         }
@@ -547,7 +546,7 @@ public class PeacallHomeActivity extends PeacallSimpleActivity
         if (!joinMeetingFromLink()) {
             resumePendingMeeting();
         }
-        PageTracker.INSTANCE.trackPage("MAIN-HOME");
+        UserActionTracker.trackPage("MAIN-HOME");
         FeatureFlags.INSTANCE.refresh();
         // 刷新日程红点状态
         refreshScheduleDot();
@@ -585,7 +584,7 @@ public class PeacallHomeActivity extends PeacallSimpleActivity
         // receive meeting id 0.
         int meetingId = linkData.getIntValue("meetingId");
         if (!TextUtils.isEmpty(joinCode)) {
-            MeetingApi.INSTANCE.getService().getMeetingLinkInfo(sign, joinCode)
+            MeetingApi.MeetingApiProvider.getApi().getLinkInfo(sign, joinCode)
                     .subscribeOn(IoScheduler.io()).observeOn(MainSchedulers.mainThread())
                     .compose(new ResponseTransform<>())
                     .subscribe(new ResponseObserver<MeetingLinkInfo>() {
@@ -638,7 +637,7 @@ public class PeacallHomeActivity extends PeacallSimpleActivity
             // The stored meeting is cleared before the lookup, so it is offered at most once,
             // whatever the reply.
             PendingMeetingStore.clear(this);
-            MeetingApi.INSTANCE.getService().getMeetingLinkInfo("", pendingMeeting.joinCode)
+            MeetingApi.MeetingApiProvider.getApi().getLinkInfo("", pendingMeeting.joinCode)
                     .subscribeOn(IoScheduler.io()).observeOn(MainSchedulers.mainThread())
                     .subscribe(new ResponseObserver<ResponseBody<MeetingLinkInfo>>() {
                         @Override

@@ -1,0 +1,16 @@
+package statusbar;
+
+import android.app.Activity;
+
+import com.blankj.utilcode.util.BarUtils;
+
+/** Colours a screen's status bar. */
+public final class StatusBarHelper {
+
+    private StatusBarHelper() {
+    }
+
+    public static void setStatusBarColor(Activity activity, int color) {
+        BarUtils.setStatusBarColor(activity, color);
+    }
+}
