@@ -213,4 +213,42 @@ public class NumberFormatter {
     public static String formatLabel(String number) {
         return formatText(number);
     }
+
+    /** The value with digits decimals and the unit that fits it (亿, 万), e.g. 25000 gives "2.50万". */
+    public static String fixTextOther(double value, int digits) {
+        return tools.NumberFormatter.formatWithUnit(value, digits);
+    }
+
+    /** Today in the given pattern, e.g. "yyyyMMdd". */
+    public static String getToday(String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date());
+    }
+
+    /**
+     * The count newest report dates (quarter ends) up to end (in pattern), newest first, each in
+     * pattern; an empty list when end doesn't match pattern.
+     */
+    public static java.util.List<String> getReportDates(int count, String end, String pattern) {
+        java.util.List<String> dates = new java.util.ArrayList<>();
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault());
+        try {
+            java.util.Date last = format.parse(end);
+            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            calendar.setTime(last);
+            calendar.set(java.util.Calendar.DAY_OF_MONTH, 1);
+            calendar.set(java.util.Calendar.MONTH, calendar.get(java.util.Calendar.MONTH) / 3 * 3 + 2);
+            calendar.set(java.util.Calendar.DAY_OF_MONTH, calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
+            while (dates.size() < count) {
+                if (!calendar.getTime().after(last)) {
+                    dates.add(format.format(calendar.getTime()));
+                }
+                calendar.set(java.util.Calendar.DAY_OF_MONTH, 1);
+                calendar.add(java.util.Calendar.MONTH, -3);
+                calendar.set(java.util.Calendar.DAY_OF_MONTH, calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
+            }
+        } catch (java.text.ParseException | NullPointerException e) {
+            dates.clear();
+        }
+        return dates;
+    }
 }

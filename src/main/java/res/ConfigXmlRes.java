@@ -26,4 +26,6 @@ public final class ConfigXmlRes {
     public static final int xml_table_config_import_holders_trade = R.xml.table_config_import_holders_trade;
     public static final int xml_pie_industry_allocation = windinfo.android.brimelin.R.xml.pie_industry_allocation;
     public static final int xml_table_config_industry_allocation_group = windinfo.android.brimelin.R.xml.table_config_industry_allocation_group;
+    public static final int xml_table_config_topten_holder_origin = R.xml.table_config_topten_holder_origin;
+    public static final int xml_table_config_topten_capital_share_holders = R.xml.table_config_topten_capital_share_holders;
 }

@@ -26,4 +26,6 @@ public final class MiddlewareResourceIds {
 
     private MiddlewareResourceIds() {
     }
+    public static final int indicator_comments_b = R.drawable.indicator_comments_b;
+    public static final int indicator_comments_w = R.drawable.indicator_comments_w;
 }

@@ -78,4 +78,8 @@ public final class StringIds {
     public static final int shareholders_add = windinfo.android.brimelin.R.string.shareholders_add;
     public static final int shareholders_reduce = windinfo.android.brimelin.R.string.shareholders_reduce;
     public static final int shareholders_holdings = windinfo.android.brimelin.R.string.shareholders_holdings;
+    public static final int total = R.string.total;
+    public static final int shareholders_new = R.string.shareholders_new;
+    public static final int tips = R.string.tips;
+    public static final int top_ten_notice_change = R.string.top_ten_notice_change;
 }

@@ -78,6 +78,16 @@ public final class ResourceUtils2 {
         return getDrawable(com.selmetix.init.config.CommonValue.styleType == com.selmetix.init.config.CommonValue.StyleType.STYLE_WHITE ? whiteRes : blackRes);
     }
 
+    /** The same as getStyleColor: blackRes in the black style, whiteRes in the white one. */
+    public static int themeColor(int blackRes, int whiteRes) {
+        return getStyleColor(blackRes, whiteRes);
+    }
+
+    /** The same as getThemeDrawable. */
+    public static Drawable themeDrawable(int blackRes, int whiteRes) {
+        return getThemeDrawable(blackRes, whiteRes);
+    }
+
     /** The same as getThemeDrawable. */
     public static Drawable getStyledDrawable(int blackRes, int whiteRes) {
         return getThemeDrawable(blackRes, whiteRes);

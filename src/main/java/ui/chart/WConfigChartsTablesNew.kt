@@ -50,6 +50,9 @@ class WConfigChartsTablesNew @JvmOverloads constructor(
         return this
     }
 
+    /** A table part whose rows are the service's rows as they come (the same as addTable). */
+    fun addAutoTable(title: String?, xmlRes: Int, param: WindTableSimpleParam): WConfigChartsTablesNew = addTable(title, xmlRes, param)
+
     /** A pie part: one slice per row of its configuration's second column, then the rows. */
     fun addPieChart(title: String?, xmlRes: Int, param: WindTableSimpleParam): WConfigChartsTablesNew {
         addPart(KIND_PIE, title, xmlRes, param)

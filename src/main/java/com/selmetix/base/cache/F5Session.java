@@ -53,6 +53,11 @@ public class F5Session {
                 .withInt("position", 0).navigation(context);
     }
 
+    /** The same as {@link #openStockDetail}, under the name the F9 holder lists use. */
+    public static void openF5Page(android.content.Context context, String windCode) {
+        openStockDetail(context, windCode);
+    }
+
     /** A copy of the codes the detail page pages through. */
     public String[] getWindCodes() {
         return windCodes.clone();

@@ -365,11 +365,13 @@ open class ConfigReportEngine(
                     addView(line(listOf(label, cell(part, part.rows[0], key))))
                 }
                 else -> {
-                    addView(line(columns.second.map { (part.columnAdapters[it.first] ?: part.adapter)?.formatColumnTitle(it.first, it.second) ?: it.second }, bold = true))
+                    val titles = columns.second.map { (part.columnAdapters[it.first] ?: part.adapter)?.formatColumnTitle(it.first, it.second) ?: it.second }
+                    addView(if (part.cellAdapters.isEmpty()) line(titles, bold = true) else headerLine(part, columns.second, titles))
                     val adapter = part.adapter
+                    val extraKeys = readExtraKeys(context, part.xmlRes)
                     part.rows.forEach { row ->
                         val texts = columns.second.map { cell(part, row, it.first) }
-                        addView(if (adapter == null && part.cellAdapters.isEmpty()) line(texts) else cellLine(part, columns.second, texts))
+                        addView(if (adapter == null && part.cellAdapters.isEmpty()) line(texts) else cellLine(part, columns.second, texts, row, extraKeys))
                     }
                 }
             }
@@ -416,17 +418,49 @@ open class ConfigReportEngine(
             return view
         }
 
-        /** A row whose cells the adapter may make and bind itself; the others are text cells. */
-        private fun cellLine(part: Part, columns: List<Pair<String, String>>, texts: List<String>): View =
+        /**
+         * The header of a table whose columns have adapters: a column's adapter may make its title
+         * cell and bind it; the others are bold text cells.
+         */
+        private fun headerLine(part: Part, columns: List<Pair<String, String>>, titles: List<String>): View =
             LinearLayout(context).apply {
                 orientation = HORIZONTAL
                 val cells = columns.mapIndexed { i, (key, _) ->
                     ui.wui.report.model.ReportCell().apply {
                         columnKey = key
-                        columnFormatValue = texts[i]
+                        columnFormatValue = titles[i]
+                    }
+                }
+                columns.forEachIndexed { i, (key, _) ->
+                    val adapter = part.cellAdapters[key]
+                    val view = adapter?.createHeaderScrolledItemView(this, cells[i], i) ?: text(titles[i], bold = true)
+                    if (adapter == null || !adapter.bindHeaderScrolledItemData(view, cells, i)) {
+                        (view as? TextView)?.text = titles[i]
+                    }
+                    addView(view, LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+                }
+            }
+
+        /**
+         * A row whose cells the adapter may make and bind itself (the first column's as the fixed
+         * cell), and whose taps it gets; the others are text cells. Each cell knows its row.
+         */
+        private fun cellLine(part: Part, columns: List<Pair<String, String>>, texts: List<String>, row: JSONObject,
+                             extraKeys: Map<String, String>): View =
+            LinearLayout(context).apply {
+                orientation = HORIZONTAL
+                val values: Map<String, String?> = row.mapValues { (_, value) ->
+                    if (value is java.math.BigDecimal) value.stripTrailingZeros().toPlainString() else value?.toString()
+                }
+                val cells = columns.mapIndexed { i, (key, _) ->
+                    ui.wui.report.model.ReportCell().apply {
+                        columnKey = key
+                        columnFormatValue = part.cellAdapters[key]?.formatColumnValue(key, table.TableCell(row[key]), texts[i]) ?: texts[i]
                         // The value again as the extra text, which a column's adapter may turn
-                        // into a second text (e.g. "减持2.5" for a change of -2.5).
-                        extraValue = texts[i]
+                        // into a second text (e.g. "减持2.5" for a change of -2.5); a column whose
+                        // configuration names an extraKey takes that key's value instead.
+                        extraValue = extraKeys[key]?.let { values[it] } ?: texts[i]
+                        reportCellItem = row
                     }
                 }
                 columns.forEachIndexed { i, (key, title) ->
@@ -437,8 +471,13 @@ open class ConfigReportEngine(
                     }
                     val type = adapter.tableMultiplexType(ui.wui.report.model.ReportColumn(key, title))
                     val view = adapter.createScrolledItemView(this, cells[i], type) ?: text(texts[i])
-                    if (view is TextView) view.text = texts[i]
-                    adapter.bindScrolledItemData(view, cells, i)
+                    if (view is TextView) view.text = cells[i].displayText()
+                    if (i == 0) {
+                        adapter.bindFixedItemData(view, cells, i) || adapter.bindScrolledItemData(view, cells, i)
+                    } else {
+                        adapter.bindScrolledItemData(view, cells, i)
+                    }
+                    view.setOnClickListener { adapter.onItemClick(listOf(cells[i]), i, values) }
                     addView(view, LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
                 }
             }
@@ -585,6 +624,25 @@ open class ConfigReportEngine(
                 Logger.getInstance().tryCatchLog("ui.wui.report.config.ConfigReportEngine", e)
             }
             return Triple(title, columns, chart)
+        }
+
+        /** The columns of a configuration that name the key of their extra text (attribute extraKey), by column key. */
+        fun readExtraKeys(context: Context, xmlRes: Int): Map<String, String> {
+            val keys = mutableMapOf<String, String>()
+            if (xmlRes == 0) return keys
+            try {
+                val parser = context.resources.getXml(xmlRes)
+                while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                    if (parser.eventType == XmlPullParser.START_TAG && parser.name == "column") {
+                        val extra = parser.getAttributeValue(null, "extraKey") ?: continue
+                        keys[parser.getAttributeValue(null, "key") ?: ""] = extra
+                    }
+                }
+                parser.close()
+            } catch (e: Throwable) {
+                Logger.getInstance().tryCatchLog("ui.wui.report.config.ConfigReportEngine", e)
+            }
+            return keys
         }
 
         private fun attribute(context: Context, parser: XmlResourceParser, name: String): String? {

@@ -60,4 +60,27 @@ public interface IWindConfigReportAdapter {
     default boolean bindHeaderFixedItemData(View itemView, List<? extends ReportCell> data, int column) {
         return false;
     }
+
+    /** A view of its own for the header cell (the title) of a column; null keeps a text cell. */
+    default View createHeaderScrolledItemView(ViewGroup parent, ReportCell cell, int column) {
+        return null;
+    }
+
+    /** Binds the header cell of column (data: the header's cells); false when the report shows the title itself. */
+    default boolean bindHeaderScrolledItemData(View itemView, List<? extends ReportCell> data, int column) {
+        return false;
+    }
+
+    /** Binds a row's cell of the fixed (first) column; false when the report shows its text itself. */
+    default boolean bindFixedItemData(View itemView, List<? extends ReportCell> data, int column) {
+        return false;
+    }
+
+    /**
+     * A tap on a row's cell of column (data: the cell tapped, row: the row's values as text); true
+     * when the adapter handled it.
+     */
+    default boolean onItemClick(List<? extends ReportCell> data, int column, java.util.Map<String, String> row) {
+        return false;
+    }
 }

@@ -10,6 +10,16 @@ public class ReportCell {
     private int columnFormatColor;
     private String extraValue;
     private int extraFormatColor;
+    /** The row the cell belongs to, as the report answered it (a map of its values); null when none. */
+    private Object reportCellItem;
+
+    public Object getReportCellItem() {
+        return reportCellItem;
+    }
+
+    public void setReportCellItem(Object reportCellItem) {
+        this.reportCellItem = reportCellItem;
+    }
 
     public String getColumnKey() {
         return columnKey;

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.selmetix.base.cache.F5Session
 import com.selmetix.log.log1.Logger
-import com.selmetix.util.dialog.CommonAlertDialog
+import ui.wui.dialog.CommonAlertDialog
 import table.TableCell
 import res.ChartColorRes
 import res.ConfigXmlRes
@@ -30,7 +30,7 @@ import wind.android.f9.util.EnterpriseJumpUtils
 /**
  * <b>功能：</b>前十大股东原始单据<br>
  */
-open class ConfigTenHolderDetailOriginFragment : ConfigBaseFragment<ConfigTenHolderDetailOriginBinding>() {
+open class ConfigTenHolderDetailOriginFragment : ConfigBaseFragment() {
 
     companion object {
         @JvmField
@@ -308,12 +308,12 @@ open class ConfigTenHolderDetailOriginFragment : ConfigBaseFragment<ConfigTenHol
          */
         private fun showNoticeDialog(v: View) {
             try {
-                val alertDialog = CommonAlertDialog.newInstance(
+                val alertDialog = CommonAlertDialog.createDialog(
                     ResourceUtils2.getString(StringIds.tips),
                     ResourceUtils2.getString(StringIds.top_ten_notice_change)
                 )
 
-                alertDialog.setOnConfirmClickListener { view ->
+                alertDialog.setConformListener { view ->
                     dismissDialog(alertDialog, view)
                 }
                 // The dialog is shown only when the top activity is a FragmentActivity.

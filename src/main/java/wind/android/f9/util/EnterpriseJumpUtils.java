@@ -34,6 +34,17 @@ public final class EnterpriseJumpUtils {
         return intent;
     }
 
+    /** Opens the page of a company's code (a holder that is no listed security), when it has a market suffix. */
+    public static void jumpToEnterprise(Context context, String windCode) {
+        if (context != null && canJump(windCode)) {
+            Intent intent = buildEnterpriseIntent(context, windCode);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
+    }
+
     /** The same page, for the jump from a company's enterprise detail. */
     public static Intent buildEnterpriseIntentAlt(Context context, String windCode) {
         return buildEnterpriseIntent(context, windCode);

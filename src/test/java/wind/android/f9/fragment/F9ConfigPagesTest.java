@@ -242,6 +242,31 @@ public class F9ConfigPagesTest {
         assertEquals("融资融券", next.getStringExtra("tabName"));
     }
 
+    /**
+     * The quote detail's holders jump opens the top ten holders: each holding is marked with its
+     * change (new, or added with the shares in its unit), the total row with none.
+     */
+    @Test
+    public void topTenHoldersMarkEachHoldingsChange() {
+        category("600000.SH", 1);
+        SpeedDetailActivity detail = Robolectric.buildActivity(SpeedDetailActivity.class,
+                new Intent().putExtra("windcode", "600000.SH")).setup().get();
+        f5api.ServiceProvider.getService(f5api.StockNavigationHandler.class).openTrade("600000.SH");
+        F9SeriesActivityV2 f9 = openF9(shadowOf(detail).getNextStartedActivity());
+        ConfigTenHolderDetailOriginFragment page = shown(f9, ConfigTenHolderDetailOriginFragment.class);
+        assertEquals("600000.SH", page.getWindTableParam1().get("windCode"));
+
+        page.getChartsTablesNew().show("{\"data\":{\"data1\":["
+                + "{\"holderName\":\"上海国际集团\",\"holderNum\":6.5E9,\"holderProportion\":21.57,\"holderChangeType\":\"1\",\"holderChange\":0,\"windCode\":\"--\",\"companyCode\":\"C1\"},"
+                + "{\"holderName\":\"中国移动\",\"holderNum\":5.3E9,\"holderProportion\":18.15,\"holderChangeType\":\"2\",\"holderChange\":15000,\"windCode\":\"600941.SH\"},"
+                + "{\"holderName\":\"合 计\",\"holderNum\":1.18E10,\"holderProportion\":39.72,\"holderChangeType\":\"2\",\"windCode\":\"--\"}]}}");
+        RecyclerView list = ((databinding.ConfigTenHolderDetailOriginBinding) page.binding).refreshView.getRecyclerView();
+        layOut(list);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("6500000000 新进") && shown.contains("5300000000 增持1.50万")
+                && shown.contains("11800000000 持平") && shown.contains("21.57"));
+    }
+
     @Test
     public void hkAsReportedProfitShowsValuesOnAllAndColouredRatesOnAChangeTab() {
         category("00700.HK", 38);
