@@ -3,6 +3,7 @@ package cd
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.config.ResourceUtils2
+import com.selmetix.bondf5impl.ui.fragment.BondF5ValuationFragment
 import com.selmetix.f5.header.fragment.F5BaseFragment
 import windinfo.android.brimelin.R
 
@@ -30,7 +31,10 @@ object F5TabFactory {
         "research" to R.string.f5_tab_research,
         "info" to R.string.f5_tab_info,
         "hs_component" to R.string.f5_tab_hs_component,
-        "goods_position" to R.string.f5_tab_goods_position
+        "goods_position" to R.string.f5_tab_goods_position,
+        "valuation" to R.string.f5_tab_valuation,
+        "same_issuer" to R.string.f5_tab_same_issuer,
+        "intelligent_analysis" to R.string.f5_tab_intelligent_analysis
     )
 
     /**
@@ -70,14 +74,17 @@ object F5TabFactory {
     }
 
     /**
-     * The key's page for any code, with the code in its arguments; null for a key whose page is
-     * not in this build (news F5NewsLiveFragment, announcements F5BulletFragment, research
+     * The key's page for any code, with the code in its arguments: a bond's valuations
+     * (BondF5ValuationFragment); null for a key whose page is not in this build (news F5NewsLiveFragment, announcements F5BulletFragment, research
      * F5ResearchFragment, finance MiddlewareF5FinanceFragment, capital F5CapitalFragment are
      * left out).
      */
     @JvmStatic
     fun createDefaultFragment(f5Index: String, windCode: String): Fragment? {
-        return null
+        return when (f5Index) {
+            "valuation" -> withCode(BondF5ValuationFragment(), windCode)
+            else -> null
+        }
     }
 
     /** Hands the code to a tab's fragment, under the argument the F5 page fragments read. */

@@ -9,7 +9,11 @@ open class BondF5DetailItem(
     val yieldValue: String?,
     val netPrice: String?,
     val fullPrice: String?
-)
+) {
+    /** The yield under the name that the valuation detail's chart reads it by. */
+    val yieldText: String?
+        get() = yieldValue
+}
 
 /**
  * A valuation detail row that also carries a second set of values (yield, net price, full price),

@@ -64,4 +64,6 @@ public final class ColorRes2 {
     private ColorRes2() {
     }
     public static final int color_f8 = R.color.color_f8;
+    public static final int wind_second_split_line_color_black = R.color.wind_second_split_line_color_black;
+    public static final int wind_second_split_line_color_white = R.color.wind_second_split_line_color_white;
 }

@@ -37,4 +37,8 @@ public final class StringRes2 {
     public static final int required_permission = R.string.required_permission;
     public static final int string_guest_profile = R.string.string_guest_profile;
     public static final int lib_live_unfollow = R.string.lib_live_unfollow;
+    public static final int bond_f5_valuation_detail_title = R.string.bond_f5_valuation_detail_title;
+    public static final int date = R.string.date;
+    public static final int f5_Yield = R.string.f5_Yield;
+    public static final int bond_f5_recommand_flag = R.string.bond_f5_recommand_flag;
 }

@@ -8,6 +8,8 @@ import ui.chart.utils.ColorArray;
 public class DotLineConfig {
     private final ColorArray colors;
     private boolean couldLabelClick;
+    private Integer pointColor;
+    private int highlightYValuePrecision = -1;
 
     public DotLineConfig(int color) {
         this(new ColorArray(color));
@@ -27,5 +29,24 @@ public class DotLineConfig {
 
     public void setCouldLabelClick(boolean couldLabelClick) {
         this.couldLabelClick = couldLabelClick;
+    }
+
+    /** Draws the series' points (dots) in this colour instead of the line's. */
+    public void point(int color) {
+        this.pointColor = color;
+    }
+
+    /** The points' colour: the one given to point, else the main colour. */
+    public int getPointColor() {
+        return pointColor == null ? colors.getColor() : pointColor;
+    }
+
+    /** The decimals of the series' values in the highlight box (-1: as they come). */
+    public void setHighlightYValuePrecision(int precision) {
+        this.highlightYValuePrecision = precision;
+    }
+
+    public int getHighlightYValuePrecision() {
+        return highlightYValuePrecision;
     }
 }

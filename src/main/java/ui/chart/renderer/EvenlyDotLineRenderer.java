@@ -10,7 +10,8 @@ import ui.chart.data.origin.CoordinateChartData;
 
 /**
  * Draws a series as a line with a dot on each point, the points spread evenly across the area by
- * their order (not by their x values), in the config's main colour. NaN points are gaps.
+ * their order (not by their x values): the line in the config's main colour, the dots in its
+ * point colour. NaN points are gaps.
  */
 public class EvenlyDotLineRenderer implements IRenderer {
     private final DotLineConfig config;
@@ -35,7 +36,7 @@ public class EvenlyDotLineRenderer implements IRenderer {
         double ySpan = yMax - yMin == 0 ? 1 : yMax - yMin;
         int color = config.getColors().getColor();
         linePaint.setColor(color);
-        dotPaint.setColor(color);
+        dotPaint.setColor(config.getPointColor());
         Path path = new Path();
         boolean open = false;
         for (int i = 0; i < count; i++) {

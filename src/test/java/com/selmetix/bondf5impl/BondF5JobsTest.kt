@@ -54,6 +54,56 @@ class BondF5JobsTest {
         }
     }
 
+    /** The bond's category as the category service would have answered it (4: a bond). */
+    private fun bondCategory(code: String) {
+        val model = com.selmetix.category.fast.model.CategoryModel()
+        model.windCode = code
+        model.type = 4
+        model.modifyTime = System.currentTimeMillis()
+        caching.CategoryCache.putCategory(code, model)
+    }
+
+    private fun texts(view: android.view.View): List<String> = when {
+        view.visibility != android.view.View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun bondDetailPageShowsItsVenuesQuotesAndTabs() {
+        appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
+        val servers = startWithSession()
+        try {
+            bondCategory("220010.IB")
+            org.robolectric.shadows.ShadowLog.stream = System.out
+            servers.sky.putTable("report", mapOf("name" to "Bond.F5.CFETSHistoricalPrice", "windCode" to "220010.IB"),
+                listOf("bidVolume", "bid", "ask", "askVolume"), listOf(listOf("5000", "101.2345", "101.3000", "3000")))
+            // A bond's row (here the best-quote table's) opens its quote detail page.
+            val from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+            bond.dbq.adapter.DbqTableAdapter.openSpeedDetail(from, "220010.IB")
+            val start = shadowOf(from).nextStartedActivity
+            val detail = Robolectric.buildActivity(com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity::class.java, start).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            // An interbank bond's page: its tabs, and above them its CFETS quote panels.
+            val tabs = detail.findViewById<com.selmetix.f5.bottom.F5BottomTabView>(windinfo.android.brimelin.R.id.bottomTabView)
+            val page = tabs.parent as wind.android.f5.view.base.CStockView
+            assertEquals(listOf("估值", "同发行人", "智能分析", "公告", "资料"), tabs.bottomTab.listString)
+            val quotes = page.speedHeaderView as com.selmetix.bondf5impl.ui.view.bond.BondF5QuotesView
+            val historical = quotes.getChildAt(2) as com.selmetix.bondf5impl.ui.view.cfets.BondF5CFETSHistoricalPriceView
+            val list = historical.findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.bond_f5_cfets_recycler_view)
+            idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+            println("COUNT=" + list.adapter?.itemCount + " lm=" + list.layoutManager + " attached=" + historical.isAttachedToWindow)
+            historical.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
+            historical.layout(0, 0, 1080, historical.measuredHeight)
+            assertEquals(listOf("5000", "101.2345", "101.3000", "3000"), texts(list.getChildAt(0)))
+        } finally {
+            com.selmetix.sky.SkyProcessor.getInstance().logout()
+            servers.close()
+        }
+    }
+
     @Test
     fun calculatorOpensFromItsRouteAndKeepsTheCsiRight() {
         val routes = HashMap<String, RouteMeta>()

@@ -51,7 +51,7 @@ class BondF5ValuationDetailFragment : F5BaseFragment<BondF5SameIssuerViewModel>(
 
     override fun refreshData() {
         try {
-            sendAction(ValuationDetailInModel::class.java, ValuationDetailInModel(priceYldPairKeys))
+            sendAction(ValuationDetailInModel::class.java, ValuationDetailInModel(priceYldPairKeys ?: ""))
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondf5impl.ui.fragment.BondF5ValuationDetailFragment", e)
         }
@@ -88,7 +88,7 @@ class BondF5ValuationDetailFragment : F5BaseFragment<BondF5SameIssuerViewModel>(
                             // plain layout keeps the list's own layout manager.
                             layoutRelated.rvValuation.layoutManager = HorizontalScrollableLinearLayoutManager(layoutRelated.rvValuation, scrollContainer, LinearLayoutManager.VERTICAL)
                         }
-                        valuationDetailAdapter?.setData(it.items, false)
+                        valuationDetailAdapter?.setItems(it.items, false)
                         // Added only in the first-result branch, so repeated results do not stack
                         // extra dividers.
                         layoutRelated.rvValuation.addItemDecoration(
@@ -100,7 +100,7 @@ class BondF5ValuationDetailFragment : F5BaseFragment<BondF5SameIssuerViewModel>(
                         )
                         layoutRelated.rvValuation.adapter = valuationDetailAdapter
                     } else {
-                        valuationDetailAdapter?.setData(it.items, true)
+                        valuationDetailAdapter?.setItems(it.items, true)
                     }
                     // The chart is rebuilt from every result, not just the first.
                     applyChart(layoutRelated.chartValuation, it.items)

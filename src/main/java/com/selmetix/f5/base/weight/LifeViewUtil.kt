@@ -19,7 +19,9 @@ import com.selmetix.f5.header.fragment.F5BaseFragment
  * event hub ([BaseViewModel]). Both come from the F5 fragment that holds the view (its code
  * argument and its view model); outside such a fragment the code is the one the view was given
  * (setWindCode) and the hub is the activity's. Observers live as long as the view's lifecycle
- * owner (the fragment's view, else the activity).
+ * owner (the fragment's view, else the activity). Before the view posts or observes a model class,
+ * the hub is asked to bind the business that answers it (BaseViewModel.bindBusiness), as the F5
+ * fragments do.
  */
 class LifeViewUtil(private val view: View) {
     private var windCode: String? = null
@@ -56,13 +58,16 @@ class LifeViewUtil(private val view: View) {
     fun lifecycleOwner(): LifecycleOwner? = ViewTreeLifecycleOwner.get(view) ?: activity()
 
     fun <T> post(modelClass: Class<T>, model: T) {
-        getViewModel()?.postEvent(modelClass, model)
+        val hub = getViewModel() ?: return
+        lifecycleOwner()?.let { hub.bindBusiness(it, modelClass) }
+        hub.postEvent(modelClass, model)
     }
 
     /** Observes the models of one class; false when the view has no hub or owner yet. */
     fun <T> observe(modelClass: Class<T>, observer: Observer<in T>): Boolean {
         val model = getViewModel() ?: return false
         val owner = lifecycleOwner() ?: return false
+        model.bindBusiness(owner, modelClass)
         model.observeEvent(owner, modelClass, observer)
         return true
     }
