@@ -75,9 +75,9 @@ object F5TabFactory {
 
     /**
      * The key's page for any code, with the code in its arguments: a bond's valuations
-     * (BondF5ValuationFragment); null for a key whose page is not in this build (news F5NewsLiveFragment, announcements F5BulletFragment, research
-     * F5ResearchFragment, finance MiddlewareF5FinanceFragment, capital F5CapitalFragment are
-     * left out).
+     * (BondF5ValuationFragment); null for a key whose page is not in this build (news
+     * F5NewsLiveFragment, announcements F5BulletFragment, research F5ResearchFragment, finance
+     * MiddlewareF5FinanceFragment, capital F5CapitalFragment are left out).
      */
     @JvmStatic
     fun createDefaultFragment(f5Index: String, windCode: String): Fragment? {

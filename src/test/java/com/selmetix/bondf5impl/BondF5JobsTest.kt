@@ -76,9 +76,14 @@ class BondF5JobsTest {
         val servers = startWithSession()
         try {
             bondCategory("220010.IB")
-            org.robolectric.shadows.ShadowLog.stream = System.out
             servers.sky.putTable("report", mapOf("name" to "Bond.F5.CFETSHistoricalPrice", "windCode" to "220010.IB"),
                 listOf("bidVolume", "bid", "ask", "askVolume"), listOf(listOf("5000", "101.2345", "101.3000", "3000")))
+            servers.sky.putTable("report", mapOf("name" to "Bond.F5.Valuation", "windCode" to "220010.IB"),
+                listOf("house", "yield", "net", "date", "full"),
+                listOf(listOf("中债", "2.5100", "101.2345", "2026-12-16", ""), listOf("中证", "2.5000", "101.3000", "2026-12-15", "102.5")))
+            servers.sky.putTable("report", mapOf("name" to "Bond.F5.ValuationDetail", "windCode" to "220010.IB", "keys" to "1"),
+                listOf("date", "yield", "net", "full"),
+                listOf(listOf("2026-12-15", "2.5000", "101.3000", "102.5"), listOf("2026-12-14", "2.4900(推荐)", "101.3500", "102.5")))
             // A bond's row (here the best-quote table's) opens its quote detail page.
             val from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
             bond.dbq.adapter.DbqTableAdapter.openSpeedDetail(from, "220010.IB")
@@ -93,11 +98,28 @@ class BondF5JobsTest {
             val historical = quotes.getChildAt(2) as com.selmetix.bondf5impl.ui.view.cfets.BondF5CFETSHistoricalPriceView
             val list = historical.findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.bond_f5_cfets_recycler_view)
             idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-            println("COUNT=" + list.adapter?.itemCount + " lm=" + list.layoutManager + " attached=" + historical.isAttachedToWindow)
             historical.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
             historical.layout(0, 0, 1080, historical.measuredHeight)
             assertEquals(listOf("5000", "101.2345", "101.3000", "3000"), texts(list.getChildAt(0)))
+
+            // The bar opens on the bond's valuations: each valuing house's latest one.
+            val valuations = detail.findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.bond_f5_valuation_list)
+            idleUntil { (valuations.adapter?.itemCount ?: 0) == 2 }
+            valuations.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
+            valuations.layout(0, 0, 1080, valuations.measuredHeight)
+            assertEquals(listOf("中债", "2.5100", "101.2345", "12-16", "--"), texts(valuations.getChildAt(0)))
+            // A house's row opens the history of its valuation.
+            valuations.getChildAt(1).performClick()
+            val next = shadowOf(detail).nextStartedActivity
+            val history = Robolectric.buildActivity(com.selmetix.bondf5impl.ui.activity.BondF5ValuationDetailActivity::class.java, next).setup().get()
+            val rows = history.findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.bond_f5_valuation_detail_list)
+            idleUntil { (rows.adapter?.itemCount ?: 0) == 2 }
+            rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
+            rows.layout(0, 0, 1080, rows.measuredHeight)
+            assertEquals(listOf("2026-12-14", "2.4900(推荐)", "101.3500", "102.5"), texts(rows.getChildAt(1)))
         } finally {
             com.selmetix.sky.SkyProcessor.getInstance().logout()
             servers.close()
@@ -172,38 +194,6 @@ class BondF5JobsTest {
             assertEquals("2.5100", activity.ytmInput.text.toString())
             assertEquals("7.1000", activity.durationView.text.toString())
             assertEquals("22附息国债10", activity.bondNameView.text.toString())
-        } finally {
-            com.selmetix.sky.SkyProcessor.getInstance().logout()
-            servers.close()
-        }
-    }
-
-    @Test
-    fun dataEngineAnswersTheBondValuationsTheServerHolds() {
-        appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
-        val servers = startWithSession()
-        try {
-            servers.sky.putTable("report", mapOf("name" to "Bond.F5.Valuation", "windCode" to "220010.IB"),
-                listOf("house", "yield", "net", "date", "full"),
-                listOf(listOf("中债", "2.5100", "101.2345", "2026-12-16", ""), listOf("中证", "2.5000", "101.3000", "2026-12-15", "102.5")))
-            // The bond F5 fragments' view model binds the business that the request model names.
-            val page = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
-            val viewModel = com.selmetix.bondf5impl.viewmodel.BondF5SameIssuerViewModel()
-            viewModel.windCode = "220010.IB"
-            var result: melsarel.model.ValuationOutModel? = null
-            viewModel.bindBusiness(page, melsarel.model.ValuationRequest::class.java)
-            viewModel.observeEvent(page, melsarel.model.ValuationOutModel::class.java) { result = it }
-            viewModel.postEvent(melsarel.model.ValuationRequest::class.java, melsarel.model.ValuationRequest(false))
-            for (i in 0 until 500) {
-                if (result != null) break
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
-            val items = result!!.items
-            assertEquals(listOf("中债", "中证"), items.map { it.name })
-            assertEquals("101.2345", items[0].netPrice)
-            assertNull(items[0].fullPrice)
-            assertEquals("220010.IB", items[1].windCode)
         } finally {
             com.selmetix.sky.SkyProcessor.getInstance().logout()
             servers.close()
