@@ -237,6 +237,19 @@ public class JumpsFromStartTest {
                     texts(list));
             assertEquals(Collections.singletonList("央行开展逆回购"), texts(page.findViewById(R.id.hotSearchFlipper)));
 
+            // The country filter asks for the reminders of the country picked.
+            java.util.Map<String, String> usa = new java.util.HashMap<>();
+            usa.put("name", "ECO.Reminders");
+            usa.put("country", "USA");
+            servers.sky.putTable("report", usa, columns, Collections.singletonList(Arrays.asList(today, "", "美国", "休市", "Closed", "")));
+            ((ui.filterview.view.CommonFilterView) page.findViewById(R.id.filter_view)).select(5);
+            for (int i = 0; i < 250 && !texts(list).contains("美国  休市"); i++) {
+                Thread.sleep(20);
+                idle();
+                layOut(list);
+            }
+            assertTrue(texts(list).toString(), texts(list).contains("美国  休市") && !texts(list).contains("日本  休市"));
+
             // A tapped day without schedules shows the empty view.
             String other = now.get(java.util.Calendar.DAY_OF_MONTH) == 1 ? "2" : "1";
             View calendar = page.findViewById(R.id.calendar_view);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
+import com.selmetix.init.config.CommonValue;
 import com.selmetix.util.AppLanguageUtils;
 
 import java.util.ArrayList;
@@ -36,6 +37,8 @@ public class ScheduleAdapter extends BaseExpandableListAdapter {
     private static final int TYPE_ECO_DATA = 3;
     private static final int TYPE_REMINDER = 4;
     private static final int SELECTED_COLOR = 0x331E88E5;
+    private static final int HEADER_BLACK = 0xFF2B2B2B;
+    private static final int HEADER_WHITE = 0xFFEEEEEE;
 
     private final Context context;
     private final List<Integer> groupTypes = new ArrayList<>();
@@ -118,6 +121,8 @@ public class ScheduleAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         TextView title = convertView instanceof TextView ? (TextView) convertView : text(16, 12);
+        // Opaque, as the list pins the top group's title over its rows.
+        title.setBackgroundColor(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ? HEADER_BLACK : HEADER_WHITE);
         int type = groupTypes.get(groupPosition);
         title.setText(ResourceUtils2.getString(type == TYPE_ECO_DATA ? StringRes2.calendar_group_eco_data
                 : type == TYPE_REMINDER ? StringRes2.calendar_group_reminders : StringRes2.calendar_group_events));
