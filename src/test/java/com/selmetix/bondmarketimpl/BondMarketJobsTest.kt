@@ -299,5 +299,13 @@ class BondMarketJobsTest {
             4713 to "004", 4723 to "20261216100000").mapKeys { it.key.toShort() })
         waitFor { table.rowCount == 3 }
         assertEquals(listOf("23附息国债01", "22国开10", "24附息国债05"), names())
+        // The filter button opens the scheme picker; picking "all" returns OK.
+        activity.findViewById<android.view.View>(res.ViewIds.filter_container).performClick()
+        val filter = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(com.selmetix.bondmarketimpl.bbq.view.BBQFilterOptionsActivityNew::class.java.name, filter.component!!.className)
+        val picker = Robolectric.buildActivity(com.selmetix.bondmarketimpl.bbq.view.BBQFilterOptionsActivityNew::class.java, filter).setup().get()
+        val list = picker.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.widget.ListView
+        shadowOf(list).performItemClick(0)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).resultCode)
     }
 }
