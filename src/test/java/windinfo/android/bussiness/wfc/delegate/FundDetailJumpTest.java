@@ -31,6 +31,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.selmetix.sky.SkyProcessor;
+import com.selmetix.sky.api.data.AuthData;
+import localservers.LocalServers;
+
 /**
  * A WFC page's "gotoFundDetail" call opens the quote detail screen for the fund it names.
  */
@@ -56,6 +62,50 @@ public class FundDetailJumpTest {
         F5BottomTabView tabs = detail.findViewById(windinfo.android.brimelin.R.id.bottomTabView);
         assertEquals(Arrays.asList("资讯", "公告", "资料"), tabs.bottomTab.getListString());
         assertEquals(0, tabs.bottomTab.getSelectedIndex());
+    }
+
+    /**
+     * The detail page opens on its news tab, which asks the sky server for the security's news and
+     * lists the items it answers.
+     */
+    @Test
+    public void newsTabListsTheSecuritysNewsTheServerHolds() throws Exception {
+        LocalServers servers = LocalServers.start();
+        try {
+            SkyProcessor.Session session = new SkyProcessor.Session();
+            session.sessionId = "test";
+            session.authData = new AuthData();
+            java.lang.reflect.Field field = SkyProcessor.class.getDeclaredField("session");
+            field.setAccessible(true);
+            field.set(SkyProcessor.getInstance(), session);
+            servers.sky.putTable("GetImportNewsList", Collections.singletonMap("condition", "windcode:000001.OF;"),
+                    Arrays.asList("newsId", "title", "newsTime"),
+                    Arrays.asList(Arrays.asList("N1", "基金分红公告", "2026-12-16 09:30"),
+                            Arrays.asList("N2", "基金经理变更", "2026-12-15 17:00")));
+            AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            new WFCShellDelegate(page, new ShellWebView(page))
+                    .gotoFundDetail(Collections.singletonMap("jsonData", "{\"windcode\":\"000001.OF\"}"));
+            SpeedDetailActivity detail = Robolectric.buildActivity(SpeedDetailActivity.class,
+                    shadowOf(page).getNextStartedActivity()).setup().get();
+
+            RecyclerView list = null;
+            for (int i = 0; i < 500; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                list = detail.findViewById(windinfo.android.brimelin.R.id.newsRecycler);
+                if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2) {
+                    break;
+                }
+                Thread.sleep(10);
+            }
+            assertEquals(2, list.getAdapter().getItemCount());
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+            list.getAdapter().bindViewHolder(row, 0);
+            assertEquals("基金分红公告", ((TextView) row.itemView.findViewById(windinfo.android.brimelin.R.id.f5NewsTitle)).getText().toString());
+            assertEquals(android.view.View.GONE, detail.findViewById(windinfo.android.brimelin.R.id.noDataView).getVisibility());
+        } finally {
+            SkyProcessor.getInstance().logout();
+            servers.close();
+        }
     }
 
     /**
