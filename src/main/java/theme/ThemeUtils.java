@@ -16,6 +16,11 @@ public final class ThemeUtils {
         return CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE ? whiteRes : blackRes;
     }
 
+    /** Sets the view's background to blackColor in the black skin, whiteColor in the white one. */
+    public static void applyBackground(android.view.View view, int blackColor, int whiteColor) {
+        view.setBackgroundColor(pickRes(blackColor, whiteColor));
+    }
+
     /** pickRes for a colour, under the name the PMS list uses. */
     public static int pick(int black, int white) {
         return pickRes(black, white);

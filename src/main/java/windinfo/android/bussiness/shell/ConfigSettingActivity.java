@@ -39,6 +39,19 @@ public class ConfigSettingActivity extends AppeltActivity implements TouchEventL
     /** The addresses visited, oldest first. */
     public final ArrayList<String> visitedUrls = new ArrayList<>();
 
+    /**
+     * Shows the service and privacy terms over the page, as the splash does (type 1: asked again
+     * after a first refusal); the answer goes to ConfigSettingPrivacyCallback.
+     */
+    public static void showServicePrivacyDialog(ConfigSettingActivity activity, int type) {
+        windinfo.android.ServicePrivacyDialogFragment dialog = new windinfo.android.ServicePrivacyDialogFragment();
+        Bundle args = new Bundle();
+        args.putInt(windinfo.android.ServicePrivacyDialogFragment.ARGUMENT_KEY, type);
+        dialog.setArguments(args);
+        dialog.setListener(new ConfigSettingPrivacyCallback(activity));
+        dialog.show(activity.getSupportFragmentManager(), "");
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
