@@ -78,6 +78,8 @@ class BondF5JobsTest {
             bondCategory("220010.IB")
             servers.sky.putTable("report", mapOf("name" to "Bond.F5.CFETSHistoricalPrice", "windCode" to "220010.IB"),
                 listOf("bidVolume", "bid", "ask", "askVolume"), listOf(listOf("5000", "101.2345", "101.3000", "3000")))
+            servers.sky.putTable("report", mapOf("name" to "Bond.F5.CFETSDoubleQuote", "windCode" to "220010.IB"),
+                listOf("bidVolume", "bid", "ask", "askVolume"), listOf(listOf("2000", "101.2000", "101.3500", "1000")))
             servers.sky.putTable("report", mapOf("name" to "Bond.F5.Valuation", "windCode" to "220010.IB"),
                 listOf("house", "yield", "net", "date", "full"),
                 listOf(listOf("中债", "2.5100", "101.2345", "2026-12-16", ""), listOf("中证", "2.5000", "101.3000", "2026-12-15", "102.5")))
@@ -102,6 +104,13 @@ class BondF5JobsTest {
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
             historical.layout(0, 0, 1080, historical.measuredHeight)
             assertEquals(listOf("5000", "101.2345", "101.3000", "3000"), texts(list.getChildAt(0)))
+            // The market makers' two-way quotes, first of the panels.
+            val twoWay = quotes.getChildAt(0).findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.bond_f5_cfets_recycler_view)
+            idleUntil { (twoWay.adapter?.itemCount ?: 0) > 0 }
+            quotes.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
+            quotes.layout(0, 0, 1080, quotes.measuredHeight)
+            assertEquals(listOf("2000", "101.2000", "101.3500", "1000"), texts(twoWay.getChildAt(0)))
 
             // The bar opens on the bond's valuations: each valuing house's latest one.
             val valuations = detail.findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.bond_f5_valuation_list)

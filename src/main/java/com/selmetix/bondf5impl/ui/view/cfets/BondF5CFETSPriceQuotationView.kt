@@ -54,6 +54,9 @@ class BondF5CFETSPriceQuotationView(context: Context
      * anything.
      */
     override fun initData() {
+        // The rows' adapter, of the kind of quotes shown (0 the two-way quotes, 3 the X-Bond ones):
+        // showPriceList fills the adapter it finds, and none was set.
+        contentBinding.recyclerView.adapter = BondF5CFETSPriceAdapter(if (type == TYPE_X_BOND) 3 else 0)
         requestQuotation()
         when(type) {
             TYPE_X_BOND -> {
