@@ -77,6 +77,10 @@ object FileTypeUtils {
             .any { it.trimStart('.').equals(ext, ignoreCase = true) }
     }
 
+    /** [matchesExtension] under the name the file list calls it by. */
+    @JvmStatic
+    fun isFileType(fileName: String?, extensionsRes: Int): Boolean = matchesExtension(fileName, extensionsRes)
+
     /** [getIconRes], under the name the chat's file search calls it by. */
     @JvmStatic
     fun getFileIconRes(fileName: String?): Int = getIconRes(fileName)

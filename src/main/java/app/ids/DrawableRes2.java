@@ -6,6 +6,8 @@ import windinfo.android.brimelin.R;
  * Drawable resource ids.
  */
 public final class DrawableRes2 {
+    /** The placeholder a loading picture shows. */
+    public static final int wait = R.drawable.wait;
     public static final int optional_done = R.drawable.optional_done;
     public static final int selector_tag = R.drawable.selector_tag;
     public static final int label_edittext_bg_shape = R.drawable.label_edittext_bg_shape;

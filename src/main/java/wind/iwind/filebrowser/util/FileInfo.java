@@ -12,4 +12,8 @@ public class FileInfo implements Serializable {
     public long Size;
     public boolean IsDirectory;
     public boolean IsSelected;
+    /** Where the file was picked from: the ordinal of its WMSelectFileType (0, the album, by default). */
+    public int fromType;
+    /** A video's length in milliseconds; 0 when unknown or not a video. */
+    public int duration;
 }

@@ -99,7 +99,7 @@ class WMFileListAdapter (private val context: Context) : RecyclerView.Adapter<Re
                             val binding = holder.binding as AlbumItemBinding
                             binding.selectIb.tag = "selectTag";
                             // 使用路径加载图片
-                            Glide.with(context).load(item.Path).Z(DrawableRes2.wait).thumbnail(0.25f).into(binding.pic)
+                            Glide.with(context).load(item.Path).placeholder(DrawableRes2.wait).thumbnail(0.25f).into(binding.pic)
                             binding.nameTv.text = item.Name
                             binding.sizeTv.text = wind.iwind.filebrowser.util.FileSizeFormatter.format(item.Size)
 
