@@ -5,7 +5,7 @@ import com.selmetix.shell.delegate.AnnotationDelegate
 import com.selmetix.shell.jsintf.JSBridge
 
 /**
- * The bridge actions of a news detail page on its web view: "setFontSize" (param size, in pixels).
+ * The bridge actions of a news detail page on its web view: "setFontSize" (param size, in percent of the page's own).
  * The action name is this build's.
  */
 class WebViewDelegate(private val webView: InfoWebView?) : AnnotationDelegate() {

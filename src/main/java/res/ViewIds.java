@@ -8,6 +8,8 @@ public final class ViewIds {
     private ViewIds() {
     }
 
+    public static final int bottomNavigationBar = app.ids.ViewIds.bottomNavigationBar;
+    public static final int fontSizeOptionPanel = app.ids.ViewIds.fontSizeOptionPanel;
     public static final int iv_bond_stats_no_permission = app.ids.ViewIds.iv_bond_stats_no_permission;
     public static final int layout_flash = app.ids.ViewIds.layout_flash;
     public static final int tv_bond_stats_change = app.ids.ViewIds.tv_bond_stats_change;

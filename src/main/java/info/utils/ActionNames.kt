@@ -15,4 +15,5 @@ object ActionNames {
     const val UNSTAR_NOTICE = "UNSTAR_NOTICE"
     const val STAR_REPORT = "STAR_REPORT"
     const val UNSTAR_REPORT = "UNSTAR_REPORT"
+    const val FONT_SIZE = "FONT_SIZE"
 }

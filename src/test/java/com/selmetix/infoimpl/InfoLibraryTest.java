@@ -24,6 +24,7 @@ import com.selmetix.info.model.WindResearchModel;
 import com.selmetix.infoimpl.activity.WindInfoActivity;
 import com.selmetix.infoimpl.activity.WindInfoPdfActivity;
 import com.selmetix.infoimpl.activity.WindPublicOpinionFragment;
+import com.selmetix.infoimpl.interface2.impl.InfoFontSizeImpl;
 import com.selmetix.sky.ServerConfig;
 import com.selmetix.infoimpl.view.InfoBottomNavigationBar;
 import com.selmetix.sky.SkyProcessor;
@@ -131,17 +132,7 @@ public class InfoLibraryTest {
 
     @Test
     public void publicOpinionJumpOpensTheInfoDetailScreenWithItsBottomBar() throws Exception {
-        // The news opener that the modules find through ServiceLocator, handed a public opinion item
-        // as PageJumpFactory hands it for function 922607859999-0001.
-        WindNaModel item = new WindNaModel();
-        item.setInfoType("10");
-        item.setNaId("NA1");
-        WindInfoDetailJumpModel jump = new WindInfoDetailJumpModel();
-        jump.getInfoModels().add(item);
-        jump.setColumnName("城投舆情");
-        ServiceLocator.get(ChatNavigator.class).jumpInfoActivity(jump);
-
-        WindInfoActivity page = (WindInfoActivity) started(WindInfoActivity.class);
+        WindInfoActivity page = openPublicOpinionItem();
         assertEquals("NA1", page.getInfoModel().getInfoId());
         assertEquals("城投舆情", page.navigationBar.getTitleView().getText().toString());
         WindPublicOpinionFragment opinion = (WindPublicOpinionFragment) page.getFragment();
@@ -153,11 +144,39 @@ public class InfoLibraryTest {
         bar.getChildAt(0).performClick();
         assertEquals(page.getString(R.string.info_text_share_denied), ShadowToast.getTextOfLatestToast());
         // The style button switches the page between night and day, and names the other one.
-        TextView style = (TextView) bar.getChildAt(1);
+        TextView style = (TextView) bar.getChildAt(2);
         boolean night = NewsWebViewHelper.isNightTheme();
         style.performClick();
         assertEquals(!night, NewsWebViewHelper.isNightTheme());
         assertEquals(page.getString(night ? R.string.info_btn_style_black : R.string.info_btn_style_white), style.getText().toString());
+    }
+
+    @Test
+    public void fontSizePanelZoomsTheInfoPage() throws Exception {
+        WindInfoActivity page = openPublicOpinionItem();
+        ViewGroup bar = page.findViewById(R.id.bottomNavigationBar);
+        bar.getChildAt(1).performClick();
+        InfoFontSizeImpl fontSize = (InfoFontSizeImpl) page.getBottomButtons().get(1);
+        assertTrue(fontSize.getPopupWindow().isShowing());
+
+        // "大" (the third size) zooms the page's text to 115 percent.
+        fontSize.getOptionPanel().getChildAt(2).performClick();
+        WindPublicOpinionFragment opinion = (WindPublicOpinionFragment) page.getFragment();
+        assertEquals(115, opinion.getInfoWebView().getSettings().getTextZoom());
+    }
+
+    private WindInfoActivity openPublicOpinionItem() throws InterruptedException {
+        // The news opener that the modules find through ServiceLocator, handed a public opinion item
+        // as PageJumpFactory hands it for function 922607859999-0001.
+        WindNaModel item = new WindNaModel();
+        item.setInfoType("10");
+        item.setNaId("NA1");
+        WindInfoDetailJumpModel jump = new WindInfoDetailJumpModel();
+        jump.getInfoModels().add(item);
+        jump.setColumnName("城投舆情");
+        ServiceLocator.get(ChatNavigator.class).jumpInfoActivity(jump);
+
+        return (WindInfoActivity) started(WindInfoActivity.class);
     }
 
     private WindInfoPdfActivity openPdf(boolean readOnly) throws InterruptedException {

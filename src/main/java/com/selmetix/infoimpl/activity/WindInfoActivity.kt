@@ -12,9 +12,11 @@ import com.selmetix.info.model.WindNaModel
 import com.selmetix.info.model.WindNewsModel
 import com.selmetix.info.model.WindResearchModel
 import com.selmetix.infoimpl.interface2.impl.InfoBottomBtnImpl
+import com.selmetix.infoimpl.interface2.impl.InfoFontSizeImpl
 import com.selmetix.infoimpl.interface2.impl.InfoShareImpl
 import com.selmetix.infoimpl.interface2.impl.InfoStyleImpl
 import com.selmetix.infoimpl.interface2.impl.ReportInfoImpl
+import com.selmetix.infoimpl.view.InfoFontSizeOptionPanel
 import com.selmetix.log.log1.Logger
 import detail.InfoDetailView
 import info.utils.InfoUserActionManager
@@ -28,10 +30,11 @@ import windinfo.android.brimelin.R
  * intent's "info_model" key and shows the item at its position in the page of its kind (a research
  * report in WindResearchWebFragment, a public opinion item, infoType "10", in
  * WindPublicOpinionFragment, any other in WindNewsFragment), with the bottom bar of the page's
- * functions (share, which the item's permission may refuse; day or night style). Without an item it
+ * functions (share, which the item's permission may refuse; font size; day or night style). Without an item it
  * closes.
  */
-class WindInfoActivity : InfoSwipeActivity(), InfoDetailView, InfoStyleImpl.OnStyleChangedListener {
+class WindInfoActivity : InfoSwipeActivity(), InfoDetailView, InfoStyleImpl.OnStyleChangedListener,
+    InfoFontSizeOptionPanel.OnFontSizeChangedListener {
 
     private var infoModel: WindInfoModel? = null
     var fragment: WindInfoFragment? = null
@@ -77,6 +80,7 @@ class WindInfoActivity : InfoSwipeActivity(), InfoDetailView, InfoStyleImpl.OnSt
     private fun initBottomBar() {
         val bar = findViewById<LinearLayout>(R.id.bottomNavigationBar)
         bottomButtons.add(InfoShareImpl(this))
+        bottomButtons.add(InfoFontSizeImpl(this))
         bottomButtons.add(InfoStyleImpl(this))
         for (button in bottomButtons) {
             val view = TextView(this)
@@ -125,6 +129,10 @@ class WindInfoActivity : InfoSwipeActivity(), InfoDetailView, InfoStyleImpl.OnSt
 
     override fun onStyleChanged(style: String) {
         (fragment as? InfoStyleImpl.OnStyleChangedListener)?.onStyleChanged(style)
+    }
+
+    override fun onFontSizeChanged(percent: Float) {
+        fragment?.onFontSizeChanged(percent)
     }
 
     override fun onBackPressed() {

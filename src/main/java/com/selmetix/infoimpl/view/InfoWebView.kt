@@ -13,7 +13,7 @@ import org.json.JSONArray
 
 /**
  * The web view of the news detail pages (WindNewsFragment): the app's ShellWebView with the item it
- * shows, the page's font size and background, a scroll position kept per item, and the page's title
+ * shows, the page's text size (the last one picked in the font size panel) and background, a scroll position kept per item, and the page's title
  * and text read back from it.
  */
 class InfoWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -30,6 +30,7 @@ class InfoWebView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         private set
 
     init {
+        settings.textZoom = InfoFontSizeOptionPanel.selectedPercent
         webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
@@ -53,9 +54,9 @@ class InfoWebView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         scrollInfoId?.let { scrollPositions[it] = t }
     }
 
-    /** The page's text size in pixels (Android's default is 16). */
+    /** The page's text size, in percent of the page's own (the font size panel's pick). */
     fun setFontSize(fontSize: Int) {
-        settings.defaultFontSize = fontSize
+        settings.textZoom = fontSize
     }
 
     /** "black" gives the night background, any other style the day one. */
@@ -88,6 +89,10 @@ class InfoWebView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     companion object {
+        /** Whether the reader may change the pages' text size: the web view zooms any page's text. */
+        @JvmStatic
+        fun isFontSizeEnabled(): Boolean = true
+
         /** Each item's last scroll position, by its id, while the app runs. */
         private val scrollPositions = HashMap<String, Int>()
     }
