@@ -14,6 +14,7 @@ public final class DrawableIds {
     public static final int info_bottom_skin_v3 = R.drawable.info_bottom_skin_v3;
     public static final int info_share_v3 = R.drawable.info_share_v3;
     public static final int info_font_size_v3 = R.drawable.info_font_size_v3;
+    public static final int info_bottom_float_v3 = R.drawable.info_bottom_float_v3;
 
     private DrawableIds() {
     }

@@ -12,6 +12,7 @@ public final class StringIds {
     public static final int info_btn_share_news = R.string.info_btn_share_news;
     public static final int info_text_share_denied = R.string.info_text_share_denied;
     public static final int info_btn_font_size_news = R.string.info_btn_font_size_news;
+    public static final int info_btn_float_window_news = R.string.info_btn_float_window_news;
     public static final int info_news_not_switch_font_size = R.string.info_news_not_switch_font_size;
     public static final int three_quarterly_report = R.string.three_quarterly_report;
     public static final int annual_report = R.string.annual_report;

@@ -16,4 +16,5 @@ object ActionNames {
     const val STAR_REPORT = "STAR_REPORT"
     const val UNSTAR_REPORT = "UNSTAR_REPORT"
     const val FONT_SIZE = "FONT_SIZE"
+    const val FLOAT_WINDOW = "FLOAT_WINDOW"
 }
