@@ -31,6 +31,11 @@ public final class ColorUtils2 {
         return getChangeColor(change);
     }
 
+    /** The colour of a change of the given size (same as toColor), under the name the lists call. */
+    public static int getColor(float change) {
+        return toColor(change);
+    }
+
     /** The colour of a change of the given size (same as toColor). */
     public static int getChangeColor(float change) {
         return toColor(change);

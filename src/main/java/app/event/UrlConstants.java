@@ -18,6 +18,8 @@ public class UrlConstants {
     public static String EDB_RELATED_INFO = "";
     /** The common stock page that a screenshot feedback (the EDB search's limited-results tip) opens. */
     public static String stockCommonUrl = "";
+    /** A security's popularity page: a format of the list's sector id, then the security's code. */
+    public static String STOCK_POPULARITY_URL = "";
     /** The new stock center page; a format whose %s is the theme ("black" or "white"). */
     public static String newStockCenterUrl = "";
 
@@ -87,6 +89,7 @@ public class UrlConstants {
         EDB_RELATED_INFO = AppConfigFlags.getUrl("EDB_RELATED_INFO");
         stockCommonUrl = AppConfigFlags.getUrl("STOCK_COMMON_URL");
         newStockCenterUrl = AppConfigFlags.getUrl("NEW_STOCK_CENTER_URL");
+        STOCK_POPULARITY_URL = AppConfigFlags.getUrl("STOCK_POPULARITY_URL");
         accountUrlLoggedIn = AppConfigFlags.getUrl("ACCOUNT_URL_LOGGED_IN");
         accountUrlLoggedOut = AppConfigFlags.getUrl("ACCOUNT_URL_LOGGED_OUT");
         amsConfigUrlFormat = AppConfigFlags.getUrl("AMS_CONFIG_URL_FORMAT");

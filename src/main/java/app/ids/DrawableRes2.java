@@ -237,4 +237,9 @@ public final class DrawableRes2 {
     public static final int ic_cal_expand = R.drawable.ic_cal_expand;
     public static final int ic_cal_shrink = R.drawable.ic_cal_shrink;
     public static final int ic_msg_expand = R.drawable.ic_msg_expand;
+    public static final int flag_one = R.drawable.flag_one;
+    public static final int flag_two = R.drawable.flag_two;
+    public static final int flag_three = R.drawable.flag_three;
+    public static final int up_arrow = R.drawable.up_arrow;
+    public static final int down_arrow = R.drawable.down_arrow;
 }

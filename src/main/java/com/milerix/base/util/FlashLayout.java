@@ -32,6 +32,11 @@ public class FlashLayout extends FrameLayout {
         startFlash();
     }
 
+    /** Flashes the background once in the colour given (e.g. the colour of the quote's change). */
+    public void startFlash(int color) {
+        flash(color);
+    }
+
     /** Flashes the background once in the highlight (yellow) tint, as a new quote does. */
     public void startFlash() {
         flash(0xFFF5A623);

@@ -42,7 +42,7 @@ import wind.android.f9.util.StockFinanceData
 import windinfo.android.bussiness.shell.ConfigSettingActivity
 import windinfo.android.bussiness.stockpopularity.model.StockPopularityModel
 
-class StockPopularityAdapter(context: Context?) : RecyclerBaseAdapter(context) {
+class StockPopularityAdapter(context: Context?) : RecyclerBaseAdapter<StockPopularityModel>(context) {
 
     private val lastPrices: HashMap<String, String> = HashMap()
     private val windowSize: Int = 20
