@@ -19,4 +19,8 @@ object EventTracker {
 
     @JvmStatic
     fun trackClick(eventId: String, params: Map<String, *>) = tracking.EventTracker.track(eventId, params)
+
+    /** A page was shown. */
+    @JvmStatic
+    fun trackPageView(eventId: String) = tracking.EventTracker.track(eventId)
 }

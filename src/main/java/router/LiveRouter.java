@@ -74,6 +74,10 @@ public final class LiveRouter {
     private final DialogService dialogService = new DialogService();
     private final MeetingService meetingService = new MeetingService();
 
+    public Navigator getRouteService() {
+        return navigator;
+    }
+
     public AccountService accountService() {
         return accountService;
     }
@@ -230,6 +234,16 @@ public final class LiveRouter {
                     .setMessage(text)
                     .setPositiveButton(android.R.string.ok, null)
                     .show();
+        }
+
+        /**
+         * The whole list of the followed speakers ("speaker") or anchors ("anchor"), from the live
+         * home's follow tab. That page is not in the first commit: the user is told so.
+         */
+        public void goFollowed(Context context, String tag) {
+            if (context != null) {
+                android.widget.Toast.makeText(context, res.R.string.live_follow_more_unavailable, android.widget.Toast.LENGTH_SHORT).show();
+            }
         }
 
         public void goLiveCacheList(Context context, int liveId) {

@@ -44,6 +44,9 @@ import com.selmetix.init.jump.JumpRouter;
 import com.selmetix.init.jump.interceptor.JumpInterceptors;
 import com.selmetix.lib.active.live.list.LiveListAdapter;
 import com.selmetix.peacall.home.HomeFragmentMain;
+import com.selmetix.peacall.home.main.modules.follow.HomeMainFollowFragment;
+import com.selmetix.peacall.home.main.modules.follow.HomeMainFollowSpeakerFragment;
+import androidx.fragment.app.Fragment;
 import com.selmetix.peacall.home.PeacallHomeActivity;
 import com.selmetix.shell.ShellWebView;
 import windinfo.android.bussiness.wfc.delegate.WFCShellDelegate;
@@ -158,24 +161,34 @@ public class PeacallLiveTest {
         }
     }
 
+    /** A WFC page's "all live" (function 922601750003, through the jump factories that the app's start loads): the live home. */
+    private PeacallHomeActivity openLiveHome() throws InterruptedException {
+        JumpRouter.INSTANCE.init();
+        idleUntil(() -> JumpInterceptors.INSTANCE.getJumpFactories().size() > 0);
+        // The app stops a second jump to the same page within 800 ms, and the other test's jump
+        // stays on record in this JVM: a jump to another id comes first.
+        JumpRouter.jump(activity, "0");
+        new WFCShellDelegate(activity, new ShellWebView(activity)).gotoW3CNativeAll();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PeacallHomeActivity.class.getName(), started.getComponent().getClassName());
+        PeacallHomeActivity home = Robolectric.buildActivity(PeacallHomeActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
     @Test
     public void liveHomeFromTheWfcPagesListsTheRoadshowsTheLiveServerHoldsOnItsRoadshowTab() throws Exception {
         try (LocalServers servers = LocalServers.start()) {
             servers.http.put("/RTCWeb/live/queryLiveList", Collections.singletonMap("pageNum", "1"),
                     "{\"code\":0,\"data\":{\"list\":[{\"liveId\":41,\"title\":\"Rates outlook\",\"currentState\":2},"
                             + "{\"liveId\":42,\"title\":\"Credit\",\"currentState\":1}]}}");
-            // The app's start readies the jumps (its jump factories load in the background).
-            JumpRouter.INSTANCE.init();
-            idleUntil(() -> JumpInterceptors.INSTANCE.getJumpFactories().size() > 0);
-            // A WFC page's "all live" (function 922601750003) opens the live home.
-            new WFCShellDelegate(activity, new ShellWebView(activity)).gotoW3CNativeAll();
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            assertEquals(PeacallHomeActivity.class.getName(), started.getComponent().getClassName());
-
-            PeacallHomeActivity home = Robolectric.buildActivity(PeacallHomeActivity.class, started).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            PeacallHomeActivity home = openLiveHome();
             assertEquals("index", home.getCurrentTabTag());
-            assertTrue(home.getSupportFragmentManager().findFragmentByTag("index") instanceof HomeFragmentMain);
             // The tab bar's second tab.
             home.tabHost.setCurrentTab(1);
             shadowOf(Looper.getMainLooper()).idle();
@@ -189,13 +202,36 @@ public class PeacallLiveTest {
             assertEquals(View.GONE, page.findViewById(res.R.id.home_live_empty).getVisibility());
 
             // A tap on a roadshow opens its live room, telling it the list it came from.
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
+            layOut(list);
             list.findViewHolderForAdapterPosition(1).itemView.performClick();
             Intent room = shadowOf(home).getNextStartedActivity();
             assertEquals("com.selmetix.peacall.live.detail.W3CLiveDetailActivity", room.getComponent().getClassName());
             assertEquals(42, room.getIntExtra("liveId", 0));
             assertEquals("RoadshowList", room.getStringExtra("page_source"));
+        }
+    }
+
+    @Test
+    public void liveHomesFirstTabFollowsTheFollowedSpeakersShows() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/RTCWeb/homeFollow/queryFollowedSpeakerLive", Collections.singletonMap("pageNum", "1"),
+                    "{\"code\":0,\"data\":[{\"liveId\":51,\"liveTitle\":\"Macro week\",\"liveState\":2,\"speakerId\":5,\"speakerName\":\"Li Wei\"}]}");
+            PeacallHomeActivity home = openLiveHome();
+            Fragment main = home.getSupportFragmentManager().findFragmentByTag("index");
+            assertTrue(main instanceof HomeFragmentMain);
+            // The follow page opens on the followed speakers: their row above their shows.
+            HomeMainFollowFragment follow = (HomeMainFollowFragment) main.getChildFragmentManager().findFragmentByTag("follow");
+            Fragment speakers = follow.getChildFragmentManager().findFragmentByTag("speaker");
+            assertTrue(speakers instanceof HomeMainFollowSpeakerFragment);
+            RecyclerView list = speakers.getView().findViewById(com.selmetix.peacall.home.R.id.followed_speaker_events);
+            idleUntil(() -> list.getAdapter().getItemCount() == 2);
+            assertEquals(View.GONE, speakers.getView().findViewById(com.selmetix.peacall.home.R.id.speaker_live_empty).getVisibility());
+
+            layOut(list);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            Intent room = shadowOf(home).getNextStartedActivity();
+            assertEquals("com.selmetix.peacall.live.detail.W3CLiveDetailActivity", room.getComponent().getClassName());
+            assertEquals(51, room.getIntExtra("liveId", 0));
         }
     }
 }

@@ -1,26 +1,51 @@
 package com.selmetix.peacall.home;
 
-import com.selmetix.lib.active.live.api.LiveDataBean;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
-import java.util.Collections;
-import java.util.List;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
-import dateutils.DateFormatter;
-import io.reactivex.Observable;
-import live.api.LiveApi;
+import com.selmetix.peacall.home.main.modules.follow.HomeMainFollowFragment;
 
-/** The live home's first tab: today's roadshows, as the live server lists them by date. */
-public class HomeFragmentMain extends HomeLiveListFragment {
+import page.HomeMainPage;
+import res.R;
 
+/**
+ * The live home's first tab: it hosts the page of the first commit's home modules that this build
+ * holds, the follow page (HomeMainFollowFragment: the shows of the followed speakers and
+ * anchors), and tells it when it comes into view again.
+ */
+public class HomeFragmentMain extends BaseHomeFragment {
+    static final String FOLLOW = "follow";
+
+    @Nullable
     @Override
-    protected Observable<List<LiveDataBean>> loadLives() {
-        String today = DateFormatter.format(System.currentTimeMillis(), "yyyy-MM-dd");
-        return LiveApi.LiveApiHolder.getApi().queryLiveListByDate(Collections.singletonMap("date", today))
-                .map(answer -> answer.code == 0 && answer.data != null ? answer.data : Collections.<LiveDataBean>emptyList());
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        FrameLayout content = new FrameLayout(inflater.getContext());
+        content.setId(R.id.home_main_content);
+        return content;
     }
 
     @Override
-    public String getPageName() {
-        return "3C-Home";
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getChildFragmentManager().findFragmentByTag(FOLLOW) == null) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.home_main_content, new HomeMainFollowFragment(), FOLLOW)
+                    .commitNow();
+        }
+    }
+
+    @Override
+    public void refresh() {
+        Fragment page = isAdded() ? getChildFragmentManager().findFragmentByTag(FOLLOW) : null;
+        if (page instanceof HomeMainPage && page.getView() != null) {
+            ((HomeMainPage) page).onVisible();
+        }
     }
 }

@@ -19,7 +19,7 @@ import time.DateFormatter
 /**
  * 关注的分析师直播列表
  */
-internal class FollowLiveAdapter2(
+class FollowLiveAdapter2(
     val pageSource: PageSource,
 ) : RecyclerFooterAdapter<FollowedSpeakerLive>() {
 

@@ -8,7 +8,7 @@ import response.ResponseTransform
 /**
  * 关注的分析师直播列表
  */
-internal class FollowLiveListSource : PagedLoadListener<FollowedSpeakerLive>() {
+class FollowLiveListSource : PagedLoadListener<FollowedSpeakerLive>() {
 
     /**
      * Each page holds 20 items, and loadPage is sent unchanged as pageNum. The response is

@@ -17,7 +17,7 @@ import router.LiveRouter
 /**
  * 关注的分析师列表
  */
-internal class FollowSpeakerAdapter : RecyclerView.Adapter<FollowSpeakerAdapter.SpeakerViewHolder>() {
+class FollowSpeakerAdapter : RecyclerView.Adapter<FollowSpeakerAdapter.SpeakerViewHolder>() {
 
     val speakers = mutableListOf<FollowedSpeaker>()
 

@@ -12,7 +12,7 @@ import com.selmetix.peacall.home.R
 import com.selmetix.peacall.home.main.BaseHomeMainChildFragment
 import page.HomeMainPage
 import router.LiveRouter
-import track.EventTracker
+import analytics.EventTracker
 
 /**
  * 关注 Tab

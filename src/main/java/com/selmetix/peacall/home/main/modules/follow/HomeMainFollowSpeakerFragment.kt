@@ -31,7 +31,7 @@ class HomeMainFollowSpeakerFragment : BaseHomeMainFollowChildFragment(), PageSou
     }
     val speakerLoader by lazy {
         FollowedSpeakerLoader().apply {
-            setLoadCallback { data ->
+            loadCallback = { data ->
                 speakerAdapter.setData(data)
                 view?.findViewById<SwipeRefreshLayout>(R.id.refresh)?.run {
                     // Scrolls back to the start only when the load ended a pull-to-refresh and
@@ -45,7 +45,7 @@ class HomeMainFollowSpeakerFragment : BaseHomeMainFollowChildFragment(), PageSou
                 }
             }
             // A failed load must also stop the spinner, or it keeps turning.
-            setErrorCallback {
+            errorCallback = {
                 view?.findViewById<SwipeRefreshLayout>(R.id.refresh)?.run {
                     isRefreshing = false
                 }
@@ -53,11 +53,11 @@ class HomeMainFollowSpeakerFragment : BaseHomeMainFollowChildFragment(), PageSou
         }
     }
     val speakerLiveAdapter by lazy {
-        FollowSpeakerLiveAdapter(this)
+        FollowLiveAdapter2(this)
     }
     val speakerLiveLoader by lazy {
-        FollowedSpeakerLiveLoader().apply {
-            setLoadCallback { data ->
+        FollowLiveListSource().apply {
+            loadCallback = { data ->
                 speakerLiveAdapter.setData(data)
                 // The empty placeholder tracks each delivered live list, so a refresh can both
                 // show it and hide it.
