@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.selmetix.sky.SkyProcessor;
 import com.selmetix.sky.api.BaseHandle;
-import com.selmetix.sky.api.data.AuthData;
 import com.selmetix.sky.protocol.impl.BaseRequestObjectListener;
 import com.selmetix.sky.protocol.model.Error;
 import com.selmetix.sky.protocol.model.Token;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -67,12 +65,7 @@ public class ServerReplacementsTest {
     public void startServersAndOpenSession() throws Exception {
         AppContextHolder.init(RuntimeEnvironment.getApplication(), false);
         servers = LocalServers.start();
-        SkyProcessor.Session session = new SkyProcessor.Session();
-        session.sessionId = "test";
-        session.authData = new AuthData();
-        Field field = SkyProcessor.class.getDeclaredField("session");
-        field.setAccessible(true);
-        field.set(SkyProcessor.getInstance(), session);
+        TestSession.open();
     }
 
     @After

@@ -27,8 +27,6 @@ import com.selmetix.infoimpl.activity.WindPublicOpinionFragment;
 import com.selmetix.infoimpl.interface2.impl.InfoFontSizeImpl;
 import com.selmetix.sky.ServerConfig;
 import com.selmetix.infoimpl.view.InfoBottomNavigationBar;
-import com.selmetix.sky.SkyProcessor;
-import com.selmetix.sky.api.data.AuthData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -53,6 +50,7 @@ import wind.android.news.NewsWebViewHelper;
 import windinfo.android.brimelin.R;
 import windinfo.android.brimelin.WFCAppContext;
 import windinfo.android.brimelin.WFCMainLaunchActivity;
+import localservers.TestSession;
 
 /**
  * The info library's pages as the running app opens them: the main screen (with a session) opens the
@@ -68,13 +66,7 @@ public class InfoLibraryTest {
     @Before
     public void mainScreenWithASession() throws Exception {
         AppContextHolder.setFlag(WFCAppContext.PRIVACY_KEY);
-        // The test's own call opens a session: this build has no login server.
-        SkyProcessor.Session session = new SkyProcessor.Session();
-        session.sessionId = "test";
-        session.authData = new AuthData();
-        Field field = SkyProcessor.class.getDeclaredField("session");
-        field.setAccessible(true);
-        field.set(SkyProcessor.getInstance(), session);
+        TestSession.open();
         Intent intent = new Intent().putExtra("showWelcome", false);
         intent.setClass(RuntimeEnvironment.getApplication(), WFCMainLaunchActivity.class);
         main = Robolectric.buildActivity(WFCMainLaunchActivity.class, intent).setup().get();

@@ -10,8 +10,6 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.selmetix.sky.SkyProcessor;
-import com.selmetix.sky.api.data.AuthData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,11 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import appcontext.AppContextHolder;
 import windinfo.android.bussiness.wfc.MainPageFragment;
+import localservers.TestSession;
 
 /**
  * The main screen: with the terms agreed and a session open, it shows tab 0 (the main page); the tab
@@ -36,13 +34,7 @@ public class WFCMainLaunchActivityTest {
     @Before
     public void agreedAndLoggedIn() throws Exception {
         AppContextHolder.setFlag(WFCAppContext.PRIVACY_KEY);
-        // The test's own call opens a session: this build has no login server.
-        SkyProcessor.Session session = new SkyProcessor.Session();
-        session.sessionId = "test";
-        session.authData = new AuthData();
-        Field field = SkyProcessor.class.getDeclaredField("session");
-        field.setAccessible(true);
-        field.set(SkyProcessor.getInstance(), session);
+        TestSession.open();
     }
 
     @Test

@@ -23,7 +23,6 @@ import com.selmetix.login.netspeed.model.SpeedTestErrorCode;
 import com.selmetix.login.netspeed.model.TestStatus;
 import com.selmetix.sky.ServerConfig;
 import com.selmetix.sky.SkyProcessor;
-import com.selmetix.sky.api.data.AuthData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Collections;
@@ -69,6 +67,7 @@ import windinfo.android.bussiness.setting.setting.SwitchSettingActivity;
 import windinfo.android.bussiness.setting.pms.model.PMSBaseModel;
 import windinfo.android.bussiness.seldelio.SeldeLio953Activity;
 import windinfo.android.bussiness.wfc.money.product.activity.ProductFilterActivity;
+import localservers.TestSession;
 
 /**
  * Jobs of the business parts (market tools, settings and the app's own pieces), with the server
@@ -98,16 +97,6 @@ public class BusinessJobsTest {
             Thread.sleep(20);
         }
         return result.get();
-    }
-
-    /** Opens a session, as a completed login would: this build has no login server. */
-    private static void openSession() throws Exception {
-        SkyProcessor.Session session = new SkyProcessor.Session();
-        session.sessionId = "test";
-        session.authData = new AuthData();
-        Field field = SkyProcessor.class.getDeclaredField("session");
-        field.setAccessible(true);
-        field.set(SkyProcessor.getInstance(), session);
     }
 
     /** Runs the main looper until done holds (answers come from the connection's thread). */
@@ -187,7 +176,7 @@ public class BusinessJobsTest {
      */
     @Test
     public void bondScreenerRunsThePlansAndSortsTheRows() throws Exception {
-        openSession();
+        TestSession.open();
         String xml = "<Plan><Column field=\"ytm\" title=\"YTM\" type=\"Double\" width=\"110\"/>"
                 + "<Column field=\"rating\" title=\"Rating\" type=\"String\"/></Plan>";
         servers.sky.putTable("report", Collections.singletonMap("name", "EQS.Plans"), Arrays.asList("name", "xml"),
@@ -225,7 +214,7 @@ public class BusinessJobsTest {
      */
     @Test
     public void callAuctionShowsTheHeaderQuoteAndTheRanking() throws Exception {
-        openSession();
+        TestSession.open();
         java.util.Map<String, String> sectors = new java.util.HashMap<>();
         sectors.put("name", "Market.BlockList");
         sectors.put("id", "a39901012d000000");
@@ -255,7 +244,7 @@ public class BusinessJobsTest {
      */
     @Test
     public void pmsListShowsTheGroupsAndSortsByNetAssets() throws Exception {
-        openSession();
+        TestSession.open();
         servers.sky.putTable("MProductListQuery", null,
                 Arrays.asList("GroupID", "GroupName", "ProductID", "ProductName", "TotalAsset", "DailyProfit", "AbsoluteReturn", "RelReturn"),
                 Arrays.asList(Arrays.asList("1", "Equity", "11", "Alpha", "1,200.00", "12.5", "3.2%", "0.4%"),
@@ -336,7 +325,7 @@ public class BusinessJobsTest {
      */
     @Test
     public void settingsWatchlistPositionIsSavedOnTheServer() throws Exception {
-        openSession();
+        TestSession.open();
         CommonValue.optionalType = "end";
         SwitchSettingActivity page = openOptions(R.id.add_opt_setting);
         tapRow(page, 0);

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.selmetix.init.jump.interceptor.JumpInterceptors;
-import com.selmetix.sky.SkyProcessor;
-import com.selmetix.sky.api.data.AuthData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import appcontext.AppContextHolder;
@@ -26,6 +23,7 @@ import windinfo.android.brimelin.WFCAppContext;
 import windinfo.android.brimelin.WFCMainLaunchActivity;
 import windinfo.android.bussiness.fundcomparison.fund.compare.view.FundCompareActivity;
 import windinfo.android.bussiness.fundcomparison.fund.model.FundModel;
+import localservers.TestSession;
 
 /**
  * Function ids of the business parts, from the app's start: the main screen, opened with a
@@ -38,13 +36,7 @@ public class BusinessJumpsTest {
     @Before
     public void agreedAndLoggedIn() throws Exception {
         AppContextHolder.setFlag(WFCAppContext.PRIVACY_KEY);
-        // The test's own call opens a session: this build has no login server.
-        SkyProcessor.Session session = new SkyProcessor.Session();
-        session.sessionId = "test";
-        session.authData = new AuthData();
-        Field field = SkyProcessor.class.getDeclaredField("session");
-        field.setAccessible(true);
-        field.set(SkyProcessor.getInstance(), session);
+        TestSession.open();
         // The app start loads the jump factories in the background.
         for (int i = 0; i < 100 && JumpInterceptors.INSTANCE.getJumpFactories().isEmpty(); i++) {
             Thread.sleep(50);

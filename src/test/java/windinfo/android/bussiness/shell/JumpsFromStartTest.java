@@ -33,8 +33,6 @@ import com.selmetix.base.cache.F5Session;
 import com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity;
 
 import com.selmetix.init.jump.interceptor.JumpInterceptors;
-import com.selmetix.sky.SkyProcessor;
-import com.selmetix.sky.api.data.AuthData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -75,6 +72,7 @@ import windinfo.android.bussiness.search.WindSearchActivity;
 import windinfo.android.brimelin.WFCAppContext;
 import windinfo.android.brimelin.R;
 import windinfo.android.brimelin.WFCMainLaunchActivity;
+import localservers.TestSession;
 
 /**
  * Jumps from the running app: the main screen, started with a session, hands the jump its launch
@@ -86,13 +84,7 @@ public class JumpsFromStartTest {
     @Before
     public void agreedAndLoggedIn() throws Exception {
         AppContextHolder.setFlag(WFCAppContext.PRIVACY_KEY);
-        // The test's own call opens a session: this build has no login server.
-        SkyProcessor.Session session = new SkyProcessor.Session();
-        session.sessionId = "test";
-        session.authData = new AuthData();
-        Field field = SkyProcessor.class.getDeclaredField("session");
-        field.setAccessible(true);
-        field.set(SkyProcessor.getInstance(), session);
+        TestSession.open();
         // The app start loads the jump factories in the background.
         for (int i = 0; i < 100 && JumpInterceptors.INSTANCE.getJumpFactories().isEmpty(); i++) {
             Thread.sleep(50);

@@ -34,8 +34,8 @@ import java.util.Collections;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.selmetix.sky.SkyProcessor;
-import com.selmetix.sky.api.data.AuthData;
 import localservers.LocalServers;
+import localservers.TestSession;
 
 /**
  * A WFC page's "gotoFundDetail" call opens the quote detail screen for the fund it names.
@@ -72,12 +72,7 @@ public class FundDetailJumpTest {
     public void newsTabListsTheSecuritysNewsTheServerHolds() throws Exception {
         LocalServers servers = LocalServers.start();
         try {
-            SkyProcessor.Session session = new SkyProcessor.Session();
-            session.sessionId = "test";
-            session.authData = new AuthData();
-            java.lang.reflect.Field field = SkyProcessor.class.getDeclaredField("session");
-            field.setAccessible(true);
-            field.set(SkyProcessor.getInstance(), session);
+            TestSession.open();
             servers.sky.putTable("GetImportNewsList", Collections.singletonMap("condition", "windcode:000001.OF;"),
                     Arrays.asList("newsId", "title", "newsTime"),
                     Arrays.asList(Arrays.asList("N1", "基金分红公告", "2026-12-16 09:30"),
