@@ -2,18 +2,15 @@ package page;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
-import java.util.List;
+import backpress.BackPressManager;
 
 /**
- * Keeps the pages the user is on by their event names: a page reports onPageEnter when it opens
- * and asks interceptBack when the user goes back from it, which ends its entry. Nothing in this
- * build holds a page's back, so the page always goes back itself (interceptBack answers false).
+ * A page's events by its event name: a page reports onPageEnter when it opens and asks
+ * interceptBack when the user goes back from it. The pages whose back may be held are kept by
+ * the app's BackPressManager, which this hands on to.
  */
 public final class PageEventCenter {
     private static final PageEventCenter INSTANCE = new PageEventCenter();
-
-    private final List<String> pages = new ArrayList<>();
 
     private PageEventCenter() {
     }
@@ -23,13 +20,12 @@ public final class PageEventCenter {
     }
 
     /** The page of eventName has opened. */
-    public synchronized void onPageEnter(String eventName) {
-        pages.add(eventName);
+    public void onPageEnter(String eventName) {
+        BackPressManager.getInstance().register(eventName);
     }
 
-    /** The user goes back from the page of eventName: ends its entry; true if the back is held here. */
-    public synchronized boolean interceptBack(String eventName, Activity page) {
-        pages.remove(eventName);
-        return false;
+    /** The user goes back from the page of eventName: true if the back is held (the page stays). */
+    public boolean interceptBack(String eventName, Activity page) {
+        return BackPressManager.getInstance().interceptBack(eventName, page);
     }
 }

@@ -65,13 +65,7 @@ class BestQuotesDataViewModeI : BBQDataViewModeI() {
             else -> "IssueDatetime" to TimeSortKey("time", direction)
         }
         sortField = RowComparator(listOf(key, NameSortKey("windCode", 1)))
-        getDataBySky(0, arrayListOf(Orderentity().apply {
-            FieldName = fieldName
-            Direction = direction
-        }, Orderentity().apply {
-            FieldName = "WindCode"
-            Direction = 1
-        }))
+        getDataBySky(0, ordersBy(fieldName, direction))
     }
 
     override fun prepareRequestParam(pageIndex: Int, specificOrders: ArrayList<Orderentity>?): SqlInput {
@@ -81,31 +75,49 @@ class BestQuotesDataViewModeI : BBQDataViewModeI() {
                 .filter { field -> conditions.none { it.fieldName == field.fieldName } }
                 .let { conditions.addAll(it) }
         }
-        conditions.add(FieldInEntity().apply {
-            fieldName = "Language"
-            operator = 0
-            values.add(if (AppLanguageUtils.isEnglish()) "2" else "1")
-        })
-        conditions.add(FieldInEntity().apply {
-            fieldName = "PlatformType"
-            operator = 0
-            values.add("1")
-        })
-        return SqlInput().apply {
-            returnField = BestQuotationConstant.returnFields
-            Conditions = conditions
-            ConditionsOr = ArrayList(getOptRepo().getOrConditions())
-            Orders = specificOrders ?: arrayListOf(Orderentity().apply {
-                FieldName = "IssueDatetime"
-                Direction = 1
-            }, Orderentity().apply {
-                FieldName = "WindCode"
-                Direction = 1
-            })
-            PageInfo = PaginationInfo().apply {
-                this.pageIndex = pageIndex
-                pageSize = getPageSize()
-            }
-        }
+        conditions.addLanguageAndPlatform()
+        return bbqPage(BestQuotationConstant.returnFields, conditions, getOptRepo().getOrConditions(), specificOrders ?: ordersBy("IssueDatetime", 1), pageIndex, getPageSize())
+    }
+}
+
+/** The conditions every BBQ tab sends: the app's language and the mobile platform. */
+internal fun MutableList<FieldInEntity>.addLanguageAndPlatform() {
+    add(FieldInEntity().apply {
+        fieldName = "Language"
+        operator = 0
+        values.add(if (AppLanguageUtils.isEnglish()) "2" else "1")
+    })
+    add(FieldInEntity().apply {
+        fieldName = "PlatformType"
+        operator = 0
+        values.add("1")
+    })
+}
+
+/** The server's order by one column, then by the bond's code. */
+internal fun ordersBy(fieldName: String, direction: Byte): ArrayList<Orderentity> = arrayListOf(Orderentity().apply {
+    FieldName = fieldName
+    Direction = direction
+}, Orderentity().apply {
+    FieldName = "WindCode"
+    Direction = 1
+})
+
+/** One page of a BBQ tab's query. */
+internal fun bbqPage(
+    returnFields: ShortArray,
+    conditions: ArrayList<FieldInEntity>,
+    orConditions: List<FieldInEntity>,
+    orders: ArrayList<Orderentity>,
+    pageIndex: Int,
+    pageSize: Int,
+): SqlInput = SqlInput().apply {
+    returnField = returnFields
+    Conditions = conditions
+    ConditionsOr = ArrayList(orConditions)
+    Orders = orders
+    PageInfo = PaginationInfo().apply {
+        this.pageIndex = pageIndex
+        this.pageSize = pageSize
     }
 }

@@ -4,7 +4,6 @@ import com.selmetix.bondbase.ui.BondFixedColumnsScrollTableView
 import com.selmetix.bondmarketimpl.bbq.model.BBQDataModel
 import com.selmetix.bondmarketimpl.bbq.model.TradeRankRow
 import com.selmetix.bondmarketimpl.bbq.model.TradeRankTab
-import com.selmetix.util.AppLanguageUtils
 import sort.DealsSortKey
 import sort.NameSortKey
 import sort.NumericSortKey
@@ -13,7 +12,6 @@ import sort.TimeSortKey
 import welmevan.bridge.TableConfigRes
 import windinfo.android.f5.net.bbq.network.FieldInEntity
 import windinfo.android.f5.net.bbq.network.Orderentity
-import windinfo.android.f5.net.bbq.network.PaginationInfo
 import windinfo.android.f5.net.bbq.network.SqlInput
 
 /**
@@ -58,49 +56,19 @@ class TradeRankDataViewModeI : BBQDataViewModeI() {
             else -> "IssueDatetime" to TimeSortKey("time", direction)
         }
         sortField = RowComparator(listOf(key, NameSortKey("windCode", 1)))
-        getDataBySky(0, arrayListOf(Orderentity().apply {
-            FieldName = fieldName
-            Direction = direction
-        }, Orderentity().apply {
-            FieldName = "WindCode"
-            Direction = 1
-        }))
+        getDataBySky(0, ordersBy(fieldName, direction))
     }
 
     override fun prepareRequestParam(pageIndex: Int, specificOrders: ArrayList<Orderentity>?): SqlInput {
         val conditions = ArrayList<FieldInEntity>(getOptRepo().getConditions())
         // The fixed condition below is the only one on DealedCount.
         conditions.removeAll { it.fieldName == "DealedCount" }
-        conditions.add(FieldInEntity().apply {
-            fieldName = "Language"
-            operator = 0
-            values.add(if (AppLanguageUtils.isEnglish()) "2" else "1")
-        })
-        conditions.add(FieldInEntity().apply {
-            fieldName = "PlatformType"
-            operator = 0
-            values.add("1")
-        })
+        conditions.addLanguageAndPlatform()
         conditions.add(FieldInEntity().apply {
             fieldName = "DealedCount"
             operator = 3
             values.add("0")
         })
-        return SqlInput().apply {
-            returnField = TradeRankTab.returnFields
-            Conditions = conditions
-            ConditionsOr = ArrayList(getOptRepo().getOrConditions())
-            Orders = specificOrders ?: arrayListOf(Orderentity().apply {
-                FieldName = "DealedCount"
-                Direction = 1
-            }, Orderentity().apply {
-                FieldName = "WindCode"
-                Direction = 1
-            })
-            PageInfo = PaginationInfo().apply {
-                this.pageIndex = pageIndex
-                pageSize = getPageSize()
-            }
-        }
+        return bbqPage(TradeRankTab.returnFields, conditions, getOptRepo().getOrConditions(), specificOrders ?: ordersBy("DealedCount", 1), pageIndex, getPageSize())
     }
 }
