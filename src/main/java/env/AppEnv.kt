@@ -86,6 +86,9 @@ object AppEnv {
     /** Whether the app is connected to the test environment. */
     fun isTestEnv(): Boolean = testEnv
 
+    /** Whether the app runs against the main (production) environment: not the test one. */
+    fun isMainEnv(): Boolean = !testEnv
+
     fun setTestEnv(test: Boolean) {
         testEnv = test
     }

@@ -89,4 +89,15 @@ public final class StringIds {
     public static final int shareholders_new = R.string.shareholders_new;
     public static final int tips = R.string.tips;
     public static final int top_ten_notice_change = R.string.top_ten_notice_change;
+    public static final int info_news_title = R.string.info_news_title;
+    public static final int share_by_wind = R.string.share_by_wind;
+    public static final int news_model_live = R.string.news_model_live;
+    public static final int week_finance_live = R.string.week_finance_live;
+    public static final int week_monday = R.string.week_monday;
+    public static final int week_tuesday = R.string.week_tuesday;
+    public static final int week_wednesday = R.string.week_wednesday;
+    public static final int week_thursday = R.string.week_thursday;
+    public static final int week_friday = R.string.week_friday;
+    public static final int week_saturday = R.string.week_saturday;
+    public static final int week_sunday = R.string.week_sunday;
 }

@@ -114,6 +114,20 @@ public final class HttpClient {
         });
     }
 
+    /** GETs url with params as its query; the callback gets the body as text, on the main thread. */
+    public static void get(String url, Map<String, String> params, final HttpCallbacks.ResponseCallback<String> callback) {
+        okhttp3.HttpUrl parsed = okhttp3.HttpUrl.parse(url);
+        if (parsed == null || params == null) {
+            get(url, callback);
+            return;
+        }
+        okhttp3.HttpUrl.Builder builder = parsed.newBuilder();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            builder.addQueryParameter(param.getKey(), param.getValue());
+        }
+        get(builder.build().toString(), callback);
+    }
+
     /**
      * POSTs params as a form to url; the callback gets the body as text.
      */

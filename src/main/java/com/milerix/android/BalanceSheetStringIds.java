@@ -15,4 +15,7 @@ public final class BalanceSheetStringIds {
 
     /** The same kind (reportQueryType), under the name the home report card uses. */
     public static final String REPORT_TYPE = reportQueryType;
+
+    /** The kind of codes a news share asks for (SkyNews.queryNewsCode): the news item's code. */
+    public static final String NEWS_CODE = "news";
 }

@@ -68,29 +68,49 @@ public final class SkyNews {
         info.pageNo = parseInt(model.pageno);
         String command = command("GetNewsListXml", model) + " onlyimportance=[" + model.onlyImportance + "] iswindcode=["
                 + model.isWindCode + "] isnewslive=[" + model.isNewslive + "]";
-        return SkyFund.request(command, info, new ISkyDataListenerEx() {
-            @Override
-            @SuppressWarnings("unchecked")
-            public void OnSkyCallback(SkyResult skyResult) {
-                java.util.List<Object> rows = new java.util.ArrayList<Object>(skyResult.data);
-                skyResult.data.clear();
-                for (Object row : rows) {
-                    SkyNewsResponse response = new SkyNewsResponse();
-                    response.a_bytes = String.valueOf(((java.util.List<String>) row).get(0)).getBytes(java.nio.charset.StandardCharsets.UTF_8);
-                    skyResult.data.add(response);
-                }
-                if (listener != null) {
-                    listener.OnSkyCallback(skyResult);
-                }
-            }
+        return SkyFund.request(command, info, new Documents(listener));
+    }
 
-            @Override
-            public void OnSkyError(int cmdId, int errorNo) {
-                if (listener != null) {
-                    listener.OnSkyError(cmdId, errorNo);
-                }
+    /**
+     * Requests the codes (of the kind codeType) of the news item newsId of kind infoType: the
+     * listener gets each row's document (JSON) as a SkyNewsResponse of its UTF-8 bytes.
+     */
+    public static int queryNewsCode(String newsId, String infoType, String codeType, ISkyDataListenerEx listener) {
+        SkyLogInfo info = new SkyLogInfo();
+        info.description = "QueryNewsCode " + newsId;
+        return SkyFund.request("QueryNewsCode newsid=[" + newsId + "] infotype=[" + infoType + "] codetype=[" + codeType + "]",
+                info, new Documents(listener));
+    }
+
+    /** Hands each row's one document on as a SkyNewsResponse of its UTF-8 bytes. */
+    private static final class Documents implements ISkyDataListenerEx {
+        private final ISkyDataListenerEx listener;
+
+        Documents(ISkyDataListenerEx listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void OnSkyCallback(SkyResult skyResult) {
+            java.util.List<Object> rows = new java.util.ArrayList<Object>(skyResult.data);
+            skyResult.data.clear();
+            for (Object row : rows) {
+                SkyNewsResponse response = new SkyNewsResponse();
+                response.a_bytes = String.valueOf(((java.util.List<String>) row).get(0)).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                skyResult.data.add(response);
             }
-        });
+            if (listener != null) {
+                listener.OnSkyCallback(skyResult);
+            }
+        }
+
+        @Override
+        public void OnSkyError(int cmdId, int errorNo) {
+            if (listener != null) {
+                listener.OnSkyError(cmdId, errorNo);
+            }
+        }
     }
 
     private static String command(String name, SkyNewsListRequestModel model) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
@@ -19,13 +20,16 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.selmetix.info.model.WindInfoDetailJumpModel;
+import com.milerix.android.dialog.NewsDetailShareDialog;
 import com.selmetix.info.model.WindNaModel;
+import com.selmetix.info.model.WindNewsModel;
 import com.selmetix.info.model.WindResearchModel;
 import com.selmetix.infoimpl.activity.WindInfoActivity;
 import com.selmetix.infoimpl.activity.WindInfoPdfActivity;
 import com.selmetix.infoimpl.activity.WindPublicOpinionFragment;
 import com.selmetix.infoimpl.interface2.impl.InfoFontSizeImpl;
 import com.selmetix.sky.ServerConfig;
+import com.selmetix.sky.SkyProcessor;
 import com.selmetix.infoimpl.view.InfoBottomNavigationBar;
 
 import org.junit.Before;
@@ -34,12 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
 
 import appcontext.AppContextHolder;
 import navigator.ChatNavigator;
@@ -50,6 +56,7 @@ import wind.android.news.NewsWebViewHelper;
 import windinfo.android.brimelin.R;
 import windinfo.android.brimelin.WFCAppContext;
 import windinfo.android.brimelin.WFCMainLaunchActivity;
+import localservers.LocalServers;
 import localservers.TestSession;
 
 /**
@@ -155,6 +162,38 @@ public class InfoLibraryTest {
         fontSize.getOptionPanel().getChildAt(2).performClick();
         WindPublicOpinionFragment opinion = (WindPublicOpinionFragment) page.getFragment();
         assertEquals(115, opinion.getInfoWebView().getSettings().getTextZoom());
+    }
+
+    @Test
+    public void newsShareShowsTheItemsShareCardThatSharesItsText() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.sky.putTable("QueryNewsCode", Collections.singletonMap("newsid", "N7"), Collections.singletonList("doc"),
+                    Collections.singletonList(Collections.singletonList("{\"codeDocs\":[{\"codeList\":[\"C7\"]}]}")));
+            assertTrue(SkyProcessor.getInstance().getConnection().connect());
+            WindNewsModel news = new WindNewsModel();
+            news.setInfoType("01");
+            news.setNewsId("N7");
+            news.setNewsTitle("Rates held");
+            WindInfoDetailJumpModel jump = new WindInfoDetailJumpModel();
+            jump.getInfoModels().add(news);
+            ServiceLocator.get(ChatNavigator.class).jumpInfoActivity(jump);
+            WindInfoActivity page = (WindInfoActivity) started(WindInfoActivity.class);
+
+            // Share asks for the item's news code and share code; with both answers the dialog shows
+            // the item's share card, and a tap on it shares the item's text.
+            ((ViewGroup) page.findViewById(R.id.bottomNavigationBar)).getChildAt(0).performClick();
+            for (int i = 0; i < 250 && !(ShadowDialog.getLatestDialog() instanceof NewsDetailShareDialog); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog instanceof NewsDetailShareDialog && dialog.isShowing());
+            assertTrue(new File(page.getCacheDir(), "news_share_card.jpg").length() > 0);
+            dialog.findViewById(R.id.display_image).performClick();
+            Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(text, text.contains("Rates held") && text.contains(page.getString(R.string.share_by_wind)));
+        }
     }
 
     private WindInfoActivity openPublicOpinionItem() throws InterruptedException {

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 /**
- * Shares a live-news item as text (title, summary, time, one to a line) through the system's
- * share sheet.
+ * Shares a live-news item as text (its share text, else its title, summary and time, one to a
+ * line) through the system's share sheet.
  */
 public final class LiveNewsShareDialog {
     private LiveNewsShareDialog() {
@@ -16,9 +16,9 @@ public final class LiveNewsShareDialog {
         if (activity == null || data == null) {
             return;
         }
-        StringBuilder text = new StringBuilder();
+        StringBuilder text = new StringBuilder(TextUtils.isEmpty(data.shareText) ? "" : data.shareText);
         for (String part : new String[]{data.title, data.summary, data.createTime}) {
-            if (!TextUtils.isEmpty(part)) {
+            if (TextUtils.isEmpty(data.shareText) && !TextUtils.isEmpty(part)) {
                 if (text.length() > 0) {
                     text.append('\n');
                 }

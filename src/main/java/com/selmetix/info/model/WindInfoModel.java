@@ -16,6 +16,8 @@ public class WindInfoModel implements Serializable {
     private String infoUrl;
     private String infoTime;
     private String infoWebTitle;
+    private String abstractContent;
+    private String infoLoadUrl;
 
     public String getInfoId() {
         return infoId;
@@ -63,5 +65,23 @@ public class WindInfoModel implements Serializable {
 
     public void setInfoWebTitle(String infoWebTitle) {
         this.infoWebTitle = infoWebTitle;
+    }
+
+    /** The item's abstract (its summary). */
+    public String getAbstractContent() {
+        return abstractContent;
+    }
+
+    public void setAbstractContent(String abstractContent) {
+        this.abstractContent = abstractContent;
+    }
+
+    /** The link that the item's page loaded (set by the page's web view); null before. */
+    public String getInfoLoadUrl() {
+        return infoLoadUrl;
+    }
+
+    public void setInfoLoadUrl(String infoLoadUrl) {
+        this.infoLoadUrl = infoLoadUrl;
     }
 }

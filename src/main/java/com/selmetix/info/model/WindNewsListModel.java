@@ -1,27 +1,31 @@
 package com.selmetix.info.model;
 
+import infolist.InfoItem;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * A news item as a news list shows it: its short title (the title when it has none) and its time
- * in short form ("HH:mm" today, "MM-dd HH:mm" earlier this year, "yyyy-MM-dd" before).
+ * A news item as a news list shows it: its pictures and its time in short form ("HH:mm" today,
+ * "MM-dd HH:mm" earlier this year, "yyyy-MM-dd" before).
  */
-public class WindNewsListModel extends WindNewsModel {
+public class WindNewsListModel extends WindNewsModel implements InfoItem {
     private static final long serialVersionUID = 1L;
     private static final String TIME_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
-    private String shortTitle;
+    private List<Picture> pics;
 
-    public void setNewsShortTitle(String shortTitle) {
-        this.shortTitle = shortTitle;
+    @Override
+    public List<Picture> getPics() {
+        return pics;
     }
 
-    public String getNewsShortTitle() {
-        return shortTitle == null || shortTitle.isEmpty() ? getNewsTitle() : shortTitle;
+    public void setPics(List<Picture> pics) {
+        this.pics = pics;
     }
 
     public String getShortTime() {

@@ -1,57 +1,68 @@
 package com.selmetix.info.model;
 
-import java.io.Serializable;
-
 /**
- * One news item: its id, kind (infoType, e.g. "01" news, "02" notice), title, link and time
- * ("yyyy-MM-dd HH:mm:ss").
+ * One news item, an info item (WindInfoModel) under the news names: its id (newsId), kind
+ * (infoType, e.g. "01" news, "02" notice), title (newsTitle), link (newsUrl) and time (newsTime,
+ * "yyyy-MM-dd HH:mm:ss"), with its short title and the text of its page, as a share of it takes
+ * them.
  */
-public class WindNewsModel implements Serializable {
+public class WindNewsModel extends WindInfoModel {
     private static final long serialVersionUID = 1L;
 
-    private String infoType;
-    private String newsId;
-    private String newsTitle;
-    private String newsUrl;
-    private String newsTime;
-
-    public String getInfoType() {
-        return infoType;
-    }
-
-    public void setInfoType(String infoType) {
-        this.infoType = infoType;
-    }
+    private String shortTitle;
+    private String infoWebContent;
 
     public String getNewsId() {
-        return newsId;
+        return getInfoId();
     }
 
     public void setNewsId(String newsId) {
-        this.newsId = newsId;
+        setInfoId(newsId);
     }
 
     public String getNewsTitle() {
-        return newsTitle;
+        return getTitle();
     }
 
     public void setNewsTitle(String newsTitle) {
-        this.newsTitle = newsTitle;
+        setTitle(newsTitle);
+    }
+
+    /** The title, as an info list item names it. */
+    public String getInfoTitle() {
+        return getTitle();
     }
 
     public String getNewsUrl() {
-        return newsUrl;
+        return getInfoUrl();
     }
 
     public void setNewsUrl(String newsUrl) {
-        this.newsUrl = newsUrl;
+        setInfoUrl(newsUrl);
     }
 
     public String getNewsTime() {
-        return newsTime;
+        return getInfoTime();
     }
 
     public void setNewsTime(String newsTime) {
-        this.newsTime = newsTime;
+        setInfoTime(newsTime);
+    }
+
+    public void setNewsShortTitle(String shortTitle) {
+        this.shortTitle = shortTitle;
+    }
+
+    /** The short title; the title when it has none. */
+    public String getNewsShortTitle() {
+        return shortTitle == null || shortTitle.isEmpty() ? getNewsTitle() : shortTitle;
+    }
+
+    public String getInfoWebContent() {
+        return infoWebContent;
+    }
+
+    public void setInfoWebContent(String infoWebContent) {
+        this.infoWebContent = infoWebContent;
     }
 }

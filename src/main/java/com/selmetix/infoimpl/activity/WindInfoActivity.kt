@@ -9,10 +9,10 @@ import com.selmetix.base.RootWindActivity
 import com.selmetix.info.model.WindInfoDetailJumpModel
 import com.selmetix.info.model.WindInfoModel
 import com.selmetix.info.model.WindNaModel
-import com.selmetix.info.model.WindNewsModel
 import com.selmetix.info.model.WindResearchModel
 import com.selmetix.infoimpl.interface2.impl.InfoBottomBtnImpl
 import com.selmetix.infoimpl.interface2.impl.InfoFontSizeImpl
+import com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl
 import com.selmetix.infoimpl.interface2.impl.InfoShareImpl
 import com.selmetix.infoimpl.interface2.impl.InfoStyleImpl
 import com.selmetix.infoimpl.interface2.impl.ReportInfoImpl
@@ -46,7 +46,7 @@ class WindInfoActivity : InfoSwipeActivity(), InfoDetailView, InfoStyleImpl.OnSt
         super.onCreate(savedInstanceState)
         val jumpModel = InfoModelCache.instance.cache.get(intent.getStringExtra("info_model") ?: "")
             as? WindInfoDetailJumpModel
-        infoModel = jumpModel?.let { toInfoModel(ListUtils.getOrNull(it.infoModels, it.position)) }
+        infoModel = jumpModel?.let { ListUtils.getOrNull(it.infoModels, it.position) as? WindInfoModel }
         val model = infoModel
         if (model == null) {
             finish()
@@ -79,7 +79,8 @@ class WindInfoActivity : InfoSwipeActivity(), InfoDetailView, InfoStyleImpl.OnSt
 
     private fun initBottomBar() {
         val bar = findViewById<LinearLayout>(R.id.bottomNavigationBar)
-        bottomButtons.add(InfoShareImpl(this))
+        // A news page shares its item through the news share dialog.
+        bottomButtons.add(if (fragment is WindNewsFragment) InfoNewsShareImpl(this) else InfoShareImpl(this))
         bottomButtons.add(InfoFontSizeImpl(this))
         bottomButtons.add(InfoStyleImpl(this))
         for (button in bottomButtons) {
@@ -104,23 +105,6 @@ class WindInfoActivity : InfoSwipeActivity(), InfoDetailView, InfoStyleImpl.OnSt
             "10" == model.infoType -> WindPublicOpinionFragment()
             else -> WindNewsFragment()
         }
-    }
-
-    /** The detail page's form of a list item: a WindInfoModel as it is, a news item's fields; else null. */
-    private fun toInfoModel(item: Any?): WindInfoModel? {
-        if (item is WindInfoModel) {
-            return item
-        }
-        if (item is WindNewsModel) {
-            val model = WindInfoModel()
-            model.infoId = item.newsId
-            model.infoType = item.infoType
-            model.title = item.newsTitle
-            model.infoUrl = item.newsUrl
-            model.infoTime = item.newsTime
-            return model
-        }
-        return null
     }
 
     override fun getInfoModel(): WindInfoModel? = infoModel

@@ -44,6 +44,12 @@ class InfoWebView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         infoModel = model
     }
 
+    /** Loads url as the shown item's page (its load link, which a share of it names). */
+    override fun loadUrl(url: String) {
+        infoModel?.infoLoadUrl = url
+        super.loadUrl(url)
+    }
+
     /** The item whose scroll position this view keeps from now on, and goes back to on load. */
     fun setScrollPosition(infoId: String?) {
         scrollInfoId = infoId

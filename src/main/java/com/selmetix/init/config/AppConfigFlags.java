@@ -56,6 +56,9 @@ public class AppConfigFlags {
      */
     public static boolean useInternalBrowser;
 
+    /** Whether crash reports are kept from the log server (deleted unsent); off in this build. */
+    public static boolean skipCrashReport;
+
     private static final Map<String, String> urls = new ConcurrentHashMap<>();
 
     /**
@@ -78,6 +81,14 @@ public class AppConfigFlags {
         } catch (IOException | JSONException e) {
             com.selmetix.log.log1.Logger.getInstance().tryCatchLog(AppConfigFlags.class.getName(), e);
         }
+    }
+
+    /**
+     * The app's switch of the name (as the stored configuration, ConfigStore, holds it); def when
+     * none is stored.
+     */
+    public static boolean isEnabled(String key, boolean def) {
+        return app.config.ConfigStore.getInstance().getBoolean(key, def);
     }
 
     /**

@@ -164,6 +164,14 @@ public class CrashHandler {
     }
 
     /**
+     * The zip that a crash leaves for the crash report (CrashReportService), beside the log folder.
+     */
+    public static String getCrashZipFilePath() {
+        return new java.io.File(com.selmetix.log.log2.WLog2.getLogTopDir(com.blankj.utilcode.util.Utils.getApp())
+                .getParentFile(), "crash_report.zip").getPath();
+    }
+
+    /**
      * Would upload a zip of logs of the given type to the maker's Eagle log server. That server is
      * not part of this build: nothing is sent, and the callback hears false.
      */

@@ -2,7 +2,7 @@ package com.selmetix.shell.h5hook
 
 import android.content.Context
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.cache.a_2
+import com.bumptech.glide.load.engine.cache.MemoryCache
 import com.selmetix.log.activelog.ActiveLogger
 import si.AppContextHolder
 import java.io.File
@@ -176,7 +176,7 @@ object GlideCacheCleaner {
             cacheField.isAccessible = true
             // If the field holds another type, the result is null, not the default directory.
             // Callers then skip the disk.
-            val cache = cacheField.get(engine) as? a_2
+            val cache = cacheField.get(engine) as? MemoryCache
 
             cache?.let {
                 val directoryMethod = it::class.java.getDeclaredMethod("getDirectory")

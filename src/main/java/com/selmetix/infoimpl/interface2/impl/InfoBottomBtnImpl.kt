@@ -13,6 +13,8 @@ abstract class InfoBottomBtnImpl(viewInterface: InfoDetailView) : InfoBaseImpl(v
         var buttonIconRes: Int = 0
         var buttonTextRes: Int = 0
         var buttonEnable: Boolean = true
+        /** The badge at the button's top right (a count); "" for none. */
+        var rightTopCornerStr: String = ""
     }
 
     fun interface OnButtonChangedListener {

@@ -36,18 +36,18 @@ import app.config.ToastUtils2
 import app.config.DateUtils3
 import app.http2.HttpCallbacks
 import app.http2.HttpClient
-import account.UserSession
+import linkmodel.AMTGLinkViewModel
 import like.LikeCallback
 import like.LikePresenter
-import infoview.InfoViewInterface
-import sharing.ShareListener
+import detail.InfoDetailView
+import sharecontent.ShareListener
 import locator.ServiceLocator
-import resources.AxisTextLabels
-import resources.LayoutIds
-import resources.StringIds
-import resources.ViewIds
+import res.DrawableIds
+import res.LayoutIds
+import res.StringIds
+import app.ids.ViewIds
 import theme.ThemeUtils
-import infoitem.InfoItem
+import infolist.InfoItem
 import scheduler.AsyncRunner
 
 import java.io.ByteArrayOutputStream
@@ -59,7 +59,7 @@ import okhttp3.Call
 import share.model.MiniProgramShareModel
 import share.view.AbsSharePopupView
 
-class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(infoViewInterface), LikeCallback {
+class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoViewInterface), LikeCallback {
 
     private val shareListener: ShareListener
     private val codeCache = HashMap<String, com.selmetix.infoimpl.model.InfoCodeModel>()
@@ -98,21 +98,21 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
                 } else if (channel == ShareChannelEnum.SHARE_SINA_WEIBO) {
                     UserActionTracker.track(ActionNames.SHARE_WEIBO)
                 }
-            } catch (exception: java.lang.Throwable) {
+            } catch (exception: Throwable) {
                 Logger.getInstance().tryCatchLog(
                     "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", exception
                 )
             }
         }
 
-        val bottomModel = getBottomViewModel()
+        val bottomModel = bottomViewModel()
         // "share" is the id this button model is known by in the bottom bar.
-        bottomModel.setViewModelId("share")
-        bottomModel.setButtonIconRes(ThemeUtils.getThemeRes(
-            AxisTextLabels.info_share_v3,
-            AxisTextLabels.info_share_v3
-        ))
-        bottomModel.setButtonTextRes(StringIds.info_btn_share_news)
+        bottomModel.viewModelId = "share"
+        bottomModel.buttonIconRes = ThemeUtils.getThemeRes(
+            DrawableIds.info_share_v3,
+            DrawableIds.info_share_v3
+        )
+        bottomModel.buttonTextRes = StringIds.info_btn_share_news
 
         //点赞
         presenter = ServiceLocator.getService(LikePresenter::class.java)
@@ -151,13 +151,13 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
                                 }
                                 mergeCodeModel(newsId, infoCodeModel)
                                 buildMiniProgramShare(newsId, url)
-                            } catch (ignore: java.lang.Throwable) {
+                            } catch (ignore: Throwable) {
                                 Logger.getInstance().tryCatchLog(
                                     "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestNewsCode\$1", ignore
                                 )
                             }
                         }
-                    } catch (ignore: java.lang.Throwable) {
+                    } catch (ignore: Throwable) {
                         Logger.getInstance().tryCatchLog(
                             "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestNewsCode\$1", ignore
                         )
@@ -172,20 +172,20 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
                                 infoCodeModel.setCode("")
                                 mergeCodeModel(newsId, infoCodeModel)
                                 buildMiniProgramShare(newsId, url)
-                            } catch (ignore: java.lang.Throwable) {
+                            } catch (ignore: Throwable) {
                                 Logger.getInstance().tryCatchLog(
                                     "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestNewsCode\$1", ignore
                                 )
                             }
                         }
-                    } catch (ignore: java.lang.Throwable) {
+                    } catch (ignore: Throwable) {
                         Logger.getInstance().tryCatchLog(
                             "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestNewsCode\$1", ignore
                         )
                     }
                 }
             })
-        } catch (ignore: java.lang.Throwable) {
+        } catch (ignore: Throwable) {
             Logger.getInstance().tryCatchLog(
                 "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
             )
@@ -202,7 +202,7 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
             builder.append(host)
             builder.append("/Mob.WFT.Web/api/getNewsShareCode")
 
-            val sessionId = SkyProcessor.getInstance().sessionID
+            val sessionId = SkyProcessor.getInstance().sessionId
             val params = HashMap<String, String>()
 
             params["sessionId"] = (sessionId)
@@ -218,13 +218,13 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
                                 infoCodeModel.setShareCode("")
                                 mergeCodeModel(newsId, infoCodeModel)
                                 buildMiniProgramShare(newsId, url)
-                            } catch (ignore: java.lang.Throwable) {
+                            } catch (ignore: Throwable) {
                                 Logger.getInstance().tryCatchLog(
                                     "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestShareCode\$1", ignore
                                 )
                             }
                         }
-                    } catch (ignore: java.lang.Throwable) {
+                    } catch (ignore: Throwable) {
                         Logger.getInstance().tryCatchLog(
                             "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestShareCode\$1", ignore
                         )
@@ -259,20 +259,20 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
                                     mergeCodeModel(newsId, infoCodeModel)
                                     buildMiniProgramShare(newsId, url)
                                 }
-                            } catch (ignore: java.lang.Throwable) {
+                            } catch (ignore: Throwable) {
                                 Logger.getInstance().tryCatchLog(
                                     "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestShareCode\$1", ignore
                                 )
                             }
                         }
-                    } catch (ignore: java.lang.Throwable) {
+                    } catch (ignore: Throwable) {
                         Logger.getInstance().tryCatchLog(
                             "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestShareCode\$1", ignore
                         )
                     }
                 }
             })
-        } catch (ignore: java.lang.Throwable) {
+        } catch (ignore: Throwable) {
             Logger.getInstance().tryCatchLog(
                 "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
             )
@@ -300,7 +300,7 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
             if (infoCodeModel.getShareCode() != null) {
                 codeModel.setShareCode(infoCodeModel.getShareCode())
             }
-        } catch (ignore: java.lang.Throwable) {
+        } catch (ignore: Throwable) {
             Logger.getInstance().tryCatchLog(
                 "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
             )
@@ -331,7 +331,7 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
             if (!TextUtils.isEmpty(codeModel.getShareCode())) {
 
             }
-            val model = getViewInterface().getInfoModel()
+            val model = viewInterface().getInfoModel()
 
             // An empty title is used when no model is present. The preview image and the share
             // item both depend on this model.
@@ -347,7 +347,7 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
             )
 
 
-            val baseShareModel = getViewInterface().getInfoModel()
+            val baseShareModel = viewInterface().getInfoModel()
 
             var shareItem: com.milerix.android.dialog.LiveNewsShareHelper.ShareDataItem? = null
 
@@ -366,7 +366,7 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
             if (shareItem != null) {
                 ShareDialog.show(ActivityUtils.getTopActivity(), shareItem, windMinShareItemModel)
             }
-        } catch (ignore: java.lang.Throwable) {
+        } catch (ignore: Throwable) {
             Logger.getInstance().tryCatchLog(
                 "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
             )
@@ -400,7 +400,7 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
             // Gives "packageNews/pages/newsDetail/index?" followed by the encoded query. A null
             // from a failure is passed on as is.
             return String.format("packageNews/pages/newsDetail/index?%s", encode)
-        } catch (ignore: java.lang.Throwable) {
+        } catch (ignore: Throwable) {
             Logger.getInstance().tryCatchLog(
                 "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
             )
@@ -415,7 +415,7 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
             val url = String.format("code=%s&title=新闻&newsId=%s", code, newsId)
             LogHelper.d("sharelog", "===========资讯url" + url)
             return url
-        } catch (ignore: java.lang.Throwable) {
+        } catch (ignore: Throwable) {
             Logger.getInstance().tryCatchLog(
                 "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
             )
@@ -476,7 +476,7 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
                 val dstRect = Rect(left, top, right, bottom)
                 scaledCanvas.drawBitmap(bitmap, null, dstRect, null)
 
-                var byteArray: ByteArray?
+                var byteArray: ByteArray
                 var quality = 100
                 val outputStream = ByteArrayOutputStream()
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
@@ -499,7 +499,7 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
                 // Returns null on failure. The caller replaces null with an empty array.
                 return null
             }
-        } catch (ignore: java.lang.Throwable) {
+        } catch (ignore: Throwable) {
             Logger.getInstance().tryCatchLog(
                 "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
             )
@@ -507,19 +507,19 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
         }
     }
 
-    override fun onShareClicked() {
+    override fun onButtonClick() {
         try {
             UserActionTracker.track(ActionNames.SHARE_CLICK)
             // Each click clears the previous popup reference before loading starts again.
             sharePopup = null
 
             // When the bottom button is disabled, a toast is shown and nothing is loaded.
-            if (getBottomViewModel().getButtonEnable()) {
-                loadShareData(getViewInterface().getInfoModel())
+            if (bottomViewModel().buttonEnable) {
+                loadShareData(viewInterface().getInfoModel())
             } else {
                 ToastUtils2.show(StringIds.info_text_share_denied)
             }
-        } catch (ignore: java.lang.Throwable) {
+        } catch (ignore: Throwable) {
             Logger.getInstance().tryCatchLog(
                 "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
             )
@@ -538,7 +538,7 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
 
             currentInfo = info
             val newsId = info?.getInfoId() ?: ""
-            // Type "01" is the default when the model has none. onPageShown uses the same value to
+            // Type "01" is the default when the model has none. refreshButton uses the same value to
             // decide whether to query counts.
             val infoType = info?.getInfoType() ?: "01"
 
@@ -581,7 +581,7 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
             // The share count is sent as soon as loading starts, before either code reply arrives
             // or the dialog opens.
             sendShareLike(info)
-        } catch (ignore: java.lang.Throwable) {
+        } catch (ignore: Throwable) {
             Logger.getInstance().tryCatchLog(
                 "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
             )
@@ -599,27 +599,27 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
             // this info id.
             likeModel.setOp(1)
             likeModel.setOutNo(info?.getInfoId())
-            likeModel.setUserId(UserSession.getUserId())
+            likeModel.setUserId(AMTGLinkViewModel.getUserId())
             likeModel.setUpFlag(true)
 
             presenter?.sendLike(likeModel, this)
-        } catch (ignore: java.lang.Throwable) {
+        } catch (ignore: Throwable) {
             Logger.getInstance().tryCatchLog(
                 "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
             )
         }
     }
 
-    override fun onPageShown() {
+    override fun refreshButton() {
         try {
-            super.onPageShown()
-            val info = getViewInterface().getInfoModel()
+            super.refreshButton()
+            val info = viewInterface().getInfoModel()
             val infoType = info?.getInfoType()
             // Share counts are only queried for type "01" items.
             if (infoType == "01") {
-                queryLikeCount(getViewInterface().getInfoModel())
+                queryLikeCount(viewInterface().getInfoModel())
             }
-        } catch (ignore: java.lang.Throwable) {
+        } catch (ignore: Throwable) {
             Logger.getInstance().tryCatchLog(
                 "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
             )
@@ -634,7 +634,7 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
             val list = ArrayList<com.selmetix.info.model.WindInfoModel?>()
             list.add(windInfoModel)
             presenter?.queryLikes(list, this)
-        } catch (ignore: java.lang.Throwable) {
+        } catch (ignore: Throwable) {
             Logger.getInstance().tryCatchLog(
                 "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
             )
@@ -646,8 +646,8 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
      */
     private fun refreshShareInfo(any: InfoNewsShareImpl) {
         try {
-            any.queryLikeCount(any.getViewInterface().getInfoModel())
-        } catch (ignore: java.lang.Throwable) {
+            any.queryLikeCount(any.viewInterface().getInfoModel())
+        } catch (ignore: Throwable) {
             Logger.getInstance().tryCatchLog(
                 "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
             )
@@ -663,18 +663,18 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
                 // anything else shows the number, e.g. 42 shows "42". A failed or empty result
                 // also clears the badge.
                 if (likeModel.getShareCount() > 99) {
-                    any.getBottomViewModel().setRightTopCornerStr("99+")
+                    any.bottomViewModel().rightTopCornerStr = "99+"
                 } else if (likeModel.getShareCount() == 0) {
-                    any.getBottomViewModel().setRightTopCornerStr("")
+                    any.bottomViewModel().rightTopCornerStr = ""
                 } else {
-                    any.getBottomViewModel().setRightTopCornerStr("" + likeModel.getShareCount())
+                    any.bottomViewModel().rightTopCornerStr = "" + likeModel.getShareCount()
                 }
             } else {
-                any.getBottomViewModel().setRightTopCornerStr("")
+                any.bottomViewModel().rightTopCornerStr = ""
             }
             // The bottom bar only redraws this item after the badge text has changed.
-            any.getBottomBar()?.updateItem(any.getItemIndex())
-        } catch (ignore: java.lang.Throwable) {
+            any.buttonListener()?.onButtonChanged(any.buttonState())
+        } catch (ignore: Throwable) {
             Logger.getInstance().tryCatchLog(
                 "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
             )
@@ -691,7 +691,7 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
                 // through refreshShareInfo.
                 AsyncRunner.getInstance().postDelayed({
                     refreshShareInfo(this) }, 100)
-            } catch (ignore: java.lang.Throwable) {
+            } catch (ignore: Throwable) {
                 Logger.getInstance().tryCatchLog(
                     "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
                 )
@@ -708,7 +708,7 @@ class InfoNewsShareImpl(infoViewInterface: InfoViewInterface) : InfoShareImpl(in
             // posted to the UI thread.
             ThreadUtil.runOnUiThread {
                 updateLikeCount(success, likeList, this) }
-        } catch (ignore: java.lang.Throwable) {
+        } catch (ignore: Throwable) {
             Logger.getInstance().tryCatchLog(
                 "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
             )

@@ -12,7 +12,6 @@ import com.selmetix.base.config.news.NewsTitleModel;
 import com.selmetix.base.config.report.SimpleDocumentInfo;
 import com.selmetix.info.model.WindInfoDetailJumpModel;
 import com.selmetix.info.model.WindInfoModel;
-import com.selmetix.info.model.WindNewsModel;
 import com.selmetix.log.log1.Logger;
 
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ import wind.android.news.ResearchDetailActivity;
  * ServiceLocator): opens the detail page of the item at the jump's position, with the list it
  * pages through: a research report (SimpleDocumentInfo) on ResearchDetailActivity, any other news
  * item on NewsDetailExtendActivity, as WFCNewsManager opens them, and an item of the info library
- * (a notice, research or public opinion item) on WindInfoActivity. A jump with no item opens nothing.
+ * (a news item, notice, research or public opinion item) on WindInfoActivity. A jump with no item opens nothing.
  */
 @AutoService({navigator.ChatNavigator.class, navigation.ChatNavigator.class, routerapi.ChatNavigator.class})
 public class NewsDetailNavigator implements navigator.ChatNavigator {
@@ -110,21 +109,8 @@ public class NewsDetailNavigator implements navigator.ChatNavigator {
         context.startActivity(intent);
     }
 
-    /** The news page's item for a list entry: a NewsTitleModel as it is, a WindNewsModel's fields; else null. */
+    /** The news page's item for a list entry: a NewsTitleModel; else null. */
     private static NewsTitleModel toNewsTitle(Object item) {
-        if (item instanceof NewsTitleModel) {
-            return (NewsTitleModel) item;
-        }
-        if (item instanceof WindNewsModel) {
-            WindNewsModel news = (WindNewsModel) item;
-            NewsTitleModel model = new NewsTitleModel();
-            model.newsId = news.getNewsId();
-            model.title = news.getNewsTitle();
-            model.newsTime = news.getNewsTime();
-            model.url = news.getNewsUrl();
-            model.snap = news.getNewsUrl();
-            return model;
-        }
-        return null;
+        return item instanceof NewsTitleModel ? (NewsTitleModel) item : null;
     }
 }

@@ -40,7 +40,7 @@ import app.event.EventNames;
 
 import login.LoginManager2;
 
-import crashreport.ReportUploader;
+import com.selmetix.log.crash.uplaod.LogUploader;
 
 import java.io.File;
 import java.util.Date;
@@ -404,7 +404,7 @@ public class CustomerServiceActivity extends BaseActivity4WindInfo implements Pl
             WLog2.notifyAppWillExitSync();
 
             File logFileDir = WLog2.getLogTopDir(AppContextHolder.getContext());
-            ReportUploader.upload("info", logFileDir, new UploadLogCallback(CustomerServiceActivity.this));
+            LogUploader.upload(logFileDir, "info", new UploadLogCallback(CustomerServiceActivity.this));
         } catch (Exception e) {
             e.printStackTrace();
         }
