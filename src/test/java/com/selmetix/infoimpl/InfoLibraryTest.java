@@ -169,6 +169,7 @@ public class InfoLibraryTest {
         try (LocalServers servers = LocalServers.start()) {
             servers.sky.putTable("QueryNewsCode", Collections.singletonMap("newsid", "N7"), Collections.singletonList("doc"),
                     Collections.singletonList(Collections.singletonList("{\"codeDocs\":[{\"codeList\":[\"C7\"]}]}")));
+            servers.http.put("/Mob.WFT.Web/api/getNewsShareCode", null, "{\"data\":\"S7\"}");
             assertTrue(SkyProcessor.getInstance().getConnection().connect());
             WindNewsModel news = new WindNewsModel();
             news.setInfoType("01");
@@ -187,7 +188,8 @@ public class InfoLibraryTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(dialog instanceof NewsDetailShareDialog && dialog.isShowing());
+            assertTrue("loaded " + page.getInfoModel().getInfoLoadUrl() + ", dialog " + dialog,
+                    dialog instanceof NewsDetailShareDialog && dialog.isShowing());
             assertTrue(new File(page.getCacheDir(), "news_share_card.jpg").length() > 0);
             dialog.findViewById(R.id.display_image).performClick();
             Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
