@@ -3,6 +3,7 @@ package cd
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.config.ResourceUtils2
+import com.selmetix.bondf5impl.ui.fragment.BondF5SameIssuerFragment
 import com.selmetix.bondf5impl.ui.fragment.BondF5ValuationFragment
 import com.selmetix.f5.bottom.fragment.F5NewsLiveFragment
 import com.selmetix.f5.header.fragment.F5BaseFragment
@@ -76,14 +77,15 @@ object F5TabFactory {
 
     /**
      * The key's page for any code, with the code in its arguments: a bond's valuations
-     * (BondF5ValuationFragment), the news (F5NewsLiveFragment); null for a key whose page is not
-     * in this build (announcements F5BulletFragment, research F5ResearchFragment, finance
+     * (BondF5ValuationFragment) and the bonds of its issuer (BondF5SameIssuerFragment), the news
+     * (F5NewsLiveFragment); null for a key whose page is not in this build (announcements F5BulletFragment, research F5ResearchFragment, finance
      * MiddlewareF5FinanceFragment, capital F5CapitalFragment are left out).
      */
     @JvmStatic
     fun createDefaultFragment(f5Index: String, windCode: String): Fragment? {
         return when (f5Index) {
             "valuation" -> withCode(BondF5ValuationFragment(), windCode)
+            "same_issuer" -> withCode(BondF5SameIssuerFragment(), windCode)
             "news" -> withCode(F5NewsLiveFragment(), windCode)
             else -> null
         }

@@ -20,6 +20,7 @@ public final class LayoutRes2 {
     }
     public static final int bond_f5_activity_bond_calculator = R.layout.bond_f5_activity_bond_calculator;
     public static final int bond_f5_fragment_valuation = R.layout.bond_f5_fragment_valuation;
+    public static final int bond_f5_fragment_same_issuer = R.layout.bond_f5_fragment_same_issuer;
     public static final int bond_f5_fragment_valuation_detail = R.layout.bond_f5_fragment_valuation_detail;
     public static final int lib_live_activity_famous_speaker_detail = R.layout.lib_live_activity_famous_speaker_detail;
 }

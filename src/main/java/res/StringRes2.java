@@ -18,6 +18,9 @@ public final class StringRes2 {
     public static final int bond_base_bond_holding_period_calculator_short_name = R.string.bond_base_bond_holding_period_calculator_short_name;
     public static final int bond_f5_no_permission = R.string.bond_f5_no_permission;
     public static final int bond_f5_null_value = R.string.bond_f5_null_value;
+    public static final int bond_f5_type_type = R.string.bond_f5_type_type;
+    public static final int bond_f5_just_place = R.string.bond_f5_just_place;
+    public static final int bond_f5_security_type_all = R.string.bond_f5_security_type_all;
     public static final int no_data = R.string.no_data;
     public static final int bond_f5_csi_valuation_title = R.string.bond_f5_csi_valuation_title;
     public static final int bond_f5_csi_title = R.string.bond_f5_csi_title;

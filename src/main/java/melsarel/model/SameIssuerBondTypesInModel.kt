@@ -12,4 +12,7 @@ class SameIssuerBondTypesInModel(
     var bondTypes: List<SameIssuerBondTypeBean>,
     var companyId: String,
     var bondBasicType: String
-)
+) {
+    /** The bond types, as the page reads them. */
+    val data: List<SameIssuerBondTypeBean> get() = bondTypes
+}

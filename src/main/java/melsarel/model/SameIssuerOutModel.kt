@@ -15,7 +15,7 @@ class SameIssuerOutModel(
     //数据集
     var data: List<List<ReportCell>>,
     //所有windCode
-    var windCodes:List<String>,
+    var windCodes:MutableList<String>,
     //是否通过点击表头排序触发
     var reloadBySort:Boolean,
     //页号

@@ -20,6 +20,8 @@ public class FilterItem {
     private boolean showTitle;
     private boolean selected;
     private boolean defValueNull;
+    /** Whether the filter's width follows its text. */
+    private boolean autoSize;
     /** Groups of options shown side by side in one popup, each a filter of its own. */
     private List<FilterItem> moreFilterList;
 
@@ -117,6 +119,14 @@ public class FilterItem {
     }
 
     /** Whether a filter with no option checked reports its default result (OptionUtil.getDefResult). */
+    public boolean getAutoSize() {
+        return autoSize;
+    }
+
+    public void setAutoSize(boolean autoSize) {
+        this.autoSize = autoSize;
+    }
+
     public boolean getDefValueNull() {
         return defValueNull;
     }

@@ -21,11 +21,14 @@ import ui.filterview.listener.IFilterSelectedCallback;
 /**
  * A filter shown as one line: the selected option's text. A tap opens the filter's options; picking
  * one selects it (in a single choice, alone; in a multiple choice it toggles) and tells the
- * selected callbacks.
+ * selected callbacks: the filter's key to the option selected, or in a multiple choice to one
+ * option that holds all the selected ones.
  */
 public class CommonFilterView extends AppCompatTextView {
     private FilterItem filterItem;
     private final List<IFilterSelectedCallback> callbacks = new ArrayList<>();
+    /** The colour of the filter's text as first drawn. */
+    public final int mTitleTextColor;
 
     public CommonFilterView(Context context) {
         this(context, null);
@@ -36,6 +39,12 @@ public class CommonFilterView extends AppCompatTextView {
         setGravity(Gravity.CENTER_VERTICAL);
         setSingleLine();
         setOnClickListener(v -> showOptions());
+        mTitleTextColor = getCurrentTextColor();
+    }
+
+    /** Shows this text in place of the selected option's until the next pick. */
+    public void setSelectedText(String text) {
+        setText(text);
     }
 
     /** Shows the filter; an option marked selected is the one shown. */
@@ -80,7 +89,18 @@ public class CommonFilterView extends AppCompatTextView {
         refreshText();
         Map<String, Option> result = new LinkedHashMap<>();
         List<Option> selected = getSelected();
-        result.put(filterItem.getKey(), selected.isEmpty() ? null : selected.get(0));
+        if (filterItem.getModel() == WFilterMode.MULTI_CHOICE.value) {
+            // A multiple choice reports all its selected options as one: names and values joined by commas.
+            List<String> names = new ArrayList<>();
+            List<String> values = new ArrayList<>();
+            for (Option option : selected) {
+                names.add(option.getName());
+                values.add(option.getValue());
+            }
+            result.put(filterItem.getKey(), new Option(String.join(",", names), String.join(",", values), true));
+        } else {
+            result.put(filterItem.getKey(), selected.isEmpty() ? null : selected.get(0));
+        }
         for (IFilterSelectedCallback callback : new ArrayList<>(callbacks)) {
             callback.onSelected(result);
         }

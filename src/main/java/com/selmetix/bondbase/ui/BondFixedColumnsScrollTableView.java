@@ -533,7 +533,7 @@ public class BondFixedColumnsScrollTableView extends LinearLayout {
                     verticalScrollListener.onVerticalScroll(dy);
                 }
                 if (dy > 0 && !view.canScrollVertically(1) && !loadingMore && loadMoreListener != null
-                        && (viewModel == null || viewModel.hasMore())) {
+                        && (viewModel == null ? moreToLoad : viewModel.hasMore())) {
                     loadingMore = true;
                     loadMoreListener.onLoadmore(loadMoreHandle);
                 }
@@ -542,6 +542,7 @@ public class BondFixedColumnsScrollTableView extends LinearLayout {
     }
 
     private OnVerticalScrollListener verticalScrollListener;
+    private boolean moreToLoad = true;
 
     /** What a load-more listener is handed: ending it lets the next scroll to the end load again. */
     private final RefreshLayout loadMoreHandle = new RefreshLayout() {
@@ -668,6 +669,68 @@ public class BondFixedColumnsScrollTableView extends LinearLayout {
             rowDataList.addAll(rowData);
         }
         rowAdapter.notifyDataSetChanged();
+    }
+
+    /** The header of a table of one fixed column: its cell, then the scrolled columns' cells. */
+    public void setHeaderData(List<ReportCell> fixedCells, List<ReportCell> scrolledCells) {
+        setHeaderData(joined(fixedCells, scrolledCells));
+    }
+
+    /**
+     * The rows of a table of one fixed column: each row's fixed cell, and at the same index its
+     * scrolled cells. With backToTop the list shows its first row.
+     */
+    public void setContentData(List<ReportCell> fixedCells, List<List<ReportCell>> scrolledCells, boolean backToTop) {
+        setContentData(rowsOf(fixedCells, scrolledCells), null);
+        if (backToTop) {
+            recyclerView.scrollToPosition(0);
+        }
+    }
+
+    /** Rows added at the end, in the form of {@link #setContentData(List, List, boolean)}. */
+    public void addContentData(List<ReportCell> fixedCells, List<List<ReportCell>> scrolledCells, boolean notify) {
+        List<List<ReportCell>> added = rowsOf(fixedCells, scrolledCells);
+        int start = rows.size();
+        rows.addAll(added);
+        if (notify) {
+            rowAdapter.notifyItemRangeInserted(start, added.size());
+        }
+    }
+
+    private static List<ReportCell> joined(List<ReportCell> fixed, List<ReportCell> scrolled) {
+        List<ReportCell> cells = new ArrayList<>(fixed);
+        cells.addAll(scrolled);
+        return cells;
+    }
+
+    private static List<List<ReportCell>> rowsOf(List<ReportCell> fixedCells, List<List<ReportCell>> scrolledCells) {
+        List<List<ReportCell>> rowCells = new ArrayList<>();
+        for (int i = 0; i < fixedCells.size(); i++) {
+            rowCells.add(joined(Collections.singletonList(fixedCells.get(i)), scrolledCells.get(i)));
+        }
+        return rowCells;
+    }
+
+    /** The same as {@link #setAdapter(CellAdapter)}. */
+    public void setWindItemAdapter(CellAdapter adapter) {
+        setAdapter(adapter);
+    }
+
+    /** A page asked by the load-more listener has come; hasMore says whether another may follow. */
+    public void loadMoreComplete(boolean hasMore) {
+        moreToLoad = hasMore;
+        loadingMore = false;
+    }
+
+    /** Draws the header and the rows again (after the adapter's state, such as its sort, changed). */
+    public void notifyDataSetChanged() {
+        buildHeader();
+        rowAdapter.notifyDataSetChanged();
+    }
+
+    /** The rows' list. */
+    public RecyclerView getHorizontalRecyclerView() {
+        return recyclerView;
     }
 
     public int getRowCount() {

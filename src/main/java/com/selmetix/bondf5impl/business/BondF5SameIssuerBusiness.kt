@@ -10,15 +10,16 @@ import ui.wui.report.model.ReportCell
  * The bonds of a bond's issuer. A query asks report Bond.F5.SameIssuer for one page of them (the
  * listing place, maturity state, checked bond types and sort that the list holds), whose rows'
  * first cell is each bond's code and the rest the list's columns; the issuer's bond types come
- * first, from report Bond.F5.SameIssuerBondTypes (name, type code, checked "1"), when the query
- * holds none yet.
+ * first, from report Bond.F5.SameIssuerBondTypes (name, type code, checked "1", English type code),
+ * when the query holds none yet. The list's columns (a bond's name, then the scrolled ones) are
+ * named by [getFirstHeaderText]; a sort names a column by its key of [getHeaderTextKey].
  */
 class BondF5SameIssuerBusiness : BondF5ReportBusiness() {
     override fun initBusiness() {
         answer(SameIssuerQuery::class.java) { query ->
             if (query.bondTypes.isEmpty()) {
                 val types = queryBondF5Report("Bond.F5.SameIssuerBondTypes", "windCode" to query.windCode, "companyId" to query.companyId)
-                    .map { SameIssuerBondTypeBean(it.getOrNull(0), it.getOrNull(1), it.getOrNull(2) == "1") }
+                    .map { SameIssuerBondTypeBean(it.getOrNull(0), it.getOrNull(1), it.getOrNull(2) == "1", it.getOrNull(3)) }
                 publish(SameIssuerBondTypesInModel::class.java, SameIssuerBondTypesInModel(types, query.companyId, ""))
             }
             val rows = queryBondF5Report(
@@ -32,10 +33,20 @@ class BondF5SameIssuerBusiness : BondF5ReportBusiness() {
             publish(
                 SameIssuerOutModel::class.java,
                 SameIssuerOutModel(
-                    cells, rows.map { it.getOrNull(0) ?: "" }, query.reloadBySort, query.pageNo, query.bondTypes,
+                    cells, rows.map { it.getOrNull(0) ?: "" }.toMutableList(), query.reloadBySort, query.pageNo, query.bondTypes,
                     query.tabListingPlaceType, query.maturedType
                 )
             )
         }
+    }
+
+    companion object {
+        /** The list's column titles: the bond's name (the fixed column), then the scrolled columns. */
+        fun getFirstHeaderText(): List<String> =
+            listOf("债券简称", "剩余期限", "票面利率(%)", "债项评级", "余额(亿)", "到期日", "债券类型")
+
+        /** The report's key of each column, at the index of its title. */
+        fun getHeaderTextKey(): List<String> =
+            listOf("name", "term", "coupon", "rating", "balance", "maturity", "type")
     }
 }

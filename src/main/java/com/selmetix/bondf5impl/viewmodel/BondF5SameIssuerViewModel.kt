@@ -1,6 +1,7 @@
 package com.selmetix.bondf5impl.viewmodel
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.selmetix.bondf5impl.business.BondF5BusinessBinding
 import com.selmetix.f5.base.live.BaseViewModel
 import com.selmetix.log.log1.Logger
@@ -26,5 +27,11 @@ class BondF5SameIssuerViewModel : BaseViewModel() {
         } catch (t: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondf5impl.viewmodel.BondF5SameIssuerViewModel", t)
         }
+    }
+
+    /** Observing a model class binds its business first, as posting through request does. */
+    override fun <T> observeEvent(owner: LifecycleOwner, modelClass: Class<T>, observer: Observer<in T>) {
+        bindBusiness(owner, modelClass)
+        super.observeEvent(owner, modelClass, observer)
     }
 }

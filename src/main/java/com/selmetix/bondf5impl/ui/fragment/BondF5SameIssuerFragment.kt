@@ -20,6 +20,7 @@ import res.LayoutRes2
 import res.StringRes2
 import ui.filterview.data.FilterItem
 import ui.filterview.data.Option
+import ui.filterview.data.WFilterMode
 import ui.wui.report.model.ReportCell
 
 class BondF5SameIssuerFragment :
@@ -209,7 +210,7 @@ class BondF5SameIssuerFragment :
     private fun initBondTypeFilter() {
         binding.bondTypeFilter.initData(
             FilterItem("bondType").also {
-                it.model = "multipleChoice"
+                it.model = WFilterMode.MULTI_CHOICE.value
                 it.isShowTitle = true
                 it.autoSize = false
                 it.name = ResourceUtils2.getString(StringRes2.bond_f5_type_type)
@@ -228,7 +229,7 @@ class BondF5SameIssuerFragment :
         )
 
         binding.bondTypeFilter.addSelectedCallback { options ->
-            val bondTypeOption = options?.get("bondType")
+            val bondTypeOption = options?.get("bondType")?.value
             bondTypeOption?.let {bondType->
                 val bondTypeList = bondType.split(",")
                 bondTypes.forEach {bondTypeBean ->
@@ -245,7 +246,7 @@ class BondF5SameIssuerFragment :
     private fun initMarketFilter() {
         binding.marketFilter.initData(
             FilterItem("place").also {
-                it.model = "singleChoice"
+                it.model = WFilterMode.SINGLE_CHOICE.value
                 it.isShowTitle = true
                 it.autoSize = true
                 it.name = ResourceUtils2.getString(StringRes2.bond_f5_just_place)
@@ -266,7 +267,7 @@ class BondF5SameIssuerFragment :
 
         val defaultColor = binding.bondTypeFilter.mTitleTextColor
         binding.marketFilter.addSelectedCallback { options ->
-            val placeOption = options?.get("place")
+            val placeOption = options?.get("place")?.value
             placeOption?.let {
                 marketType = SameIssuerMarketType.fromValue(it)
                 binding.reportView.notifyDataSetChanged()
