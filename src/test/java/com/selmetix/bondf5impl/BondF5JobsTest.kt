@@ -135,6 +135,59 @@ class BondF5JobsTest {
         }
     }
 
+    /** Lays the view out at a phone's width, so that its list shows its rows. */
+    private fun layOut(view: android.view.View) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, view.measuredHeight)
+    }
+
+    @Test
+    fun sameIssuerTabListsTheIssuersBondsSortsThemAndOpensOne() {
+        appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
+        com.selmetix.base.BaseInit().attach(RuntimeEnvironment.getApplication(), null).onCreate()
+        val servers = startWithSession()
+        try {
+            bondCategory("220010.IB")
+            servers.sky.putTable("report", mapOf("name" to "Bond.F5.SameIssuerBondTypes", "windCode" to "220010.IB"),
+                listOf("name", "type", "checked", "typeEn"), listOf(listOf("国债", "GZ", "1", "TB"), listOf("特别国债", "TBGZ", "1", "SB")))
+            val rows = listOf(listOf("220010.IB", "22附息国债10", "3.5Y", "2.69", "AAA", "800", "2030-06-15", "国债"),
+                listOf("220003.IB", "22附息国债03", "1.2Y", "2.28", "AAA", "500", "2028-02-15", "国债"))
+            val query = mapOf("name" to "Bond.F5.SameIssuer", "windCode" to "220010.IB", "pageNo" to "1", "bondTypes" to "GZ,TBGZ")
+            servers.sky.putTable("report", query, listOf("code") + (1..7).map { "c$it" }, rows)
+            servers.sky.putTable("report", query + ("sort" to "term:desc"), listOf("code") + (1..7).map { "c$it" }, rows.reversed())
+            val from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+            bond.dbq.adapter.DbqTableAdapter.openSpeedDetail(from, "220010.IB")
+            val detail = Robolectric.buildActivity(com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity::class.java,
+                shadowOf(from).nextStartedActivity).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            detail.findViewById<com.selmetix.f5.bottom.F5BottomTabView>(windinfo.android.brimelin.R.id.bottomTabView).selectTab(1)
+            shadowOf(Looper.getMainLooper()).idle()
+            // The issuer's bonds, each row its name then its values, under the bond types the server checks.
+            val table = detail.findViewById<com.selmetix.bondbase.ui.BondFixedColumnsScrollTableView>(windinfo.android.brimelin.R.id.bond_f5_same_issuer_report)
+            idleUntil { table.rowCount == 2 }
+            layOut(table)
+            assertEquals(rows[0].drop(1), texts(table.recyclerView.getChildAt(0)))
+            assertEquals("全部类型", detail.findViewById<TextView>(windinfo.android.brimelin.R.id.bond_f5_same_issuer_type_filter).text.toString())
+
+            // A tap on a column's title asks the bonds again sorted by it, descending.
+            (table.headerScrollLayout.getChildAt(0) as android.view.ViewGroup).getChildAt(0).performClick()
+            idleUntil { layOut(table); texts(table.recyclerView.getChildAt(0)).firstOrNull() == "22附息国债03" }
+            assertEquals("剩余期限↓", ((table.headerScrollLayout.getChildAt(0) as android.view.ViewGroup).getChildAt(0) as TextView).text.toString())
+            assertEquals(rows[1].drop(1), texts(table.recyclerView.getChildAt(0)))
+
+            // A tap on a row opens that bond's quote detail.
+            table.recyclerView.getChildAt(0).performClick()
+            idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+            assertEquals(com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity::class.java.name,
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+            assertEquals(listOf("220003.IB"), com.selmetix.base.cache.F5Session.getInstance().windCodes.toList())
+        } finally {
+            com.selmetix.sky.SkyProcessor.getInstance().logout()
+            servers.close()
+        }
+    }
+
     @Test
     fun calculatorOpensFromItsRouteAndKeepsTheCsiRight() {
         val routes = HashMap<String, RouteMeta>()

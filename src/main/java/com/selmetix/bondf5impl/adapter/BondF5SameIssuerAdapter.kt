@@ -11,7 +11,7 @@ import ui.wui.report.model.ReportCell
 /**
  * The cells of the same-issuer bonds' table: the bond's name in the fixed column, its values in
  * the scrolled ones. A tap on a scrolled column's title sorts the table by that column's key,
- * descending first, then ascending at each next tap; the new sort rule ("key desc" or "key asc")
+ * descending first, then ascending at each next tap; the new sort rule ("key:desc" or "key:asc")
  * goes to [onSortChanged]. A tap on a row goes to the item click listener with the row's index.
  */
 class BondF5SameIssuerAdapter(private val onSortChanged: (String) -> Unit) : BondFixedColumnsScrollTableView.CellAdapter() {
@@ -21,7 +21,7 @@ class BondF5SameIssuerAdapter(private val onSortChanged: (String) -> Unit) : Bon
     private var itemClickListener: OnItemClickListener? = null
 
     /** The sort rule in force; "" when the table is not sorted. */
-    fun getSortRule(): String = if (sortKey.isEmpty()) "" else "$sortKey ${if (descending) "desc" else "asc"}"
+    fun getSortRule(): String = if (sortKey.isEmpty()) "" else "$sortKey:${if (descending) "desc" else "asc"}"
 
     fun setOnItemClickListener(listener: OnItemClickListener) {
         itemClickListener = listener

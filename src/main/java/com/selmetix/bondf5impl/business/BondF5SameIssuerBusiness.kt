@@ -11,29 +11,31 @@ import ui.wui.report.model.ReportCell
  * listing place, maturity state, checked bond types and sort that the list holds), whose rows'
  * first cell is each bond's code and the rest the list's columns; the issuer's bond types come
  * first, from report Bond.F5.SameIssuerBondTypes (name, type code, checked "1", English type code),
- * when the query holds none yet. The list's columns (a bond's name, then the scrolled ones) are
- * named by [getFirstHeaderText]; a sort names a column by its key of [getHeaderTextKey].
+ * when the query holds none yet, and that page is of the types checked there. The list's columns
+ * (a bond's name, then the scrolled ones) are named by [getFirstHeaderText]; a sort names a column
+ * by its key of [getHeaderTextKey].
  */
 class BondF5SameIssuerBusiness : BondF5ReportBusiness() {
     override fun initBusiness() {
         answer(SameIssuerQuery::class.java) { query ->
-            if (query.bondTypes.isEmpty()) {
-                val types = queryBondF5Report("Bond.F5.SameIssuerBondTypes", "windCode" to query.windCode, "companyId" to query.companyId)
+            var bondTypes = query.bondTypes
+            if (bondTypes.isEmpty()) {
+                bondTypes = queryBondF5Report("Bond.F5.SameIssuerBondTypes", "windCode" to query.windCode, "companyId" to query.companyId)
                     .map { SameIssuerBondTypeBean(it.getOrNull(0), it.getOrNull(1), it.getOrNull(2) == "1", it.getOrNull(3)) }
-                publish(SameIssuerBondTypesInModel::class.java, SameIssuerBondTypesInModel(types, query.companyId, ""))
+                publish(SameIssuerBondTypesInModel::class.java, SameIssuerBondTypesInModel(bondTypes, query.companyId, ""))
             }
             val rows = queryBondF5Report(
                 "Bond.F5.SameIssuer", "windCode" to query.windCode, "companyId" to query.companyId,
                 "pageNo" to query.pageNo.toString(), "pageSize" to query.pageSize.toString(),
                 "active" to if (query.isActive) "1" else "0", "matured" to query.maturedType.toString(),
                 "place" to query.tabListingPlaceType.value, "sort" to query.sort,
-                "bondTypes" to query.bondTypes.filter { it.defaultCheck }.mapNotNull { it._bondType }.joinToString(",")
+                "bondTypes" to bondTypes.filter { it.defaultCheck }.mapNotNull { it._bondType }.joinToString(",")
             )
             val cells = rows.map { row -> row.drop(1).map { value -> ReportCell().apply { columnFormatValue = value } } }
             publish(
                 SameIssuerOutModel::class.java,
                 SameIssuerOutModel(
-                    cells, rows.map { it.getOrNull(0) ?: "" }.toMutableList(), query.reloadBySort, query.pageNo, query.bondTypes,
+                    cells, rows.map { it.getOrNull(0) ?: "" }.toMutableList(), query.reloadBySort, query.pageNo, bondTypes,
                     query.tabListingPlaceType, query.maturedType
                 )
             )
