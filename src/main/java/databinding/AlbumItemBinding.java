@@ -20,6 +20,9 @@ public final class AlbumItemBinding implements ViewBinding {
     private final FrameLayout rootView;
     @NonNull
     public final ImageView pic;
+    /** The picture under the name the album file picker binds it by. */
+    @NonNull
+    public final ImageView picIv;
     @NonNull
     public final ImageView videoIcon;
     @NonNull
@@ -34,6 +37,7 @@ public final class AlbumItemBinding implements ViewBinding {
     private AlbumItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView pic, @NonNull ImageView videoIcon, @NonNull ImageView selectIb, @NonNull TextView nameTv, @NonNull TextView sizeTv, @NonNull TextView durationTv) {
         this.rootView = rootView;
         this.pic = pic;
+        this.picIv = pic;
         this.videoIcon = videoIcon;
         this.selectIb = selectIb;
         this.nameTv = nameTv;

@@ -26,6 +26,15 @@ public final class FileItemBinding implements ViewBinding {
     public final TextView nameTv;
     @NonNull
     public final TextView sizeTv;
+    /** The same views under the names the message file picker binds them by. */
+    @NonNull
+    public final ImageView checkBox;
+    @NonNull
+    public final ImageView fileIcon;
+    @NonNull
+    public final TextView nameText;
+    @NonNull
+    public final TextView fileSizeText;
 
     private FileItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView selectIb, @NonNull ImageView iconIv, @NonNull TextView nameTv, @NonNull TextView sizeTv) {
         this.rootView = rootView;
@@ -33,6 +42,10 @@ public final class FileItemBinding implements ViewBinding {
         this.iconIv = iconIv;
         this.nameTv = nameTv;
         this.sizeTv = sizeTv;
+        this.checkBox = selectIb;
+        this.fileIcon = iconIv;
+        this.nameText = nameTv;
+        this.fileSizeText = sizeTv;
     }
 
     @Override

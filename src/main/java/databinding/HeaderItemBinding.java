@@ -17,10 +17,17 @@ public final class HeaderItemBinding implements ViewBinding {
     private final TextView rootView;
     @NonNull
     public final TextView headerTv;
+    /** The title under the names the album and message file pickers bind it by. */
+    @NonNull
+    public final TextView titleTv;
+    @NonNull
+    public final TextView titleText;
 
     private HeaderItemBinding(@NonNull TextView rootView, @NonNull TextView headerTv) {
         this.rootView = rootView;
         this.headerTv = headerTv;
+        this.titleTv = headerTv;
+        this.titleText = headerTv;
     }
 
     @Override

@@ -81,6 +81,10 @@ object FileTypeUtils {
     @JvmStatic
     fun isFileType(fileName: String?, extensionsRes: Int): Boolean = matchesExtension(fileName, extensionsRes)
 
+    /** [matchesExtension] under the name the album file picker calls it by. */
+    @JvmStatic
+    fun hasExtension(fileName: String?, extensionsRes: Int): Boolean = matchesExtension(fileName, extensionsRes)
+
     /** [getIconRes], under the name the chat's file search calls it by. */
     @JvmStatic
     fun getFileIconRes(fileName: String?): Int = getIconRes(fileName)

@@ -30,6 +30,7 @@ public final class DrawableIds {
     public static final int wm_font_short_clickable_button_hollow = R.attr.wm_font_short_clickable_button_hollow;
     public static final int wm_font_quit_color = R.attr.wm_font_quit_color;
     public static final int wm_font_secondary_color = R.attr.wm_font_secondary_color;
+    public static final int wm_font_main_color = R.attr.wm_font_main_color;
     public static final int wm_font_short_clickable_button_solid = R.attr.wm_font_short_clickable_button_solid;
     public static final int wm_font_disable_color = R.attr.wm_font_disable_color;
     public static final int wm_input_send_bg = R.attr.wm_input_send_bg;

@@ -97,6 +97,9 @@ import android.widget.EditText
 import wind.wm.activity.chatinfo.WMChatGroupInfoActivity
 import wind.wm.activity.groupfile.WMGroupFileActivity
 import wind.wm.model.ExtendFunDocument
+import wind.wm.model.ExtendFunFile
+import wind.wm.activity.file.SelectFileResult
+import wind.wm.activity.file.WMSelectFileActivity
 
 /**
  * The messenger: its home (ImMainActivity with the conversation list page WMMainFragment), opened
@@ -698,5 +701,43 @@ class MessengerHomeTest {
         waitFor { empty.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, empty.visibility)
         assertEquals(0, find(files.window.decorView, RecyclerView::class.java)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theFileEntryOfTheChatPicksAnAlbumPictureOrAChatFileToSend() {
+        WMDataCenter.loginUserId = 20
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(20, 21).apply { name = "Jo"; isFriend = true }))
+            WMDBManager.getDatabase().messageDao().insertMessages(listOf(
+                ChatMessageEntity("f1", 20, ChatMessageEntity.createSortCode("f1", "20261214 080000"), 21, 21, "20261214 080000")
+                    .apply { msgType = 12; fileName = "memo.pdf"; fileSize = 4096; fileTag = "t2" }))
+        }
+        WMPermissionManager.setPermission(WMPermissionType.MOBILE_WM_CHAT, true)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Robolectric.setupContentProvider(TwoPictures::class.java, MediaStore.AUTHORITY)
+        WMChatActivity.start(app, 21)
+        val chat = Robolectric.buildActivity(WMChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        // The file entry of the chat input's "+" menu (what its tap runs): it opens the file picker.
+        var sent: SelectFileResult? = null
+        ExtendFunFile.click(chat) { sent = it }
+        val picker = Robolectric.buildActivity(WMSelectFileActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.fileList)
+        // The album tab first: the pictures' day, then the two pictures.
+        waitFor { list.adapter?.itemCount == 3 }
+        assertEquals(3, list.adapter?.itemCount)
+        // The chat tab lists the stored file under its day; a tap picks it and send hands it to the chat.
+        val tabs = picker.findViewById<RecyclerView>(R.id.fileTabs)
+        tabs.measure(0, 0)
+        tabs.layout(0, 0, 1080, 200)
+        tabs.getChildAt(1).performClick()
+        waitFor { list.adapter?.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        rowOf(findText(list, "memo.pdf")!!).performClick()
+        picker.findViewById<View>(R.id.sendButton).performClick()
+        waitFor { sent != null }
+        assertEquals(listOf("memo.pdf"), sent?.messages?.map { it.fileName })
+        assertTrue(picker.isFinishing)
     }
 }

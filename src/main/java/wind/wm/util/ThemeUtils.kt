@@ -11,6 +11,10 @@ object ThemeUtils {
     @JvmStatic
     fun resolveResId(context: Context, attr: Int): Int = ThemeUtil.resolveResId(context, attr)
 
+    /** The colour resource that the theme's colour attribute attr names, under the name the file tabs call. */
+    @JvmStatic
+    fun resolveColorRes(context: Context, attr: Int): Int = ThemeUtil.resolveResId(context, attr)
+
     /** The colour resource that the theme's colour attribute attr names (for ResourceUtils2.colorOf). */
     @JvmStatic
     fun getColor(context: Context, attr: Int): Int = ThemeUtil.resolveResId(context, attr)
