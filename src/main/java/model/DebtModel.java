@@ -6,6 +6,7 @@ package model;
  * cloud query or its pushes, its real-time quote (yield, date, change, ask, bid, amount) and its CSI
  * and China bond valuations. A model holds only what its source gave; the rest stays null.
  */
+@lombok.Getter
 public class DebtModel {
     private String windCode;
     private String bondName;

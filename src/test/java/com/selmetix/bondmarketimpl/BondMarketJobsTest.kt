@@ -263,6 +263,38 @@ class BondMarketJobsTest {
         presenter.detachView()
     }
 
+    @Test
+    fun watchlistScreenListsTheBrokersQuotesOfTheWatchlistsBondsLockedWithoutTheRight() = withServers { servers ->
+        fun row(type: String, agency: String, price: String) = listOf("220210.IB", "22国开10", type, "3.2Y", "AAA", price,
+            "1.5", "5", "0.5", "", "", "", "", "2.01", "--", "20261216093015", agency, "3.2")
+        servers.sky.putTable("IOS_MYBOND_REAL_REQ", mapOf("type" to "11"), (0 until 18).map { "c$it" },
+            listOf(row("1", "002", "2.015"), row("4", "002", "2.005")))
+        servers.sky.putTable("report", mapOf("name" to "B1.BQ.OrganizationEvaluation3"),
+            listOf("name", "windcode", "price", "yield", "chinaBondValueFlag"), listOf(listOf("中债估值", "220210.IB", "101.2", "2.03", "1")))
+        val watchlist = ralrator.RalraTorManager.getInstance()
+        watchlist.addStocksToGroup(listOf("220210.IB"), watchlist.currentGroupId, null)
+        try {
+            // Function id 922601750034 opens the watchlist through PageJumpFactory (not yet in the build) with this intent.
+            val activity = Robolectric.buildActivity(windinfo.android.bussiness.setting.debt.DebtOptionalActivity::class.java).setup().get()
+            val list = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+                .let { (it as android.view.ViewGroup).getChildAt(0) as android.widget.ListView }
+            fun rowView(i: Int) = list.adapter.getView(i, null, list)
+            waitFor { list.adapter.count == 1 && texts(rowView(0)).contains("2.0300") }
+            val view = rowView(0)
+            // One row for the bond and its broker, the bid and the offer together; without the broker's
+            // right its values are locked, while its trading place (CFETS) and the China bond valuation show.
+            assertTrue(texts(view).containsAll(listOf("22国开10", "3.2Y", "AAA", "国利", "CFETS", "中债", "2.0300")))
+            assertEquals(android.view.View.GONE, view.findViewById<android.view.View>(app.ids.ViewIds.tv_agency_colone).visibility)
+            assertEquals(android.view.View.VISIBLE, view.findViewById<android.view.View>(app.ids.ViewIds.tv_agency_colone_lock).visibility)
+            // An offer pushed from another broker adds that broker's row.
+            servers.sky.putBondPush(mapOf(4549 to "11", 4550 to "220210.IB", 4734 to "4", 4552 to "22国开10", 4701 to "2.02", 4719 to "003").mapKeys { it.key.toShort() })
+            waitFor { list.adapter.count == 2 }
+            assertTrue(texts(rowView(1)).containsAll(listOf("22国开10", "中诚")))
+        } finally {
+            watchlist.deleteStocksFromGroup(listOf("220210.IB"), watchlist.currentGroupId, null)
+        }
+    }
+
     /** The best-quotes reply's column names by field id; the other return fields are unnamed here. */
     private val bbqColumns = mapOf(4550 to "WindCode", 4552 to "BondName", 4565 to "RemainingTerm", 4711 to "YTM_Wind_Bid",
         4704 to "VolumeTotalbid", 4713 to "BuyQuotedComp", 4712 to "YTM_Wind_Ofr", 4705 to "VolumeTotalofr",

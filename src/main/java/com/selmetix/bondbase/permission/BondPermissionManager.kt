@@ -13,6 +13,22 @@ object BondPermissionManager {
      */
     fun hasXBondPermission(): Boolean = false
 
+    /** The manager under the name the Java callers reach it by. */
+    @JvmField
+    val instance: BondPermissionManager = this
+
+    /**
+     * Whether the account may see the market makers' quotes of the bond watchlist. The right's
+     * code is not part of this build, so no account holds it.
+     */
+    fun hasAgencyPermission(): Boolean = false
+
+    /**
+     * Whether the account may see this broker's quotes of the bond. The rights' codes are not part
+     * of this build, so no account holds them.
+     */
+    fun hasBrokerPermission(windCode: String?, broker: String?): Boolean = false
+
     /** Adds the bond module's codes that list does not hold yet. */
     fun addPermissionCodes(list: MutableList<String>) {
         if (!list.contains(BOND_ADMIN)) {

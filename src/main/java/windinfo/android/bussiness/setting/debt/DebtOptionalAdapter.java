@@ -17,14 +17,13 @@ import java.util.List;
 
 import res.R;
 
-import theme.ChangeColorUtils;
-import theme.ColorUtils;
 import theme.ThemeUtils;
 
 import ui.AutoScaleTextView;
+import ui.quote.ChangeColors;
 import ui.wui.adapter.ListBaseAdapter;
 
-import utils.NumberUtils;
+import app.config.NumberUtils2;
 import utils.ResourceUtils;
 
 /**
@@ -45,7 +44,7 @@ public class DebtOptionalAdapter extends ListBaseAdapter<DebtItem> {
 
     public void clearData() {
         try {
-            super.clear();
+            super.setData(null);
         } catch (Throwable th) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.setting.debt.DebtOptionalAdapter", th);
         }
@@ -139,17 +138,17 @@ public class DebtOptionalAdapter extends ListBaseAdapter<DebtItem> {
                 viewHolder.agencyColTwo.setText(agencyColTwo);
                 // The colour comes from the parsed value, with 0 used when the text does not
                 // parse, so "--" rows get the colour for 0.
-                viewHolder.agencyColTwo.setTextColor(ChangeColorUtils.colorOf(NumberUtils.parseFloat(item.getAgencyTwo(), 0)));
+                viewHolder.agencyColTwo.setTextColor(ChangeColors.getColor(NumberUtils2.parseFloat(item.getAgencyTwo(), 0)));
 
                 String agencyColThree = TextUtils.isEmpty(item.getAgencyThree()) ? "--" : item.getAgencyThree();
                 viewHolder.agencyColThree.setText(agencyColThree);
 
                 // The third columns take a theme-dependent colour pair, the first for the black
                 // theme and the second for the white one.
-                ThemeUtils.applyThemeTextColor(viewHolder.agencyColThree, getContext().getResources(), R.color.default_cloud_value_b
+                ThemeUtils.setTextColor(viewHolder.agencyColThree, getContext().getResources(), R.color.default_cloud_value_b
                         , R.color.default_cloud_value_w);
 
-                ThemeUtils.applyThemeTextColor(viewHolder.tdColThree, getContext().getResources(), R.color.default_cloud_value_b, R.color.default_cloud_value_w);
+                ThemeUtils.setTextColor(viewHolder.tdColThree, getContext().getResources(), R.color.default_cloud_value_b, R.color.default_cloud_value_w);
 
                 viewHolder.tdColOne.setTextColor(-678365);
 
@@ -163,7 +162,7 @@ public class DebtOptionalAdapter extends ListBaseAdapter<DebtItem> {
 
                     String tdColTwo_Netp = TextUtils.isEmpty(item.getCfetsTwo()) ? "--" : item.getCfetsTwo();
                     viewHolder.tdColTwo.setText(tdColTwo_Netp);
-                    viewHolder.tdColTwo.setTextColor(ChangeColorUtils.colorOf(NumberUtils.parseFloat(item.getCfetsTwo(), 0)));
+                    viewHolder.tdColTwo.setTextColor(ChangeColors.getColor(NumberUtils2.parseFloat(item.getCfetsTwo(), 0)));
 
                     String tdColThree_Fullp = TextUtils.isEmpty(item.getCfetsThree()) ? "--" : item.getCfetsThree();
                     viewHolder.tdColThree.setText(tdColThree_Fullp);
@@ -175,7 +174,7 @@ public class DebtOptionalAdapter extends ListBaseAdapter<DebtItem> {
 
                     String tdColTwo_Netp = TextUtils.isEmpty(item.getExchangeTwo()) ? "--" : item.getExchangeTwo();
                     viewHolder.tdColTwo.setText(tdColTwo_Netp);
-                    viewHolder.tdColTwo.setTextColor(ChangeColorUtils.colorOf(NumberUtils.parseFloat(item.getExchangeTwo(), 0)));
+                    viewHolder.tdColTwo.setTextColor(ChangeColors.getColor(NumberUtils2.parseFloat(item.getExchangeTwo(), 0)));
 
                     String tdColThree_Fullp = TextUtils.isEmpty(item.getExchangeThree()) ? "--" : item.getExchangeThree();
                     viewHolder.tdColThree.setText(tdColThree_Fullp);
@@ -196,19 +195,19 @@ public class DebtOptionalAdapter extends ListBaseAdapter<DebtItem> {
                 viewHolder.agencyColOne.setText(agencyColOne);
                 // In mode 1 the first and second columns always use fixed colours, whatever the
                 // value, unlike mode 0.
-                viewHolder.agencyColOne.setTextColor(ColorUtils.getColor(1));
+                viewHolder.agencyColOne.setTextColor(ChangeColors.getColor(1));
 
                 String agencyColTwo = TextUtils.isEmpty(item.getBrokerTwo()) ? "--" : item.getBrokerTwo();
                 viewHolder.agencyColTwo.setText(agencyColTwo);
-                viewHolder.agencyColTwo.setTextColor(ColorUtils.getColor(-1));
+                viewHolder.agencyColTwo.setTextColor(ChangeColors.getColor(-1));
 
                 String agencyColThree = TextUtils.isEmpty(item.getBrokerThree()) ? "--" : item.getBrokerThree();
                 viewHolder.agencyColThree.setText(agencyColThree);
 
-                ThemeUtils.applyThemeTextColor(viewHolder.agencyColThree, getContext().getResources(), R.color.wind_neutral_second_text_color_black
+                ThemeUtils.setTextColor(viewHolder.agencyColThree, getContext().getResources(), R.color.wind_neutral_second_text_color_black
                         , R.color.wind_neutral_second_text_color_white);
 
-                ThemeUtils.applyThemeTextColor(viewHolder.tdColThree, getContext().getResources(), R.color.wind_neutral_second_text_color_black
+                ThemeUtils.setTextColor(viewHolder.tdColThree, getContext().getResources(), R.color.wind_neutral_second_text_color_black
                         , R.color.wind_neutral_second_text_color_white);
 
                 if (item.getMarketCode().endsWith(".IB")) {
@@ -216,11 +215,11 @@ public class DebtOptionalAdapter extends ListBaseAdapter<DebtItem> {
 
                     String tdColOne_BuyPrice = TextUtils.isEmpty(item.getCfetsBrokerOne()) ? "--" : item.getCfetsBrokerOne();
                     viewHolder.tdColOne.setText(tdColOne_BuyPrice);
-                    viewHolder.tdColOne.setTextColor(ColorUtils.getColor(1));
+                    viewHolder.tdColOne.setTextColor(ChangeColors.getColor(1));
 
                     String tdColTwo_BuyVol = TextUtils.isEmpty(item.getCfetsBrokerTwo()) ? "--" : item.getCfetsBrokerTwo();
                     viewHolder.tdColTwo.setText(tdColTwo_BuyVol);
-                    viewHolder.tdColTwo.setTextColor(ColorUtils.getColor(-1));
+                    viewHolder.tdColTwo.setTextColor(ChangeColors.getColor(-1));
 
                     String tdColThree_OpenVol = TextUtils.isEmpty(item.getCfetsBrokerThree()) ? "--" : item.getCfetsBrokerThree();
                     viewHolder.tdColThree.setText(tdColThree_OpenVol);
@@ -229,11 +228,11 @@ public class DebtOptionalAdapter extends ListBaseAdapter<DebtItem> {
 
                     String tdColOne_BuyPrice = TextUtils.isEmpty(item.getExchangeBrokerOne()) ? "--" : item.getExchangeBrokerOne();
                     viewHolder.tdColOne.setText(tdColOne_BuyPrice);
-                    viewHolder.tdColOne.setTextColor(ColorUtils.getColor(1));
+                    viewHolder.tdColOne.setTextColor(ChangeColors.getColor(1));
 
                     String tdColTwo_BuyVol = TextUtils.isEmpty(item.getExchangeBrokerTwo()) ? "--" : item.getExchangeBrokerTwo();
                     viewHolder.tdColTwo.setText(tdColTwo_BuyVol);
-                    viewHolder.tdColTwo.setTextColor(ColorUtils.getColor(-1));
+                    viewHolder.tdColTwo.setTextColor(ChangeColors.getColor(-1));
 
                     String tdColThree_OpenVol = TextUtils.isEmpty(item.getExchangeBrokerThree()) ? "--" : item.getExchangeBrokerThree();
                     viewHolder.tdColThree.setText(tdColThree_OpenVol);
