@@ -10,6 +10,11 @@ import java.util.Date
  * Converts a picker date to a java.util.Date for that day, keeping the current time of day.
  */
 object CalendarUtil {
+    /** The picker date as yyyy-MM-dd, the form the live server's schedule takes. */
+    @JvmStatic
+    fun getDay(calendar: com.haibin.calendarview.Calendar): String =
+        String.format(java.util.Locale.US, "%04d-%02d-%02d", calendar.year, calendar.month, calendar.day)
+
     fun toDate(calendar: com.haibin.calendarview.Calendar?): Date? {
         try {
             val java_calendar = java.util.Calendar.getInstance()

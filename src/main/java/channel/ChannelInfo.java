@@ -33,4 +33,9 @@ public final class ChannelInfo {
     public static String getDeviceType() {
         return new com.selmetix.lib.w3c.sdk.W3CConfig.Builder().build().getDeviceTypeId();
     }
+
+    /** Whether the schedule page leaves the device's calendar alone: in the overseas version. */
+    public static boolean isScheduleSyncDisabled() {
+        return h.ChannelInfo.isOverseasVersion();
+    }
 }

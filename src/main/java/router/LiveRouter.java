@@ -86,6 +86,10 @@ public final class LiveRouter {
         return dialogService;
     }
 
+    public MeetingService getMeetingService() {
+        return meetingService();
+    }
+
     public MeetingService meetingService() {
         return meetingService;
     }
@@ -158,6 +162,10 @@ public final class LiveRouter {
         }
 
         public void goFinishedMeetingDetail(Context context, int meetingId) {
+            unavailable(context);
+        }
+
+        public void joinMeetingById(Context context, int meetingId) {
             unavailable(context);
         }
 
@@ -244,6 +252,11 @@ public final class LiveRouter {
             if (context != null) {
                 android.widget.Toast.makeText(context, res.R.string.live_follow_more_unavailable, android.widget.Toast.LENGTH_SHORT).show();
             }
+        }
+
+        /** A survey (research activity) of the user's schedule: its page is not in the first commit, the user is told so. */
+        public void goResearchActivityDetail(Context context, int activityId) {
+            android.widget.Toast.makeText(context, res.R.string.live_research_unavailable, android.widget.Toast.LENGTH_SHORT).show();
         }
 
         public void goLiveCacheList(Context context, int liveId) {

@@ -3,7 +3,8 @@
  * registry here serves), with only the members the app calls: a grid of the days of one month
  * (six weeks from Sunday); a tap on a day selects it, scrollToCurrent and scrollToCalendar select
  * a day as well, and the listeners hear the selected day and each change of the month shown. In
- * week mode (CalendarLayout shrunk) only the week of the selected day shows.
+ * week mode (CalendarLayout shrunk, or p / q) only the week of the selected day shows, and the week
+ * listener hears each change of that week.
  */
 package com.haibin.calendarview;
 
@@ -25,16 +26,23 @@ public class CalendarView extends LinearLayout {
         void onCalendarSelect(Calendar calendar, boolean isClick);
     }
 
+    /** Hears the week of the selected day change: its days, Sunday first. */
+    public interface OnWeekChangeListener {
+        void onWeekChange(java.util.List<Calendar> weekCalendars);
+    }
+
     /** Hears the month shown change (month 1-12). */
     public interface OnMonthChangeListener {
         void onMonthChange(int year, int month);
     }
 
-    private static final int SELECTED_COLOR = 0xFF1E88E5;
+    private int selectedColor = 0xFF1E88E5;
+    private int selectedTextColor = Color.WHITE;
     private static final int OTHER_MONTH_COLOR = Color.GRAY;
 
     private OnCalendarSelectListener selectListener;
     private OnMonthChangeListener monthChangeListener;
+    private OnWeekChangeListener weekChangeListener;
     private final java.util.Calendar selected = java.util.Calendar.getInstance();
     private int shownYear;
     private int shownMonth;
@@ -74,6 +82,56 @@ public class CalendarView extends LinearLayout {
         this.monthChangeListener = listener;
     }
 
+    public void setOnWeekChangeListener(OnWeekChangeListener listener) {
+        this.weekChangeListener = listener;
+    }
+
+    public void setCalendarPaddingLeft(int padding) {
+        setPadding(padding, getPaddingTop(), getPaddingRight(), getPaddingBottom());
+    }
+
+    public void setCalendarPaddingRight(int padding) {
+        setPadding(getPaddingLeft(), getPaddingTop(), padding, getPaddingBottom());
+    }
+
+    /** The selected day's colours: its background, its text (the third, lunar text, is not drawn). */
+    public void o(int selectedThemeColor, int selectedTextColor, int selectedLunarTextColor) {
+        this.selectedColor = selectedThemeColor;
+        this.selectedTextColor = selectedTextColor;
+        fill();
+    }
+
+    /** Shows only the selected day's week. */
+    public void p() {
+        setWeekMode(true);
+    }
+
+    /** The same as p. */
+    public void q() {
+        setWeekMode(true);
+    }
+
+    /** The same as scrollToCurrent: selects today. */
+    public void s() {
+        scrollToCurrent();
+    }
+
+    public Calendar getSelectedCalendar() {
+        return day(selected);
+    }
+
+    /** The days of the selected day's week, Sunday first. */
+    public java.util.List<Calendar> getCurrentWeekCalendars() {
+        java.util.Calendar cursor = (java.util.Calendar) selected.clone();
+        cursor.add(java.util.Calendar.DATE, 1 - cursor.get(java.util.Calendar.DAY_OF_WEEK));
+        java.util.List<Calendar> week = new java.util.ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            week.add(day(cursor));
+            cursor.add(java.util.Calendar.DATE, 1);
+        }
+        return week;
+    }
+
     /** Selects today. */
     public void scrollToCurrent() {
         java.util.Calendar today = java.util.Calendar.getInstance();
@@ -92,6 +150,7 @@ public class CalendarView extends LinearLayout {
     }
 
     private void select(int year, int month, int day, boolean isClick) {
+        long weekBefore = getCurrentWeekCalendars().get(0).getTimeInMillis();
         selected.clear();
         selected.set(year, month - 1, day);
         boolean monthChanged = year != shownYear || month != shownMonth;
@@ -100,6 +159,10 @@ public class CalendarView extends LinearLayout {
         fill();
         if (monthChanged && monthChangeListener != null) {
             monthChangeListener.onMonthChange(year, month);
+        }
+        java.util.List<Calendar> week = getCurrentWeekCalendars();
+        if (week.get(0).getTimeInMillis() != weekBefore && weekChangeListener != null) {
+            weekChangeListener.onWeekChange(week);
         }
         if (selectListener != null) {
             selectListener.onCalendarSelect(day(selected), isClick);
@@ -122,8 +185,8 @@ public class CalendarView extends LinearLayout {
                 holdsSelected |= isSelected;
                 cell.setTag(day);
                 cell.setText(String.valueOf(day.getDay()));
-                cell.setTextColor(isSelected ? Color.WHITE : day.getMonth() == shownMonth ? Color.BLACK : OTHER_MONTH_COLOR);
-                cell.setBackgroundColor(isSelected ? SELECTED_COLOR : Color.TRANSPARENT);
+                cell.setTextColor(isSelected ? selectedTextColor : day.getMonth() == shownMonth ? Color.BLACK : OTHER_MONTH_COLOR);
+                cell.setBackgroundColor(isSelected ? selectedColor : Color.TRANSPARENT);
                 cursor.add(java.util.Calendar.DATE, 1);
             }
             row.setTag(holdsSelected);
@@ -149,6 +212,7 @@ public class CalendarView extends LinearLayout {
         day.setYear(from.get(java.util.Calendar.YEAR));
         day.setMonth(from.get(java.util.Calendar.MONTH) + 1);
         day.setDay(from.get(java.util.Calendar.DAY_OF_MONTH));
+        day.week = from.get(java.util.Calendar.DAY_OF_WEEK) - 1;
         return day;
     }
 }

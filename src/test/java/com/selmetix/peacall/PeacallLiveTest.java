@@ -234,4 +234,30 @@ public class PeacallLiveTest {
             assertEquals(51, room.getIntExtra("liveId", 0));
         }
     }
+
+    @Test
+    public void liveHomesScheduleTabShowsTodaysScheduleAndOpensARoadshow() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+            servers.http.put("/RTCWeb/schedule/queryScheduleDetails", Collections.singletonMap("date", today),
+                    "{\"code\":0,\"data\":{\"scheduleDetails\":[{\"type\":\"LIVE\",\"relationId\":61,\"state\":1,\"time\":\"15:00\",\"title\":\"Rates outlook\"}]}}");
+            PeacallHomeActivity home = openLiveHome();
+            home.tabHost.setCurrentTab(2);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment calendar = home.getSupportFragmentManager().findFragmentByTag("schedule").getChildFragmentManager().findFragmentByTag("calendar");
+            RecyclerView list = calendar.getView().findViewById(res.R.id.schedules);
+            // The day's one entry, then the list's footer.
+            idleUntil(() -> list.getAdapter().getItemCount() == 2);
+            assertEquals(View.VISIBLE, list.getVisibility());
+
+            layOut(list);
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("Rates outlook", ((TextView) row.findViewById(res.R.id.content)).getText().toString());
+            row.performClick();
+            Intent room = shadowOf(home).getNextStartedActivity();
+            assertEquals("com.selmetix.peacall.live.detail.W3CLiveDetailActivity", room.getComponent().getClassName());
+            assertEquals(61, room.getIntExtra("liveId", 0));
+            assertEquals("MySchedule", room.getStringExtra("page_source"));
+        }
+    }
 }

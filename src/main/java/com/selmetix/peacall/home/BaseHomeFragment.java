@@ -2,7 +2,7 @@ package com.selmetix.peacall.home;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
+import com.selmetix.lib.common.base.PeacallBaseFragment;
 
 import vo.HomeTabFragment;
 
@@ -10,7 +10,7 @@ import vo.HomeTabFragment;
  * A tab page of the live home (PeacallHomeActivity): tapping its tab again shows its newest
  * content, and opening the home again on this tab hands the page the new extras.
  */
-public abstract class BaseHomeFragment extends Fragment implements HomeTabFragment {
+public abstract class BaseHomeFragment extends PeacallBaseFragment implements HomeTabFragment {
 
     /** Loads the page's content again. */
     public void refresh() {

@@ -18,9 +18,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import bm.Logger2;
 
-import bp.CalendarUtil;
+import calendar.CalendarUtil;
 
-import cm.DisplayUtil2;
+import app.config.DisplayUtils;
 
 import com.blankj.util.SizeUtils;
 import com.haibin.calendarview.Calendar;
@@ -40,7 +40,7 @@ import vo.IdRes;
 import vo.LayoutRes;
 import vo.StringRes;
 
-import wk.LiveRouter;
+import router.LiveRouter;
 
 import app.receiver.ReceiverCompat;
 
@@ -67,7 +67,7 @@ public class HomeFragmentSchedule extends BaseHomeFragment implements View.OnCli
         scheduleViewModel = new ViewModelProvider(getActivity()).get(ScheduleViewModel.class);
         // Observing with the view lifecycle owner drops the observer in onDestroyView. This keeps
         // observers from piling up when the view is recreated.
-        scheduleViewModel.getSchedules().observe(getViewLifecycleOwner(), this::onSchedulesChanged);
+        scheduleViewModel.getScheduleMap().observe(getViewLifecycleOwner(), this::onSchedulesChanged);
         initData();
         registerTimeReceiver();
     }
@@ -132,7 +132,7 @@ public class HomeFragmentSchedule extends BaseHomeFragment implements View.OnCli
     }
 
     public final void setupCalendar() {
-        int calendarItemWidth = DisplayUtil2.getScreenWidth(getContext());
+        int calendarItemWidth = DisplayUtils.getScreenWidth(getContext());
         // The padding comes from the gap between 448dp and the screen width, split twelve ways.
         // For example, at 3x density 448dp is 1344 px, so on a 1080 px screen the padding is (1344
         // - 1080) / 12 = 22 px.
@@ -159,7 +159,7 @@ public class HomeFragmentSchedule extends BaseHomeFragment implements View.OnCli
                         currentDayView.setText(dayLabel);
                         // This renders whatever is already cached for the day. onSchedulesChanged
                         // repaints when the schedules LiveData changes.
-                        scheduleViewModel.loadDaySchedules(getActivity(), CalendarUtil.formatDate(calendar));
+                        scheduleViewModel.loadDaySchedules(getActivity(), CalendarUtil.getDay(calendar));
                         renderSchedules();
                     }
                 }
@@ -192,19 +192,19 @@ public class HomeFragmentSchedule extends BaseHomeFragment implements View.OnCli
         // The week range is loaded only when the calendar reports a non-empty current week. The
         // day load below still runs either way.
         if (weekCalendars != null && weekCalendars.size() > 0) {
-            String weekFirstDay = CalendarUtil.formatDate(weekCalendars.get(0));
-            String weekLastDay = CalendarUtil.formatDate(weekCalendars.get(weekCalendars.size() - 1));
+            String weekFirstDay = CalendarUtil.getDay(weekCalendars.get(0));
+            String weekLastDay = CalendarUtil.getDay(weekCalendars.get(weekCalendars.size() - 1));
             scheduleViewModel.loadWeekSchedules(weekFirstDay, weekLastDay);
         }
-        scheduleViewModel.loadDaySchedules(getActivity(), CalendarUtil.formatDate(calendarView.getSelectedCalendar()));
+        scheduleViewModel.loadDaySchedules(getActivity(), CalendarUtil.getDay(calendarView.getSelectedCalendar()));
         renderSchedules();
 
     }
 
     public final void onWeekChanged(List<Calendar> weekCalendars) {
         if (weekCalendars != null && weekCalendars.size() > 0) {
-            String weekFirstDay = CalendarUtil.formatDate(weekCalendars.get(0));
-            String weekLastDay = CalendarUtil.formatDate(weekCalendars.get(weekCalendars.size() - 1));
+            String weekFirstDay = CalendarUtil.getDay(weekCalendars.get(0));
+            String weekLastDay = CalendarUtil.getDay(weekCalendars.get(weekCalendars.size() - 1));
             scheduleViewModel.loadWeekSchedules(weekFirstDay, weekLastDay);
         }
     }
@@ -222,11 +222,11 @@ public class HomeFragmentSchedule extends BaseHomeFragment implements View.OnCli
         scheduleContainer.removeAllViews();
         if (getActivity() == null) return;
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
-        Map<String, SchedulesDetailsData> allSchedules = scheduleViewModel.getSchedules().getValue();
+        Map<String, SchedulesDetailsData> allSchedules = scheduleViewModel.getScheduleMap().getValue();
         if (allSchedules == null) return;
         Calendar selectedCalendar = calendarView.getSelectedCalendar();
         if (selectedCalendar == null) return;
-        SchedulesDetailsData schedulesDetailsData = allSchedules.get(CalendarUtil.formatDate(selectedCalendar));
+        SchedulesDetailsData schedulesDetailsData = allSchedules.get(CalendarUtil.getDay(selectedCalendar));
         if (schedulesDetailsData == null)  return;
         List<ScheduleItem> scheduleDetails = schedulesDetailsData.scheduleDetails;
         if (scheduleDetails == null || scheduleDetails.size() == 0) {
@@ -346,7 +346,7 @@ public class HomeFragmentSchedule extends BaseHomeFragment implements View.OnCli
         }
         // The cached schedules are cleared before initData loads them again, so data from before
         // the time change is not rendered.
-        scheduleViewModel.clear();
+        scheduleViewModel.refresh();
         calendarView.s();
         calendarView.invalidate();
         initData();

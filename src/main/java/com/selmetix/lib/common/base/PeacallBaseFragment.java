@@ -141,6 +141,10 @@ public class PeacallBaseFragment extends Fragment implements LoadingView, OnAppl
         }
     }
 
+    /** No-op hook. Override it to react to the page's tab being tapped again. */
+    public void onTabReselected() {
+    }
+
     /**
      * No-op hook. Override it to react to the soft keyboard showing or hiding.
      */

@@ -12,12 +12,12 @@ import com.blankj.util.SizeUtils
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import com.selmetix.lib.common.base.PeacallBaseFragment
-import dateutil.CalendarUtil
-import display.DisplayUtil
-import logging.Logger
-import middleware.IdRes
+import calendar.CalendarUtil
+import app.config.DisplayUtils as DisplayUtil
+import bm.Logger2 as Logger
+import vo.IdRes
 import middleware.MiddlewareResourceIds
-import middleware.StringRes2
+import vo.ArrayRes as StringRes2
 
 /**
  * 首页的日程日历

@@ -17,11 +17,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import channel.ChannelInfo
 import com.blankj.util.SizeUtils
 import com.haibin.calendarview.Calendar
-import dateutil.CalendarUtil
-import middleware.ColorRes
-import middleware.IdRes
-import middleware.LayoutRes
-import middleware.StringRes
+import calendar.CalendarUtil
+import vo.ColorRes
+import vo.IdRes
+import vo.LayoutRes
+import vo.StringRes
 import tracking.PageSource
 
 /**
