@@ -119,4 +119,5 @@ public final class LayoutRes2 {
     public static final int skin_setting = R.layout.skin_setting;
     public static final int calendar_main = R.layout.calendar_main;
     public static final int stock_popularity_item = R.layout.stock_popularity_item;
+    public static final int pms_detail_chart_view = R.layout.pms_detail_chart_view;
 }

@@ -657,4 +657,10 @@ public final class StringRes2 {
     public static final int calendar_group_eco_data = R.string.calendar_group_eco_data;
     public static final int calendar_group_reminders = R.string.calendar_group_reminders;
     public static final int calendar_group_events = R.string.calendar_group_events;
+    public static final int nw_1W = R.string.nw_1W;
+    public static final int nw_1M = R.string.nw_1M;
+    public static final int nw_3M = R.string.nw_3M;
+    public static final int nw_1Y = R.string.nw_1Y;
+    public static final int nw_YTD = R.string.nw_YTD;
+    public static final int nw_Since_All = R.string.nw_Since_All;
 }

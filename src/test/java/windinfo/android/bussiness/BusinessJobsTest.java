@@ -68,6 +68,9 @@ import windinfo.android.bussiness.setting.pms.model.PMSBaseModel;
 import windinfo.android.bussiness.seldelio.SeldeLio953Activity;
 import windinfo.android.bussiness.wfc.money.product.activity.ProductFilterActivity;
 import localservers.TestSession;
+import pms.PMSDateHelper;
+import windinfo.android.bussiness.setting.pms.activity.PMSDetailActivity;
+import windinfo.android.bussiness.setting.pms.activity.PMSLandScapeActivity;
 
 /**
  * Jobs of the business parts (market tools, settings and the app's own pieces), with the server
@@ -270,6 +273,49 @@ public class BusinessJobsTest {
         ((ViewGroup) page.findViewById(R.id.asset_layout)).getChildAt(1).performClick();
         assertEquals("Beta", ((PMSBaseModel) list.getAdapter().getItem(0)).productName);
     }
+    /**
+     * The PMS detail's return chart: it shows the last day of the product's returns from the
+     * three-month start date, a finger on the chart's left end shows the first day, the one-week tab
+     * asks from its own start date, and the landscape button opens the landscape chart on that tab.
+     */
+    @Test
+    public void pmsDetailChartShowsThePeriodsReturns() throws Exception {
+        TestSession.open();
+        List<String> columns = Arrays.asList("TradeDate", "PortfolioReturn", "BenchmarkReturn", "ExcessReturn");
+        java.util.Map<String, String> months = new java.util.HashMap<>();
+        months.put("ProductID", "11");
+        months.put("StartDate", PMSDateHelper.getStartDate(2));
+        servers.sky.putTable("MProductReturnQuery", months, columns,
+                Arrays.asList(Arrays.asList("20261215", "2.5", "1.0", "1.5"), Arrays.asList("20261214", "1.2", "0.4", "0.8")));
+        servers.sky.putTable("MProductReturnQuery", Collections.singletonMap("StartDate", PMSDateHelper.getStartDate(0)),
+                columns, Collections.singletonList(Arrays.asList("20261215", "0.3", "0.1", "0.2")));
+        assertTrue("connected, as after a login", SkyProcessor.getInstance().getConnection().connect());
+        PMSBaseModel model = new PMSBaseModel();
+        model.productId = "11";
+        model.productName = "Alpha";
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PMSDetailActivity.class).putExtra("model_data", model);
+        PMSDetailActivity page = Robolectric.buildActivity(PMSDetailActivity.class, open).setup().get();
+        TextView portfolio = page.findViewById(R.id.value_portfolio_return);
+        String label = page.getString(R.string.pms_portfolio_return) + " ";
+        assertTrue("the three months' returns", awaitTrue(() -> (label + "2.50%").equals(portfolio.getText().toString())));
+        assertEquals("20261215", ((TextView) page.findViewById(R.id.value_date)).getText().toString());
+        assertEquals(page.getString(R.string.pms_excess_return) + " 1.50%",
+                ((TextView) page.findViewById(R.id.value_excess_return)).getText().toString());
+        View chart = page.findViewById(R.id.inner_view);
+        long now = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 5, 0));
+        assertEquals(label + "1.20%", portfolio.getText().toString());
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 5, 0));
+
+        ((ScrollStockTabView) page.findViewById(R.id.trend_tabBar)).setIndex(0);
+        assertTrue("the week's returns", awaitTrue(() -> (label + "0.30%").equals(portfolio.getText().toString())));
+        ((windinfo.android.bussiness.setting.pms.ui.PMSChartInnerView) chart).getLandScapeBtn().performClick();
+        Intent landscape = shadowOf(page).getNextStartedActivity();
+        assertEquals(PMSLandScapeActivity.class.getName(), landscape.getComponent().getClassName());
+        assertEquals(0, landscape.getIntExtra("tabIndex", -1));
+    }
+
     /** Opens the option page that a row of the settings page opens (SwitchSettingActivity, with its function). */
     private static SwitchSettingActivity openOptions(int rowId) {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
