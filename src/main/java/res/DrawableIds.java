@@ -27,4 +27,6 @@ public final class DrawableIds {
     public static final int group_edit = windinfo.android.brimelin.R.drawable.group_edit;
     public static final int wind_icon_arrow_up = windinfo.android.brimelin.R.drawable.wind_icon_arrow_up;
     public static final int wind_icon_arrow_down = windinfo.android.brimelin.R.drawable.wind_icon_arrow_down;
+    public static final int ic_star_check_white = R.drawable.ic_star_check_white;
+    public static final int icon_star_white_v2 = R.drawable.icon_star_white_v2;
 }

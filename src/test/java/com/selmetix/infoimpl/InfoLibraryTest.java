@@ -198,6 +198,34 @@ public class InfoLibraryTest {
         }
     }
 
+    @Test
+    public void researchReportIsCollectedInTheReadersCollection() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/Mob.WFT.Web/api/collect/add", Collections.singletonMap("infoId", "R9"), "{\"data\":true}");
+            WindResearchModel report = new WindResearchModel();
+            report.setInfoType("05");
+            report.setDocId("R9");
+            report.setDocTitle("Outlook 2027");
+            report.setSiteId("S1");
+            WindInfoDetailJumpModel jump = new WindInfoDetailJumpModel();
+            jump.getInfoModels().add(report);
+            ServiceLocator.get(ChatNavigator.class).jumpInfoActivity(jump);
+            WindInfoActivity page = (WindInfoActivity) started(WindInfoActivity.class);
+
+            // Not in the collection (the server holds no state for it); collecting it turns the button over.
+            TextView collect = (TextView) ((ViewGroup) page.findViewById(R.id.bottomNavigationBar)).getChildAt(3);
+            Thread.sleep(300);
+            idle();
+            assertEquals(page.getString(R.string.info_btn_collect), collect.getText().toString());
+            collect.performClick();
+            for (int i = 0; i < 250 && !page.getString(R.string.info_btn_collected).equals(collect.getText().toString()); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(page.getString(R.string.info_btn_collected), collect.getText().toString());
+        }
+    }
+
     private WindInfoActivity openPublicOpinionItem() throws InterruptedException {
         // The news opener that the modules find through ServiceLocator, handed a public opinion item
         // as PageJumpFactory hands it for function 922607859999-0001.

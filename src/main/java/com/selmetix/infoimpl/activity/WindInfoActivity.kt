@@ -13,6 +13,7 @@ import com.selmetix.info.model.WindResearchModel
 import com.selmetix.infoimpl.interface2.impl.InfoBottomBtnImpl
 import com.selmetix.infoimpl.interface2.impl.InfoFontSizeImpl
 import com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl
+import com.selmetix.infoimpl.interface2.impl.InfoResearchCollectImpl
 import com.selmetix.infoimpl.interface2.impl.InfoShareImpl
 import com.selmetix.infoimpl.interface2.impl.InfoStyleImpl
 import com.selmetix.infoimpl.interface2.impl.ReportInfoImpl
@@ -30,7 +31,8 @@ import windinfo.android.brimelin.R
  * intent's "info_model" key and shows the item at its position in the page of its kind (a research
  * report in WindResearchWebFragment, a public opinion item, infoType "10", in
  * WindPublicOpinionFragment, any other in WindNewsFragment), with the bottom bar of the page's
- * functions (share, which the item's permission may refuse; font size; day or night style). Without an item it
+ * functions (share, which the item's permission may refuse; font size; day or night style; a research
+ * report's collect). Without an item it
  * closes.
  */
 class WindInfoActivity : InfoSwipeActivity(), InfoDetailView, InfoStyleImpl.OnStyleChangedListener,
@@ -83,6 +85,9 @@ class WindInfoActivity : InfoSwipeActivity(), InfoDetailView, InfoStyleImpl.OnSt
         bottomButtons.add(if (fragment is WindNewsFragment) InfoNewsShareImpl(this) else InfoShareImpl(this))
         bottomButtons.add(InfoFontSizeImpl(this))
         bottomButtons.add(InfoStyleImpl(this))
+        if (fragment is WindResearchWebFragment) {
+            bottomButtons.add(InfoResearchCollectImpl(this))
+        }
         for (button in bottomButtons) {
             val view = TextView(this)
             view.gravity = Gravity.CENTER
