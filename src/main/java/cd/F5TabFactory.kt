@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.config.ResourceUtils2
 import com.selmetix.bondf5impl.ui.fragment.BondF5ValuationFragment
+import com.selmetix.f5.bottom.fragment.F5BulletFragment
 import com.selmetix.f5.bottom.fragment.F5NewsLiveFragment
 import com.selmetix.f5.header.fragment.F5BaseFragment
 import windinfo.android.brimelin.R
@@ -76,8 +77,8 @@ object F5TabFactory {
 
     /**
      * The key's page for any code, with the code in its arguments: a bond's valuations
-     * (BondF5ValuationFragment), the news (F5NewsLiveFragment); null for a key whose page is not
-     * in this build (announcements F5BulletFragment, research F5ResearchFragment, finance
+     * (BondF5ValuationFragment), the news (F5NewsLiveFragment), the announcements
+     * (F5BulletFragment); null for a key whose page is not in this build (research F5ResearchFragment, finance
      * MiddlewareF5FinanceFragment, capital F5CapitalFragment are left out).
      */
     @JvmStatic
@@ -85,6 +86,7 @@ object F5TabFactory {
         return when (f5Index) {
             "valuation" -> withCode(BondF5ValuationFragment(), windCode)
             "news" -> withCode(F5NewsLiveFragment(), windCode)
+            "bullet" -> withCode(F5BulletFragment(), windCode)
             else -> null
         }
     }

@@ -10,6 +10,14 @@ public class ChatSendSource {
     private static volatile int userId;
 
     /**
+     * The id of the filter row at the top of a security's announcements list (the quote detail's
+     * announcements tab), which no announcement has.
+     */
+    public static String currentId() {
+        return "F5_BULLET_FILTER";
+    }
+
+    /**
      * A null login clears the source.
      */
     public static void update(SkyProcessor.Session loginInfo) {

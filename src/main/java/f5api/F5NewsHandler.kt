@@ -9,7 +9,7 @@ import com.selmetix.base.config.report.SimpleDocumentInfo
  * both interfaces shares one body for each.
  */
 interface F5NewsHandler : ConfigIds {
-    fun showNewsList(newsModels: List<NewsTitleModel>, position: Int)
+    fun showNewsList(newsModels: List<NewsTitleModel?>?, position: Int)
     fun showTitleModel(model: ICommTitleModel)
     fun openNews(windCode: String)
     fun openNotice(windCode: String)

@@ -12,6 +12,9 @@ public final class DrawableRes2 {
     public static final int optional_done = R.drawable.optional_done;
     public static final int optional_done_white = R.drawable.optional_done_white;
 
+    public static final int circle_black = R.drawable.circle_black;
+    public static final int circle_white = R.drawable.circle_white;
+
     private DrawableRes2() {
     }
     public static final int anchor_more_black = R.drawable.anchor_more_black;

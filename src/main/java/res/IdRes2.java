@@ -56,5 +56,14 @@ public final class IdRes2 {
     public static final int newsRefresh = R.id.newsRefresh;
     public static final int newsRecycler = R.id.newsRecycler;
     public static final int f5NewsTitle = R.id.f5NewsTitle;
+    public static final int bulletRefresh = R.id.bulletRefresh;
+    public static final int bulletRecycler = R.id.bulletRecycler;
+    public static final int topLine = R.id.topLine;
+    public static final int bottomLine = R.id.bottomLine;
+    public static final int separator = R.id.separator;
+    public static final int dot = R.id.dot;
+    public static final int verticalLine = R.id.verticalLine;
+    public static final int bulletRegular = R.id.bulletRegular;
+    public static final int bulletNoData = R.id.bulletNoData;
     public static final int f5NewsInfo = R.id.f5NewsInfo;
 }

@@ -63,4 +63,11 @@ class SwipeRefreshLayout @JvmOverloads constructor(
     fun finishLoadmore() {
         loading = false
     }
+
+    /** As [finishLoadmore]; with [noMoreData] the list's end asks no more ([setEnableLoadmore] false). */
+    @Suppress("UNUSED_PARAMETER")
+    fun finishLoadmore(delayed: Int, success: Boolean, noMoreData: Boolean) {
+        finishLoadmore()
+        setEnableLoadmore(!noMoreData)
+    }
 }

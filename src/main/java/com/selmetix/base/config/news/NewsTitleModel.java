@@ -44,6 +44,8 @@ public class NewsTitleModel implements ICommTitleModel {
     /** An event's id and how often it was reported (a shared event message carries both). */
     public String eventId;
     public String repeatcount;
+    /** The steps of an event (e.g. a dividend's process), each an item of its own; null when it has none. */
+    public java.util.List<NewsTitleModel> subModelList;
     /** Whether the item is a meeting (a list opens it as the meeting's page). */
     public boolean is3CMeeting;
 

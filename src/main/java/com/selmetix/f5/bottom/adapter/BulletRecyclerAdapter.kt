@@ -14,7 +14,7 @@ import com.selmetix.f5.bottom.holder.NoDataTypeViewHolder
 import com.selmetix.f5.bottom.holder.SpecialTypeViewHolder
 import com.selmetix.init.config.CommonValue
 import com.selmetix.log.log1.Logger
-import com.milerix.android.dialog.BondStockDistributionViewModel
+import com.milerix.android.dialog.SubModelDialog
 import event.AxisTextLabels
 import filter.FilterListener
 import res.DrawableRes2
@@ -24,12 +24,13 @@ import f5api.ServiceProvider
 import ui.recyclerview.OnItemClickListener
 import ui.wui.adapter.RecyclerBaseAdapter
 import app.config.ListUtils
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * windCode is assigned only by the secondary constructor, which also stores the filter listener
  * used by the special and no-data rows.
  */
-class BulletRecyclerAdapter(context : Context, windCode:String) : RecyclerBaseAdapter<NewsTitleModel, DocumentHolder<NewsTitleModel>>(context) {
+class BulletRecyclerAdapter(context : Context, windCode:String) : RecyclerBaseAdapter<NewsTitleModel>(context) {
 
     /**
      * View type for the row whose newsId equals ChatSendSource.currentId(). It takes precedence
@@ -108,13 +109,13 @@ class BulletRecyclerAdapter(context : Context, windCode:String) : RecyclerBaseAd
      * One dialog per adapter. Later taps refresh its sub-model list instead of creating a new
      * dialog.
      */
-    private var dialog: BondStockDistributionViewModel? = null
+    private var dialog: SubModelDialog? = null
     private fun showSubModels(context: Context, data: NewsTitleModel) {
         try {
             if (dialog == null) {
-                dialog = BondStockDistributionViewModel(context, data.subModelList)
+                dialog = SubModelDialog(context, data.subModelList)
             } else {
-                dialog!!.updateList(data.subModelList)
+                dialog!!.updateSubModels(data.subModelList)
             }
             dialog?.show()
         } catch (e: Throwable) {
@@ -122,11 +123,11 @@ class BulletRecyclerAdapter(context : Context, windCode:String) : RecyclerBaseAd
         }
     }
 
-    override fun onBindViewHolder(holder: DocumentHolder<NewsTitleModel>, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         try {
             val data = getItemData(position)
-            holder.setData(data)
-            holder.setItemClickListener(onItemClickListener, position)
+            (holder as DocumentHolder<NewsTitleModel>).bindData(data)
+            holder.setOnItemClickListener(onItemClickListener, position)
 
             // Timeline decoration: the first row hides its top line, the last row hides its bottom
             // line, and every row after the first shows the separator.
@@ -153,7 +154,7 @@ class BulletRecyclerAdapter(context : Context, windCode:String) : RecyclerBaseAd
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DocumentHolder<NewsTitleModel>? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         try {
             // specialType (-1) is matched first. -2 and -3 are no-data rows. Any other value,
             // including the 0 fallback, gets NewsViewHolder.

@@ -24,7 +24,7 @@ import viewmodel.BulletViewModel
 
 class F5BulletFragment : F5NewsBaseFragment<BulletViewModel>(LayoutIds.layout_fragment_f5_bullet) {
     lateinit var itemAdapter: BulletRecyclerAdapter
-    lateinit var headerAdapter: RecyclerWithHeadAndFootAdapter<DocumentHolder<NewsTitleModel>>
+    lateinit var headerAdapter: RecyclerWithHeadAndFootAdapter<RecyclerView.ViewHolder>
     var topEventLayout: F5BulletTopEventLayout? = null
     lateinit var bulletRecycler: RecyclerView
     private lateinit var progress: ProgressBar

@@ -42,7 +42,8 @@ abstract class F5NewsBaseFragment<T : BaseViewModel>(contentLayoutId: Int) : F5B
      * Paging starts at 1. Subclasses advance or reset it through getPage and setPage, and no range
      * check is made.
      */
-    private var page = 1
+    @get:JvmName("pageNumber") @set:JvmName("pageNumber")
+    protected var page = 1
     fun getPage(): Int {
         return page
     }

@@ -132,6 +132,15 @@ abstract class F5BaseFragment<T : BaseViewModel>(contentLayoutId: Int) : Fragmen
         postEvent(modelClass, model)
     }
 
+    /** The same as [request]. */
+    fun <M> postValue(modelClass: Class<M>, model: M) = request(modelClass, model)
+
+    /** The same as [observe]. */
+    fun <M> observeValue(modelClass: Class<M>, observer: Observer<in M>) = observe(modelClass, observer)
+
+    /** The view model, for the views of the page that post and observe through it. */
+    fun getLiveViewModel(): T? = baseViewModel
+
     /** The same as [observe]. */
     fun <M> observeModel(modelClass: Class<M>, observer: Observer<in M>) = observe(modelClass, observer)
 

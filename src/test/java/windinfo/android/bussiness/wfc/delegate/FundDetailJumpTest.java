@@ -104,6 +104,61 @@ public class FundDetailJumpTest {
     }
 
     /**
+     * The announcements tab asks for the security's announcements and lists them under the filter
+     * row; ticking "periodic reports only" asks again, and with none held shows the no-data row.
+     */
+    @Test
+    public void announcementsTabListsTheAnnouncementsAndFiltersThem() throws Exception {
+        LocalServers servers = LocalServers.start();
+        try {
+            TestSession.open();
+            java.util.Map<String, String> params = new java.util.HashMap<>();
+            params.put("windcode", "000001.OF");
+            params.put("regular", "false");
+            servers.sky.putTable("GetBulletinList", params, Arrays.asList("newsId", "title", "newsTime"),
+                    Arrays.asList(Arrays.asList("B1", "2026年第三季度报告", "2026-10-28"),
+                            Arrays.asList("B2", "分红公告", "2026-09-01")));
+            AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            new WFCShellDelegate(page, new ShellWebView(page))
+                    .gotoFundDetail(Collections.singletonMap("jsonData", "{\"windcode\":\"000001.OF\"}"));
+            SpeedDetailActivity detail = Robolectric.buildActivity(SpeedDetailActivity.class,
+                    shadowOf(page).getNextStartedActivity()).setup().get();
+            ((F5BottomTabView) detail.findViewById(windinfo.android.brimelin.R.id.bottomTabView)).selectTab(1);
+
+            // The events header, the filter row and the two announcements.
+            RecyclerView list = waitForRows(detail, 4);
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(2));
+            list.getAdapter().bindViewHolder(row, 2);
+            assertEquals("2026年第三季度报告", ((TextView) row.itemView.findViewById(windinfo.android.brimelin.R.id.f5NewsTitle)).getText().toString());
+
+            RecyclerView.ViewHolder filter = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
+            list.getAdapter().bindViewHolder(filter, 1);
+            ((android.widget.CheckBox) filter.itemView.findViewById(windinfo.android.brimelin.R.id.bulletRegular)).setChecked(true);
+            list = waitForRows(detail, 2);
+            RecyclerView.ViewHolder none = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
+            list.getAdapter().bindViewHolder(none, 1);
+            assertEquals("暂无定期报告", ((TextView) none.itemView.findViewById(windinfo.android.brimelin.R.id.bulletNoData)).getText().toString());
+        } finally {
+            SkyProcessor.getInstance().logout();
+            servers.close();
+        }
+    }
+
+    private static RecyclerView waitForRows(SpeedDetailActivity detail, int rows) throws InterruptedException {
+        RecyclerView list = null;
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            list = detail.findViewById(windinfo.android.brimelin.R.id.bulletRecycler);
+            if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows) {
+                break;
+            }
+            Thread.sleep(10);
+        }
+        assertEquals(rows, list.getAdapter().getItemCount());
+        return list;
+    }
+
+    /**
      * The fund comparison page asks for the two funds' performance shape and shows each line's
      * return at its last day (the band's bounds are not lines); "no data" until then.
      */
