@@ -120,4 +120,5 @@ public final class LayoutRes2 {
     public static final int calendar_main = R.layout.calendar_main;
     public static final int stock_popularity_item = R.layout.stock_popularity_item;
     public static final int pms_detail_chart_view = R.layout.pms_detail_chart_view;
+    public static final int index_report_ranking_layout = R.layout.index_report_ranking_layout;
 }

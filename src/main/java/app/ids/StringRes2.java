@@ -663,4 +663,7 @@ public final class StringRes2 {
     public static final int nw_1Y = R.string.nw_1Y;
     public static final int nw_YTD = R.string.nw_YTD;
     public static final int nw_Since_All = R.string.nw_Since_All;
+    public static final int index_research = R.string.index_research;
+    public static final int index_research_content = R.string.index_research_content;
+    public static final int report_ranking = R.string.report_ranking;
 }

@@ -8,5 +8,5 @@ import windinfo.android.bussiness.index_institute_detail.appelt.model.ReportRank
 interface ReportRankingCallback {
     fun onError()
 
-    fun onLoaded(model: List<ReportRankingModel>)
+    fun onLoaded(model: List<ReportRankingModel>?)
 }

@@ -69,6 +69,8 @@ import windinfo.android.bussiness.seldelio.SeldeLio953Activity;
 import windinfo.android.bussiness.wfc.money.product.activity.ProductFilterActivity;
 import localservers.TestSession;
 import pms.PMSDateHelper;
+import windinfo.android.bussiness.index_institute_detail.appelt.IndexInstituteDetailActivity;
+import windinfo.android.bussiness.index_institute_detail.appelt.helper.ReportRankingManager;
 import windinfo.android.bussiness.setting.pms.activity.PMSDetailActivity;
 import windinfo.android.bussiness.setting.pms.activity.PMSLandScapeActivity;
 
@@ -314,6 +316,26 @@ public class BusinessJobsTest {
         Intent landscape = shadowOf(page).getNextStartedActivity();
         assertEquals(PMSLandScapeActivity.class.getName(), landscape.getComponent().getClassName());
         assertEquals(0, landscape.getIntExtra("tabIndex", -1));
+    }
+
+    /**
+     * The index institute page (function 922605800001): with no answer from the index server its
+     * report ranking shows "no data"; then it lists the securities that the server ranks, in order.
+     */
+    @Test
+    public void indexInstituteListsTheReportRanking() throws Exception {
+        IndexInstituteDetailActivity empty = Robolectric.buildActivity(IndexInstituteDetailActivity.class).setup().get();
+        View emptyContent = (View) empty.findViewById(R.id.recycler_view).getParent();
+        assertTrue("no data", awaitTrue(() -> emptyContent.getVisibility() == View.GONE));
+
+        servers.http.put("/indicesWebsite/api/indexServer", Collections.singletonMap("pageCode", ReportRankingManager.PAGE_CODE),
+                "{\"messageBody\":[{\"relationList\":[{\"targetCode\":\"000300.SH\"},{\"targetCode\":\"000905.SH\"}]}]}");
+        IndexInstituteDetailActivity page = Robolectric.buildActivity(IndexInstituteDetailActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        assertTrue("the ranking", awaitTrue(() -> list.getAdapter().getItemCount() == 2));
+        assertEquals("000905.SH", ((windinfo.android.bussiness.index_institute_detail.appelt.adapter.ReportRankingAdapter)
+                list.getAdapter()).getDataList().get(1).getTargetCode());
+        assertEquals(View.VISIBLE, ((View) list.getParent()).getVisibility());
     }
 
     /** Opens the option page that a row of the settings page opens (SwitchSettingActivity, with its function). */

@@ -47,6 +47,10 @@ object JumpRouter {
             @JvmStatic
             fun create(functionId: String, configurator: PostcardConfigurator?): Route =
                 routeBuilder.route(functionId, configurator)
+
+            /** Goes to the page of functionId with no extras; false when no page was opened. */
+            @JvmStatic
+            fun jump(context: Context?, functionId: String): Boolean = routeBuilder.open(context, functionId)
         }
     }
 

@@ -2,8 +2,10 @@ package windinfo.android.bussiness.index_institute_detail.appelt.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.selmetix.log.log1.Logger
 
 /**
@@ -21,6 +23,8 @@ abstract class IndexInstituteAbstractItemView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private var built = false
+    private var content: View? = null
+    private var noDataView: TextView? = null
 
     init {
         orientation = VERTICAL
@@ -43,10 +47,8 @@ abstract class IndexInstituteAbstractItemView @JvmOverloads constructor(
             bindItemTitle(titleLayout)
             bindTitle(titleLayout)
             initTitle(titleLayout)
-            val content = createView(context) ?: createContentView(context) ?: initContentView(context)
-            if (content != null) {
-                addView(content)
-            }
+            content = createView(context) ?: createContentView(context) ?: initContentView(context)
+            content?.let { addView(it) }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(IndexInstituteAbstractItemView::class.java.name, e)
         }
@@ -79,6 +81,21 @@ abstract class IndexInstituteAbstractItemView @JvmOverloads constructor(
 
     /** Whether the title row shows its "more" link from the start. */
     open fun isMoreEnabled(): Boolean = false
+
+    /** Shows "no data" in place of the item's content (true), or the content again (false). */
+    fun setNoData(noData: Boolean) {
+        content?.visibility = if (noData) View.GONE else View.VISIBLE
+        if (noData && noDataView == null) {
+            val padding = (16 * resources.displayMetrics.density).toInt()
+            noDataView = TextView(context).apply {
+                setText(windinfo.android.brimelin.R.string.no_data)
+                gravity = Gravity.CENTER
+                setPadding(0, padding, 0, padding)
+            }
+            addView(noDataView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        }
+        noDataView?.visibility = if (noData) View.VISIBLE else View.GONE
+    }
 
     /** The page shows the item. */
     open fun onVisible() {
