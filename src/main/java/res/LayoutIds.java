@@ -26,4 +26,5 @@ public final class LayoutIds {
     public static final int layout_fragment_f5_bullet = R.layout.layout_fragment_f5_bullet;
     public static final int f5_bullet_event_item = R.layout.f5_bullet_event_item;
     public static final int f5_bullet_filter_item = R.layout.f5_bullet_filter_item;
+    public static final int info_share_preview_miniprogram = R.layout.info_share_preview_miniprogram;
 }
