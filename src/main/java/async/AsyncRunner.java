@@ -161,4 +161,9 @@ public final class AsyncRunner {
         Handler handler = new Handler(looper == null ? Looper.getMainLooper() : looper);
         return handler::post;
     }
+
+    /** Same as post; for the callers that use this name. */
+    public void runOnMain(Runnable runnable) {
+        post(runnable);
+    }
 }

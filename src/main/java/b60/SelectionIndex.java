@@ -41,4 +41,14 @@ public class SelectionIndex {
     public void setValue(int value) {
         this.value = value;
     }
+
+    /** Same as getIndex; for the callers that use this name. */
+    public int position() {
+        return index;
+    }
+
+    /** Same as getValue; for the callers that use this name. */
+    public int value() {
+        return value;
+    }
 }

@@ -251,4 +251,14 @@ public class NumberFormatter {
         }
         return dates;
     }
+
+    /** A price or a change in percent with digits decimals; "-" when the value is NaN or infinite. */
+    public static String formatPriceAndChgPct(double value, int digits) {
+        return format(value, digits, "-");
+    }
+
+    /** As formatPriceAndChgPct(double, int), for a quote's float value. */
+    public static String formatPriceAndChgPct(float value, int digits) {
+        return formatPriceAndChgPct((double) value, digits);
+    }
 }

@@ -34,4 +34,19 @@ public final class NumberFormatter {
     public static String convertDateFormat(String date, String fromPattern, String toPattern) {
         return format.NumberFormatter.convertDateFormat(date, fromPattern, toPattern);
     }
+
+    /** Same as format.NumberFormatter.formatDecimal; for the callers that use this name. */
+    public static String formatDecimal(double value, int digits) {
+        return format.NumberFormatter.formatDecimal(value, digits);
+    }
+
+    /** A price with digits decimals, e.g. formatPrice(12.3456, 3) gives "12.346". */
+    public static String formatPrice(double value, int digits) {
+        return format.NumberFormatter.formatNumber(value, digits);
+    }
+
+    /** A ratio's text (e.g. a change in percent) with digits decimals; "--" when it is no number. */
+    public static String formatRatio(String value, int digits) {
+        return format.NumberFormatter.format(value, digits);
+    }
 }

@@ -34,4 +34,9 @@ public final class IndicatorCodes {
     public static int checkWindCode(String windCode) {
         return getCodeType(windCode);
     }
+
+    /** Same as getDecimalDigits; for the callers that use this name. */
+    public static int getPriceDigits(String windCode) {
+        return getDecimalDigits(windCode);
+    }
 }

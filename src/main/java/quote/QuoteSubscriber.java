@@ -202,4 +202,79 @@ public class QuoteSubscriber {
     public static void changeSubscription(String[] subCodes, String[] unsubCodes, int[] indicators, DataListener listener) {
         updateSubscription(subCodes, unsubCodes, indicators, listener);
     }
+
+    /** The data type of a sorted quote reply (requestSorted). */
+    public static final int SORTED_QUOTE = 40;
+
+    /** Gets a sorted quote reply (requestSortedQuotes); its answer is not read. */
+    public interface SortedQuoteListener {
+        boolean onReceived(int serialNum, Object data, int dataType);
+    }
+
+    /**
+     * Asks once for the quotes of codes and hands listener (onMaskDataReceived, data type
+     * SORTED_QUOTE) a RealQuoteData of their rows sorted by indicator's value, direction 1
+     * descending and 2 ascending: count rows from start. name names the list asked for. The
+     * quotes are the snapshot of a subscription to codes' indicator that ends once it comes.
+     */
+    public static int requestSorted(String name, final String[] codes, final int count, final int start,
+                                    final int indicator, final int direction, final DataListener listener, int requestId) {
+        final int[] indicators = {indicator};
+        return subscribe(codes, null, indicators, new DataListener() {
+            @Override
+            public boolean onMaskDataReceived(int serialNum, Object data, int dataType) throws Exception {
+                updateSubscription(null, codes, indicators, this);
+                java.util.List<com.selmetix.speed.data.RealQuoteItem> rows = new java.util.ArrayList<>();
+                for (Object row : (java.util.List<?>) data) {
+                    rows.add((com.selmetix.speed.data.RealQuoteItem) row);
+                }
+                java.util.Comparator<com.selmetix.speed.data.RealQuoteItem> byValue =
+                        java.util.Comparator.comparingDouble(row -> valueOf(row, indicator));
+                rows.sort(direction == 2 ? byValue : byValue.reversed());
+                com.selmetix.speed.data.RealQuoteData sorted = new com.selmetix.speed.data.RealQuoteData();
+                sorted.receiveId = serialNum;
+                sorted.RealQuoteList = new java.util.Vector<>(rows.subList(Math.min(Math.max(start, 0), rows.size()),
+                        Math.min(Math.max(start, 0) + count, rows.size())));
+                return listener.onMaskDataReceived(serialNum, sorted, SORTED_QUOTE);
+            }
+
+            @Override
+            public void onSubDataRecived(Object data) {
+            }
+
+            @Override
+            public void onErrorReceived(callback.ErrorInfo errorInfo, int serialNum) throws Exception {
+                listener.onErrorReceived(errorInfo, serialNum);
+            }
+        });
+    }
+
+    /** requestSorted, with a listener that hears only the sorted reply. */
+    public static int requestSortedQuotes(String name, String[] codes, int count, int start, int indicator,
+                                          int direction, final SortedQuoteListener listener, int requestId) {
+        return requestSorted(name, codes, count, start, indicator, direction, new DataListener() {
+            @Override
+            public boolean onMaskDataReceived(int serialNum, Object data, int dataType) {
+                return listener.onReceived(serialNum, data, dataType);
+            }
+
+            @Override
+            public void onSubDataRecived(Object data) {
+            }
+
+            @Override
+            public void onErrorReceived(callback.ErrorInfo errorInfo, int serialNum) {
+            }
+        }, requestId);
+    }
+
+    /** row's value of indicator; NaN when it has none. */
+    private static double valueOf(com.selmetix.speed.data.RealQuoteItem row, int indicator) {
+        for (int i = 0; row.indicators != null && i < row.indicators.length; i++) {
+            if (row.indicators[i] == indicator && row.value != null && i < row.value.length) {
+                return row.value[i];
+            }
+        }
+        return Double.NaN;
+    }
 }

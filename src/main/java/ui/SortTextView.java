@@ -22,4 +22,28 @@ public class SortTextView extends com.lorletec.wfcinfo.view.SortTextView {
     public void setTouchEventListener(TouchEventListener listener) {
         this.touchListener = listener;
     }
+
+    public String getText() {
+        return label == null ? "" : label.getText().toString();
+    }
+
+    public void setTextColor(int color) {
+        if (label != null) {
+            label.setTextColor(color);
+        }
+    }
+
+    /** With center set, the label (and its arrow) sits in the middle of the header, else at its end. */
+    public void setCenter(boolean center) {
+        if (label == null) {
+            return;
+        }
+        android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) label.getLayoutParams();
+        if (center) {
+            params.addRule(android.widget.RelativeLayout.CENTER_HORIZONTAL);
+        } else {
+            params.removeRule(android.widget.RelativeLayout.CENTER_HORIZONTAL);
+        }
+        label.setLayoutParams(params);
+    }
 }

@@ -295,4 +295,34 @@ public class ListUtils {
         }
         return a.equals(b);
     }
+
+    /** Same as getOrNull, the index a long; for the callers that use this name. */
+    public static <T> T getSafely(T[] array, long index) {
+        return index < 0 || index > Integer.MAX_VALUE ? null : getOrNull(array, (int) index);
+    }
+
+    /** Same as add; for the callers that use this name. */
+    public static <T> boolean addSafely(List<? super T> list, T item) {
+        return add(list, item);
+    }
+
+    /** Same as addAll; for the callers that use this name. */
+    public static <T> boolean addAllSafely(List<? super T> list, Collection<? extends T> items) {
+        return addAll(list, items);
+    }
+
+    /** Same as getOrNull; for the callers that use this name. */
+    public static <T> T getFromList(List<T> list, int index) {
+        return getOrNull(list, index);
+    }
+
+    /** Same as isEmpty; for the callers that use this name. */
+    public static boolean isArrayEmpty(Object[] array) {
+        return isEmpty(array);
+    }
+
+    /** Same as isEmpty; for the callers that use this name. */
+    public static boolean isEmptyArray(Object[] array) {
+        return isEmpty(array);
+    }
 }

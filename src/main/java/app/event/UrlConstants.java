@@ -20,6 +20,8 @@ public class UrlConstants {
     public static String stockCommonUrl = "";
     /** A security's popularity page: a format of the list's sector id, then the security's code. */
     public static String STOCK_POPULARITY_URL = "";
+    /** A bond's popularity page: a format of the bond list's type, then the bond's code. */
+    public static String BOND_SETTING_URL = "";
     /** The new stock center page; a format whose %s is the theme ("black" or "white"). */
     public static String newStockCenterUrl = "";
 
@@ -90,6 +92,7 @@ public class UrlConstants {
         stockCommonUrl = AppConfigFlags.getUrl("STOCK_COMMON_URL");
         newStockCenterUrl = AppConfigFlags.getUrl("NEW_STOCK_CENTER_URL");
         STOCK_POPULARITY_URL = AppConfigFlags.getUrl("STOCK_POPULARITY_URL");
+        BOND_SETTING_URL = AppConfigFlags.getUrl("BOND_SETTING_URL");
         accountUrlLoggedIn = AppConfigFlags.getUrl("ACCOUNT_URL_LOGGED_IN");
         accountUrlLoggedOut = AppConfigFlags.getUrl("ACCOUNT_URL_LOGGED_OUT");
         amsConfigUrlFormat = AppConfigFlags.getUrl("AMS_CONFIG_URL_FORMAT");

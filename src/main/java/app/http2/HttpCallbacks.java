@@ -5,11 +5,11 @@ import java.io.File;
 import okhttp3.Call;
 
 /**
- * Callbacks of HttpClient's requests, called on the main thread.
+ * Callbacks of HttpClient's requests, called on the main thread. An HttpCallbacks itself is the
+ * callback of a request whose answer it parses (onParseResponse) into the object that onResponse
+ * gets.
  */
-public final class HttpCallbacks {
-    private HttpCallbacks() {
-    }
+public abstract class HttpCallbacks implements http.HttpCallback<Object> {
 
     /**
      * Gets the response's body (T is String) or the failure.

@@ -154,9 +154,49 @@ public final class HttpClient {
         postText(url, form.build(), headers, callback);
     }
 
+    /**
+     * POSTs params as a form to url, with the given headers (either may be null); the callback
+     * parses the response on the network thread, then gets the result, or the failure, on the
+     * main thread.
+     */
+    public static <T> void request(String url, Map<String, String> params, Map<String, String> headers,
+                                   final HttpCallback<T> callback) {
+        FormBody.Builder form = new FormBody.Builder();
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                form.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
+            }
+        }
+        send(url, form.build(), headers, callback);
+    }
+
     /** POSTs body to url with the headers (may be null); the callback gets the answer as text. */
     private static void postText(String url, RequestBody body, Map<String, String> headers,
                                  final HttpCallbacks.ResponseCallback<String> callback) {
+        send(url, body, headers, new HttpCallback<String>() {
+            @Override
+            public String onParseResponse(Call call, Response response) {
+                try {
+                    return response.body() == null ? null : response.body().string();
+                } catch (IOException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
+            }
+
+            @Override
+            public void onResponse(String result) {
+                callback.onResponse(result);
+            }
+
+            @Override
+            public void onFailure(Call call, Exception e) {
+                callback.onFailure(call, e);
+            }
+        });
+    }
+
+    private static <T> void send(String url, RequestBody body, Map<String, String> headers,
+                                 final HttpCallback<T> callback) {
         Request request;
         try {
             Request.Builder builder = new Request.Builder().url(url).post(body);
@@ -179,8 +219,8 @@ public final class HttpClient {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    final String text = response.body() == null ? null : response.body().string();
-                    MAIN.post(() -> callback.onResponse(text));
+                    final T result = callback.onParseResponse(call, response);
+                    MAIN.post(() -> callback.onResponse(result));
                 } catch (Exception e) {
                     MAIN.post(() -> callback.onFailure(call, e));
                 } finally {

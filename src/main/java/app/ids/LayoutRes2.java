@@ -119,4 +119,10 @@ public final class LayoutRes2 {
     public static final int skin_setting = R.layout.skin_setting;
     public static final int calendar_main = R.layout.calendar_main;
     public static final int stock_popularity_item = R.layout.stock_popularity_item;
+    public static final int activity_stock_popularity_tab = R.layout.activity_stock_popularity_tab;
+    public static final int fragment_stock_popularity_list = R.layout.fragment_stock_popularity_list;
+    public static final int fragment_bond_popularity_list = R.layout.fragment_bond_popularity_list;
+    public static final int fragment_commodity_popularity = R.layout.fragment_commodity_popularity;
+    public static final int item_bond_popularity = R.layout.item_bond_popularity;
+    public static final int activity_body_debt_detail = R.layout.activity_body_debt_detail;
 }

@@ -91,4 +91,9 @@ public class F5SpeedManager {
     public void removeCallback(QuoteCallback callback) {
         unsubscribe(callback);
     }
+
+    /** Same as updateSubscription; for the callers that use this name. */
+    public void resubscribe(String[] codes, String[] lastCodes, QuoteCallback callback) {
+        updateSubscription(codes, lastCodes, callback);
+    }
 }

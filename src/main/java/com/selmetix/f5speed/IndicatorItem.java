@@ -8,6 +8,8 @@ public class IndicatorItem {
     public int indicator;
     /** Its value. */
     public float indValue;
+    /** The value of a text indicator (e.g. 131, the short name); null for the others. */
+    public String textValue;
 
     public IndicatorItem() {
     }

@@ -69,6 +69,14 @@ import windinfo.android.bussiness.wfc.DetailActivity;
 import windinfo.android.bussiness.wfc.SearchActivity;
 import windinfo.android.bussiness.wfc.model.ProductInfo;
 import windinfo.android.bussiness.search.WindSearchActivity;
+import windinfo.android.bussiness.marketvane.MarketVaneActivity;
+import wind.android.market.activity.MarketDetailActivity;
+import windinfo.android.bussiness.setting.debt.BBQActivity;
+import windinfo.android.bussiness.setting.pms.activity.PMSListActivity;
+import com.selmetix.infoimpl.activity.WindInfoActivity;
+import com.selmetix.init.jump.JumpRouter;
+import windinfo.android.bussiness.stockpopularity.view.CommodityPopularityFragment;
+import windinfo.android.bussiness.stockpopularity.view.StockPopularityTabActivity;
 import windinfo.android.brimelin.WFCAppContext;
 import windinfo.android.brimelin.R;
 import windinfo.android.brimelin.WFCMainLaunchActivity;
@@ -99,6 +107,51 @@ public class JumpsFromStartTest {
 
         NewsDetailExtendActivity page = (NewsDetailExtendActivity) started(NewsDetailExtendActivity.class);
         assertEquals("N1", page.news.newsId);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void functionIdsOpenTheirScreens() throws Exception {
+        WFCMainLaunchActivity main = open(new Intent());
+        Object[][] table = {
+                {"922601750090", MarketVaneActivity.class},
+                {"802300030022", MarketDetailActivity.class},
+                {"922601750035", BBQActivity.class},
+                {"802300050001", PMSListActivity.class},
+                {"922300040039", CalendarActivity.class},
+                {"922601750022", CalendarActivity.class},
+                {"922607859999-0001", WindInfoActivity.class},
+                {"922603250121", StockPopularityTabActivity.class},
+        };
+        for (Object[] row : table) {
+            JumpRouter.instance.build((String) row[0], null).navigate(main);
+            started((Class<? extends Activity>) row[1]);
+        }
+    }
+
+    @Test
+    public void popularityScreenShowsTheHotCommoditiesTheWebServerHolds() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/Mob.WFT.Web/api/hotRank/queryHotCommodityInfos", Collections.emptyMap(),
+                    "{\"data\":[{\"windCode\":\"AU.SHF\",\"name\":\"沪金\",\"rank\":1},{\"windCode\":\"CU.SHF\",\"name\":\"沪铜\",\"rank\":2}]}");
+            WFCMainLaunchActivity main = open(new Intent());
+            // The market's hot commodities entry: the popularity screen on its commodity tab.
+            JumpRouter.instance.build("922300030114", null).navigate(main);
+            StockPopularityTabActivity page = (StockPopularityTabActivity) started(StockPopularityTabActivity.class);
+            View list = null;
+            for (int i = 0; i < 250 && (list == null || !texts(list).contains("沪铜")); i++) {
+                Thread.sleep(20);
+                idle();
+                for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof CommodityPopularityFragment && fragment.getView() != null) {
+                        list = fragment.getView().findViewById(R.id.recycler_view);
+                        layOut(list);
+                    }
+                }
+            }
+            List<String> rows = texts(list);
+            assertTrue(rows.toString(), rows.indexOf("沪金") >= 0 && rows.indexOf("沪金") < rows.indexOf("沪铜"));
+        }
     }
 
     @Test

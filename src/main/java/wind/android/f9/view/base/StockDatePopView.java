@@ -121,4 +121,25 @@ public class StockDatePopView extends LinearLayout {
                     position < values.length ? values[position] : position));
         }
     }
+
+    /** The row at index shows as picked. */
+    public void setSelectedIndex(int index) {
+        selected = index;
+        render();
+    }
+
+    /** Same as setOnSelectListener; for the callers that use this name. */
+    public void setOnItemSelectedListener(OnSelectListener selectListener) {
+        setOnSelectListener(selectListener);
+    }
+
+    /** The captions with their values (same order); the picked row stays. */
+    public void setOptions(String[] titles, int[] values) {
+        setItems(selected, titles, values);
+    }
+
+    /** Same as show(anchor, fullWidth); for the callers that use this name. */
+    public void showAt(View anchor, boolean fullWidth) {
+        show(anchor, fullWidth);
+    }
 }

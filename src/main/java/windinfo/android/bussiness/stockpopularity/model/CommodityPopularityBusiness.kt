@@ -14,7 +14,7 @@ import com.selmetix.template.arch.anotations.HandleEvent
 import com.selmetix.template.repository.intf.IRequestCallback
 import com.selmetix.template.repository.wrapper.RepoData
 import format.NumberFormatter
-import indicator.IndicatorCodes
+import market.IndicatorCodes
 import quote.QuoteSubscriber
 
 class CommodityPopularityBusiness : AbstractBusiness<CommodityPopularityRepository>() {

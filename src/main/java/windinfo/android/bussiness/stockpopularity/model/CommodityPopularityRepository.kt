@@ -36,8 +36,8 @@ class CommodityPopularityRepository : IRepository {
                 override fun onParseResponse(call: Call, response: Response?): Any? {
                     try {
                         var s: String? = null
-                        if (response != null && response.body() != null) {
-                            s  = response.body()!!.string()
+                        if (response != null && response.body != null) {
+                            s  = response.body!!.string()
                         }
                         return JsonUtils2.fromJson(s,
                             CommodityPopularityResponse::class.java)

@@ -189,7 +189,7 @@ class CommodityPopularityFragment : ArchTemplateFragment<CommodityPopularityView
             )
 
             // Set before the adapter is attached to the list.
-            mAdapter!!.sectorId = "3"
+            mAdapter!!.setSectorId("3")
             recycler_view?.adapter = mAdapter
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(javaClass.name, e)

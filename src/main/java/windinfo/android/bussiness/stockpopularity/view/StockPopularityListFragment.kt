@@ -28,10 +28,10 @@ import com.selmetix.log.log1.LogHelper
 import com.selmetix.log.log1.Logger
 import com.selmetix.speed.data.RealQuoteData
 import com.selmetix.speed.data.RealQuoteItem
-import executor.AsyncRunner
+import async.AsyncRunner
 import formatting.NumberFormatter
-import picker.SelectionIndex
-import request.QuoteSubscriber
+import b60.SelectionIndex
+import quote.QuoteSubscriber
 import ui.SortTextView
 import wind.android.f9.view.base.StockDatePopView
 import windinfo.android.bussiness.stockpopularity.adapter.StockPopularityAdapter
@@ -387,7 +387,7 @@ class StockPopularityListFragment : BaseFragment() {
            if (reqTypeIndex == 0) {
                // The rank-change column is shown only for the growth request types, never for
                // 实时人气.
-               adapter.setShowRankChange(false)
+               adapter.setShowIndex(false)
                if (stockTypeIndex != 3) {
                    priceSortView?.text = ResourceUtils2.getString(StringRes2.debt_title_nowprice)
                    priceChgSortView?.text = ResourceUtils2.getString(StringRes2.title_fragment_holdings_updown)
@@ -403,7 +403,7 @@ class StockPopularityListFragment : BaseFragment() {
            } else {
                priceSortView?.text = ResourceUtils2.getString(StringRes2.rank_changes)
                priceChgSortView?.text = ResourceUtils2.getString(StringRes2.title_fragment_holdings_updown)// 涨跌幅
-               adapter.setShowRankChange(true)
+               adapter.setShowIndex(true)
            }
        } catch(e: Throwable){
            Logger.getInstance().tryCatchLog(
@@ -450,7 +450,7 @@ class StockPopularityListFragment : BaseFragment() {
            }
            // The adapter is given the list id and column titles before the request is sent, so the
            // rows that come back are shown under the matching headers.
-           adapter.setListId(reqId)
+           adapter.setSectorId(reqId)
            updateSortTitles()
            Logger.getInstance().writeLog(
                "popularity",
@@ -539,10 +539,10 @@ class StockPopularityListFragment : BaseFragment() {
                             )
                         ) {
                             temp.price = NumberFormatter.formatDecimal(
-                                itemData.indicators[556]?.indValue ?: 0.0, 4
+                                itemData.indicators[556]?.indValue?.toDouble() ?: 0.0, 4
                             )
                             temp.priceChg = NumberFormatter.formatDecimal(
-                                itemData.indicators[555]?.indValue ?: 0.0, 2
+                                itemData.indicators[555]?.indValue?.toDouble() ?: 0.0, 2
                             )
                         }
                     } else {
