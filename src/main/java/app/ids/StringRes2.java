@@ -692,4 +692,10 @@ public final class StringRes2 {
     public static final int fund_fixed = R.string.fund_fixed;
     public static final int fund_bond = R.string.fund_bond;
     public static final int fund_QDII = R.string.fund_QDII;
+    public static final int nw_1W = R.string.nw_1W;
+    public static final int nw_1M = R.string.nw_1M;
+    public static final int nw_3M = R.string.nw_3M;
+    public static final int nw_1Y = R.string.nw_1Y;
+    public static final int nw_YTD = R.string.nw_YTD;
+    public static final int nw_Since_All = R.string.nw_Since_All;
 }
