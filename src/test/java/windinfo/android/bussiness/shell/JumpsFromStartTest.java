@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -151,6 +152,20 @@ public class JumpsFromStartTest {
             }
             List<String> rows = texts(list);
             assertTrue(rows.toString(), rows.indexOf("沪金") >= 0 && rows.indexOf("沪金") < rows.indexOf("沪铜"));
+
+            // A tap on the price title sorts by the quotes' prices, highest first.
+            servers.sky.putQuote("AU.SHF", new int[]{3}, new double[]{400}, 20240102);
+            servers.sky.putQuote("CU.SHF", new int[]{3}, new double[]{70000}, 20240102);
+            View price = ((View) list.getParent()).findViewById(R.id.priceView);
+            price.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            price.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+            for (int i = 0; i < 250 && texts(list).indexOf("沪铜") > texts(list).indexOf("沪金"); i++) {
+                Thread.sleep(20);
+                idle();
+                layOut(list);
+            }
+            rows = texts(list);
+            assertTrue(rows.toString(), rows.indexOf("沪铜") >= 0 && rows.indexOf("沪铜") < rows.indexOf("沪金"));
         }
     }
 
