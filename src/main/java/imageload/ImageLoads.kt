@@ -16,3 +16,15 @@ fun ImageView.loadAsCircle(url: String?, placeholder: Int, error: Int) {
     }
     Glide.with(context).load(address).circleCrop().placeholder(placeholder).error(error).into(this)
 }
+
+/** The same with corners rounded by radiusDp (dp) instead of a circle. */
+fun ImageView.loadRounded(url: String?, radiusDp: Float, placeholder: Int, error: Int) {
+    val address = ImageLoader.resolveUrl(url)
+    if (address.isEmpty()) {
+        setImageResource(error)
+        return
+    }
+    val radius = Math.round(radiusDp * resources.displayMetrics.density).coerceAtLeast(1)
+    Glide.with(context).load(address).transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))
+        .placeholder(placeholder).error(error).into(this)
+}

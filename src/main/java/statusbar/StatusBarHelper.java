@@ -13,4 +13,9 @@ public final class StatusBarHelper {
     public static void setStatusBarColor(Activity activity, int color) {
         BarUtils.setStatusBarColor(activity, color);
     }
+
+    /** Dark status bar icons (for a light bar) when light is true. */
+    public static void setLightStatusBar(Activity activity, boolean light) {
+        BarUtils.setStatusBarLightMode(activity, light);
+    }
 }

@@ -10,6 +10,10 @@ public final class ResourceUtils2 {
     private ResourceUtils2() {
     }
 
+    public static int dp2px(android.content.Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
     public static String getString(int resId) {
         return app.config.ResourceUtils2.getString(resId);
     }

@@ -34,6 +34,7 @@ import com.selmetix.peacall.live.analyst.detail.FamousSpeakerDetailActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import localservers.LocalServers;
 import com.selmetix.peacall.live.audit.LiveAuditDetailActivity;
+import com.selmetix.peacall.live.audit.LiveAuditListActivity;
 import hm.WebViewFragment;
 import router.LiveRouter;
 import com.selmetix.peacall.windlive.WindLiveComponentView;
@@ -258,6 +259,31 @@ public class PeacallLiveTest {
             assertEquals("com.selmetix.peacall.live.detail.W3CLiveDetailActivity", room.getComponent().getClassName());
             assertEquals(61, room.getIntExtra("liveId", 0));
             assertEquals("MySchedule", room.getStringExtra("page_source"));
+        }
+    }
+
+    /** The first commit opens the audit list from nowhere it holds: the test starts it. */
+    @Test
+    public void auditListShowsTheSubmittedRoadshowsAndOpensAPendingOnesCheckPage() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/RTCWeb/liveAudit/queryAuditList", Collections.singletonMap("page", "1"),
+                    "{\"code\":0,\"data\":[{\"liveId\":71,\"title\":\"Rates outlook\",\"auditStatus\":20,\"isView\":true},"
+                            + "{\"liveId\":72,\"title\":\"Credit\",\"auditStatus\":10}]}");
+            FragmentActivity list = Robolectric.buildActivity(LiveAuditListActivity.class).setup().get();
+            RecyclerView rows = list.findViewById(res.R.id.audit_list);
+            idleUntil(() -> rows.getAdapter().getItemCount() == 2);
+            layOut(rows);
+            View pending = rows.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("Credit", ((TextView) pending.findViewById(res.R.id.name)).getText().toString());
+            assertEquals("待审核", ((TextView) pending.findViewById(res.R.id.status)).getText().toString());
+            assertEquals(View.VISIBLE, pending.findViewById(res.R.id.dot).getVisibility());
+
+            // A roadshow still waiting opens its check page; the unread dot goes.
+            pending.performClick();
+            Intent started = shadowOf(list).getNextStartedActivity();
+            assertEquals(LiveAuditDetailActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals(72, started.getIntExtra("liveId", 0));
+            assertEquals(View.GONE, pending.findViewById(res.R.id.dot).getVisibility());
         }
     }
 }

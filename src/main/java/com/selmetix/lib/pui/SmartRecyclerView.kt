@@ -1,13 +1,19 @@
 package com.selmetix.lib.pui
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.drawable.Drawable
+import android.text.TextPaint
 import android.util.AttributeSet
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * A list that asks its listener for the next page when it is scrolled to its last items, as long
- * as the listener says there is more (canLoadMore).
+ * as the listener says there is more (canLoadMore). In empty mode a list without rows shows an
+ * icon and a text in its middle.
  */
 class SmartRecyclerView @JvmOverloads constructor(
     context: Context,
@@ -22,6 +28,13 @@ class SmartRecyclerView @JvmOverloads constructor(
     }
 
     private var listener: SmartRefreshLoadMoreListener? = null
+    private var emptyText: String? = null
+    private var emptyIcon: Drawable? = null
+    private val emptyPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = 0xFF999999.toInt()
+        textSize = 14 * resources.displayMetrics.scaledDensity
+        textAlign = Paint.Align.CENTER
+    }
 
     init {
         addOnScrollListener(object : OnScrollListener() {
@@ -39,4 +52,22 @@ class SmartRecyclerView @JvmOverloads constructor(
         this.listener = listener
     }
 
+    fun setEmptyMode(text: String, iconRes: Int) {
+        emptyText = text
+        emptyIcon = ContextCompat.getDrawable(context, iconRes)
+        setWillNotDraw(false)
+        invalidate()
+    }
+
+    override fun onDraw(c: Canvas) {
+        super.onDraw(c)
+        val text = emptyText ?: return
+        if ((adapter?.itemCount ?: 0) > 0) return
+        val middle = height / 2
+        emptyIcon?.let {
+            it.setBounds(width / 2 - it.intrinsicWidth / 2, middle - it.intrinsicHeight, width / 2 + it.intrinsicWidth / 2, middle)
+            it.draw(c)
+        }
+        c.drawText(text, width / 2f, middle + emptyPaint.textSize * 1.5f, emptyPaint)
+    }
 }

@@ -12,11 +12,11 @@ import com.selmetix.lib.pui.clever.BaseCleverHolder
 import com.selmetix.lib.pui.clever.CleverHeaderAdapter
 import com.selmetix.peacall.live.audit.api.LiveAuditItem
 import imageload.loadRounded
-import ioscheduler.IoScheduler
-import mainscheduler.MainSchedulers
+import schedulers.IoScheduler
+import mainthread.MainSchedulers
 import resources.R
 import router.LiveRouter
-import utils.DateFormatter
+import dateutils.DateFormatter
 
 /**
  * Lists live audit items. Tapping one marks it read and opens either the live room or the audit
@@ -84,7 +84,7 @@ internal class AuditListAdapter(ctx: Context) : CleverHeaderAdapter<LiveAuditIte
                 // Prefer the small icon, falling back to iconId when it is null or empty.
                 logoView.loadRounded(data.smallIconId.takeUnless { it.isNullOrEmpty() }?: data.iconId, 2f, R.drawable.live_bg_default_h, R.drawable.live_bg_default_h)
                 nameView.text = data.title
-                timeView.text = DateFormatter.formatTime(data.startTime, "yyyy-MM-dd HH:mm")
+                timeView.text = DateFormatter.format(data.startTime, "yyyy-MM-dd HH:mm")
                 // The dot marks items not yet viewed.
                 dotView.visibility = if (data.isView) View.GONE else View.VISIBLE
                 // 10 is pending, 20 passed and 30 rejected. Any other code hides the label. Every

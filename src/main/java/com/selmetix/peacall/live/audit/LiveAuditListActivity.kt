@@ -11,7 +11,7 @@ import com.selmetix.lib.pui.SmartRecyclerView
 import com.selmetix.peacall.live.audit.api.LiveAuditItem
 import resources.R
 import utils.ResourceUtils2
-import utils.StatusBarHelper
+import statusbar.StatusBarHelper
 import wind.rtcbase.ui.itemdecoration.HorizontalDividerItemDecoration
 
 /**
@@ -26,8 +26,8 @@ internal class LiveAuditListActivity : PeacallSimpleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A white status bar needs light mode so its icons stay dark and visible.
-        StatusBarHelper.setColor(this, Color.WHITE)
-        StatusBarHelper.setLightMode(this, true)
+        StatusBarHelper.setStatusBarColor(this, Color.WHITE)
+        StatusBarHelper.setLightStatusBar(this, true)
         setContentView(R.layout.lib_live_activity_audit_list)
         findViewById<SmartRecyclerView>(R.id.audit_list).apply {
             layoutManager = LinearLayoutManager(this@LiveAuditListActivity)
@@ -38,7 +38,7 @@ internal class LiveAuditListActivity : PeacallSimpleActivity() {
             setSmartRefreshLoadMoreListener(object : SmartRecyclerView.SmartRefreshLoadMoreListener {
                 override fun canLoadMore(): Boolean {
                     // Load more is offered only while the view model reports further pages.
-                    return viewModel.isHasMore
+                    return viewModel.isHasMore()
                 }
 
                 override fun canRefresh(): Boolean {
@@ -58,7 +58,7 @@ internal class LiveAuditListActivity : PeacallSimpleActivity() {
         }
         viewModel.loadingState.observe(this, ::onLoadingChanged)
 
-        viewModel.liveAuditListData.observe(this, ::onListChanged)
+        viewModel.getLiveAuditListData().observe(this, ::onListChanged)
 
         // The initial load runs after the observers are attached.
         viewModel.refresh()

@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import com.selmetix.lib.common.base.LoadingViewModel
 import com.selmetix.lib.pui.toast.PUIToast
 import com.selmetix.peacall.live.audit.api.LiveAuditItem
-import ly.MainSchedulers
+import mainthread.MainSchedulers
 import rtc.api.netservice.ResponseBody
 import sp.RoomApiProvider
-import sy.IoScheduler
-import u00.ResponseObserver
+import schedulers.IoScheduler
+import observer.ResponseObserver
 import xl.AutoDisposer
 
 class LiveAuditListViewModel : LoadingViewModel() {
