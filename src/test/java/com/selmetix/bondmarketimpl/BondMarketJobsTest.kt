@@ -271,6 +271,7 @@ class BondMarketJobsTest {
             listOf(row("1", "002", "2.015"), row("4", "002", "2.005")))
         servers.sky.putTable("report", mapOf("name" to "B1.BQ.OrganizationEvaluation3"),
             listOf("name", "windcode", "price", "yield", "chinaBondValueFlag"), listOf(listOf("中债估值", "220210.IB", "101.2", "2.03", "1")))
+        servers.sky.putQuote("220210.IB", intArrayOf(11, 21, 59), doubleArrayOf(2.012, 2.008, 1500.0), 20261216)
         val watchlist = ralrator.RalraTorManager.getInstance()
         watchlist.addStocksToGroup(listOf("220210.IB"), watchlist.currentGroupId, null)
         try {
@@ -279,11 +280,11 @@ class BondMarketJobsTest {
             val list = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
                 .let { (it as android.view.ViewGroup).getChildAt(0) as android.widget.ListView }
             fun rowView(i: Int) = list.adapter.getView(i, null, list)
-            waitFor { list.adapter.count == 1 && texts(rowView(0)).contains("2.0300") }
+            waitFor { list.adapter.count == 1 && texts(rowView(0)).containsAll(listOf("2.0300", "1500.00")) }
             val view = rowView(0)
             // One row for the bond and its broker, the bid and the offer together; without the broker's
-            // right its values are locked, while its trading place (CFETS) and the China bond valuation show.
-            assertTrue(texts(view).containsAll(listOf("22国开10", "3.2Y", "AAA", "国利", "CFETS", "中债", "2.0300")))
+            // right its values are locked, while its interbank (CFETS) quote and China bond valuation show.
+            assertTrue(texts(view).containsAll(listOf("22国开10", "3.2Y", "AAA", "国利", "CFETS", "2.012", "2.008", "1500.00", "中债", "2.0300")))
             assertEquals(android.view.View.GONE, view.findViewById<android.view.View>(app.ids.ViewIds.tv_agency_colone).visibility)
             assertEquals(android.view.View.VISIBLE, view.findViewById<android.view.View>(app.ids.ViewIds.tv_agency_colone_lock).visibility)
             // An offer pushed from another broker adds that broker's row.

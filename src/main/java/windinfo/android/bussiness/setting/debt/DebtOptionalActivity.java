@@ -35,6 +35,11 @@ public class DebtOptionalActivity extends AppCompatActivity implements DebtOptio
 
     /** The rows by bond code and broker, in the order they first came. */
     private final LinkedHashMap<String, DebtItem> items = new LinkedHashMap<>();
+    /**
+     * The latest real-time quote, China bond and CSI valuation of each bond (by its code and that
+     * kind), which the bond's rows made later take too.
+     */
+    private final LinkedHashMap<String, DebtModel> bondValues = new LinkedHashMap<>();
     private DebtOptionalAdapter adapter;
     private DebtOptionalPresenter presenter;
 
@@ -111,7 +116,8 @@ public class DebtOptionalActivity extends AppCompatActivity implements DebtOptio
     /**
      * A bid or offer goes to the row of its bond and broker (made when new): the bid price, the
      * offer price and the newer quote's size (a bid's volume, an offer's amount) are the broker's
-     * three values. Real-time quotes (bid, ask, amount) and valuations go to every row of the bond.
+     * three values. Real-time quotes (bid, ask, amount) and valuations go to every row of the bond,
+     * and to the rows that its later quotes make.
      */
     private void merge(DebtModel model) {
         String code = model.getWindCode();
@@ -128,6 +134,12 @@ public class DebtOptionalActivity extends AppCompatActivity implements DebtOptio
                 item.setMarketCode(code);
                 item.setBroker(model.getAgencyName());
                 items.put(key, item);
+                for (String kind : new String[] {"real", "cnbd", "csi"}) {
+                    DebtModel value = bondValues.get(code + "|" + kind);
+                    if (value != null) {
+                        fill(item, value);
+                    }
+                }
             }
             if (model.getQuoteType() == 1) {
                 item.setBrokerOne(model.getBidPrice());
@@ -138,40 +150,46 @@ public class DebtOptionalActivity extends AppCompatActivity implements DebtOptio
             }
             rows.add(item);
         } else {
+            String kind = model.getCnbdFlag() != null ? "cnbd" : model.getCsiFlag() != null ? "csi" : "real";
+            bondValues.put(code + "|" + kind, model);
             for (DebtItem item : items.values()) {
                 if (code.equals(item.getBondCode())) {
                     rows.add(item);
                 }
             }
         }
-        boolean interbank = code.endsWith(".IB");
         for (DebtItem item : rows) {
-            if (model.getBondName() != null) {
-                item.setBondName(model.getBondName());
-            }
-            if (model.getTerm() != null) {
-                item.setRemainingTerm(model.getTerm());
-            }
-            if (model.getRating() != null) {
-                item.setCorporate(model.getRating());
-            }
-            if (model.getRealBid() != null) {
-                if (interbank) item.setCfetsBrokerOne(model.getRealBid()); else item.setExchangeBrokerOne(model.getRealBid());
-            }
-            if (model.getRealAsk() != null) {
-                if (interbank) item.setCfetsBrokerTwo(model.getRealAsk()); else item.setExchangeBrokerTwo(model.getRealAsk());
-            }
-            if (model.getRealAmount() != null) {
-                if (interbank) item.setCfetsBrokerThree(model.getRealAmount()); else item.setExchangeBrokerThree(model.getRealAmount());
-            }
-            if (model.getCnbdFlag() != null) {
-                item.setZhongzhaiFlag(model.getCnbdFlag());
-                item.setZhongzhaiYield(model.getCnbdYield());
-            }
-            if (model.getCsiFlag() != null) {
-                item.setZhongzhengFlag(model.getCsiFlag());
-                item.setZhongzhengYield(model.getCsiYield());
-            }
+            fill(item, model);
+        }
+    }
+
+    private static void fill(DebtItem item, DebtModel model) {
+        boolean interbank = item.getBondCode().endsWith(".IB");
+        if (model.getBondName() != null) {
+            item.setBondName(model.getBondName());
+        }
+        if (model.getTerm() != null) {
+            item.setRemainingTerm(model.getTerm());
+        }
+        if (model.getRating() != null) {
+            item.setCorporate(model.getRating());
+        }
+        if (model.getRealBid() != null) {
+            if (interbank) item.setCfetsBrokerOne(model.getRealBid()); else item.setExchangeBrokerOne(model.getRealBid());
+        }
+        if (model.getRealAsk() != null) {
+            if (interbank) item.setCfetsBrokerTwo(model.getRealAsk()); else item.setExchangeBrokerTwo(model.getRealAsk());
+        }
+        if (model.getRealAmount() != null) {
+            if (interbank) item.setCfetsBrokerThree(model.getRealAmount()); else item.setExchangeBrokerThree(model.getRealAmount());
+        }
+        if (model.getCnbdFlag() != null) {
+            item.setZhongzhaiFlag(model.getCnbdFlag());
+            item.setZhongzhaiYield(model.getCnbdYield());
+        }
+        if (model.getCsiFlag() != null) {
+            item.setZhongzhengFlag(model.getCsiFlag());
+            item.setZhongzhengYield(model.getCsiYield());
         }
     }
 }
