@@ -126,4 +126,5 @@ public final class LayoutRes2 {
     public static final int item_bond_popularity = R.layout.item_bond_popularity;
     public static final int activity_body_debt_detail = R.layout.activity_body_debt_detail;
     public static final int pms_detail_chart_view = R.layout.pms_detail_chart_view;
+    public static final int index_report_ranking_layout = R.layout.index_report_ranking_layout;
 }
