@@ -176,7 +176,10 @@ class BondF5JobsTest {
             assertEquals("剩余期限↓", ((table.headerScrollLayout.getChildAt(0) as android.view.ViewGroup).getChildAt(0) as TextView).text.toString())
             assertEquals(rows[1].drop(1), texts(table.recyclerView.getChildAt(0)))
 
-            // A tap on a row opens that bond's quote detail.
+            // A tap on a row opens that bond's quote detail. (ARouter starts a route without a context from the
+            // Application of its first init in this JVM, so it is pointed at this test's.)
+            Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+                .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
             table.recyclerView.getChildAt(0).performClick()
             idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
             assertEquals(com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity::class.java.name,
