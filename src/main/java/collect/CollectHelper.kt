@@ -7,6 +7,7 @@ import com.selmetix.infoimpl.interface2.impl.GroupReportService
 import com.selmetix.sky.ServerConfig
 import com.selmetix.sky.SkyProcessor
 import okhttp3.Call
+import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -29,19 +30,17 @@ object CollectHelper {
     }
 
     private const val PATH = "/Mob.WFT.Web/api/collect/"
-    private val listeners = CopyOnWriteArrayList<StateListener>()
+    /** Held weakly: a listener goes with its page. */
+    private val listeners = CopyOnWriteArrayList<WeakReference<StateListener>>()
 
     fun addStateListener(listener: StateListener) {
-        listeners.addIfAbsent(listener)
-    }
-
-    fun removeStateListener(listener: StateListener) {
-        listeners.remove(listener)
+        listeners.removeAll { it.get() == null }
+        listeners.add(WeakReference(listener))
     }
 
     fun queryCollectState(infoId: String?, request: GroupReportService.RequestInfo) {
         get("query", mapOf("infoId" to (infoId ?: ""))) { yes ->
-            listeners.forEach { it.onCollectState(request, yes) }
+            listeners.forEach { it.get()?.onCollectState(request, yes) }
         }
     }
 
