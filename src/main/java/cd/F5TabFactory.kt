@@ -5,7 +5,10 @@ import androidx.fragment.app.Fragment
 import app.config.ResourceUtils2
 import com.selmetix.bondf5impl.ui.fragment.BondF5SameIssuerFragment
 import com.selmetix.bondf5impl.ui.fragment.BondF5ValuationFragment
+import com.selmetix.f5.bottom.fragment.F5BondBulletFragment
 import com.selmetix.f5.bottom.fragment.F5BulletFragment
+import com.selmetix.f5.common.F5WindTypeCache
+import tt.SecTypeChecks
 import com.selmetix.f5.bottom.fragment.F5NewsLiveFragment
 import com.selmetix.f5.header.fragment.F5BaseFragment
 import windinfo.android.brimelin.R
@@ -66,13 +69,16 @@ object F5TabFactory {
     /**
      * The fragment that the key shows for this code only (a market's or a security kind's own
      * page of the tab); null when the key has none for the code, and the default page is shown.
-     * No such page is in this build yet: the per-market pages of the capital and finance tabs
-     * and the bond's own announcement page (MiddlewareF5CapitalHKFragment,
-     * MiddlewareF5CapitalUSFragment, MiddlewareF5FinanceHSFragment, F5BondBulletFragment) are
-     * left out, and come here as they compile.
+     * A bond's announcements (F5BondBulletFragment, by the code's cached type); the per-market
+     * pages of the capital and finance tabs (MiddlewareF5CapitalHKFragment,
+     * MiddlewareF5CapitalUSFragment, MiddlewareF5FinanceHSFragment) are left out, and come here as
+     * they compile.
      */
     @JvmStatic
     fun createSpecialFragment(f5Index: String, windCode: String): Fragment? {
+        if (f5Index == "bullet" && SecTypeChecks.isBondType(F5WindTypeCache.getInstance().getWindType(windCode))) {
+            return withCode(F5BondBulletFragment(), windCode)
+        }
         return null
     }
 

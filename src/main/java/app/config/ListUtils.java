@@ -255,6 +255,11 @@ public class ListUtils {
         return collection == null || collection.isEmpty();
     }
 
+    /** The same as isEmpty. */
+    public static boolean isNullOrEmpty(Collection<?> collection) {
+        return isEmpty(collection);
+    }
+
     /**
      * The list's element at the index; null when there is no list or the index is outside it.
      */

@@ -45,6 +45,11 @@ class SwipeRefreshLayout @JvmOverloads constructor(
         this.listener = listener
     }
 
+    /** The frame has no pull-to-refresh: the lists it holds refresh when their page is shown again. */
+    @Suppress("UNUSED_PARAMETER")
+    fun setEnableRefresh(enable: Boolean) {
+    }
+
     fun setEnableLoadmore(enable: Boolean) {
         enableLoadmore = enable
     }

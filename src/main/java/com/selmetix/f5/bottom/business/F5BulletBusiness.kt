@@ -3,6 +3,8 @@ package com.selmetix.f5.bottom.business
 import chat.ChatSendSource
 import com.alibaba.fastjson.JSONObject
 import com.selmetix.base.config.news.NewsTitleModel
+import com.selmetix.f5.bottom.model.F5BondEventsInModel
+import com.selmetix.f5.bottom.model.F5BondEventsOutModel
 import com.selmetix.f5.bottom.model.F5BulletInModel
 import com.selmetix.f5.bottom.model.F5BulletOutModel
 import com.selmetix.f5.bottom.model.F5EventsInModel
@@ -24,11 +26,12 @@ import skydata.SkyResult
  *   no-data rows are of type -3 under the filter and -2 without it. A full page means the server
  *   may hold more; an error answers with what is loaded and no more pages;
  * - for each F5EventsInModel, the security's events (F5EventsOutModel, rows of type 3; none on an
- *   error).
+ *   error); for each F5BondEventsInModel, a bond's, the same way (F5BondEventsOutModel).
  *
- * The first commit names no query for these: this build asks "GetBulletinList windcode=[...]
- * regular=[...] pagesize=[...] pageno=[...]" and "GetEventList windcode=[...]", whose rows carry
- * NewsTitleModel's fields under their names.
+ * The first commit names no query for these: this build asks its queries of a security's
+ * announcements and events (as MoreAnnouncementActivity and MoreEventActivity do),
+ * "GetAnnouncements windcode=[...] regular=[...] pagesize=[...] pageno=[...]" and
+ * "GetSecurityEvents windcode=[...]", whose rows carry NewsTitleModel's fields under their names.
  */
 class F5BulletBusiness : BaseBusiness() {
 
@@ -36,15 +39,16 @@ class F5BulletBusiness : BaseBusiness() {
 
     override fun initBusiness() {
         observe(F5BulletInModel::class.java) { requestBullets(it) }
-        observe(F5EventsInModel::class.java) { requestEvents(it) }
+        observe(F5EventsInModel::class.java) { requestEvents(it.windCode) { rows -> post(F5EventsOutModel::class.java, F5EventsOutModel(rows)) } }
+        observe(F5BondEventsInModel::class.java) { requestEvents(it.windCode) { rows -> post(F5BondEventsOutModel::class.java, F5BondEventsOutModel(rows)) } }
     }
 
     private fun requestBullets(model: F5BulletInModel) {
         val info = SkyLogInfo()
-        info.description = "GetBulletinList " + model.windCode
+        info.description = "GetAnnouncements " + model.windCode
         info.pageNo = model.page
         info.top = PAGE_SIZE
-        val command = "GetBulletinList windcode=[" + model.windCode + "] regular=[" + model.regular +
+        val command = "GetAnnouncements windcode=[" + model.windCode + "] regular=[" + model.regular +
                 "] pagesize=[" + PAGE_SIZE + "] pageno=[" + model.page + "]"
         SkyFund.request(command, info, object : ISkyDataListenerEx {
             override fun OnSkyCallback(result: SkyResult) {
@@ -78,16 +82,16 @@ class F5BulletBusiness : BaseBusiness() {
         shown
     }
 
-    private fun requestEvents(model: F5EventsInModel) {
+    private fun requestEvents(windCode: String, answer: (List<NewsTitleModel>) -> Unit) {
         val info = SkyLogInfo()
-        info.description = "GetEventList " + model.windCode
-        SkyFund.request("GetEventList windcode=[" + model.windCode + "]", info, object : ISkyDataListenerEx {
+        info.description = "GetSecurityEvents " + windCode
+        SkyFund.request("GetSecurityEvents windcode=[" + windCode + "]", info, object : ISkyDataListenerEx {
             override fun OnSkyCallback(result: SkyResult) {
-                post(F5EventsOutModel::class.java, F5EventsOutModel(toModels(result, 3)))
+                answer(toModels(result, 3))
             }
 
             override fun OnSkyError(cmdId: Int, errorNo: Int) {
-                post(F5EventsOutModel::class.java, F5EventsOutModel(emptyList()))
+                answer(emptyList())
             }
         })
     }

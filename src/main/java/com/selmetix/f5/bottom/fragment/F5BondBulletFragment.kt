@@ -32,7 +32,7 @@ class F5BondBulletFragment : F5NewsBaseFragment<BondBulletViewModel>(LayoutIds.l
     private lateinit var bulletRefresh:SwipeRefreshLayout
     private lateinit var bulletRecycler:RecyclerView
     private lateinit var itemAdapter: BulletRecyclerAdapter  // 核心adapter
-    private lateinit var headerAdapter: RecyclerWithHeadAndFootAdapter<DocumentHolder<NewsTitleModel>> // 装饰者的adapter
+    private lateinit var headerAdapter: RecyclerWithHeadAndFootAdapter<RecyclerView.ViewHolder> // 装饰者的adapter
     private var topEventLayout: F5BulletTopEventLayout? = null  // 事件提醒
     private var regular = false
 

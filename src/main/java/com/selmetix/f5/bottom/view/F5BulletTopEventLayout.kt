@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.selmetix.f5.base.live.BaseViewModel
+import com.selmetix.f5.bottom.model.F5BondEventsOutModel
 import com.selmetix.f5.bottom.model.F5EventsOutModel
 
 /**
@@ -31,6 +32,12 @@ class F5BulletTopEventLayout(context: Context, attrs: AttributeSet?, defStyleAtt
     fun hide() {
         visibility = View.GONE
     }
+
+    /** The same as [hide]. */
+    fun hideEvents() = hide()
+
+    /** Shows a bond's events, as [setEventData]. */
+    fun setBondEventData(model: F5BondEventsOutModel) = setEventData(F5EventsOutModel(model.modelList))
 
     /** Shows these events in place of the ones shown. */
     fun setEventData(model: F5EventsOutModel) {

@@ -27,9 +27,16 @@ abstract class F5BaseFragment<T : BaseViewModel>(contentLayoutId: Int) : Fragmen
     /** The view model; null until the view is created, or when no view model class is given. */
     var baseViewModel: T? = null
 
-    /** The code of the security shown. */
-    val windCode: String
+    /** The code of the security shown; setting it gives the fragment's arguments the code. */
+    var windCode: String
         @JvmName("windCodeValue") get() = getWindCode()
+        set(value) {
+            (arguments ?: Bundle().also { arguments = it }).putString(F5_WIND_CODE, value)
+        }
+
+    /** The same as [baseViewModel]. */
+    val viewModel: T?
+        get() = baseViewModel
 
     /** The code of the security shown; "" when none was given. */
     fun getWindCode(): String = arguments?.getString(F5_WIND_CODE) ?: ""
@@ -131,6 +138,9 @@ abstract class F5BaseFragment<T : BaseViewModel>(contentLayoutId: Int) : Fragmen
         bindBusiness(modelClass)
         postEvent(modelClass, model)
     }
+
+    /** The same as [request]. */
+    fun <M> requestModel(modelClass: Class<M>, model: M) = request(modelClass, model)
 
     /** The same as [request]. */
     fun <M> postValue(modelClass: Class<M>, model: M) = request(modelClass, model)

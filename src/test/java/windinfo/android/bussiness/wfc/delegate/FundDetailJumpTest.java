@@ -115,7 +115,7 @@ public class FundDetailJumpTest {
             java.util.Map<String, String> params = new java.util.HashMap<>();
             params.put("windcode", "000001.OF");
             params.put("regular", "false");
-            servers.sky.putTable("GetBulletinList", params, Arrays.asList("newsId", "title", "newsTime"),
+            servers.sky.putTable("GetAnnouncements", params, Arrays.asList("newsId", "title", "newsTime"),
                     Arrays.asList(Arrays.asList("B1", "2026年第三季度报告", "2026-10-28"),
                             Arrays.asList("B2", "分红公告", "2026-09-01")));
             AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -144,7 +144,37 @@ public class FundDetailJumpTest {
         }
     }
 
-    private static RecyclerView waitForRows(SpeedDetailActivity detail, int rows) throws InterruptedException {
+    /** A bond's announcements tab (its own page, F5BondBulletFragment) lists the bond's announcements. */
+    @Test
+    public void bondAnnouncementsTabListsTheBondsAnnouncements() throws Exception {
+        LocalServers servers = LocalServers.start();
+        try {
+            TestSession.open();
+            com.selmetix.category.fast.model.CategoryModel category = new com.selmetix.category.fast.model.CategoryModel();
+            category.windCode = "220010.IB";
+            category.type = 4;
+            category.modifyTime = System.currentTimeMillis();
+            caching.CategoryCache.putCategory("220010.IB", category);
+            servers.sky.putTable("GetAnnouncements", Collections.singletonMap("windcode", "220010.IB"),
+                    Arrays.asList("newsId", "title", "newsTime"), Collections.singletonList(Arrays.asList("B1", "付息公告", "2026-12-01")));
+            androidx.fragment.app.FragmentActivity from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+            bond.dbq.adapter.DbqTableAdapter.Companion.openSpeedDetail(from, "220010.IB");
+            android.app.Activity detail = Robolectric.buildActivity(com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity.class,
+                    shadowOf(from).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((F5BottomTabView) detail.findViewById(windinfo.android.brimelin.R.id.bottomTabView)).selectTab(3);
+
+            RecyclerView list = waitForRows(detail, 3);
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(2));
+            list.getAdapter().bindViewHolder(row, 2);
+            assertEquals("付息公告", ((TextView) row.itemView.findViewById(windinfo.android.brimelin.R.id.f5NewsTitle)).getText().toString());
+        } finally {
+            SkyProcessor.getInstance().logout();
+            servers.close();
+        }
+    }
+
+    private static RecyclerView waitForRows(android.app.Activity detail, int rows) throws InterruptedException {
         RecyclerView list = null;
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
