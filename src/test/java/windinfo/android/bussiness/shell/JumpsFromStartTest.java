@@ -170,6 +170,28 @@ public class JumpsFromStartTest {
     }
 
     @Test
+    public void popularityScreenShowsItsEmptyViewWhenTheWebServerHasNoCommodities() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            WFCMainLaunchActivity main = open(new Intent());
+            JumpRouter.instance.build("922300030114", null).navigate(main);
+            StockPopularityTabActivity page = (StockPopularityTabActivity) started(StockPopularityTabActivity.class);
+            // The server answers "no data" (HTTP 404), which the list's answer can't be read from: an error.
+            View empty = null;
+            for (int i = 0; i < 250 && (empty == null || empty.getVisibility() != View.VISIBLE); i++) {
+                Thread.sleep(20);
+                idle();
+                for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof CommodityPopularityFragment && fragment.getView() != null) {
+                        empty = fragment.getView().findViewById(R.id.no_data);
+                    }
+                }
+            }
+            assertEquals(View.VISIBLE, empty.getVisibility());
+            assertEquals(View.GONE, ((View) empty.getParent()).findViewById(R.id.recycler_view).getVisibility());
+        }
+    }
+
+    @Test
     public void mainPageFunctionIdOpensItsScreen() throws Exception {
         open(new Intent().putExtra("functionId", "922300010046").putExtra("jumpFrom", "pushType"));
 
