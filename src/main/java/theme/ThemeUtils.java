@@ -63,6 +63,11 @@ public final class ThemeUtils {
         return pickRes(blackColor, whiteColor);
     }
 
+    /** getColor under the name the index institute items use. */
+    public static int resolveColor(int blackColor, int whiteColor) {
+        return pickRes(blackColor, whiteColor);
+    }
+
     /**
      * The drawable of the resource that fits the style in use.
      */

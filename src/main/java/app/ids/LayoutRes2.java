@@ -121,4 +121,5 @@ public final class LayoutRes2 {
     public static final int stock_popularity_item = R.layout.stock_popularity_item;
     public static final int pms_detail_chart_view = R.layout.pms_detail_chart_view;
     public static final int index_report_ranking_layout = R.layout.index_report_ranking_layout;
+    public static final int index_stock_industry_layout = R.layout.index_stock_industry_layout;
 }

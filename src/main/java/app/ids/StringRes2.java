@@ -666,4 +666,5 @@ public final class StringRes2 {
     public static final int index_research = R.string.index_research;
     public static final int index_research_content = R.string.index_research_content;
     public static final int report_ranking = R.string.report_ranking;
+    public static final int industry_index = R.string.industry_index;
 }

@@ -320,7 +320,8 @@ public class BusinessJobsTest {
 
     /**
      * The index institute page (function 922605800001): with no answer from the index server its
-     * report ranking shows "no data"; then it lists the securities that the server ranks, in order.
+     * report ranking shows "no data"; then it lists the securities that the server ranks, in order,
+     * and its industry map shows a plate for each industry index (at most 20) of the industry page.
      */
     @Test
     public void indexInstituteListsTheReportRanking() throws Exception {
@@ -328,6 +329,14 @@ public class BusinessJobsTest {
         View emptyContent = (View) empty.findViewById(R.id.recycler_view).getParent();
         assertTrue("no data", awaitTrue(() -> emptyContent.getVisibility() == View.GONE));
 
+        StringBuilder industries = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            industries.append(i == 0 ? "" : ",").append("{\"targetCode\":\"8821").append(i).append(".WI\",\"shortName\":\"Industry ")
+                    .append(i).append("\",\"changeValue\":0.0").append(i).append(",\"turnover\":\"").append(1000 - i).append("\"}");
+        }
+        servers.http.put("/indicesWebsite/api/indexServer", Collections.singletonMap("pageCode",
+                windinfo.android.bussiness.index_institute_detail.appelt.viewmodel.IndexStockViewModel.PAGE_CODE),
+                "{\"messageBody\":[{\"relationList\":[" + industries + "]}]}");
         servers.http.put("/indicesWebsite/api/indexServer", Collections.singletonMap("pageCode", ReportRankingManager.PAGE_CODE),
                 "{\"messageBody\":[{\"relationList\":[{\"targetCode\":\"000300.SH\"},{\"targetCode\":\"000905.SH\"}]}]}");
         IndexInstituteDetailActivity page = Robolectric.buildActivity(IndexInstituteDetailActivity.class).setup().get();
@@ -336,6 +345,8 @@ public class BusinessJobsTest {
         assertEquals("000905.SH", ((windinfo.android.bussiness.index_institute_detail.appelt.adapter.ReportRankingAdapter)
                 list.getAdapter()).getDataList().get(1).getTargetCode());
         assertEquals(View.VISIBLE, ((View) list.getParent()).getVisibility());
+        ViewGroup map = page.findViewById(R.id.layout_treemap);
+        assertTrue("the industry map", awaitTrue(() -> map.getChildCount() == 12));
     }
 
     /** Opens the option page that a row of the settings page opens (SwitchSettingActivity, with its function). */

@@ -9,6 +9,7 @@ import com.selmetix.base.config.appelt.AppeltActivity
 import app.config.ResourceUtils2
 import windinfo.android.brimelin.R
 import windinfo.android.bussiness.index_institute_detail.appelt.view.IndexInstituteAbstractItemView
+import windinfo.android.bussiness.index_institute_detail.appelt.view.IndustryIndexView
 import windinfo.android.bussiness.index_institute_detail.appelt.view.ReportRankingView
 
 /**
@@ -28,6 +29,7 @@ class IndexInstituteDetailActivity : AppeltActivity() {
         setNavigationTitle(ResourceUtils2.getString(R.string.title_index_institute))
         column = LinearLayout(this)
         column.orientation = LinearLayout.VERTICAL
+        items.add(IndustryIndexView(this))
         items.add(ReportRankingView(this))
         items.forEach {
             column.addView(it, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))

@@ -97,8 +97,12 @@ abstract class IndexInstituteAbstractItemView @JvmOverloads constructor(
         noDataView?.visibility = if (noData) View.VISIBLE else View.GONE
     }
 
-    /** The page shows the item. */
+    /** The same as setNoData, under the name some items use. */
+    fun setEmptyState(empty: Boolean) = setNoData(empty)
+
+    /** The page shows the item: its content again, as the item loads anew. */
     open fun onVisible() {
+        setNoData(false)
     }
 
     /** The page hides the item. */

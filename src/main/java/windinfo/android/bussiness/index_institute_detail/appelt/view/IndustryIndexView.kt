@@ -23,7 +23,7 @@ import app.ids.ViewIds
 
 import app.config.ListUtils
 import app.config.ResourceUtils2
-import utils.parseToDouble
+import numbers.parseToDouble
 
 import java.math.BigDecimal
 
@@ -34,8 +34,8 @@ import login.SkyLoginListener
 
 import network.NetworkState
 
-import format.formatAmount
-import format.formatDecimal
+import numbers.formatAmount
+import numbers.formatDecimal
 
 import ui.treemap.base.TextPlateView
 import ui.treemap.base.TreeMapLayout
