@@ -34,6 +34,16 @@ class ChatMessageEntity(
     @ColumnInfo(name = "original_msg") var originalMsg: String? = null
     @ColumnInfo(name = "error_tips") var errorTips: String? = null
 
+    /** The message body as received (originalMsg), under the name the message queries set it by. */
+    fun setContent(content: String?) {
+        originalMsg = content
+    }
+
+    /** The send time as the message query gives it (seconds since 1970), kept as msgDate ("yyyyMMdd HHmmss"). */
+    fun setTime(time: Int) {
+        msgDate = java.text.SimpleDateFormat("yyyyMMdd HHmmss", java.util.Locale.US).format(java.util.Date(time * 1000L))
+    }
+
     companion object {
         /**
          * The sort code of a message: its date ("yyyyMMdd HHmmss") then its tag, so that codes
@@ -50,6 +60,10 @@ class ChatMessageEntity(
         /** The sort code (createSortCode), under the name the group files' forwarded messages use. */
         @JvmStatic
         fun create(msgTag: String?, msgDate: String?): String = createSortCode(msgTag, msgDate)
+
+        /** The sort code (createSortCode), under the name the message queries use. */
+        @JvmStatic
+        fun valueOf(msgTag: String?, msgDate: String?): String = createSortCode(msgTag, msgDate)
 
         /** The sort code (createSortCode), under the name the group info's share message uses. */
         @JvmStatic

@@ -59,3 +59,6 @@ infix fun String?.matchVersion(version: String): Boolean = this?.startsWith(vers
 fun showToast(context: Context, text: CharSequence?) {
     if (!text.isNullOrEmpty()) Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
 }
+
+/** Whether a message's target is the login user himself (its conversation is then the sender's). */
+fun isMessageToMySelf(targetId: Int): Boolean = targetId == wind.wm.manager.WMDataCenter.loginUserId

@@ -29,7 +29,7 @@ class ChatMessageQueryResponse : WMBaseResponse() {
                 `object`, offset + 16, length - 16, false
             )
             try {
-                retCode = streamReader.readShort().toInt()
+                retCode = streamReader.readShort()
                 retMsg = streamReader.readString(streamReader.readShort().toInt())
                 if (retCode.toInt() == 0) {
                     // Item count. Zero or a negative value leaves both lists empty; otherwise the

@@ -29,13 +29,13 @@ class ChatMessageQuickQueryResponse : WMBaseResponse() {
             )
 
             try {
-                retCode = streamReader.readShort().toInt()
+                retCode = streamReader.readShort()
                 retMsg = streamReader.readString(streamReader.readShort().toInt())
                 // This byte is read and discarded so that the group count that follows is read
                 // from the right position.
                 streamReader.readByte().toInt()
                 var size = streamReader.readShort().toShort().toInt()
-                if (0 == retCode && size != 0 && size > 0) {
+                if (0 == retCode.toInt() && size != 0 && size > 0) {
                     do {
                         val friendId = streamReader.readInt().toInt()
 
@@ -59,7 +59,7 @@ class ChatMessageQuickQueryResponse : WMBaseResponse() {
                                     streamReader.readString(streamReader.readShort().toInt()) as String
                                 val text =
                                     streamReader.readString(streamReader.readShort().toInt()) as String
-                                val senderId1 = WMDataCenter.Companion.instance.loginUserId
+                                val senderId1 = WMDataCenter.instance.loginUserId
                                 val targetId =
                                     ChatMessageEntity.valueOf(send_nick, receiver2Id)
                                 val messageEntity =
