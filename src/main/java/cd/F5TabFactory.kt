@@ -3,6 +3,7 @@ package cd
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.config.ResourceUtils2
+import com.selmetix.bondf5impl.ui.fragment.BondF5IntelligentAnalysisFragment
 import com.selmetix.bondf5impl.ui.fragment.BondF5SameIssuerFragment
 import com.selmetix.bondf5impl.ui.fragment.BondF5ValuationFragment
 import com.selmetix.f5.bottom.fragment.F5NewsLiveFragment
@@ -77,7 +78,8 @@ object F5TabFactory {
 
     /**
      * The key's page for any code, with the code in its arguments: a bond's valuations
-     * (BondF5ValuationFragment) and the bonds of its issuer (BondF5SameIssuerFragment), the news
+     * (BondF5ValuationFragment), the bonds of its issuer (BondF5SameIssuerFragment) and its
+     * intelligent analysis (BondF5IntelligentAnalysisFragment), the news
      * (F5NewsLiveFragment); null for a key whose page is not in this build (announcements F5BulletFragment, research F5ResearchFragment, finance
      * MiddlewareF5FinanceFragment, capital F5CapitalFragment are left out).
      */
@@ -86,6 +88,7 @@ object F5TabFactory {
         return when (f5Index) {
             "valuation" -> withCode(BondF5ValuationFragment(), windCode)
             "same_issuer" -> withCode(BondF5SameIssuerFragment(), windCode)
+            "intelligent_analysis" -> withCode(BondF5IntelligentAnalysisFragment(), windCode)
             "news" -> withCode(F5NewsLiveFragment(), windCode)
             else -> null
         }

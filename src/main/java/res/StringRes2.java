@@ -19,6 +19,11 @@ public final class StringRes2 {
     public static final int bond_f5_no_permission = R.string.bond_f5_no_permission;
     public static final int bond_f5_null_value = R.string.bond_f5_null_value;
     public static final int bond_f5_type_type = R.string.bond_f5_type_type;
+    public static final int bond_f5_penetration_overview = R.string.bond_f5_penetration_overview;
+    public static final int bond_f5_penetration_remaining_day = R.string.bond_f5_penetration_remaining_day;
+    public static final int bond_f5_penetration_cash_flow_short = R.string.bond_f5_penetration_cash_flow_short;
+    public static final int bond_f5_penetration_cash_flow_long = R.string.bond_f5_penetration_cash_flow_long;
+    public static final int bond_f5_penetration_count = R.string.bond_f5_penetration_count;
     public static final int bond_f5_just_place = R.string.bond_f5_just_place;
     public static final int bond_f5_security_type_all = R.string.bond_f5_security_type_all;
     public static final int no_data = R.string.no_data;

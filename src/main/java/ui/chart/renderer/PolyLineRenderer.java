@@ -1,13 +1,13 @@
 package ui.chart.renderer;
 
-import ui.chart.config.PolyLineConfig;
+import ui.chart.config.DotLineConfig;
 
 /**
  * Draws a series as one polyline through its points in the config's main colour, NaN points
  * being gaps: the same drawing as DynamicPolyLineRenderer's, for a series given whole.
  */
 public class PolyLineRenderer extends DynamicPolyLineRenderer {
-    public PolyLineRenderer(PolyLineConfig config) {
+    public PolyLineRenderer(DotLineConfig config) {
         super(config);
     }
 }

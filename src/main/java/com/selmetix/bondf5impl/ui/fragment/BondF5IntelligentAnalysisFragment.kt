@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.selmetix.bondf5impl.ui.view.bond.BondF5AnalysisPenetrationView
 import com.selmetix.bondf5impl.viewmodel.BondF5SameIssuerViewModel
 import com.selmetix.eagle.useraction.UserActionTracker
-import com.selmetix.f5.header.fragment.F5BaseFragment
+import com.selmetix.f5.bottom.fragment.F5NewsBaseFragment
 import com.selmetix.init.jump.JumpRouter
 import com.selmetix.log.log1.Logger
 import databinding.IntelligentAnalysisBinding
@@ -42,7 +42,7 @@ import ui.chart.utils.ColorArray
  * link and penetration data. Each observer wraps its work in its own try/catch, so one failing
  * update does not stop the others.
  */
-class BondF5IntelligentAnalysisFragment : F5BaseFragment<BondF5SameIssuerViewModel>(LayoutRes.bond_f5_fragment_intelligent_analysis) {
+class BondF5IntelligentAnalysisFragment : F5NewsBaseFragment<BondF5SameIssuerViewModel>(LayoutRes.bond_f5_fragment_intelligent_analysis) {
 
     private lateinit var contentBinding: IntelligentAnalysisBinding
 
@@ -50,7 +50,7 @@ class BondF5IntelligentAnalysisFragment : F5BaseFragment<BondF5SameIssuerViewMod
      * Resolved once when the fragment is constructed. getChartColors always returns this same
      * instance.
      */
-    private val chartColors = WindChart.res.provideChartColors().getColor(0)
+    private val chartColors = ColorArray(WindChart.res.provideChartColors().getColor(0))
 
     private lateinit var bondF5PenetrationView: BondF5AnalysisPenetrationView
 
