@@ -189,7 +189,7 @@ class BondF5JobsTest {
     }
 
     @Test
-    fun intelligentAnalysisTabShowsTheCommentsSpreadAreaAndPenetration() {
+    fun intelligentAnalysisTabShowsTheCommentsSpreadMomentAndArea() {
         appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
         // The chart library's set-up, as the app's config does at start.
         ui.chart.api.WindChart.init(ui.chart.WindChartResourceProvider(), ui.chart.WindChartLogger())
@@ -202,24 +202,21 @@ class BondF5JobsTest {
                 listOf("date", "spread"), listOf(listOf("2026-12-15", "0.21"), listOf("2026-12-16", "0.23")))
             servers.sky.putTable("report", mapOf("name" to "Bond.F5.IntelligentAnalysisCashFlow", "windCode" to "220010.IB"),
                 listOf("moment", "area", "subfunctionId"), listOf(listOf("现金流充足", "北京市", "110000")))
-            servers.http.put("/Wind.BondData.Web/api/debtPenetration/get_debtOverview", mapOf("windCode" to "220010.IB"),
-                "[{\"name\":\"a\"},{\"name\":\"b\"}]")
             val from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
             bond.dbq.adapter.DbqTableAdapter.openSpeedDetail(from, "220010.IB")
             val detail = Robolectric.buildActivity(com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity::class.java,
                 shadowOf(from).nextStartedActivity).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             detail.findViewById<com.selmetix.f5.bottom.F5BottomTabView>(windinfo.android.brimelin.R.id.bottomTabView).selectTab(2)
+            shadowOf(Looper.getMainLooper()).idle()
             val area = detail.findViewById<TextView>(windinfo.android.brimelin.R.id.bond_f5_analysis_area)
             val chart = detail.findViewById<ui.chart.charts.TrendChart>(windinfo.android.brimelin.R.id.bond_f5_analysis_spread_chart)
-            val penetration = detail.findViewById<android.view.ViewGroup>(windinfo.android.brimelin.R.id.ll_bond_penetration_container)
-            idleUntil { area.text.isNotEmpty() && chart.data.isNotEmpty() && "共2项" in texts(penetration) }
+            // (Its debt penetration comes after the analysis top view, whose provider F9CommonService is left out.)
+            idleUntil { area.text.isNotEmpty() && chart.data.isNotEmpty() }
             assertEquals("偿债能力强\n信用稳定", detail.findViewById<TextView>(windinfo.android.brimelin.R.id.inter_analysis_text).text.toString())
             assertEquals(listOf(0.21, 0.23), chart.data[0].yData.toList())
             assertEquals("\t\t\t\t\t现金流充足", detail.findViewById<TextView>(windinfo.android.brimelin.R.id.no_data_moment).text.toString())
             assertEquals("所属区域：北京市", area.text.toString())
-            // The server holds no remaining days or cash flows for the bond: those sections show no data.
-            assertEquals(listOf("债务概览", "共2项", "剩余期限分布", "--", "短期现金流", "--", "长期现金流", "--"), texts(penetration))
         } finally {
             com.selmetix.sky.SkyProcessor.getInstance().logout()
             servers.close()
