@@ -6,6 +6,7 @@ import app.config.ResourceUtils2
 import com.selmetix.bondf5impl.ui.fragment.BondF5IntelligentAnalysisFragment
 import com.selmetix.bondf5impl.ui.fragment.BondF5SameIssuerFragment
 import com.selmetix.bondf5impl.ui.fragment.BondF5ValuationFragment
+import com.selmetix.f5.bottom.fragment.F5BulletFragment
 import com.selmetix.f5.bottom.fragment.F5NewsLiveFragment
 import com.selmetix.f5.header.fragment.F5BaseFragment
 import windinfo.android.brimelin.R
@@ -79,8 +80,9 @@ object F5TabFactory {
     /**
      * The key's page for any code, with the code in its arguments: a bond's valuations
      * (BondF5ValuationFragment), the bonds of its issuer (BondF5SameIssuerFragment) and its
-     * intelligent analysis (BondF5IntelligentAnalysisFragment), the news
-     * (F5NewsLiveFragment); null for a key whose page is not in this build (announcements F5BulletFragment, research F5ResearchFragment, finance
+     * intelligent analysis (BondF5IntelligentAnalysisFragment), the news (F5NewsLiveFragment), the
+     * announcements (F5BulletFragment); null for a key whose page is not in this build (research
+     * F5ResearchFragment, finance
      * MiddlewareF5FinanceFragment, capital F5CapitalFragment are left out).
      */
     @JvmStatic
@@ -90,6 +92,7 @@ object F5TabFactory {
             "same_issuer" -> withCode(BondF5SameIssuerFragment(), windCode)
             "intelligent_analysis" -> withCode(BondF5IntelligentAnalysisFragment(), windCode)
             "news" -> withCode(F5NewsLiveFragment(), windCode)
+            "bullet" -> withCode(F5BulletFragment(), windCode)
             else -> null
         }
     }

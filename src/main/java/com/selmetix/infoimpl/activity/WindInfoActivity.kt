@@ -9,10 +9,11 @@ import com.selmetix.base.RootWindActivity
 import com.selmetix.info.model.WindInfoDetailJumpModel
 import com.selmetix.info.model.WindInfoModel
 import com.selmetix.info.model.WindNaModel
-import com.selmetix.info.model.WindNewsModel
 import com.selmetix.info.model.WindResearchModel
 import com.selmetix.infoimpl.interface2.impl.InfoBottomBtnImpl
 import com.selmetix.infoimpl.interface2.impl.InfoFontSizeImpl
+import com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl
+import com.selmetix.infoimpl.interface2.impl.InfoResearchCollectImpl
 import com.selmetix.infoimpl.interface2.impl.InfoShareImpl
 import com.selmetix.infoimpl.interface2.impl.InfoStyleImpl
 import com.selmetix.infoimpl.interface2.impl.ReportInfoImpl
@@ -30,7 +31,8 @@ import windinfo.android.brimelin.R
  * intent's "info_model" key and shows the item at its position in the page of its kind (a research
  * report in WindResearchWebFragment, a public opinion item, infoType "10", in
  * WindPublicOpinionFragment, any other in WindNewsFragment), with the bottom bar of the page's
- * functions (share, which the item's permission may refuse; font size; day or night style). Without an item it
+ * functions (share, which the item's permission may refuse; font size; day or night style; a research
+ * report's collect). Without an item it
  * closes.
  */
 class WindInfoActivity : InfoSwipeActivity(), InfoDetailView, InfoStyleImpl.OnStyleChangedListener,
@@ -46,7 +48,7 @@ class WindInfoActivity : InfoSwipeActivity(), InfoDetailView, InfoStyleImpl.OnSt
         super.onCreate(savedInstanceState)
         val jumpModel = InfoModelCache.instance.cache.get(intent.getStringExtra("info_model") ?: "")
             as? WindInfoDetailJumpModel
-        infoModel = jumpModel?.let { toInfoModel(ListUtils.getOrNull(it.infoModels, it.position)) }
+        infoModel = jumpModel?.let { ListUtils.getOrNull(it.infoModels, it.position) as? WindInfoModel }
         val model = infoModel
         if (model == null) {
             finish()
@@ -79,9 +81,13 @@ class WindInfoActivity : InfoSwipeActivity(), InfoDetailView, InfoStyleImpl.OnSt
 
     private fun initBottomBar() {
         val bar = findViewById<LinearLayout>(R.id.bottomNavigationBar)
-        bottomButtons.add(InfoShareImpl(this))
+        // A news page shares its item through the news share dialog.
+        bottomButtons.add(if (fragment is WindNewsFragment) InfoNewsShareImpl(this) else InfoShareImpl(this))
         bottomButtons.add(InfoFontSizeImpl(this))
         bottomButtons.add(InfoStyleImpl(this))
+        if (fragment is WindResearchWebFragment) {
+            bottomButtons.add(InfoResearchCollectImpl(this))
+        }
         for (button in bottomButtons) {
             val view = TextView(this)
             view.gravity = Gravity.CENTER
@@ -104,23 +110,6 @@ class WindInfoActivity : InfoSwipeActivity(), InfoDetailView, InfoStyleImpl.OnSt
             "10" == model.infoType -> WindPublicOpinionFragment()
             else -> WindNewsFragment()
         }
-    }
-
-    /** The detail page's form of a list item: a WindInfoModel as it is, a news item's fields; else null. */
-    private fun toInfoModel(item: Any?): WindInfoModel? {
-        if (item is WindInfoModel) {
-            return item
-        }
-        if (item is WindNewsModel) {
-            val model = WindInfoModel()
-            model.infoId = item.newsId
-            model.infoType = item.infoType
-            model.title = item.newsTitle
-            model.infoUrl = item.newsUrl
-            model.infoTime = item.newsTime
-            return model
-        }
-        return null
     }
 
     override fun getInfoModel(): WindInfoModel? = infoModel
