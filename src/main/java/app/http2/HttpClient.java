@@ -92,26 +92,7 @@ public final class HttpClient {
 
     /** GETs url; the callback gets the body as text, on the main thread. */
     public static void get(String url, final HttpCallbacks.ResponseCallback<String> callback) {
-        get(url, new HttpCallback<String>() {
-            @Override
-            public String onParseResponse(Call call, Response response) {
-                try {
-                    return response.body() == null ? null : response.body().string();
-                } catch (IOException e) {
-                    throw new java.io.UncheckedIOException(e);
-                }
-            }
-
-            @Override
-            public void onResponse(String result) {
-                callback.onResponse(result);
-            }
-
-            @Override
-            public void onFailure(Call call, Exception e) {
-                callback.onFailure(call, e);
-            }
-        });
+        get(url, asText(callback));
     }
 
     /** GETs url with params as its query; the callback gets the body as text, on the main thread. */
@@ -184,10 +165,9 @@ public final class HttpClient {
         send(url, form.build(), headers, callback);
     }
 
-    /** POSTs body to url with the headers (may be null); the callback gets the answer as text. */
-    private static void postText(String url, RequestBody body, Map<String, String> headers,
-                                 final HttpCallbacks.ResponseCallback<String> callback) {
-        send(url, body, headers, new HttpCallback<String>() {
+    /** A callback that reads the answer's body as text and hands it, or the failure, to callback. */
+    private static HttpCallback<String> asText(final HttpCallbacks.ResponseCallback<String> callback) {
+        return new HttpCallback<String>() {
             @Override
             public String onParseResponse(Call call, Response response) {
                 try {
@@ -206,7 +186,13 @@ public final class HttpClient {
             public void onFailure(Call call, Exception e) {
                 callback.onFailure(call, e);
             }
-        });
+        };
+    }
+
+    /** POSTs body to url with the headers (may be null); the callback gets the answer as text. */
+    private static void postText(String url, RequestBody body, Map<String, String> headers,
+                                 final HttpCallbacks.ResponseCallback<String> callback) {
+        send(url, body, headers, asText(callback));
     }
 
     private static <T> void send(String url, RequestBody body, Map<String, String> headers,
