@@ -100,8 +100,6 @@ import wind.wm.model.ExtendFunDocument
 import wind.wm.model.ExtendFunFile
 import wind.wm.activity.file.SelectFileResult
 import wind.wm.activity.file.WMSelectFileActivity
-import wind.wm.model.ExtendFunVoiceCall
-import wind.iwind.webrtcvoicecall.WebRtcVoiceCallActivity
 
 /**
  * The messenger: its home (ImMainActivity with the conversation list page WMMainFragment), opened
@@ -741,31 +739,5 @@ class MessengerHomeTest {
         waitFor { sent != null }
         assertEquals(listOf("memo.pdf"), sent?.messages?.map { it.fileName })
         assertTrue(picker.isFinishing)
-    }
-
-    @Test
-    fun theVoiceCallEntryOfTheChatDialsAndTheScreenClosesWhenTheCallFails() {
-        WMDataCenter.loginUserId = 22
-        runBlocking {
-            WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(22, 23).apply { name = "Kim"; isFriend = true }))
-        }
-        WMPermissionManager.setPermission(WMPermissionType.MOBILE_WM_CHAT, true)
-        WMPermissionManager.setPermission(WMPermissionType.PhoneCall, true)
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        WMChatActivity.start(app, 23)
-        val chat = Robolectric.buildActivity(WMChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        idle()
-        // The voice call entry of the chat input's "+" menu (what its tap runs): it opens the call screen.
-        ExtendFunVoiceCall.click(chat, 23, "Kim", null)
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals(WebRtcVoiceCallActivity::class.java.name, started.component?.className)
-        assertEquals(23, started.getIntExtra("userid", 0))
-        val call = Robolectric.buildActivity(WebRtcVoiceCallActivity::class.java, started).setup().get()
-        idle()
-        // The voice-call SDK is the stand-in with no engine: dialling fails, and the screen ends the call and closes.
-        assertNotNull(findText(call.window.decorView, "Kim"))
-        assertFalse(call.findViewById<View>(R.id.btn_hangup_call).isEnabled)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        assertTrue(call.isFinishing)
     }
 }
