@@ -79,6 +79,7 @@ public final class StringRes2 {
     public static final int ytd_chg = R.string.ytd_chg;
     public static final int association_tip1 = R.string.association_tip1;
     public static final int hot_search = R.string.hot_search;
+    public static final int more = R.string.more;
     public static final int im_chat_temp85 = R.string.im_chat_temp85;
     public static final int im_chat_temp86 = R.string.im_chat_temp86;
     public static final int nw_GlobalFinancialAffairs = R.string.nw_GlobalFinancialAffairs;
@@ -481,6 +482,10 @@ public final class StringRes2 {
     public static final int performance_projection = R.string.performance_projection;
     public static final int user_info_title = R.string.user_info_title;
     public static final int check_collect_title = R.string.check_collect_title;
+    public static final int info_name = R.string.info_name;
+    public static final int info_usage = R.string.info_usage;
+    public static final int info_collection = R.string.info_collection;
+    public static final int not_collected = R.string.not_collected;
     public static final int settings_about = R.string.settings_about;
     public static final int logo_descri_line1_format = R.string.logo_descri_line1_format;
     public static final int logo_descri_line2 = R.string.logo_descri_line2;

@@ -1,9 +1,12 @@
 package com.selmetix.explorer
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import android.net.Uri
 import android.os.Environment
+import android.provider.OpenableColumns
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.selmetix.log.log1.Logger
@@ -15,6 +18,17 @@ import java.io.File
  * the callback hears the refusal. The copy keeps the name; an existing file of that name is replaced.
  */
 object FileDownloader {
+    /** The name a content URI shows for its file (its display name, else its last path segment); null when it has none. */
+    @JvmStatic
+    fun getFileName(context: Context, uri: Uri): String? {
+        context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                return cursor.getString(0)
+            }
+        }
+        return uri.lastPathSegment
+    }
+
     @JvmStatic
     fun download(
         activity: FragmentActivity,

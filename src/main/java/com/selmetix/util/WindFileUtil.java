@@ -111,6 +111,11 @@ public final class WindFileUtil {
         return getSafeExternalFileDir();
     }
 
+    /** The app's Upload folder (it may not exist yet), where files picked from other apps are copied to go to the cloud disk. */
+    public static File getTargetDirectory() {
+        return new File(getDirPath("Upload"));
+    }
+
     /** The app's Export folder, where log and database archives are written for sharing; made if missing. */
     public static File getExportDir() {
         File dir = new File(getDirPath("Export"));

@@ -35,7 +35,7 @@ object FileInfoConverter {
             }
             true
         } catch (e: Exception) {
-            LogHelper.e("FileInfoConverter", "复制文件失败", e)
+            LogHelper.e("FileInfoConverter", e, "复制文件失败")
             false
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.netdisknew.util.FileInfoConverter", e)
@@ -133,7 +133,7 @@ object FileInfoConverter {
                 val fileInfo = convertUriToFileInfo(context, uri)
                 fileInfo?.Path ?: ""
             } catch (e: Exception) {
-                LogHelper.e("FileInfoConverter", "图片URI转换路径失败", e)
+                LogHelper.e("FileInfoConverter", e, "图片URI转换路径失败")
                 ""
             }
         } catch (e: Throwable) {

@@ -40,6 +40,11 @@ public class HotSearchHorizontalScrollView extends HorizontalScrollView {
         addView(container, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** isHorizontalScrollBarEnabled under the getter name Kotlin callers read it by (horizontalScrollBarEnabled). */
+    public boolean getHorizontalScrollBarEnabled() {
+        return isHorizontalScrollBarEnabled();
+    }
+
     public void setHotSearchClickListener(OnHotSearchClickListener listener) {
         this.hotSearchClickListener = listener;
     }

@@ -10,7 +10,9 @@ import com.selmetix.sky.listener.ISkyDataListenerEx;
 
 import app.config.JsonUtils2;
 import skydata.SkyResult;
+import windinfo.android.bussiness.search.model.EnterpriseHotSearchJsonBean;
 import windinfo.android.bussiness.search.model.HotSearch4EDBJsonBean;
+import windinfo.android.bussiness.search.repository.EnterpriseSearchRepository;
 
 /**
  * The indicator (EDB) search: the hot-search indicators (null posted when the request fails or
@@ -51,6 +53,17 @@ public class StockSearchViewModel extends BaseSearchViewModel {
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.search.viewmodel.StockSearchViewModel", e);
         }
+    }
+
+    private final MutableLiveData<EnterpriseHotSearchJsonBean> enterpriseHotSearch = new MutableLiveData<>();
+
+    /** The enterprise library's hot-search words (null posted when the request fails). */
+    public LiveData<EnterpriseHotSearchJsonBean> getEnterpriseHotSearch() {
+        return enterpriseHotSearch;
+    }
+
+    public void requestEnterpriseHotSearch() {
+        new EnterpriseSearchRepository().loadHotSearch(enterpriseHotSearch::postValue);
     }
 
     @Override
