@@ -83,33 +83,16 @@ public final class SkyNews {
     }
 
     /** Hands each row's one document on as a SkyNewsResponse of its UTF-8 bytes. */
-    private static final class Documents implements ISkyDataListenerEx {
-        private final ISkyDataListenerEx listener;
-
+    private static final class Documents extends Rows {
         Documents(ISkyDataListenerEx listener) {
-            this.listener = listener;
+            super(listener);
         }
 
         @Override
-        @SuppressWarnings("unchecked")
-        public void OnSkyCallback(SkyResult skyResult) {
-            java.util.List<Object> rows = new java.util.ArrayList<Object>(skyResult.data);
-            skyResult.data.clear();
-            for (Object row : rows) {
-                SkyNewsResponse response = new SkyNewsResponse();
-                response.a_bytes = String.valueOf(((java.util.List<String>) row).get(0)).getBytes(java.nio.charset.StandardCharsets.UTF_8);
-                skyResult.data.add(response);
-            }
-            if (listener != null) {
-                listener.OnSkyCallback(skyResult);
-            }
-        }
-
-        @Override
-        public void OnSkyError(int cmdId, int errorNo) {
-            if (listener != null) {
-                listener.OnSkyError(cmdId, errorNo);
-            }
+        Object convert(java.util.List<String> row, SkyResult skyResult) {
+            SkyNewsResponse response = new SkyNewsResponse();
+            response.a_bytes = String.valueOf(row.get(0)).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            return response;
         }
     }
 
@@ -119,12 +102,30 @@ public final class SkyNews {
     }
 
     /** Hands a news list's rows on as NewsTitleModel items. */
-    private static final class NewsRows implements ISkyDataListenerEx {
+    private static final class NewsRows extends Rows {
+        NewsRows(ISkyDataListenerEx listener) {
+            super(listener);
+        }
+
+        @Override
+        Object convert(java.util.List<String> row, SkyResult skyResult) {
+            JSONObject item = new JSONObject();
+            for (java.util.Map.Entry<String, Integer> column : skyResult.nameMap.entrySet()) {
+                item.put(column.getKey(), row.get(column.getValue()));
+            }
+            return item.toJavaObject(NewsTitleModel.class);
+        }
+    }
+
+    /** Replaces the reply's rows by their conversions and hands the reply (or its error) on. */
+    private abstract static class Rows implements ISkyDataListenerEx {
         private final ISkyDataListenerEx listener;
 
-        NewsRows(ISkyDataListenerEx listener) {
+        Rows(ISkyDataListenerEx listener) {
             this.listener = listener;
         }
+
+        abstract Object convert(java.util.List<String> row, SkyResult skyResult);
 
         @Override
         @SuppressWarnings("unchecked")
@@ -132,11 +133,7 @@ public final class SkyNews {
             java.util.List<Object> rows = new java.util.ArrayList<Object>(skyResult.data);
             skyResult.data.clear();
             for (Object row : rows) {
-                JSONObject item = new JSONObject();
-                for (java.util.Map.Entry<String, Integer> column : skyResult.nameMap.entrySet()) {
-                    item.put(column.getKey(), ((java.util.List<String>) row).get(column.getValue()));
-                }
-                skyResult.data.add(item.toJavaObject(NewsTitleModel.class));
+                skyResult.data.add(convert((java.util.List<String>) row, skyResult));
             }
             if (listener != null) {
                 listener.OnSkyCallback(skyResult);
