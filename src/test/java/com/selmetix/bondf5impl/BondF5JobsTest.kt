@@ -97,15 +97,15 @@ class BondF5JobsTest {
             val page = tabs.parent as wind.android.f5.view.base.CStockView
             assertEquals(listOf("估值", "同发行人", "智能分析", "公告", "资料"), tabs.bottomTab.listString)
             val quotes = page.speedHeaderView as com.selmetix.bondf5impl.ui.view.bond.BondF5QuotesView
-            val historical = quotes.getChildAt(2) as com.selmetix.bondf5impl.ui.view.cfets.BondF5CFETSHistoricalPriceView
+            val historical = quotes.getChildAt(3) as com.selmetix.bondf5impl.ui.view.cfets.BondF5CFETSHistoricalPriceView
             val list = historical.findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.bond_f5_cfets_recycler_view)
             idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
             historical.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
             historical.layout(0, 0, 1080, historical.measuredHeight)
             assertEquals(listOf("5000", "101.2345", "101.3000", "3000"), texts(list.getChildAt(0)))
-            // The market makers' two-way quotes, first of the panels.
-            val twoWay = quotes.getChildAt(0).findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.bond_f5_cfets_recycler_view)
+            // The market makers' two-way quotes, first of the panels (under the coupon line).
+            val twoWay = quotes.getChildAt(1).findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.bond_f5_cfets_recycler_view)
             idleUntil { (twoWay.adapter?.itemCount ?: 0) > 0 }
             quotes.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
@@ -129,6 +129,44 @@ class BondF5JobsTest {
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
             rows.layout(0, 0, 1080, rows.measuredHeight)
             assertEquals(listOf("2026-12-14", "2.4900(推荐)", "101.3500", "102.5"), texts(rows.getChildAt(1)))
+        } finally {
+            com.selmetix.sky.SkyProcessor.getInstance().logout()
+            servers.close()
+        }
+    }
+
+    @Test
+    fun shenzhenBondShowsItsCouponNonMatchedLevelsAndDeals() {
+        appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
+        val servers = startWithSession()
+        try {
+            bondCategory("149001.SZ")
+            fun report(name: String, vararg rows: List<String>) = servers.sky.putTable("report",
+                mapOf("name" to name, "windCode" to "149001.SZ"), List(rows[0].size) { "c$it" }, rows.toList())
+            report("Bond.F5.BasicInfo", listOf("3.20%", "票面利率", "2", "3", "剩余期限 2.5Y"))
+            report("Bond.F5.OptionEmbedded", listOf("1"))
+            report("Bond.F5.SZSENonMatchFiveLevel", listOf("卖1", "101.20", "2.51", "2.40", "100"))
+            report("Bond.F5.SZSEPreClose", listOf("101.00", "2.55", "2.45"))
+            report("Bond.F5.SZSENoMatchTrade", listOf("09:30:01", "100.80", "2.60", "2.50", "200"))
+            val from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+            bond.dbq.adapter.DbqTableAdapter.openSpeedDetail(from, "149001.SZ")
+            val detail = Robolectric.buildActivity(com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity::class.java,
+                shadowOf(from).nextStartedActivity).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = detail.findViewById<android.view.View>(windinfo.android.brimelin.R.id.bottomTabView).parent as wind.android.f5.view.base.CStockView
+            val quotes = page.speedHeaderView as com.selmetix.bondf5impl.ui.view.bond.BondF5QuotesView
+            val deals = quotes.getChildAt(2) as com.selmetix.bondf5impl.ui.view.bond.BondF5SSZTradeNoMatchView
+            val levels = quotes.getChildAt(1).findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.rv_bond_quotes)
+            idleUntil { (deals.contentBinding.recyclerView.adapter?.itemCount ?: 0) > 0 && (levels.adapter?.itemCount ?: 0) > 0 }
+            layOut(quotes)
+            // The coupon line, its range; the levels and the deals with the yield to exercise of an option-embedded bond.
+            assertEquals(listOf("3.20%", "票面利率", "2/3", "剩余期限 2.5Y"), texts(quotes.getChildAt(0)))
+            assertEquals(listOf("卖1", "101.20", "2.51", "2.40", "100"), texts(levels.getChildAt(0)))
+            val deal = deals.contentBinding.recyclerView.getChildAt(0) as android.view.ViewGroup
+            assertEquals(listOf("09:30:01", "100.80", "2.60", "2.50", "200"), texts(deal))
+            // Coloured against the previous close: the price fell, the yields rose.
+            assertEquals(v7.ChangeColorUtils.getChangeColor(-1.0), (deal.getChildAt(1) as TextView).currentTextColor)
+            assertEquals(v7.ChangeColorUtils.getChangeColor(1.0), (deal.getChildAt(2) as TextView).currentTextColor)
         } finally {
             com.selmetix.sky.SkyProcessor.getInstance().logout()
             servers.close()

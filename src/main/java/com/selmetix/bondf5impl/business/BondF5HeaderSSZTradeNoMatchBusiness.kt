@@ -10,7 +10,8 @@ import melsarel.model.SszNoMatchTradeOut
  * Bond.F5.SZSENoMatchTrade: one row a deal, its cells in the report's order), with the previous
  * close and its yields (report Bond.F5.SZSEPreClose, first row: close, yield to maturity, yield to
  * call) and whether the bond has an embedded option (report Bond.F5.OptionEmbedded). The sky server
- * pushes no deals, so subscribing asks once; unsubscribing asks for nothing.
+ * pushes no deals, so each subscription asks for the whole list (not an added batch: isSub false);
+ * unsubscribing asks for nothing.
  */
 class BondF5HeaderSSZTradeNoMatchBusiness : BondF5ReportBusiness() {
 
@@ -27,7 +28,7 @@ class BondF5HeaderSSZTradeNoMatchBusiness : BondF5ReportBusiness() {
             fun number(index: Int) = close.getOrNull(index)?.toDoubleOrNull() ?: Double.NaN
             publish(HeaderTabSSZTradeNoMatchOutModel2::class.java, HeaderTabSSZTradeNoMatchOutModel2(number(0), number(1), number(2)))
             val rows = queryBondF5Report("Bond.F5.SZSENoMatchTrade", "windCode" to code)
-            publish(SszNoMatchTradeOut::class.java, SszNoMatchTradeOut(rows.map { BondSszNoMatchTradeDataItem(it) }, true))
+            publish(SszNoMatchTradeOut::class.java, SszNoMatchTradeOut(rows.map { BondSszNoMatchTradeDataItem(it) }, false))
         }
     }
 }

@@ -15,11 +15,12 @@ import com.selmetix.f5.base.live.BaseViewModel
 import com.selmetix.f5.base.weight.F5LiveLinearLayout
 
 /**
- * The bond quote page's quotes (the "quotes" header tab of BondF5SpeedHeaderView): the panels of
- * the bond's trading venue, one under the other. An interbank bond (.IB) shows the CFETS panels:
- * the market makers' two-way quotes, the quotes of the day and the historical quotes. The
- * exchanges' panels (five-level and no-match quotes) are not in this build yet, so a bond of
- * another venue shows none.
+ * The bond quote page's quotes (the "quotes" header tab of BondF5SpeedHeaderView): the bond's coupon
+ * line (BondF5HeaderInterestRateBondView), then the panels of the bond's trading venue, one under
+ * the other. An interbank bond (.IB) shows the CFETS panels: the market makers' two-way quotes, the
+ * quotes of the day and the historical quotes; a Shenzhen bond (.SZ) the exchange's non-matched
+ * quotes (five levels) and deals. The other exchanges' panels are not in this build yet, so a bond
+ * of another venue shows its coupon line alone.
  *
  * The panels are made once the view is placed, for the code it shows (windCode()), and share its
  * code and the bond page's event hub (the view model of the bond F5 pages, which binds the business
@@ -37,6 +38,14 @@ class BondF5QuotesView @JvmOverloads constructor(
     override fun initData() {
         val code = windCode()
         hub = bondPageViewModel(code)
+        addPanel(BondF5HeaderInterestRateBondView(context), code)
+        if (code.endsWith(".SZ", ignoreCase = true)) {
+            addPanel(BondF5FiveLevelQuotesSZSENonMatchFiveLevelView(context), code)
+            val deals = BondF5SSZTradeNoMatchView(context)
+            deals.getLifeViewUtil().setWindCode(code)
+            deals.getLifeViewUtil().setViewModel(hub)
+            addView(deals, LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+        }
         if (code.endsWith(".IB", ignoreCase = true)) {
             addPanel(BondF5CFETSPriceQuotationView(context).apply {
                 type = BondF5CFETSPriceQuotationView.TYPE_PRICE_LIST

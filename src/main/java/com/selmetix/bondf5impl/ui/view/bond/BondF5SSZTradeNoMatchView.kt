@@ -34,13 +34,13 @@ class BondF5SSZTradeNoMatchView: F5LiveConstraintLayout ,LiveViewBase {
 
         // The column header is shown only when the adapter is told the bond is option-embedded.
         observe(HeaderTabSSZTradeNoMatchOutModel3::class.java) {
-            adapter.updateOptionEmbeddedBond(it.isOptionEmbeddedBond)
-            setYteVisible(it.isOptionEmbeddedBond)
+            adapter.updateOptionEmbeddedBond(it.optionEmbeddedBond)
+            setYteVisible(it.optionEmbeddedBond)
 
         }
 
         observe(HeaderTabSSZTradeNoMatchOutModel2::class.java) {
-            adapter.updatePreclose(it.preclose,it.ytmPreclose,it.ytcpPreclose)
+            adapter.updatePreclose(it.preclose,it.ytmPreClose,it.ytcpPreclose)
         }
 
 
@@ -51,7 +51,7 @@ class BondF5SSZTradeNoMatchView: F5LiveConstraintLayout ,LiveViewBase {
                 val data=adapter.dataList
                 // sub marks an incremental batch: it is inserted at index 0 so these rows appear
                 // above those already held, while any other batch replaces the whole list.
-                if(it.sub){
+                if(it.isSub){
                     //未覆盖，需要放在顶部
                     data.addAll(0,this)
                     adapter.setData(data)
@@ -63,7 +63,7 @@ class BondF5SSZTradeNoMatchView: F5LiveConstraintLayout ,LiveViewBase {
                     updateView(data)
                 }
             }?:kotlin.run {
-                if(it.sub) {
+                if(it.isSub) {
 
                 }else{
                     val data=adapter.dataList
