@@ -66,4 +66,9 @@ public final class IdRes2 {
     public static final int bulletRegular = R.id.bulletRegular;
     public static final int bulletNoData = R.id.bulletNoData;
     public static final int f5NewsInfo = R.id.f5NewsInfo;
+    public static final int lib_live_recommend_item_position = R.id.lib_live_recommend_item_position;
+    public static final int item = R.id.item;
+    public static final int web_content = R.id.web_content;
+    public static final int amtg_link_list = R.id.amtg_link_list;
+    public static final int amtg_link_address = R.id.amtg_link_address;
 }

@@ -23,4 +23,8 @@ public final class LayoutRes2 {
     public static final int bond_f5_fragment_same_issuer = R.layout.bond_f5_fragment_same_issuer;
     public static final int bond_f5_fragment_valuation_detail = R.layout.bond_f5_fragment_valuation_detail;
     public static final int lib_live_activity_famous_speaker_detail = R.layout.lib_live_activity_famous_speaker_detail;
+    public static final int lib_live_item_list_live_recommend = R.layout.lib_live_item_list_live_recommend;
+    public static final int lib_live_activity_amtg_link = R.layout.lib_live_activity_amtg_link;
+    public static final int lib_live_sheet_amtg_link_detected = R.layout.lib_live_sheet_amtg_link_detected;
+    public static final int lib_live_item_amtg_link = R.layout.lib_live_item_amtg_link;
 }

@@ -8,6 +8,7 @@ import windinfo.android.brimelin.R;
 public final class IdRes2 {
     public static final int doc_img = R.id.doc_img;
     public static final int tv_status = R.id.tv_status;
+    public static final int live_item = R.id.live_item;
 
     private IdRes2() {
     }

@@ -9,6 +9,7 @@ public final class LayoutRes2 {
     public static final int lib_live_toast_doc_page_tip = R.layout.lib_live_toast_doc_page_tip;
     public static final int lib_live_item_list_doc_landscape = R.layout.lib_live_item_list_doc_landscape;
     public static final int lib_live_item_document_landscape = R.layout.lib_live_item_document_landscape;
+    public static final int lib_live_item_list_live = R.layout.lib_live_item_list_live;
 
     private LayoutRes2() {
     }

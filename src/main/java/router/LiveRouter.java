@@ -230,6 +230,16 @@ public final class LiveRouter {
         }
 
         /**
+         * Opens the live's sign-up page, where the user fills in the information the live asks for,
+         * for a result to the fragment under requestCode (RESULT_OK once submitted).
+         */
+        public void goUserInfoSubmit(androidx.fragment.app.Fragment fragment, int liveId, int requestCode) {
+            Intent intent = intent(fragment.requireContext(), LIVE_APPLY);
+            intent.putExtra("liveId", liveId);
+            fragment.startActivityForResult(intent, requestCode);
+        }
+
+        /**
          * Shows how to reach the live's host: the contact message in a dialog, with the contact
          * picture's address under it when there is one.
          */

@@ -43,6 +43,13 @@ class LiveDataBeansItemView @JvmOverloads constructor(
 
     fun pageSource(): PageSource? = rowPageSource
 
+    /** The kind of list the row is in (7 a search result, 2000 a recommendation), as its adapter sets it. */
+    private var rowType: Int = 0
+
+    fun setType(type: Int) {
+        rowType = type
+    }
+
     /** Shows the show's state: 1 coming, 2 on air, 3 replay; any other value shows none. */
     fun setLiveType(liveType: Int) {
         val text = when (liveType) {

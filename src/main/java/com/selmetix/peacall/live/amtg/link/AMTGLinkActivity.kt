@@ -122,7 +122,7 @@ class AMTGLinkActivity: PeacallSimpleActivity(), MediaLinkWebViewClient.MediaLin
         viewModel.setState(1)
     }
 
-    override fun onFindLinkReceived(link: String) {
+    override fun onMediaDetected(link: String) {
         runOnUiThread {
             handleLinkReceived(link)
         }

@@ -1,0 +1,13 @@
+package res;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * Animation ids of the live module, from R.
+ */
+public final class AnimRes {
+    public static final int peacall_lib_ui_dialog_progress_rotate = R.anim.peacall_lib_ui_dialog_progress_rotate;
+
+    private AnimRes() {
+    }
+}
