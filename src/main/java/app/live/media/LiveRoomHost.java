@@ -7,7 +7,24 @@ import com.selmetix.peacall.live.room.api.data.RoomMeta;
 import com.selmetix.eagle.useraction.SkyUserAction;
 import com.selmetix.eagle.useraction.UserActionTracker;
 
+import java.util.List;
+
+import callback.ResultCallback;
+import com.selmetix.lib.active.live.api.LiveDataBean;
+import com.selmetix.lib.active.smartwind.data.LinkData;
+import com.selmetix.lib.player.W3CPlayerView;
+import com.selmetix.peacall.live.room.api.data.LiveCaptionDTO;
+import com.selmetix.peacall.live.room.api.data.LiveRoomExtInfo;
+import com.selmetix.peacall.live.room.api.data.LiveStatus;
+import com.selmetix.peacall.live.room.api.data.RecordInfo;
+import com.selmetix.peacall.network.Ignored;
 import modules.ChatModule;
+import room.RoomComponent;
+import rtc.api.RoomStatus;
+import rtc.api.RtcCallback;
+import rtc.api.command.ICommandMessage;
+import rtc.api.command.RtcMessage;
+import rtc.api.stomp.data.RtcTIMMessage;
 
 /**
  * The live room that a page and its parts work against: the room's data, joining and leaving, the
@@ -23,6 +40,38 @@ public interface LiveRoomHost {
     String getRoomId();
 
     void setJoinAuthInfo(RoomMeta.TrtcJoinAuthInfo authInfo);
+
+    RoomStatus getRoomStatus();
+
+    LiveStatus getLiveStatus();
+
+    void setLiveStatus(LiveStatus liveStatus);
+
+    void updateLiveStatus(LiveStatus newStatus);
+
+    LiveRoomExtInfo getRoomExtInfo();
+
+    void retryCommand(ICommandMessage triedMsg, RtcCallback<ICommandMessage> callback);
+
+    void attachPlayerView(W3CPlayerView playerView);
+
+    void detachPlayerView(W3CPlayerView playerView);
+
+    List<LiveDataBean> getLiveDataList();
+
+    void sendCommand(ICommandMessage message, boolean anonymous, boolean isUrgent, RtcCallback<RtcTIMMessage> callback);
+
+    void reportRoomEvent(LiveRoomInfo roomInfo, int eventCode, ResultCallback<Ignored> callback);
+
+    void showCaption(LiveCaptionDTO translateDTO, RecordInfo recordInfo);
+
+    void sendLink(LinkData linkData, RtcCallback<LinkData> listener);
+
+    void setFakeSpeakers(List<RoomMeta.SpeakerInfo> fakeSpeakers);
+
+    void sendRtcMessage(LiveRoomInfo roomInfo, RtcMessage msg, ResultCallback<Ignored> callback);
+
+    RoomComponent getRoomComponent();
 
     void setNoPermissionMeta(LiveNoPermissionMeta meta);
 
@@ -120,6 +169,13 @@ public interface LiveRoomHost {
         if (callback != null) {
             callback.onError("Live", -1, "no live room");
         }
+    }
+
+    /**
+     * Tells the user why the live can't be watched and what to do. A host without a page has none
+     * to show it on.
+     */
+    default void showNoPermission(LiveNoPermissionMeta meta) {
     }
 
     /**

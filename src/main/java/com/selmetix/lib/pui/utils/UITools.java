@@ -16,6 +16,15 @@ public final class UITools {
     private UITools() {
     }
 
+    /** Gives the view the live screens' blue action background: a rounded left-to-right blue gradient. */
+    public static void bindBlueGradientBg(android.view.View view) {
+        android.graphics.drawable.GradientDrawable bg = new android.graphics.drawable.GradientDrawable(
+                android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT,
+                new int[]{0xFF3D8BFF, 0xFF1A6FE8});
+        bg.setCornerRadius(18 * view.getResources().getDisplayMetrics().density);
+        view.setBackground(bg);
+    }
+
     /**
      * The size of the screen in pixels, in its current orientation; without an activity, the size
      * the system's resources report.

@@ -78,10 +78,10 @@ class LivePosterIncomingFragment : BaseLiveContentFragment() {
             // click is ignored.
             val liveMember = handle?.roomInfo?.liveMeta?.liveMember ?: return
             if (liveMember.isSubscribe) {
-                handle?.cancelRoadshowRegister()
+                viewModel.cancelRoadshowRegister()
 
             } else {
-                handle?.registerRoadshow("直播间简介页")
+                viewModel.registerRoadshow("直播间简介页")
             }
         }
     }

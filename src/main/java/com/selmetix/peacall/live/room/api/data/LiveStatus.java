@@ -12,6 +12,17 @@ public class LiveStatus implements IData {
 
     public int state = BEFORE;
 
+    /** The live's progress code; a speaker's poster moves 1 (not started) to 11 (in the preparation room). */
+    private int progress;
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
     public boolean isBefore() {
         return state == BEFORE;
     }

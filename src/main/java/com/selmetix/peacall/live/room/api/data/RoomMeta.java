@@ -69,6 +69,7 @@ public class RoomMeta implements IData {
     public static class LiveInfo implements IData {
         private long startTime;
         private long endTime;
+        private int currentState;
         private java.util.List<Anchor> anchors = new java.util.ArrayList<>();
 
         /** Start of the live, in milliseconds. */
@@ -78,6 +79,15 @@ public class RoomMeta implements IData {
 
         public void setStartTime(long startTime) {
             this.startTime = startTime;
+        }
+
+        /** The live's state: 1 coming, 2 on air, 3 replay. */
+        public int getCurrentState() {
+            return currentState;
+        }
+
+        public void setCurrentState(int currentState) {
+            this.currentState = currentState;
         }
 
         /** End of the live, in milliseconds. */

@@ -1,0 +1,14 @@
+package liveres;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * Layouts of the live room's posters, from R.
+ */
+public final class LayoutRes2 {
+    public static final int lib_live_fragment_poster_incoming = R.layout.lib_live_fragment_poster_incoming;
+    public static final int lib_live_fragment_poster_no_permission = R.layout.lib_live_fragment_poster_no_permission;
+
+    private LayoutRes2() {
+    }
+}
