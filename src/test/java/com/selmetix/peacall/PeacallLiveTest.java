@@ -20,13 +20,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import android.content.Intent;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import android.widget.TextView;
 
 import java.util.Collections;
 
 import appcontext.AppContextHolder;
+import com.selmetix.peacall.live.amtg.link.AMTGLinkActivity;
 import com.selmetix.peacall.live.anchor.detail.AnchorInstActivity;
 import com.selmetix.peacall.live.analyst.SpeakerLiveAdapter;
 import com.selmetix.peacall.live.analyst.api.data.SpeakerLiveLabel;
@@ -285,5 +288,41 @@ public class PeacallLiveTest {
             assertEquals(72, started.getIntExtra("liveId", 0));
             assertEquals(View.GONE, pending.findViewById(res.R.id.dot).getVisibility());
         }
+    }
+
+    @Test
+    public void linkDetectionPageListsTheMediaLinkItsPageRequestsAndHandsThePickedOneBack() {
+        // The AI meeting upload page opens it with the page to look at, encoded, as ALPTMainActivity does.
+        Intent open = new Intent(activity, AMTGLinkActivity.class)
+                .putExtra("stock_commom_url", "https%3A%2F%2Fmeeting.example%2Froom%3Fid%3D1");
+        AMTGLinkActivity page = Robolectric.buildActivity(AMTGLinkActivity.class, open).setup().get();
+        WebView web = page.findViewById(res.R.id.web_content);
+        assertEquals("https://meeting.example/room?id=1", shadowOf(web).getLastLoadedUrl());
+
+        // The page asks for a script and then for a stream: only the stream counts as a media link.
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldInterceptRequest(web, request("https://meeting.example/app.js"));
+        client.shouldInterceptRequest(web, request("https://cdn.example/live/stream.m3u8"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        android.view.ViewGroup list = page.findViewById(res.R.id.amtg_link_list);
+        assertEquals(1, list.getChildCount());
+        TextView link = (TextView) list.getChildAt(0);
+        assertEquals("https://cdn.example/live/stream.m3u8", link.getText().toString());
+        link.performClick();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("https://cdn.example/live/stream.m3u8", shadowOf(page).getResultIntent().getStringExtra("link"));
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            @Override public android.net.Uri getUrl() { return android.net.Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 }
