@@ -55,6 +55,11 @@ public final class ImageLoader {
         loadAvatar(view, fileId, radiusDp, placeholder, error);
     }
 
+    /** A list row's picture, loaded as loadAvatar loads a picture. */
+    public static void loadRoundImage(ImageView view, String fileId, float radiusDp, int placeholder, int error) {
+        loadAvatar(view, fileId, radiusDp, placeholder, error);
+    }
+
     /** The same as loadImage. */
     public void load(Context context, String url, ImageView view, int radius) {
         loadImage(context, url, view, radius);

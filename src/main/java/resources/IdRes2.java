@@ -9,6 +9,18 @@ public final class IdRes2 {
     public static final int doc_img = R.id.doc_img;
     public static final int tv_status = R.id.tv_status;
     public static final int live_item = R.id.live_item;
+    public static final int anchor_name = R.id.anchor_name;
+    public static final int anchor_logo = R.id.anchor_logo;
+    public static final int anchor_follow = R.id.anchor_follow;
+    public static final int anchor_brief = R.id.anchor_brief;
+    public static final int board = R.id.board;
+    public static final int anchor_live_count = R.id.anchor_live_count;
+    public static final int anchor_live = R.id.anchor_live;
+    public static final int speaker_item_view = R.id.speaker_item_view;
+    public static final int speaker_icon = R.id.speaker_icon;
+    public static final int speaker_name = R.id.speaker_name;
+    public static final int speaker_inst = R.id.speaker_inst;
+    public static final int speaker_hot = R.id.speaker_hot;
 
     private IdRes2() {
     }

@@ -10,6 +10,9 @@ public final class LayoutRes2 {
     public static final int lib_live_item_list_doc_landscape = R.layout.lib_live_item_list_doc_landscape;
     public static final int lib_live_item_document_landscape = R.layout.lib_live_item_document_landscape;
     public static final int lib_live_item_list_live = R.layout.lib_live_item_list_live;
+    public static final int lib_live_item_list_main_anchor = R.layout.lib_live_item_list_main_anchor;
+    public static final int lib_live_item_list_hot_speaker = R.layout.lib_live_item_list_hot_speaker;
+    public static final int lib_live_view_hot_speaker_item = R.layout.lib_live_view_hot_speaker_item;
 
     private LayoutRes2() {
     }

@@ -15,4 +15,7 @@ class AnchorItem {
     var subscribeNum: Int = 0
     var hotDegreeIncrement: Long = 0
     var latestPublishTime: Long = 0
+
+    /** The anchor's roadshow to enter from the list, when it has one; filled from the server's answer. */
+    val liveBasicVo: LiveBasicVo? = null
 }

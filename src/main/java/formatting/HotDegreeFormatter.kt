@@ -1,0 +1,4 @@
+package formatting
+
+/** The live lists' heat format (hotvalue.HotDegreeFormatter) under the name some callers import. */
+typealias HotDegreeFormatter = hotvalue.HotDegreeFormatter

@@ -1,0 +1,14 @@
+package resources;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * Drawables of the live lists' rows, from R.
+ */
+public final class DrawableRes2 {
+    public static final int default_member_b = R.drawable.default_member_b;
+    public static final int lib_active_ic_hot = R.drawable.lib_active_ic_hot;
+
+    private DrawableRes2() {
+    }
+}
