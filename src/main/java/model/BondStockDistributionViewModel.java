@@ -3,6 +3,8 @@ package model;
 /**
  * One new stock row of the home new-stock card: a listing of today (code, name, issue/open/close
  * prices) or an open subscription (subscribe date, amount and winning rate filled from quotes).
+ * The icon toasts (WuiToastIcon*View) take their look from it too: plate, text colour, icon and
+ * text size, each null for the toast's default.
  */
 public class BondStockDistributionViewModel {
     private String windCode;
@@ -51,4 +53,19 @@ public class BondStockDistributionViewModel {
     public void setStatus(String status) { this.status = status; }
     public String getCurrency() { return currency; }
     public void setCurrency(String currency) { this.currency = currency; }
+
+    private Integer backgroundRes;
+    private Integer textColor;
+    private android.graphics.drawable.Drawable icon;
+    private Float textSize;
+
+    public Integer getBackgroundRes() { return backgroundRes; }
+    public void setBackgroundRes(Integer backgroundRes) { this.backgroundRes = backgroundRes; }
+    public Integer getTextColor() { return textColor; }
+    public void setTextColor(Integer textColor) { this.textColor = textColor; }
+    public android.graphics.drawable.Drawable getIcon() { return icon; }
+    public void setIcon(android.graphics.drawable.Drawable icon) { this.icon = icon; }
+    /** In dp; applied only when positive. */
+    public Float getTextSize() { return textSize; }
+    public void setTextSize(Float textSize) { this.textSize = textSize; }
 }

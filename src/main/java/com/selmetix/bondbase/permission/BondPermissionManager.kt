@@ -29,6 +29,12 @@ object BondPermissionManager {
      */
     fun hasBrokerPermission(windCode: String?, broker: String?): Boolean = false
 
+    /**
+     * Whether the account may open the bond market's locked tabs (the interest-rate swap papers).
+     * The right's code is not part of this build, so no account holds it.
+     */
+    fun hasPermission(): Boolean = false
+
     /** Adds the bond module's codes that list does not hold yet. */
     fun addPermissionCodes(list: MutableList<String>) {
         if (!list.contains(BOND_ADMIN)) {
