@@ -21,6 +21,13 @@ public final class IdRes2 {
     public static final int speaker_name = R.id.speaker_name;
     public static final int speaker_inst = R.id.speaker_inst;
     public static final int speaker_hot = R.id.speaker_hot;
+    public static final int item_column_img_head = R.id.item_column_img_head;
+    public static final int item_column_text_title = R.id.item_column_text_title;
+    public static final int item_column_text_subtitle = R.id.item_column_text_subtitle;
+    public static final int item_column_text_parts = R.id.item_column_text_parts;
+    public static final int item_column_img_new = R.id.item_column_img_new;
+    public static final int item_column_recommend_live = R.id.item_column_recommend_live;
+    public static final int item_column_recommend_live_text = R.id.item_column_recommend_live_text;
 
     private IdRes2() {
     }

@@ -13,6 +13,7 @@ public final class LayoutRes2 {
     public static final int lib_live_item_list_main_anchor = R.layout.lib_live_item_list_main_anchor;
     public static final int lib_live_item_list_hot_speaker = R.layout.lib_live_item_list_hot_speaker;
     public static final int lib_live_view_hot_speaker_item = R.layout.lib_live_view_hot_speaker_item;
+    public static final int lib_live_item_list_column = R.layout.lib_live_item_list_column;
 
     private LayoutRes2() {
     }

@@ -13,6 +13,8 @@ public final class StringRes2 {
     public static final int lib_live_column_item_prefix_upcoming = R.string.lib_live_column_item_prefix_upcoming;
     public static final int lib_live_column_item_prefix_live = R.string.lib_live_column_item_prefix_live;
     public static final int lib_live_column_item_prefix_hot = R.string.lib_live_column_item_prefix_hot;
+    public static final int lib_live_column_list_update = R.string.lib_live_column_list_update;
+    public static final int lib_live_column_list_hot = R.string.lib_live_column_list_hot;
 
     private StringRes2() {
     }

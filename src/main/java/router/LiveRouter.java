@@ -264,6 +264,16 @@ public final class LiveRouter {
             }
         }
 
+        /**
+         * A column's detail page (args: its "id" and "addTime"). That page is not in the first
+         * commit: the user is told so.
+         */
+        public void goColumnDetail(Context context, android.os.Bundle args) {
+            if (context != null) {
+                android.widget.Toast.makeText(context, res.R.string.lib_live_column_detail_unavailable, android.widget.Toast.LENGTH_SHORT).show();
+            }
+        }
+
         /** A survey (research activity) of the user's schedule: its page is not in the first commit, the user is told so. */
         public void goResearchActivityDetail(Context context, int activityId) {
             android.widget.Toast.makeText(context, res.R.string.live_research_unavailable, android.widget.Toast.LENGTH_SHORT).show();

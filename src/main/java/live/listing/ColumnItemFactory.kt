@@ -104,13 +104,13 @@ class ColumnItemFactory(val pageSource: PageSource) : ItemViewFactory<ColumnList
                 LiveRouter.getInstance().getNavigator().goLiveRoom(v.context, data.liveId, pageSource.sourceName())
             }
         }
-        // The global EventTracker.sourceName is overwritten on every row click, before navigation.
+        // The global EventTracker.lastPageSource is overwritten on every row click, before navigation.
         // addTime and pclColumnId go to the detail as "addTime" and "id".
         v.setOnClickListener {
             val args = Bundle()
             args.putString("addTime", data.addTime)
             args.putInt("id", data.pclColumnId)
-            EventTracker.sourceName = pageSource.sourceName()
+            EventTracker.lastPageSource = pageSource.sourceName()
             LiveRouter.getInstance().getNavigator().goColumnDetail(v.context, args)
         }
         return v

@@ -22,7 +22,8 @@ public class ColumnListBean {
         public String liveTitle;
         public int currentState;
         public int liveNum;
-        public long addTime;
+        /** When the column was added, as the server gives it ("yyyy-MM-dd HH:mm:ss"). */
+        public String addTime;
         public long hotDegreeIncrement;
     }
 }
