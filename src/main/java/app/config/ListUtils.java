@@ -330,4 +330,9 @@ public class ListUtils {
     public static boolean isEmptyArray(Object[] array) {
         return isEmpty(array);
     }
+
+    /** Same as isNotEmpty for an array; for the callers that use this name. */
+    public static boolean isNotEmptyArray(Object[] array) {
+        return isNotEmpty(array);
+    }
 }

@@ -51,4 +51,9 @@ public final class StringUtils2 {
     public static boolean isEqual(CharSequence a, CharSequence b) {
         return TextUtils.equals(a, b);
     }
+
+    /** Whether text holds at least one character; false for null. */
+    public static boolean isNotEmpty(String text) {
+        return !TextUtils.isEmpty(text);
+    }
 }

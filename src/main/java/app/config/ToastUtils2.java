@@ -56,6 +56,11 @@ public final class ToastUtils2 {
         showWithDuration(text, duration);
     }
 
+    /** Same as show(resId), under the name some callers use. */
+    public static void showToast(int resId) {
+        show(resId);
+    }
+
     public static void showToast(CharSequence text) {
         show(text);
     }

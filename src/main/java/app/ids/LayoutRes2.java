@@ -60,6 +60,7 @@ public final class LayoutRes2 {
     public static final int hot_stock_item_layout = R.layout.hot_stock_item_layout;
     public static final int item_irs_market_layout = R.layout.item_irs_market_layout;
     public static final int item_popularity_list_layout = R.layout.item_popularity_list_layout;
+    public static final int popularity_list_layout = R.layout.popularity_list_layout;
     public static final int wfc_main_activity = R.layout.wfc_main_activity;
     public static final int wfc_new_window_activity = R.layout.wfc_new_window_activity;
     public static final int fragment_wfc = R.layout.fragment_wfc;

@@ -680,6 +680,7 @@ public final class StringRes2 {
     public static final int hot_bond = R.string.hot_bond;
     public static final int hot_commodity = R.string.hot_commodity;
     public static final int wind_securities_popularity_list = R.string.wind_securities_popularity_list;
+    public static final int popularity_title_name = R.string.popularity_title_name;
     public static final int voice_time_out = R.string.voice_time_out;
     public static final int hot_value = R.string.hot_value;
     public static final int hot_level = R.string.hot_level;

@@ -192,6 +192,38 @@ public class JumpsFromStartTest {
     }
 
     @Test
+    public void jumpNamingACompanyOpensTheCompanysPage() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            java.util.Map<String, String> query = new java.util.HashMap<>();
+            query.put("name", "Stock.Company.CompanyDirection");
+            query.put("companycodes", "C1");
+            servers.sky.putTable("report", query, Arrays.asList("CompanyCode", "CompanyName", "WindCode"),
+                    Collections.singletonList(Arrays.asList("C1", "浦发银行", "600000.SH")));
+            WFCMainLaunchActivity main = open(new Intent());
+            waitForInterceptors();
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // what the start itself opened
+            }
+
+            // The jump's extends ask for the company's check: the company's page opens in place of the function's.
+            JumpRouter.instance.build("922601750090", postcard -> postcard.withString("extends",
+                    "{\"needCheckCodeType\":\"1\",\"companyCode\":\"C1\",\"functionCategory\":\"news\"}")).navigate(main);
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            started(WindInfoSpeedDetailActivity.class);
+            assertArrayEquals(new String[]{"600000.SH"}, F5Session.getInstance().getWindCodes());
+            assertEquals("news", app.config.ConfigStore.getInstance().getString("launch_category", null));
+        }
+    }
+
+    /** The app start loads the jump interceptors (ExtendsWftAppInterceptor among them) in the background. */
+    private static void waitForInterceptors() throws InterruptedException {
+        for (int i = 0; i < 100 && JumpInterceptors.INSTANCE.getJumpInterceptors().size() < 2; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    @Test
     public void mainPageFunctionIdOpensItsScreen() throws Exception {
         open(new Intent().putExtra("functionId", "922300010046").putExtra("jumpFrom", "pushType"));
 

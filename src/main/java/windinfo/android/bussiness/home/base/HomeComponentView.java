@@ -348,6 +348,11 @@ public class HomeComponentView extends LinearLayout {
         onShown();
     }
 
+    /** How long (ms) the component waits for its data before it gives up; 0, none, here. */
+    public int getTimeOutValue() {
+        return 0;
+    }
+
     /** Called by onMoreClick: a component goes to its full page's route (function id) here. */
     public void registerRoute() {
     }
@@ -538,6 +543,11 @@ public class HomeComponentView extends LinearLayout {
     /** Shows the "load failed" line in place of the content: the data source answered an error. */
     public void showLoadError() {
         showNoDataNotice(getContext().getString(R.string.home_load_error));
+    }
+
+    /** Same as showLoadError, under the name some components use. */
+    public void showErrorView() {
+        showLoadError();
     }
 
     /**
