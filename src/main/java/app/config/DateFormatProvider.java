@@ -52,6 +52,11 @@ public class DateFormatProvider {
         return getSimpleDateFormat("yyyyMMdd").format(new java.util.Date());
     }
 
+    /** Same as getCurrentDate: today as yyyyMMdd; for the callers that use this name. */
+    public String getDate() {
+        return getCurrentDate();
+    }
+
     /**
      * The date (in pattern) moved by years whole years, e.g. addOffset("20240131", "yyyyMMdd", -3)
      * gives "20210131"; null when date doesn't match pattern.

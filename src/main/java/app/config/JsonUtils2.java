@@ -118,4 +118,11 @@ public final class JsonUtils2 {
     public static <T> List<T> parseList(String json, Class<T> clazz) {
         return parseArray(json, clazz);
     }
+
+    /**
+     * Same as parseArray; for the callers that use this name.
+     */
+    public static <T> List<T> fromJsonList(String json, Class<T> clazz) {
+        return parseArray(json, clazz);
+    }
 }

@@ -296,6 +296,71 @@ class BondMarketJobsTest {
         }
     }
 
+    @Test
+    fun centralBankCmeOddsComeFromTheFixedIncomeServerForToday() = withServers { servers ->
+        val viewModel = com.selmetix.bondmarketimpl.gcb.viewmodel.BondGCBInterestRateViewModel()
+        fun load(): List<com.selmetix.bondmarketimpl.gcb.model.BondGCBInterestRateBean> {
+            var rows: List<com.selmetix.bondmarketimpl.gcb.model.BondGCBInterestRateBean>? = null
+            viewModel.loadInfoData(object : com.selmetix.bondmarketimpl.gcb.viewmodel.BondGCBInterestRateViewModel.InterestRateListener {
+                override fun onDataLoaded(dataList: List<com.selmetix.bondmarketimpl.gcb.model.BondGCBInterestRateBean>) { rows = dataList }
+            })
+            waitFor { rows != null }
+            return rows!!
+        }
+        // The server holds nothing: the card gets an empty list.
+        assertEquals(0, load().size)
+        servers.http.put("/Wind.FixedIncome.Data.Web/static/globalcentralbank/getcmeratepredict",
+            mapOf("date" to app.config.DateFormatProvider.getInstance().getCurrentDate()),
+            """{"Data":[{"meetingDate":"20261216"},{"meetingDate":"20270128"}]}""")
+        assertEquals(2, load().size)
+    }
+
+    @Test
+    fun overseasBondRowsOpenTheirBondAndPickForTheWatchlistAllButTheHeldOnes() = withServers { _ ->
+        val watchlist = ralrator.RalraTorManager.getInstance()
+        watchlist.addStocksToGroup(listOf("XS0002.OTC"), watchlist.currentGroupId, null)
+        try {
+            val adapter = com.selmetix.oversea.overseabond.OverseasBondViewModel().adapter
+            fun quote(code: String, name: String) = bond.quote.BondQuote().apply {
+                windCode = code; this.code = code.substringBefore('.'); bondShortName = name; bondType = "城投"; isGreenBond = "1"
+            }
+            adapter.setDataList(listOf(quote("XS0001.OTC", "甲"), quote("XS0002.OTC", "乙"), quote("XS0003.OTC", "丙")))
+            val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+            val list = androidx.recyclerview.widget.RecyclerView(activity)
+            list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity)
+            list.adapter = adapter
+            activity.setContentView(list)
+            fun row(i: Int): android.view.View {
+                list.measure(4000, 2000)
+                list.layout(0, 0, 4000, 2000)
+                return list.findViewHolderForAdapterPosition(i)!!.itemView
+            }
+            assertTrue(texts(row(2)).containsAll(listOf("XS0003", "丙", "城投")))
+            // Out of select mode a tap opens the bond's detail page at its place in the list.
+            row(2).performClick()
+            val intent = shadowOf(activity).nextStartedActivity
+            assertEquals("windinfo.android.WindInfoSpeedDetailActivity", intent.action)
+            assertEquals(2, intent.getIntExtra("position", -1))
+            assertEquals(listOf("XS0001.OTC", "XS0002.OTC", "XS0003.OTC"), com.selmetix.base.cache.F5Session.getInstance().windCodes.toList())
+            // In select mode a bond already in the watchlist is not picked; "select all" picks the others.
+            adapter.selectable = true
+            fun picked() = adapter.selectedItems.value!!.map { it.windCode }
+            row(1).performClick()
+            assertEquals(emptyList<String>(), picked())
+            val selectAll = TextView(activity)
+            adapter.bindSelectAllButton(selectAll)
+            assertEquals("全选", selectAll.text.toString())
+            selectAll.performClick()
+            assertEquals(listOf("XS0001.OTC", "XS0003.OTC"), picked())
+            assertTrue(adapter.isAllSelected())
+            // A second tap on a picked row drops it.
+            row(0).performClick()
+            assertEquals(listOf("XS0003.OTC"), picked())
+        } finally {
+            watchlist.deleteStocksFromGroup(listOf("XS0002.OTC"), watchlist.currentGroupId, null)
+        }
+    }
+
     /** The best-quotes reply's column names by field id; the other return fields are unnamed here. */
     private val bbqColumns = mapOf(4550 to "WindCode", 4552 to "BondName", 4565 to "RemainingTerm", 4711 to "YTM_Wind_Bid",
         4704 to "VolumeTotalbid", 4713 to "BuyQuotedComp", 4712 to "YTM_Wind_Ofr", 4705 to "VolumeTotalofr",

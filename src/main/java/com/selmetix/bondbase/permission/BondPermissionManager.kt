@@ -29,6 +29,12 @@ object BondPermissionManager {
      */
     fun hasBrokerPermission(windCode: String?, broker: String?): Boolean = false
 
+    /**
+     * Whether the account may see the China bond (CNBD) valuations of this valuation type. The
+     * rights' codes are not part of this build, so no account holds them.
+     */
+    fun hasCnbdPermission(type: Int): Boolean = false
+
     /** Adds the bond module's codes that list does not hold yet. */
     fun addPermissionCodes(list: MutableList<String>) {
         if (!list.contains(BOND_ADMIN)) {

@@ -61,7 +61,7 @@ class BondCommonWebActivity : BaseActivity() {
             } else {
                 val saveFilePath: String? = FileUriHelper.getSaveFilePath(url!!, title)
                 val extension: String = FileUtils.getFileExtension(saveFilePath)
-                extension.toLowerCase(Locale.ROOT)
+                extension.lowercase(Locale.ROOT)
                 this.binding.webView.getSettings().setUseWideViewPort(true)
                 this.binding.webView.getSettings().setLoadWithOverviewMode(true)
                 // Show the cached file if present, otherwise download it and show it once ready

@@ -10,7 +10,7 @@ import com.selmetix.log.log1.Logger
 
 import app.config.DateFormatProvider
 import app.config.NumberUtils2
-import appcore.AppUtil
+import rights.AppUtil
 
 import org.json.JSONObject
 
@@ -90,7 +90,7 @@ class BBQCFETSModel(
         try {
             // typeCNBD must parse as an Int. Empty or non-numeric text throws, and the method
             // returns null instead of "--".
-            if (BondPermissionManager.hasCnbdPermission(typeCNBD.toInt()) && AppUtil.hasCsiPermission()) {
+            if (BondPermissionManager.hasCnbdPermission(typeCNBD.toInt()) && AppUtil.hasCsiValuationPermission()) {
                 // With both permissions, CNBD wins unless it is empty or "--", then CSI is used
                 // even if it too is empty. With one permission that yield is returned unchecked,
                 // and with neither the result is "--".
@@ -98,7 +98,7 @@ class BBQCFETSModel(
                 else yieldCsi
 
             } else if (BondPermissionManager.hasCnbdPermission(typeCNBD.toInt())) return yieldCnbd
-            else if (AppUtil.hasCsiPermission()) return yieldCsi
+            else if (AppUtil.hasCsiValuationPermission()) return yieldCsi
             else return "--"
 
         } catch (e: Throwable) {

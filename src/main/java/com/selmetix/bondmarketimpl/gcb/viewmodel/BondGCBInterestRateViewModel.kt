@@ -30,7 +30,7 @@ class BondGCBInterestRateViewModel {
         )
     }
 
-    private class RateCallback(val listener: InterestRateListener) : HttpCallbacks<String>() {
+    private class RateCallback(val listener: InterestRateListener) : HttpCallbacks() {
         override fun onFailure(call: Call?, e: Exception?) {
             // 网络异常统一返回空列表
             listener.onDataLoaded(listOf())
@@ -39,7 +39,8 @@ class BondGCBInterestRateViewModel {
         override fun onParseResponse(call: Call?, response: Response?): String? =
             response?.body!!.string()
 
-        override fun onResponse(responseStr: String?) {
+        override fun onResponse(result: Any?) {
+            val responseStr = result as String?
             val dataEntity = JsonUtils2.fromJson(responseStr, BondNetOutBean::class.java)
             // An empty or missing data field yields an empty list, and the raw body is not parsed
             // further.

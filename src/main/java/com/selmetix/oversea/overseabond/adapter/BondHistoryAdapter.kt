@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.forEachIndexed
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import bond.quote.BondFieldAccessor
+import bond.quote.getValueByIndex
 import bond.quote.BondQuote
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
@@ -140,7 +140,7 @@ class BondHistoryAdapter : RecyclerView.Adapter<BondHistoryViewHolder>() {
         // in the container.
         holder.binding.container.forEachIndexed { columnIndex, childView ->
             val tv = childView as TextView
-            tv.text = item?.let { BondFieldAccessor.getValue(it, columnIndex) }
+            tv.text = item?.getValueByIndex(columnIndex)
             tv.setTextColor(BondQuote.getLevelColor(holder.binding.root.context, columnIndex))
         }
         holder.binding.root.setOnClickListener {
