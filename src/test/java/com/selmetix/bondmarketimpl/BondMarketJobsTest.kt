@@ -316,6 +316,25 @@ class BondMarketJobsTest {
     }
 
     @Test
+    fun bondDocumentPageDownloadsTheDocumentOnceAndShowsIt() = withServers { servers ->
+        servers.http.put("/docs/fomc.pdf", emptyMap(), "%PDF-1.4 statement")
+        val url = com.selmetix.sky.ServerConfig.getInstance().getServerUrl("FixedIncomeServer") + "/docs/fomc.pdf"
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val file = java.io.File(host.cacheDir, "download/议息声明.pdf")
+        file.delete()
+        com.selmetix.bondmarketimpl.gcb.BondCommonWebActivity.start(host, "议息声明", url)
+        val intent = shadowOf(host).nextStartedActivity
+        val activity = Robolectric.buildActivity(com.selmetix.bondmarketimpl.gcb.BondCommonWebActivity::class.java, intent).setup().get()
+        assertEquals("议息声明", activity.navigationBar.getTitleView().text.toString())
+        waitFor { shadowOf(activity.binding.webView).lastLoadedUrl != null }
+        assertEquals(file.path, shadowOf(activity.binding.webView).lastLoadedUrl)
+        assertEquals("%PDF-1.4 statement", file.readText())
+        // Opened again, the page shows the kept file at once.
+        val again = Robolectric.buildActivity(com.selmetix.bondmarketimpl.gcb.BondCommonWebActivity::class.java, intent).setup().get()
+        assertEquals(file.path, shadowOf(again.binding.webView).lastLoadedUrl)
+    }
+
+    @Test
     fun overseasBondRowsOpenTheirBondAndPickForTheWatchlistAllButTheHeldOnes() = withServers { _ ->
         val watchlist = ralrator.RalraTorManager.getInstance()
         watchlist.addStocksToGroup(listOf("XS0002.OTC"), watchlist.currentGroupId, null)
