@@ -100,6 +100,12 @@ import wind.wm.model.ExtendFunDocument
 import wind.wm.model.ExtendFunFile
 import wind.wm.activity.file.SelectFileResult
 import wind.wm.activity.file.WMSelectFileActivity
+import wind.wm.model.ExtendFunVoiceCall
+import wind.iwind.webrtcvoicecall.WebRtcVoiceCallActivity
+import com.selmetix.init.config.BaseConfig
+import wind.net.model.response.ChatInfo
+import wind.net.model.response.MultiMessagesInfo
+import wind.wm.activity.multiplemessage.MultipleMessageActivity
 
 /**
  * The messenger: its home (ImMainActivity with the conversation list page WMMainFragment), opened
@@ -739,5 +745,66 @@ class MessengerHomeTest {
         waitFor { sent != null }
         assertEquals(listOf("memo.pdf"), sent?.messages?.map { it.fileName })
         assertTrue(picker.isFinishing)
+    }
+
+    @Test
+    fun theVoiceCallEntryOfTheChatDialsAndTheScreenClosesWhenTheCallFails() {
+        WMDataCenter.loginUserId = 24
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(24, 25).apply { name = "Kim"; isFriend = true }))
+        }
+        WMPermissionManager.setPermission(WMPermissionType.MOBILE_WM_CHAT, true)
+        WMPermissionManager.setPermission(WMPermissionType.PhoneCall, true)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // The modules start once in this JVM: this start's app config is set up as the first start's
+        // (WindInfoInit), so that it gives the chat its extra functions.
+        (AppContextHolder.getInitConfig() as BaseConfig).initialize(app)
+        WMChatActivity.start(app, 25)
+        val chat = Robolectric.buildActivity(WMChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        // The voice call entry of the chat input's "+" menu (what its tap runs): it opens the call screen.
+        ExtendFunVoiceCall.click(chat, 25, "Kim", null)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(WebRtcVoiceCallActivity::class.java.name, started?.component?.className)
+        assertEquals(25, started.getIntExtra("userid", 0))
+        val call = Robolectric.buildActivity(WebRtcVoiceCallActivity::class.java, started).setup().get()
+        idle()
+        // The voice-call SDK is the stand-in with no engine: dialling fails, and the screen ends the call and closes.
+        assertNotNull(findText(call.window.decorView, "Kim"))
+        assertFalse(call.findViewById<View>(R.id.btn_hangup_call).isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue(call.isFinishing)
+    }
+
+    @Test
+    fun aCombinedForwardedRecordShowsItsTitleAndATapOpensItsMessages() {
+        WMDataCenter.loginUserId = 26
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(26, 27).apply { name = "Lee"; isFriend = true }))
+            // A merged forward (21) of one text message, as the forward's combine step builds it.
+            val record = MultiMessagesInfo("Chat record", listOf(ChatInfo("first line").apply { originalSenderId = 27 }))
+            WMDBManager.getDatabase().messageDao().insertMessages(listOf(
+                ChatMessageEntity("m1", 26, ChatMessageEntity.createSortCode("m1", "20261216 110000"), 27, 27, "20261216 110000")
+                    .apply { msgType = 21; originalMsg = BuildManager.buildMessageBody(27, record) }))
+        }
+        WMPermissionManager.setPermission(WMPermissionType.MOBILE_WM_CHAT, true)
+        WMChatActivity.start(app, 27)
+        val chat = Robolectric.buildActivity(WMChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = find(chat.window.decorView, RecyclerView::class.java)!!
+        var title: View? = null
+        waitFor {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            title = findText(list, "Chat record")
+            title != null
+        }
+        rowOf(title!!).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(MultipleMessageActivity::class.java.name, started?.component?.className)
+        val page = Robolectric.buildActivity(MultipleMessageActivity::class.java, started).setup().get()
+        val items = find(page.window.decorView, RecyclerView::class.java)!!
+        items.measure(0, 0)
+        items.layout(0, 0, 1080, 1920)
+        assertNotNull(findText(items, "first line"))
     }
 }
