@@ -29,6 +29,14 @@ public interface ChatNavigator extends routerapi.ChatNavigator {
         jumpInfoActivity(detailModel);
     }
 
+    /**
+     * Opens the news detail page on detailModel's items, for a result to the caller when one is
+     * given; with none (null) it is the plain opening.
+     */
+    default void jumpInfoActivityForResult(WindInfoDetailJumpModel detailModel, android.app.Activity caller) {
+        jumpInfoActivity(detailModel);
+    }
+
     /** Opens the detail page of one item of kind infoType (e.g. "05" a research report). */
     /** Opens the detail page on items at position, titled columnName, opened from the default gateway (1). */
     default void jumpInfoActivity(String infoType, List<?> items, String columnName, int position) {

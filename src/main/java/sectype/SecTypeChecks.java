@@ -56,6 +56,11 @@ public class SecTypeChecks {
         return contains(COMPANY_TYPES, type);
     }
 
+    /** The same as isCompanyType, under the name the F5 jump service calls. */
+    public static boolean isCompany(int type) {
+        return isCompanyType(type);
+    }
+
     public static boolean isCompanyStock(int type) {
         return isCompanyType(type);
     }

@@ -267,7 +267,7 @@ class F5NewsJumpService : F5NewsHandler {
      * This does the same as showNewsList with "01", gateway 4 and the news title. A null list
      * fails the cast and is only logged.
      */
-    override fun showNewsSection(newsModels: List<NewsTitleModel?>?, position: Int) {
+    override fun showNewsSection(newsModels: List<NewsTitleModel>?, position: Int) {
         try {
             ServiceLocator.get(ChatNavigator::class.java).jumpInfoActivity("01", newsModels as MutableList<ICommTitleModel>,
                     ResourceUtils.getString(StringRes.f5_news), 4, position)

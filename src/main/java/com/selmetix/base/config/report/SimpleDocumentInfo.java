@@ -23,6 +23,8 @@ public class SimpleDocumentInfo implements ICommTitleModel {
     private String brokerid;
     /** The name of the broker that issued the report, set together with brokerid. */
     public String doc_DealerName;
+    /** Where the report's list was opened, which the detail page reports with each read; "" when none is named. */
+    public String pageSource = "";
 
     public String getDocId() {
         return docId;

@@ -130,6 +130,11 @@ public class FundDetailJumpTest {
             RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(2));
             list.getAdapter().bindViewHolder(row, 2);
             assertEquals("2026年第三季度报告", ((TextView) row.itemView.findViewById(windinfo.android.brimelin.R.id.f5NewsTitle)).getText().toString());
+            // Tapping an announcement opens the news detail page on it (F5NewsJumpService).
+            row.itemView.performClick();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(wind.android.selfstocknews.news.activity.NewsDetailExtendActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("B1", ((com.selmetix.base.config.news.NewsDetilToNextModel) opened.getSerializableExtra("NewsDetilToNextModel")).newsTitleId);
 
             RecyclerView.ViewHolder filter = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
             list.getAdapter().bindViewHolder(filter, 1);
