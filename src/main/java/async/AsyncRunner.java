@@ -154,6 +154,11 @@ public final class AsyncRunner {
         public boolean dispatch(int what) {
             return sendEmptyMessage(what);
         }
+
+        /** The callback gets an empty message whose what is the error code. */
+        public boolean dispatchError(int errorCode) {
+            return sendEmptyMessage(errorCode);
+        }
     }
 
     /** Runs tasks on looper's thread (the main thread when looper is null). */

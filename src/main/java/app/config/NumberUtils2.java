@@ -183,6 +183,11 @@ public final class NumberUtils2 {
         return parseDouble(value);
     }
 
+    /** The text as a double, defValue when it is empty or not a number. */
+    public static double toDouble(String value, double defValue) {
+        return parseDouble(value, defValue);
+    }
+
     /** The same as toDouble, under the name the fund comparison calls. */
     public static double toDoubleValue(String value) {
         return toDouble(value);

@@ -329,4 +329,55 @@ public class F9ConfigPagesTest {
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("甲城投") && shown.contains("业务分部 2025-12-31") && shown.contains("建筑"));
     }
+    private static java.util.Map<String, String> report(String name, String key, String value) {
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("name", name);
+        params.put(key, value);
+        return params;
+    }
+
+    /**
+     * A fund's F9 company page asks for the fund's company, then shows the company's information
+     * and its funds as the reports answer them.
+     */
+    @Test
+    public void fundCompanyPageShowsTheCompanyAndItsFunds() throws Exception {
+        localservers.LocalServers servers = localservers.LocalServers.start();
+        try {
+            localservers.TestSession.open();
+            servers.sky.putTable("report", report("FactSheet.FundCompanyByWindCode21", "windCode", "000001.OF"),
+                    java.util.Arrays.asList("companyId", "companyName"), Collections.singletonList(java.util.Arrays.asList("C1", "华夏基金")));
+            servers.sky.putTable("report", report("FactSheet2.FundCompany.FundCompanyBasicInformation21", "companyId", "C1"),
+                    java.util.Arrays.asList("id", "date", "director", "count", "scale"),
+                    Collections.singletonList(java.util.Arrays.asList("C1", "1998-04-09", "张三", "120", "2500.5")));
+            servers.sky.putTable("report", report("FactSheet2.FundCompany.FundCompanyManagedAssets21", "companyId", "C1"),
+                    java.util.Arrays.asList("id", "name", "rank", "scale"), Collections.singletonList(java.util.Arrays.asList("C1", "华夏基金", "3", "2500.5")));
+            servers.sky.putTable("report", report("FactSheet2.Nav.FundCompany.CompanyManagedNavFunds21", "windCodes", "000001.OF"),
+                    java.util.Arrays.asList("windCode", "name", "type", "scale", "return"),
+                    java.util.Arrays.asList(java.util.Arrays.asList("000001.OF", "华夏成长", "混合型", "35.2", "12.5%"),
+                            java.util.Arrays.asList("000011.OF", "华夏大盘", "混合型", "20.1", "8.0%")));
+            category("000001.OF", 18);
+            StockFinanceData.fundTypeCache2.put("000001.OF", FundTypeEnum2.J);
+            F9SeriesActivityV2 f9 = openF9(new Intent().putExtra("windcode", "000001.OF").putExtra("tabName", "基金公司"));
+            ((ui.wui.weight.ScrollStockTabView) f9.findViewById(windinfo.android.brimelin.R.id.tabView)).setIndex(5, true);
+            shadowOf(Looper.getMainLooper()).idle();
+            wind.android.f9.fragment.fund.FundCompanyFragment page = shown(f9, wind.android.f9.fragment.fund.FundCompanyFragment.class);
+
+            for (int i = 0; i < 500 && (page.companyView.getCount() < 3 || texts(page.companyView.getChildAt(0)).size() < 6
+                    || !texts(page.companyView.getChildAt(0)).contains("规模排名：3")); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                layOut(page.companyView);
+                Thread.sleep(10);
+            }
+            List<String> header = texts(page.companyView.getChildAt(0));
+            assertTrue(header.toString(), header.contains("基金公司：华夏基金") && header.contains("成立日期：1998-04-09")
+                    && header.contains("资产规模：2500.50亿") && header.contains("规模排名：3") && header.contains("电话：--"));
+            assertEquals("华夏成长 000001.OF\n混合型  35.2  12.5%", page.companyView.getItemAtPosition(1));
+            assertEquals("华夏大盘 000011.OF\n混合型  20.1  8.0%", page.companyView.getItemAtPosition(2));
+            assertTrue(!page.hasMore());
+        } finally {
+            com.selmetix.sky.SkyProcessor.getInstance().logout();
+            servers.close();
+        }
+    }
 }
