@@ -807,4 +807,53 @@ class MessengerHomeTest {
         items.layout(0, 0, 1080, 1920)
         assertNotNull(findText(items, "first line"))
     }
+
+    @Test
+    fun aMessageForwardedFromItsMenuGoesToTheConversationPicked() {
+        WMDataCenter.loginUserId = 28
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(
+                ChatInfo2(28, 29).apply { name = "Sam"; isFriend = true },
+                ChatInfo2(28, 30).apply { name = "Max"; isFriend = true }))
+            WMDBManager.getDatabase().conversationDao().insertConversation(ConversationEntity(28, 30).apply { messageTime = 2 })
+            WMDBManager.getDatabase().messageDao().insertMessages(listOf(
+                ChatMessageEntity("t1", 28, ChatMessageEntity.createSortCode("t1", "20261216 120000"), 29, 29, "20261216 120000")
+                    .apply { msgType = 4; textContent = "see you"; originalMsg = BuildManager.buildMessageBody(29, ChatInfo("see you")) }))
+        }
+        WMPermissionManager.setPermission(WMPermissionType.MOBILE_WM_CHAT, true)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        WMChatActivity.start(app, 29)
+        val chat = Robolectric.buildActivity(WMChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = find(chat.window.decorView, RecyclerView::class.java)!!
+        var text: View? = null
+        waitFor {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            text = findText(list, "see you")
+            text != null
+        }
+        // A long press on the bubble opens its menu; its forward item opens the picker of conversations.
+        var bubble = text!!
+        while (!bubble.isLongClickable && bubble.parent is View) bubble = bubble.parent as View
+        bubble.performLongClick()
+        val menu = shadowOf(app).latestPopupWindow!!.contentView
+        rowOf(findText(menu, app.getString(R.string.WM_00000095))!!).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(WMSelectActivity::class.java.name, started?.component?.className)
+        val select = Robolectric.buildActivity(WMSelectActivity::class.java, started).setup().get()
+        val conversations = select.findViewById<RecyclerView>(R.id.list)
+        waitFor { conversations.adapter?.itemCount == 1 }
+        conversations.measure(0, 0)
+        conversations.layout(0, 0, 1080, 1920)
+        conversations.getChildAt(0).findViewById<View>(R.id.itemLayout).performClick()
+        // The popup's send confirms: the message is stored in the picked conversation, and the picker closes.
+        shadowOf(app).latestPopupWindow!!.contentView.findViewById<View>(R.id.sendBtn).performClick()
+        var forwarded = emptyList<ChatMessageEntity>()
+        waitFor {
+            forwarded = runBlocking { WMDBManager.getDatabase().messageDao().getLatestMessages(28, 30, "", 10) }
+            forwarded.isNotEmpty()
+        }
+        assertEquals(1, forwarded.size)
+        assertTrue(select.isFinishing)
+    }
 }
