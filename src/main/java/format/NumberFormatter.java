@@ -75,6 +75,11 @@ public class NumberFormatter {
         return formatNumber(value, digits);
     }
 
+    /** A time of day given as the number HHmmss, as "HH:mm:ss", e.g. formatTime(93005) gives "09:30:05". */
+    public static String formatTime(int hhmmss) {
+        return String.format(java.util.Locale.ROOT, "%02d:%02d:%02d", hhmmss / 10000, hhmmss / 100 % 100, hhmmss % 100);
+    }
+
     /**
      * Same as formatNumber; for the callers that use this name.
      */

@@ -64,6 +64,11 @@ public class LoginManager2 extends wfc.LoginManager2 {
         return isLoggedIn() && wind.android.f9.viewmodel.fund.auth.FundAuthManager.getInstance().isAuthorized();
     }
 
+    /** The same as openLogin. */
+    public void login(Context context) {
+        openLogin(context);
+    }
+
     /** Opens the login page through the login router (LoginApi's). */
     public void openLogin(Context context) {
         login.callback.LoginCallback router = LoginApi.INSTANCE.jumpRouterOrNull();

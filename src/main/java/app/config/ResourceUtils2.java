@@ -127,4 +127,9 @@ public final class ResourceUtils2 {
     public static int getThemeColor(int blackRes, int whiteRes) {
         return getStyleColor(blackRes, whiteRes);
     }
+
+    /** The same as getStyleColor: blackRes in the black style, whiteRes in the white one. */
+    public static int getColorByTheme(int blackRes, int whiteRes) {
+        return getStyleColor(blackRes, whiteRes);
+    }
 }

@@ -80,6 +80,8 @@ class BondF5JobsTest {
                 listOf("bidVolume", "bid", "ask", "askVolume"), listOf(listOf("5000", "101.2345", "101.3000", "3000")))
             servers.sky.putTable("report", mapOf("name" to "Bond.F5.CFETSDoubleQuote", "windCode" to "220010.IB"),
                 listOf("bidVolume", "bid", "ask", "askVolume"), listOf(listOf("2000", "101.2000", "101.3500", "1000")))
+            servers.sky.putTable("report", mapOf("name" to "Bond.F5.AgencyDailyTrade", "windCode" to "220010.IB"),
+                listOf("time", "price", "source", "direction"), listOf(listOf("20261216093005", "101.2500", "001", "1")))
             servers.sky.putTable("report", mapOf("name" to "Bond.F5.Valuation", "windCode" to "220010.IB"),
                 listOf("house", "yield", "net", "date", "full"),
                 listOf(listOf("中债", "2.5100", "101.2345", "2026-12-16", ""), listOf("中证", "2.5000", "101.3000", "2026-12-15", "102.5")))
@@ -111,6 +113,11 @@ class BondF5JobsTest {
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
             quotes.layout(0, 0, 1080, quotes.measuredHeight)
             assertEquals(listOf("2000", "101.2000", "101.3500", "1000"), texts(twoWay.getChildAt(0)))
+            // The brokers' deals of the day, last: the broker's name; its price and direction need a right that no account holds here.
+            val deals = quotes.getChildAt(4).findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.bond_f5_trade_list)
+            idleUntil { (deals.adapter?.itemCount ?: 0) > 0 }
+            layOut(quotes)
+            assertEquals(listOf("09:30:05", "国际", "暂无权限"), texts(deals.getChildAt(0)))
 
             // The bar opens on the bond's valuations: each valuing house's latest one.
             val valuations = detail.findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.bond_f5_valuation_list)
@@ -167,6 +174,37 @@ class BondF5JobsTest {
             // Coloured against the previous close: the price fell, the yields rose.
             assertEquals(v7.ChangeColorUtils.getChangeColor(-1.0), (deal.getChildAt(1) as TextView).currentTextColor)
             assertEquals(v7.ChangeColorUtils.getChangeColor(1.0), (deal.getChildAt(2) as TextView).currentTextColor)
+        } finally {
+            com.selmetix.sky.SkyProcessor.getInstance().logout()
+            servers.close()
+        }
+    }
+
+    @Test
+    fun shanghaiBondShowsTheFixedIncomePlatformsDeals() {
+        appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
+        val servers = startWithSession()
+        try {
+            bondCategory("019547.SH")
+            servers.sky.putTable("report", mapOf("name" to "Bond.F5.SSEFipTradeDetail", "windCode" to "019547.SH"),
+                List(6) { "c$it" }, listOf(listOf("93005", "1", "2.5", "101.2345", "100.5", "1000")))
+            servers.sky.putTable("report", mapOf("name" to "Bond.F5.SSEFipPreClose", "windCode" to "019547.SH"),
+                List(3) { "c$it" }, listOf(listOf("100.4", "2.6", "101.3")))
+            val from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+            bond.dbq.adapter.DbqTableAdapter.openSpeedDetail(from, "019547.SH")
+            val detail = Robolectric.buildActivity(com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity::class.java,
+                shadowOf(from).nextStartedActivity).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = detail.findViewById<android.view.View>(windinfo.android.brimelin.R.id.bottomTabView).parent as wind.android.f5.view.base.CStockView
+            val quotes = page.speedHeaderView as com.selmetix.bondf5impl.ui.view.bond.BondF5QuotesView
+            val deals = quotes.getChildAt(1).findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.bond_f5_trade_list)
+            idleUntil { (deals.adapter?.itemCount ?: 0) > 0 }
+            layOut(quotes)
+            // Time, a click deal, yield, full and net price (the bond's decimals), volume in tens; coloured against the close.
+            val deal = deals.getChildAt(0) as android.view.ViewGroup
+            assertEquals(listOf("09:30:05", "点击成交", "2.5000", "101.2345", "100.50", "100.00"), texts(deal))
+            assertEquals(v7.ColorUtils2.getChangeColor("1"), (deal.getChildAt(4) as TextView).currentTextColor)
+            assertEquals(v7.ChangeColorUtils.getChangeColor("-1"), (deal.getChildAt(2) as TextView).currentTextColor)
         } finally {
             com.selmetix.sky.SkyProcessor.getInstance().logout()
             servers.close()

@@ -29,6 +29,12 @@ object BondPermissionManager {
      */
     fun hasBrokerPermission(windCode: String?, broker: String?): Boolean = false
 
+    /**
+     * Whether the account may see the price and direction of this broker's (source's) deals of the
+     * bond. The rights' codes are not part of this build, so no account holds them.
+     */
+    fun hasSourcePermission(windCode: String?, sourceCode: String?): Boolean = false
+
     /** Adds the bond module's codes that list does not hold yet. */
     fun addPermissionCodes(list: MutableList<String>) {
         if (!list.contains(BOND_ADMIN)) {

@@ -7,6 +7,8 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.selmetix.bondf5impl.ui.view.BondF5LiveLinearLayoutView
+import com.selmetix.bondf5impl.ui.view.agency.BondF5AgencyDailyTradeView
+import com.selmetix.bondf5impl.ui.view.agency.BondF5ShFixTradeDetailView
 import com.selmetix.bondf5impl.ui.view.cfets.BondF5CFETSHistoricalPriceView
 import com.selmetix.bondf5impl.ui.view.cfets.BondF5CFETSIntradayPriceView
 import com.selmetix.bondf5impl.ui.view.cfets.BondF5CFETSPriceQuotationView
@@ -18,8 +20,9 @@ import com.selmetix.f5.base.weight.F5LiveLinearLayout
  * The bond quote page's quotes (the "quotes" header tab of BondF5SpeedHeaderView): the bond's coupon
  * line (BondF5HeaderInterestRateBondView), then the panels of the bond's trading venue, one under
  * the other. An interbank bond (.IB) shows the CFETS panels: the market makers' two-way quotes, the
- * quotes of the day and the historical quotes; a Shenzhen bond (.SZ) the exchange's non-matched
- * quotes (five levels) and deals. The other exchanges' panels are not in this build yet, so a bond
+ * quotes of the day and the historical quotes, then the brokers' deals of the day; a Shenzhen bond
+ * (.SZ) the exchange's non-matched quotes (five levels) and deals; a Shanghai bond (.SH) the deals of
+ * the Shanghai fixed income platform. The Beijing exchange's panels are not in this build, so a bond
  * of another venue shows its coupon line alone.
  *
  * The panels are made once the view is placed, for the code it shows (windCode()), and share its
@@ -52,6 +55,10 @@ class BondF5QuotesView @JvmOverloads constructor(
             }, code)
             addPanel(BondF5CFETSIntradayPriceView(context), code)
             addPanel(BondF5CFETSHistoricalPriceView(context), code)
+            addPanel(BondF5AgencyDailyTradeView(context), code)
+        }
+        if (code.endsWith(".SH", ignoreCase = true)) {
+            addPanel(BondF5ShFixTradeDetailView(context), code)
         }
     }
 

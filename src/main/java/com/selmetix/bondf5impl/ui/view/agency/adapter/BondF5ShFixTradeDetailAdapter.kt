@@ -15,7 +15,7 @@ import app.config.ResourceUtils2
 import v7.ChangeColorUtils
 import v7.ColorUtils2
 
-class BondF5ShFixTradeDetailAdapter(context: Context, private var windCode: String) : RecyclerBaseAdapter(context) {
+class BondF5ShFixTradeDetailAdapter(context: Context, private var windCode: String) : RecyclerBaseAdapter<Any>(context) {
     /**
      * These references stay 0.0 until setPreCloseData is called. Until then, any positive value is
      * colored as a rise.

@@ -1,0 +1,14 @@
+package codes;
+
+/**
+ * {@link market.IndicatorCodes}, under the package and name some quote views import it with.
+ */
+public final class IndicatorCodes {
+    private IndicatorCodes() {
+    }
+
+    /** The number of decimals the market quotes windCode's price with (market.IndicatorCodes.getDecimalDigits). */
+    public static int getPricePrecision(String windCode) {
+        return market.IndicatorCodes.getDecimalDigits(windCode);
+    }
+}

@@ -1,0 +1,23 @@
+package resources;
+
+import windinfo.android.brimelin.R;
+
+/**
+ * String ids, from R.
+ */
+public final class StringRes2 {
+    public static final int trade_type_click = R.string.trade_type_click;
+    public static final int trade_type_auction = R.string.trade_type_auction;
+    public static final int trade_type_negotiation = R.string.trade_type_negotiation;
+    public static final int trade_type_RFQs = R.string.trade_type_RFQs;
+    public static final int settings_guoji = R.string.settings_guoji;
+    public static final int settings_guoli = R.string.settings_guoli;
+    public static final int settings_zhongcheng = R.string.settings_zhongcheng;
+    public static final int settings_pingan = R.string.settings_pingan;
+    public static final int settings_xintang = R.string.settings_xintang;
+    public static final int settings_shangtian = R.string.settings_shangtian;
+    public static final int bond_f5_community = R.string.bond_f5_community;
+
+    private StringRes2() {
+    }
+}
