@@ -38,6 +38,11 @@ public final class LiveRouter {
         return INSTANCE;
     }
 
+    /** The watch on the device's network that the live module's web pages listen to. */
+    public NetworkMonitor getNetworkMonitor() {
+        return NetworkMonitor.getInstance();
+    }
+
     public Navigator getNavigator() {
         return navigator;
     }

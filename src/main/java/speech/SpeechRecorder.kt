@@ -1,14 +1,15 @@
 package speech
 
+import com.selmetix.speech.SpeechEngine
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Voice recording sessions for speech input, one per page, named by the key that create returns.
  * A page sets a listener on its session, starts and stops it, and releases its recorder while
- * paused; the listener hears the transcription, errors and the end of a recording. The audio goes
- * to the speech engine for transcription, which this build has no server for, so no
- * transcription arrives.
+ * paused; the listener hears the transcription, errors and the end of a recording. The recording
+ * itself is the speech engine's (SpeechSessionManager's), whose results engineCallback hands to the
+ * listeners.
  */
 object SpeechRecorder {
     interface RecordingListener {
@@ -60,5 +61,19 @@ object SpeechRecorder {
     @JvmStatic
     fun release(key: String) {
         sessions[key]?.recording = false
+    }
+
+    /** Hands what the speech engine recognises, its errors and its recordings' ends to the listeners. */
+    @JvmStatic
+    fun engineCallback(): SpeechEngine.RecognitionCallback = object : SpeechEngine.RecognitionCallback {
+        override fun onTranscriptionResult(isLast: Boolean, text: String) = listeners { it.onTranscriptionResult(isLast, text) }
+
+        override fun onRecordingStopped() = listeners { it.onRecordingStopped() }
+
+        override fun onError(code: Int, message: String) = listeners { it.onError(message) }
+    }
+
+    private fun listeners(action: (RecordingListener) -> Unit) {
+        sessions.values.mapNotNull { it.listener }.forEach(action)
     }
 }

@@ -61,6 +61,8 @@ public class ServerConfig {
     public static final String AUTH_SERVER = "authserver";
     /** The server of the Alice chat pages. */
     public static final String ALICE_SERVER = "aliceserver";
+    /** The speech server (a recording's transcription, its text's correction, its files' upload). */
+    public static final String SPEECH_SERVER = "speechserver";
 
     /** The translation server (the management analysis text's English/Chinese translation). */
     public static final String TRANSLATE_SERVER = "translateserver";

@@ -198,6 +198,11 @@ public class SkyProcessor {
         return getSessionId();
     }
 
+    /** The same as getSessionId, under the name the speech engine uses. */
+    public String getSessionID() {
+        return getSessionId();
+    }
+
     /** The name of a request's target on the connection: its server app class and command id. */
     public String commandTarget(int appClass, int commandId) {
         return appClass + "/" + commandId;

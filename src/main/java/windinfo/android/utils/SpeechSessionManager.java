@@ -1,41 +1,62 @@
 package windinfo.android.utils;
 
+import com.selmetix.speech.SpeechEngine;
+import com.selmetix.speech.wind.WindSpeechEngine;
+
+import speech.SpeechRecorder;
+
 /**
- * Stand-in for the voice-input session of the speech service, which this build has no SDK for:
- * it keeps only whether the session was set up.
+ * The voice-input session of the app's speech to text: the pages' start and stop (their scripts'
+ * startSpeechRecognition, stopSpeechRecognition and cancelSpeechRecognition) record with the
+ * speech engine (WindSpeechEngine), whose transcription reaches the pages that listen on their
+ * SpeechRecorder sessions.
  */
 public class SpeechSessionManager {
     private static final SpeechSessionManager INSTANCE = new SpeechSessionManager();
 
-    private boolean initialized;
-    private boolean started;
+    private SpeechEngine engine;
 
     public static SpeechSessionManager getInstance() {
         return INSTANCE;
     }
 
+    /** Sets the engine up, once until release. */
     public synchronized void init() {
-        initialized = true;
+        if (engine == null) {
+            engine = new WindSpeechEngine();
+            engine.init("speech_session");
+            engine.setCallback(SpeechRecorder.engineCallback());
+        }
     }
 
-    /** Opens the voice-input session, setting it up first if needed. */
+    /** Starts a recording, setting the engine up first if needed. */
     public synchronized void start() {
-        initialized = true;
-        started = true;
+        init();
+        engine.startRecording();
     }
 
+    /** Ends the recording; its audio is then transcribed. */
     public synchronized void stop() {
-        started = false;
+        stop(false);
     }
 
-    /** Ends the session; cancel marks a forced end, which drops what was not yet recognized. */
+    /** Ends the recording; cancel marks a forced end, which drops what was not yet recognized. */
     public synchronized void stop(boolean cancel) {
-        started = false;
+        if (engine == null) {
+            return;
+        }
+        if (cancel) {
+            engine.cancel();
+        } else {
+            engine.stopRecording();
+        }
     }
 
-    /** Ends the session and drops its set-up; the next start sets it up again. */
+    /** Ends the session and frees the engine; the next start sets it up again. */
     public synchronized void release() {
-        started = false;
-        initialized = false;
+        if (engine != null) {
+            engine.release();
+            engine = null;
+        }
     }
 }

@@ -19,4 +19,9 @@ class TitleBar : com.selmetix.login.ui.widget.TitleBar {
         setRightBtn1Visible(VISIBLE)
         setRightBtn1OnclickListener { click() }
     }
+
+    /** Shows the image as the right button, whose taps go to listener. */
+    fun setRightImage(resourceId: Int, listener: OnClickListener) {
+        setRightImage(resourceId) { listener.onClick(this) }
+    }
 }

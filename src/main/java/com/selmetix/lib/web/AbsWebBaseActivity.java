@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import logger.Logger2;
+import logging.Logger2;
 
 import com.selmetix.lib.common.base.PeacallSimpleActivity;
 import com.selmetix.lib.messagechannel.event.WebMessage;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import logger.Logger2;
+import logging.Logger2;
 
 import com.selmetix.lib.messagechannel.event.WebMessage;
 import com.selmetix.lib.messagechannel.processor.MessageChannel;

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 
-import logger.Logger2;
+import logging.Logger2;
 
 import com.selmetix.lib.messagechannel.event.WebMessage;
 import com.selmetix.lib.messagechannel.processor.MessageChannel;

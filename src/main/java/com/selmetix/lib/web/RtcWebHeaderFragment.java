@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import logger.Logger2;
+import logging.Logger2;
 
 import com.selmetix.lib.messagechannel.event.WebMessage;
 import com.selmetix.lib.messagechannel.processor.MessageChannel;

@@ -11,7 +11,8 @@ import sky.SkyConfig;
  */
 public final class SkyInitApi {
     private static volatile Application context;
-    private static volatile SkyConfig config;
+    /** The config given to init (read as SkyInitApi.config by the Kotlin callers); null before it. */
+    public static volatile SkyConfig config;
 
     private SkyInitApi() {
     }
@@ -92,6 +93,11 @@ public final class SkyInitApi {
 
     /** The config given to init; null before it. */
     public static SkyConfig getConfig() {
+        return config;
+    }
+
+    /** The same as getConfig: the app's id and version are the config's. */
+    public static SkyConfig getAppConfig() {
         return config;
     }
 

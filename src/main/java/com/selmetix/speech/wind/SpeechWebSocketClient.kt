@@ -69,7 +69,7 @@ class SpeechWebSocketClient(private val engine: WindSpeechEngine, private val ur
             retryCount++
             connect()
         } else {
-            engine.onWsFailed("WebSocket在重试 $retryCount 次后依然失败")
+            engine.onWsError("WebSocket在重试 $retryCount 次后依然失败")
         }
     }
 

@@ -59,7 +59,7 @@ public class ExtendsWftAppInterceptor implements IJumpInterceptor {
             // 无网络时拦截功能点跳转
             if (!NetworkUtils.isConnected()) {
                 Logger.getInstance().writeLog("interceptor", "网络异常，功能点跳转被拦截:functionID=" + fucId);
-                ToastUtils2.showToast(StringRes2.network_error);
+                ToastUtils2.show(StringRes2.network_error);
                 return true;
             }
         }

@@ -1,0 +1,137 @@
+package com.selmetix.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+
+import com.selmetix.base.cache.F5Session;
+import com.selmetix.category.fast.model.CategoryModel;
+import com.selmetix.init.jump.JumpRouter;
+import com.selmetix.init.jump.interceptor.IJumpInterceptor;
+import com.selmetix.init.jump.interceptor.JumpInterceptors;
+import com.selmetix.init.jump.wftapp.ExtendsWftAppInterceptor;
+import com.selmetix.lib.web.RtcWebFragment;
+import com.selmetix.lib.web.proxy.WDObjectJavaScriptInterface;
+import com.selmetix.sky.SkyProcessor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.config.ConfigStore;
+import appcontext.AppContextHolder;
+import caching.CategoryCache;
+import localservers.LocalServers;
+import localservers.TestSession;
+import windinfo.android.brimelin.R;
+import windinfo.android.brimelin.WFCAppContext;
+import windinfo.android.brimelin.WFCMainLaunchActivity;
+
+/**
+ * The login part's jobs on the main screen of a signed-in start (the session opened as a completed
+ * login would): a function jump's extension and a hybrid web page's calls to native handlers (the
+ * JS bridge).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignedInPagesTest {
+
+    private WFCMainLaunchActivity main;
+    private LocalServers servers;
+
+    @Before
+    public void mainScreenWithASession() throws Exception {
+        servers = LocalServers.start();
+        AppContextHolder.setFlag(WFCAppContext.PRIVACY_KEY);
+        TestSession.open();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WFCMainLaunchActivity.class).putExtra("showWelcome", false);
+        main = Robolectric.buildActivity(WFCMainLaunchActivity.class, intent).setup().get();
+        idle(1);
+    }
+
+    @After
+    public void signOut() throws Exception {
+        SkyProcessor.getInstance().accountInitStep = 0;
+        SkyProcessor.getInstance().logout();
+        servers.close();
+    }
+
+    @Test
+    public void aJumpsExtensionIsKeptAndItsCompanyCodeOpensTheCodesDetail() throws Exception {
+        assertTrue("connected, as after a login", SkyProcessor.getInstance().getConnection().connect());
+        for (int i = 0; i < 100 && !hasExtendsInterceptor(); i++) {
+            Thread.sleep(50);
+            idle(0);
+        }
+        CategoryModel category = new CategoryModel();
+        category.windCode = "600000.SH";
+        category.type = 1;
+        category.modifyTime = System.currentTimeMillis();
+        CategoryCache.putCategory("600000.SH", category);
+
+        assertTrue(JumpRouter.jump(main, "{\"extends\":{\"functionCategory\":\"fund\",\"needCheckCodeType\":\"1\",\"companyCode\":\"600000.SH\"}}", "webshell"));
+        idle(1);
+        assertEquals("fund", ConfigStore.getInstance().getString("login_category", ""));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the code's detail page", detail);
+        assertEquals("600000.SH", F5Session.getInstance().getWindCodes()[0]);
+
+        // a code the category service does not know opens nothing and says so
+        assertTrue(JumpRouter.jump(main, "{\"extends\":{\"needCheckCodeType\":\"1\",\"companyCode\":\"NONE.XX\"}}", "webshell"));
+        for (int i = 0; i < 100 && shadowOf(main).peekNextStartedActivity() == null
+                && !main.getString(R.string.wft_company_code_unknown).equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            idle(0);
+        }
+        assertEquals(main.getString(R.string.wft_company_code_unknown), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aHybridPagesCallsReachTheHandlerRegisteredForThemAndItsDelegate() {
+        List<String> calls = new ArrayList<>();
+        Bundle args = new Bundle();
+        args.putString("stock_commom_url", "hot");
+        args.putString("h5_module", "hot");
+        RtcWebFragment page = new RtcWebFragment();
+        page.setArguments(args);
+        page.addJsHandler("openDataTags", params -> calls.add((String) params[0]));
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertTrue(shadowOf(page.getWebView()).getLastLoadedUrl().endsWith("navi=hot"));
+        WDObjectJavaScriptInterface wdobject = (WDObjectJavaScriptInterface) shadowOf(page.getWebView()).getJavascriptInterface("wdobject");
+
+        wdobject.shellreq("{\"cmd\":\"openDataTags\",\"params\":{\"windCode\":\"600000.SH\"}}");
+        idle(0);
+        assertEquals(Collections.singletonList("{\"windCode\":\"600000.SH\"}"), calls);
+        assertEquals("hot", JSON.parseObject(wdobject.shellreq("{\"cmd\":\"getArguments\",\"sync\":true}")).getString("h5_module"));
+        assertEquals("", wdobject.shellreq("{\"cmd\":\"noSuchCall\",\"sync\":true}"));
+    }
+
+    private static boolean hasExtendsInterceptor() {
+        for (IJumpInterceptor interceptor : JumpInterceptors.INSTANCE.getJumpInterceptors()) {
+            if (interceptor instanceof ExtendsWftAppInterceptor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+}
