@@ -2,6 +2,7 @@ package com.selmetix.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 
+import com.selmetix.account.MyWindActivity;
 import com.selmetix.base.cache.F5Session;
 import com.selmetix.category.fast.model.CategoryModel;
 import com.selmetix.init.jump.JumpRouter;
@@ -19,6 +21,7 @@ import com.selmetix.init.jump.interceptor.JumpInterceptors;
 import com.selmetix.init.jump.wftapp.ExtendsWftAppInterceptor;
 import com.selmetix.lib.web.RtcWebFragment;
 import com.selmetix.lib.web.proxy.WDObjectJavaScriptInterface;
+import com.selmetix.shell.ShellWebView;
 import com.selmetix.sky.SkyProcessor;
 
 import org.junit.After;
@@ -28,12 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.config.ConfigStore;
 import appcontext.AppContextHolder;
@@ -43,11 +49,15 @@ import localservers.TestSession;
 import windinfo.android.brimelin.R;
 import windinfo.android.brimelin.WFCAppContext;
 import windinfo.android.brimelin.WFCMainLaunchActivity;
+import windinfo.android.bussiness.setting.MineActivity;
+import windinfo.android.bussiness.wfc.delegate.WFCShellDelegate;
+import windinfo.android.utils.SpeechSessionManager;
+import speech.SpeechRecognitionManager;
 
 /**
  * The login part's jobs on the main screen of a signed-in start (the session opened as a completed
- * login would): a function jump's extension and a hybrid web page's calls to native handlers (the
- * JS bridge).
+ * login would): editing my account, a function jump's extension, speech to text and a hybrid web
+ * page's calls to native handlers (the JS bridge).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignedInPagesTest {
@@ -69,7 +79,25 @@ public class SignedInPagesTest {
     public void signOut() throws Exception {
         SkyProcessor.getInstance().accountInitStep = 0;
         SkyProcessor.getInstance().logout();
+        ShadowAudioRecord.clearSource();
         servers.close();
+    }
+
+    @Test
+    public void myAccountOpensFromTheMePageAndItsPasswordChangeNeedsTheAccountService() {
+        assertTrue("connected, as after a login", SkyProcessor.getInstance().getConnection().connect());
+        SkyProcessor.getInstance().accountInitStep = 3;
+        // the main page's "me" call opens the "me" page, whose account safety row opens my account
+        new WFCShellDelegate(main, new ShellWebView(main)).jumpToTab(Collections.singletonMap("jsonData", "{\"name\":\"self\"}"));
+        MineActivity mine = Robolectric.buildActivity(MineActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        mine.findViewById(R.id.account_safe).performClick();
+        Intent next = shadowOf(mine).getNextStartedActivity();
+        assertEquals(MyWindActivity.class.getName(), next.getComponent().getClassName());
+        MyWindActivity account = Robolectric.buildActivity(MyWindActivity.class, next).setup().get();
+
+        account.passwordItem.performClick();
+        assertEquals(account.getString(R.string.service_not_userful), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(account).getNextStartedActivity());
     }
 
     @Test
@@ -100,6 +128,67 @@ public class SignedInPagesTest {
             idle(0);
         }
         assertEquals(main.getString(R.string.wft_company_code_unknown), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void voiceInputIsTranscribedByTheSpeechServerAndATooShortOneIsRefused() throws Exception {
+        servers.http.put("/audio/transcribe", Collections.emptyMap(), "{\"text\":\"今天市场怎么样\"}");
+        // the microphone hears nothing at first; later two seconds of a tone
+        AtomicInteger played = new AtomicInteger(64000);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                int n = Math.min(size, 64000 - played.get());
+                for (int i = 0; i + 1 < n; i += 2) {
+                    data[offset + i + 1] = (byte) ((i / 2) % 16 < 8 ? 0x10 : 0xF0);
+                }
+                played.addAndGet(n);
+                return n;
+            }
+        });
+        // a chat page listens on its speech session; its script's start and stop go to the session manager
+        List<String> heard = new ArrayList<>();
+        String key = SpeechRecognitionManager.createSession("test_chat");
+        SpeechRecognitionManager.attach(key, new SpeechRecognitionManager.Callback() {
+            @Override
+            public void onRecordingStopped() {
+                heard.add("stopped");
+            }
+
+            @Override
+            public void onTranscriptionResult(boolean isLast, String result) {
+                heard.add(result);
+            }
+
+            @Override
+            public void onRawData(Object result) {
+            }
+
+            @Override
+            public void onError(String errorCode) {
+                heard.add(errorCode);
+            }
+        });
+        try {
+            SpeechSessionManager.getInstance().start();
+            SpeechSessionManager.getInstance().stop(false);
+            assertEquals(Arrays.asList("说话时间太短", "stopped"), heard);
+            heard.clear();
+
+            played.set(0);
+            SpeechSessionManager.getInstance().start();
+            for (int i = 0; i < 100 && played.get() < 64000; i++) {
+                Thread.sleep(20);
+            }
+            SpeechSessionManager.getInstance().stop(false);
+            for (int i = 0; i < 100 && !heard.contains("stopped"); i++) {
+                Thread.sleep(50);
+                idle(i < 2 ? 6 : 0);
+            }
+            assertEquals(Arrays.asList("今天市场怎么样", "stopped"), heard);
+        } finally {
+            SpeechRecognitionManager.detach(key);
+        }
     }
 
     @Test
