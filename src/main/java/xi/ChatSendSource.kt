@@ -2,16 +2,18 @@ package xi
 
 import android.content.Context
 import com.blankj.utilcode.util.ThreadUtils
-import com.selmetix.base.cache.F5Session
-import app.config.ToastUtils2
-import sectype.FundCodeUtil
-import windinfo.android.brimelin.R
+import com.selmetix.sky.SkyLogInfo
+import com.selmetix.sky.business.SkyFund
+import com.selmetix.sky.listener.ISkyDataListenerEx
+import skydata.SkyResult
+import wind.android.f9.util.EnterpriseJumpUtils
 
 /**
- * The code check that a function jump's extension asks for (needCheckCodeType, see
- * ExtendsWftAppInterceptor): the company code's security type is asked of the category service,
- * and a code of a known type opens its quote detail page; a code that the service does not know
- * says so and opens nothing.
+ * The company check of a jump whose link names a company (ExtendsWftAppInterceptor, "extends" with
+ * needCheckCodeType "1"): asks the data service for the company's direction (the report that the
+ * enterprise library's pages ask for a company code), whose row holds the company's wind code
+ * third, and opens the page of that code (EnterpriseJumpUtils) when it has a market; a company
+ * without one, or a failed request, opens nothing.
  */
 object ChatSendSource {
 
@@ -19,14 +21,16 @@ object ChatSendSource {
         if (companyCode.isNullOrEmpty()) {
             return
         }
-        FundCodeUtil.querySecType(companyCode) { secType, windCode ->
-            ThreadUtils.runOnUiThread {
-                if (secType == FundCodeUtil.UNKNOWN) {
-                    ToastUtils2.show(R.string.wft_company_code_unknown)
-                } else {
-                    F5Session.openStockDetail(context, windCode)
-                }
+        val command = "report name=Stock.Company.CompanyDirection CompanyIds=[] CompanyCodes=[$companyCode] showcolumnname=all"
+        SkyFund.request(command, SkyLogInfo("CompanyCode请求公司WindCode"), object : ISkyDataListenerEx {
+            override fun OnSkyCallback(result: SkyResult?) {
+                val row = result?.data?.firstOrNull() as? List<*> ?: return
+                val windCode = row.getOrNull(2) as? String
+                ThreadUtils.runOnUiThread { EnterpriseJumpUtils.jumpToEnterprise(context, windCode) }
             }
-        }
+
+            override fun OnSkyError(cmdId: Int, errorNo: Int) {
+            }
+        })
     }
 }

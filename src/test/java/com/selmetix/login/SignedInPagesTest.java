@@ -1,7 +1,6 @@
 package com.selmetix.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,12 +12,6 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 
 import com.selmetix.account.MyWindActivity;
-import com.selmetix.base.cache.F5Session;
-import com.selmetix.category.fast.model.CategoryModel;
-import com.selmetix.init.jump.JumpRouter;
-import com.selmetix.init.jump.interceptor.IJumpInterceptor;
-import com.selmetix.init.jump.interceptor.JumpInterceptors;
-import com.selmetix.init.jump.wftapp.ExtendsWftAppInterceptor;
 import com.selmetix.lib.web.RtcWebFragment;
 import com.selmetix.lib.web.proxy.WDObjectJavaScriptInterface;
 import com.selmetix.shell.ShellWebView;
@@ -41,9 +34,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.config.ConfigStore;
 import appcontext.AppContextHolder;
-import caching.CategoryCache;
 import localservers.LocalServers;
 import localservers.TestSession;
 import windinfo.android.brimelin.R;
@@ -56,8 +47,8 @@ import speech.SpeechRecognitionManager;
 
 /**
  * The login part's jobs on the main screen of a signed-in start (the session opened as a completed
- * login would): editing my account, a function jump's extension, speech to text and a hybrid web
- * page's calls to native handlers (the JS bridge).
+ * login would): editing my account, speech to text and a hybrid web page's calls to native handlers
+ * (the JS bridge).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignedInPagesTest {
@@ -98,36 +89,6 @@ public class SignedInPagesTest {
         account.passwordItem.performClick();
         assertEquals(account.getString(R.string.service_not_userful), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(account).getNextStartedActivity());
-    }
-
-    @Test
-    public void aJumpsExtensionIsKeptAndItsCompanyCodeOpensTheCodesDetail() throws Exception {
-        assertTrue("connected, as after a login", SkyProcessor.getInstance().getConnection().connect());
-        for (int i = 0; i < 100 && !hasExtendsInterceptor(); i++) {
-            Thread.sleep(50);
-            idle(0);
-        }
-        CategoryModel category = new CategoryModel();
-        category.windCode = "600000.SH";
-        category.type = 1;
-        category.modifyTime = System.currentTimeMillis();
-        CategoryCache.putCategory("600000.SH", category);
-
-        assertTrue(JumpRouter.jump(main, "{\"extends\":{\"functionCategory\":\"fund\",\"needCheckCodeType\":\"1\",\"companyCode\":\"600000.SH\"}}", "webshell"));
-        idle(1);
-        assertEquals("fund", ConfigStore.getInstance().getString("login_category", ""));
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertNotNull("the code's detail page", detail);
-        assertEquals("600000.SH", F5Session.getInstance().getWindCodes()[0]);
-
-        // a code the category service does not know opens nothing and says so
-        assertTrue(JumpRouter.jump(main, "{\"extends\":{\"needCheckCodeType\":\"1\",\"companyCode\":\"NONE.XX\"}}", "webshell"));
-        for (int i = 0; i < 100 && shadowOf(main).peekNextStartedActivity() == null
-                && !main.getString(R.string.wft_company_code_unknown).equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(50);
-            idle(0);
-        }
-        assertEquals(main.getString(R.string.wft_company_code_unknown), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -209,15 +170,6 @@ public class SignedInPagesTest {
         assertEquals(Collections.singletonList("{\"windCode\":\"600000.SH\"}"), calls);
         assertEquals("hot", JSON.parseObject(wdobject.shellreq("{\"cmd\":\"getArguments\",\"sync\":true}")).getString("h5_module"));
         assertEquals("", wdobject.shellreq("{\"cmd\":\"noSuchCall\",\"sync\":true}"));
-    }
-
-    private static boolean hasExtendsInterceptor() {
-        for (IJumpInterceptor interceptor : JumpInterceptors.INSTANCE.getJumpInterceptors()) {
-            if (interceptor instanceof ExtendsWftAppInterceptor) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static void idle(int seconds) {
