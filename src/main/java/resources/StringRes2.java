@@ -24,6 +24,8 @@ public final class StringRes2 {
     public static final int settings_xintang = R.string.settings_xintang;
     public static final int settings_shangtian = R.string.settings_shangtian;
     public static final int bond_f5_community = R.string.bond_f5_community;
+    public static final int lib_live_column_list_update = R.string.lib_live_column_list_update;
+    public static final int lib_live_column_list_hot = R.string.lib_live_column_list_hot;
 
     private StringRes2() {
     }
