@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.selmetix.base.config.appelt.AppeltActivity;
 import com.selmetix.lib.wft.view.appelt.TopNavigationWidget;
 import com.selmetix.shell.ShellWebView;
@@ -23,8 +24,10 @@ import ui.listener.TouchEventListener;
  * (the page's bridge actions go to the delegates added to it) below the title bar and the applet
  * bar. Links the page opens stay in the same view; back goes back through them before the screen
  * closes. Extras: "hastitlebar" (false takes the title bar away) and "adfAppeltNavRightViewHide"
- * (true hides the applet bar's right side).
+ * (true hides the applet bar's right side). The app's code also opens it by its route
+ * /windinfo/congfigWebview, with the same extras.
  */
+@Route(path = "/windinfo/congfigWebview")
 public class ConfigSettingActivity extends AppeltActivity implements TouchEventListener {
 
     public static final String URL_KEY = "stock_commom_url";
