@@ -38,6 +38,11 @@ public final class LiveRouter {
         return INSTANCE;
     }
 
+    /** The watch on the device's network that the live module's web pages listen to. */
+    public NetworkMonitor getNetworkMonitor() {
+        return NetworkMonitor.getInstance();
+    }
+
     public Navigator getNavigator() {
         return navigator;
     }
@@ -261,6 +266,16 @@ public final class LiveRouter {
         public void goFollowed(Context context, String tag) {
             if (context != null) {
                 android.widget.Toast.makeText(context, res.R.string.live_follow_more_unavailable, android.widget.Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        /**
+         * A column's detail page (args: its "id" and "addTime"). That page is not in the first
+         * commit: the user is told so.
+         */
+        public void goColumnDetail(Context context, android.os.Bundle args) {
+            if (context != null) {
+                android.widget.Toast.makeText(context, res.R.string.lib_live_column_detail_unavailable, android.widget.Toast.LENGTH_SHORT).show();
             }
         }
 
