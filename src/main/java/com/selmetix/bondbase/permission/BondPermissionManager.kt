@@ -36,6 +36,12 @@ object BondPermissionManager {
     fun hasPermission(): Boolean = false
 
     /**
+     * Whether the account may see the price and direction of this broker's (source's) deals of the
+     * bond. The rights' codes are not part of this build, so no account holds them.
+     */
+    fun hasSourcePermission(windCode: String?, sourceCode: String?): Boolean = false
+
+    /**
      * Whether the account may see the China bond (CNBD) valuations of this valuation type. The
      * rights' codes are not part of this build, so no account holds them.
      */
