@@ -39,7 +39,15 @@ public class UIFixedScrollListView extends ListView {
         void onItemsDisappear(int first, int last, boolean up);
     }
 
-    private View titleView;
+    /** Told of the row that is tapped: its view and position. */
+    public interface FixedRowSelectListener {
+        void onRowSelected(View view, int position);
+    }
+
+    protected View titleView;
+    /** The widest the sideways part may scroll, as a list that measures its columns works it out. */
+    public int maxScrollWidth;
+    private FixedRowSelectListener rowSelectListener;
     private TouchEventListener touchEventListener;
     private OnHorizontalLoadListener horizontalLoadListener;
     private OnDragListener dragListener;
@@ -87,6 +95,38 @@ public class UIFixedScrollListView extends ListView {
     /** The view above the rows whose sideways part the rows follow (found in each row by its id). */
     public void setTitleView(View titleView) {
         this.titleView = titleView;
+    }
+
+    public View getTitleView() {
+        return titleView;
+    }
+
+    /** Hears the rows that are tapped. */
+    public void setAddRowSelectListener(FixedRowSelectListener listener) {
+        this.rowSelectListener = listener;
+    }
+
+    @Override
+    public boolean performItemClick(View view, int position, long id) {
+        if (rowSelectListener != null) {
+            rowSelectListener.onRowSelected(view, position);
+        }
+        return super.performItemClick(view, position, id);
+    }
+
+    /** The sideways part of the shown row at index (among the visible rows): its view with the title view's id. */
+    public View getScrollView(int index) {
+        View row = getChildAt(index);
+        return row == null || titleView == null ? null : row.findViewById(titleView.getId());
+    }
+
+    /** Takes the pressed look off the row at the point (a touch that a control in the row keeps). */
+    public void restoreItemBG(int x, int y) {
+        int position = pointToPosition(x, y);
+        View row = position == INVALID_POSITION ? null : getChildAt(position - getFirstVisiblePosition());
+        if (row != null) {
+            row.setPressed(false);
+        }
     }
 
     public void setTouchEventListener(TouchEventListener listener) {
@@ -144,7 +184,7 @@ public class UIFixedScrollListView extends ListView {
         }
         int x = titleView.getScrollX();
         for (int i = 0; i < getChildCount(); i++) {
-            View part = getChildAt(i).findViewById(titleView.getId());
+            View part = getScrollView(i);
             if (part != null && part != titleView && part.getScrollX() != x) {
                 part.scrollTo(x, 0);
             }
@@ -222,7 +262,7 @@ public class UIFixedScrollListView extends ListView {
         }
         titleView.scrollTo(x, 0);
         for (int i = 0; i < getChildCount(); i++) {
-            View part = getChildAt(i).findViewById(titleView.getId());
+            View part = getScrollView(i);
             if (part != null && part != titleView) {
                 part.scrollTo(x, 0);
             }

@@ -10,9 +10,9 @@ import callback.ResultCallback;
 
 import transform.ResponseTransform;
 
-import net.ApiFactory;
+import network.ApiFactory;
 
-import background.IoScheduler;
+import schedulers.IoScheduler;
 
 import observer.ResponseObserver;
 

@@ -244,4 +244,19 @@ public final class DrawableRes2 {
     public static final int flag_three = R.drawable.flag_three;
     public static final int up_arrow = R.drawable.up_arrow;
     public static final int down_arrow = R.drawable.down_arrow;
+    /** The Alice disk's file icons, by the file's kind. */
+    public static final int alice_box_new_word = R.drawable.alice_box_new_word;
+    public static final int alice_box_new_pdf = R.drawable.alice_box_new_pdf;
+    public static final int alice_box_new_excel = R.drawable.alice_box_new_excel;
+    public static final int alice_box_new_ppt = R.drawable.alice_box_new_ppt;
+    public static final int alice_box_new_video = R.drawable.alice_box_new_video;
+    public static final int alice_box_new_img = R.drawable.alice_box_new_img;
+    public static final int alice_box_new_html = R.drawable.alice_box_new_html;
+    public static final int alice_box_new_rar = R.drawable.alice_box_new_rar;
+    public static final int alice_box_new_file = R.drawable.alice_box_new_file;
+    public static final int alice_box_new_3c = R.drawable.alice_box_new_3c;
+    public static final int ppt_new_black = R.drawable.ppt_new_black;
+    public static final int ppt_new_white = R.drawable.ppt_new_white;
+    public static final int alice_open_file_black = R.drawable.alice_open_file_black;
+    public static final int alice_open_file_white = R.drawable.alice_open_file_white;
 }

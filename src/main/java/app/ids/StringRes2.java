@@ -138,6 +138,7 @@ public final class StringRes2 {
     public static final int share_failure_toast = R.string.share_failure_toast;
     public static final int share_failed = R.string.share_failed;
     public static final int alice_folder_upload_file_size_too_big = R.string.alice_folder_upload_file_size_too_big;
+    public static final int alice_folder_upload_file_size_too_big_300m = R.string.alice_folder_upload_file_size_too_big_300m;
     public static final int tip = R.string.tip;
     public static final int disk_upload_tips = R.string.disk_upload_tips;
     public static final int alice_upload_failed = R.string.alice_upload_failed;
@@ -708,4 +709,18 @@ public final class StringRes2 {
     public static final int index_research_content = R.string.index_research_content;
     public static final int report_ranking = R.string.report_ranking;
     public static final int industry_index = R.string.industry_index;
+    public static final int alice_announcement = R.string.alice_announcement;
+    public static final int alice_doc = R.string.alice_doc;
+    public static final int alice_pic = R.string.alice_pic;
+    public static final int alice_news = R.string.alice_news;
+    public static final int alice_audio = R.string.alice_audio;
+    public static final int alice_other = R.string.alice_other;
+    public static final int alice_video = R.string.alice_video;
+    public static final int alice_research = R.string.alice_research;
+    public static final int alice_upload = R.string.alice_upload;
+    public static final int alice_collection = R.string.alice_collection;
+    public static final int alice_browsing = R.string.alice_browsing;
+    public static final int alice_just_now = R.string.alice_just_now;
+    public static final int alice_minutes_ago = R.string.alice_minutes_ago;
+    public static final int alice_hours_ago = R.string.alice_hours_ago;
 }

@@ -87,6 +87,30 @@ public final class PermissionHelper {
         holder[0].launch(missing.toArray(new String[0]));
     }
 
+    /** Runs granted once every permission is granted; deniedTip, when given, shows after a denial. */
+    public static void requestPermissions(Activity activity, Runnable granted, String deniedTip, String... permissions) {
+        requestPermissions(activity, permissions, new PermissionCallback() {
+            @Override
+            public void onPermissionGot() {
+                granted.run();
+            }
+
+            @Override
+            public void onPermissionDenied(String permission) {
+            }
+
+            @Override
+            public void onPermissionDeniedAndNeverAskAgain() {
+            }
+        }, deniedTip);
+    }
+
+    /** Runs granted once the app may read and write the shared storage. */
+    public static void requestStoragePermission(Activity activity, Runnable granted) {
+        requestPermissions(activity, granted, null, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
     public static void requestPermission(Activity activity, String permission, PermissionCallback callback) {
         requestPermission(activity, permission, callback, null);
     }

@@ -21,4 +21,9 @@ public final class FileSelectHelper {
         }
         return dir.getAbsolutePath();
     }
+
+    /** The picture folder as a prefix for a file name (ending in the separator). */
+    public static String getImageDir(Context context) {
+        return getImageDirectory(context) + File.separator;
+    }
 }

@@ -59,6 +59,11 @@ public final class FileUtils2 {
         }
     }
 
+    /** The same as getFilePath, under the name the web pages' file pickers use. */
+    public static String getPath(Context context, Uri uri) {
+        return getFilePath(context, uri);
+    }
+
     private static String displayName(Context context, Uri uri) {
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {

@@ -31,7 +31,7 @@ import windinfo.android.bussiness.netdisknew.bean.AliceFileItem
 import windinfo.android.bussiness.netdisknew.util.getFileItemIconRes
 
 class CloudDiskAdapter(context: Context?,private val showCheckBox: Boolean = false) :
-    RecyclerBaseAdapter(context) {
+    RecyclerBaseAdapter<AliceFileItem>(context) {
     private var itemClickListener: AliceFileListener? = null
     /**
      * -1 matches neither display mode until setFileSourceType is called.
@@ -65,7 +65,7 @@ class CloudDiskAdapter(context: Context?,private val showCheckBox: Boolean = fal
 
     fun bindItem(holder: ViewHolder, position: Int) {
         // A null item throws at the first !! below.
-        val item = getItemData<AliceFileItem>(position)
+        val item = getItemData(position)
         var time :String? = null
 
         // Value 1 labels the row by classification and 2 by sourceCategory. Any other value,
@@ -193,7 +193,7 @@ class CloudDiskAdapter(context: Context?,private val showCheckBox: Boolean = fal
         }
 
         // 文件类型
-        holder.iconImage.setImageResource(getFileItemIconRes(item))
+        holder.iconImage.setImageResource(item.getFileItemIconRes())
 
         // showCheckBox is fixed at construction, so every row in one adapter gets the same choice.
         if (showCheckBox)

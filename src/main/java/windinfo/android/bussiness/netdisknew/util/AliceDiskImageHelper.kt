@@ -13,12 +13,11 @@ import java.io.File
 import java.util.Locale
 import app.ids.DrawableRes2
 import app.ids.StringRes2
-import textutil.FileExtensionUtil
 import theme.ThemeUtils
-import uri.UriPathUtil
 import wind.iwind.filebrowser.util.FileInfo
 import windinfo.android.bussiness.netdisknew.bean.AliceFileItem
 import windinfo.android.bussiness.shell.ConfigSettingActivity
+import windinfo.android.bussiness.shell.FileUtils2
 
 /**
  * 100 * 1024 * 1024 = 104,857,600 bytes. The L suffix keeps the product a Long.
@@ -105,7 +104,7 @@ fun AliceFileItem?.getFileItemIconRes(): Int = try {
                 "CONFERENCE" -> ThemeUtils.getThemeRes(DrawableRes2.alice_box_new_3c, DrawableRes2.alice_box_new_3c)
                 else -> {
                     // Unknown classifications fall back to the icon for the item's extension.
-                    if (FileExtensionUtil.isEmpty(this.fileExtension)) {
+                    if (TextUtils.isEmpty(this.fileExtension)) {
                         ThemeUtils.getThemeRes(DrawableRes2.alice_box_new_file, DrawableRes2.alice_box_new_file)
                     } else {
                         this.fileExtension!!.getIconResByExtension()
@@ -162,7 +161,7 @@ fun commonWebActivityDiskPage(context: Context?, url: String?) {
 
 
 /**
- * Tries the UriPathUtil path first, then the raw encodedPath. If that file is missing, it drops
+ * Tries the FileUtils2 path first, then the raw encodedPath. If that file is missing, it drops
  * the leading slash and the first segment, decodes the rest and resolves it under external
  * storage. For example "/external_files/Download/a%20b.pdf" becomes "Download/a b.pdf" under the
  * storage root.
@@ -172,8 +171,8 @@ fun Uri?.getFileInfoFromUri(context: Context?): FileInfo? {
 
     return try {
         try {
-            // 尝试通过UriPathUtil获取路径
-            val path = UriPathUtil.getPath(context, this)
+            // 尝试通过FileUtils2获取路径
+            val path = FileUtils2.getFilePath(context, this)
             var file = if (!TextUtils.isEmpty(path)) {
                 File(path!!)
             } else {
