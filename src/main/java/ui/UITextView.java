@@ -21,4 +21,12 @@ public class UITextView extends AppCompatTextView {
     public UITextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /**
+     * The text colour that the style's colour key names; the app's skin names no colours of its
+     * own, so the given colour shows.
+     */
+    public void setTextColor(String colorKey, int color) {
+        setTextColor(color);
+    }
 }

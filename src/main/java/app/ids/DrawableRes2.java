@@ -259,4 +259,5 @@ public final class DrawableRes2 {
     public static final int ppt_new_white = R.drawable.ppt_new_white;
     public static final int alice_open_file_black = R.drawable.alice_open_file_black;
     public static final int alice_open_file_white = R.drawable.alice_open_file_white;
+    public static final int app_list_corner_shape = R.drawable.app_list_corner_shape;
 }

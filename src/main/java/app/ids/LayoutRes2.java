@@ -130,4 +130,5 @@ public final class LayoutRes2 {
     public static final int index_report_ranking_layout = R.layout.index_report_ranking_layout;
     public static final int index_stock_industry_layout = R.layout.index_stock_industry_layout;
     public static final int item_cloud_disk = R.layout.item_cloud_disk;
+    public static final int roundrect_item_view = R.layout.roundrect_item_view;
 }

@@ -19,6 +19,11 @@ public final class SettingItemView {
      * A filled, outlined shape for a row. name and the empty text argument only label the shape for
      * the callers; radius is in pixels.
      */
+    /** The same shape with all four corners rounded (a row on its own). */
+    public static ShapeDrawable getShape(String name, int solidColor, String label, int strokeColor, int radius) {
+        return getShape(name, solidColor, label, strokeColor, radius, 2);
+    }
+
     public static ShapeDrawable getShape(String name, int solidColor, String label, int strokeColor, int radius, int bgType) {
         float r = radius;
         float top = bgType == 1 || bgType == 2 ? r : 0f;
