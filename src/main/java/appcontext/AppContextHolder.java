@@ -303,11 +303,6 @@ public class AppContextHolder {
         return initConfig;
     }
 
-    /** The same as getInitConfig, under the name some modules use. */
-    public static InitConfig getConfig() {
-        return initConfig;
-    }
-
     public static GroupReportService getDelegate() {
         return delegate;
     }

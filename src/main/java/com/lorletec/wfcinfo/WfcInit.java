@@ -64,7 +64,7 @@ public class WfcInit implements Initializer {
     }
 
     public static InitConfig getConfig() {
-        return AppContextHolder.getConfig();
+        return AppContextHolder.getInitConfig();
     }
 
 }

@@ -65,7 +65,7 @@ fun String.getIconResByExtension(): Int = try {
     // Expects the extension with its leading dot, e.g. ".PDF" matches as ".pdf"; "pdf" without the
     // dot gets the generic icon. Locale.ROOT keeps the case mapping independent of the device
     // language.
-    when (toLowerCase(Locale.ROOT)) {
+    when (lowercase(Locale.ROOT)) {
         ".doc", ".docx", ".txt" -> ThemeUtils.getThemeRes(DrawableRes2.alice_box_new_word, DrawableRes2.alice_box_new_word)
         ".pdf" -> ThemeUtils.getThemeRes(DrawableRes2.alice_box_new_pdf, DrawableRes2.alice_box_new_pdf)
         ".xlsx", ".xls" -> ThemeUtils.getThemeRes(DrawableRes2.alice_box_new_excel, DrawableRes2.alice_box_new_excel)
