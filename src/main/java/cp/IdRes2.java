@@ -13,6 +13,10 @@ public final class IdRes2 {
     public static final int view_tag_data = R.id.view_tag_data;
     public static final int content = R.id.content;
     public static final int title = R.id.title;
+    public static final int open_content = R.id.open_content;
+    public static final int close = R.id.close;
+    public static final int keyword = R.id.keyword;
+
 
     private IdRes2() {
     }

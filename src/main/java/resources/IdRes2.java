@@ -28,6 +28,8 @@ public final class IdRes2 {
     public static final int item_column_img_new = R.id.item_column_img_new;
     public static final int item_column_recommend_live = R.id.item_column_recommend_live;
     public static final int item_column_recommend_live_text = R.id.item_column_recommend_live_text;
+    public static final int content_hot = R.id.content_hot;
+    public static final int content_recommend = R.id.content_recommend;
 
     private IdRes2() {
     }

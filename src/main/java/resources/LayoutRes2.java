@@ -14,6 +14,8 @@ public final class LayoutRes2 {
     public static final int lib_live_item_list_hot_speaker = R.layout.lib_live_item_list_hot_speaker;
     public static final int lib_live_view_hot_speaker_item = R.layout.lib_live_view_hot_speaker_item;
     public static final int lib_live_item_list_column = R.layout.lib_live_item_list_column;
+    public static final int lib_home_fragment_main_hot_holder = R.layout.lib_home_fragment_main_hot_holder;
+    public static final int lib_home_fragment_main_recommend_holder = R.layout.lib_home_fragment_main_recommend_holder;
 
     private LayoutRes2() {
     }

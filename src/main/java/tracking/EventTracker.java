@@ -48,6 +48,10 @@ public final class EventTracker {
     }
 
     /** The same as track, under the name the live room uses for events. */
+    public static void trackEvent(String eventId) {
+        track(eventId);
+    }
+
     public static void trackEvent(String eventId, Map<String, ?> params) {
         track(eventId, params);
     }

@@ -1,8 +1,10 @@
 package value;
 
-/**
- * Starts disabled; callers set the public field directly.
- */
+/** A setting switched on or off, posted on the app's message channel. */
 public class Toggle {
-    public boolean enabled = false;
+    public final boolean enable;
+
+    public Toggle(boolean enable) {
+        this.enable = enable;
+    }
 }

@@ -265,6 +265,34 @@ public class PeacallLiveTest {
         }
     }
 
+    @Test
+    public void liveHomesHotAndRecommendPagesLoadTheLiveServersH5Pages() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            PeacallHomeActivity home = openLiveHome();
+            Fragment main = home.getSupportFragmentManager().findFragmentByTag("index");
+            android.view.ViewGroup options = main.getView().findViewById(res.R.id.home_main_options);
+            // The first tab's row: follow, hot, recommend; the hot page replaces the follow page.
+            options.getChildAt(1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(main.getChildFragmentManager().findFragmentByTag("follow").isHidden());
+            Fragment hot = main.getChildFragmentManager().findFragmentByTag("hot");
+            com.selmetix.lib.web.RtcWebFragment hotWeb = (com.selmetix.lib.web.RtcWebFragment)
+                    hot.getChildFragmentManager().findFragmentById(res.R.id.content_hot);
+            String hotUrl = shadowOf(hotWeb.getWebView()).getLastLoadedUrl();
+            assertTrue(hotUrl, hotUrl.contains("#/H5/hybrid?") && hotUrl.endsWith("&navi=hot"));
+
+            // The recommended page carries whether recommendations are on (they are, by default).
+            options.getChildAt(2).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(hot.isHidden());
+            Fragment recommend = main.getChildFragmentManager().findFragmentByTag("recommend");
+            com.selmetix.lib.web.RtcWebFragment recommendWeb = (com.selmetix.lib.web.RtcWebFragment)
+                    recommend.getChildFragmentManager().findFragmentById(res.R.id.content_recommend);
+            String recommendUrl = shadowOf(recommendWeb.getWebView()).getLastLoadedUrl();
+            assertTrue(recommendUrl, recommendUrl.endsWith("&navi=Recommendation&hidenRecommendation=false"));
+        }
+    }
+
     /** The first commit opens the audit list from nowhere it holds: the test starts it. */
     @Test
     public void auditListShowsTheSubmittedRoadshowsAndOpensAPendingOnesCheckPage() throws Exception {

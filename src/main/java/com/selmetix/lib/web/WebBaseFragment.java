@@ -1,5 +1,6 @@
 package com.selmetix.lib.web;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -83,12 +84,19 @@ public class WebBaseFragment extends Fragment {
         }
     }
 
-    /** The address the page loads: its argument as given when it is one, else the hybrid page it names. */
+    /**
+     * The address the page loads: its argument as given when it is one (or, URL-encoded, decoded),
+     * else the hybrid page it names.
+     */
     public String getUrl() {
         Bundle args = getArguments();
         String url = args == null ? null : args.getString("stock_commom_url");
         if (TextUtils.isEmpty(url) || url.contains("://") || url.startsWith("javascript:")) {
             return url;
+        }
+        String decoded = Uri.decode(url);
+        if (decoded.contains("://")) {
+            return decoded;
         }
         return UrlEncoder.buildUrl(url);
     }

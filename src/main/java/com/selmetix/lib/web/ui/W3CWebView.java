@@ -3,6 +3,7 @@ package com.selmetix.lib.web.ui;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.webkit.WebViewClient;
 
 import com.selmetix.lib.web.proxy.WDObjectJavaScriptInterface;
@@ -18,6 +19,8 @@ import hybrid.HybridShell;
 public class W3CWebView extends ShellWebView {
 
     private HybridShell shell;
+    /** Whether the page keeps its touches from the views around it (a banner being swiped). */
+    private boolean requestInterceptByH5;
 
     public W3CWebView(Context context) {
         super(context);
@@ -44,5 +47,17 @@ public class W3CWebView extends ShellWebView {
     /** The page's client (links, loading); the same as setWebViewClient. */
     public void setWebClient(WebViewClient client) {
         setWebViewClient(client);
+    }
+
+    public void setRequestInterceptByH5(boolean requestInterceptByH5) {
+        this.requestInterceptByH5 = requestInterceptByH5;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (requestInterceptByH5 && event.getActionMasked() == MotionEvent.ACTION_DOWN && getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        return super.onTouchEvent(event);
     }
 }

@@ -11,4 +11,8 @@ abstract class BaseHomeMainChildFragment : Fragment() {
 
     open fun onVisible() {
     }
+
+    /** Its tab is tapped while shown: the page goes back to its top and loads again. */
+    open fun scrollTopAndRefresh() {
+    }
 }

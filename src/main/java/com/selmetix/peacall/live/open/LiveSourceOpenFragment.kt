@@ -10,7 +10,7 @@ import com.selmetix.lib.web.RtcWebFragment
 import com.selmetix.peacall.live.room.BaseLiveContentFragment
 import cp.IdRes2
 import cp.LayoutRes2
-import gm.UrlEncoder
+import weburl.UrlEncoder
 
 class LiveSourceOpenFragment : BaseLiveContentFragment() {
 

@@ -11,7 +11,7 @@ import com.selmetix.lib.messagechannel.processor.Receiver
 import com.selmetix.lib.messagechannel.util.ThreadType
 import com.selmetix.lib.web.RtcWebFragment
 import com.selmetix.peacall.home.main.BaseHomeMainChildFragment
-import webresource.UrlEncoder
+import weburl.UrlEncoder
 import webresource.WebResourceUpdateEvent
 import resources.IdRes2
 import resources.LayoutRes2

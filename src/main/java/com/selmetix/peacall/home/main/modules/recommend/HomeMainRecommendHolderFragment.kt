@@ -13,12 +13,12 @@ import com.selmetix.lib.web.RtcWebFragment
 import com.selmetix.lib.web.ui.W3CWebView
 import com.selmetix.peacall.home.main.BaseHomeMainChildFragment
 import logging.Logger2
-import webresource.UrlEncoder
+import weburl.UrlEncoder
 import webresource.WebResourceUpdateEvent
 import selection.SelectionMenu
 import value.Flag
 import value.Toggle
-import events.WebMessage
+import com.selmetix.lib.messagechannel.event.WebMessage
 import resources.IdRes2
 import resources.LayoutRes2
 

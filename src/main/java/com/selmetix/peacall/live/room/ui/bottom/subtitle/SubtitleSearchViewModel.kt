@@ -15,14 +15,14 @@ import com.selmetix.peacall.live.room.api.data.LiveCaptionDTO
 import com.selmetix.peacall.live.subtitle.api.data.AiSubtitleSearchResult
 import com.selmetix.peacall.live.subtitle.api.data.SubtitleSearchResultItem
 
-import dk.ResultCallback
+import callback.ResultCallback
 
-import iy.Call2
-import iy.RequestInfo
+import reactive.Call2
+import io.reactivex.ObservableEmitter as RequestInfo
 
 import app.subtitle.SubtitleSearch
 
-import ly.MainSchedulers
+import mainthread.MainSchedulers
 
 import ui.highlight.HighlightSpan
 import ui.highlight.TagGroup
@@ -32,9 +32,9 @@ import rp.FinanceDataHolder
 
 import rtc.api.netservice.ResponseBody
 
-import sy.IoScheduler
+import schedulers.IoScheduler
 
-import u00.ResponseObserver
+import observer.ResponseObserver
 
 class SubtitleSearchViewModel : LoadingViewModel() {
 
@@ -160,7 +160,7 @@ class SubtitleSearchViewModel : LoadingViewModel() {
         }
     }
 
-    class SearchResultCallback(val loadingMask:LoadingView?,val viewModel: SubtitleSearchViewModel) : ResultCallback{
+    class SearchResultCallback(val loadingMask:LoadingView?,val viewModel: SubtitleSearchViewModel) : ResultCallback<List<SubtitleSearchResultItem>>{
         /**
          * Loading is hidden even on a null result, which keeps the previous results and
          * highlights.
