@@ -30,6 +30,13 @@ public final class IdRes2 {
     public static final int item_column_recommend_live_text = R.id.item_column_recommend_live_text;
     public static final int content_hot = R.id.content_hot;
     public static final int content_recommend = R.id.content_recommend;
+    public static final int speaker_content = R.id.speaker_content;
+    public static final int home_speaker_banner = R.id.home_speaker_banner;
+    public static final int home_speaker_banner_container = R.id.home_speaker_banner_container;
+    public static final int home_speaker_banner_indicator = R.id.home_speaker_banner_indicator;
+    public static final int options = R.id.options;
+    public static final int speaker_app_bar = R.id.speaker_app_bar;
+
 
     private IdRes2() {
     }

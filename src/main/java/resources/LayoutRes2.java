@@ -16,6 +16,8 @@ public final class LayoutRes2 {
     public static final int lib_live_item_list_column = R.layout.lib_live_item_list_column;
     public static final int lib_home_fragment_main_hot_holder = R.layout.lib_home_fragment_main_hot_holder;
     public static final int lib_home_fragment_main_recommend_holder = R.layout.lib_home_fragment_main_recommend_holder;
+    public static final int lib_home_fragment_main_speaker_holder = R.layout.lib_home_fragment_main_speaker_holder;
+
 
     private LayoutRes2() {
     }

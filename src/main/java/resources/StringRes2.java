@@ -26,6 +26,9 @@ public final class StringRes2 {
     public static final int bond_f5_community = R.string.bond_f5_community;
     public static final int lib_live_column_list_update = R.string.lib_live_column_list_update;
     public static final int lib_live_column_list_hot = R.string.lib_live_column_list_hot;
+    public static final int lib_home_speaker_sort_names = R.array.lib_home_speaker_sort_names;
+    public static final int lib_home_speaker_sort_values = R.array.lib_home_speaker_sort_values;
+
 
     private StringRes2() {
     }

@@ -293,6 +293,30 @@ public class PeacallLiveTest {
         }
     }
 
+    @Test
+    public void liveHomesSpeakerPageListsTheSpeakersInThePickedOrderAndOpensOne() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/RTCWeb/speakerPage/querySpeakerList", Collections.singletonMap("sort", "INCREMENT"),
+                    "{\"code\":0,\"data\":[{\"speakerId\":81,\"name\":\"Li Wei\",\"hotDegree\":900,\"hotDegreeIncrement\":35}]}");
+            PeacallHomeActivity home = openLiveHome();
+            Fragment main = home.getSupportFragmentManager().findFragmentByTag("index");
+            ((android.view.ViewGroup) main.getView().findViewById(res.R.id.home_main_options)).getChildAt(3).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment speakers = main.getChildFragmentManager().findFragmentByTag("speaker");
+            // The second sort order, the recent rise, asks the server again with its value.
+            ((android.view.ViewGroup) speakers.getView().findViewById(res.R.id.options)).getChildAt(1).performClick();
+            RecyclerView rows = (RecyclerView) speakers.getChildFragmentManager().findFragmentByTag("speaker_content").getView();
+            idleUntil(() -> rows.getAdapter().getItemCount() == 1);
+
+            layOut(rows);
+            View row = rows.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("Li Wei", ((TextView) row.findViewById(res.R.id.speaker_name)).getText().toString());
+            row.performClick();
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(FamousSpeakerDetailActivity.class.getName(), started.getComponent().getClassName());
+        }
+    }
+
     /** The first commit opens the audit list from nowhere it holds: the test starts it. */
     @Test
     public void auditListShowsTheSubmittedRoadshowsAndOpensAPendingOnesCheckPage() throws Exception {

@@ -17,6 +17,7 @@ import com.selmetix.peacall.home.main.BaseHomeMainChildFragment;
 import com.selmetix.peacall.home.main.modules.follow.HomeMainFollowFragment;
 import com.selmetix.peacall.home.main.modules.hot.HomeMainHotHolderFragment;
 import com.selmetix.peacall.home.main.modules.recommend.HomeMainRecommendHolderFragment;
+import com.selmetix.peacall.home.main.modules.speaker.HomeMainSpeakerHolderFragment;
 
 import page.HomeMainPage;
 import res.R;
@@ -24,7 +25,8 @@ import res.R;
 /**
  * The live home's first tab: a row of the first commit's home modules that this build holds, the
  * follow page (HomeMainFollowFragment: the shows of the followed speakers and anchors), the hot
- * page and the recommended page (the live server's H5 pages), and below it the picked one. A
+ * page and the recommended page (the live server's H5 pages) and the speakers' page (their
+ * banner and list, HomeMainSpeakerHolderFragment), and below it the picked one. A
  * page is made when it is first picked; picking the shown one again takes it back to its top and
  * loads it again.
  */
@@ -32,7 +34,8 @@ public class HomeFragmentMain extends BaseHomeFragment {
     static final String FOLLOW = "follow";
     static final String HOT = "hot";
     static final String RECOMMEND = "recommend";
-    private static final String[] PAGES = {FOLLOW, HOT, RECOMMEND};
+    static final String SPEAKER = "speaker";
+    private static final String[] PAGES = {FOLLOW, HOT, RECOMMEND, SPEAKER};
 
     @Nullable
     @Override
@@ -53,7 +56,8 @@ public class HomeFragmentMain extends BaseHomeFragment {
         super.onViewCreated(view, savedInstanceState);
         MultiOptionView options = view.findViewById(R.id.home_main_options);
         options.setOptions(new String[]{getString(R.string.lib_home_main_tab_follow),
-                getString(R.string.lib_home_main_tab_hot), getString(R.string.lib_home_main_tab_recommend)}, index -> {
+                getString(R.string.lib_home_main_tab_hot), getString(R.string.lib_home_main_tab_recommend),
+                getString(R.string.lib_home_main_tab_speaker)}, index -> {
             showPage(PAGES[index]);
             return kotlin.Unit.INSTANCE;
         });
@@ -91,6 +95,9 @@ public class HomeFragmentMain extends BaseHomeFragment {
         }
         if (RECOMMEND.equals(tag)) {
             return new HomeMainRecommendHolderFragment();
+        }
+        if (SPEAKER.equals(tag)) {
+            return new HomeMainSpeakerHolderFragment();
         }
         return new HomeMainFollowFragment();
     }

@@ -20,7 +20,7 @@ import com.selmetix.peacall.live.analyst.list.SpeakerListFragment
 import advert.BondStockDistributionViewModel
 import mainthread.MainSchedulers
 import transformer.GroupReportService
-import background.IoScheduler
+import schedulers.IoScheduler
 import observer.ResponseObserver
 import resources.DimenRes2
 import resources.IdRes2

@@ -1,0 +1,7 @@
+package com.selmetix.peacall.home.main.api.data
+
+/** One sort order of a live home list: its label and the value sent as the "sort" parameter. */
+class HomeSortItem {
+    var name: String? = null
+    var value2: String? = null
+}
