@@ -16,6 +16,11 @@ public final class IdRes2 {
     public static final int open_content = R.id.open_content;
     public static final int close = R.id.close;
     public static final int keyword = R.id.keyword;
+    public static final int file_save = R.id.file_save;
+    public static final int file_save_divider = R.id.file_save_divider;
+    public static final int file_send = R.id.file_send;
+    public static final int file_open = R.id.file_open;
+    public static final int cancel = R.id.cancel;
 
 
     private IdRes2() {

@@ -11,6 +11,7 @@ public final class LayoutRes2 {
     public static final int lib_live_item_ai_summary = R.layout.lib_live_item_ai_summary;
     public static final int lib_live_fragment_source_open = R.layout.lib_live_fragment_source_open;
     public static final int lib_live_fragment_subtitle_search_bottom = R.layout.lib_live_fragment_subtitle_search_bottom;
+    public static final int lib_live_sheet_box_file_open = R.layout.lib_live_sheet_box_file_open;
 
 
     private LayoutRes2() {
