@@ -58,6 +58,11 @@ public final class Logger2 {
         write(tag, message);
     }
 
+    /** An error under the default tag. */
+    public static void error(String message) {
+        error(DEFAULT_TAG, message);
+    }
+
     public static void error(String tag, String message) {
         Log.e(tag, String.valueOf(message));
         write(tag, message);
