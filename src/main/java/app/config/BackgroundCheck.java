@@ -28,4 +28,12 @@ public final class BackgroundCheck {
     public static boolean isAllowed(boolean useKeepAlive) {
         return useKeepAlive && SkyProcessor.getInstance().isKeepAlive();
     }
+
+    /**
+     * Whether the app counts as in the background: none of its activities is in front and (with
+     * useKeepAlive) the main connection is not kept alive there.
+     */
+    public static boolean isBackground(boolean useKeepAlive) {
+        return isInBackground(null) && !isAllowed(useKeepAlive);
+    }
 }

@@ -105,6 +105,14 @@ public final class NumberUtils2 {
         return TextUtils.equals(a, b);
     }
 
+    /** Whether a and b are the same text (two nulls are), case ignored when ignoreCase is set. */
+    public static boolean equalsIgnoreCase(String a, String b, boolean ignoreCase) {
+        if (a == null || b == null) {
+            return a == b;
+        }
+        return ignoreCase ? a.equalsIgnoreCase(b) : a.equals(b);
+    }
+
     /** The same as dp2px. */
     public static int d(float dp) {
         return dp2px(dp);

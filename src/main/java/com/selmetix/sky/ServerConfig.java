@@ -64,6 +64,9 @@ public class ServerConfig {
     /** The speech server (a recording's transcription, its text's correction, its files' upload). */
     public static final String SPEECH_SERVER = "speechserver";
 
+    /** The quote (speed) site that the quote connection is to log in to. */
+    public static final String KEY_SPEED_SITE = "speedsite";
+
     /** The translation server (the management analysis text's English/Chinese translation). */
     public static final String TRANSLATE_SERVER = "translateserver";
 

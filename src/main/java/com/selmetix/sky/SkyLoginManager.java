@@ -51,4 +51,23 @@ public class SkyLoginManager {
     public void removeListener(SkyLoginListener listener) {
         listeners.remove(listener);
     }
+
+    /** Whether the main (sky) connection has a session open. */
+    public boolean isLoggedIn() {
+        return SkyProcessor.isLoggedIn();
+    }
+
+    /**
+     * A connection reports an error (module "SPEED" for the quote connection, else the main one):
+     * each listener hears it as that connection's status.
+     */
+    public void reportError(String module, int code) {
+        for (SkyLoginListener listener : listeners) {
+            if ("SPEED".equals(module)) {
+                listener.onSpeedStatusChange(code, module);
+            } else {
+                listener.onSkyStatusChange(code, module);
+            }
+        }
+    }
 }

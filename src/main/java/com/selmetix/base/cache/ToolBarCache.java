@@ -70,4 +70,17 @@ public class ToolBarCache {
         Context context = AppContextHolder.getContext();
         return context == null ? null : context.getPackageName();
     }
+
+    /** The app's id (the main connection's app key). */
+    public String getAppId() {
+        return AppContextHolder.initConfig().appKey();
+    }
+
+    public String getDeviceId() {
+        return AppContextHolder.initConfig().deviceId();
+    }
+
+    public String getVersion() {
+        return AppContextHolder.initConfig().getVersion();
+    }
 }

@@ -28,6 +28,23 @@ public class QuoteManager {
         return false;
     }
 
+    /** The quote site that the connection logged in to; null while none is connected (none in this build). */
+    public static volatile String SPEED_SITE;
+
+    /** Closes the connection (reason: why, for the log); there is none open in this build. */
+    public void disconnect(int reason) {
+        SPEED_SITE = null;
+    }
+
+    /** Connects again to the quote server set, with no one to tell of the result. */
+    public void reconnect() {
+        reconnect(null);
+    }
+
+    /** Sends the login again on the open connection; none is open in this build. */
+    public void sendLoginPacket() {
+    }
+
     /** Sets the quote server to connect to ("ip:port"). */
     public void setServerAddress(String address) {
         serverAddress = address;

@@ -216,7 +216,7 @@ class SpeedMonitor(val handler: Handler) {
             if (!(currentTime - lastRequestTime >= 5000)) {
                 Logger.getInstance()
                     .writeLog("speed", "5秒内speed请求超过50")
-                if (AppContextHolder.isDebug) {
+                if (AppContextHolder.isDebug()) {
                     ToastUtils.showLong("警告：Speed请求数5秒内超过50次")
                 }
             }

@@ -20,7 +20,7 @@ object BondF5InterbankTodayTimeStart : Function0<Long?> {
     } catch (throwable: Throwable) {
         // Failures are logged under the broker quotation adapter's tag and yield null instead of
         // propagating.
-        Logger.getInstance().tryCatchLog("${BondF5InterbankBrokerQuotationListAdapter::class.java.name}\$todayTimeStart\$2",
+        Logger.getInstance().tryCatchLog("com.selmetix.bondf5impl.ui.view.agency.adapter.BondF5InterbankBrokerQuotationListAdapter\$todayTimeStart\$2",
             throwable)
         null
     }
@@ -31,7 +31,7 @@ object BondF5InterbankTodayTimeStart : Function0<Long?> {
     override fun invoke(): Long? = try {
         currentDayStart()
     } catch (throwable: Throwable) {
-        Logger.getInstance().tryCatchLog("${BondF5InterbankBrokerQuotationListAdapter::class.java.name}\$todayTimeStart\$2",
+        Logger.getInstance().tryCatchLog("com.selmetix.bondf5impl.ui.view.agency.adapter.BondF5InterbankBrokerQuotationListAdapter\$todayTimeStart\$2",
             throwable)
         null
     }
