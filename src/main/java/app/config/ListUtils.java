@@ -115,6 +115,11 @@ public class ListUtils {
         return array[index];
     }
 
+    /** The array's value at the index; 0 when there is no array or the index is outside it. */
+    public static double getDouble(double[] array, int index) {
+        return array == null || index < 0 || index >= array.length ? 0 : array[index];
+    }
+
     /**
      * The list's element at the index; null when there is no list or the index is outside it.
      */
