@@ -30,6 +30,9 @@ object BondFormatHelper {
         return null
     }
 
+    /** The same as [formatDate] on [date], for the callers that hand the date in. */
+    fun formatDate(date: String?, format: String?): String? = date.formatDate(format)
+
     /**
      * formatDecimal
      * @param numberString

@@ -12,6 +12,7 @@ import com.selmetix.bondf5impl.ui.view.agency.BondF5ShFixTradeDetailView
 import com.selmetix.bondf5impl.ui.view.cfets.BondF5CFETSHistoricalPriceView
 import com.selmetix.bondf5impl.ui.view.cfets.BondF5CFETSIntradayPriceView
 import com.selmetix.bondf5impl.ui.view.cfets.BondF5CFETSPriceQuotationView
+import com.selmetix.bondf5impl.ui.view.interbank.BondF5InterbankDealerQuotesView
 import com.selmetix.bondf5impl.viewmodel.BondF5SameIssuerViewModel
 import com.selmetix.f5.base.live.BaseViewModel
 import com.selmetix.f5.base.weight.F5LiveLinearLayout
@@ -20,7 +21,7 @@ import com.selmetix.f5.base.weight.F5LiveLinearLayout
  * The bond quote page's quotes (the "quotes" header tab of BondF5SpeedHeaderView): the bond's coupon
  * line (BondF5HeaderInterestRateBondView), then the panels of the bond's trading venue, one under
  * the other. An interbank bond (.IB) shows the CFETS panels: the market makers' two-way quotes, the
- * quotes of the day and the historical quotes, then the brokers' deals of the day; a Shenzhen bond
+ * dealers' quotes (BondF5InterbankDealerQuotesView), the quotes of the day and the historical quotes, then the brokers' deals of the day; a Shenzhen bond
  * (.SZ) the exchange's non-matched quotes (five levels) and deals; a Shanghai bond (.SH) the deals of
  * the Shanghai fixed income platform. The Beijing exchange's panels are not in this build, so a bond
  * of another venue shows its coupon line alone.
@@ -53,6 +54,7 @@ class BondF5QuotesView @JvmOverloads constructor(
             addPanel(BondF5CFETSPriceQuotationView(context).apply {
                 type = BondF5CFETSPriceQuotationView.TYPE_PRICE_LIST
             }, code)
+            addPanel(BondF5InterbankDealerQuotesView(context), code)
             addPanel(BondF5CFETSIntradayPriceView(context), code)
             addPanel(BondF5CFETSHistoricalPriceView(context), code)
             addPanel(BondF5AgencyDailyTradeView(context), code)

@@ -31,7 +31,7 @@ class BondF5InterbankDealerQuotesView : BondF5MarketQuotesView {
      * Follows the view model's secondary settlement speed. A null view model, or any throw while
      * reading it, yields null; a throw is logged first.
      */
-    override fun getSettlementSpeedLiveData(settlementSpeedViewModel: SettlementSpeedViewModel?): MutableLiveData<BondSettlementSpeed>? {
+    override fun getSettlementSpeedLiveData(settlementSpeedViewModel: SettlementSpeedViewModel?): MutableLiveData<BondSettlementSpeed?>? {
         return try {
             settlementSpeedViewModel?.secondarySpeed
         } catch (e: Throwable) {
