@@ -80,6 +80,10 @@ class BondF5JobsTest {
                 listOf("bidVolume", "bid", "ask", "askVolume"), listOf(listOf("5000", "101.2345", "101.3000", "3000")))
             servers.sky.putTable("report", mapOf("name" to "Bond.F5.CFETSDoubleQuote", "windCode" to "220010.IB"),
                 listOf("bidVolume", "bid", "ask", "askVolume"), listOf(listOf("2000", "101.2000", "101.3500", "1000")))
+            servers.sky.putTable("report", mapOf("name" to "Bond.F5.InterbankDealerQuotes", "windCode" to "220010.IB",
+                "settlementSpeed" to "ALL", "pageIndex" to "1"), listOf("dealer", "kind", "bid", "ofr", "yield", "trend", "time"),
+                listOf(listOf("中信证券", "做市", "101.2000", "101.3500", "2.5100", "+0.01", "20261216093005"),
+                    listOf("华泰证券", "做市", "101.1000", "101.4000", "2.5200", "-0.01", "20261216093010")))
             servers.sky.putTable("report", mapOf("name" to "Bond.F5.AgencyDailyTrade", "windCode" to "220010.IB"),
                 listOf("time", "price", "source", "direction"), listOf(listOf("20261216093005", "101.2500", "001", "1")))
             servers.sky.putTable("report", mapOf("name" to "Bond.F5.Valuation", "windCode" to "220010.IB"),
@@ -99,7 +103,7 @@ class BondF5JobsTest {
             val page = tabs.parent as wind.android.f5.view.base.CStockView
             assertEquals(listOf("估值", "同发行人", "智能分析", "公告", "资料"), tabs.bottomTab.listString)
             val quotes = page.speedHeaderView as com.selmetix.bondf5impl.ui.view.bond.BondF5QuotesView
-            val historical = quotes.getChildAt(3) as com.selmetix.bondf5impl.ui.view.cfets.BondF5CFETSHistoricalPriceView
+            val historical = quotes.getChildAt(4) as com.selmetix.bondf5impl.ui.view.cfets.BondF5CFETSHistoricalPriceView
             val list = historical.findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.bond_f5_cfets_recycler_view)
             idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
             historical.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
@@ -113,8 +117,14 @@ class BondF5JobsTest {
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
             quotes.layout(0, 0, 1080, quotes.measuredHeight)
             assertEquals(listOf("2000", "101.2000", "101.3500", "1000"), texts(twoWay.getChildAt(0)))
+            // The dealers' quotes, with the best bid and the best offer marked.
+            val dealers = (quotes.getChildAt(2) as android.view.ViewGroup).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+            idleUntil { (dealers.adapter?.itemCount ?: 0) == 2 }
+            layOut(quotes)
+            assertEquals(listOf("中信证券", "做市", "101.2000", "最", "101.3500", "最", "2.5100", "09:30:05"), texts(dealers.getChildAt(0)))
+            assertEquals(listOf("华泰证券", "做市", "101.1000", "101.4000", "2.5200", "09:30:10"), texts(dealers.getChildAt(1)))
             // The brokers' deals of the day, last: the broker's name; its price and direction need a right that no account holds here.
-            val deals = quotes.getChildAt(4).findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.bond_f5_trade_list)
+            val deals = quotes.getChildAt(5).findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.bond_f5_trade_list)
             idleUntil { (deals.adapter?.itemCount ?: 0) > 0 }
             layOut(quotes)
             assertEquals(listOf("09:30:05", "国际", "暂无权限"), texts(deals.getChildAt(0)))
