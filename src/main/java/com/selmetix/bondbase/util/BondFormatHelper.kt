@@ -31,6 +31,7 @@ object BondFormatHelper {
     }
 
     /** The same as [formatDate] on [date], for the callers that hand the date in. */
+    @JvmName("formatDateOf")
     fun formatDate(date: String?, format: String?): String? = date.formatDate(format)
 
     /**
