@@ -1,6 +1,7 @@
 package windinfo.android;
 
 import static org.robolectric.Shadows.shadowOf;
+import static localservers.Screens.idle;
 
 import android.app.Activity;
 import android.app.Application;
@@ -270,9 +271,5 @@ public class StartScreen {
                 print(group.getChildAt(i), indent);
             }
         }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 }

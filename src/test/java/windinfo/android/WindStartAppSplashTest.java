@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static localservers.Screens.idle;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -88,9 +89,5 @@ public class WindStartAppSplashTest {
         View button = dialog.getDialog().findViewById(id);
         button.performClick();
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

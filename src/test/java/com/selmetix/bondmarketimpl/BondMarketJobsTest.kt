@@ -1,5 +1,6 @@
 package com.selmetix.bondmarketimpl
 
+import localservers.Screens.texts
 import android.app.Application
 import android.os.Looper
 import android.widget.TextView
@@ -35,12 +36,6 @@ class BondMarketJobsTest {
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
         // The underwriting filter's saved choice outlives a test in this JVM's store.
         app.config.ConfigStore.getInstance().putString("BOND_FILTER_CHOOSE_INFO", "")
-    }
-
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

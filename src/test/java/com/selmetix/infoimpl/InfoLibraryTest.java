@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static localservers.Screens.idle;
+import static localservers.Screens.started;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -258,28 +260,5 @@ public class InfoLibraryTest {
         MotionEvent event = MotionEvent.obtain(time, time, action, x, 300, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
-    }
-
-    /** Builds the screen of the first started intent for type; a route opens on ARouter's own thread. */
-    private static Activity started(Class<? extends Activity> type) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
-                if (target != null && type.getName().equals(target.activityInfo.name)) {
-                    Activity activity = Robolectric.buildActivity(type, next).setup().get();
-                    idle();
-                    return activity;
-                }
-            }
-            Thread.sleep(20);
-            idle();
-        }
-        assertNotNull(type.getSimpleName() + " was not started", null);
-        return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static localservers.Screens.idle;
+import static localservers.Screens.layOut;
+import static localservers.Screens.shown;
+import static localservers.Screens.started;
+import static localservers.Screens.texts;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -564,56 +569,6 @@ public class JumpsFromStartTest {
         return activity;
     }
 
-    /**
-     * Builds the screen of the first started intent for type, as the system would, and checks that it
-     * stays open. A route is opened after ARouter's interceptors, on its own thread: this waits for it.
-     */
-    private static Activity started(Class<? extends Activity> type) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
-                if (target != null && type.getName().equals(target.activityInfo.name)) {
-                    Activity activity = Robolectric.buildActivity(type, next).setup().get();
-                    idle();
-                    assertFalse(activity.isFinishing());
-                    return activity;
-                }
-            }
-            Thread.sleep(20);
-            idle();
-        }
-        assertNotNull(type.getSimpleName() + " was not started", null);
-        return null;
-    }
-
-    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.isVisible()) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " on show");
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
     private static EditText editText(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
@@ -625,9 +580,5 @@ public class JumpsFromStartTest {
             }
         }
         return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

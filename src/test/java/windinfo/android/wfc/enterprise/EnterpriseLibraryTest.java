@@ -3,6 +3,7 @@ package windinfo.android.wfc.enterprise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
+import static localservers.Screens.idle;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -44,9 +45,5 @@ public class EnterpriseLibraryTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewWindowActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(true, next.getStringExtra(NewWindowActivity.EXTRA_URL).endsWith("detail.html"));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
