@@ -106,6 +106,7 @@ import com.selmetix.init.config.BaseConfig
 import wind.net.model.response.ChatInfo
 import wind.net.model.response.MultiMessagesInfo
 import wind.wm.activity.multiplemessage.MultipleMessageActivity
+import wind.wm.subscribe.NewMessageFlow
 
 /**
  * The messenger: its home (ImMainActivity with the conversation list page WMMainFragment), opened
@@ -855,5 +856,29 @@ class MessengerHomeTest {
         }
         assertEquals(1, forwarded.size)
         assertTrue(select.isFinishing)
+    }
+
+    @Test
+    fun aMessageRecalledByItsSenderShowsTheRecallNoticeInItsPlace() {
+        WMDataCenter.loginUserId = 31
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(31, 32).apply { name = "Eve"; isFriend = true }))
+            WMDBManager.getDatabase().messageDao().insertMessages(listOf(
+                ChatMessageEntity("r1", 31, ChatMessageEntity.createSortCode("r1", "20261216 130000"), 32, 32, "20261216 130000")
+                    .apply { msgType = 4; textContent = "oops"; originalMsg = BuildManager.buildMessageBody(32, ChatInfo("oops")) }))
+        }
+        WMPermissionManager.setPermission(WMPermissionType.MOBILE_WM_CHAT, true)
+        WMChatActivity.start(app, 32)
+        val chat = Robolectric.buildActivity(WMChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = find(chat.window.decorView, RecyclerView::class.java)!!
+        val layout = { list.measure(0, 0); list.layout(0, 0, 1080, 1920) }
+        waitFor { layout(); findText(list, "oops") != null }
+        assertNotNull(findText(list, "oops"))
+        // The IM server's recall notice of that message, as its receiver hands it on.
+        runBlocking { NewMessageFlow.recall(32, "r1", "Eve recalled a message") }
+        waitFor { layout(); findText(list, "Eve recalled a message") != null }
+        assertNotNull(findText(list, "Eve recalled a message"))
+        val stored = runBlocking { WMDBManager.getDatabase().messageDao().getLatestMessages(31, 32, "", 10) }
+        assertEquals("Eve recalled a message", stored.single().textContent)
     }
 }
