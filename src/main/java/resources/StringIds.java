@@ -28,4 +28,6 @@ public final class StringIds {
     public static final int quarterly_report = R.string.quarterly_report;
     public static final int three_quarterly_report = R.string.three_quarterly_report;
     public static final int segments = windinfo.android.brimelin.R.string.segments;
+    public static final int dividend_process = R.string.dividend_process;
+    public static final int bt_view_announcements = R.string.bt_view_announcements;
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import com.selmetix.base.config.news.NewsTitleModel
 import com.milerix.android.dialog.SubModelDialog
 import resources.StringIds
-import stock.FundCodeUtil
+import sectype.FundCodeUtil
 import stock.SecTypeChecks
 import app.config.ResourceUtils2
 import wind.android.f9.activity.CompanyInfoViewPagerActivity
