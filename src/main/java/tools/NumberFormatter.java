@@ -90,4 +90,13 @@ public class NumberFormatter extends security.NumberFormatter {
             return -1;
         }
     }
+
+    /** A number's text with two decimals, e.g. "12.3456" gives "12.35"; "--" when the text is no number. */
+    public static String formatValue(String text) {
+        try {
+            return String.format(Locale.US, "%.2f", Double.parseDouble(text.trim()));
+        } catch (RuntimeException e) {
+            return "--";
+        }
+    }
 }

@@ -119,4 +119,12 @@ public class DateFormatProvider {
         calendar.add(java.util.Calendar.MONTH, months);
         return getSimpleDateFormat(pattern).format(calendar.getTime());
     }
+
+    /**
+     * The start of a chart's span that ends at date (yyyyMMdd): the same day years whole years
+     * earlier, e.g. getStartDate("20240131", 7) gives "20170131"; null when date is no yyyyMMdd.
+     */
+    public String getStartDate(String date, int years) {
+        return addOffset(date, "yyyyMMdd", -years);
+    }
 }

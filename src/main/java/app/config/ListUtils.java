@@ -335,4 +335,9 @@ public class ListUtils {
     public static boolean isNotEmptyArray(Object[] array) {
         return isNotEmpty(array);
     }
+
+    /** The item at index as a plain object; null when the list is null or the index is outside it. */
+    public static Object getRaw(List<?> list, int index) {
+        return list == null || index < 0 || index >= list.size() ? null : list.get(index);
+    }
 }

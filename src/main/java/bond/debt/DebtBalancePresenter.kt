@@ -155,7 +155,7 @@ class DebtBalancePresenter {
             }
         }
         result.rowList = rowList
-        result.dataList = valueList
+        result.setDataList(valueList)
         return result
         } catch (e:Throwable){
             Logger.getInstance().tryCatchLog("wind.android.f9.activity.bond.government.presenter.DebtBalancePresenter",e)

@@ -226,7 +226,7 @@ public class FundPerformancePresenterEx {
                 startDate = DateFormatProvider.getInstance().getStartDate(endDate, 7);
             StringBuilder condition;
             int marketType = FundCodeUtil.getMarketType(windCode, null);
-            FundTypeEnum2 fundType = StockFinanceData.fundTypeMap.get(windCode);
+            FundTypeEnum2 fundType = StockFinanceData.fundTypeCache2.get(windCode);
             LogHelper.d("libo", "!!!StockFinanceData.fundSecuriityType=" + fundType);
             String lan = " lan=" + (AppLanguageUtils.isEnglish() ? "en" : "cn");
             // This market type requests only the fund's own line, so slot 1 is settled immediately
@@ -279,7 +279,7 @@ public class FundPerformancePresenterEx {
         if (!TextUtils.isEmpty(windCode) && !TextUtils.isEmpty(endDate)) {
             String perform;
             StringBuilder condition;
-            FundTypeEnum2 fundType = StockFinanceData.fundTypeMap.get(windCode);
+            FundTypeEnum2 fundType = StockFinanceData.fundTypeCache2.get(windCode);
             LogHelper.d("libo", "!!!StockFinanceData.fundSecuriityType=" + fundType);
             String lan = " lan=" + (AppLanguageUtils.isEnglish() ? "en" : "cn");
             if (fundType == FundTypeEnum2.LC || fundType == FundTypeEnum2.XT) {

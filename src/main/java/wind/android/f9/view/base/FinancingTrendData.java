@@ -26,6 +26,14 @@ public class FinancingTrendData {
         this.color = color;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+
     public String getName() {
         return name;
     }
@@ -46,8 +54,37 @@ public class FinancingTrendData {
         return dataList;
     }
 
-    public void setDataList(List<Double> dataList) {
-        this.dataList = dataList;
+    /**
+     * The values as numbers, or as their texts (a text that is no number gives a null value, as a
+     * missing one); a list of numbers is kept as it is.
+     */
+    @SuppressWarnings("unchecked")
+    public void setDataList(List<?> dataList) {
+        boolean numbers = true;
+        if (dataList != null) {
+            for (Object value : dataList) {
+                numbers &= value == null || value instanceof Double;
+            }
+        }
+        if (numbers) {
+            this.dataList = (List<Double>) dataList;
+            return;
+        }
+        List<Double> values = new ArrayList<>();
+        for (Object value : dataList) {
+            Double number = null;
+            if (value instanceof Number) {
+                number = ((Number) value).doubleValue();
+            } else if (value != null) {
+                try {
+                    number = Double.valueOf(value.toString().trim());
+                } catch (NumberFormatException e) {
+                    number = null;
+                }
+            }
+            values.add(number);
+        }
+        this.dataList = values;
     }
 
     /** The kind of line the series is drawn as (0 for the plain trend line). */
