@@ -115,6 +115,11 @@ public class ListUtils {
         return array[index];
     }
 
+    /** The array's value at the index; 0 when there is no array or the index is outside it. */
+    public static double getDouble(double[] array, int index) {
+        return array == null || index < 0 || index >= array.length ? 0 : array[index];
+    }
+
     /**
      * The list's element at the index; null when there is no list or the index is outside it.
      */
@@ -334,5 +339,10 @@ public class ListUtils {
     /** Same as isNotEmpty for an array; for the callers that use this name. */
     public static boolean isNotEmptyArray(Object[] array) {
         return isNotEmpty(array);
+    }
+
+    /** The item at index as a plain object; null when the list is null or the index is outside it. */
+    public static Object getRaw(List<?> list, int index) {
+        return list == null || index < 0 || index >= list.size() ? null : list.get(index);
     }
 }
