@@ -38,4 +38,17 @@ public final class ChannelInfo {
     public static boolean isScheduleSyncDisabled() {
         return h.ChannelInfo.isOverseasVersion();
     }
+
+    /**
+     * Whether the live module runs inside a host app (this app) rather than as an app of its own:
+     * it does, so its pages end the host's login session where the app would go to its own login.
+     */
+    public static boolean isEmbedded() {
+        return true;
+    }
+
+    /** The host app's account, whose logout ends the login session. */
+    public static account.UserAccount getAccount() {
+        return new account.UserAccount();
+    }
 }

@@ -101,6 +101,7 @@ public final class StringIds {
     public static final int week_saturday = R.string.week_saturday;
     public static final int week_sunday = R.string.week_sunday;
     public static final int info_btn_collect = R.string.info_btn_collect;
+    public static final int info_news_not_play = R.string.info_news_not_play;
     public static final int info_btn_collected = R.string.info_btn_collected;
     public static final int info_collect_failed = R.string.info_collect_failed;
 }

@@ -14,4 +14,9 @@ public final class IdIds {
 
     private IdIds() {
     }
+    public static final int tip = R.id.tip;
+    public static final int logout = R.id.logout;
+    public static final int activity_scan_auth_btn = R.id.activity_scan_auth_btn;
+    public static final int activity_scan_auth_img = R.id.activity_scan_auth_img;
+    public static final int activity_scan_auth_text = R.id.activity_scan_auth_text;
 }

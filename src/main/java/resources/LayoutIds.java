@@ -10,4 +10,6 @@ public final class LayoutIds {
 
     private LayoutIds() {
     }
+    public static final int lib_active_activity_session_expire = R.layout.lib_active_activity_session_expire;
+    public static final int activity_scan_auth = R.layout.activity_scan_auth;
 }

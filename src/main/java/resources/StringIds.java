@@ -28,4 +28,11 @@ public final class StringIds {
     public static final int quarterly_report = R.string.quarterly_report;
     public static final int three_quarterly_report = R.string.three_quarterly_report;
     public static final int segments = windinfo.android.brimelin.R.string.segments;
+    public static final int lib_w3c_network_gateway_error_session = R.string.lib_w3c_network_gateway_error_session;
+    public static final int lib_w3c_network_gateway_error_session_with_code = R.string.lib_w3c_network_gateway_error_session_with_code;
+    public static final int lib_w3c_network_gateway_error_session_app = R.string.lib_w3c_network_gateway_error_session_app;
+    public static final int lib_w3c_network_gateway_error_session__app_with_code = R.string.lib_w3c_network_gateway_error_session__app_with_code;
+    public static final int submit_failed = R.string.submit_failed;
+    public static final int lib_active_filter_done = R.string.lib_active_filter_done;
+    public static final int lib_active_scan_auth_verify_success = R.string.lib_active_scan_auth_verify_success;
 }

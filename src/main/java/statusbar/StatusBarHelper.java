@@ -20,6 +20,11 @@ public final class StatusBarHelper {
         BarUtils.setStatusBarColor(activity, color);
     }
 
+    /** The same as setStatusBarColor, under the name some screens use. */
+    public static void setColor(Activity activity, int color) {
+        setStatusBarColor(activity, color);
+    }
+
     /** Dark status bar icons (for a light bar) when light is true. */
     public static void setLightStatusBar(Activity activity, boolean light) {
         BarUtils.setStatusBarLightMode(activity, light);

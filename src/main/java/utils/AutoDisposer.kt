@@ -3,6 +3,10 @@ package utils
 import android.app.Activity
 import android.graphics.Rect
 import android.view.ViewTreeObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import io.reactivex.disposables.Disposable
 
 /**
  * Watches the soft keyboard of an activity's window (from how much of the window stays visible)
@@ -38,6 +42,29 @@ class AutoDisposer(activity: Activity?) {
         root?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         if (listener != null) {
             root?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
+        }
+    }
+
+    companion object {
+        /**
+         * Ties a running call to a screen: the call is disposed when the screen is destroyed (at
+         * once when it already is). Returns the call.
+         */
+        @JvmStatic
+        fun <T : Disposable> bind(disposable: T, owner: LifecycleOwner): T {
+            if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                disposable.dispose()
+            } else {
+                owner.lifecycle.addObserver(object : LifecycleEventObserver {
+                    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            source.lifecycle.removeObserver(this)
+                            disposable.dispose()
+                        }
+                    }
+                })
+            }
+            return disposable
         }
     }
 }

@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -224,6 +226,39 @@ public class InfoLibraryTest {
             }
             assertEquals(page.getString(R.string.info_btn_collected), collect.getText().toString());
         }
+    }
+
+    @Test
+    public void researchReportIsReadAloudOnlyWithTheRightToPlayIt() throws Exception {
+        WindResearchModel report = new WindResearchModel();
+        report.setInfoType("05");
+        report.setDocId("R7");
+        report.setDocTitle("Outlook 2027");
+        report.setSiteId("S1");
+        WindInfoDetailJumpModel jump = new WindInfoDetailJumpModel();
+        jump.getInfoModels().add(report);
+        ServiceLocator.get(ChatNavigator.class).jumpInfoActivity(jump);
+        WindInfoActivity page = (WindInfoActivity) started(WindInfoActivity.class);
+        TextView play = (TextView) ((ViewGroup) page.findViewById(R.id.bottomNavigationBar)).getChildAt(4);
+        assertEquals(page.getString(R.string.info_btn_play), play.getText().toString());
+
+        // a report the reader may not play (permission type 0) is refused
+        play.performClick();
+        idle();
+        assertEquals(page.getString(R.string.info_news_not_play), ShadowToast.getTextOfLatestToast());
+        TextView playerView = page.findViewById(R.id.info_play_view);
+        assertEquals(View.GONE, playerView.getVisibility());
+
+        // with the right, the voice player reads it and the player view shows it; a second press stops it
+        ((WindResearchModel) page.getInfoModel()).setPermissionType(1);
+        play.performClick();
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("Outlook 2027", shadowOf(tts).getLastSpokenText());
+        assertEquals(View.VISIBLE, playerView.getVisibility());
+        assertEquals("Outlook 2027", playerView.getText().toString());
+        play.performClick();
+        assertEquals(View.GONE, playerView.getVisibility());
     }
 
     private WindInfoActivity openPublicOpinionItem() throws InterruptedException {

@@ -14,6 +14,7 @@ import com.selmetix.infoimpl.interface2.impl.InfoBottomBtnImpl
 import com.selmetix.infoimpl.interface2.impl.InfoFontSizeImpl
 import com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl
 import com.selmetix.infoimpl.interface2.impl.InfoResearchCollectImpl
+import com.selmetix.infoimpl.interface2.impl.InfoResearchPlayImpl
 import com.selmetix.infoimpl.interface2.impl.InfoShareImpl
 import com.selmetix.infoimpl.interface2.impl.InfoStyleImpl
 import com.selmetix.infoimpl.interface2.impl.ReportInfoImpl
@@ -87,6 +88,7 @@ class WindInfoActivity : InfoSwipeActivity(), InfoDetailView, InfoStyleImpl.OnSt
         bottomButtons.add(InfoStyleImpl(this))
         if (fragment is WindResearchWebFragment) {
             bottomButtons.add(InfoResearchCollectImpl(this))
+            bottomButtons.add(InfoResearchPlayImpl(this))
         }
         for (button in bottomButtons) {
             val view = TextView(this)

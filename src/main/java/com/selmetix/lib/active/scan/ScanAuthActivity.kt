@@ -15,10 +15,10 @@ import resources.IdIds
 import resources.LayoutIds
 import resources.StringIds
 import rtc.api.netservice.SimpleResponse
-import rx.ResponseObserver
+import observer.ResponseObserver
 import rx.RtcTransformer
 import utils.AutoDisposer
-import utils.StatusBarHelper
+import statusbar.StatusBarHelper
 
 class ScanAuthActivity : PeacallSimpleActivity() {
 

@@ -1,6 +1,7 @@
 package com.selmetix.wgm.module.base.manager
 
 import com.selmetix.db.CommDao
+import com.selmetix.shell.h5hook.AuthResponse
 import com.selmetix.sky.protocol.processor.IRequestCall
 import utils.JsonUtils
 
