@@ -18,4 +18,10 @@ public final class BalanceSheetStringIds {
 
     /** The kind of codes a news share asks for (SkyNews.queryNewsCode): the news item's code. */
     public static final String NEWS_CODE = "news";
+
+    /** The refer type the bulletin requests send (newsReferType). */
+    public static final String REFER_TYPE = newsReferType;
+
+    /** What a code list query (the bulletin types) ends with: the asking client's refer type. */
+    public static final String CODE_QUERY_SUFFIX = "&refertype=" + newsReferType;
 }

@@ -457,6 +457,11 @@ public class SkyProcessor {
         return sendPacket(packet, DEFAULT_TIMEOUT);
     }
 
+    /** The same as sendPacket(packet), under the name the news requests use. */
+    public int sendRequest(com.selmetix.sky.api.data.SkyPacket packet) {
+        return sendPacket(packet);
+    }
+
     /** How long a packet waits for its reply unless it says otherwise. */
     public static final int DEFAULT_TIMEOUT = 10000;
 

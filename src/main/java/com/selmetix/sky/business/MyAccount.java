@@ -26,7 +26,7 @@ import skylistener.SkyReceiver;
  * (NO_SESSION without a session) come as OnSkyError(cmdId, code). Both calls return the request's
  * serial number.
  */
-public class MyAccount {
+public class MyAccount implements SkyMessageListener {
     public static final int CMD_GET_USER_DATA = 1;
     public static final int CMD_SAVE_USER_DATA = 2;
     public static final int NO_SESSION = SkyProcessor.NO_SESSION;
@@ -35,6 +35,50 @@ public class MyAccount {
      * and the replacement server (stubs/skyserver) agree on it.
      */
     public static final int APP_CLASS = 2;
+
+    private final Object response;
+    private final ISkyDataListenerEx dataListener;
+
+    /**
+     * The receiver of a packet (SkyPacket.receive) whose reply is read into response and handed to
+     * the listener as the result's one row: a news response takes the reply's bytes, any other
+     * record its serial units. Errors go to OnSkyError(0, code).
+     */
+    public MyAccount(Object response, ISkyDataListenerEx listener) {
+        this.response = response;
+        this.dataListener = listener;
+    }
+
+    @Override
+    public void onSkyMessageReceive(SkyMessage sky) {
+        SkyResult result = new SkyResult();
+        result.setSerialNum(sky.skyHeader.serialNum);
+        try {
+            if (response instanceof com.milerix.android.model.SkyNewsResponse) {
+                ((com.milerix.android.model.SkyNewsResponse) response).a_bytes =
+                        java.util.Arrays.copyOf(sky.serializedData, sky.length);
+            } else if (response != null) {
+                ByteStreamReader in = new ByteStreamReader(sky.serializedData, 0, sky.length, false);
+                for (java.lang.reflect.Field field : com.selmetix.sky.protocol.model.util.SkySerialUtil.findUnits(response, 0, true)) {
+                    field.set(response, com.selmetix.sky.protocol.model.util.SkySerialUtil.read(in, field.getType()));
+                }
+            }
+        } catch (Exception e) {
+            onSkyError(RequestBundle.REPLY_UNREADABLE, sky.skyHeader.serialNum);
+            return;
+        }
+        result.data.add(response);
+        if (dataListener != null) {
+            ThreadUtil.post(() -> dataListener.OnSkyCallback(result));
+        }
+    }
+
+    @Override
+    public void onSkyError(int errorCode, int serialNum) {
+        if (dataListener != null) {
+            ThreadUtil.post(() -> dataListener.OnSkyError(0, errorCode));
+        }
+    }
 
     public static int GetUserDataRequest(String key, SkyLogInfo info, ISkyDataListenerEx listener) {
         return send(CMD_GET_USER_DATA, key, null, info, listener);
