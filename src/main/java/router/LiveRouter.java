@@ -316,6 +316,13 @@ public final class LiveRouter {
             }
         }
 
+        static final String LOGIN = "windinfo.android.bussiness.login.LoginActivity";
+
+        /** The session is over: the app's login page opens in place of the screens that were open. */
+        public void navigate(Context context) {
+            start(context, intent(context, LOGIN).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        }
+
         private static Intent intent(Context context, String className) {
             return new Intent().setClassName(context.getPackageName(), className);
         }
