@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.disposables.Disposable
+import observer.ResponseObserver
 
 /**
  * Watches the soft keyboard of an activity's window (from how much of the window stays visible)
@@ -47,24 +48,31 @@ class AutoDisposer(activity: Activity?) {
 
     companion object {
         /**
-         * Ties a running call to a screen: the call is disposed when the screen is destroyed (at
-         * once when it already is). Returns the call.
+         * Ties a running call (a Disposable, or the observer it answers) to a screen: the call is
+         * disposed when the screen is destroyed (at once when it already is). Returns the call.
          */
         @JvmStatic
-        fun <T : Disposable> bind(disposable: T, owner: LifecycleOwner): T {
+        fun <T : Any> bind(call: T, owner: LifecycleOwner): T {
             if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
-                disposable.dispose()
+                dispose(call)
             } else {
                 owner.lifecycle.addObserver(object : LifecycleEventObserver {
                     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                         if (event == Lifecycle.Event.ON_DESTROY) {
                             source.lifecycle.removeObserver(this)
-                            disposable.dispose()
+                            dispose(call)
                         }
                     }
                 })
             }
-            return disposable
+            return call
+        }
+
+        private fun dispose(call: Any) {
+            when (call) {
+                is Disposable -> call.dispose()
+                is ResponseObserver<*> -> call.dispose()
+            }
         }
     }
 }
