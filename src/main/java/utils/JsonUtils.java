@@ -28,6 +28,11 @@ public final class JsonUtils {
         return JsonUtils2.parseObject(json, clazz);
     }
 
+    /** A JSON object's text as a fastjson JSONObject; null when it is not one. */
+    public static com.alibaba.fastjson.JSONObject parseObject(String json) {
+        return JsonUtils2.parseObject(json);
+    }
+
     /** A JSON array as a list of the class. */
     public static <T> List<T> parseList(String json, Class<T> clazz) {
         return JsonUtils2.parseList(json, clazz);

@@ -89,7 +89,7 @@ class SessionExpireTipActivity : PeacallSimpleActivity() {
             if (ChannelInfo.isEmbedded()) {
                 val list = ActivityUtils.getActivityList()
                 for (act in list) {
-                    (act as? PeacallBaseActivity)?.finish()
+                    (act as? PeacallBaseActivity<*>)?.finish()
 
                     if (act.javaClass.name.contains("WftHomeActivity"))
                         act.finish()
