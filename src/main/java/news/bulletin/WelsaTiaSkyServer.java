@@ -14,7 +14,7 @@ import com.milerix.android.BalanceSheetStringIds;
 import com.milerix.android.model.SkyNewsRequest;
 import com.milerix.android.model.SkyNewsResponse;
 
-import packet.SkyPacket;
+import com.selmetix.sky.api.data.SkyPacket;
 
 import java.util.ArrayList;
 import java.util.List;
