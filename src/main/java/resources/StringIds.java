@@ -35,4 +35,6 @@ public final class StringIds {
     public static final int submit_failed = R.string.submit_failed;
     public static final int lib_active_filter_done = R.string.lib_active_filter_done;
     public static final int lib_active_scan_auth_verify_success = R.string.lib_active_scan_auth_verify_success;
+    public static final int dividend_process = R.string.dividend_process;
+    public static final int bt_view_announcements = R.string.bt_view_announcements;
 }
