@@ -84,6 +84,8 @@ class BondF5JobsTest {
                 "settlementSpeed" to "ALL", "pageIndex" to "1"), listOf("dealer", "kind", "bid", "ofr", "yield", "trend", "time"),
                 listOf(listOf("中信证券", "做市", "101.2000", "101.3500", "2.5100", "+0.01", "20261216093005"),
                     listOf("华泰证券", "做市", "101.1000", "101.4000", "2.5200", "-0.01", "20261216093010")))
+            servers.sky.putTable("report", mapOf("name" to "Bond.F5.CFETSDailyTrend", "windCode" to "220010.IB"),
+                listOf("date", "close"), listOf(listOf("2026-12-16", "101.25"), listOf("2026-12-15", "101.20")))
             servers.sky.putTable("report", mapOf("name" to "Bond.F5.AgencyDailyTrade", "windCode" to "220010.IB"),
                 listOf("time", "price", "source", "direction"), listOf(listOf("20261216093005", "101.2500", "001", "1")))
             servers.sky.putTable("report", mapOf("name" to "Bond.F5.Valuation", "windCode" to "220010.IB"),
@@ -124,7 +126,12 @@ class BondF5JobsTest {
             assertEquals(listOf("中信证券", "做市", "101.2000", "最", "101.3500", "最", "2.5100", "09:30:05"), texts(dealers.getChildAt(0)))
             assertEquals(listOf("华泰证券", "做市", "101.1000", "101.4000", "2.5200", "09:30:10"), texts(dealers.getChildAt(1)))
             // The brokers' deals of the day, last: the broker's name; its price and direction need a right that no account holds here.
-            val deals = quotes.getChildAt(5).findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.bond_f5_trade_list)
+            // The CFETS daily chart, its days oldest first.
+            val chart = (quotes.getChildAt(5) as com.selmetix.bondf5impl.ui.view.agency.BondF5CFETSDailyChartView)
+                .getBinding().chartView.getBinding().composeChart
+            idleUntil { chart.rows.size == 2 }
+            assertEquals(listOf("2026-12-15", "2026-12-16"), chart.rows.map { it[0] })
+            val deals = quotes.getChildAt(6).findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.bond_f5_trade_list)
             idleUntil { (deals.adapter?.itemCount ?: 0) > 0 }
             layOut(quotes)
             assertEquals(listOf("09:30:05", "国际", "暂无权限"), texts(deals.getChildAt(0)))

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.selmetix.bondf5impl.ui.view.BondF5LiveLinearLayoutView
 import com.selmetix.bondf5impl.ui.view.agency.BondF5AgencyDailyTradeView
+import com.selmetix.bondf5impl.ui.view.agency.BondF5CFETSDailyChartView
 import com.selmetix.bondf5impl.ui.view.agency.BondF5ShFixTradeDetailView
 import com.selmetix.bondf5impl.ui.view.cfets.BondF5CFETSHistoricalPriceView
 import com.selmetix.bondf5impl.ui.view.cfets.BondF5CFETSIntradayPriceView
@@ -21,7 +22,8 @@ import com.selmetix.f5.base.weight.F5LiveLinearLayout
  * The bond quote page's quotes (the "quotes" header tab of BondF5SpeedHeaderView): the bond's coupon
  * line (BondF5HeaderInterestRateBondView), then the panels of the bond's trading venue, one under
  * the other. An interbank bond (.IB) shows the CFETS panels: the market makers' two-way quotes, the
- * dealers' quotes (BondF5InterbankDealerQuotesView), the quotes of the day and the historical quotes, then the brokers' deals of the day; a Shenzhen bond
+ * dealers' quotes (BondF5InterbankDealerQuotesView), the quotes of the day, the historical quotes and
+ * the daily chart (BondF5CFETSDailyChartView), then the brokers' deals of the day; a Shenzhen bond
  * (.SZ) the exchange's non-matched quotes (five levels) and deals; a Shanghai bond (.SH) the deals of
  * the Shanghai fixed income platform. The Beijing exchange's panels are not in this build, so a bond
  * of another venue shows its coupon line alone.
@@ -57,6 +59,10 @@ class BondF5QuotesView @JvmOverloads constructor(
             addPanel(BondF5InterbankDealerQuotesView(context), code)
             addPanel(BondF5CFETSIntradayPriceView(context), code)
             addPanel(BondF5CFETSHistoricalPriceView(context), code)
+            val daily = BondF5CFETSDailyChartView(context)
+            daily.getLifeViewUtil().setWindCode(code)
+            daily.getLifeViewUtil().setViewModel(hub)
+            addView(daily, LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
             addPanel(BondF5AgencyDailyTradeView(context), code)
         }
         if (code.endsWith(".SH", ignoreCase = true)) {

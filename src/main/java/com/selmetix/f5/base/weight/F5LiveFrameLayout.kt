@@ -1,0 +1,96 @@
+package com.selmetix.f5.base.weight
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
+/**
+ * A FrameLayout of the F5 page that lives with the page, as [F5LiveLinearLayout] does: when it
+ * is first attached it sets up its observers (initData); each time it comes on show it asks for its
+ * data (doVisible), and when it goes off show or away, doInvisible. It posts request models to the
+ * page's event hub (postValue, sendRequest, or getLiveData's value) and observes the result models
+ * (observe).
+ */
+open class F5LiveFrameLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+    private val lifeViewUtil = LifeViewUtil(this)
+    private var initialized = false
+    private var shown = false
+
+    fun getLifeViewUtil(): LifeViewUtil = lifeViewUtil
+
+    /** The code of the security shown; "" before the view is placed in an F5 page. */
+    open fun windCode(): String = lifeViewUtil.getWindCode()
+
+    /** Posts a request model to the page's businesses. */
+    fun <T> postValue(modelClass: Class<T>, model: T) {
+        lifeViewUtil.post(modelClass, model)
+    }
+
+    /** The same as [postValue]. */
+    fun <T> sendRequest(modelClass: Class<T>, model: T) = postValue(modelClass, model)
+
+    /** Observes the result models of one class while the view's page lives. */
+    fun <T> observe(modelClass: Class<T>, observer: Observer<in T>) {
+        lifeViewUtil.observe(modelClass, observer)
+    }
+
+    /** The same as [observe]. */
+    fun <T> observeEvent(modelClass: Class<T>, observer: Observer<in T>) = observe(modelClass, observer)
+
+    /** The page's live data of one model class, its business bound first; null while the view is in no page. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getLiveData(modelClass: Class<T>): MutableLiveData<T>? {
+        val hub = lifeViewUtil.getViewModel() ?: return null
+        lifeViewUtil.lifecycleOwner()?.let { hub.bindBusiness(it, modelClass) }
+        return hub.getEvent(modelClass) as? MutableLiveData<T>
+    }
+
+    open fun initData() {}
+
+    open fun doVisible() {}
+
+    open fun doInvisible() {}
+
+    open fun doSkyResp() {}
+
+    open fun doSpeedResp() {}
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!initialized) {
+            initialized = true
+            initData()
+        }
+        updateShown()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (shown) {
+            shown = false
+            doInvisible()
+        }
+    }
+
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        if (initialized && isAttachedToWindow) {
+            updateShown()
+        }
+    }
+
+    private fun updateShown() {
+        val nowShown = visibility == View.VISIBLE && isShown
+        if (nowShown != shown) {
+            shown = nowShown
+            if (nowShown) doVisible() else doInvisible()
+        }
+    }
+}
