@@ -335,4 +335,9 @@ public class ListUtils {
     public static boolean isNotEmptyArray(Object[] array) {
         return isNotEmpty(array);
     }
+
+    /** Same as isNotEmpty for an array; for the callers that use this name. */
+    public static boolean isValidArray(Object[] array) {
+        return isNotEmpty(array);
+    }
 }

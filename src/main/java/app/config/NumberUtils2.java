@@ -169,6 +169,11 @@ public final class NumberUtils2 {
         return (int) value;
     }
 
+    /** The value rounded to the nearest whole number, e.g. roundToInt(303.75f) is 304. */
+    public static int roundToInt(float value) {
+        return Math.round(value);
+    }
+
     /** The bitmap of a drawable resource scaled to width x height; null if it can't be decoded. */
     public static android.graphics.Bitmap decodeBitmap(android.content.Context context, int resId, int width, int height) {
         android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeResource(context.getResources(), resId);

@@ -129,4 +129,6 @@ public final class LayoutRes2 {
     public static final int pms_detail_chart_view = R.layout.pms_detail_chart_view;
     public static final int index_report_ranking_layout = R.layout.index_report_ranking_layout;
     public static final int index_stock_industry_layout = R.layout.index_stock_industry_layout;
+    public static final int activity_eqs_detail = R.layout.activity_eqs_detail;
+    public static final int item_dynamic_optional_title = R.layout.item_dynamic_optional_title;
 }

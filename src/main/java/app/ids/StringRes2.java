@@ -708,4 +708,9 @@ public final class StringRes2 {
     public static final int index_research_content = R.string.index_research_content;
     public static final int report_ranking = R.string.report_ranking;
     public static final int industry_index = R.string.industry_index;
+    public static final int the_parameter_is_invalid = R.string.the_parameter_is_invalid;
+    public static final int change_range = R.string.change_range;
+    public static final int new_price = R.string.new_price;
+    public static final int eqs_empty_plan_tip_message = R.string.eqs_empty_plan_tip_message;
+    public static final int request_error = R.string.request_error;
 }

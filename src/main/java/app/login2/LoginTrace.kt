@@ -175,5 +175,11 @@ class LoginTrace(
         fun writeSiteLog(message: String) {
             WLog2.log(SkyInitApi.getContext(), WLog2.LogLevel.M_INFO, "sky_site", message)
         }
+
+        /** writeSiteLog, under the name the speed test's best-site cache (BestMelteLor) calls it by. */
+        @JvmStatic
+        fun log(message: String) {
+            writeSiteLog(message)
+        }
     }
 }

@@ -3,8 +3,8 @@ package commodity.repo
 import app.config.JsonUtils2
 import app.http2.HttpCallbacks
 import app.http2.HttpClient
-import com.selmetix.marketimpl.view.future.overview.hot.CommodityModel
-import com.selmetix.marketimpl.view.future.overview.hot.CommodityPopularityResponse
+import windinfo.android.bussiness.stockpopularity.model.CommodityModel
+import windinfo.android.bussiness.stockpopularity.model.CommodityPopularityResponse
 import com.selmetix.sky.ServerConfig
 import com.selmetix.sky.SkyProcessor
 import com.selmetix.template.arch.livedata.ErrorData
@@ -83,7 +83,7 @@ object CommodityPopularityRepository {
         fun parseBody(call: Call?, response: Response?): CommodityPopularityResponse? {
             return try {
                 // The body is consumed by string(), so it can only be read once per response.
-                val bodyStr: String? = response?.body()?.let { body ->
+                val bodyStr: String? = response?.body?.let { body ->
                     body.string()
                 }
                 JsonUtils2.fromJson(bodyStr, CommodityPopularityResponse::class.java)
@@ -101,7 +101,7 @@ object CommodityPopularityRepository {
         fun deliverResponse(response: CommodityPopularityResponse?) {
             try {
                 if (response != null) {
-                    callback.onCallback(RepoData(response.getData()))
+                    callback.onCallback(RepoData(response.data))
                 } else {
                     callback.onCallback(RepoData(ErrorData(-1, "")))
                 }

@@ -55,6 +55,9 @@ import android.widget.ListView;
 import pms.request.PMSRequest;
 import ui.wui.weight.ScrollStockTabView;
 import windinfo.android.bussiness.bsc.BSCActivity;
+import windinfo.android.bussiness.eqs.EQSActivity;
+import windinfo.android.bussiness.eqs.EQSDetailActivity;
+import windinfo.android.bussiness.eqs.EQSMyPlanFragment;
 import android.content.Intent;
 
 import com.selmetix.init.config.CommonValue;
@@ -210,6 +213,42 @@ public class BusinessJobsTest {
         page.listView.performItemClick(null, 1, 1);
         assertTrue("the second plan's empty result", awaitTrue(() -> page.tipView.getVisibility() == View.VISIBLE));
         assertEquals("Short term", page.titleSortView.text);
+    }
+
+    /**
+     * The stock screener (function 922601750087): it lists the user's plans from the data service; a
+     * plan picked opens its result page, which shows the price and change columns and the plan's own
+     * above the result rows, and sorts a plan column from its header.
+     */
+    @Test
+    public void stockScreenerListsMyPlansAndRunsOne() throws Exception {
+        TestSession.open();
+        String xml = "<Plan><Column field=\"pe\" title=\"PE\" type=\"Double\"/>"
+                + "<Column field=\"industry\" title=\"Industry\" type=\"String\"/></Plan>";
+        servers.sky.putTable("report", Collections.singletonMap("name", "EQS.Plans"), Arrays.asList("name", "xml"),
+                Collections.singletonList(Arrays.asList("Low PE", xml)));
+        java.util.Map<String, String> run = new java.util.HashMap<>();
+        run.put("name", "EQS.PlanResult");
+        run.put("plan", "Low PE");
+        servers.sky.putTable("report", run, Arrays.asList("code", "pe", "industry"),
+                Arrays.asList(Arrays.asList("000001.SZ", "4.2", "Bank"), Arrays.asList("600000.SH", "5.1", "Bank")));
+
+        EQSActivity page = Robolectric.buildActivity(EQSActivity.class).setup().get();
+        EQSMyPlanFragment plans = (EQSMyPlanFragment) page.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue("the plans come", awaitTrue(() -> plans.planAdapter != null && plans.planAdapter.getCount() == 1));
+        plans.listView.performItemClick(null, 0, 0);
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(EQSDetailActivity.class.getName(), opened.getComponent().getClassName());
+
+        EQSDetailActivity result = Robolectric.buildActivity(EQSDetailActivity.class, opened).setup().get();
+        assertTrue("the plan's rows come", awaitTrue(() -> result.rows != null && result.rows.size() == 2));
+        assertEquals(4, result.titleContainer.getChildCount());
+        assertEquals("PE", ((TextView) result.titleContainer.getChildAt(2)).getText().toString());
+        assertEquals("000001.SZ", ((List<?>) result.rows.get(0)).get(0));
+
+        result.titleContainer.getChildAt(2).performClick();
+        assertTrue("sorted by PE, highest first",
+                awaitTrue(() -> "600000.SH".equals(((List<?>) result.rows.get(0)).get(0))));
     }
 
     /**

@@ -1,15 +1,13 @@
 /*
- * The page that PageJumpFactory opens for function id 922601750087, which the first commit names but
- * does not hold: its layout and data source are not in the code (any fragment or view beside it is
- * still left out), so the page says what it is and shows its "no data" line. Its title is this
- * build's.
+ * The stock screener that PageJumpFactory opens for function id 922601750087. The first commit
+ * holds its plan tabs and result page but not this host: it shows the user's plans
+ * (EQSMyPlanFragment), each of which opens its result (EQSDetailActivity). The built-in plans' tab
+ * (EQSWindPlanFragment) is not here: their plans are not in the code.
  */
 package windinfo.android.bussiness.eqs;
 
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,12 +18,11 @@ public class EQSActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.eqs_title);
-        LinearLayout page = new LinearLayout(this);
-        page.setOrientation(LinearLayout.VERTICAL);
-        page.setGravity(Gravity.CENTER);
-        TextView empty = new TextView(this);
-        empty.setText(R.string.no_data);
-        page.addView(empty);
+        FrameLayout page = new FrameLayout(this);
+        page.setId(R.id.content);
         setContentView(page);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, new EQSMyPlanFragment()).commit();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package windinfo.android.bussiness.eqs;
 
 import com.selmetix.sky.SkyLogInfo;
+import com.selmetix.sky.business.AxisTextLabels;
 import com.selmetix.sky.business.SkyFund;
 import com.selmetix.sky.listener.ISkyDataListenerEx;
 
@@ -21,22 +22,63 @@ import windinfo.android.bussiness.eqs.mode.EQSResponse;
  */
 public class EQSDataAssist {
 
-    /** Hears the plan service's answers. */
+    /**
+     * Hears the plan service's answers. The screens of the first commit implement it under two sets
+     * of names (the bond screener: onPlanListReceived / onErrorCode; the stock screener's plan tab:
+     * onDataResponse / onRequestFailed), so each answer goes to both and each screen hears the
+     * names it implements.
+     */
     public interface DataCallback {
         /** The user's plans (none: an empty list). */
-        void onPlanListReceived(EQSResponse response);
+        default void onPlanListReceived(EQSResponse response) {
+        }
+
+        /** The user's plans, under the plan tab's name. */
+        default void onDataResponse(EQSResponse response) {
+        }
 
         /** A plan that was run: the response holds it with its result rows. */
-        void onDataReceived(Object data);
+        default void onDataReceived(Object data) {
+        }
 
         /** A request failed with the server's error number. */
-        void onErrorCode(int errorCode);
+        default void onErrorCode(int errorCode) {
+        }
+
+        /** A request failed, under the plan tab's name. */
+        default void onRequestFailed(int errorCode) {
+        }
     }
 
     private final DataCallback callback;
 
     public EQSDataAssist(DataCallback callback) {
         this.callback = callback;
+    }
+
+    /** For the stock screener's result page: a plan run reaches onResponse, a failure onRequestError. */
+    public EQSDataAssist(final AxisTextLabels.ChatSendSource listener) {
+        this(new DataCallback() {
+            @Override
+            public void onDataReceived(Object data) {
+                listener.onResponse(data);
+            }
+
+            @Override
+            public void onErrorCode(int errorCode) {
+                listener.onRequestError(errorCode);
+            }
+        });
+    }
+
+    /** loadPlans, under the name the plan tab calls it by. */
+    public void requestData() {
+        loadPlans();
+    }
+
+    /** loadPlanDetail, under the name the stock screener's result page calls it by. */
+    public void requestPlanDetail(EQSPlan plan, boolean refresh) {
+        loadPlanDetail(plan, refresh);
     }
 
     /** Asks for the user's plans. */
@@ -53,11 +95,13 @@ public class EQSDataAssist {
                     response.getDataList().add(plan);
                 }
                 callback.onPlanListReceived(response);
+                callback.onDataResponse(response);
             }
 
             @Override
             public void OnSkyError(int cmdId, int errorNo) {
                 callback.onErrorCode(errorNo);
+                callback.onRequestFailed(errorNo);
             }
         });
     }

@@ -23,10 +23,10 @@ import com.selmetix.speed.api.QuoteManager;
 import com.selmetix.speed.data.RealQuoteData;
 import com.selmetix.speed.data.RealQuoteItem;
 
-import dataflow.DataListener;
-import dataflow.ErrorInfo;
+import callback.DataListener;
+import callback.ErrorInfo;
 
-import planparse.PlanCodec;
+import planparser.PlanCodec;
 
 import planmodel.PlanCellData;
 import planmodel.PlanColumn;
@@ -49,7 +49,7 @@ import app.config.ToastUtils2;
 
 import styleres.DialogStyles;
 
-import quotesub.PendingQuoteState;
+import quotesub.QuoteBuffer;
 import quotesub.QuoteSubscriber;
 
 import quotesort.SortedQuoteSubscriber;
@@ -62,8 +62,8 @@ import ui.UIFixedScrollListView;
 import ui.view.SimpleTipPopView;
 import ui.wui.text.WindSortTextView;
 
-import v7.ThemeColors;
-import v7.ThemeHelper;
+import theme.ThemeColors;
+import theme.ThemeHelper;
 
 import windinfo.android.bussiness.eqs.adapter.PlanDetailAdapter;
 import windinfo.android.bussiness.eqs.mode.EQSPlan;
@@ -101,7 +101,7 @@ public class EQSDetailActivity extends AppeltActivity implements PlanDetailAdapt
     public WindSortTextView[] sortTextViews;// 保存TITLE VIEW
     public Dialog tipDialog;
     public SimpleTipPopView tipPopView;
-    public PendingQuoteState refreshController;
+    public QuoteBuffer refreshController;
     public List detailDataList;
     public View tipView;
     public int defaultTextColor;
@@ -148,7 +148,7 @@ public class EQSDetailActivity extends AppeltActivity implements PlanDetailAdapt
             super.onPause();
             // Both quote channels are released on pause and taken up again in onResume.
             QuoteSubscriber.unsubscribe(true, indicatorIds, this);
-            QuoteManager.getInstance().unsubscribe(this);
+            QuoteManager.getInstance().removeListener(this);
         } catch (Throwable t) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.eqs.EQSDetailActivity", t);
         }
@@ -158,7 +158,7 @@ public class EQSDetailActivity extends AppeltActivity implements PlanDetailAdapt
     public void onResume() {
         try {
             super.onResume();
-            QuoteManager.getInstance().subscribe(this);
+            QuoteManager.getInstance().addListener(this);
             QuoteSubscriber.subscribe(subscribedCodes, true, indicatorIds, this);
         } catch (Throwable t) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.eqs.EQSDetailActivity", t);
@@ -210,7 +210,7 @@ public class EQSDetailActivity extends AppeltActivity implements PlanDetailAdapt
                     * 90.0F / 320.0F);
 
 
-            titleItems = PlanCodec.parseTitles(themeXmlStr);
+            titleItems = PlanCodec.parse(themeXmlStr);
             // A plan with no parsable columns cannot be shown, so the page closes.
             if (titleItems == null || ListUtils.isEmpty(titleItems)) {
                 ToastUtils2.show(ResourceUtils2.getString(StringRes2.error_occurred_when_parse_theme));
@@ -225,7 +225,7 @@ public class EQSDetailActivity extends AppeltActivity implements PlanDetailAdapt
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(columnWidth,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             // 排序请求状态
-            refreshController = new PendingQuoteState();
+            refreshController = new QuoteBuffer();
             for (PlanColumn object : titleItems) {
                 // A null column gets no header view.
                 if (object == null) {
@@ -601,7 +601,7 @@ public class EQSDetailActivity extends AppeltActivity implements PlanDetailAdapt
                     // load, a local sort, or a quote-side sort.
                     adapter = new PlanDetailAdapter(this, titleItems,
                             rows);
-                    adapter.setOnStringClickListener(this);
+                    adapter.setCellClickListener(this);
                     adapter.setScrollView(titleContainer);
                     listView.setAdapter(adapter);
                 } else {
@@ -663,7 +663,7 @@ public class EQSDetailActivity extends AppeltActivity implements PlanDetailAdapt
                         double val = item.value[j];
                         if (indId == 3) {
 
-                            String valstr = DecimalUtils.formatValue(val, decimalDigits);
+                            String valstr = DecimalUtils.formatDouble(val, decimalDigits);
                             holder.newPriceView.setText(valstr);
                             pcd.setNewPrice(valstr);
                         } else if (indId == 81) {
@@ -698,7 +698,7 @@ public class EQSDetailActivity extends AppeltActivity implements PlanDetailAdapt
                     }
 
                     if (adapter != null) {
-                        adapter.updateCell(pcd);
+                        adapter.updateCache(pcd);
                     }
                 }
             }

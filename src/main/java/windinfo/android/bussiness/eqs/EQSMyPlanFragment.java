@@ -101,8 +101,8 @@ public class EQSMyPlanFragment extends EQSBaseFragment implements EQSDataAssist.
         try {
             Intent intent = new Intent(getContext(), ConfigSettingActivity.class);
             // The URL is rebuilt on every click, so it always uses the current
-            // ServerConfig.webHost.
-            intent.putExtra("stock_commom_url","https://" + ServerConfig.webHost + "/Mob.WFT.Web/web/pcAccountApplication/newMobile.html");
+            // ServerConfig.host (the server list's web server).
+            intent.putExtra("stock_commom_url","https://" + ServerConfig.host + "/Mob.WFT.Web/web/pcAccountApplication/newMobile.html");
             getContext().startActivity(intent);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog(EQSMyPlanFragment.class.getName(), e);
