@@ -33,15 +33,15 @@ public class WfcInit implements Initializer {
     @Override
     public void onCreate() {
         // Logs the call stack of every activity launch
-        ActivityLifecycle.getInstance().setLaunchListener(new ActivityLaunchListener() {
+        ActivityLifecycle.getInstance().addLaunchListener(new ActivityLaunchListener() {
             @Override
             public boolean startActivityForResult(Context context, Intent intent, int resultcode, Bundle bundle) {
                 // Each log call builds its own Throwable, so both records carry the stack at this
                 // launch call.
                 LogHelper.e("jdoe_wfc", Log.getStackTraceString(new Throwable()));
                 Logger.getInstance().writeLog("startActivityForResult", "StackTraceString：" + Log.getStackTraceString(new Throwable()));
-                // The launch outcome is left to the default listener's result.
-                return super.startActivityForResult(context, intent, resultcode, bundle);
+                // The launch goes on: this hook only logs it.
+                return false;
             }
         });
     }
@@ -64,7 +64,7 @@ public class WfcInit implements Initializer {
     }
 
     public static InitConfig getConfig() {
-        return AppContextHolder.getConfig();
+        return AppContextHolder.getInitConfig();
     }
 
 }
