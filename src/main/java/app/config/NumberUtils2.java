@@ -105,6 +105,14 @@ public final class NumberUtils2 {
         return TextUtils.equals(a, b);
     }
 
+    /** Whether a and b are the same text (two nulls are), case ignored when ignoreCase is set. */
+    public static boolean equalsIgnoreCase(String a, String b, boolean ignoreCase) {
+        if (a == null || b == null) {
+            return a == b;
+        }
+        return ignoreCase ? a.equalsIgnoreCase(b) : a.equals(b);
+    }
+
     /** The same as dp2px. */
     public static int d(float dp) {
         return dp2px(dp);
@@ -167,6 +175,11 @@ public final class NumberUtils2 {
     /** The value without its fraction, e.g. toInt(337.5f) is 337. */
     public static int toInt(float value) {
         return (int) value;
+    }
+
+    /** The value rounded to the nearest whole number, e.g. roundToInt(303.75f) is 304. */
+    public static int roundToInt(float value) {
+        return Math.round(value);
     }
 
     /** The bitmap of a drawable resource scaled to width x height; null if it can't be decoded. */
