@@ -341,6 +341,11 @@ public class ListUtils {
         return isNotEmpty(array);
     }
 
+    /** Same as isNotEmpty for an array; for the callers that use this name. */
+    public static boolean isValidArray(Object[] array) {
+        return isNotEmpty(array);
+    }
+
     /** The item at index as a plain object; null when the list is null or the index is outside it. */
     public static Object getRaw(List<?> list, int index) {
         return list == null || index < 0 || index >= list.size() ? null : list.get(index);

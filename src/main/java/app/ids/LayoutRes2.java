@@ -131,4 +131,6 @@ public final class LayoutRes2 {
     public static final int index_stock_industry_layout = R.layout.index_stock_industry_layout;
     public static final int item_cloud_disk = R.layout.item_cloud_disk;
     public static final int roundrect_item_view = R.layout.roundrect_item_view;
+    public static final int activity_eqs_detail = R.layout.activity_eqs_detail;
+    public static final int item_dynamic_optional_title = R.layout.item_dynamic_optional_title;
 }

@@ -723,4 +723,9 @@ public final class StringRes2 {
     public static final int alice_just_now = R.string.alice_just_now;
     public static final int alice_minutes_ago = R.string.alice_minutes_ago;
     public static final int alice_hours_ago = R.string.alice_hours_ago;
+    public static final int the_parameter_is_invalid = R.string.the_parameter_is_invalid;
+    public static final int change_range = R.string.change_range;
+    public static final int new_price = R.string.new_price;
+    public static final int eqs_empty_plan_tip_message = R.string.eqs_empty_plan_tip_message;
+    public static final int request_error = R.string.request_error;
 }

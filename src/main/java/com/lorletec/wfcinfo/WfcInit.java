@@ -40,7 +40,7 @@ public class WfcInit implements Initializer {
                 // launch call.
                 LogHelper.e("jdoe_wfc", Log.getStackTraceString(new Throwable()));
                 Logger.getInstance().writeLog("startActivityForResult", "StackTraceString：" + Log.getStackTraceString(new Throwable()));
-                // Only logs: the launch goes on (false does not stop it).
+                // The launch goes on: this hook only logs it.
                 return false;
             }
         });
