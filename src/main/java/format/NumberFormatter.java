@@ -75,6 +75,11 @@ public class NumberFormatter {
         return formatNumber(value, digits);
     }
 
+    /** formatDecimal of a float (the concept dynamics' change), e.g. formatDecimal(1.5f, 2) gives "1.50". */
+    public static String formatDecimal(float value, int digits) {
+        return formatDecimal((double) value, digits);
+    }
+
     /** A time of day given as the number HHmmss, as "HH:mm:ss", e.g. formatTime(93005) gives "09:30:05". */
     public static String formatTime(int hhmmss) {
         return String.format(java.util.Locale.ROOT, "%02d:%02d:%02d", hhmmss / 10000, hhmmss / 100 % 100, hhmmss % 100);
@@ -221,6 +226,11 @@ public class NumberFormatter {
 
     /** The value with digits decimals and the unit that fits it (亿, 万), e.g. 25000 gives "2.50万". */
     public static String fixTextOther(double value, int digits) {
+        return tools.NumberFormatter.formatWithUnit(value, digits);
+    }
+
+    /** The same as fixTextOther, under the name the concept dynamics use. */
+    public static String formatWithUnit(double value, int digits) {
         return tools.NumberFormatter.formatWithUnit(value, digits);
     }
 

@@ -713,4 +713,5 @@ public final class StringRes2 {
     public static final int new_price = R.string.new_price;
     public static final int eqs_empty_plan_tip_message = R.string.eqs_empty_plan_tip_message;
     public static final int request_error = R.string.request_error;
+    public static final int concept_dynamics = R.string.concept_dynamics;
 }

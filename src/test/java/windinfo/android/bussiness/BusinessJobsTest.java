@@ -74,6 +74,7 @@ import localservers.TestSession;
 import pms.PMSDateHelper;
 import windinfo.android.bussiness.index_institute_detail.appelt.IndexInstituteDetailActivity;
 import windinfo.android.bussiness.index_institute_detail.appelt.helper.ReportRankingManager;
+import windinfo.android.bussiness.index_institute_detail.live.ConceptDynamicsViewModel;
 import windinfo.android.bussiness.setting.pms.activity.PMSDetailActivity;
 import windinfo.android.bussiness.setting.pms.activity.PMSLandScapeActivity;
 
@@ -378,6 +379,15 @@ public class BusinessJobsTest {
                 "{\"messageBody\":[{\"relationList\":[" + industries + "]}]}");
         servers.http.put("/indicesWebsite/api/indexServer", Collections.singletonMap("pageCode", ReportRankingManager.PAGE_CODE),
                 "{\"messageBody\":[{\"relationList\":[{\"targetCode\":\"000300.SH\"},{\"targetCode\":\"000905.SH\"}]}]}");
+        for (String pageCode : new String[]{ConceptDynamicsViewModel.FIRST_PAGE_CODE, ConceptDynamicsViewModel.SECOND_PAGE_CODE}) {
+            StringBuilder concepts = new StringBuilder();
+            for (int i = 0; i < 5; i++) {
+                concepts.append(i == 0 ? "" : ",").append("{\"targetCode\":\"8841").append(i).append(".WI\",\"shortName\":\"")
+                        .append(pageCode).append(i).append("\",\"changeValue\":0.0").append(5 - i).append(",\"changeNumValue\":\"120000000\"}");
+            }
+            servers.http.put("/indicesWebsite/api/indexServer", Collections.singletonMap("pageCode", pageCode),
+                    "{\"messageBody\":[{\"relationList\":[" + concepts + "]}]}");
+        }
         IndexInstituteDetailActivity page = Robolectric.buildActivity(IndexInstituteDetailActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.recycler_view);
         assertTrue("the ranking", awaitTrue(() -> list.getAdapter().getItemCount() == 2));
@@ -386,6 +396,9 @@ public class BusinessJobsTest {
         assertEquals(View.VISIBLE, ((View) list.getParent()).getVisibility());
         ViewGroup map = page.findViewById(R.id.layout_treemap);
         assertTrue("the industry map", awaitTrue(() -> map.getChildCount() == 12));
+        ViewGroup rising = page.findViewById(R.id.layout_treemap_1);
+        ViewGroup falling = page.findViewById(R.id.layout_treemap_2);
+        assertTrue("the concept maps", awaitTrue(() -> rising.getChildCount() == 5 && falling.getChildCount() == 5));
     }
 
     /** Opens the option page that a row of the settings page opens (SwitchSettingActivity, with its function). */

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.selmetix.base.config.appelt.AppeltActivity
 import app.config.ResourceUtils2
 import windinfo.android.brimelin.R
+import windinfo.android.bussiness.index_institute_detail.appelt.view.ConceptDynamicsView
 import windinfo.android.bussiness.index_institute_detail.appelt.view.IndexInstituteAbstractItemView
 import windinfo.android.bussiness.index_institute_detail.appelt.view.IndustryIndexView
 import windinfo.android.bussiness.index_institute_detail.appelt.view.ReportRankingView
@@ -30,6 +31,7 @@ class IndexInstituteDetailActivity : AppeltActivity() {
         column = LinearLayout(this)
         column.orientation = LinearLayout.VERTICAL
         items.add(IndustryIndexView(this))
+        items.add(ConceptDynamicsView(this))
         items.add(ReportRankingView(this))
         items.forEach {
             column.addView(it, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))

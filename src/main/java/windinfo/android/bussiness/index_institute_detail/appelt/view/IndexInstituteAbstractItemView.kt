@@ -100,6 +100,9 @@ abstract class IndexInstituteAbstractItemView @JvmOverloads constructor(
     /** The same as setNoData, under the name some items use. */
     fun setEmptyState(empty: Boolean) = setNoData(empty)
 
+    /** The same as setNoData, under the name some items use. */
+    fun showEmptyView(empty: Boolean) = setNoData(empty)
+
     /** The page shows the item: its content again, as the item loads anew. */
     open fun onVisible() {
         setNoData(false)
