@@ -16,6 +16,11 @@ public final class ColorUtils2 {
     }
 
     /** Same as getColorByValue; for the callers that use this name. */
+    public static int getColor(float value) {
+        return getColorByValue(value);
+    }
+
+    /** Same as getColorByValue; for the callers that use this name. */
     public static int getChangeColor(float value) {
         return getColorByValue(value);
     }

@@ -49,4 +49,50 @@ public final class NumberFormatter {
     public static String formatRatio(String value, int digits) {
         return format.NumberFormatter.format(value, digits);
     }
+
+    /** Today in the pattern the period lists take, yyyy-MM-dd. */
+    public static String getCurrentDate() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+    }
+
+    /**
+     * The report periods a page offers, as two lists of the same length: their keys (dates in
+     * pattern) and their names. The first entry is begin itself (the day the list starts from, not
+     * a period); then come the quarter ends (annual, third-quarter, half-year and first-quarter
+     * reports) from the one on or after end back over two years, e.g. for end 2026-12-16:
+     * 2026-12-31 "2026年报", 2026-09-30 "2026三季报", ... An end that does not fit pattern gives
+     * empty lists.
+     */
+    public static java.util.List<java.util.List<String>> getPeriodLists(String begin, String end, String pattern) {
+        java.util.List<String> keys = new java.util.ArrayList<>();
+        java.util.List<String> names = new java.util.ArrayList<>();
+        java.util.List<java.util.List<String>> lists = new java.util.ArrayList<>();
+        lists.add(keys);
+        lists.add(names);
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        try {
+            day.setTime(format.parse(end));
+        } catch (Exception e) {
+            return lists;
+        }
+        keys.add(begin);
+        names.add(begin);
+        int year = day.get(java.util.Calendar.YEAR);
+        int quarter = day.get(java.util.Calendar.MONTH) / 3 + 1;
+        String[] reports = {"一季报", "中报", "三季报", "年报"};
+        for (int i = 0; i < 8; i++) {
+            java.util.Calendar quarterEnd = java.util.Calendar.getInstance();
+            quarterEnd.clear();
+            quarterEnd.set(year, quarter * 3 - 1, 1);
+            quarterEnd.set(java.util.Calendar.DAY_OF_MONTH, quarterEnd.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
+            keys.add(format.format(quarterEnd.getTime()));
+            names.add(year + reports[quarter - 1]);
+            if (--quarter == 0) {
+                quarter = 4;
+                year--;
+            }
+        }
+        return lists;
+    }
 }

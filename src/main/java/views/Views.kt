@@ -7,3 +7,13 @@ import android.view.ViewGroup
 fun View.applyLayoutParams() {
     layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 }
+
+/** Shows the view. */
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+/** Hides the view (it takes no room). */
+fun View.hide() {
+    visibility = View.GONE
+}

@@ -47,6 +47,11 @@ public class DateFormatProvider {
         return createFormat(pattern);
     }
 
+    /** The time hours from now (before it when negative) in pattern, e.g. ("yyyy-MM-dd", -24) gives yesterday. */
+    public String formatHoursFromNow(String pattern, int hours) {
+        return getSimpleDateFormat(pattern).format(new java.util.Date(System.currentTimeMillis() + hours * 3600_000L));
+    }
+
     /** Today as yyyyMMdd, e.g. "20240131". */
     public String getCurrentDate() {
         return getSimpleDateFormat("yyyyMMdd").format(new java.util.Date());

@@ -234,4 +234,12 @@ public final class NumberUtils2 {
             return fallback;
         }
     }
+
+    /** Whether text holds part (ignoring case when asked); false when either is null. */
+    public static boolean contains(String text, String part, boolean ignoreCase) {
+        if (text == null || part == null) {
+            return false;
+        }
+        return ignoreCase ? text.toLowerCase().contains(part.toLowerCase()) : text.contains(part);
+    }
 }

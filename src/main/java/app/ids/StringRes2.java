@@ -708,4 +708,16 @@ public final class StringRes2 {
     public static final int index_research_content = R.string.index_research_content;
     public static final int report_ranking = R.string.report_ranking;
     public static final int industry_index = R.string.industry_index;
+    public static final int performance_projection_option_all = R.string.performance_projection_option_all;
+    public static final int performance_projection_option_pa = R.string.performance_projection_option_pa;
+    public static final int performance_projection_option_pm = R.string.performance_projection_option_pm;
+    public static final int performance_projection_option_cs = R.string.performance_projection_option_cs;
+    public static final int performance_projection_option_cl = R.string.performance_projection_option_cl;
+    public static final int performance_projection_option_fl = R.string.performance_projection_option_fl;
+    public static final int performance_projection_option_tl = R.string.performance_projection_option_tl;
+    public static final int performance_projection_option_si = R.string.performance_projection_option_si;
+    public static final int performance_projection_option_sr = R.string.performance_projection_option_sr;
+    public static final int performance_projection_option_un = R.string.performance_projection_option_un;
+    public static final int performance_analysis = R.string.performance_analysis;
+    public static final int performance_projection_chart_title = R.string.performance_projection_chart_title;
 }

@@ -47,8 +47,22 @@ class WConfigChartsTables @JvmOverloads constructor(
 
     /** Shows the report that xmlRes configures, fed by param, in view; processor turns chart values into the drawn ones. */
     @JvmOverloads
-    fun add(view: ViewGroup, xmlRes: Int, param: WindTableSimpleParam, processor: IChartValueProcessor? = null): WConfigChartsTables {
-        addPartTo(view, KIND_TABLE, xmlRes, param).processor = processor
+    fun add(view: ViewGroup, layout: Int, parameter: WindTableSimpleParam, processor: IChartValueProcessor? = null): WConfigChartsTables {
+        addPartTo(view, KIND_TABLE, layout, parameter).processor = processor
+        return this
+    }
+
+    /**
+     * Asks again after the page changed these sets (a filter's pick); the report service answers
+     * all the page's sets at once, so every part is asked for.
+     */
+    fun submit(vararg params: WindTableSimpleParam) {
+        if (params.isNotEmpty()) submit()
+    }
+
+    /** Tells callback the rows answered for the set it names, as a table, each time an answer comes. */
+    fun addDataCallback(callback: WindSingleDataCallback): WConfigChartsTables {
+        dataCallbacks.add(callback)
         return this
     }
 

@@ -28,6 +28,8 @@ public class CommonAlertDialog extends DialogFragment {
     public int cancelTextRes;
     public View.OnClickListener cancelListener;
     public View.OnClickListener confirmListener;
+    /** How the message is placed; 0 leaves the dialog's own. */
+    public int messageGravity;
 
     public static CommonAlertDialog createDialog(String title, String message) {
         CommonAlertDialog dialog = new CommonAlertDialog();
@@ -41,6 +43,19 @@ public class CommonAlertDialog extends DialogFragment {
         dialog.titleRes = titleRes;
         dialog.messageRes = messageRes;
         return dialog;
+    }
+
+    /** The message, and how it is placed (a Gravity) in the dialog. */
+    public void setContent(String message, int gravity) {
+        this.message = message;
+        this.messageRes = 0;
+        this.messageGravity = gravity;
+    }
+
+    /** Shows the dialog without a title. */
+    public void hideTitle() {
+        this.title = null;
+        this.titleRes = 0;
     }
 
     public void setCancelListener(View.OnClickListener listener) {
@@ -107,6 +122,10 @@ public class CommonAlertDialog extends DialogFragment {
         }
         AlertDialog dialog = builder.create();
         dialog.setOnShowListener(d -> {
+            android.widget.TextView messageView = dialog.findViewById(android.R.id.message);
+            if (messageView != null && messageGravity != 0) {
+                messageView.setGravity(messageGravity);
+            }
             bind(dialog.getButton(AlertDialog.BUTTON_NEGATIVE), cancelListener);
             bind(dialog.getButton(AlertDialog.BUTTON_POSITIVE), confirmListener);
         });

@@ -84,6 +84,9 @@ open class ConfigReportEngine(
     private val containerParts = mutableMapOf<Part, ViewGroup>()
     private val adapter = PartAdapter()
 
+    /** Told the rows answered for their set, as a table (WConfigChartsTables.addDataCallback). */
+    protected val dataCallbacks = mutableListOf<ui.chart.WindSingleDataCallback>()
+
     /** The serial number of the newest request; older answers are dropped. */
     private var requestSerial = 0
 
@@ -287,15 +290,41 @@ open class ConfigReportEngine(
                 putTab(part, part.rows[0])
             }
         }
+        dataCallbacks.forEach { callback ->
+            val part = parts.firstOrNull { it.param.name == callback.name } ?: return@forEach
+            try {
+                callback.onMainReportData(toTable(part.rows))
+            } catch (e: Throwable) {
+                Logger.getInstance().tryCatchLog("ui.wui.report.config.ConfigReportEngine", e)
+            }
+        }
         if (fragment.view == null) return
         adapter.notifyDataSetChanged()
         containerParts.keys.forEach { showInContainer(it) }
+    }
+
+    /** The rows as a data platform table: the keys of the rows (in their first order) are its columns. */
+    private fun toTable(rows: List<JSONObject>): com.selmetix.sky.business.faster.model.Table {
+        val columns = LinkedHashSet<String>()
+        rows.forEach { columns.addAll(it.keys) }
+        val cells = rows.map { row -> columns.map { table.TableCell(row[it]) } }
+        return com.selmetix.sky.business.faster.model.Table().apply {
+            setTableContent(table.BottomOperateAdapter(columns.toList(), cells))
+        }
     }
 
     private fun showInContainer(part: Part) {
         val container = containerParts[part] ?: return
         (container as? ConfigReportView)?.reportAdapter?.let { part.adapter = it }
         container.removeAllViews()
+        (container as? ConfigReportView)?.titleConfig?.takeIf { !it.content.isNullOrEmpty() }?.let { config ->
+            container.addView(TextView(container.context).apply {
+                text = config.content
+                gravity = config.titleGravity
+                setPadding(0, 0, 0, config.paddingBottom)
+                setTypeface(typeface, Typeface.BOLD)
+            })
+        }
         container.addView(PartView(container.context, cardMode).apply { show(part) })
     }
 
@@ -366,7 +395,7 @@ open class ConfigReportEngine(
                 }
                 else -> {
                     val titles = columns.second.map { (part.columnAdapters[it.first] ?: part.adapter)?.formatColumnTitle(it.first, it.second) ?: it.second }
-                    addView(if (part.cellAdapters.isEmpty()) line(titles, bold = true) else headerLine(part, columns.second, titles))
+                    addView(if (part.cellAdapters.isEmpty() && part.adapter == null) line(titles, bold = true) else headerLine(part, columns.second, titles))
                     val adapter = part.adapter
                     val extraKeys = readExtraKeys(context, part.xmlRes)
                     part.rows.forEach { row ->
@@ -432,7 +461,7 @@ open class ConfigReportEngine(
                     }
                 }
                 columns.forEachIndexed { i, (key, _) ->
-                    val adapter = part.cellAdapters[key]
+                    val adapter = part.cellAdapters[key] ?: part.adapter
                     val view = adapter?.createHeaderScrolledItemView(this, cells[i], i) ?: text(titles[i], bold = true)
                     if (adapter == null || !adapter.bindHeaderScrolledItemData(view, cells, i)) {
                         (view as? TextView)?.text = titles[i]
@@ -477,7 +506,9 @@ open class ConfigReportEngine(
                     } else {
                         adapter.bindScrolledItemData(view, cells, i)
                     }
-                    view.setOnClickListener { adapter.onItemClick(listOf(cells[i]), i, values) }
+                    if (!view.hasOnClickListeners()) {
+                        view.setOnClickListener { adapter.onItemClick(listOf(cells[i]), i, values) }
+                    }
                     addView(view, LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
                 }
             }

@@ -13,6 +13,9 @@ import android.widget.LinearLayout
 class ConfigReportView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     val columnAdapters = mutableMapOf<String, IWindConfigReportAdapter>()
 
+    /** A title of the page's own over the report (e.g. one that tells what the answer holds); none while its content is empty. */
+    val titleConfig = TitleConfig()
+
     /** The adapter of the whole report (added without column keys): its own cell views and bindings. */
     var reportAdapter: IWindConfigReportAdapter? = null
 
@@ -26,4 +29,11 @@ class ConfigReportView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
         columnKeys.forEach { columnAdapters[it] = adapter }
     }
+}
+
+/** The text, gravity and bottom padding of a report view's own title. */
+class TitleConfig {
+    var content: String? = null
+    var titleGravity: Int = android.view.Gravity.START
+    var paddingBottom: Int = 0
 }

@@ -111,6 +111,10 @@ public abstract class ConfigBaseFragment extends BaseFragment {
         return windTableParam2;
     }
 
+    public WConfigChartsTables getChartsTables() {
+        return chartsTables;
+    }
+
     public WConfigChartsTablesNew getChartsTablesNew() {
         return chartsTablesNew;
     }

@@ -94,8 +94,8 @@ class PerformanceProjectionFragment : ConfigBaseFragment() {
         (binding as PerformanceProjectionBinding).filterView.addSelectedCallback {
             // The first selected value is written to both params, so the chart and the table
             // always query the same date.
-            windTableParam0.put("chooseDate", it.values.toMutableList()[0])
-            windTableParam1.put("chooseDate", it.values.toMutableList()[0])
+            windTableParam0.put("chooseDate", it.values.toMutableList()[0]?.value)
+            windTableParam1.put("chooseDate", it.values.toMutableList()[0]?.value)
             //如果更新了日期 通知所有表格
             chartsTables?.submit(windTableParam0, windTableParam1)
         }
@@ -139,7 +139,7 @@ class PerformanceProjectionFragment : ConfigBaseFragment() {
                             addSelectedCallback {
                                 // Only the alert table's params change here, so the chart is not
                                 // refetched when the type filter changes.
-                                chartsTables?.submit(windTableParam1.apply { put("chooseType", it.values.toMutableList()[0]) })
+                                chartsTables?.submit(windTableParam1.apply { put("chooseType", it.values.toMutableList()[0]?.value) })
                             }
                         }
                     } else {
@@ -276,7 +276,7 @@ class PerformanceProjectionFragment : ConfigBaseFragment() {
 
                         // The format arguments are swapped by language because the localized title
                         // strings take the name and the count in different orders.
-                        val formatText = if(AppLanguageUtils.g()){
+                        val formatText = if(AppLanguageUtils.isChinese()){
                             String.format(ResourceUtils.getString(StringRes2.performance_projection_chart_title),filterName,number)
                         }else{
                             String.format(ResourceUtils.getString(StringRes2.performance_projection_chart_title),number,filterName)

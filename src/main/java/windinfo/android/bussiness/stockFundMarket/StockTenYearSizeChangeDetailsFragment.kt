@@ -14,7 +14,7 @@ import wind.android.f9.fragment.ConfigBaseFragment
 /**
  * @desc : 近十年市值变化详情
  */
-class StockTenYearSizeChangeDetailsFragment : ConfigBaseFragment<StockTenYearSizeChangeDetailsBinding>() {
+class StockTenYearSizeChangeDetailsFragment : ConfigBaseFragment() {
     override fun initData() {
         try {
             // TextUtils.isEmpty is also true for null, so after this windCode is non-null and the
@@ -44,12 +44,12 @@ class StockTenYearSizeChangeDetailsFragment : ConfigBaseFragment<StockTenYearSiz
             // The chart/table switch views are configured from the named JSON file. They drive the
             // same param as the trend list added below.
             chartsTables?.addFilter(
-                arrayOf<CommonFilterView>(binding.switchCharts, binding.switchTables),
+                (binding as StockTenYearSizeChangeDetailsBinding).let { arrayOf<CommonFilterView>(it.switchCharts, it.switchTables) },
                 "stock_ten_year_size_change_details.json",
                 windTableParam0
             )
             chartsTables?.add(
-                binding.recyclerView,
+                (binding as StockTenYearSizeChangeDetailsBinding).recyclerView,
                 LayoutRes3.stock_ten_year_change_details_trend,
                 windTableParam0
             )

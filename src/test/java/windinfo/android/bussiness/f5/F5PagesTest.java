@@ -1,0 +1,128 @@
+package windinfo.android.bussiness.f5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ui.filterview.view.CommonFilterView;
+import windinfo.android.brimelin.R;
+import windinfo.android.bussiness.performance_projection.PerformanceProjectionActivity;
+import windinfo.android.bussiness.performance_projection.PerformanceProjectionFragment;
+import windinfo.android.bussiness.performance_projection.PerformanceProjectionItemView;
+import windinfo.android.bussiness.stockFundMarket.FundSizeChangeDetailsActivity;
+import windinfo.android.bussiness.stockFundMarket.FundSizeChangeDetailsFragment;
+import windinfo.android.bussiness.stockFundMarket.StockTenYearSizeChangeDetailsActivity;
+import windinfo.android.bussiness.stockFundMarket.StockTenYearSizeChangeDetailsFragment;
+
+/**
+ * Pages of the quote detail part opened by their routes (started here with explicit intents, as
+ * ARouter's init is not reached): the fund and stock market overviews' ten-year change pages and
+ * the earnings projection page, each showing what its report service answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class F5PagesTest {
+
+    @Test
+    public void fundSizeChangesPageShowsTheTenYearSizesAndGoesBack() {
+        FundSizeChangeDetailsActivity page = Robolectric.buildActivity(FundSizeChangeDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FundSizeChangeDetailsActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FundSizeChangeDetailsFragment details = (FundSizeChangeDetailsFragment)
+                page.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+
+        details.getChartsTables().show("{\"data1\":[{\"endDate\":\"2024-12-31\",\"totalSize\":\"32.8\",\"fundCount\":\"12000\",\"sizeChange\":\"5.2\"},"
+                + "{\"endDate\":\"2025-12-31\",\"totalSize\":\"35.1\",\"fundCount\":\"12800\",\"sizeChange\":\"2.3\"}]}");
+
+        List<String> table = texts(page.findViewById(R.id.tableView));
+        assertTrue(table.toString(), table.containsAll(java.util.Arrays.asList("2025-12-31", "35.1", "12800", "2.3")));
+        page.findViewById(R.id.backButton).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void stockTenYearChangePageShowsTheMarketValues() {
+        StockTenYearSizeChangeDetailsActivity page = Robolectric.buildActivity(StockTenYearSizeChangeDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StockTenYearSizeChangeDetailsActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StockTenYearSizeChangeDetailsFragment details = (StockTenYearSizeChangeDetailsFragment)
+                page.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+
+        details.getChartsTables().show("{\"data0\":[{\"endDate\":\"2025-12-31\",\"totalValue\":\"853210.5\"}]}");
+
+        List<String> table = texts(page.findViewById(R.id.recyclerView));
+        assertTrue(table.toString(), table.contains("853210.5"));
+    }
+
+    @Test
+    public void earningsProjectionCountsTheForecastsAndOpensTheirContent() {
+        PerformanceProjectionActivity page = Robolectric.buildActivity(PerformanceProjectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PerformanceProjectionActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PerformanceProjectionFragment projection = (PerformanceProjectionFragment)
+                page.getSupportFragmentManager().findFragmentById(R.id.container);
+
+        projection.getChartsTables().show("{\"data0\":[{\"reportType\":\"预增\",\"reportNumber\":\"3\"},{\"reportType\":\"预减\",\"reportNumber\":\"5\"}],"
+                + "\"data1\":[{\"alertingType\":\"预增\",\"secName\":\"平安银行\",\"foretellingNetProfit\":\"12.5&&-3.2%\","
+                + "\"_alertingContent\":\"预计全年净利润同比增长\"}]}");
+
+        String period = ((CommonFilterView) page.findViewById(R.id.filterView)).getSelected().get(0).getName();
+        ViewGroup chart = page.findViewById(R.id.chartView);
+        assertEquals(period + "共8家公司发布业绩预告", ((TextView) chart.getChildAt(0)).getText().toString());
+        PerformanceProjectionItemView profit = find(page.findViewById(R.id.tableView), PerformanceProjectionItemView.class);
+        assertEquals("12.5", profit.getOneTextView().getText().toString());
+        assertEquals("-3.2%", profit.getTwoTextView().getText().toString());
+
+        TextView analysis = null;
+        for (TextView text : all(page.findViewById(R.id.tableView), TextView.class)) {
+            if ("预告分析".contentEquals(text.getText())) {
+                analysis = text;
+            }
+        }
+        analysis.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("预计全年净利润同比增长", message.getText().toString());
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (TextView text : all(root, TextView.class)) {
+            texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        List<T> found = all(root, type);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+}
