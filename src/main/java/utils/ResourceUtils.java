@@ -19,6 +19,10 @@ public final class ResourceUtils {
         return ResourceUtils2.getString(resId);
     }
 
+    public static int getColor(int resId) {
+        return ResourceUtils2.getColor(resId);
+    }
+
     public static String[] getStringArray(int resId) {
         return ResourceUtils2.getStringArray(resId);
     }

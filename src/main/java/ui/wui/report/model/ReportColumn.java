@@ -14,6 +14,11 @@ public class ReportColumn {
         return key;
     }
 
+    /** The same as getKey, under the name the report adapters use. */
+    public String getColumnKey() {
+        return key;
+    }
+
     public String getTitle() {
         return title;
     }
