@@ -308,9 +308,8 @@ open class ConfigReportEngine(
         val columns = LinkedHashSet<String>()
         rows.forEach { columns.addAll(it.keys) }
         val cells = rows.map { row -> columns.map { table.TableCell(row[it]) } }
-        return com.selmetix.sky.business.faster.model.Table().apply {
-            setTableContent(table.BottomOperateAdapter(columns.toList(), cells))
-        }
+        val content = table.BottomOperateAdapter(columns.toList(), cells)
+        return com.selmetix.sky.business.faster.model.Table().apply { setTableContent(content) }
     }
 
     private fun showInContainer(part: Part) {
