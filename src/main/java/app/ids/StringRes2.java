@@ -720,4 +720,9 @@ public final class StringRes2 {
     public static final int performance_projection_option_un = R.string.performance_projection_option_un;
     public static final int performance_analysis = R.string.performance_analysis;
     public static final int performance_projection_chart_title = R.string.performance_projection_chart_title;
+    public static final int the_parameter_is_invalid = R.string.the_parameter_is_invalid;
+    public static final int change_range = R.string.change_range;
+    public static final int new_price = R.string.new_price;
+    public static final int eqs_empty_plan_tip_message = R.string.eqs_empty_plan_tip_message;
+    public static final int request_error = R.string.request_error;
 }
