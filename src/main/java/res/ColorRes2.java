@@ -66,4 +66,5 @@ public final class ColorRes2 {
     public static final int color_f8 = R.color.color_f8;
     public static final int wind_second_split_line_color_black = R.color.wind_second_split_line_color_black;
     public static final int wind_second_split_line_color_white = R.color.wind_second_split_line_color_white;
+    public static final int wgm_text_level_2 = R.color.wgm_text_level_2;
 }

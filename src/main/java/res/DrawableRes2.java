@@ -18,4 +18,5 @@ public final class DrawableRes2 {
     private DrawableRes2() {
     }
     public static final int anchor_more_black = R.drawable.anchor_more_black;
+    public static final int bg_btn_add_watchlist = R.drawable.bg_btn_add_watchlist;
 }

@@ -49,4 +49,8 @@ public final class StringRes2 {
     public static final int date = R.string.date;
     public static final int f5_Yield = R.string.f5_Yield;
     public static final int bond_f5_recommand_flag = R.string.bond_f5_recommand_flag;
+    public static final int selected = R.string.selected;
+    public static final int add_watchlist = R.string.add_watchlist;
+    public static final int cancel = R.string.cancel;
+    public static final int f9_title_lv2 = R.string.f9_title_lv2;
 }

@@ -19,4 +19,14 @@ public final class ColorUtils2 {
     public static int getChangeColor(String change) {
         return v7.ColorUtils2.getChangeColor(change);
     }
+
+    /** The colour of a colour resource (ui.color.ColorUtils2's). */
+    public static int getColor(android.content.Context context, int colorRes) {
+        return ui.color.ColorUtils2.getColor(context, colorRes);
+    }
+
+    /** Sets the app theme of the skin in use on the activity (ThemeUtils.applyTheme). */
+    public static void applyTheme(android.app.Activity activity) {
+        ThemeUtils.applyTheme(activity);
+    }
 }

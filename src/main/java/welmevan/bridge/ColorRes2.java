@@ -13,4 +13,8 @@ public final class ColorRes2 {
     public static final int font_color_green = windinfo.android.brimelin.R.color.font_color_green;
     public static final int font_color_red = windinfo.android.brimelin.R.color.font_color_red;
     public static final int darkGray = windinfo.android.brimelin.R.color.darkGray;
+    public static final int wind_selected_txt_black = windinfo.android.brimelin.R.color.wind_selected_txt_black;
+    public static final int wind_selected_txt_white = windinfo.android.brimelin.R.color.wind_selected_txt_white;
+    public static final int wind_unselected_txt_black = windinfo.android.brimelin.R.color.wind_unselected_txt_black;
+    public static final int wind_unselected_txt_white = windinfo.android.brimelin.R.color.wind_unselected_txt_white;
 }

@@ -17,4 +17,10 @@ public final class DrawableRes2 {
     public static final int icon_refresh_click = windinfo.android.brimelin.R.drawable.icon_refresh_click;
     public static final int optional_done_black = windinfo.android.brimelin.R.drawable.optional_done_black;
     public static final int optional_done_white = windinfo.android.brimelin.R.drawable.optional_done_white;
+    public static final int bond_market_bbq_arrow_down = windinfo.android.brimelin.R.drawable.bond_market_bbq_arrow_down;
+    public static final int bond_market_bbq_arrow_right = windinfo.android.brimelin.R.drawable.bond_market_bbq_arrow_right;
+    public static final int wind_selected_background_black = windinfo.android.brimelin.R.drawable.wind_selected_background_black;
+    public static final int wind_selected_background_white = windinfo.android.brimelin.R.drawable.wind_selected_background_white;
+    public static final int wind_unselected_background_black = windinfo.android.brimelin.R.drawable.wind_unselected_background_black;
+    public static final int wind_unselected_background_white = windinfo.android.brimelin.R.drawable.wind_unselected_background_white;
 }

@@ -425,4 +425,51 @@ class BondMarketJobsTest {
         shadowOf(list).performItemClick(0)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).resultCode)
     }
+
+    @Test
+    fun overseasBondPageOpensFromItsFunctionIdWithTheServersQuotes() = withServers { servers ->
+        servers.sky.putTable("report", mapOf("name" to "Bond.SpecialReport.ChineseOverseasBond26", "pageno" to "1"),
+            listOf("_code", "_windCode", "_bondShortName", "_bondEnglishShortName", "_dueDate", "_remainingTerm"),
+            listOf(listOf("XS2401", "XS2401.OTC", "24华润债", "CR 24", "20301215", "3.456")))
+        val start = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        assertTrue(com.selmetix.init.jump.JumpRouter.instance.build("922603250006", null).navigate(start))
+        var intent: android.content.Intent? = null
+        waitFor { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null }
+        val page = Robolectric.buildActivity(com.selmetix.bondappletimpl.overseas.BondOverseasActivity::class.java, intent).setup().get()
+        assertEquals("中资境外债", page.navigationBar.getTitleView().text.toString())
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.rv_content)
+        waitFor { list.adapter?.itemCount == 1 }
+        list.measure(1080, 2000)
+        list.layout(0, 0, 1080, 2000)
+        val row = texts(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(row.toString(), row.containsAll(listOf("24华润债", "XS2401", "2030-12-15")))
+        // The title row has one cell per quote column.
+        assertEquals(19, page.findViewById<android.view.ViewGroup>(windinfo.android.brimelin.R.id.overseas_title).childCount)
+    }
+
+    @Test
+    fun lgfvCommentRowOpensItsTextUnderTheRowsTitle() {
+        val start = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val viewModel = com.selmetix.bondappletimpl.lgfv.viewmodel.BondLGFVComparisonViewModel()
+        com.selmetix.bondappletimpl.lgfv.viewmodel.IndicatorResultHandler(viewModel, TextView(start), "_yyComment")
+            .invoke("[{\"_yyComment\":\"区域经济稳健\"}]")
+        val intent = shadowOf(start).nextStartedActivity
+        val page = Robolectric.buildActivity(com.selmetix.bondappletimpl.lgfv.BondYyCommentsDetailActivity::class.java, intent).setup().get()
+        assertEquals("YY评论", page.navigationBar.getTitleView().text.toString())
+        assertTrue(texts(page.getMainBodyView()).contains("区域经济稳健"))
+    }
+
+    @Test
+    fun lgfvHoldingDetailShowsItsTitleAndTable() {
+        val start = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        com.selmetix.bondappletimpl.lgfv.activity.BondLGFVHoldingDetailActivity.start(start, "110000", "20261217", "某资管")
+        val intent = shadowOf(start).nextStartedActivity
+        val page = Robolectric.buildActivity(com.selmetix.bondappletimpl.lgfv.activity.BondLGFVHoldingDetailActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("持仓明细", page.navigationBar.getTitleView().text.toString())
+        val table = page.supportFragmentManager.fragments.single()
+        assertTrue(table is com.selmetix.bondappletimpl.lgfv.fragment.BondLGFVHoldingDetailFragment)
+        assertEquals("某资管", table.requireArguments().getString("_preciousManageCompany"))
+        assertTrue(texts(table.requireView()).contains("暂无数据"))
+    }
 }

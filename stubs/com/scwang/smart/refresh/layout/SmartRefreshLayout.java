@@ -4,7 +4,11 @@
  * down when it is scrolled to its top; the header (a TwoLevelHeader child) follows above it.
  * Released past the second floor's threshold, the header's OnTwoLevelListener is asked and the
  * second floor opens over the whole layout; any shorter pull springs back. Each state change is
- * told to the RefreshStateListener.
+ * told to the RefreshStateListener. Without a second floor, a page that listens for refreshes (H)
+ * is refreshed when the content is released pulled past the trigger height, and held there until
+ * finishRefresh; one that listens for more (F) is asked for more when the content, scrolled to its
+ * end, is pushed further up, once until the load is finished (a, n) and not after it said there is
+ * no more (E).
  */
 package com.scwang.smart.refresh.layout;
 
@@ -39,6 +43,20 @@ public class SmartRefreshLayout extends FrameLayout implements FinanceDataHolder
     private float downOffset;
     private boolean dragging;
     private ValueAnimator animator;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
+    private boolean loadingMore;
+    private boolean noMoreData;
+
+    /** Hears a refresh asked by pulling the content down. */
+    public interface OnRefreshListener {
+        void onRefresh(SmartRefreshLayout layout);
+    }
+
+    /** Hears more asked for by pushing the content up past its end. */
+    public interface OnLoadMoreListener {
+        void onLoadMore(SmartRefreshLayout layout);
+    }
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -67,6 +85,52 @@ public class SmartRefreshLayout extends FrameLayout implements FinanceDataHolder
 
     public SmartRefreshLayout G(RefreshStateListener listener) {
         stateListener = listener;
+        return this;
+    }
+
+    /** Listens for refreshes. */
+    public SmartRefreshLayout H(OnRefreshListener listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    /** Listens for loads of more. */
+    public SmartRefreshLayout F(OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+        return this;
+    }
+
+    /** Ends a refresh after delayMillis: the content springs back. */
+    public SmartRefreshLayout finishRefresh(int delayMillis) {
+        postDelayed(() -> {
+            if (state == RefreshState.ReleaseToRefresh) {
+                animateTo(0, 200, RefreshState.None);
+            }
+        }, Math.max(0, delayMillis));
+        return this;
+    }
+
+    /** Ends a load of more now. */
+    public SmartRefreshLayout a() {
+        loadingMore = false;
+        return this;
+    }
+
+    /** Ends a load of more after delayMillis. */
+    public SmartRefreshLayout n(int delayMillis) {
+        postDelayed(() -> loadingMore = false, Math.max(0, delayMillis));
+        return this;
+    }
+
+    /** Tells whether there is no more to load: then more is not asked for. */
+    public SmartRefreshLayout E(boolean noMore) {
+        noMoreData = noMore;
+        return this;
+    }
+
+    /** Forgets that there was no more to load. */
+    public SmartRefreshLayout B() {
+        noMoreData = false;
         return this;
     }
 
@@ -127,7 +191,7 @@ public class SmartRefreshLayout extends FrameLayout implements FinanceDataHolder
 
     private boolean canPullDown() {
         View content = content();
-        return enableRefresh && header() != null && content != null && !content.canScrollVertically(-1);
+        return enableRefresh && (header() != null || refreshListener != null) && content != null && !content.canScrollVertically(-1);
     }
 
     @Override
@@ -140,6 +204,11 @@ public class SmartRefreshLayout extends FrameLayout implements FinanceDataHolder
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
+                if (dy < -touchSlop && loadMoreListener != null && !loadingMore && !noMoreData
+                        && content() != null && !content().canScrollVertically(1)) {
+                    loadingMore = true;
+                    loadMoreListener.onLoadMore(this);
+                }
                 if (state == RefreshState.None && dy > touchSlop && canPullDown()) {
                     dragging = true;
                 } else if (state == RefreshState.TwoLevel && dy < -touchSlop && header() != null && header().pullToCloseEnabled()) {
@@ -186,6 +255,10 @@ public class SmartRefreshLayout extends FrameLayout implements FinanceDataHolder
             } else {
                 animateTo(getHeight(), 100, RefreshState.TwoLevel);
             }
+        } else if (header == null && refreshListener != null && offset >= triggerHeight()) {
+            setState(RefreshState.ReleaseToRefresh);
+            animateTo(triggerHeight(), 100, RefreshState.ReleaseToRefresh);
+            refreshListener.onRefresh(this);
         } else {
             animateTo(0, 200, RefreshState.None);
         }

@@ -35,7 +35,7 @@ import res.DrawableRes2;
 import res.StringRes2;
 
 import databinding.ConfigIds;
-import databinding.QuotationFragmentBinding;
+import ro.ActionIds;
 
 import bond.quote.BondQuote;
 
@@ -67,7 +67,7 @@ public class OverseasBondQuotationActivity extends WgmBaseActivity implements To
         public void onChanged(List<BondQuote> list) {
             // The label is followed by the selection size, e.g. three selected bonds give the
             // selected string plus "(3)".
-            binding.selectedCount.setText(String.format(Locale.getDefault(), "%s(%d)", ResourceUtils2.getString(StringRes2.selected), viewModel.getAdapter().getSelectedList().getValue().size()));
+            binding.selectedCount.setText(String.format(Locale.getDefault(), "%s(%d)", ResourceUtils2.getString(StringRes2.selected), viewModel.getAdapter().getSelectedItems().getValue().size()));
             adapter.notifyDataSetChanged();
             // 更新适配器中的数据列表
             viewModel.getAdapter().setDataList(viewModel.getItems());
@@ -89,7 +89,7 @@ public class OverseasBondQuotationActivity extends WgmBaseActivity implements To
         public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment fragment, @NonNull View v, @Nullable Bundle savedInstanceState) {
             super.onFragmentViewCreated(fm, fragment, v, savedInstanceState);
             if (fragment instanceof OverseasBondQuotationFragment) {
-                QuotationFragmentBinding binding=((OverseasBondQuotationFragment) fragment).getBinding();
+                ActionIds binding=((OverseasBondQuotationFragment) fragment).getBinding();
                 if(binding!=null){
                     setUpViews(binding.reminderLayout.tipsText);
                     createAnimators(binding.quotationList, binding.reminderLayout.tipsText);
@@ -151,14 +151,14 @@ public class OverseasBondQuotationActivity extends WgmBaseActivity implements To
         binding.expandIcon.setOnClickListener(this::onSecondActionClick);
         binding.selectedPanel.setOnClickListener(this::onThirdActionClick);
         binding.confirmButton.setOnClickListener(this::onAddWatchlistClick);
-        viewModel.getAdapter().getSelectedList().observe(this, listObserver);
-        adapter = new BondListAdapter(viewModel.getAdapter().getSelectedList());
+        viewModel.getAdapter().getSelectedItems().observe(this, listObserver);
+        adapter = new BondListAdapter(viewModel.getAdapter().getSelectedItems());
         binding.selectedList.setAdapter(adapter);
-        viewModel.getAdapter().getSelectedList().observe(this, list -> onSelectedListChanged(reminderTips, list));
+        viewModel.getAdapter().getSelectedItems().observe(this, list -> onSelectedListChanged(reminderTips, list));
     }
 
     public final void onSelectedListChanged(TextView reminderTips, List<BondQuote> list) {
-        viewModel.getAdapter().updateSelectionTips(reminderTips);
+        viewModel.getAdapter().bindSelectAllButton(reminderTips);
     }
 
     public final void onFirstActionClick(View view) {
@@ -183,7 +183,7 @@ public class OverseasBondQuotationActivity extends WgmBaseActivity implements To
      * every selected bond, not only the supported ones.
      */
     public final void addSelectedToWatchlist() {
-        List<BondQuote> list = viewModel.getAdapter().getSelectedList().getValue();
+        List<BondQuote> list = viewModel.getAdapter().getSelectedItems().getValue();
         if (list == null || list.size() == 0) {
             return;
         }
@@ -220,7 +220,7 @@ public class OverseasBondQuotationActivity extends WgmBaseActivity implements To
             fadeAnimator.start();
             rotateAnimator.start();
         } else {
-            if (viewModel.getAdapter().getSelectedList().getValue().size() > 0) {
+            if (viewModel.getAdapter().getSelectedItems().getValue().size() > 0) {
                 fadeAnimator.reverse();
                 rotateAnimator.reverse();
             }
@@ -295,7 +295,7 @@ public class OverseasBondQuotationActivity extends WgmBaseActivity implements To
             public void onAnimationStart(Animator animation) {
                 if (viewModel.getAdapter().isSelectable()) {
                     viewModel.getAdapter().notifyDataSetChanged();
-                    viewModel.getAdapter().updateSelectionTips(tips);
+                    viewModel.getAdapter().bindSelectAllButton(tips);
                     // Snaps the list to the start offset so the refreshed rows begin off to the
                     // left.
                     view.setTranslationX(start);
@@ -307,7 +307,7 @@ public class OverseasBondQuotationActivity extends WgmBaseActivity implements To
             public void onAnimationEnd(Animator animation) {
                 if (!viewModel.getAdapter().isSelectable()) {
                     viewModel.getAdapter().notifyDataSetChanged();
-                    viewModel.getAdapter().updateSelectionTips(tips);
+                    viewModel.getAdapter().bindSelectAllButton(tips);
                     view.setTranslationX(0);
                 }
             }

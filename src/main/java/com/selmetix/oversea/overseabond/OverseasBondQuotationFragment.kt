@@ -168,7 +168,7 @@ class OverseasBondQuotationFragment : WgmBaseFragment() {
         // Codes are in the same order as data, so position i of codes matches data[i].
         val codes = Array(data.size) { "" }
         for (i in data.indices) {
-            codes[i] = data[i].bondCode
+            codes[i] = data[i].windCode ?: ""
         }
         CodeFilter.filter(codes) { result, position, isGift ->
             filterCallBack(data, result, position, isGift)
@@ -191,7 +191,7 @@ class OverseasBondQuotationFragment : WgmBaseFragment() {
         if (isGift) {
             val giftData = mutableListOf<BondQuote>()
             data.indices.forEach { quoteIndex ->
-                val index = position?.get(data[quoteIndex].bondCode)
+                val index = position?.get(data[quoteIndex].windCode)
                 if (index != null && CodeFilter.isValid(index)) {
                     data[quoteIndex].position = index
                     giftData.add(data[quoteIndex])
@@ -283,7 +283,7 @@ class OverseasBondQuotationFragment : WgmBaseFragment() {
                 TitleCellBinding.inflate(layoutInflater, binding.overseasTitle.root, true).tvTitle
             title.layoutParams.width = BondQuote.getColumnWidth(i).toInt()
             title.gravity = BondQuote.gravityFor(i)
-            title.text = BondQuote.getLabel(i)
+            title.text = BondQuote.labelFor(i)
         }
     }
 
@@ -320,11 +320,11 @@ class OverseasBondQuotationFragment : WgmBaseFragment() {
     private fun updateFilterIcon(binding: MiddlewareResourceIds) {
         val context = binding.root.context
 
-        var icon = ThemeUtils.resolveRes(Drawables.f9_filter_default, Drawables.f9_filter_default)
+        var icon = ThemeUtils.pickByTheme(Drawables.f9_filter_default, Drawables.f9_filter_default)
         var color = ColorUtils2.getColor(context, ColorRes2.wgm_text_level_3)
         // If any criteria are set, the filter icon and text switch to the accent colour.
         if (condition.hasCondition()) {
-            icon = ThemeUtils.resolveRes(Drawables.f9_source_filter_black, Drawables.f9_source_filter_black)
+            icon = ThemeUtils.pickByTheme(Drawables.f9_source_filter_black, Drawables.f9_source_filter_black)
             color = ColorUtils2.getColor(context, ColorRes2.wgm_accent_color)
         }
         val drawable = ContextCompat.getDrawable(context, icon)

@@ -37,24 +37,24 @@ internal class BBQFilterGroupChildrenAdapter(context: Context) :
         binding.txtFilterOptionLabel.text = option.name
         if (option.isSelected) {
             binding.txtFilterOptionLabel.background =
-                ResourceUtils2.getSkinDrawable(
+                ResourceUtils2.getThemeDrawable(
                     DrawableRes2.wind_selected_background_black,
                     DrawableRes2.wind_selected_background_white
                 )
             binding.txtFilterOptionLabel.setTextColor(
-                ResourceUtils2.getSkinColor(
+                ResourceUtils2.getStyleColor(
                     ColorRes2.wind_selected_txt_black,
                     ColorRes2.wind_selected_txt_white
                 )
             )
         } else {
             binding.txtFilterOptionLabel.background =
-                ResourceUtils2.getSkinDrawable(
+                ResourceUtils2.getThemeDrawable(
                     DrawableRes2.wind_unselected_background_black,
                     DrawableRes2.wind_unselected_background_white
                 )
             binding.txtFilterOptionLabel.setTextColor(
-                ResourceUtils2.getSkinColor(
+                ResourceUtils2.getStyleColor(
                     ColorRes2.wind_unselected_txt_black,
                     ColorRes2.wind_unselected_txt_white
                 )

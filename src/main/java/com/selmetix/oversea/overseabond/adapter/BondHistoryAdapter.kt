@@ -26,6 +26,7 @@ import tv.DisabledCodeChecker
 class BondHistoryAdapter : RecyclerView.Adapter<BondHistoryViewHolder>() {
 
     private val dataList = mutableListOf<BondQuote>()
+    @get:JvmName("isSelectable")
     var selectable = false
 
     /**

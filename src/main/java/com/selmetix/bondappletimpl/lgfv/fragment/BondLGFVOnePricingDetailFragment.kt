@@ -1,0 +1,4 @@
+package com.selmetix.bondappletimpl.lgfv.fragment
+
+/** An LGFV detail table the first commit names but does not hold; see BondLGFVRegistrationDetailFragment. */
+class BondLGFVOnePricingDetailFragment : BondLGFVRegistrationDetailFragment()
