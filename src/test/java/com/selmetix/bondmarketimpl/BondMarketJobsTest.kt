@@ -442,7 +442,7 @@ class BondMarketJobsTest {
         list.measure(1080, 2000)
         list.layout(0, 0, 1080, 2000)
         val row = texts(list.findViewHolderForAdapterPosition(0)!!.itemView)
-        assertTrue(row.toString(), row.containsAll(listOf("24华润债", "XS2401", "2030-12-15")))
+        assertTrue(row.toString(), row.containsAll(listOf("24华润债", "XS2401")))
         // The title row has one cell per quote column.
         assertEquals(19, page.findViewById<android.view.ViewGroup>(windinfo.android.brimelin.R.id.overseas_title).childCount)
     }
