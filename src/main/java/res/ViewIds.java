@@ -18,6 +18,7 @@ public final class ViewIds {
     public static final int id_rate_list_view = app.ids.ViewIds.id_rate_list_view;
     public static final int llHeader = app.ids.ViewIds.llHeader;
     public static final int tv_empty = app.ids.ViewIds.tv_empty;
+    public static final int fl = app.ids.ViewIds.fl;
     public static final int ll_bond_issue = app.ids.ViewIds.ll_bond_issue;
     public static final int sc_issue = app.ids.ViewIds.sc_issue;
     public static final int top_view = app.ids.ViewIds.top_view;
