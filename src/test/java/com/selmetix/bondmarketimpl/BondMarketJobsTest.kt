@@ -420,4 +420,30 @@ class BondMarketJobsTest {
         shadowOf(list).performItemClick(0)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).resultCode)
     }
+
+    @Test
+    fun lgfvCommentRowOpensItsTextUnderTheRowsTitle() {
+        val start = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val viewModel = com.selmetix.bondappletimpl.lgfv.viewmodel.BondLGFVComparisonViewModel()
+        com.selmetix.bondappletimpl.lgfv.viewmodel.IndicatorResultHandler(viewModel, TextView(start), "_yyComment")
+            .invoke("[{\"_yyComment\":\"区域经济稳健\"}]")
+        val intent = shadowOf(start).nextStartedActivity
+        val page = Robolectric.buildActivity(com.selmetix.bondappletimpl.lgfv.BondYyCommentsDetailActivity::class.java, intent).setup().get()
+        assertEquals("YY评论", page.navigationBar.getTitleView().text.toString())
+        assertTrue(texts(page.getMainBodyView()).contains("区域经济稳健"))
+    }
+
+    @Test
+    fun lgfvHoldingDetailShowsItsTitleAndTable() {
+        val start = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        com.selmetix.bondappletimpl.lgfv.activity.BondLGFVHoldingDetailActivity.start(start, "110000", "20261217", "某资管")
+        val intent = shadowOf(start).nextStartedActivity
+        val page = Robolectric.buildActivity(com.selmetix.bondappletimpl.lgfv.activity.BondLGFVHoldingDetailActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("持仓明细", page.navigationBar.getTitleView().text.toString())
+        val table = page.supportFragmentManager.fragments.single()
+        assertTrue(table is com.selmetix.bondappletimpl.lgfv.fragment.BondLGFVHoldingDetailFragment)
+        assertEquals("某资管", table.requireArguments().getString("_preciousManageCompany"))
+        assertTrue(texts(table.requireView()).contains("暂无数据"))
+    }
 }
