@@ -723,9 +723,22 @@ public final class StringRes2 {
     public static final int alice_just_now = R.string.alice_just_now;
     public static final int alice_minutes_ago = R.string.alice_minutes_ago;
     public static final int alice_hours_ago = R.string.alice_hours_ago;
+    public static final int performance_projection_option_all = R.string.performance_projection_option_all;
+    public static final int performance_projection_option_pa = R.string.performance_projection_option_pa;
+    public static final int performance_projection_option_pm = R.string.performance_projection_option_pm;
+    public static final int performance_projection_option_cs = R.string.performance_projection_option_cs;
+    public static final int performance_projection_option_cl = R.string.performance_projection_option_cl;
+    public static final int performance_projection_option_fl = R.string.performance_projection_option_fl;
+    public static final int performance_projection_option_tl = R.string.performance_projection_option_tl;
+    public static final int performance_projection_option_si = R.string.performance_projection_option_si;
+    public static final int performance_projection_option_sr = R.string.performance_projection_option_sr;
+    public static final int performance_projection_option_un = R.string.performance_projection_option_un;
+    public static final int performance_analysis = R.string.performance_analysis;
+    public static final int performance_projection_chart_title = R.string.performance_projection_chart_title;
     public static final int the_parameter_is_invalid = R.string.the_parameter_is_invalid;
     public static final int change_range = R.string.change_range;
     public static final int new_price = R.string.new_price;
     public static final int eqs_empty_plan_tip_message = R.string.eqs_empty_plan_tip_message;
     public static final int request_error = R.string.request_error;
+    public static final int concept_dynamics = R.string.concept_dynamics;
 }
