@@ -60,6 +60,11 @@ public final class ImageLoader {
         loadAvatar(view, fileId, radiusDp, placeholder, error);
     }
 
+    /** The same as loadRoundImage, under the name the live room's recommendations use. */
+    public static void loadRounded(ImageView view, String fileId, float radiusDp, int placeholder, int error) {
+        loadRoundImage(view, fileId, radiusDp, placeholder, error);
+    }
+
     /** The same as loadImage. */
     public void load(Context context, String url, ImageView view, int radius) {
         loadImage(context, url, view, radius);

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import aq.ExposeHandler
-import bl.HotDegreeFormatter
+import hotvalue.HotDegreeFormatter
 import bm.Logger2
 import com.selmetix.lib.active.live.api.LiveDataBean
 import com.selmetix.lib.pui.clever.BaseCleverHolder
