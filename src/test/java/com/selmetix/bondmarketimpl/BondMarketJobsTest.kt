@@ -422,6 +422,29 @@ class BondMarketJobsTest {
     }
 
     @Test
+    fun overseasBondPageOpensFromItsFunctionIdWithTheServersQuotes() = withServers { servers ->
+        servers.sky.putTable("report", mapOf("name" to "Bond.SpecialReport.ChineseOverseasBond26", "pageno" to "1"),
+            listOf("_code", "_windCode", "_bondShortName", "_bondEnglishShortName", "_dueDate", "_remainingTerm"),
+            listOf(listOf("XS2401", "XS2401.OTC", "24华润债", "CR 24", "20301215", "3.456")))
+        val start = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        // The function-id table (PageJumpFactory) opens the overseas bond page.
+        assertTrue(windinfo.android.bussiness.shell.PageJumpFactory()
+            .processWithFucId(start, "922603250006", "", wi.JumpParams(android.os.Bundle())))
+        var intent: android.content.Intent? = null
+        waitFor { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null }
+        val page = Robolectric.buildActivity(com.selmetix.bondappletimpl.overseas.BondOverseasActivity::class.java, intent).setup().get()
+        assertEquals("中资境外债", page.navigationBar.getTitleView().text.toString())
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(windinfo.android.brimelin.R.id.rv_content)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(1080, 2000)
+        list.layout(0, 0, 1080, 2000)
+        val row = texts(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(row.toString(), row.containsAll(listOf("24华润债", "XS2401")))
+        // The title row has one cell per quote column.
+        assertEquals(19, page.findViewById<android.view.ViewGroup>(windinfo.android.brimelin.R.id.overseas_title).childCount)
+    }
+
+    @Test
     fun lgfvCommentRowOpensItsTextUnderTheRowsTitle() {
         val start = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         val viewModel = com.selmetix.bondappletimpl.lgfv.viewmodel.BondLGFVComparisonViewModel()
