@@ -350,25 +350,31 @@ class MessengerHomeTest {
         assertFalse(page.isFinishing)
     }
 
-    @Test
-    fun systemMessagesListAGroupJoinRequestAndOpenItsAnswer() {
-        WMDataCenter.loginUserId = 7
+    /**
+     * Stores the request, opens the address book from the chat home, then its entry, and lays the
+     * request list out once it shows the one request.
+     */
+    private fun requestList(userId: Int, request: SystemMessageEntity, entry: Int): Pair<WMSystemMessageActivity, RecyclerView> {
+        WMDataCenter.loginUserId = userId
         WMPermissionManager.setPermission(WMPermissionType.Contact, true)
-        runBlocking {
-            WMDBManager.getDatabase().systemMessageDao().insertMessage(
-                SystemMessageEntity(501, 7, 13, 0, "let me in", "Eve", "2026-12-16 10:00:00", 1, "Team", null, 0, 0, 0)
-                    .apply { groupId = 300 })
-        }
+        runBlocking { WMDBManager.getDatabase().systemMessageDao().insertMessage(request) }
         val home = openHome()!!
         idle()
         home.findViewById<View>(R.id.contact_iv).performClick()
         val book = Robolectric.buildActivity(WMAddressBookActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        findText(book.window.decorView, app.getString(R.string.wm_system_messages))!!.performClick()
-        val notices = Robolectric.buildActivity(WMSystemMessageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val list = find(notices.window.decorView, RecyclerView::class.java)!!
+        findText(book.window.decorView, app.getString(entry))!!.performClick()
+        val page = Robolectric.buildActivity(WMSystemMessageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = find(page.window.decorView, RecyclerView::class.java)!!
         waitFor { list.adapter?.itemCount == 1 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
+        return page to list
+    }
+
+    @Test
+    fun systemMessagesListAGroupJoinRequestAndOpenItsAnswer() {
+        val (notices, list) = requestList(7, SystemMessageEntity(501, 7, 13, 0, "let me in", "Eve", "2026-12-16 10:00:00", 1,
+            "Team", null, 0, 0, 0).apply { groupId = 300 }, R.string.wm_system_messages)
         assertNotNull(findText(list, "Team"))
         assertNotNull(findText(list, app.getString(R.string.awaiting_validation)))
         notices.onRowClick(list.getChildAt(0), 0, 0, 0)
@@ -505,22 +511,8 @@ class MessengerHomeTest {
 
     @Test
     fun newFriendsListAFriendRequestAndOpenItsAnswer() {
-        WMDataCenter.loginUserId = 13
-        WMPermissionManager.setPermission(WMPermissionType.Contact, true)
-        runBlocking {
-            WMDBManager.getDatabase().systemMessageDao().insertMessage(
-                SystemMessageEntity(601, 13, 15, 1, "add me", "Finn", "2026-12-16 11:00:00", 2, null, null, 0, 0, 0))
-        }
-        val home = openHome()!!
-        idle()
-        home.findViewById<View>(R.id.contact_iv).performClick()
-        val book = Robolectric.buildActivity(WMAddressBookActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        findText(book.window.decorView, app.getString(R.string.wm_address_new_friend))!!.performClick()
-        val friends = Robolectric.buildActivity(WMSystemMessageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val list = find(friends.window.decorView, RecyclerView::class.java)!!
-        waitFor { list.adapter?.itemCount == 1 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        val (friends, list) = requestList(13, SystemMessageEntity(601, 13, 15, 1, "add me", "Finn", "2026-12-16 11:00:00", 2,
+            null, null, 0, 0, 0), R.string.wm_address_new_friend)
         assertNotNull(findText(list, "Finn"))
         assertNotNull(findText(list, app.getString(R.string.awaiting_validation)))
         friends.onRowClick(list.getChildAt(0), 0, 0, 0)
