@@ -19,8 +19,6 @@ open class F5LiveLinearLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private val lifeViewUtil = LifeViewUtil(this)
-    private var initialized = false
-    private var shown = false
 
     fun getLifeViewUtil(): LifeViewUtil = lifeViewUtil
 
@@ -57,33 +55,21 @@ open class F5LiveLinearLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (!initialized) {
-            initialized = true
-            initData()
-        }
-        updateShown()
+        lifeViewUtil.attached(::initData, ::showChanged)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        if (shown) {
-            shown = false
-            doInvisible()
-        }
+        lifeViewUtil.detached(::showChanged)
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
-        if (initialized && isAttachedToWindow) {
-            updateShown()
+        // This runs in the super constructor too, before lifeViewUtil is set; a view is attached only later.
+        if (isAttachedToWindow) {
+            lifeViewUtil.visibilityChanged(::showChanged)
         }
     }
 
-    private fun updateShown() {
-        val nowShown = visibility == View.VISIBLE && isShown
-        if (nowShown != shown) {
-            shown = nowShown
-            if (nowShown) doVisible() else doInvisible()
-        }
-    }
+    private fun showChanged(shown: Boolean) = if (shown) doVisible() else doInvisible()
 }

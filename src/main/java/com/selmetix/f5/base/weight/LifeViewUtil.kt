@@ -26,6 +26,43 @@ import com.selmetix.f5.header.fragment.F5BaseFragment
 class LifeViewUtil(private val view: View) {
     private var windCode: String? = null
     private var viewModel: BaseViewModel? = null
+    private var initialized = false
+    private var shown = false
+
+    /**
+     * The view was attached: on its first attach, init (it sets up its observers); then show(true)
+     * if it came on show.
+     */
+    fun attached(init: () -> Unit, show: (Boolean) -> Unit) {
+        if (!initialized) {
+            initialized = true
+            init()
+        }
+        updateShown(show)
+    }
+
+    /** The view went away: show(false) if it was on show. */
+    fun detached(show: (Boolean) -> Unit) {
+        if (shown) {
+            shown = false
+            show(false)
+        }
+    }
+
+    /** The view's or a parent's visibility changed: show(true/false) when its show state did. */
+    fun visibilityChanged(show: (Boolean) -> Unit) {
+        if (initialized && view.isAttachedToWindow) {
+            updateShown(show)
+        }
+    }
+
+    private fun updateShown(show: (Boolean) -> Unit) {
+        val nowShown = view.visibility == View.VISIBLE && view.isShown
+        if (nowShown != shown) {
+            shown = nowShown
+            show(nowShown)
+        }
+    }
 
     /** The code set on the view; else the holding F5 fragment's; "" when there is none. */
     fun getWindCode(): String {
