@@ -411,14 +411,36 @@ class BondMarketJobsTest {
             4713 to "004", 4723 to "20261216100000").mapKeys { it.key.toShort() })
         waitFor { table.rowCount == 3 }
         assertEquals(listOf("23附息国债01", "22国开10", "24附息国债05"), names())
-        // The filter button opens the scheme picker; picking "all" returns OK.
+        // The filter button opens the filter; a broker picked there is the tables' filter once confirmed.
         activity.findViewById<android.view.View>(res.ViewIds.filter_container).performClick()
         val filter = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(com.selmetix.bondmarketimpl.bbq.view.BBQFilterOptionsActivityNew::class.java.name, filter.component!!.className)
-        val picker = Robolectric.buildActivity(com.selmetix.bondmarketimpl.bbq.view.BBQFilterOptionsActivityNew::class.java, filter).setup().get()
-        val list = picker.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.widget.ListView
-        shadowOf(list).performItemClick(0)
+        fun open() = Robolectric.buildActivity(com.selmetix.bondmarketimpl.bbq.view.BBQFilterOptionsActivityNew::class.java, filter).setup().get()
+        fun brokers(picker: android.app.Activity): androidx.recyclerview.widget.RecyclerView {
+            fun find(view: android.view.View): List<com.selmetix.bondmarketimpl.bbq.filter.BBQOptSelectView> = when (view) {
+                is com.selmetix.bondmarketimpl.bbq.filter.BBQOptSelectView -> listOf(view)
+                is android.view.ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
+                else -> emptyList()
+            }
+            val list = find(picker.window.decorView).last().getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+            return list
+        }
+        val picker = open()
+        val cells = brokers(picker)
+        assertEquals(listOf("全部", "001"), (0..1).map { i -> (cells.adapter as com.selmetix.bondmarketimpl.bbq.filter.BBQOptSelectAdapter).data[i].let { it.value ?: it.name } })
+        cells.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        picker.findViewById<android.view.View>(windinfo.android.brimelin.R.id.confirm).performClick()
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).resultCode)
+        val repo = com.selmetix.bondmarketimpl.bbq.filter.BQOptRepo.bbqRepo()
+        try {
+            assertEquals(listOf("SourceCode" to listOf("001")), repo.getConditions().map { it.fieldName to it.values.toList() })
+            // Opened again, the filter shows the broker picked and not "all".
+            val again = (brokers(open()).adapter as com.selmetix.bondmarketimpl.bbq.filter.BBQOptSelectAdapter).data
+            assertEquals(listOf(false, true), again.take(2).map { it.checked })
+        } finally {
+            repo.reset()
+        }
     }
 
     @Test

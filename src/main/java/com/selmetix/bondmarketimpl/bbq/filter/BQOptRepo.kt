@@ -1,7 +1,11 @@
 package com.selmetix.bondmarketimpl.bbq.filter
 
+import app.config.ResourceUtils2
+import com.selmetix.bondbase.util.BondBrokerHelper
 import com.selmetix.bondbase.util.BondLogger
 import com.selmetix.bondmarketapi.bbq.model.BBQSchema
+import ralrator.RalraTorManager
+import windinfo.android.brimelin.R
 import windinfo.android.f5.net.bbq.network.FieldInEntity
 
 /**
@@ -89,6 +93,68 @@ class BQOptRepo private constructor(private val board: String) {
 
     /** The scheme's fields that the filter's own options replace. */
     fun getExcludedFieldNames(): List<String> = filterOptions.keys.toList()
+
+    /**
+     * The options of a group, the group's "all" option first (with allOption), each checked when
+     * its values are the ones chosen for the group's field, the "all" option when none is chosen.
+     */
+    private fun options(type: BBQOptType, names: List<String>, values: List<String> = names, allOption: Boolean = true): MutableList<BBQFilterOptionsBean> {
+        val chosen = type.fieldName?.let { filterOptions[it] }.orEmpty()
+        val list = mutableListOf<BBQFilterOptionsBean>()
+        if (allOption) list.add(BBQFilterOptionsBean(chosen.isEmpty(), ResourceUtils2.getString(R.string.bond_market_bbq_filter_none), null, true, type, true, null))
+        names.forEachIndexed { i, name -> list.add(BBQFilterOptionsBean(values[i] in chosen, name, values[i], false, type, true, null)) }
+        return list
+    }
+
+    private fun arrayOptions(type: BBQOptType, arrayId: Int, allOption: Boolean = true) =
+        options(type, ResourceUtils2.getStringArray(arrayId).toList(), allOption = allOption)
+
+    /** The bond types in four rows, the first with the "all" option. */
+    fun firstBondTypeOptions() = arrayOptions(BBQOptType.BOND_TYPE_FIRST, R.array.bond_market_bbq_opt_bond_type_first)
+
+    fun secondBondTypeOptions() = arrayOptions(BBQOptType.BOND_TYPE_SECOND, R.array.bond_market_bbq_opt_bond_type_second, false)
+
+    fun thirdBondTypeOptions() = arrayOptions(BBQOptType.BOND_TYPE_THIRD, R.array.bond_market_bbq_opt_bond_type_third, false)
+
+    fun fourthBondTypeOptions() = arrayOptions(BBQOptType.BOND_TYPE_FOURTH, R.array.bond_market_bbq_opt_bond_type_fourth, false)
+
+    fun bodyLevelOptions() = arrayOptions(BBQOptType.BODY_LEVEL, R.array.bond_market_bbq_opt_body_level)
+
+    fun timeLimitOptions() = arrayOptions(BBQOptType.TIME_LIMIT, R.array.bond_market_bbq_opt_time_limit)
+
+    fun enterpriseOptions() = arrayOptions(BBQOptType.ENTERPRISE, R.array.bond_market_bbq_opt_enterprise)
+
+    fun guaranteeOptions() = arrayOptions(BBQOptType.GUARANTEE, R.array.bond_market_bbq_opt_guarantee)
+
+    /** The brokers of the quotes (source codes 001 to 007) by their names. */
+    fun instOptions(): List<BBQFilterOptionsBean> {
+        val codes = (1..7).map { "00$it" }
+        return options(BBQOptType.INST, codes.map { BondBrokerHelper.nameForCode(it) ?: it }, codes)
+    }
+
+    /** "All" and the user's schemes; the picked one is checked. */
+    fun filterPlanOptions(): List<BBQFilterOptionsBean> =
+        listOf(BBQFilterOptionsBean(selectedSchemaName == null, ResourceUtils2.getString(R.string.bond_market_bbq_filter_none), null, true, BBQOptType.PLAN, true, null)) +
+            schemaList.mapNotNull { it.name }.map { BBQFilterOptionsBean(it == selectedSchemaName, it, it, false, BBQOptType.PLAN, true, null) }
+
+    /** "All" and the user's watchlist, which stands for the watchlist's bonds. */
+    fun selfGroupOptions(): List<BBQFilterOptionsBean> {
+        val codes = RalraTorManager.getInstance().getSelfChild()?.elements?.mapNotNull { it.windCode }.orEmpty()
+        val chosen = filterOptions[BBQOptType.SELF_GROUP.fieldName!!]
+        return listOf(
+            BBQFilterOptionsBean(chosen == null, ResourceUtils2.getString(R.string.bond_market_bbq_filter_none), null, true, BBQOptType.SELF_GROUP, true, null),
+            BBQFilterOptionsBean(chosen != null, ResourceUtils2.getString(R.string.bond_market_bbq_opt_self_group), "self", false, BBQOptType.SELF_GROUP, codes.isNotEmpty(), codes)
+        )
+    }
+
+    /** Takes a group's checked options as its field's filter (the "all" option: none), or the picked scheme. */
+    fun applyOptions(type: BBQOptType, checked: List<BBQFilterOptionsBean>) {
+        if (type == BBQOptType.PLAN) {
+            selectSchema(checked.firstOrNull { !it.isAll }?.value)
+        } else {
+            type.fieldName?.let { field -> setFilterOption(field, checked.filter { !it.isAll }.flatMap { it.queryValues() }) }
+        }
+    }
 
     /** Back to the start: no tab, scheme, sections or options, nothing changed. */
     fun reset() {
