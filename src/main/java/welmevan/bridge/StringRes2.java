@@ -20,4 +20,7 @@ public final class StringRes2 {
     public static final int bond_under_writing_main_area = windinfo.android.brimelin.R.string.bond_under_writing_main_area;
     public static final int bond_under_writing_company_nature = windinfo.android.brimelin.R.string.bond_under_writing_company_nature;
     public static final int bond_under_writing_corporate_rating = windinfo.android.brimelin.R.string.bond_under_writing_corporate_rating;
+    public static final int permission_rationale_camera = windinfo.android.brimelin.R.string.permission_rationale_camera;
+    public static final int permission_picture_storage_refuse = windinfo.android.brimelin.R.string.permission_picture_storage_refuse;
+    public static final int bond_option_ai_permission_tip = windinfo.android.brimelin.R.string.bond_option_ai_permission_tip;
 }

@@ -123,6 +123,10 @@ public class FilterItem {
         return autoSize;
     }
 
+    public boolean isAutoSize() {
+        return autoSize;
+    }
+
     public void setAutoSize(boolean autoSize) {
         this.autoSize = autoSize;
     }

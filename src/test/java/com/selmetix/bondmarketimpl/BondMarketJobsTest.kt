@@ -311,6 +311,25 @@ class BondMarketJobsTest {
     }
 
     @Test
+    fun centralBankStatementIsShownAgainstTheOneBeforeIt() = withServers { servers ->
+        val base = "/Wind.FixedIncome.Data.Web/static/globalcentralbank/"
+        servers.http.put(base + "getstatementlist", emptyMap(),
+            """{"Data":[{"idFirst":"s2","formatDate":"2026-12-10"},{"idFirst":"s1","formatDate":"2026-11-05"}]}""")
+        servers.http.put(base + "getstatementcontent", mapOf("id" to "s2"), """{"Data":"<p>Rates held at 4%</p>"}""")
+        servers.http.put(base + "getstatementcontent", mapOf("id" to "s1"), """{"Data":"<p>Rates cut to 4%</p>"}""")
+        val activity = Robolectric.buildActivity(com.selmetix.bondmarketimpl.gcb.BondGCBDetailActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<com.selmetix.bondmarketimpl.gcb.fragment.BondGCBImportantDocumentFragment>().single()
+        fun b64(text: String) = String(com.selmetix.sky.utils.Base64.encode(text.toByteArray()))
+        val web = shadowOf(fragment.binding.webView)
+        val both = "javascript:showDiff('${b64("<p>Rates held at 4%</p>")}','${b64("<p>Rates cut to 4%</p>")}');"
+        waitFor { web.lastEvaluatedJavascript == both }
+        assertEquals("2026-12-10", fragment.binding.filterView.text.toString())
+        // Without comparing, only the statement shows.
+        fragment.binding.compareLabel.performClick()
+        waitFor { web.lastEvaluatedJavascript == "javascript:showDiff('${b64("<p>Rates held at 4%</p>")}');" }
+    }
+
+    @Test
     fun bondDocumentPageDownloadsTheDocumentOnceAndShowsIt() = withServers { servers ->
         servers.http.put("/docs/fomc.pdf", emptyMap(), "%PDF-1.4 statement")
         val url = com.selmetix.sky.ServerConfig.getInstance().getServerUrl("FixedIncomeServer") + "/docs/fomc.pdf"

@@ -66,7 +66,7 @@ class BondGCBImportantDocumentFragment : BaseFragment() {
             val dateOptions = documentList.map { it.formatDate }
             
             binding.filterView.initData(FilterItem("time").apply {
-                model = "singleChoice"
+                setModel("singleChoice")
                 isShowTitle = true
                 isAutoSize = true
                 name = ResourceUtils2.getString(R.string.bond_market_gcb_statement)
@@ -81,7 +81,7 @@ class BondGCBImportantDocumentFragment : BaseFragment() {
             binding.filterView.addSelectedCallback { map ->
                 tryCatchWrap {
                     map?.get("time")?.let { selectedDateValue ->
-                        selectedDate = selectedDateValue
+                        selectedDate = selectedDateValue.value
                         // If several documents share a date, the last match is selected.
                         val p = documentList.indexOfLast { it.formatDate == selectedDate }
                         selectedIndex = p

@@ -132,7 +132,7 @@ class OptionAIPricingImageFromFragment: BottomSheetDialogFragment() {
                 override fun onSelected(uris: Array<out Uri>) {
                     try {
                         // May hold several URIs; they are passed on unchanged.
-                        sharedViewModel!!.setPhotos(uris)
+                        sharedViewModel!!.setPhotos(arrayOf(*uris))
                     }catch (t: Throwable){
                         Logger.getInstance().tryCatchLog("$TAG\$requestAlbum\$1", t)
                     }
