@@ -327,6 +327,9 @@ class BondMarketJobsTest {
         // Without comparing, only the statement shows.
         fragment.binding.compareLabel.performClick()
         waitFor { web.lastEvaluatedJavascript == "javascript:showDiff('${b64("<p>Rates held at 4%</p>")}');" }
+        // The date filter picks the older statement.
+        fragment.binding.filterView.select(1)
+        waitFor { web.lastEvaluatedJavascript == "javascript:showDiff('${b64("<p>Rates cut to 4%</p>")}');" }
     }
 
     @Test
