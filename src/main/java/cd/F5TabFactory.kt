@@ -8,6 +8,7 @@ import com.selmetix.bondf5impl.ui.fragment.BondF5SameIssuerFragment
 import com.selmetix.bondf5impl.ui.fragment.BondF5ValuationFragment
 import com.selmetix.f5.bottom.fragment.F5BondBulletFragment
 import com.selmetix.f5.bottom.fragment.F5BulletFragment
+import com.selmetix.f5.bottom.fragment.F5ResearchFragment
 import com.selmetix.f5.common.F5WindTypeCache
 import tt.SecTypeChecks
 import com.selmetix.f5.bottom.fragment.F5NewsLiveFragment
@@ -87,9 +88,9 @@ object F5TabFactory {
      * The key's page for any code, with the code in its arguments: a bond's valuations
      * (BondF5ValuationFragment), the bonds of its issuer (BondF5SameIssuerFragment) and its
      * intelligent analysis (BondF5IntelligentAnalysisFragment), the news (F5NewsLiveFragment), the
-     * announcements (F5BulletFragment); null for a key whose page is not in this build (research
-     * F5ResearchFragment, finance
-     * MiddlewareF5FinanceFragment, capital F5CapitalFragment are left out).
+     * announcements (F5BulletFragment), the research reports (F5ResearchFragment); null for a key
+     * whose page is not in this build (finance MiddlewareF5FinanceFragment, capital F5CapitalFragment
+     * are left out).
      */
     @JvmStatic
     fun createDefaultFragment(f5Index: String, windCode: String): Fragment? {
@@ -99,6 +100,7 @@ object F5TabFactory {
             "intelligent_analysis" -> withCode(BondF5IntelligentAnalysisFragment(), windCode)
             "news" -> withCode(F5NewsLiveFragment(), windCode)
             "bullet" -> withCode(F5BulletFragment(), windCode)
+            "research" -> withCode(F5ResearchFragment(), windCode)
             else -> null
         }
     }

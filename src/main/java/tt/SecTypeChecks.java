@@ -52,4 +52,32 @@ public class SecTypeChecks extends sectype.SecTypeChecks {
     public static boolean isNarrowTabSubtype(int type) {
         return false;
     }
+
+    // The checks of the quote detail page's research tab (com.selmetix.f5.bottom.fragment.F5ResearchFragment):
+    // no code of the first commit names the types that show the rating, gold-stock and EPS headers or
+    // whose research is filed under a related code, so no type does.
+
+    public static boolean supportsGoldStock(int type) {
+        return false;
+    }
+
+    public static boolean supportsRating(int type) {
+        return false;
+    }
+
+    public static boolean supportsExtendedRating(int type) {
+        return false;
+    }
+
+    public static boolean supportsFinancePayoff(int type) {
+        return false;
+    }
+
+    public static boolean supportsExtendedFinancePayoff(int type) {
+        return false;
+    }
+
+    public static boolean needsResearchCodeLookup(int type) {
+        return false;
+    }
 }

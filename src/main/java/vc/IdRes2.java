@@ -13,6 +13,9 @@ public final class IdRes2 {
     public static final int noDataView = R.id.noDataView;
     public static final int bulletRefresh = R.id.bulletRefresh;
     public static final int bulletRecycler = R.id.bulletRecycler;
+    public static final int progress_empty_scroll = R.id.progress_empty_scroll;
+    public static final int researchRefresh = R.id.researchRefresh;
+    public static final int researchRecycler = R.id.researchRecycler;
 
     private IdRes2() {
     }

@@ -8,6 +8,7 @@ import windinfo.android.brimelin.R;
 public final class LayoutIds {
     public static final int layout_view_bottom_tab = R.layout.layout_view_bottom_tab;
     public static final int layout_fragment_f5_bullet = R.layout.layout_fragment_f5_bullet;
+    public static final int layout_fragment_f5_research = R.layout.layout_fragment_f5_research;
 
     private LayoutIds() {
     }

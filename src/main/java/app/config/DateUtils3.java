@@ -49,6 +49,16 @@ public final class DateUtils3 {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(getCurrentDate());
     }
 
+    /** The given time (milliseconds since 1970) in the given pattern and the default locale. */
+    public String format(long time, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
+    }
+
+    /** The same as format: the current time in the given pattern. */
+    public String formatCurrentTime(String pattern) {
+        return format(pattern);
+    }
+
     /** The same as format: the current time in the given pattern. */
     public String formatNow(String pattern) {
         return format(pattern);

@@ -5,21 +5,23 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * The frame of the quote detail page's bottom-tab lists that loads more at the list's end: when
  * its list (a RecyclerView child) is scrolled to the bottom, it asks its listener for the next
  * page once, until [finishLoadmore] says the page came; [setEnableLoadmore] (false when the server
- * holds no more) stops the asking.
+ * holds no more) stops the asking; [resetNoMoreData] allows it again. The listener is handed the
+ * frame itself.
  */
 class SwipeRefreshLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr), RefreshLayout {
 
     fun interface OnLoadmoreListener {
-        fun onLoadmore()
+        fun onLoadmore(layout: RefreshLayout)
     }
 
     private var listener: OnLoadmoreListener? = null
@@ -61,12 +63,21 @@ class SwipeRefreshLayout @JvmOverloads constructor(
             return
         }
         loading = true
-        current.onLoadmore()
+        current.onLoadmore(this)
     }
 
     /** The page asked for came (or failed): the next end of the list asks again. */
-    fun finishLoadmore() {
+    override fun finishLoadmore(): RefreshLayout {
         loading = false
+        return this
+    }
+
+    /** The frame has no pull-to-refresh: nothing to end. */
+    override fun finishRefresh(): RefreshLayout = this
+
+    /** The list's end asks for pages again (after a [finishLoadmore] that said there were no more). */
+    fun resetNoMoreData() {
+        setEnableLoadmore(true)
     }
 
     /** As [finishLoadmore]; with [noMoreData] the list's end asks no more ([setEnableLoadmore] false). */

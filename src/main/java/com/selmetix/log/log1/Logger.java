@@ -48,6 +48,11 @@ public class Logger {
         Log.i(tag, String.valueOf(message));
     }
 
+    /** A debugging line under its tag. */
+    public void writeDebugLog(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
     /** A line of the general log; for the callers that write without a tag. */
     public void Write(String message) {
         writeLog("Logger", message);

@@ -38,6 +38,11 @@ public class SimpleDocumentInfo implements ICommTitleModel {
         this.docId = String.valueOf(docId);
     }
 
+    /** The document's id, as the lists report the item (the same as getDocId). */
+    public String getItemId() {
+        return docId;
+    }
+
     public String getDocTitle() {
         return docTitle;
     }

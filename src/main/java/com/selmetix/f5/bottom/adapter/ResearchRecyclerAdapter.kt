@@ -2,6 +2,7 @@ package com.selmetix.f5.bottom.adapter
 
 import android.content.Context
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.selmetix.base.config.report.SimpleDocumentInfo
 import com.selmetix.f5.bottom.holder.DocumentHolder
 import com.selmetix.f5.bottom.holder.ResearchViewHolder
@@ -15,7 +16,7 @@ import ui.wui.adapter.RecyclerBaseAdapter
  * Adapter for document rows. Every row shares one click listener that opens the document list at
  * the tapped position.
  */
-class ResearchRecyclerAdapter(context : Context) : RecyclerBaseAdapter<SimpleDocumentInfo, DocumentHolder<SimpleDocumentInfo>>(context) {
+class ResearchRecyclerAdapter(context : Context) : RecyclerBaseAdapter<SimpleDocumentInfo>(context) {
 
     private val onItemClickListener = OnItemClickListener { _, position ->
         try {
@@ -30,11 +31,11 @@ class ResearchRecyclerAdapter(context : Context) : RecyclerBaseAdapter<SimpleDoc
     /**
      * A failure while binding is logged, and the holder keeps whatever it showed before.
      */
-    override fun onBindViewHolder(holder: DocumentHolder<SimpleDocumentInfo>, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         try {
             val data = getItemData(position)
-            holder.setData(data)
-            holder.setItemClickListener(onItemClickListener, position)
+            (holder as DocumentHolder<SimpleDocumentInfo>).bindData(data)
+            holder.setOnItemClickListener(onItemClickListener, position)
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.f5.bottom.adapter.ResearchRecyclerAdapter", e)
         }
@@ -43,7 +44,7 @@ class ResearchRecyclerAdapter(context : Context) : RecyclerBaseAdapter<SimpleDoc
     /**
      * Returns null when the holder cannot be built; the exception is logged, not rethrown.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DocumentHolder<SimpleDocumentInfo>? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         try {
             return ResearchViewHolder(parent.context, parent)
         } catch (e: Throwable) {

@@ -53,6 +53,31 @@ abstract class F5NewsBaseFragment<T : BaseViewModel>(contentLayoutId: Int) : F5B
     }
 
 
+    /** The same as [request]: posts a request model, binding first the business that answers it. */
+    fun <M> sendRequest(modelClass: Class<M>, model: M) = request(modelClass, model)
+
+    /** Loads the tab anew from its first page. */
+    open fun reload() {
+        page = 1
+        loadData()
+    }
+
+    /** The tab is hidden (another tab of the bar is shown). */
+    open fun onHide() {
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden) {
+            onHide()
+        }
+    }
+
+    /** Runs the action on the main thread once the tab's view is there. */
+    fun post(action: Runnable) {
+        view?.post(action)
+    }
+
     fun createDivider(): DividerItemDecoration? {
         val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         // Only STYLE_BLACK gets the black divider; every other style gets the white one.

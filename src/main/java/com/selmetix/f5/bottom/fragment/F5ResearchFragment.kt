@@ -54,7 +54,7 @@ class F5ResearchFragment : F5NewsBaseFragment<ResearchViewModel>(LayoutIds.layou
     private lateinit var researchRefresh: SwipeRefreshLayout
     private lateinit var progressEmptyScroll: NestedScrollView
     private lateinit var itemAdapter: ResearchRecyclerAdapter
-    private lateinit var headerAdapter: RecyclerWithHeadAndFootAdapter<DocumentHolder<SimpleDocumentInfo>>
+    private lateinit var headerAdapter: RecyclerWithHeadAndFootAdapter<RecyclerView.ViewHolder>
     private var headerViewType: Int = 0
     private var ratingLayout: F5LatestRatingLayout ?= null
     private var goldStockLayout: F5GoldStockLayout ?= null
@@ -123,7 +123,7 @@ class F5ResearchFragment : F5NewsBaseFragment<ResearchViewModel>(LayoutIds.layou
             progressEmptyScroll = requireView().findViewById(IdRes2.progress_empty_scroll)
             researchRefresh = requireView().findViewById(IdRes2.researchRefresh)
             researchRecycler = requireView().findViewById(IdRes2.researchRecycler)
-            itemAdapter = ResearchRecyclerAdapter(context)
+            itemAdapter = ResearchRecyclerAdapter(requireContext())
             headerAdapter = RecyclerWithHeadAndFootAdapter(itemAdapter)
             researchRecycler.adapter = headerAdapter
             researchRecycler.layoutManager = LinearLayoutManager(context)
@@ -142,7 +142,7 @@ class F5ResearchFragment : F5NewsBaseFragment<ResearchViewModel>(LayoutIds.layou
                 // agency ratings arrive. It is read before addHeaderView, so it reflects the count
                 // at that moment; the rating layout is added first, so with no earlier headers it
                 // is 100000.
-                headerViewType = 100000 + headerAdapter.headerViewCount
+                headerViewType = 100000 + headerAdapter.getHeaderViewCount()
                 headerAdapter.addHeaderView(ratingLayout!!)
             }
             if (isFinancePayoffType) {
@@ -435,7 +435,7 @@ class F5ResearchFragment : F5NewsBaseFragment<ResearchViewModel>(LayoutIds.layou
      */
     private fun toDataPosition(position: Int): Int {
         return try {
-            val headerViewCount = headerAdapter.headerViewCount
+            val headerViewCount = headerAdapter.getHeaderViewCount()
             val itemCount = headerViewCount + itemAdapter.itemCount
             if (position > itemCount) -1 else position - headerViewCount
         } catch (e: Throwable) {

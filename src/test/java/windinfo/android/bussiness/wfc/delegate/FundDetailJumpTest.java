@@ -3,6 +3,7 @@ package windinfo.android.bussiness.wfc.delegate;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -173,6 +174,57 @@ public class FundDetailJumpTest {
             RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(2));
             list.getAdapter().bindViewHolder(row, 2);
             assertEquals("付息公告", ((TextView) row.itemView.findViewById(windinfo.android.brimelin.R.id.f5NewsTitle)).getText().toString());
+        } finally {
+            SkyProcessor.getInstance().logout();
+            servers.close();
+        }
+    }
+
+    /**
+     * A stock opened from the home's hot stocks shows the stock's tabs; its research tab asks the sky
+     * server for the stock's reports, lists them, and a tap opens the report reader on the tapped one.
+     */
+    @Test
+    public void researchTabListsTheStocksReports() throws Exception {
+        LocalServers servers = LocalServers.start();
+        try {
+            TestSession.open();
+            com.selmetix.category.fast.model.CategoryModel category = new com.selmetix.category.fast.model.CategoryModel();
+            category.windCode = "600000.SH";
+            category.type = 1;
+            category.modifyTime = System.currentTimeMillis();
+            caching.CategoryCache.putCategory("600000.SH", category);
+            servers.sky.putTable("GetResearchReports", Collections.singletonMap("windcode", "600000.SH"),
+                    Arrays.asList("docId", "docTitle", "docStoreTime", "doc_DealerName"),
+                    Arrays.asList(Arrays.asList("R1", "业绩稳健增长", "2026-12-10", "某证券"),
+                            Arrays.asList("R2", "首次覆盖报告", "2026-11-02", "另一证券")));
+            AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            windinfo.android.bussiness.home.hotstock.view.HotStockView hot = new windinfo.android.bussiness.home.hotstock.view.HotStockView(home);
+            windinfo.android.bussiness.home.hotstock.model.HotStock stock = new windinfo.android.bussiness.home.hotstock.model.HotStock();
+            stock.windcode = "600000.SH";
+            hot.adapter.replaceStocks(Collections.singletonList(stock));
+            hot.onItemClick(null, null, 0, 0);
+            android.app.Activity detail = Robolectric.buildActivity(com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            F5BottomTabView tabs = detail.findViewById(windinfo.android.brimelin.R.id.bottomTabView);
+            assertEquals("研报", tabs.bottomTab.getListString().get(3));
+            tabs.selectTab(3);
+
+            RecyclerView list = null;
+            for (int i = 0; i < 500 && (list == null || list.getAdapter().getItemCount() != 2); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                list = detail.findViewById(windinfo.android.brimelin.R.id.researchRecycler);
+                Thread.sleep(10);
+            }
+            assertEquals(2, list.getAdapter().getItemCount());
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
+            list.getAdapter().bindViewHolder(row, 1);
+            assertEquals("首次覆盖报告", ((TextView) row.itemView.findViewById(windinfo.android.brimelin.R.id.f5NewsTitle)).getText().toString());
+            assertEquals("2026-11-02  另一证券", ((TextView) row.itemView.findViewById(windinfo.android.brimelin.R.id.f5NewsInfo)).getText().toString());
+            assertEquals(android.view.View.VISIBLE, list.getVisibility());
+            row.itemView.performClick();
+            assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         } finally {
             SkyProcessor.getInstance().logout();
             servers.close();
