@@ -3,9 +3,14 @@ package resources;
 import windinfo.android.brimelin.R;
 
 /**
- * View ids of the live room's document lists, from R.
+ * View ids of the live room's document lists and of the quote detail page's landscape K-line rows, from R.
  */
 public final class IdRes2 {
+    public static final int name = R.id.name;
+    public static final int left_line = R.id.left_line;
+    public static final int right_line = R.id.right_line;
+    public static final int top_line = R.id.top_line;
+    public static final int bottom_line = R.id.bottom_line;
     public static final int doc_img = R.id.doc_img;
     public static final int tv_status = R.id.tv_status;
     public static final int live_item = R.id.live_item;

@@ -6,6 +6,7 @@ import windinfo.android.brimelin.R;
  * Layout ids of the share sheet, from R.
  */
 public final class LayoutIds {
+    public static final int f5_landscape_kline_item = R.layout.f5_landscape_kline_item;
     public static final int sheet_share_bottom = R.layout.sheet_share_bottom;
 
     private LayoutIds() {

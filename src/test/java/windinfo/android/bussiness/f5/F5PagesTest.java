@@ -63,6 +63,8 @@ public class F5PagesTest {
         StockTenYearSizeChangeDetailsFragment details = (StockTenYearSizeChangeDetailsFragment)
                 page.getSupportFragmentManager().findFragmentById(R.id.frag_container);
 
+        // The chart filter offers the market value or the company count (the page's filter asset), the value first.
+        assertEquals("总市值", ((android.widget.TextView) page.findViewById(R.id.switchCharts)).getText().toString());
         details.getChartsTables().show("{\"data0\":[{\"endDate\":\"2025-12-31\",\"totalValue\":\"853210.5\"}]}");
 
         List<String> table = texts(page.findViewById(R.id.recyclerView));
