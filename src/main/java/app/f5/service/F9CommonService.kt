@@ -20,14 +20,14 @@ class F9CommonService : F5FragmentProvider {
     /**
      * 获取顶部的View
      */
-    override fun createTopView(context: Context): View? {
-        // Returns null if building the view throws, so callers must handle a missing top view.
+    override fun createTopView(context: Context): View {
+        // Gives an empty view if building the analysis view fails.
         try {
-            return createAnalysisView(context)
+            createAnalysisView(context)?.let { return it }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.f5.impl.F9CommonService", e)
         }
-        return null
+        return View(context)
     }
 
     /**
@@ -61,7 +61,7 @@ class F9CommonService : F5FragmentProvider {
         return null
     }
 
-    override fun loadContent(context: Context, windCode: String?) {
+    override fun loadContent(context: Context, windCode: String) {
         try {
             // The context should be an Activity. Android may reject startActivity from other
             // contexts without FLAG_ACTIVITY_NEW_TASK, and that failure is only logged.
@@ -71,7 +71,7 @@ class F9CommonService : F5FragmentProvider {
             } else {
                 bondIntent.putExtra("tabName", "Base Info")
             }
-            // A null windCode is stored as a null extra. No tabIndex is sent, only the tab label.
+            // No tabIndex is sent, only the tab label.
             bondIntent.putExtra("windcode", windCode)
             context.startActivity(bondIntent)
         } catch (e: Throwable) {

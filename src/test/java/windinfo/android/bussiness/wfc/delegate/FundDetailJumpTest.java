@@ -231,6 +231,33 @@ public class FundDetailJumpTest {
         }
     }
 
+    /**
+     * A bond's intelligent analysis tab puts the analysis's top view (F9CommonService's) over its
+     * parts, and the debt penetration under them.
+     */
+    @Test
+    public void bondIntelligentAnalysisTabShowsItsTopViewAndDebtPenetration() {
+        appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false);
+        ui.chart.api.WindChart.init(new ui.chart.WindChartResourceProvider(), new ui.chart.WindChartLogger());
+        com.selmetix.category.fast.model.CategoryModel category = new com.selmetix.category.fast.model.CategoryModel();
+        category.windCode = "220010.IB";
+        category.type = 4;
+        category.modifyTime = System.currentTimeMillis();
+        caching.CategoryCache.putCategory("220010.IB", category);
+        androidx.fragment.app.FragmentActivity from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        bond.dbq.adapter.DbqTableAdapter.Companion.openSpeedDetail(from, "220010.IB");
+        android.app.Activity detail = Robolectric.buildActivity(com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((F5BottomTabView) detail.findViewById(windinfo.android.brimelin.R.id.bottomTabView)).selectTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.view.ViewGroup top = detail.findViewById(windinfo.android.brimelin.R.id.bond_f5_analysis_top_container);
+        assertEquals("智能分析", ((wind.android.f9.view.bond.BondIntelligentAnalysisView) top.getChildAt(0)).getTitleView().getText().toString());
+        android.view.ViewGroup penetration = detail.findViewById(windinfo.android.brimelin.R.id.ll_bond_penetration_container);
+        assertEquals(1, penetration.getChildCount());
+    }
+
     private static RecyclerView waitForRows(android.app.Activity detail, int rows) throws InterruptedException {
         RecyclerView list = null;
         for (int i = 0; i < 500; i++) {
