@@ -6,6 +6,10 @@ import windinfo.android.brimelin.R;
  * Colour ids, from R.
  */
 public final class ColorResources {
+    public static final int wind_neutral_second_text_color_black = R.color.wind_neutral_second_text_color_black;
+    public static final int wind_neutral_second_text_color_white = R.color.wind_neutral_second_text_color_white;
+    public static final int wind_neutral_normal_text_color_black = R.color.wind_neutral_normal_text_color_black;
+    public static final int wind_neutral_normal_text_color_white = R.color.wind_neutral_normal_text_color_white;
     public static final int adf_list_divider_color_black = R.color.adf_list_divider_color_black;
     public static final int adf_list_divider_color_white = R.color.adf_list_divider_color_white;
 

@@ -6,6 +6,11 @@ import windinfo.android.brimelin.R;
  * String ids, from R.
  */
 public final class StringRes2 {
+    public static final int chip_mountain_label_name = R.string.chip_mountain_label_name;
+    public static final int chip_mountain_up_label_name = R.string.chip_mountain_up_label_name;
+    public static final int chip_mountain_down_label_name = R.string.chip_mountain_down_label_name;
+    public static final int chip_no_data = R.string.chip_no_data;
+    public static final int chip_avg_age = R.string.chip_avg_age;
     public static final int app_name_w3c = R.string.app_name_w3c;
     public static final int lib_live_fuse_enter_meeting = R.string.lib_live_fuse_enter_meeting;
     public static final int lib_live_no_permission_industry_limit = R.string.lib_live_no_permission_industry_limit;

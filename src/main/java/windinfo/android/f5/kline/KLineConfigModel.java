@@ -18,6 +18,7 @@ public class KLineConfigModel {
     private KDJModel kdj = new KDJModel();
     private WANDRModel wandr = new WANDRModel();
     private BOLLModel boll = new BOLLModel();
+    private ChipConfigModel cmfbsetting = new ChipConfigModel();
     private float keyUserSpeechRate = 1.0f;
     private String webOpenType;
     /** JSON such as {"status":true} once the home page's open-account guide was dealt with. */
@@ -51,6 +52,14 @@ public class KLineConfigModel {
 
     public void setAppAddedStatusForOpenKey(String appAddedStatusForOpenKey) {
         this.appAddedStatusForOpenKey = appAddedStatusForOpenKey;
+    }
+
+    public ChipConfigModel getCmfbsetting() {
+        return cmfbsetting;
+    }
+
+    public void setCmfbsetting(ChipConfigModel cmfbsetting) {
+        this.cmfbsetting = cmfbsetting;
     }
 
     public MACDModel getMacd() {
