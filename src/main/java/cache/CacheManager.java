@@ -39,6 +39,16 @@ public class CacheManager {
         void onRead(String value);
     }
 
+    /** ReadCallback under the name (and method) the SSHK card uses. */
+    public interface Callback extends ReadCallback {
+        void onLoad(String result);
+
+        @Override
+        default void onRead(String value) {
+            onLoad(value);
+        }
+    }
+
     /** ReadCallback under the name (and method) some cards use. */
     public interface CacheListener extends ReadCallback {
         void onResult(String result);

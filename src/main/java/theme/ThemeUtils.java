@@ -104,6 +104,12 @@ public final class ThemeUtils {
         return getThemeColor(res, blackColorId, whiteColorId);
     }
 
+    /** Gives the view the background colour of the resource that fits the style in use. */
+    public static void setBackgroundColor(android.view.View view, android.content.res.Resources res,
+            int blackColorId, int whiteColorId) {
+        view.setBackgroundColor(res.getColor(pickRes(blackColorId, whiteColorId)));
+    }
+
     /** Gives the text view the colour of the resource that fits the style in use. */
     public static void setTextColor(android.widget.TextView textView, android.content.res.Resources res,
             int blackColorId, int whiteColorId) {

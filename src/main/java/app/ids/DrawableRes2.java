@@ -260,4 +260,6 @@ public final class DrawableRes2 {
     public static final int alice_open_file_black = R.drawable.alice_open_file_black;
     public static final int alice_open_file_white = R.drawable.alice_open_file_white;
     public static final int app_list_corner_shape = R.drawable.app_list_corner_shape;
+    public static final int wui_group_more = R.drawable.wui_group_more;
+    public static final int wui_group_more_white = R.drawable.wui_group_more_white;
 }

@@ -135,4 +135,6 @@ public final class LayoutRes2 {
     public static final int activity_eqs_detail = R.layout.activity_eqs_detail;
     public static final int item_dynamic_optional_title = R.layout.item_dynamic_optional_title;
     public static final int index_concept_dynamics_layout = R.layout.index_concept_dynamics_layout;
+    public static final int sshk_view_layout = R.layout.sshk_view_layout;
+    public static final int layout_sshk_stockview_item = R.layout.layout_sshk_stockview_item;
 }

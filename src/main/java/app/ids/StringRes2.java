@@ -741,4 +741,9 @@ public final class StringRes2 {
     public static final int eqs_empty_plan_tip_message = R.string.eqs_empty_plan_tip_message;
     public static final int request_error = R.string.request_error;
     public static final int concept_dynamics = R.string.concept_dynamics;
+    public static final int yuan_rmb = R.string.yuan_rmb;
+    public static final int sshk_title_connect = R.string.sshk_title_connect;
+    public static final int sshk_title_hk = R.string.sshk_title_hk;
+    public static final int sshk_shanghai = R.string.sshk_shanghai;
+    public static final int sshk_shenzhen = R.string.sshk_shenzhen;
 }

@@ -77,6 +77,9 @@ import windinfo.android.bussiness.index_institute_detail.appelt.helper.ReportRan
 import windinfo.android.bussiness.index_institute_detail.live.ConceptDynamicsViewModel;
 import windinfo.android.bussiness.setting.pms.activity.PMSDetailActivity;
 import windinfo.android.bussiness.setting.pms.activity.PMSLandScapeActivity;
+import windinfo.android.bussiness.home.base.RemoteComponentUtils;
+import windinfo.android.bussiness.home.sshk.SSHKstockViewEx;
+import windinfo.android.bussiness.home.sshk.view.SSHKstockView;
 
 /**
  * Jobs of the business parts (market tools, settings and the app's own pieces), with the server
@@ -466,5 +469,39 @@ public class BusinessJobsTest {
         SwitchSettingActivity again = openOptions(R.id.add_opt_setting);
         assertTrue("read back", awaitTrue(() -> again.rowItems.get(0).iconRight != null
                 && again.rowItems.get(0).iconRight.imageId != R.drawable.transparent));
+    }
+
+    /**
+     * The home SSHK card (card 11): put on the page, it asks for its two pages (the Shanghai and
+     * Shenzhen connects, then the Hong Kong connect) and shows each one's newest net buying; a tap
+     * on the first page's chart opens the quote page of its index.
+     */
+    @Test
+    public void sshkCardShowsTheConnectsNetBuying() throws Exception {
+        TestSession.open();
+        java.util.Map<String, String> connect = new java.util.HashMap<>();
+        connect.put("name", "Home.SSHK");
+        connect.put("type", "1");
+        servers.sky.putTable("report", connect, Arrays.asList("date", "sh", "sz"),
+                Arrays.asList(Arrays.asList("20261215", "10.5", "-3.2"), Arrays.asList("20261216", "12.25", "4")));
+        java.util.Map<String, String> hongKong = new java.util.HashMap<>(connect);
+        hongKong.put("type", "2");
+        servers.sky.putTable("report", hongKong, Arrays.asList("date", "sh", "sz"),
+                Collections.singletonList(Arrays.asList("20261216", "8", "6.5")));
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SSHKstockViewEx card = (SSHKstockViewEx) RemoteComponentUtils.createView("11", activity, null);
+        activity.setContentView(card);
+        SSHKstockView sshk = card.stockView;
+        assertTrue("both pages come", awaitTrue(() -> sshk.dataList.size() == 2 && sshk.adapter.itemViews.get(0) != null));
+        View first = sshk.adapter.itemViews.get(0);
+        assertEquals("沪深股通", ((TextView) first.findViewById(R.id.header_sshk_title_id)).getText().toString());
+        assertEquals("1,225,000,000.00元", ((TextView) first.findViewById(R.id.sh_value_id)).getText().toString());
+        assertEquals("400,000,000.00元", ((TextView) first.findViewById(R.id.ss_value_id)).getText().toString());
+
+        View chart = first.findViewById(R.id.sshkTrendView);
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity", opened.getComponent().getClassName());
     }
 }
