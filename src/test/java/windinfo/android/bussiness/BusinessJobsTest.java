@@ -496,8 +496,8 @@ public class BusinessJobsTest {
         assertTrue("both pages come", awaitTrue(() -> sshk.dataList.size() == 2 && sshk.adapter.itemViews.get(0) != null));
         View first = sshk.adapter.itemViews.get(0);
         assertEquals("沪深股通", ((TextView) first.findViewById(R.id.header_sshk_title_id)).getText().toString());
-        assertEquals("1,225,000,000.00元", ((TextView) first.findViewById(R.id.sh_value_id)).getText().toString());
-        assertEquals("400,000,000.00元", ((TextView) first.findViewById(R.id.ss_value_id)).getText().toString());
+        assertEquals("1225000000.00元", ((TextView) first.findViewById(R.id.sh_value_id)).getText().toString());
+        assertEquals("400000000.00元", ((TextView) first.findViewById(R.id.ss_value_id)).getText().toString());
 
         View chart = first.findViewById(R.id.sshkTrendView);
         chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
