@@ -9,7 +9,7 @@ import app.config.ResourceUtils2
 import app.ids.StringRes2
 import com.selmetix.base.config.appelt.AppeltActivity
 import com.selmetix.log.log1.Logger
-import org.xmlpull.v1.XmlPullParser
+import wind.android.f9.view.cloud.CloudLayoutParser
 import wind.android.f9.view.cloud.CloudViewCreator
 import wind.android.f9.view.cloud.CloudXmlModel
 
@@ -45,32 +45,6 @@ abstract class WindCommonInfoAppeltActivity : AppeltActivity() {
     }
 
     /** One model for each view element of the configuration, in order. */
-    private fun readModels(): List<CloudXmlModel> {
-        val models = ArrayList<CloudXmlModel>()
-        val parser = resources.getXml(layoutResId)
-        try {
-            var inView = false
-            var event = parser.eventType
-            while (event != XmlPullParser.END_DOCUMENT) {
-                val name = parser.name
-                if (event == XmlPullParser.START_TAG) {
-                    when {
-                        name == "view" -> inView = true
-                        inView && !name.isNullOrEmpty() -> models.add(CloudXmlModel().apply {
-                            viewClass = name
-                            id = parser.getAttributeValue(null, "id")
-                            listView = parser.getAttributeBooleanValue(null, "listView", false)
-                            header = parser.getAttributeBooleanValue(null, "header", false)
-                        })
-                    }
-                } else if (event == XmlPullParser.END_TAG && name == "view") {
-                    inView = false
-                }
-                event = parser.next()
-            }
-        } finally {
-            parser.close()
-        }
-        return models
-    }
+    private fun readModels(): List<CloudXmlModel> =
+        CloudLayoutParser.parseLayout(layoutResId, resources)?.viewDataList.orEmpty().flatMap { it.viewDataList }
 }
