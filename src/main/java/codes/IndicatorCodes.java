@@ -11,4 +11,9 @@ public final class IndicatorCodes {
     public static int getPricePrecision(String windCode) {
         return market.IndicatorCodes.getDecimalDigits(windCode);
     }
+
+    /** The same as getPricePrecision, under the name the index bar (IndexMarketView) calls. */
+    public static int forWindcode(String windCode) {
+        return getPricePrecision(windCode);
+    }
 }

@@ -498,7 +498,8 @@ open class ConfigReportEngine(
                         return@forEachIndexed
                     }
                     val type = adapter.tableMultiplexType(ui.wui.report.model.ReportColumn(key, title))
-                    val view = adapter.createScrolledItemView(this, cells[i], type) ?: text(texts[i])
+                    val view = (if (i == 0) adapter.createFixedItemView(this, cells[i], i) else null)
+                        ?: adapter.createScrolledItemView(this, cells[i], type) ?: text(texts[i])
                     if (view is TextView) view.text = cells[i].displayText()
                     if (i == 0) {
                         adapter.bindFixedItemData(view, cells, i) || adapter.bindScrolledItemData(view, cells, i)

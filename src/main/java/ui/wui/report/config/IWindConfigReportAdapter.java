@@ -38,6 +38,11 @@ public interface IWindConfigReportAdapter {
         return null;
     }
 
+    /** A view of its own for a row's cell of the fixed (first) column; null keeps the value cell's. */
+    default View createFixedItemView(ViewGroup parent, ReportCell cell, int column) {
+        return null;
+    }
+
     /** A view of its own for a value cell, by the column's type (tableMultiplexType); null keeps a text cell. */
     default View createScrolledItemView(ViewGroup parent, ReportCell cell, int viewType) {
         return null;

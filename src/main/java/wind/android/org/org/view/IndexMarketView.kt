@@ -169,10 +169,10 @@ class IndexMarketView(context: Context) : LinearLayout(context) {
                     }
                     if (j <= itemViewArray.size - 1) {
                         var itemView = itemViewArray[j]
-                        val shNameTitle = itemView!!.findViewById(R.id.sh_name) as TextView
-                        val shPrice = itemView.findViewById(R.id.sh_price) as TextView
-                        val shChange = itemView.findViewById(R.id.sh_change) as TextView
-                        val shChangeRange = itemView.findViewById(R.id.sh_change_range) as TextView
+                        val shNameTitle = itemView!!.findViewById<View>(R.id.sh_name) as TextView
+                        val shPrice = itemView.findViewById<View>(R.id.sh_price) as TextView
+                        val shChange = itemView.findViewById<View>(R.id.sh_change) as TextView
+                        val shChangeRange = itemView.findViewById<View>(R.id.sh_change_range) as TextView
 
                         bindQuote(shPrice, shChange, shChangeRange, grailModel)
 
@@ -269,7 +269,7 @@ class IndexMarketView(context: Context) : LinearLayout(context) {
      * falls back to three empty slots, and no items are added.
      */
     fun setIndexName(array: Array<String>) {
-        sizeInd = ListUtils.lengthOf(array)
+        sizeInd = ListUtils.length(array)
         if (sizeInd == 0) {
             sizeInd = 3
         }
@@ -282,11 +282,11 @@ class IndexMarketView(context: Context) : LinearLayout(context) {
         for (i in array.indices) {
 
             var itemView: View = LayoutInflater.from(context).inflate(R.layout.index_market_item, null)
-            val shNameTitle = itemView.findViewById(R.id.sh_name) as TextView
+            val shNameTitle = itemView.findViewById<View>(R.id.sh_name) as TextView
             shNameTitle.text = array[i]
             itemView.setOnClickListener {
                 if (ListUtils.isNotEmpty(curWindcodes)) {
-                    F5Session.getInstance().setDetailWindcodes(curWindcodes)
+                    F5Session.getInstance().setDetailCodes(curWindcodes)
                     // i is the item's index, passed as the position within the curWindcodes just
                     // given to F5Session.
                     ARouter.getInstance().build("/F5Adapter/f5detail").withInt("position", i).navigation();
