@@ -71,4 +71,6 @@ public final class IdRes2 {
     public static final int web_content = R.id.web_content;
     public static final int amtg_link_list = R.id.amtg_link_list;
     public static final int amtg_link_address = R.id.amtg_link_address;
+    public static final int listView = R.id.listView;
+    public static final int tv_nodata = R.id.tv_nodata;
 }

@@ -104,4 +104,9 @@ public final class StringIds {
     public static final int info_news_not_play = R.string.info_news_not_play;
     public static final int info_btn_collected = R.string.info_btn_collected;
     public static final int info_collect_failed = R.string.info_collect_failed;
+    public static final int new_top_10 = R.string.new_top_10;
+    public static final int add_than_previous = R.string.add_than_previous;
+    public static final int holdings = R.string.holdings;
+    public static final int less_than_previous = R.string.less_than_previous;
+    public static final int quit_top_ten = R.string.quit_top_ten;
 }

@@ -254,7 +254,7 @@ public class HolderChangePresenter implements ISkyDataListenerEx {
 
             long total = 0;//饼图部分股数总数
             for (int i = 0; i < changeTypeNames.length; i++) {
-                total += NumberUtils2.parseNumber(rows.get(i).get(1), 0);
+                total += NumberUtils2.parseDouble(rows.get(i).get(1), 0);
             }
 
             List<StockInfoValueModel> models = new ArrayList<>();
@@ -270,7 +270,7 @@ public class HolderChangePresenter implements ISkyDataListenerEx {
                 // The ratio is holding / total, rounded to 6 decimals. For example, 250 of 1000
                 // gives 0.25.
                 pieEntry.percent = calcRatio(holding, total);
-                pieEntry.color = NumberFormatter.getChartColor(i);
+                pieEntry.color = ui.chart.utils.Palette.getChartColor(i);
                 pieEntries.add(pieEntry);
 
                 StockInfoValueModel model = buildSummaryEntry(cols);
@@ -291,7 +291,7 @@ public class HolderChangePresenter implements ISkyDataListenerEx {
                 return null;
             StockInfoValueModel baseInfoValueModel = new StockInfoValueModel();
             List<BaseStockInfoValueModel> childs = new ArrayList<>(cols.size());
-            baseInfoValueModel.setChildren(childs);
+            baseInfoValueModel.setChildren((List) childs);
             //持有人名称
             BaseStockInfoValueModel stockInfoValueChildModel = new StockInfoValueChildModel();
             stockInfoValueChildModel.setValue(cols.get(2));
@@ -373,7 +373,7 @@ public class HolderChangePresenter implements ISkyDataListenerEx {
         try {
             // The division is done in double, so a zero total does not throw here.
             double ratio = holding * 1.0 / total;
-            return NumberUtils2.parseFloat(NumberFormatter.round(ratio, 6, true));
+            return NumberUtils2.parseFloat(NumberFormatter.formatNumber(ratio, 6));
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog(this.getClass().getName(), e);
         }
@@ -386,7 +386,7 @@ public class HolderChangePresenter implements ISkyDataListenerEx {
                 return null;
             StockInfoValueModel baseInfoValueModel = new StockInfoValueModel();
             List<BaseStockInfoValueModel> childs = new ArrayList<>(cols.size());
-            baseInfoValueModel.setChildren(childs);
+            baseInfoValueModel.setChildren((List) childs);
 
             //变动类型
             String type = cols.get(0);
@@ -490,7 +490,7 @@ public class HolderChangePresenter implements ISkyDataListenerEx {
             String now = DateUtils3.getInstance().format("yyyyMMdd");
             // The start date is shifted by -5 from today. The detail request reuses old and now,
             // so both parts cover the same periods and share keys.
-            String old = NumberFormatter.shiftDate(-5, now, "yyyyMMdd");
+            String old = NumberFormatter.offsetDate(-5, now, "yyyyMMdd");
             String request3 = String.format("report name=F9_2.Stock.Comp.SharehdInstHeld.Top10HolderChangeSummary windCode=[%s] startDate=[%s] endDate=[%s] ipo=all reportPeriod=[31] type=[1] calcType=[] sort=[0=desc,4=asc]",
                     windCode, old, now);
 

@@ -82,7 +82,7 @@ public class HolderChangeView extends LinearLayout implements HolderChangePresen
             return;
         }
         if (tabView != null) {
-            tabView.requestData(windCode, this);
+            tabView.load(windCode, this);
         }
     }
 
@@ -91,7 +91,7 @@ public class HolderChangeView extends LinearLayout implements HolderChangePresen
     }
 
     @Override
-    public void showTabs(int count) {
+    public void showEmpty(int type) {
         AsyncRunner.create(new AsyncRunner.MessageCallback() {
             @Override
             public void handleMessage(Message message) {
@@ -107,7 +107,7 @@ public class HolderChangeView extends LinearLayout implements HolderChangePresen
     }
 
     @Override
-    public void setChartData(final String name, final List<PieChartView2.PieChartEntry> entries,final List<StockInfoValueModel> items) {
+    public void showPie(final String name, final List<PieChartView2.PieChartEntry> entries,final List<StockInfoValueModel> items) {
         AsyncRunner.create(new AsyncRunner.MessageCallback() {
             @Override
             public void handleMessage(Message message) {
@@ -117,7 +117,7 @@ public class HolderChangeView extends LinearLayout implements HolderChangePresen
     }
 
     @Override
-    public void setListData(final List<List<StockInfoValueModel>> lists) {
+    public void showDetail(final List<List<StockInfoValueModel>> lists) {
         AsyncRunner.create(new AsyncRunner.MessageCallback() {
             @Override
             public void handleMessage(Message message) {
@@ -127,7 +127,7 @@ public class HolderChangeView extends LinearLayout implements HolderChangePresen
     }
 
     @Override
-    public void setTabItems(final Vector<String> tabs) {
+    public void showKeys(final Vector<String> tabs) {
         // Tabs are added only while the strip is empty, so repeated refreshes that deliver tabs
         // again never duplicate them.
         AsyncRunner.create(new AsyncRunner.MessageCallback() {
