@@ -16,4 +16,5 @@ public final class ChartColorRes {
     public static final int wind_chart_color_3 = R.color.wind_chart_color_3;
     public static final int adf_list_divider_color_black = R.color.adf_list_divider_color_black;
     public static final int adf_list_divider_color_white = R.color.adf_list_divider_color_white;
+    public static final int wind_chart_color_1 = R.color.wind_chart_color_1;
 }

@@ -73,4 +73,9 @@ public final class IdRes2 {
     public static final int amtg_link_address = R.id.amtg_link_address;
     public static final int listView = R.id.listView;
     public static final int tv_nodata = R.id.tv_nodata;
+    public static final int trendview_eps = R.id.trendview_eps;
+    public static final int indicator = R.id.indicator;
+    public static final int save = R.id.save;
+    public static final int share = R.id.share;
+    public static final int tv_title = R.id.tv_title;
 }

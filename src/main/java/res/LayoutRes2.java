@@ -28,4 +28,5 @@ public final class LayoutRes2 {
     public static final int lib_live_sheet_amtg_link_detected = R.layout.lib_live_sheet_amtg_link_detected;
     public static final int lib_live_item_amtg_link = R.layout.lib_live_item_amtg_link;
     public static final int view_holderchange = R.layout.view_holderchange;
+    public static final int activity_finance_single_header = R.layout.activity_finance_single_header;
 }

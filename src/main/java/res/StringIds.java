@@ -109,4 +109,8 @@ public final class StringIds {
     public static final int holdings = R.string.holdings;
     public static final int less_than_previous = R.string.less_than_previous;
     public static final int quit_top_ten = R.string.quit_top_ten;
+    public static final int pct_in_floating_a_shares = R.string.pct_in_floating_a_shares;
+    public static final int close_Right_Backward = R.string.close_Right_Backward;
+    public static final int CSDCL_discloses = R.string.CSDCL_discloses;
+    public static final int announcement_disclosure = R.string.announcement_disclosure;
 }

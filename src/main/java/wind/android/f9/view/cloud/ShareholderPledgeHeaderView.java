@@ -122,7 +122,7 @@ public class ShareholderPledgeHeaderView extends LinearLayout implements Shareho
                 public void onClick(View v) {
                     try {
                         if (trendView != null) {
-                            ShareHelper.saveView(trendView);
+                            ShareHelper.saveViewWithPermission(trendView);
                         }
                     } catch (Throwable t) {
                         Logger.getInstance().tryCatchLog("wind.android.f9.view.cloud.ShareholderPledgeHeaderView$1", t);
@@ -141,7 +141,7 @@ public class ShareholderPledgeHeaderView extends LinearLayout implements Shareho
                 public void onClick(View v) {
                     try {
                         if (trendView != null) {
-                            ShareHelper.shareView(getContext(), trendView);
+                            ShareHelper.shareViewAsImage(getContext(), trendView);
                         }
                     } catch (Throwable t) {
                         Logger.getInstance().tryCatchLog("wind.android.f9.view.cloud.ShareholderPledgeHeaderView$2", t);
