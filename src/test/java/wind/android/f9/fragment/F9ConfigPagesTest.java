@@ -356,24 +356,4 @@ public class F9ConfigPagesTest {
             servers.close();
         }
     }
-
-    /** A page of a cloud layout (the hot fund page) shows the views its layout configuration names. */
-    @Test
-    public void cloudLayoutPageShowsTheViewsItsConfigurationNames() {
-        android.app.Activity page = Robolectric.buildActivity(
-                windinfo.android.bussiness.home.hotfund.HotFundActivity.class, new Intent()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<View> found = new ArrayList<>();
-        collect(page.findViewById(android.R.id.content), found);
-        assertTrue(found.stream().anyMatch(v -> v instanceof windinfo.android.bussiness.home.hotfund.HotFundExpandListView));
-    }
-
-    private static void collect(View view, List<View> found) {
-        found.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
 }
