@@ -4,17 +4,6 @@ package numberformat;
  * {@link format.NumberFormatter} under the name the financial calendar imports.
  */
 public class NumberFormatter extends format.NumberFormatter {
-    protected NumberFormatter() {
-    }
-
-    /**
-     * A chart axis label: the value with two decimals and the unit that fits it (亿, 万), as
-     * tools.NumberFormatter.formatWithUnit writes it, e.g. 25000 gives "2.50万".
-     */
-    public static String fixTextOther(double value) {
-        return tools.NumberFormatter.formatWithUnit(value, 2);
-    }
-
     /**
      * Shows a quote's price in tv with digits decimals: as a percentage (percent), with "+" on a
      * rise (signed), keeping trailing zeros (fixedDigits); text that is no number shows "--".
@@ -51,5 +40,16 @@ public class NumberFormatter extends format.NumberFormatter {
             text = text.replaceAll("0+$", "").replaceAll("\\.$", "");
         }
         return (signed && number > 0 ? "+" : "") + text + (percent ? "%" : "");
+    }
+
+    protected NumberFormatter() {
+    }
+
+    /**
+     * A chart axis label: the value with two decimals and the unit that fits it (亿, 万), as
+     * tools.NumberFormatter.formatWithUnit writes it, e.g. 25000 gives "2.50万".
+     */
+    public static String fixTextOther(double value) {
+        return tools.NumberFormatter.formatWithUnit(value, 2);
     }
 }

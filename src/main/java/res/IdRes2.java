@@ -6,6 +6,13 @@ import windinfo.android.brimelin.R;
  * View ids, from R.
  */
 public final class IdRes2 {
+    public static final int listView = R.id.listView;
+    public static final int tv_nodata = R.id.tv_nodata;
+    public static final int trendview_eps = R.id.trendview_eps;
+    public static final int indicator = R.id.indicator;
+    public static final int save = R.id.save;
+    public static final int share = R.id.share;
+    public static final int tv_title = R.id.tv_title;
     public static final int detail_content = R.id.detail_content;
     public static final int noData = R.id.noData;
     public static final int language_switch_tv = R.id.language_switch_tv;
@@ -71,11 +78,4 @@ public final class IdRes2 {
     public static final int web_content = R.id.web_content;
     public static final int amtg_link_list = R.id.amtg_link_list;
     public static final int amtg_link_address = R.id.amtg_link_address;
-    public static final int listView = R.id.listView;
-    public static final int tv_nodata = R.id.tv_nodata;
-    public static final int trendview_eps = R.id.trendview_eps;
-    public static final int indicator = R.id.indicator;
-    public static final int save = R.id.save;
-    public static final int share = R.id.share;
-    public static final int tv_title = R.id.tv_title;
 }

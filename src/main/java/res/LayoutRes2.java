@@ -6,6 +6,8 @@ import windinfo.android.brimelin.R;
  * Layout ids, from R.
  */
 public final class LayoutRes2 {
+    public static final int view_holderchange = R.layout.view_holderchange;
+    public static final int activity_finance_single_header = R.layout.activity_finance_single_header;
     public static final int item_ppt_pager = R.layout.item_ppt_pager;
     public static final int fragment_operation_anylisis_detail = R.layout.fragment_operation_anylisis_detail;
     public static final int lib_live_drawer_quality = R.layout.lib_live_drawer_quality;
@@ -27,6 +29,4 @@ public final class LayoutRes2 {
     public static final int lib_live_activity_amtg_link = R.layout.lib_live_activity_amtg_link;
     public static final int lib_live_sheet_amtg_link_detected = R.layout.lib_live_sheet_amtg_link_detected;
     public static final int lib_live_item_amtg_link = R.layout.lib_live_item_amtg_link;
-    public static final int view_holderchange = R.layout.view_holderchange;
-    public static final int activity_finance_single_header = R.layout.activity_finance_single_header;
 }

@@ -6,6 +6,15 @@ import windinfo.android.brimelin.R;
  * String ids, from R.
  */
 public final class StringIds {
+    public static final int new_top_10 = R.string.new_top_10;
+    public static final int add_than_previous = R.string.add_than_previous;
+    public static final int holdings = R.string.holdings;
+    public static final int less_than_previous = R.string.less_than_previous;
+    public static final int quit_top_ten = R.string.quit_top_ten;
+    public static final int pct_in_floating_a_shares = R.string.pct_in_floating_a_shares;
+    public static final int close_Right_Backward = R.string.close_Right_Backward;
+    public static final int CSDCL_discloses = R.string.CSDCL_discloses;
+    public static final int announcement_disclosure = R.string.announcement_disclosure;
     public static final int quarterly_report = R.string.quarterly_report;
     public static final int info_btn_style_white = R.string.info_btn_style_white;
     public static final int info_btn_style_black = R.string.info_btn_style_black;
@@ -104,13 +113,4 @@ public final class StringIds {
     public static final int info_news_not_play = R.string.info_news_not_play;
     public static final int info_btn_collected = R.string.info_btn_collected;
     public static final int info_collect_failed = R.string.info_collect_failed;
-    public static final int new_top_10 = R.string.new_top_10;
-    public static final int add_than_previous = R.string.add_than_previous;
-    public static final int holdings = R.string.holdings;
-    public static final int less_than_previous = R.string.less_than_previous;
-    public static final int quit_top_ten = R.string.quit_top_ten;
-    public static final int pct_in_floating_a_shares = R.string.pct_in_floating_a_shares;
-    public static final int close_Right_Backward = R.string.close_Right_Backward;
-    public static final int CSDCL_discloses = R.string.CSDCL_discloses;
-    public static final int announcement_disclosure = R.string.announcement_disclosure;
 }

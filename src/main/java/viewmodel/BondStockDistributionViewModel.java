@@ -11,6 +11,30 @@ import windinfo.android.bussiness.alicechat.model.AliceRecordModel;
  * The speech server is outside this build, so nothing is recognized.
  */
 public class BondStockDistributionViewModel extends ViewModel {
+    /** The quote indicators of the index bar (IndexMarketView): price, change and change rate. */
+    private static final int[] INDEX_QUOTE_INDICATORS = {3, 80, 81};
+    private final java.util.List<com.selmetix.f5speed.F5SpeedManager.QuoteCallback> quoteCallbacks = new java.util.ArrayList<>();
+    private String[] quoteCodes = new String[0];
+
+    /** callback hears the quotes of the codes subscribed (subscribe), now and after a change. */
+    public void addCallback(com.selmetix.f5speed.F5SpeedManager.QuoteCallback callback) {
+        quoteCallbacks.add(callback);
+        com.selmetix.f5speed.F5SpeedManager.getInstance().subscribe(quoteCodes, INDEX_QUOTE_INDICATORS, callback);
+    }
+
+    public void removeCallback(com.selmetix.f5speed.F5SpeedManager.QuoteCallback callback) {
+        quoteCallbacks.remove(callback);
+        com.selmetix.f5speed.F5SpeedManager.getInstance().unsubscribe(callback);
+    }
+
+    /** Subscribes the callbacks added to the quotes of codes, in place of the codes before. */
+    public void subscribe(String[] codes) {
+        quoteCodes = codes == null ? new String[0] : codes;
+        for (com.selmetix.f5speed.F5SpeedManager.QuoteCallback callback : quoteCallbacks) {
+            com.selmetix.f5speed.F5SpeedManager.getInstance().subscribe(quoteCodes, INDEX_QUOTE_INDICATORS, callback);
+        }
+    }
+
     /** Group-name messages of the EDB group editing screen (EDBPlateFragment), and the reserved name. */
     public static final int nameExistsMessage = windinfo.android.brimelin.R.string.edb_group_name_exists;
     public static final int invalidCharsMessage = windinfo.android.brimelin.R.string.edb_group_name_invalid;
@@ -45,29 +69,5 @@ public class BondStockDistributionViewModel extends ViewModel {
     /** The end of the F9 pages' date ranges: today, as yyyyMMdd. */
     public static String getEndDate() {
         return new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.getDefault()).format(new java.util.Date());
-    }
-
-    /** The quote indicators of the index bar (IndexMarketView): price, change and change rate. */
-    private static final int[] INDEX_QUOTE_INDICATORS = {3, 80, 81};
-    private final java.util.List<com.selmetix.f5speed.F5SpeedManager.QuoteCallback> quoteCallbacks = new java.util.ArrayList<>();
-    private String[] quoteCodes = new String[0];
-
-    /** callback hears the quotes of the codes subscribed (subscribe), now and after a change. */
-    public void addCallback(com.selmetix.f5speed.F5SpeedManager.QuoteCallback callback) {
-        quoteCallbacks.add(callback);
-        com.selmetix.f5speed.F5SpeedManager.getInstance().subscribe(quoteCodes, INDEX_QUOTE_INDICATORS, callback);
-    }
-
-    public void removeCallback(com.selmetix.f5speed.F5SpeedManager.QuoteCallback callback) {
-        quoteCallbacks.remove(callback);
-        com.selmetix.f5speed.F5SpeedManager.getInstance().unsubscribe(callback);
-    }
-
-    /** Subscribes the callbacks added to the quotes of codes, in place of the codes before. */
-    public void subscribe(String[] codes) {
-        quoteCodes = codes == null ? new String[0] : codes;
-        for (com.selmetix.f5speed.F5SpeedManager.QuoteCallback callback : quoteCallbacks) {
-            com.selmetix.f5speed.F5SpeedManager.getInstance().subscribe(quoteCodes, INDEX_QUOTE_INDICATORS, callback);
-        }
     }
 }
