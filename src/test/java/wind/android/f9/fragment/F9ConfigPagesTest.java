@@ -356,4 +356,14 @@ public class F9ConfigPagesTest {
             servers.close();
         }
     }
+
+    /** A bank's F9 menu (its category names a bank) has the bank's own pages: the special financial analysis. */
+    @Test
+    public void bankF9MenuOpensTheSpecialFinancialAnalysis() {
+        category("601398.SH", 1);
+        CategoryCache.getCategory("601398.SH").cnShortname = "工商银行";
+        F9SeriesActivityV2 f9 = openF9(new Intent().putExtra("windcode", "601398.SH").putExtra("tabName", "专项财务分析"));
+        wind.android.f9.bankbusiness.BankF9SFAFragment page = shown(f9, wind.android.f9.bankbusiness.BankF9SFAFragment.class);
+        assertTrue(texts(page.getView()).contains("专项财务分析"));
+    }
 }
