@@ -71,4 +71,13 @@ public final class IdRes2 {
     public static final int web_content = R.id.web_content;
     public static final int amtg_link_list = R.id.amtg_link_list;
     public static final int amtg_link_address = R.id.amtg_link_address;
+    public static final int column_filter = R.id.column_filter;
+    public static final int empty_view = R.id.empty_view;
+    public static final int gridview = R.id.gridview;
+    public static final int group_filter = R.id.group_filter;
+    public static final int indicator_filter = R.id.indicator_filter;
+    public static final int kline_filter = R.id.kline_filter;
+    public static final int chart_view1 = R.id.chart_view1;
+    public static final int chart_view2 = R.id.chart_view2;
+    public static final int view_toggle_button = R.id.view_toggle_button;
 }

@@ -27,4 +27,6 @@ public final class LayoutIds {
     public static final int f5_bullet_event_item = R.layout.f5_bullet_event_item;
     public static final int f5_bullet_filter_item = R.layout.f5_bullet_filter_item;
     public static final int info_share_preview_miniprogram = R.layout.info_share_preview_miniprogram;
+    public static final int activity_f5_opt_multiply = R.layout.activity_f5_opt_multiply;
+    public static final int f5_info_valuation_analysis_view = R.layout.f5_info_valuation_analysis_view;
 }

@@ -544,4 +544,37 @@ class BondF5JobsTest {
             servers.close()
         }
     }
+
+    @Test
+    fun f5RequestReadsTheServersAnswerIntoItsModelOrEndsWithTheError() {
+        appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
+        val servers = startWithSession()
+        try {
+            val row = (0 until 16).map { "c$it" } + "2001-12-18"
+            servers.sky.putText(1852, 5002, listOf(request.FundBaseInfoRequest.CMD_CODE, "000001.OF"),
+                com.alibaba.fastjson.JSON.toJSONString(mapOf("dataList" to listOf(row))))
+            var founded: String? = null
+            var error: Int? = null
+            val callback = { code: String ->
+                object : callback.ResponseCallback<com.selmetix.f5request.response.CommonDataResponse<com.selmetix.f5request.model.base.CommOutModel>> {
+                    override fun onSuccess(response: com.selmetix.f5request.response.CommonDataResponse<com.selmetix.f5request.model.base.CommOutModel>) {
+                        founded = response.outModel.dataList[0][16]
+                    }
+
+                    override fun onError(errorResponse: com.selmetix.f5request.base.ErrorResponse) {
+                        error = errorResponse.code
+                    }
+                }.also { request.FundBaseInfoRequest(com.selmetix.f5request.model.`in`.FundBaseInfoInModel(code)).execute(it) }
+            }
+            callback("000001.OF")
+            idleUntil { founded != null }
+            assertEquals("2001-12-18", founded)
+            callback("000002.OF")
+            idleUntil { error != null }
+            assertEquals(localservers.SkyServerReplacement.NO_DATA, error)
+        } finally {
+            com.selmetix.sky.SkyProcessor.getInstance().logout()
+            servers.close()
+        }
+    }
 }
