@@ -12,4 +12,6 @@ public final class DrawableRes2 {
 
     private DrawableRes2() {
     }
+    public static final int circle_wind_red_6 = R.drawable.circle_wind_red_6;
+    public static final int circle_wind_red_6_w = R.drawable.circle_wind_red_6_w;
 }

@@ -32,4 +32,5 @@ public final class StringRes2 {
 
     private StringRes2() {
     }
+    public static final int f5_daily_briefing = R.string.f5_daily_briefing;
 }

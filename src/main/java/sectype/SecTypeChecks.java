@@ -305,6 +305,15 @@ public class SecTypeChecks {
         return false;
     }
 
+    /** The convertible bond check under the name the daily briefing calls it by. */
+    public static boolean isConvertibleType(int type) {
+        return isConvertibleBond(type);
+    }
+
+    public static boolean isBankType(int type) {
+        return false;
+    }
+
     public static boolean isBondLike(int type) {
         return false;
     }

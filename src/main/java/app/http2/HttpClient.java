@@ -135,6 +135,15 @@ public final class HttpClient {
     }
 
     /**
+     * POSTs json to url; the callback parses the response on the network thread, then gets the
+     * result, or the failure, on the main thread.
+     */
+    public static <T> void postJson(String url, String json, final HttpCallback<T> callback) {
+        send(url, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json == null ? "" : json),
+                null, callback);
+    }
+
+    /**
      * POSTs params as a form to url, with the given headers (either may be null); the callback
      * gets the body as text.
      */

@@ -63,6 +63,8 @@ public class ServerConfig {
     public static final String ALICE_SERVER = "aliceserver";
     /** The speech server (a recording's transcription, its text's correction, its files' upload). */
     public static final String SPEECH_SERVER = "speechserver";
+    /** The smart reader's server (the securities' daily briefings). */
+    public static final String SMART_READER_SERVER = "smartreaderserver";
 
     /** The quote (speed) site that the quote connection is to log in to. */
     public static final String KEY_SPEED_SITE = "speedsite";

@@ -8,9 +8,9 @@ import com.selmetix.f5.header.model.F5DailyBriefingOutModel
 import com.selmetix.log.log1.Logger
 import com.selmetix.sky.ServerConfig
 import com.selmetix.util.AppLanguageUtils
-import app.http2.HttpCallbacks
 import app.http2.HttpClient
 import app.config.JsonUtils2
+import http.HttpCallback
 import okhttp3.Call
 import okhttp3.Response
 import java.io.IOException
@@ -41,12 +41,12 @@ class F5DailyBriefingBusiness : BaseBusiness() {
 
         // A null JSON result is still posted, as an empty body, so every request reaches the
         // server and then one of the callbacks.
-        HttpClient.postJson(url, json ?: "", object : HttpCallbacks<ResponseBean>() {
+        HttpClient.postJson(url, json ?: "", object : HttpCallback<ResponseBean> {
 
             override fun onParseResponse(call: Call?, response: Response?): ResponseBean? {
                 try {
                     // The body can be read only once, so it is read here and nowhere else.
-                    val html = response?.body()?.string()
+                    val html = response?.body?.string()
                     val get = JsonUtils2.fromJson(html, ResponseBean::class.java)
                     return get
                 } catch (e: IOException) {
