@@ -4,6 +4,11 @@ package codes;
  * {@link market.IndicatorCodes}, under the package and name some quote views import it with.
  */
 public final class IndicatorCodes {
+    /** The same as getPricePrecision, under the name the index bar (IndexMarketView) calls. */
+    public static int forWindcode(String windCode) {
+        return getPricePrecision(windCode);
+    }
+
     private IndicatorCodes() {
     }
 
