@@ -23,6 +23,14 @@ public final class IdRes2 {
     public static final int cancel = R.id.cancel;
 
 
+    public static final int fragment_smart_link_img_back = R.id.fragment_smart_link_img_back;
+    public static final int fragment_smart_link_img_upload = R.id.fragment_smart_link_img_upload;
+    public static final int fragment_smart_link_text_upload_img = R.id.fragment_smart_link_text_upload_img;
+    public static final int fragment_smart_link_btn_publish = R.id.fragment_smart_link_btn_publish;
+    public static final int fragment_smart_link_edit_linktitle = R.id.fragment_smart_link_edit_linktitle;
+    public static final int fragment_smart_link_edit_description = R.id.fragment_smart_link_edit_description;
+    public static final int fragment_smart_link_edit_address = R.id.fragment_smart_link_edit_address;
+
     private IdRes2() {
     }
 }

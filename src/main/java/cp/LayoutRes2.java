@@ -14,6 +14,8 @@ public final class LayoutRes2 {
     public static final int lib_live_sheet_box_file_open = R.layout.lib_live_sheet_box_file_open;
 
 
+    public static final int fragment_smart_link = R.layout.fragment_smart_link;
+
     private LayoutRes2() {
     }
 }

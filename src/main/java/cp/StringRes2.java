@@ -13,6 +13,12 @@ public final class StringRes2 {
     public static final int lib_live_box_media_file_save_success = R.string.lib_live_box_media_file_save_success;
 
 
+    public static final int lib_utils_permission_tip_photo_default = R.string.lib_utils_permission_tip_photo_default;
+    public static final int please_complete_information = R.string.please_complete_information;
+    public static final int hint_link_address = R.string.hint_link_address;
+    public static final int rtc_upload_fa = R.string.rtc_upload_fa;
+    public static final int rtc_upload_su = R.string.rtc_upload_su;
+
     private StringRes2() {
     }
 }

@@ -61,6 +61,8 @@ public final class ColorRes2 {
     public static final int color_btn_red_c = R.color.color_btn_red_c;
     public static final int color_black = R.color.color_black;
 
+    public static final int rtc_red = R.color.rtc_red;
+
     private ColorRes2() {
     }
     public static final int color_f8 = R.color.color_f8;

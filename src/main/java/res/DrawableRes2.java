@@ -15,6 +15,9 @@ public final class DrawableRes2 {
     public static final int circle_black = R.drawable.circle_black;
     public static final int circle_white = R.drawable.circle_white;
 
+    public static final int peacall_divider = R.drawable.peacall_divider;
+    public static final int base_icon_empty = R.drawable.base_icon_empty;
+
     private DrawableRes2() {
     }
     public static final int anchor_more_black = R.drawable.anchor_more_black;

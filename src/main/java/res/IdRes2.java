@@ -34,6 +34,19 @@ public final class IdRes2 {
     public static final int recycler_view = R.id.recycler_view;
     public static final int restore_default = R.id.restore_default;
 
+    public static final int constellation = R.id.constellation;
+    public static final int seekBar = R.id.seekBar;
+    public static final int tv_confirm = R.id.tv_confirm;
+    public static final int tv_reset = R.id.tv_reset;
+
+    public static final int list = R.id.list;
+    public static final int title_bar = R.id.title_bar;
+    public static final int empty_view = R.id.empty_view;
+    public static final int draft_content = R.id.draft_content;
+    public static final int draft_title = R.id.draft_title;
+    public static final int draft_time = R.id.draft_time;
+    public static final int draft_delete = R.id.draft_delete;
+
     private IdRes2() {
     }
     public static final int tabView = R.id.tabView;

@@ -16,6 +16,11 @@ public final class LayoutRes2 {
     public static final int popup_window_edit_tab = R.layout.popup_window_edit_tab;
     public static final int activity_market_list_edit = R.layout.activity_market_list_edit;
 
+    public static final int drop_menu_option_more = R.layout.drop_menu_option_more;
+
+    public static final int activity_live_draft = R.layout.activity_live_draft;
+    public static final int lib_live_item_draft = R.layout.lib_live_item_draft;
+
     private LayoutRes2() {
     }
     public static final int bond_f5_activity_bond_calculator = R.layout.bond_f5_activity_bond_calculator;

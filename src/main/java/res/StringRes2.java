@@ -12,6 +12,14 @@ public final class StringRes2 {
     public static final int lib_live_no_permission_region_limit = R.string.lib_live_no_permission_region_limit;
     public static final int lib_live_tip_off_shelve = R.string.lib_live_tip_off_shelve;
 
+    public static final int lib_live_draft_empty = R.string.lib_live_draft_empty;
+    public static final int lib_live_draft_box_clear = R.string.lib_live_draft_box_clear;
+    public static final int lib_live_draft_delete_confirm = R.string.lib_live_draft_delete_confirm;
+    public static final int lib_live_draft_clear_confirm = R.string.lib_live_draft_clear_confirm;
+    public static final int rtc_ok = R.string.rtc_ok;
+    public static final int rtc_cancel = R.string.rtc_cancel;
+    public static final int rtc_confirm = R.string.rtc_confirm;
+
     private StringRes2() {
     }
     public static final int Clean_Price = R.string.Clean_Price;

@@ -22,6 +22,11 @@ public final class ResourceUtils2 {
         return app.config.ResourceUtils2.getString(resId);
     }
 
+    /** The text in the context's own resources (its language). */
+    public static String getString(android.content.Context context, int resId) {
+        return context.getString(resId);
+    }
+
     public static android.graphics.drawable.Drawable getDrawable(int resId) {
         return app.config.ResourceUtils2.getDrawable(resId);
     }

@@ -25,7 +25,7 @@ import res.IdRes2
 import res.LayoutRes2
 import res.StringRes2
 
-import netcallback.ResultCallback
+import callback.ResultCallback
 
 import draftapi.DraftApi
 import draftapi.DraftItem
@@ -35,10 +35,10 @@ import draftlist.DraftAdapter
 import org.json.JSONException
 import org.json.JSONObject
 
-import tracker.EventTracker
+import tracking.EventTracker
 
 import util.ResourceUtils2
-import util.StatusBarHelper
+import statusbar.StatusBarHelper
 
 class LiveDraftActivity : PeacallSimpleActivity() {
 
@@ -83,13 +83,13 @@ class LiveDraftActivity : PeacallSimpleActivity() {
             }
         })
         findViewById<SlideRecyclerView>(IdRes2.list).adapter = mAdapter
-        findViewById<TitleBar>(IdRes2.title_bar).getRightBtn2().setText(StringRes2.lib_live_draft_box_clear)
-        findViewById<TitleBar>(IdRes2.title_bar).getRightBtn2().setTextColor(ContextCompat.getColor(activity,
+        findViewById<TitleBar>(IdRes2.title_bar).rightBtn2.setText(StringRes2.lib_live_draft_box_clear)
+        findViewById<TitleBar>(IdRes2.title_bar).rightBtn2.setTextColor(ContextCompat.getColor(activity,
             ColorRes2.rtc_red))
-        findViewById<TitleBar>(IdRes2.title_bar).getRightBtn2().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
+        findViewById<TitleBar>(IdRes2.title_bar).rightBtn2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
         // The clear button stays hidden until a load returns at least one draft; INVISIBLE keeps
         // its place in the title bar.
-        findViewById<TitleBar>(IdRes2.title_bar).getRightBtn2().setVisibility(View.INVISIBLE)
+        findViewById<TitleBar>(IdRes2.title_bar).rightBtn2.setVisibility(View.INVISIBLE)
         findViewById<TitleBar>(IdRes2.title_bar).setRightBtn2OnclickListener {
             val dialog =
                 RtcTipsDialog(activity, getString(StringRes2.lib_live_draft_clear_confirm), getString(StringRes2.rtc_confirm),
@@ -144,7 +144,7 @@ class LiveDraftActivity : PeacallSimpleActivity() {
                         // The empty view and the clear button switch together: no items shows the
                         // empty view and hides the button, one or more does the reverse.
                         findViewById<SimpleEmptyView>(IdRes2.empty_view).setVisibility(if (mAdapter.getItemCount() == 0) View.VISIBLE else View.GONE)
-                        findViewById<TitleBar>(IdRes2.title_bar).getRightBtn2()
+                        findViewById<TitleBar>(IdRes2.title_bar).rightBtn2
                             .setVisibility(if (mAdapter.getItemCount() == 0) View.INVISIBLE else View.VISIBLE)
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -175,7 +175,7 @@ class LiveDraftActivity : PeacallSimpleActivity() {
                                 mAdapter.removeData(data)
                             }
                             findViewById<SimpleEmptyView>(IdRes2.empty_view).setVisibility(if (mAdapter.getItemCount() == 0) View.VISIBLE else View.GONE)
-                            findViewById<TitleBar>(IdRes2.title_bar).getRightBtn2()
+                            findViewById<TitleBar>(IdRes2.title_bar).rightBtn2
                                 .setVisibility(if (mAdapter.getItemCount() == 0) View.INVISIBLE else View.VISIBLE)
                             findViewById<SlideRecyclerView>(IdRes2.list).closeMenu()
                         }

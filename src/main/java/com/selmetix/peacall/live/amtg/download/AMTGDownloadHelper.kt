@@ -111,7 +111,7 @@ object AMTGDownloadHelper {
         private class CopyToTargetTask(private val tempFile: File,
                                        private val targetFile: File,
                                        private val callback: DownloadCallback?,
-                                       private val fileName: String): ThreadTask() {
+                                       private val fileName: String): ThreadTask<Any>() {
             override fun runTask() {
                 if (FileUtils.copy(tempFile, targetFile)) {
                     tempFile.delete()
