@@ -80,7 +80,8 @@ public class HttpServerReplacement implements Closeable {
             for (String key : fields.keySet()) {
                 params.put(key, fields.getString(key));
             }
-        } else {
+        } else if (!String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/")) {
+            // A file upload's parts are not form fields.
             addForm(body, params);
         }
         String answer = find(exchange.getRequestURI().getPath(), params);

@@ -14,7 +14,7 @@ import rtc.api.netservice.ResponseListBody
 interface LiveTopContentApi {
 
     @POST("liveTopContent/addLink")
-    fun addLink(@Body requestMap:Map<String,Any>
+    fun addLink(@Body requestMap:Map<String,@JvmSuppressWildcards Any>
                 ): Call2<ResponseBody<Ignored>>
 
     @POST("liveTopContent/queryLinkList")

@@ -54,6 +54,9 @@ import androidx.fragment.app.Fragment;
 import com.selmetix.peacall.home.PeacallHomeActivity;
 import com.selmetix.shell.ShellWebView;
 import windinfo.android.bussiness.wfc.delegate.WFCShellDelegate;
+import com.selmetix.peacall.live.room.link.LinkRoomHelper;
+import com.selmetix.peacall.live.smartwind.SmartNormalLinkAddActivity;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The live part's jobs, from the entry the app gives each: the home page's Wind Live card, the live router. */
 @RunWith(RobolectricTestRunner.class)
@@ -365,6 +368,46 @@ public class PeacallLiveTest {
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("https://cdn.example/live/stream.m3u8", shadowOf(page).getResultIntent().getStringExtra("link"));
+    }
+
+    @Test
+    public void addLinkPageFromTheRoomsLinkHelperUploadsTheCoverAndPublishesTheLink() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/RTCWeb/file/upload", Collections.emptyMap(), "{\"code\":0,\"data\":\"img-9\"}");
+            java.util.Map<String, String> link = new java.util.HashMap<>();
+            link.put("liveId", "12");
+            link.put("title", "Deck");
+            link.put("url", "https://example.com/deck");
+            link.put("iconId", "img-9");
+            servers.http.put("/RTCWeb/liveTopContent/addLink", link, "{\"code\":0}");
+            // A speaker's link sheet in the room opens the page with the room's id.
+            LinkRoomHelper.openAddLink(activity, 12);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(SmartNormalLinkAddActivity.class.getName(), started.getComponent().getClassName());
+            SmartNormalLinkAddActivity page = Robolectric.buildActivity(SmartNormalLinkAddActivity.class, started).setup().get();
+
+            // The cover: the system's picker hands back an image, which is uploaded for its id.
+            View hint = page.findViewById(res.R.id.fragment_smart_link_text_upload_img);
+            hint.performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+            java.io.File image = java.io.File.createTempFile("cover", ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+                android.graphics.Bitmap.createBitmap(8, 6, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
+            idleUntil(() -> hint.getVisibility() == View.GONE);
+            assertEquals(View.GONE, hint.getVisibility());
+
+            ((TextView) page.findViewById(res.R.id.fragment_smart_link_edit_linktitle)).setText("Deck");
+            ((TextView) page.findViewById(res.R.id.fragment_smart_link_edit_description)).setText("The slides");
+            ((TextView) page.findViewById(res.R.id.fragment_smart_link_edit_address)).setText("https://example.com/deck");
+            page.findViewById(res.R.id.fragment_smart_link_btn_publish).performClick();
+            // The server takes the link (code 0): the page closes.
+            idleUntil(page::isFinishing);
+            assertTrue(page.isFinishing());
+        }
     }
 
     private static WebResourceRequest request(String url) {

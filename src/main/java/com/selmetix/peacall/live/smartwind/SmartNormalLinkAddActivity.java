@@ -36,21 +36,21 @@ import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 import java.util.Map;
 
-import apiclient.ApiFactory;
+import network.ApiFactory;
 
 import rtc.api.ResultCallback;
 import rtc.api.netservice.ResponseBody;
 
-import sy.IoScheduler;
+import schedulers.IoScheduler;
 
-import ly.MainSchedulers;
+import mainthread.MainSchedulers;
 
-import observers.ResponseObserver;
+import observer.ResponseObserver;
 
-import analytics.EventTracker;
+import tracking.EventTracker;
 
-import xl.KeyboardHelper;
-import xl.StatusBarHelper;
+import util.KeyboardHelper;
+import statusbar.StatusBarHelper;
 import xl.UrlValidator;
 
 /**
@@ -163,14 +163,14 @@ public class SmartNormalLinkAddActivity extends PeacallSimpleActivity {
         // icon in place.
         new ImagePicker.ImagePickerBuilder(this).enableCrop(true).maxCount(1).minCount(1).callback(new ResultCallback<String>() {
             @Override
-            public void onFailure(String msg, int code, String message) {
+            public void onError(String msg, int code, String message) {
             }
 
             @Override
             public void onSuccess(String data) {
                 // The returned string is an image id. It is shown through RtcConfig's URL with 2
                 // dp corners and stored as the link's iconId.
-                Glide.with(SmartNormalLinkAddActivity.this).load(RtcConfig.getImageUrl(data)).transform(new RoundedCorners(SizeUtils.dp2px(2))).into(uploadImage);
+                Glide.with(SmartNormalLinkAddActivity.this).load(RtcConfig.cdnImageUrl(data)).transform(new RoundedCorners(SizeUtils.dp2px(2))).into(uploadImage);
                 uploadHint.setVisibility(View.GONE);
                 linkData.setIconId(data);
             }
