@@ -92,7 +92,6 @@ public final class IdRes2 {
     public static final int amtg_link_list = R.id.amtg_link_list;
     public static final int amtg_link_address = R.id.amtg_link_address;
     public static final int column_filter = R.id.column_filter;
-    public static final int empty_view = R.id.empty_view;
     public static final int gridview = R.id.gridview;
     public static final int group_filter = R.id.group_filter;
     public static final int indicator_filter = R.id.indicator_filter;
