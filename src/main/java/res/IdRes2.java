@@ -41,6 +41,19 @@ public final class IdRes2 {
     public static final int recycler_view = R.id.recycler_view;
     public static final int restore_default = R.id.restore_default;
 
+    public static final int constellation = R.id.constellation;
+    public static final int seekBar = R.id.seekBar;
+    public static final int tv_confirm = R.id.tv_confirm;
+    public static final int tv_reset = R.id.tv_reset;
+
+    public static final int list = R.id.list;
+    public static final int title_bar = R.id.title_bar;
+    public static final int empty_view = R.id.empty_view;
+    public static final int draft_content = R.id.draft_content;
+    public static final int draft_title = R.id.draft_title;
+    public static final int draft_time = R.id.draft_time;
+    public static final int draft_delete = R.id.draft_delete;
+
     private IdRes2() {
     }
     public static final int tabView = R.id.tabView;
@@ -79,7 +92,6 @@ public final class IdRes2 {
     public static final int amtg_link_list = R.id.amtg_link_list;
     public static final int amtg_link_address = R.id.amtg_link_address;
     public static final int column_filter = R.id.column_filter;
-    public static final int empty_view = R.id.empty_view;
     public static final int gridview = R.id.gridview;
     public static final int group_filter = R.id.group_filter;
     public static final int indicator_filter = R.id.indicator_filter;
