@@ -7,6 +7,7 @@ import windinfo.android.brimelin.R;
  */
 public final class Ids {
     public static final int layout = R.id.layout;
+    public static final int sslerror_tip = R.id.sslerror_tip;
     public static final int toolbar = R.id.toolbar;
     public static final int home_body = R.id.home_body;
     public static final int line = R.id.line;

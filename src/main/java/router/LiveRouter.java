@@ -78,6 +78,12 @@ public final class LiveRouter {
     private final AccountService accountService = new AccountService();
     private final DialogService dialogService = new DialogService();
     private final MeetingService meetingService = new MeetingService();
+    private final TopLinkApi topLinkApi = new TopLinkApi();
+
+    /** The live wall's links (a meeting's web page put on the wall). */
+    public TopLinkApi getTopLinkApi() {
+        return topLinkApi;
+    }
 
     public Navigator getRouteService() {
         return navigator;

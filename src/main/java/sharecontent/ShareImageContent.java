@@ -9,11 +9,13 @@ public class ShareImageContent {
     private final ShareInfo shareInfo;
     private final AxisTextLabels content;
     private final String fileName;
+    private final ShareWebContent webContent;
 
     protected ShareImageContent(Builder builder) {
         this.shareInfo = builder.shareInfo;
         this.content = builder.content;
         this.fileName = builder.fileName;
+        this.webContent = builder.webContent;
         String path = builder.imagePath;
         if ((path == null || path.isEmpty()) && shareInfo != null) {
             path = shareInfo.getImagePath();
@@ -30,6 +32,11 @@ public class ShareImageContent {
         return fileName;
     }
 
+    /** The web page of the share (link, title, text); null when there is none. */
+    public ShareWebContent getWebContent() {
+        return webContent;
+    }
+
     public ShareInfo getShareInfo() {
         return shareInfo;
     }
@@ -44,6 +51,7 @@ public class ShareImageContent {
         private ShareInfo shareInfo;
         private AxisTextLabels content;
         private String fileName;
+        private ShareWebContent webContent;
 
         public Builder setImagePath(String imagePath) {
             this.imagePath = imagePath;
@@ -79,6 +87,12 @@ public class ShareImageContent {
         /** The text that goes with the share. */
         public Builder setContent(AxisTextLabels content) {
             this.content = content;
+            return this;
+        }
+
+        /** The web page that the web channels share. */
+        public Builder webContent(ShareWebContent webContent) {
+            this.webContent = webContent;
             return this;
         }
 

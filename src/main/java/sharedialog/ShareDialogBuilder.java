@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.ServiceLoader;
 
+import share.view.AbsSharePopupView;
 import share.view.SharePopupTypeEnum;
 
 /**
@@ -27,6 +28,7 @@ public class ShareDialogBuilder {
     private final List<ShareChannelEnum> channels = new ArrayList<>();
     private sharecontent.ShareImageContent content;
     private boolean darkStyle;
+    private sharecontent.ShareListener listener;
 
     private ShareDialogBuilder(Activity activity) {
         this.activity = activity;
@@ -52,6 +54,22 @@ public class ShareDialogBuilder {
         return this;
     }
 
+    /** Same as setChannels; for the callers that use this name. */
+    public ShareDialogBuilder channels(ShareChannelEnum... channels) {
+        return setChannels(channels);
+    }
+
+    /** Same as setContent; for the callers that use this name. */
+    public ShareDialogBuilder content(sharecontent.ShareImageContent content) {
+        return setContent(content);
+    }
+
+    /** Hears the picked channel, with the web page's title and link when the content has one. */
+    public ShareDialogBuilder listener(sharecontent.ShareListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
     /** The image to share; the picked channel gets it (logged here, see the class comment). */
     public ShareDialogBuilder setContent(sharecontent.ShareImageContent content) {
         this.content = content;
@@ -69,17 +87,28 @@ public class ShareDialogBuilder {
         return this;
     }
 
-    public void show() {
+    /** Shows the sheet; returns it, or null when there is nothing to show. */
+    public AbsSharePopupView show() {
         if (activity == null || activity.isFinishing() || channels.isEmpty()) {
-            return;
+            return null;
         }
         String[] names = new String[channels.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = channels.get(i).name();
         }
-        (darkStyle ? new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK) : new AlertDialog.Builder(activity))
-                .setItems(names, (dialog, which) -> onChannelPicked(channels.get(which)))
+        AlertDialog dialog = (darkStyle ? new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK) : new AlertDialog.Builder(activity))
+                .setItems(names, (d, which) -> onChannelPicked(channels.get(which)))
                 .show();
+        return new SheetView(dialog);
+    }
+
+    /** The shown sheet. */
+    public static final class SheetView extends AbsSharePopupView {
+        public final AlertDialog dialog;
+
+        SheetView(AlertDialog dialog) {
+            this.dialog = dialog;
+        }
     }
 
     /**
@@ -88,6 +117,10 @@ public class ShareDialogBuilder {
      * alone. The other channels are only logged.
      */
     private void onChannelPicked(ShareChannelEnum channel) {
+        if (listener != null) {
+            sharecontent.ShareWebContent web = content == null ? null : content.getWebContent();
+            listener.onShare(channel, web == null ? null : web.getTitle(), web == null ? null : web.getUrl());
+        }
         if (channel == ShareChannelEnum.SHARE_IWIND && content != null) {
             sharecontent.ShareInfo info = content.getShareInfo();
             Object shared = info != null ? new c10.ShareInfo(info.getPageId(), info.getModel(), content.getImagePath())

@@ -32,6 +32,11 @@ public final class FeatureGate {
         return "wmt".equals(EDITION);
     }
 
+    /** Same as isWmtEnabled; for the callers that use this name. */
+    public static boolean isWmt() {
+        return isWmtEnabled();
+    }
+
     /** Starts the app's service for a page in the foreground; nothing without a context. */
     public static void startService(Context context, Intent intent) {
         if (context == null || intent == null) {

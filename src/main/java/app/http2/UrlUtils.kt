@@ -10,6 +10,10 @@ object UrlUtils {
         return lower.startsWith("http://") || lower.startsWith("https://")
     }
 
+    /** Whether a web view loads [url] itself: an http or https page (other schemes go to the device's apps). */
+    @JvmStatic
+    fun shouldLoadInWebView(url: String?): Boolean = isHttpUrl(url)
+
     /** [url] with "http://" put before it when it has no scheme (a "www." link). */
     @JvmStatic
     fun addHttpPrefix(url: String): String =

@@ -1,5 +1,7 @@
 package welsatia.net;
 
+import android.text.TextUtils;
+
 import com.selmetix.base.config.news.NewsTitleModel;
 import com.selmetix.log.log1.Logger;
 import com.selmetix.sky.listener.ISkyDataListenerEx;
@@ -55,7 +57,10 @@ public class WelsaTiaListRequester extends BaseNewsRequester {
                 throw new RuntimeException("The params sectorcode is null. request cancelled.");
             }
             int pageSize = getPageSize();
-            delayTime = WelsaTiaSkyServer.requestBulletinList(getCurrPageIndex(), pageSize, sectorCodes, sectorTypes, bulletinTypes, listener);
+            // The server takes the filters as its own parameters, each list joined by commas.
+            String filters = "&sectorcode=" + TextUtils.join(",", sectorCodes) + "&sectortype=" + TextUtils.join(",", sectorTypes)
+                    + (ListUtils.size(bulletinTypes) == 0 ? "" : "&bulletintype=" + TextUtils.join(",", bulletinTypes));
+            delayTime = WelsaTiaSkyServer.requestBulletinList(getCurrPageIndex(), pageSize, filters, listener);
 
             return delayTime;
         } catch (Throwable e) {

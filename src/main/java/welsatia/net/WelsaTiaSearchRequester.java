@@ -51,7 +51,7 @@ public class WelsaTiaSearchRequester extends BaseNewsRequester {
             LogHelper.i("NewsCmd", this + "=doRequestCmd pageNo=" + pageNo);
             // The keyword is not checked here. The presenter refuses empty keywords before
             // calling.
-            delayTime = WelsaTiaSkyServer.searchBulletin(pageNo, pageSize, keyword, listener);
+            delayTime = WelsaTiaSkyServer.requestBulletinList(pageNo, pageSize, keyword, listener);
 
             return delayTime;
         } catch (Throwable e) {

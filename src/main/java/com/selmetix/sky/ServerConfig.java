@@ -93,6 +93,14 @@ public class ServerConfig {
     /** The server list's name of the base web server (the user's region, ...). */
     public static final String BASEWEB_HOST = "basewebhost";
 
+    // The web view's hosts and referers; the first commit gives no values for them, so these are this build's.
+    /** The vendor's download host, whose https pages the device's browser opens rather than the web view. */
+    public static final String EXTERNAL_HOST = "wx.vendor.example";
+    /** The config name of the referer that the web view sends by default. */
+    public static final String REFERER_DEFAULT = "refererdefault";
+    /** The mobile site's host; its pages are sent with the referer that the config names by it. */
+    public static final String REFERER_M = "m.example";
+
     /** The main web server's host name; empty while this build has no server list. */
     public static String host = "";
 

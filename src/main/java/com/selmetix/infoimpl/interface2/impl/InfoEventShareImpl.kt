@@ -15,7 +15,7 @@ import sharecontent.ShareImageContent
 import sharecontent.ShareInfo
 import sharecontent.ShareListener
 import sharecontent.ShareWebContent
-import sharepopup.ShareDialogBuilder
+import sharedialog.ShareDialogBuilder
 import app.config.ToastUtils2
 
 /**
