@@ -22,6 +22,37 @@ public class AMTGLinkViewModel {
     }
 
     /**
+     * The site of the last login under siteTag (the site the sky connection went to, while that
+     * site tag is the one in use); null before a login.
+     */
+    public static com.selmetix.init.config.SkyServerBlock getLastSite(int siteTag) {
+        return AppEnv.instance.getSiteType() == siteTag ? AppEnv.instance.getSkyServerBlock() : null;
+    }
+
+    /**
+     * The main site's pool of the server list (the sites the app was configured with), those of
+     * one address family (IPv6 or not), in a random order so that logins spread over them.
+     */
+    public static java.util.List<com.selmetix.init.config.SkyServerBlock> getConfigServerCacheRandom(boolean ipv6) {
+        java.util.List<com.selmetix.init.config.SkyServerBlock> sites = new java.util.ArrayList<>();
+        for (com.selmetix.init.config.SkyServerBlock site : com.selmetix.sky.login.site.SiteParseHelper.getConfigSites(0, true)) {
+            if (site.isIpv6() == ipv6) {
+                sites.add(site);
+            }
+        }
+        java.util.Collections.shuffle(sites);
+        return sites;
+    }
+
+    /**
+     * The sites that the app's own config gives a site tag other than the main one (development,
+     * test, trial): this build ships the main site's only, so there are none.
+     */
+    public static java.util.List<com.selmetix.init.config.SkyServerBlock> getOtherSites(int siteTag) {
+        return new java.util.ArrayList<>();
+    }
+
+    /**
      * The sites of a server pool that the login reply names: address holds one or more hosts
      * (separated by ',' or ';'), each optionally with its own ":port", else port. Each site takes
      * the current site's data centre. Null when the reply names no pool.

@@ -120,4 +120,12 @@ public interface SkyConfig {
     default String getTerminalType(int loginKind) {
         return "Android";
     }
+
+    /**
+     * Whether a login connects by the sites that the servers recommend (RecommendSiteProvider);
+     * the app's config turns it on nowhere, so it is off.
+     */
+    default boolean isRecommendSiteEnabled() {
+        return false;
+    }
 }

@@ -41,6 +41,17 @@ public final class LocalStore {
         putString(key, value);
     }
 
+    /** The list stored under key (as JSON) of the class; null when none is stored. */
+    public static <T> java.util.List<T> getList(String key, Class<T> clazz) {
+        String json = getString(key);
+        return json == null ? null : JsonUtils2.parseArray(json, clazz);
+    }
+
+    /** Stores the list under key, as JSON. */
+    public static void putList(String key, java.util.List<?> list) {
+        putString(key, com.alibaba.fastjson.JSON.toJSONString(list));
+    }
+
     public static void remove(String key) {
         prefs().edit().remove(key).apply();
     }

@@ -176,6 +176,12 @@ class LoginTrace(
             WLog2.log(SkyInitApi.getContext(), WLog2.LogLevel.M_INFO, "sky_site", message)
         }
 
+        /** writeSiteLog, under the name the login's site sources call it by. */
+        @JvmStatic
+        fun writeLog(message: String) {
+            writeSiteLog(message)
+        }
+
         /** writeSiteLog, under the name the speed test's best-site cache (BestMelteLor) calls it by. */
         @JvmStatic
         fun log(message: String) {

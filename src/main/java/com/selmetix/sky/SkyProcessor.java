@@ -188,6 +188,14 @@ public class SkyProcessor {
     /**
      * The id of the open session; null while not logged in.
      */
+    /**
+     * The site the next connection goes to (the servers' recommended first site, when it is not the
+     * one logged in on); the open connection stays where it is.
+     */
+    public void setPreferredSite(com.selmetix.init.config.SkyServerBlock site) {
+        env.AppEnv.instance.setSkyServerBlock(site);
+    }
+
     public String getSessionId() {
         Session current = session;
         return current == null ? null : current.sessionId;

@@ -16,6 +16,10 @@ public class SkyServerBlock {
     private String fatherNode;
     /** The network operator of the site (e.g. "CT"); null when the site list names none. */
     private String isp;
+    /** Whether the site may be connected to (a recommended site list can switch one off). */
+    public boolean enable = true;
+    /** Whether a recommended site list names the site as a backup. */
+    private boolean backup;
 
     public SkyServerBlock() {
     }
@@ -80,6 +84,19 @@ public class SkyServerBlock {
     /** An IPv6 address holds colons, an IPv4 address or host name none. */
     public boolean isIpv6() {
         return ip != null && ip.indexOf(':') >= 0;
+    }
+
+    public boolean isBackup() {
+        return backup;
+    }
+
+    public void setBackup(boolean backup) {
+        this.backup = backup;
+    }
+
+    /** Whether other is in the same data centre (the same idc, none counting as the same). */
+    public boolean isSameCdn(SkyServerBlock other) {
+        return other != null && (idc == null ? other.idc == null : idc.equals(other.idc));
     }
 
     /** The same site: same address and port. */

@@ -4,10 +4,10 @@ import com.selmetix.init.config.SkyServerBlock
 import com.selmetix.sky.login.site.SiteParseHelper
 import app.config.LocalStore
 import app.login2.LoginTrace
-import ot.AMTGLinkViewModel
+import env.AMTGLinkViewModel
 import ot.ChatSendSource
-import ot.MergeSiteInfo
-import ot.SiteSource
+import site.MergeSiteInfo
+import site.SiteSource
 import sky.network.ipv6.SkyBlockSorter
 
 /**

@@ -5,8 +5,8 @@ import com.selmetix.sky.SkyProcessor
 import com.selmetix.sky.api.SkyInitApi
 import com.selmetix.sky.login.site.SiteParseHelper
 import app.login2.LoginTrace
-import ot.MergeSiteInfo
-import ot.SiteSource
+import site.MergeSiteInfo
+import site.SiteSource
 import sky.network.ipv6.SkyBlockSorter
 
 /**
@@ -92,8 +92,9 @@ class RecommendSiteProvider(private val siteType: Int) : SiteSource {
     fun findFirstEnabled(serverBlocks: List<SkyServerBlock>, ipv6Available: Boolean): SkyServerBlock? {
         // The list is ordered by sortByIdc first, so the result is the first enabled site in that
         // order, or null if none is enabled.
-        SkyBlockSorter.sortByIdc(serverBlocks, ipv6Available)
-        return serverBlocks.find { it.enable }
+        val sorted = serverBlocks.toMutableList()
+        SkyBlockSorter.sortByIdc(sorted, ipv6Available)
+        return sorted.find { it.enable }
     }
 
     /**

@@ -2,8 +2,8 @@ package com.selmetix.sky.login.site.provider
 
 import com.selmetix.init.config.SkyServerBlock
 import app.login2.LoginTrace
-import ot.MergeSiteInfo
-import ot.SiteSource
+import site.MergeSiteInfo
+import site.SiteSource
 
 /**
  * 指定重登录站点管理器
