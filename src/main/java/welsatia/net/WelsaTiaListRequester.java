@@ -57,7 +57,8 @@ public class WelsaTiaListRequester extends BaseNewsRequester {
                 throw new RuntimeException("The params sectorcode is null. request cancelled.");
             }
             int pageSize = getPageSize();
-            // The server takes the filters as its own parameters, each list joined by commas.
+            // The first commit names no wire form for the three filters: this build sends each list as a
+            // parameter of the list query, its codes joined by commas.
             String filters = "&sectorcode=" + TextUtils.join(",", sectorCodes) + "&sectortype=" + TextUtils.join(",", sectorTypes)
                     + (ListUtils.size(bulletinTypes) == 0 ? "" : "&bulletintype=" + TextUtils.join(",", bulletinTypes));
             delayTime = WelsaTiaSkyServer.requestBulletinList(getCurrPageIndex(), pageSize, filters, listener);
