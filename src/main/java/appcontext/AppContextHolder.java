@@ -168,6 +168,12 @@ public class AppContextHolder {
             return application;
         }
 
+        /** The open session's account data (AuthData); null for any other type or without a session. */
+        public <T> T get(Class<T> type) {
+            Object value = com.selmetix.sky.SkyProcessor.getInstance().getAuthData();
+            return type.isInstance(value) ? type.cast(value) : null;
+        }
+
         /** The user as the login sees it. */
         public UserInfo getUserInfo() {
             return new UserInfo();

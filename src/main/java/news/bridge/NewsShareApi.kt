@@ -1,13 +1,13 @@
 package news.bridge
 
 import com.selmetix.news.content.model.ShareCodeResponse
-import com.selmetix.news.content.model.SkyNewsResponse
 import com.selmetix.sky.SkyProcessor
 import com.selmetix.sky.api.data.AuthData
 import api.ApiHttp
 import api.ApiParam
 import api.SkyCommand
-import appdata.AppContextHolder
+import appcontext.AppContextHolder
+import com.milerix.android.model.SkyNewsResponse
 
 interface NewsShareApi {
 
