@@ -8,5 +8,5 @@ import windinfo.android.bussiness.netdisknew.bean.AliceFileItem
 interface AliceFileListener {
     fun onPositionChanged(position: Int)
     fun onFileClick(model: AliceFileItem)
-    fun onFileOpenChanged(fileId: String, isOpenFile: Boolean)
+    fun onFileOpenChanged(fileId: String?, isOpenFile: Boolean)
 }

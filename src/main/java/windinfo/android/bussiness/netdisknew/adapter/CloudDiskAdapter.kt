@@ -38,7 +38,7 @@ class CloudDiskAdapter(context: Context?,private val showCheckBox: Boolean = fal
      */
     private var fileSourceType = -1
 
-    companion object
+    companion object {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createItemViewHolder(parent, viewType)
