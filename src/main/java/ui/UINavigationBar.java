@@ -232,6 +232,21 @@ public class UINavigationBar extends RelativeLayout {
     }
 
     /**
+     * Shows the model's image as the left item, tagged 100. A size of 0 falls back to the bar
+     * height.
+     */
+    public void setLeftViewNew(ImageViewModel model) {
+        if (model == null) {
+            setLeftView(null, 0, 0);
+            return;
+        }
+        ImageView image = new ImageView(getContext());
+        image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        image.setImageResource(model.imageId);
+        setLeftView(image, model.width > 0 ? model.width : barHeight, model.height > 0 ? model.height : barHeight);
+    }
+
+    /**
      * Shows the model's image as the right item, tagged 300. A size of 0 falls back to the bar
      * height.
      */

@@ -6,6 +6,11 @@ import windinfo.android.brimelin.R;
  * Drawable resource ids.
  */
 public final class DrawableRes2 {
+    public static final int mine_setting = R.drawable.mine_setting;
+    public static final int img_mine_setting = R.drawable.img_mine_setting;
+    public static final int add_icon = R.drawable.add_icon;
+    public static final int add_icon_white = R.drawable.add_icon_white;
+
     /** The placeholder a loading picture shows. */
     public static final int wait = R.drawable.wait;
     public static final int optional_done = R.drawable.optional_done;

@@ -6,6 +6,8 @@ import windinfo.android.brimelin.R;
  * Layout resource ids.
  */
 public final class LayoutRes2 {
+    public static final int fragment_financial_circle = R.layout.fragment_financial_circle;
+
     public static final int disclaimer_screen = R.layout.disclaimer_screen;
     public static final int activity_wind_performance_projection = R.layout.activity_wind_performance_projection;
     public static final int my_bond_view_item = R.layout.my_bond_view_item;

@@ -6,6 +6,13 @@ import windinfo.android.brimelin.R;
  * String resource ids.
  */
 public final class StringRes2 {
+    public static final int mine = R.string.mine;
+    public static final int choose = R.string.choose;
+    public static final int WM_00000061 = R.string.WM_00000061;
+    public static final int take_photo = R.string.take_photo;
+    public static final int choose_image = R.string.choose_image;
+    public static final int permission_rationale_camera_storage = R.string.permission_rationale_camera_storage;
+
     public static final int WM_00000164 = R.string.WM_00000164;
     public static final int bond_stock_distribution = R.string.bond_stock_distribution;
     public static final int MovedToPlate = R.string.MovedToPlate;

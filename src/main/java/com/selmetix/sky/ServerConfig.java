@@ -78,6 +78,9 @@ public class ServerConfig {
     /** The bond data web server (the bond F5 page's intelligent analysis asks it). */
     public static final String BOND_WEB_SERVER = "bondwebserver";
 
+    /** The financial circle's (social) server, which serves the circle's web app. */
+    public static final String SNS_SERVER = "snsserver";
+
     /** The image server, which serves pictures by id (/imageWeb/ImgHandler.aspx?imageID=...). */
     public static final String IMAGE_SERVER = "imageserver";
 
