@@ -3,7 +3,7 @@ package sharemodel;
 /**
  * A link share: the page's url, its title and a line of text about it.
  */
-public final class ShareContent {
+public class ShareContent {
     private final String url;
     private final String title;
     private final String content;
