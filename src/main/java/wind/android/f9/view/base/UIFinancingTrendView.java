@@ -14,12 +14,13 @@ import app.config.NumberUtils2;
 /**
  * A trend chart of several series (FinancingTrendData), each a line in its colour over the labels
  * of its rows, left to right, on a common value scale; with setMinZero the scale starts at zero
- * at the least. The first and last labels are written under the lines; a series' missing values
- * leave gaps.
+ * at the least, and a scale that crosses zero shows the zero line. The first and last labels are
+ * written under the lines; a series' missing values leave gaps.
  */
 public class UIFinancingTrendView extends View {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint zeroPaint = new Paint();
     private List<FinancingTrendData> dataList = new ArrayList<>();
     private boolean minZero;
 
@@ -33,6 +34,7 @@ public class UIFinancingTrendView extends View {
         linePaint.setStrokeWidth(NumberUtils2.dpToPx(1.5f));
         textPaint.setTextSize(NumberUtils2.dpToPx(11));
         textPaint.setColor(0xFF909399);
+        zeroPaint.setColor(0xFF909399);
     }
 
     public void setMinZero(boolean minZero) {
@@ -82,6 +84,10 @@ public class UIFinancingTrendView extends View {
         float height = getHeight() - getPaddingTop() - getPaddingBottom() - textHeight * 1.5f;
         if (width <= 0 || height <= 0) {
             return;
+        }
+        if (min < 0 && max > 0) {
+            float zeroY = top + (float) (max / (max - min) * height);
+            canvas.drawLine(left, zeroY, left + width, zeroY, zeroPaint);
         }
         for (FinancingTrendData data : dataList) {
             List<Double> values = data.getDataList();
