@@ -6,6 +6,7 @@ import windinfo.android.brimelin.R;
  * Layout ids of the live screens, from R.
  */
 public final class LayoutRes2 {
+    public static final int lib_live_bottom_document = R.layout.lib_live_bottom_document;
     public static final int lib_live_item_ai_subtitle = R.layout.lib_live_item_ai_subtitle;
     public static final int lib_live_item_list_subtitle_search_result = R.layout.lib_live_item_list_subtitle_search_result;
     public static final int lib_live_item_ai_summary = R.layout.lib_live_item_ai_summary;

@@ -6,6 +6,8 @@ import windinfo.android.brimelin.R;
  * Animation ids of the live module, from R.
  */
 public final class AnimRes {
+    public static final int activity_push_right_in = R.anim.activity_push_right_in;
+    public static final int activity_push_left_out = R.anim.activity_push_left_out;
     public static final int peacall_lib_ui_dialog_progress_rotate = R.anim.peacall_lib_ui_dialog_progress_rotate;
 
     private AnimRes() {

@@ -6,6 +6,7 @@ import windinfo.android.brimelin.R;
  * Drawable ids, from R.
  */
 public final class DrawableRes2 {
+    public static final int lib_pui_selector_red_btn = R.drawable.lib_pui_selector_red_btn;
     public static final int lib_pui_ic_empty = R.drawable.lib_pui_ic_empty;
     public static final int transparent = R.drawable.transparent;
 

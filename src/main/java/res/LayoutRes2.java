@@ -6,6 +6,10 @@ import windinfo.android.brimelin.R;
  * Layout ids, from R.
  */
 public final class LayoutRes2 {
+    public static final int lib_live_document_empty_normal = R.layout.lib_live_document_empty_normal;
+    public static final int lib_live_fragment_document_list = R.layout.lib_live_fragment_document_list;
+    public static final int lib_live_item_document = R.layout.lib_live_item_document;
+    public static final int lib_live_fragment_document_content = R.layout.lib_live_fragment_document_content;
     public static final int view_holderchange = R.layout.view_holderchange;
     public static final int activity_finance_single_header = R.layout.activity_finance_single_header;
     public static final int item_ppt_pager = R.layout.item_ppt_pager;

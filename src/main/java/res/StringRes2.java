@@ -6,6 +6,10 @@ import windinfo.android.brimelin.R;
  * String ids, from R.
  */
 public final class StringRes2 {
+    public static final int upload_file_pdf = R.string.upload_file_pdf;
+    public static final int only_pdf_50 = R.string.only_pdf_50;
+    public static final int lib_pui_delete = R.string.lib_pui_delete;
+    public static final int lib_live_document_empty = R.string.lib_live_document_empty;
     public static final int chip_mountain_label_name = R.string.chip_mountain_label_name;
     public static final int chip_mountain_up_label_name = R.string.chip_mountain_up_label_name;
     public static final int chip_mountain_down_label_name = R.string.chip_mountain_down_label_name;

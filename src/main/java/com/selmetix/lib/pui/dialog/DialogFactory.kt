@@ -23,4 +23,25 @@ object DialogFactory {
             .setNegativeButton(res.R.string.cancel, null)
             .show()
     }
+
+    /**
+     * A message with a confirm and a cancel button, each with its own listener (null only closes).
+     * Nothing shows without a live activity.
+     */
+    @JvmStatic
+    fun showMessageDialog(
+        context: Context?, title: String?, message: String?,
+        positiveText: String?, onPositive: DialogInterface.OnClickListener?,
+        negativeText: String?, onNegative: DialogInterface.OnClickListener?
+    ) {
+        if (context == null || (context is Activity && (context.isFinishing || context.isDestroyed))) {
+            return
+        }
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(positiveText, onPositive)
+            .setNegativeButton(negativeText, onNegative)
+            .show()
+    }
 }

@@ -83,6 +83,11 @@ public class LiveRoomViewModel extends LoadingViewModel {
     public MutableLiveData<JoinLiveInfo> joinLiveInfo = new MutableLiveData<>();
 
     public MutableLiveData<LiveStatus> liveStatus = new MutableLiveData<>();
+
+    /** The live status, under the name the document pages read it. */
+    public MutableLiveData<LiveStatus> getStatus() {
+        return liveStatus;
+    }
     public MutableLiveData<List<LinkData>> linkList = new MutableLiveData<>();
     public MutableLiveData<List<LinkData>> specialLinkList = new MutableLiveData<>();
 

@@ -34,4 +34,21 @@ public class LiveStatus implements IData {
     public boolean isEnded() {
         return state == ENDED;
     }
+
+    /** The room shows its document in sync with the live (the room's sync-file function). */
+    private boolean syncDocument;
+
+    public void setIsSyncDocument(boolean syncDocument) {
+        this.syncDocument = syncDocument;
+    }
+
+    /** A document is being shown to the room: the live is on and shows its document in sync. */
+    public boolean isDocumentSharing() {
+        return syncDocument && isBroadcasting();
+    }
+
+    /** The progress code as text, as the tracked events report it. */
+    public String progressStr() {
+        return String.valueOf(progress);
+    }
 }

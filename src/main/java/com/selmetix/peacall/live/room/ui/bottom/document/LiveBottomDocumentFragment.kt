@@ -15,7 +15,7 @@ import com.selmetix.peacall.live.document.LiveDocumentListFragment
 import com.selmetix.peacall.live.room.api.data.LiveConvertedFile
 import com.selmetix.peacall.live.room.api.data.LiveStatus
 import pk.IntentHandler
-import x00.EventTracker
+import tracking.EventTracker
 
 /**
  * 直播间底部里的课件页
