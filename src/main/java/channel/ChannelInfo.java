@@ -51,4 +51,9 @@ public final class ChannelInfo {
     public static account.UserAccount getAccount() {
         return new account.UserAccount();
     }
+
+    /** The signed-in user's id as the live server names users (the id of the main connection's login, as text). */
+    public static String getUserId() {
+        return String.valueOf(h.ChannelInfo.getUserId());
+    }
 }

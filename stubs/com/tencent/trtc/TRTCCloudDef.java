@@ -15,4 +15,8 @@ public class TRTCCloudDef {
     /** One user's voice volume, as the engine reports it in a batch. */
     public static class TRTCVolumeInfo {
     }
+
+    /** A user's network quality, as the engine reports it (the local user's and each remote user's). */
+    public static class TRTCQuality {
+    }
 }

@@ -9,6 +9,18 @@ import com.selmetix.eagle.useraction.UserActionTracker;
 
 import java.util.List;
 
+import audiohelper.AudioHelper;
+import callback.DataCallback;
+import com.selmetix.lib.player.superplayer.model.SuperPlayer;
+import com.selmetix.lib.pui.dialog.TipsDialogBuilder;
+import com.selmetix.peacall.live.room.api.data.MemberState;
+import com.tencent.trtc.TRTCCloudDef;
+import liveroom.LiveRoomConfig;
+import rtc.api.command.IShowMessage;
+import rtc.api.data.MeetingMember;
+import rtc.api.data.RoomInfo;
+import state.callback.StateCallback;
+
 import callback.ResultCallback;
 import com.selmetix.lib.active.live.api.LiveDataBean;
 import com.selmetix.lib.active.smartwind.data.LinkData;
@@ -33,101 +45,176 @@ import rtc.api.stomp.data.RtcTIMMessage;
  */
 public interface LiveRoomHost {
 
-    LiveRoomInfo getRoomInfo();
+    default LiveRoomInfo getRoomInfo() {
+        return getLiveRoomInfo();
+    }
 
-    void setRoomMeta(RoomMeta roomMeta);
+    default void setRoomMeta(RoomMeta roomMeta) {
+    }
 
-    String getRoomId();
+    default String getRoomId() {
+        LiveRoomInfo info = getRoomInfo();
+        return info == null ? null : String.valueOf(info.rtcRoomId);
+    }
 
-    void setJoinAuthInfo(RoomMeta.TrtcJoinAuthInfo authInfo);
+    default void setJoinAuthInfo(RoomMeta.TrtcJoinAuthInfo authInfo) {
+        setTrtcJoinAuthInfo(authInfo);
+    }
 
-    RoomStatus getRoomStatus();
+    default RoomStatus getRoomStatus() {
+        return null;
+    }
 
-    LiveStatus getLiveStatus();
+    default LiveStatus getLiveStatus() {
+        return null;
+    }
 
-    void setLiveStatus(LiveStatus liveStatus);
+    default void setLiveStatus(LiveStatus liveStatus) {
+        postLiveStatus(liveStatus);
+    }
 
-    void updateLiveStatus(LiveStatus newStatus);
+    default void updateLiveStatus(LiveStatus newStatus) {
+    }
 
-    LiveRoomExtInfo getRoomExtInfo();
+    default LiveRoomExtInfo getRoomExtInfo() {
+        return null;
+    }
 
-    void retryCommand(ICommandMessage triedMsg, RtcCallback<ICommandMessage> callback);
+    default void retryCommand(ICommandMessage triedMsg, RtcCallback<ICommandMessage> callback) {
+    }
 
-    void attachPlayerView(W3CPlayerView playerView);
+    default void attachPlayerView(W3CPlayerView playerView) {
+        bindPlayerView(playerView);
+    }
 
-    void detachPlayerView(W3CPlayerView playerView);
+    default void detachPlayerView(W3CPlayerView playerView) {
+        unbindPlayerView(playerView);
+    }
 
-    List<LiveDataBean> getLiveDataList();
+    default List<LiveDataBean> getLiveDataList() {
+        return null;
+    }
 
-    void sendCommand(ICommandMessage message, boolean anonymous, boolean isUrgent, RtcCallback<RtcTIMMessage> callback);
+    default void sendCommand(ICommandMessage message, boolean anonymous, boolean isUrgent, RtcCallback<RtcTIMMessage> callback) {
+    }
 
-    void reportRoomEvent(LiveRoomInfo roomInfo, int eventCode, ResultCallback<Ignored> callback);
+    default void reportRoomEvent(LiveRoomInfo roomInfo, int eventCode, ResultCallback<Ignored> callback) {
+    }
 
-    void showCaption(LiveCaptionDTO translateDTO, RecordInfo recordInfo);
+    default void showCaption(LiveCaptionDTO translateDTO, RecordInfo recordInfo) {
+        selectCaption(translateDTO, recordInfo);
+    }
 
-    void sendLink(LinkData linkData, RtcCallback<LinkData> listener);
+    default void sendLink(LinkData linkData, RtcCallback<LinkData> listener) {
+    }
 
-    void setFakeSpeakers(List<RoomMeta.SpeakerInfo> fakeSpeakers);
+    default void setFakeSpeakers(List<RoomMeta.SpeakerInfo> fakeSpeakers) {
+    }
 
-    void sendRtcMessage(LiveRoomInfo roomInfo, RtcMessage msg, ResultCallback<Ignored> callback);
+    default void sendRtcMessage(LiveRoomInfo roomInfo, RtcMessage msg, ResultCallback<Ignored> callback) {
+    }
 
-    RoomComponent getRoomComponent();
+    default RoomComponent getRoomComponent() {
+        return null;
+    }
 
-    void setNoPermissionMeta(LiveNoPermissionMeta meta);
+    default void setNoPermissionMeta(LiveNoPermissionMeta meta) {
+    }
 
-    void updateNoPermissionMeta(LiveNoPermissionMeta newStatus);
+    default void updateNoPermissionMeta(LiveNoPermissionMeta newStatus) {
+    }
 
-    int getRoomType();
+    default int getRoomType() {
+        LiveRoomInfo info = getRoomInfo();
+        return info == null ? 0 : info.getRoomType();
+    }
 
-    void stopLive();
+    default void stopLive() {
+    }
 
-    void startLive();
+    default void startLive() {
+    }
 
-    void pause();
+    default void pause() {
+    }
 
-    void resume();
+    default void resume() {
+    }
 
-    void enterRoom();
+    default void enterRoom() {
+    }
 
-    void exitRoom();
+    default void exitRoom() {
+    }
 
-    void refreshRoom();
+    default void refreshRoom() {
+        reloadRoomInfo();
+    }
 
-    void setMediaEnabled(boolean enable, boolean needFire);
+    default void setMediaEnabled(boolean enable, boolean needFire) {
+    }
 
-    boolean isConnected();
+    default boolean isConnected() {
+        return false;
+    }
 
-    boolean isRecording();
+    default boolean isRecording() {
+        return false;
+    }
 
-    boolean isSpeaking();
+    default boolean isSpeaking() {
+        return false;
+    }
 
-    boolean isLandscape();
+    default boolean isLandscape() {
+        return false;
+    }
 
-    boolean isAnchor();
+    default boolean isAnchor() {
+        LiveRoomInfo info = getRoomInfo();
+        return info != null && info.isSpeakerRole;
+    }
 
-    boolean isFullScreen();
+    default boolean isFullScreen() {
+        return false;
+    }
 
-    boolean isMuted();
+    default boolean isMuted() {
+        return false;
+    }
 
-    boolean isReleased();
+    default boolean isReleased() {
+        return false;
+    }
 
-    boolean isPlayback();
+    default boolean isPlayback() {
+        return isVideoPlayBack();
+    }
 
-    void onLiveEvent(int eventCode);
+    default void onLiveEvent(int eventCode) {
+    }
 
-    void postEvent(int eventCode);
+    default void postEvent(int eventCode) {
+    }
 
-    void onResumeFailed(String resumeFailedMsg);
+    default void onResumeFailed(String resumeFailedMsg) {
+    }
 
-    void showPanel(boolean show);
+    default void showPanel(boolean show) {
+    }
 
-    void showToolbar(boolean show);
+    default void showToolbar(boolean show) {
+    }
 
-    void release();
+    default void release() {
+    }
 
-    ChatModule findModule(String tag);
+    default ChatModule findModule(String tag) {
+        return getCase(tag);
+    }
 
-    void applySettings(SettingsBundle settings);
+    default void applySettings(SettingsBundle settings) {
+    }
 
     /**
      * Reports a click on the room's page under eventId, with the room's live id when the room is
@@ -182,5 +269,384 @@ public interface LiveRoomHost {
      * Enters or leaves fullscreen. A host without a page to change has nothing to do.
      */
     default void setFullscreen(boolean fullscreen) {
+    }
+
+    // The live detail page's handle (CommonLiveHandle) and the box media page's handle
+    // (W3CBoxMediaHandleImpl) take the room's events and the page's requests under the names
+    // below; a host that has no room, page or player leaves them empty, as BaseMediaHandle does.
+
+    /** The room's information once it is loaded; null before. */
+    default LiveRoomInfo getLiveRoomInfo() {
+        return null;
+    }
+
+    default void setTrtcJoinAuthInfo(RoomMeta.TrtcJoinAuthInfo info) {
+    }
+
+    default void postLiveStatus(LiveStatus status) {
+    }
+
+    default void bindPlayerView(W3CPlayerView player) {
+    }
+
+    default void unbindPlayerView(W3CPlayerView player) {
+    }
+
+    default void selectCaption(LiveCaptionDTO select, RecordInfo recordInfo) {
+    }
+
+    default void reloadRoomInfo() {
+    }
+
+    default boolean isVideoPlayBack() {
+        return false;
+    }
+
+    /** The room's part of that name ("IRoomCase", "IDocumentCase", "IChatCase", ...), or null. */
+    default ChatModule getCase(String name) {
+        return null;
+    }
+
+    default android.app.Activity getActivity() {
+        return null;
+    }
+
+    default W3CPlayerView getPlayerView() {
+        return null;
+    }
+
+    /** Reports an event of the room's page with its attributes (none when null). */
+    default void trackEvent(String id, java.util.Map<String, String> attributes) {
+        if (attributes == null) {
+            tracking.EventTracker.track(id);
+        } else {
+            tracking.EventTracker.track(id, attributes);
+        }
+    }
+
+    default void callFunction(String function) {
+    }
+
+    default void runOnMainThread(Runnable task) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(task);
+    }
+
+    default void post(Runnable runnable) {
+        runOnMainThread(runnable);
+    }
+
+    default void postDelayed(Runnable task, long delay) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(task, delay);
+    }
+
+    default void addStateCallback(StateCallback callback) {
+    }
+
+    default void removeStateCallback(StateCallback callback) {
+    }
+
+    default void addCallback(StateCallback callback) {
+        addStateCallback(callback);
+    }
+
+    default void removeCallback(StateCallback callback) {
+        removeStateCallback(callback);
+    }
+
+    default void addPlayProgressCallback(SuperPlayer.PlayProgressCallback callback) {
+    }
+
+    default void removePlayProgressCallback(SuperPlayer.PlayProgressCallback callback) {
+    }
+
+    default void addProgressCallback(SuperPlayer.PlayProgressCallback callback) {
+        addPlayProgressCallback(callback);
+    }
+
+    default void removeProgressCallback(SuperPlayer.PlayProgressCallback callback) {
+        removePlayProgressCallback(callback);
+    }
+
+    default void onPlayProgress(long progress, long duration) {
+    }
+
+    default long getCurrentPosition() {
+        return 0;
+    }
+
+    default void setDuration(long duration) {
+    }
+
+    default void onPlayDuration(long duration) {
+    }
+
+    default String getCurrentFileId() {
+        return null;
+    }
+
+    /** An action of the page (a menu entry, a button) of that type, with its extras. */
+    default void onAction(String type, android.os.Bundle extras) {
+    }
+
+    default void onMessage(String tag, android.os.Bundle extras) {
+        onAction(tag, extras);
+    }
+
+    default void showTipsDialog(TipsDialogBuilder builder) {
+    }
+
+    default void configTipsDialog(TipsDialogBuilder builder) {
+        showTipsDialog(builder);
+    }
+
+    default void showProgressMum() {
+    }
+
+    default void hideProgressMum() {
+    }
+
+    default void onShow() {
+    }
+
+    default void onHide() {
+    }
+
+    default void setLandscape(boolean landscape) {
+    }
+
+    default void applyConfig(LiveRoomConfig config) {
+    }
+
+    default void enterPage(String pageName) {
+    }
+
+    default void leaveAndFinish(boolean sendQuitMsg) {
+    }
+
+    default void dismissShareTip() {
+    }
+
+    default boolean isBeforeLive() {
+        return false;
+    }
+
+    default boolean isLiveEnded() {
+        return false;
+    }
+
+    default boolean hasSyncDocument() {
+        return false;
+    }
+
+    default boolean hasRecordInfo() {
+        return false;
+    }
+
+    default boolean isBackgroundPlayEnabled() {
+        return false;
+    }
+
+    default boolean canPlayInBackground() {
+        return false;
+    }
+
+    default boolean isEarphoneConnected() {
+        return false;
+    }
+
+    default int getJoinResultCode() {
+        return 0;
+    }
+
+    default String getKeepOnlineToken() {
+        return null;
+    }
+
+    default MemberState getMemberState() {
+        return null;
+    }
+
+    default AudioHelper getAudioHelper() {
+        return null;
+    }
+
+    default void sendCommand(ICommandMessage message, rtc.api.ResultCallback<ICommandMessage> callback) {
+    }
+
+    /** Sends a command to the room: only to this user (onlySelf), only to the others, or to all. */
+    default void sendCommandMessage(ICommandMessage message, boolean onlySelf, boolean onlyOthers,
+                                    rtc.api.ResultCallback<RtcTIMMessage> callback) {
+    }
+
+    default void checkAction(LiveRoomInfo info, int type, DataCallback<Ignored> call) {
+    }
+
+    default void reportAction(LiveRoomInfo info, RtcMessage message, DataCallback<Ignored> callback) {
+    }
+
+    default void refreshRoomMeta() {
+    }
+
+    default void refreshLiveData() {
+    }
+
+    default void updateSpeakers(List<RoomMeta.SpeakerInfo> speakers) {
+    }
+
+    default void toggleFavorite() {
+    }
+
+    default void cancelLike() {
+    }
+
+    default void thumbsUp(int count) {
+    }
+
+    default void setBeautyLevel(int level) {
+    }
+
+    default void replay() {
+    }
+
+    default void downloadRecord() {
+    }
+
+    default void notifyChildrenEnded() {
+    }
+
+    default void onReplayRelease() {
+    }
+
+    default void onPlayStateChanged(boolean isLive, boolean isPlaying) {
+    }
+
+    default void onPictureInPictureChanged(boolean pip) {
+    }
+
+    default void onCallStateChanged(boolean isCalling) {
+    }
+
+    default void onStatePrepared() {
+    }
+
+    default void onStateReleased() {
+    }
+
+    default void onLiveEnd() {
+    }
+
+    default void onBroadcastError() {
+    }
+
+    default void onForceQuit() {
+    }
+
+    // The room's commands and messages.
+
+    default void onCommand(ICommandMessage message) {
+    }
+
+    default void onShowMessage(IShowMessage message) {
+    }
+
+    default void onRepeatJoin(ICommandMessage message) {
+    }
+
+    default void onKickOutMessage(ICommandMessage msg) {
+    }
+
+    default void onStreamError(ICommandMessage msg) {
+    }
+
+    default void onStreamChanged(ICommandMessage msg, int streamType) {
+    }
+
+    default void onViewerCount(ICommandMessage msg) {
+    }
+
+    default void onAudioSwitch(ICommandMessage message, boolean open) {
+    }
+
+    default void onVideoSwitch(ICommandMessage message, boolean open) {
+    }
+
+    default void onAddLink(ICommandMessage msg) {
+    }
+
+    default void onUpdateLink(ICommandMessage msg) {
+    }
+
+    default void onRemoveLink(ICommandMessage msg) {
+    }
+
+    default void onClearLinks() {
+    }
+
+    default void onTopLink(ICommandMessage msg) {
+    }
+
+    default void onCancelTopLink(ICommandMessage msg) {
+    }
+
+    default void onQaAdded(ICommandMessage msg) {
+    }
+
+    default void onQaAnswered(ICommandMessage msg) {
+    }
+
+    default void onQaDeleted(ICommandMessage msg) {
+    }
+
+    default void onQaHidden(ICommandMessage msg) {
+    }
+
+    default void onQaShown(ICommandMessage msg) {
+    }
+
+    default void onQaPermitOpened(ICommandMessage msg) {
+    }
+
+    default void onQaPermitClosed(ICommandMessage msg) {
+    }
+
+    // The room's members and the RTC engine's events.
+
+    default void onMemberVideoChanged(MeetingMember member, boolean isScreen, boolean available) {
+    }
+
+    default void onGuestChanged(java.util.ArrayList<MeetingMember> guestMembers, MeetingMember member, boolean join) {
+    }
+
+    default void onGuestUpdated(java.util.ArrayList<MeetingMember> guestMembers, MeetingMember member) {
+    }
+
+    default void onRoomInfoReady(RoomInfo info) {
+    }
+
+    default void onEnterRoom() {
+    }
+
+    default void onConnectionLost() {
+    }
+
+    default void onError(int errCode, String errMsg, android.os.Bundle extraInfo) {
+    }
+
+    default void onNetworkQuality(TRTCCloudDef.TRTCQuality localQuality, java.util.ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality) {
+    }
+
+    default void onUserAudioAvailable(String userId, boolean available) {
+    }
+
+    default void onUserVideoAvailable(String userId, boolean available) {
+    }
+
+    default void onUserVoiceVolume(java.util.ArrayList<TRTCCloudDef.TRTCVolumeInfo> userVolumes, int totalVolume) {
+    }
+
+    default void onScreenCaptureStarted() {
+    }
+
+    default void onScreenCaptureStopped(int reason) {
     }
 }

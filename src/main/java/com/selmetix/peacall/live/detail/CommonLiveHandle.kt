@@ -10,15 +10,15 @@ import androidx.activity.viewModels
 import androidx.annotation.WorkerThread
 import androidx.appcompat.app.AppCompatActivity
 import androidx.collection.ArrayMap
-import apifactory.ApiFactory
-import appinfo.ChannelInfo
+import network.ApiFactory
+import channel.ChannelInfo
 import audiohelper.AudioHelper
 import audiohelper.AudioHelperFactory
 import audiohelper.AudioHelperListener
-import background.IoScheduler
+import schedulers.IoScheduler
 import base.config.RtcConfig
 import captiondownload.SubtitleDownloader
-import chatmodule.ChatModule
+import modules.ChatModule
 import com.alibaba.fastjson.JSON
 import com.blankj.util.ArrayUtils
 import com.blankj.util.LanguageUtils
@@ -65,7 +65,7 @@ import com.selmetix.peacall.live.room.ui.permisson.NoPermissionAuditFragment
 import com.selmetix.peacall.live.subtitle.api.data.SubtitleWdEntity
 import com.selmetix.peacall.live.twoelements.TwoElementsVerifier
 import com.selmetix.peacall.network.Ignored
-import datacallback.DataCallback
+import callback.DataCallback
 import featureflags.FeatureFlags
 import live.api.LiveApi
 import livecases.AudioCase
@@ -83,7 +83,7 @@ import app.live.LiveRoomApi
 import logging.Logger2
 import mainthread.MainSchedulers
 import observer.ResponseObserver
-import request.RequestInfo
+import http.RequestInfo
 import state.callback.StateCallback
 import router.LiveRouter
 import rtc.api.ResultCallback

@@ -24,6 +24,11 @@ public final class LiveRoomManager {
         return roomState;
     }
 
+    /** The local user's state as a member of the room: its media state. */
+    public MemberState getMemberState() {
+        return roomState;
+    }
+
     /** The engine of the joined room; null while no room is joined. */
     public TRTCCloud getTrtcCloud() {
         return trtcCloud;
@@ -34,7 +39,7 @@ public final class LiveRoomManager {
     }
 
     /** The local user's media in the room. */
-    public static final class RoomState {
+    public static final class RoomState extends MemberState {
         private boolean desktopSharing;
         private boolean frontCamera = true;
         private boolean openLocalVideo;
