@@ -17,4 +17,7 @@ public class LiveMedia {
     public String liveAnchorName;
     public String liveAnchorIcon;
     public int downloadStatus;
+    /** The download task of the replay, and how far it is (percent). */
+    public String taskId;
+    public int progress;
 }

@@ -20,7 +20,7 @@ import base.config.RtcConfig
 import captiondownload.SubtitleDownloader
 import modules.ChatModule
 import com.alibaba.fastjson.JSON
-import com.blankj.util.ArrayUtils
+import com.blankj.utilcode.util.ArrayUtils
 import com.blankj.util.LanguageUtils
 import com.tencent.trtc.TRTCCloudDef
 import com.selmetix.lib.active.live.api.LiveDataBean
@@ -555,7 +555,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
     }
 
     override fun setTrtcJoinAuthInfo(info: RoomMeta.TrtcJoinAuthInfo) {
-        liveRoomViewModel.setTrtcJoinAuthInfo(info)
+        liveRoomViewModel.setupTxSdkParams(info)
     }
 
     override fun onShowMessage(message: IShowMessage?) {
@@ -569,7 +569,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
     }
 
     override fun setNoPermissionMeta(meta: LiveNoPermissionMeta) {
-        liveRoomViewModel.setNoPermissionMeta(meta)
+        liveRoomViewModel.addNoPermissionMeta(meta)
     }
 
     override fun getLiveRoomInfo(): LiveRoomInfo? {
@@ -1071,7 +1071,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
 
         val joinLiveInfo = JoinLiveInfo()
         joinLiveInfo.liveId = liveId
-        liveRoomViewModel.setJoinLiveInfo(joinLiveInfo)
+        liveRoomViewModel.addJoinLiveInfo(joinLiveInfo)
 
         loadRoomInfo()
     }
@@ -1540,7 +1540,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
     override fun setRoomMeta(meta: RoomMeta) {
         runOnMainThread {
             liveRoomViewModel.resultCode.value = 0
-            liveRoomViewModel.applyRoomMeta(meta)
+            liveRoomViewModel.addRoomMeta(meta)
             val liveInfo = meta.liveInfo
             if (liveInfo != null && liveInfo.currentState == 3) {
                 liveDigestViewModel.loadRecordDigest(liveInfo.liveId)
@@ -1679,7 +1679,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
                     }
 
                     in MeetingRoomView.eventCodes -> {
-                        liveRoomViewModel.liveNoPermissionMeta.value?.liveFunction?.isPermitShare == true
+                        liveRoomViewModel.noPermissionMeta.value?.liveFunction?.isPermitShare == true
                     }
 
                     else -> {
@@ -1743,7 +1743,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
                 // While the join result is a no-permission event code, other actions show that
                 // dialog instead of going to the view.
                 if (ArrayUtils.contains(MeetingRoomView.eventCodes, getJoinResultCode())) {
-                    liveRoomViewModel.liveNoPermissionMeta.value?.let {
+                    liveRoomViewModel.noPermissionMeta.value?.let {
                         showNoPermission(it)
                     }
                 } else {
@@ -1757,7 +1757,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
         try {
             val linkId = msg.msg
             if (TextUtils.isDigitsOnly(linkId)) {
-                liveRoomViewModel.cancelTopLink(linkId.toInt())
+                liveRoomViewModel.unsetTopLink(linkId.toInt())
             }
         } catch (e: Exception) {
         }

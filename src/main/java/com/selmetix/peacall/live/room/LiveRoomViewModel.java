@@ -81,6 +81,8 @@ public class LiveRoomViewModel extends LoadingViewModel {
     public MutableLiveData<LiveNoPermissionMeta> noPermissionMeta = new MutableLiveData<>();
     //进入新直播间的相关信息
     public MutableLiveData<JoinLiveInfo> joinLiveInfo = new MutableLiveData<>();
+    /** The id of the live the room shows, from the join info the page sets. */
+    public MutableLiveData<Integer> liveId = new MutableLiveData<>();
 
     public MutableLiveData<LiveStatus> liveStatus = new MutableLiveData<>();
 
@@ -368,6 +370,7 @@ public class LiveRoomViewModel extends LoadingViewModel {
             roomInfo = new LiveRoomInfo();
         }
         roomInfo.addJoinLiveInfo(info);
+        liveId.setValue(info.liveId);
         this.roomInfo.setValue(roomInfo);
     }
 

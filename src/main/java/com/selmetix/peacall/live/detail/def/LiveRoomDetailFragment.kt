@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import logging.Logger2
 import com.blankj.util.AppUtils
-import com.blankj.util.ArrayUtils
+import com.blankj.utilcode.util.ArrayUtils
 import com.blankj.util.SizeUtils
 import com.selmetix.lib.active.smartwind.data.LinkData
 import com.selmetix.peacall.live.R

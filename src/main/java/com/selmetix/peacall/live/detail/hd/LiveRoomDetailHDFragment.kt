@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.activityViewModels
 import bm.Logger2
-import com.blankj.util.ArrayUtils
+import com.blankj.utilcode.util.ArrayUtils
 import com.selmetix.peacall.live.detail.DetailHost
 import com.selmetix.peacall.live.detail.ui.LivePromptDialog
 import com.selmetix.peacall.live.room.BaseLiveContentFragment

@@ -51,4 +51,35 @@ public class LiveStatus implements IData {
     public String progressStr() {
         return String.valueOf(progress);
     }
+
+    /** The live is broadcast by its speakers from the room (not played from a stream). */
+    private boolean broadcastRoom;
+    /** The sound plays through the loudspeaker. */
+    private boolean handsFree;
+    /** A wired or Bluetooth headset is in use. */
+    private boolean earphoneConnected;
+
+    public boolean isBroadcastRoom() {
+        return broadcastRoom;
+    }
+
+    public void setBroadcastRoom(boolean broadcastRoom) {
+        this.broadcastRoom = broadcastRoom;
+    }
+
+    public boolean isHandsFree() {
+        return handsFree;
+    }
+
+    public void setHandsFree(boolean handsFree) {
+        this.handsFree = handsFree;
+    }
+
+    public boolean isEarphoneConnected() {
+        return earphoneConnected;
+    }
+
+    public void setEarphoneConnected(boolean earphoneConnected) {
+        this.earphoneConnected = earphoneConnected;
+    }
 }

@@ -8,4 +8,13 @@ import com.selmetix.peacall.network.IData;
 public class RecordInfo implements IData {
     /** Where the recording is played from. */
     public String downloadUrl;
+    /** Where the recording is downloaded from to be kept offline. */
+    public String downloadUrlV2;
+    /** The recording's captions, one per language. */
+    public java.util.List<LiveCaptionDTO> liveCaptionDTOS;
+    /** The caption type of the recording's own language, and the name it is shown under. */
+    public String originCaptionType;
+    public String originCaptionName;
+    /** 1: the recording's language is written right to left. */
+    public int writingFormat;
 }

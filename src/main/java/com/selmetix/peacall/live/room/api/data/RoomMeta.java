@@ -112,6 +112,55 @@ public class RoomMeta implements IData {
         private String title;
         private int hostId;
         private int liveModel;
+        private String meetingId;
+        private int viewers;
+        private long numOfLikes;
+        private String iconId;
+        private boolean isAudio;
+
+        /** The RTC meeting the live runs in. */
+        public String getMeetingId() {
+            return meetingId;
+        }
+
+        public void setMeetingId(String meetingId) {
+            this.meetingId = meetingId;
+        }
+
+        /** How many watch the live now. */
+        public int getViewers() {
+            return viewers;
+        }
+
+        public void setViewers(int viewers) {
+            this.viewers = viewers;
+        }
+
+        public long getNumOfLikes() {
+            return numOfLikes;
+        }
+
+        public void setNumOfLikes(long numOfLikes) {
+            this.numOfLikes = numOfLikes;
+        }
+
+        /** The live's poster image (a file id of the live server). */
+        public String getIconId() {
+            return iconId;
+        }
+
+        public void setIconId(String iconId) {
+            this.iconId = iconId;
+        }
+
+        /** An audio-only live. */
+        public boolean isAudio() {
+            return isAudio;
+        }
+
+        public void setIsAudio(boolean isAudio) {
+            this.isAudio = isAudio;
+        }
 
         public int getLiveId() {
             return liveId;
@@ -283,6 +332,26 @@ public class RoomMeta implements IData {
 
         private int memberRoleV2;
         private boolean chatMute;
+        private boolean isFavorite;
+        private boolean isLike;
+
+        /** Whether the user keeps the live among their favourites. */
+        public boolean isFavorite() {
+            return isFavorite;
+        }
+
+        public void setIsFavorite(boolean isFavorite) {
+            this.isFavorite = isFavorite;
+        }
+
+        /** Whether the user has liked the live. */
+        public boolean isLike() {
+            return isLike;
+        }
+
+        public void setIsLike(boolean isLike) {
+            this.isLike = isLike;
+        }
 
         public int getMemberRoleV2() {
             return memberRoleV2;
@@ -303,6 +372,16 @@ public class RoomMeta implements IData {
 
     /** What the room permits. */
     public static class LiveFunction implements IData {
+        /** Viewers may ask questions. */
+        public boolean isPermitQa;
+        /** The questions are shown to the room. */
+        public boolean isShowQa;
+        /** The room's document follows the live (the speaker's page is everyone's page). */
+        public boolean isSyncFile;
+        /** The live may be shared. */
+        public boolean isPermitShare;
+        /** The live may be watched again after it ends. */
+        public boolean isVideoPlayBack;
     }
 
     /** An anchor (host institution) of a live, and whether the user follows it. */
