@@ -8,6 +8,7 @@ public class RtcMessage implements IShowMessage, ICommandMessage {
     private int type;
     private String msg;
     private String fromUserId;
+    private String toUserId;
     private String name;
     private String iconUrlId;
     private String ext;
@@ -37,6 +38,16 @@ public class RtcMessage implements IShowMessage, ICommandMessage {
 
     public void setFromUserId(String fromUserId) {
         this.fromUserId = fromUserId;
+    }
+
+    /** The user a command is addressed to. */
+    @Override
+    public String getToUserId() {
+        return toUserId;
+    }
+
+    public void setToUserId(String toUserId) {
+        this.toUserId = toUserId;
     }
 
     public String getName() {

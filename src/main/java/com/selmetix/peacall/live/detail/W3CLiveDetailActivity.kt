@@ -40,7 +40,7 @@ import res.IdRes2
 import res.LayoutRes2
 import app.live.media.LiveRoomHost
 import handler.BackPressHandler
-import handler.IntentHandler
+import pk.IntentHandler
 import router.LiveRouter
 import tracker.EventTracker
 import helper.KeyboardHelper
