@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import callback.DataCallback;
 import callback.ResultCallback;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -42,6 +43,11 @@ public final class RequestInfo {
 
     public static <T> void get(String url, ResultCallback<T> callback) {
         send(new Request.Builder().url(url).get(), callback);
+    }
+
+    /** The same for a callback of data: call hears the result (the type its class gives DataCallback), error the failure. */
+    public static <T> void get(String url, DataCallback<T> callback) {
+        get(url, callback == null ? null : new DataResult<>(callback));
     }
 
     /** Uploads the file as the multipart field "file". */
@@ -112,11 +118,21 @@ public final class RequestInfo {
         callback.call(result);
     }
 
-    /** The type argument that the callback's class (or a class above it) gives ResultCallback. */
+    /**
+     * The type argument that the callback's class (or a class above it) gives ResultCallback, or,
+     * for a callback of data, DataCallback.
+     */
     private static Type resultType(Object callback) {
+        if (callback instanceof DataResult) {
+            return resultType(((DataResult<?>) callback).callback, DataCallback.class);
+        }
+        return resultType(callback, ResultCallback.class);
+    }
+
+    private static Type resultType(Object callback, Class<?> callbackType) {
         for (Class<?> c = callback.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Type t : c.getGenericInterfaces()) {
-                if (t instanceof ParameterizedType && ((ParameterizedType) t).getRawType() == ResultCallback.class) {
+                if (t instanceof ParameterizedType && ((ParameterizedType) t).getRawType() == callbackType) {
                     Type arg = ((ParameterizedType) t).getActualTypeArguments()[0];
                     return arg instanceof Class || arg instanceof ParameterizedType ? arg : null;
                 }
@@ -128,6 +144,25 @@ public final class RequestInfo {
     private static void fail(ResultCallback<?> callback, String message) {
         if (callback != null) {
             MAIN.post(() -> callback.error(message));
+        }
+    }
+
+    /** Hands a request's result and failure on to a callback of data. */
+    private static final class DataResult<T> implements ResultCallback<T> {
+        final DataCallback<T> callback;
+
+        DataResult(DataCallback<T> callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void call(T data) {
+            callback.call(data);
+        }
+
+        @Override
+        public void error(String message) {
+            callback.error(message);
         }
     }
 }

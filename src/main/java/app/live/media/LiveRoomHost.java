@@ -41,7 +41,9 @@ import rtc.api.stomp.data.RtcTIMMessage;
 /**
  * The live room that a page and its parts work against: the room's data, joining and leaving, the
  * media, the room's events and the page state (fullscreen, panels, toolbar). BaseMediaHandle is its
- * empty implementation; the live detail page's handle is the real one.
+ * empty implementation; the live detail page's handle is the real one. Every member has a default,
+ * so each handle implements only what it has: a member that names another one's value under a
+ * second name (getRoomInfo and getLiveRoomInfo, findModule and getCase, ...) hands on to it.
  */
 public interface LiveRoomHost {
 

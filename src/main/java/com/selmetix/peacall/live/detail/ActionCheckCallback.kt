@@ -1,6 +1,6 @@
 package com.selmetix.peacall.live.detail
 
-import log.Logger2
+import logging.Logger2
 import com.selmetix.peacall.network.Ignored
 import callback.DataCallback
 import rtc.common.data.ActionCheck
@@ -47,11 +47,11 @@ class ActionCheckCallback(
 
     override fun call(actionCheck: ActionCheck) {
         Logger2.log(TAG, " canShareOrOpenVideo type =$actionType ok = ${actionCheck.result}")
-        handle.hostActivity.runOnUiThread { handleActionResult(actionCheck, callback, handle) }
+        handle.host.runOnUiThread { handleActionResult(actionCheck, callback, handle) }
     }
 
     override fun error(error: String) {
-        handle.hostActivity.runOnUiThread {
+        handle.host.runOnUiThread {
             handleActionError(callback, error, handle, actionType)
         }
     }
