@@ -397,6 +397,24 @@ public interface LiveRoomHost {
     default void showTipsDialog(TipsDialogBuilder builder) {
     }
 
+    /**
+     * Tells the user why they can't stay in the room (their connection is lost, they were removed,
+     * ...); its only button leaves the room. A host without a page shows nothing.
+     */
+    default void showQuitTip(String tip) {
+        android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        TipsDialogBuilder builder = new TipsDialogBuilder();
+        builder.typeId = "quit";
+        builder.content = tip;
+        builder.sureTxt = activity.getString(res.R.string.sure);
+        builder.cancelAble = false;
+        builder.sureListener = v -> leaveAndFinish(false);
+        showTipsDialog(builder);
+    }
+
     default void configTipsDialog(TipsDialogBuilder builder) {
         showTipsDialog(builder);
     }

@@ -1147,7 +1147,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
                 if (speaker != null) {
                     node.speakerName = speaker.name
                 }
-                node.start = SubtitleParser.parseTime(node.time)
+                node.start = SubtitleParser.parseTimestamp(node.time)
             }
             timeNodeList.addAll(nodes)
         }
@@ -1193,13 +1193,13 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
                     if (times.size != 2) {
                         continue
                     }
-                    entity.start = SubtitleParser.parseTime(times[0])
-                    entity.end = SubtitleParser.parseTime(times[1])
+                    entity.start = SubtitleParser.parseTimestamp(times[0])
+                    entity.end = SubtitleParser.parseTimestamp(times[1])
 
                     // Candidate items are looked up in the bucket of the entity's end time. A
                     // match needs both start and end to be equal, and only the first match is
                     // updated.
-                    val bucket = SubtitleParser.bucketOf(entity.end)
+                    val bucket = SubtitleParser.indexForTime(entity.end)
                     for (item in value.itemsByDate.get(bucket)) {
                         if (item.timestamp == entity.start && item.endTimestamp == entity.end) {
                             // The span is built from the item's first label only. Items with no

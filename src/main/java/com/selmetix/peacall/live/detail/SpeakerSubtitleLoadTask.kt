@@ -27,7 +27,7 @@ class SpeakerSubtitleLoadTask(val dto: LiveCaptionDTO, val file: File?,
         var result: TagGroup = tagGroup
         // Without a speaker timeline, the parsed group is used unchanged.
         info.getLiveSpeakerTimelineDTO()?.let {
-            result = handle.applySpeakerTimeline(tagGroup, it)
+            result = handle.attachSpeakerNames(tagGroup, it)
         }
         // Unlike SubtitleLoadTask, this always replaces the current subtitle whatever the wdUrl
         // is.

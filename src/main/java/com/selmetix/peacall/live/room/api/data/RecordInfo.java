@@ -17,4 +17,10 @@ public class RecordInfo implements IData {
     public String originCaptionName;
     /** 1: the recording's language is written right to left. */
     public int writingFormat;
+    /** Who speaks when in the recording. */
+    public LiveSpeakerTimeline liveSpeakerTimelineDTO;
+
+    public LiveSpeakerTimeline getLiveSpeakerTimelineDTO() {
+        return liveSpeakerTimelineDTO;
+    }
 }
