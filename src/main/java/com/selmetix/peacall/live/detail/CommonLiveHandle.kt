@@ -137,6 +137,9 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
     private val liveSessionViewModel: LiveSessionViewModelHolder.Type by host.viewModels()
     private val playerSettingsViewModel: PlayerSettingsViewModel by host.viewModels()
     private val liveSubtitleViewModel: SubtitleSearchViewModel by host.viewModels()
+
+    /** The page's subtitles, as the subtitle load tasks fill them. */
+    fun getSubtitleViewModel(): SubtitleSearchViewModel = liveSubtitleViewModel
     private val liveDigestViewModel: LiveDigestViewModel by host.viewModels()
     private val aliceViewModel: AliceViewModel by host.viewModels()
     val liveMentionViewModel: ChartFormViewModel by host.viewModels()
@@ -179,7 +182,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
         if (!categories.isNullOrEmpty()) {
             params["Category"] = categories.joinToString(";") { it.name }
         }
-        var hotTags = liveSubtitleViewModel.hotTags().value
+        var hotTags = liveSubtitleViewModel.getHotTags().value
         // Hot tags come from the subtitle search first and fall back to the room meta tags. A
         // non-null empty fallback list still writes an empty Keyword.
         if (hotTags.isNullOrEmpty()) {
@@ -265,7 +268,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
     }
 
     override fun onPlayDuration(duration: Long) {
-        liveDigestViewModel.setDuration(duration)
+        liveDigestViewModel.setTotalTime(duration)
     }
 
     override fun getActivity(): Activity {
@@ -357,7 +360,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
                         // For currentState 3, digest, mentions and record digest are still loaded
                         // for the no-permission view.
                         if (it.liveInfo?.currentState == 3) {
-                            liveDigestViewModel.loadDigest(liveId)
+                            liveDigestViewModel.loadDigest(liveId, false)
                             liveMentionViewModel.loadMentionedData(liveId)
                             liveDigestViewModel.loadRecordDigest(liveId)
                         }
@@ -407,7 +410,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
                     liveDigestViewModel.setTitle(title)
                 }
                 if (entity.liveMeta?.liveInfo?.currentState == 3) {
-                    liveDigestViewModel.loadDigest(liveId)
+                    liveDigestViewModel.loadDigest(liveId, false)
                     liveMentionViewModel.loadMentionedData(liveId)
                 }
 
@@ -1100,7 +1103,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
                 }
             }
 
-            liveSubtitleViewModel.setCaptions(recordInfo.liveCaptionDTOS)
+            liveSubtitleViewModel.setCaptionSources(recordInfo.liveCaptionDTOS)
             // 优先当前语言的字幕，其次另一种语言，否则取第一个
             val preType = if (LanguageUtils.isChinese()) {
                 "CHN"
@@ -1331,7 +1334,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
         // it.
         aliceViewModel.aliceAvailable().observe(host) {
             if (it == true) {
-                liveDigestViewModel.setFeatureFlag(128)
+                liveDigestViewModel.addFlag(128)
                 liveMentionViewModel.setFeatureFlag(128)
             }
         }

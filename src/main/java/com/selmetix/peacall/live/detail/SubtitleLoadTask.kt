@@ -20,7 +20,7 @@ class SubtitleLoadTask(val dto: LiveCaptionDTO, val file: File?,
     override fun doInBackground(): TagGroup {
         // The file may be null and is handed to the parser as is.
         val tagGroup: TagGroup = SubtitleParser.parseSubtitleFile(dto.captionType, dto.id, file)
-        handle.getSubtitleViewModel().sttSubtitle = tagGroup
+        handle.getSubtitleViewModel().setSttSubtitle(tagGroup)
         handle.getSubtitleViewModel().putSubtitle(tagGroup)
         // Only when there is no wdUrl does this file become the current subtitle and chapter
         // source.
