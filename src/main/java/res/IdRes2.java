@@ -6,17 +6,6 @@ import windinfo.android.brimelin.R;
  * View ids, from R.
  */
 public final class IdRes2 {
-    public static final int upload_btn = R.id.upload_btn;
-    public static final int upload_btn_container = R.id.upload_btn_container;
-    public static final int document_list = R.id.document_list;
-    public static final int live_document_list_container = R.id.live_document_list_container;
-    public static final int tv_delete = R.id.tv_delete;
-    public static final int doc_content = R.id.doc_content;
-    public static final int content = R.id.content;
-    public static final int document_pager = R.id.document_pager;
-    public static final int document_title = R.id.document_title;
-    public static final int document_page = R.id.document_page;
-    public static final int document_back = R.id.document_back;
     public static final int listView = R.id.listView;
     public static final int tv_nodata = R.id.tv_nodata;
     public static final int trendview_eps = R.id.trendview_eps;
@@ -110,4 +99,15 @@ public final class IdRes2 {
     public static final int chart_view1 = R.id.chart_view1;
     public static final int chart_view2 = R.id.chart_view2;
     public static final int view_toggle_button = R.id.view_toggle_button;
+    public static final int upload_btn = R.id.upload_btn;
+    public static final int upload_btn_container = R.id.upload_btn_container;
+    public static final int document_list = R.id.document_list;
+    public static final int live_document_list_container = R.id.live_document_list_container;
+    public static final int tv_delete = R.id.tv_delete;
+    public static final int doc_content = R.id.doc_content;
+    public static final int content = R.id.content;
+    public static final int document_pager = R.id.document_pager;
+    public static final int document_title = R.id.document_title;
+    public static final int document_page = R.id.document_page;
+    public static final int document_back = R.id.document_back;
 }
