@@ -342,7 +342,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
     fun loadRoomInfo() {
         val liveId = liveRoomViewModel.liveId.value ?: return
         (getCase("IRoomCase") as? MeetingRoomView)?.loadRoomInfo(object : ResultCallback<LiveRoomInfo> {
-            override fun onFailure(module: String?, errCode: Int, errMsg: String?) {
+            override fun onError(module: String?, errCode: Int, errMsg: String?) {
                 // A failure keeps the previous room info but stores the new error message on it.
                 // notifyJoinState can receive null info here.
                 liveRoomViewModel.resultCode.postValue(errCode)
@@ -1389,7 +1389,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
     open fun loadRecordInfo(callback: ResultCallback<RecordInfo>?) {
         val liveId = liveRoomViewModel.liveId.value
         if (liveId == null) {
-            callback?.onFailure("LIVE", -1, "RoomInfo Error")
+            callback?.onError("LIVE", -1, "RoomInfo Error")
             return
         }
 
@@ -1405,13 +1405,13 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
                     list.firstOrNull()?.let {
                         liveRoomViewModel.recordInfo.postValue(it)
                         callback?.onSuccess(it)
-                    } ?: callback?.onFailure("LIVE", -1, "Playback empty")
+                    } ?: callback?.onError("LIVE", -1, "Playback empty")
                 }
             }
 
             override fun error(errorCode: Int, errorMsg: String) {
                 host.runOnUiThread {
-                    callback?.onFailure("LIVE", errorCode, errorMsg)
+                    callback?.onError("LIVE", errorCode, errorMsg)
                 }
             }
         })

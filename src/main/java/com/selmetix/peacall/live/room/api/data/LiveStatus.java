@@ -1,11 +1,13 @@
 package com.selmetix.peacall.live.room.api.data;
 
+import rtc.api.RoomStatus;
+
 import com.selmetix.peacall.network.IData;
 
 /**
  * Where the room's live show stands: before its start, broadcasting, or ended.
  */
-public class LiveStatus implements IData {
+public class LiveStatus extends RoomStatus implements IData {
     public static final int BEFORE = 0;
     public static final int BROADCASTING = 1;
     public static final int ENDED = 2;
