@@ -285,6 +285,28 @@ public class LiveRoomApi {
      * Reports a live action for the room's live id. The caller's callback only ever sees an
      * Ignored value or the fixed text "error".
      */
+    /**
+     * The same report for a callback of data: call hears the success, error(code, message) the
+     * failure (code -1).
+     */
+    public static void reportAction(LiveRoomInfo room, RtcMessage msg, callback.DataCallback<Ignored> callback) {
+        reportLiveAction(room, msg, new ResultCallback<Ignored>() {
+            @Override
+            public void call(Ignored data) {
+                if (callback != null) {
+                    callback.call(data);
+                }
+            }
+
+            @Override
+            public void error(String message) {
+                if (callback != null) {
+                    callback.error(-1, message);
+                }
+            }
+        });
+    }
+
     public static void reportLiveAction(LiveRoomInfo room, RtcMessage msg, ResultCallback<Ignored> callback) {
         final String url = RtcConfig.getURL("/liveMeetingAction/reportLiveAction");
         try {

@@ -25,4 +25,12 @@ interface LiveTopContentApi {
     fun deleteLink(@Body requestMap:Map<String,Int>
                    ): Call2<ResponseBody<Ignored>>
 
+    /**
+     * Pins a link (liveId, linkId) on top of the room for its viewers. The first commit names no
+     * path for it: "liveTopContent/openLink" is this build's own, beside the other link calls.
+     */
+    @POST("liveTopContent/openLink")
+    fun openLink(@Body requestMap: Map<String, @JvmSuppressWildcards Any?>
+                 ): Call2<ResponseBody<Ignored>>
+
 }

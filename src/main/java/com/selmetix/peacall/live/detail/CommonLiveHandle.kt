@@ -140,6 +140,9 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
 
     /** The page's subtitles, as the subtitle load tasks fill them. */
     fun getSubtitleViewModel(): SubtitleSearchViewModel = liveSubtitleViewModel
+
+    /** The room's links, as a pinned link's answer updates them. */
+    fun getLinkViewModel(): LiveRoomViewModel = liveRoomViewModel
     private val liveDigestViewModel: LiveDigestViewModel by host.viewModels()
     private val aliceViewModel: AliceViewModel by host.viewModels()
     val liveMentionViewModel: ChartFormViewModel by host.viewModels()
@@ -858,7 +861,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
             .subscribeOn(IoScheduler.io()).observeOn(MainSchedulers.mainThread())
             .doOnSubscribe { showProgressMum() }
             .doFinally { hideProgressMum() }
-            .subscribe(LinkActionObserver(callback, link, this))
+            .subscribe(LinkSubscriber(callback, link, this))
     }
 
     /**

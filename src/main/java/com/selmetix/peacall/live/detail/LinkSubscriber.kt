@@ -16,6 +16,6 @@ class LinkSubscriber(private val callback: ResultCallback<LinkData>?,
      */
     override fun onNext(response: ResponseBody<Ignored>) {
         callback?.onSuccess(data)
-        handle.getLinkViewModel().onLinkSubscribed(data.linkId)
+        handle.getLinkViewModel().setTopLink(data.linkId)
     }
 }
