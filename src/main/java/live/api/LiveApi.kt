@@ -25,7 +25,7 @@ interface LiveApi {
     @POST("live/queryLiveListByDate")
     fun queryLiveListByDate(@Body requestBody: Map<String,@JvmSuppressWildcards Any>): Call2<ResponseBody<List<LiveDataBean>>>
     @POST("liveMember/updateAction")
-    fun updateAction(@Body requestBody: Map<String,@JvmSuppressWildcards Any>): Call2<SimpleResponse>
+    fun updateAction(@Body requestBody: Map<String,@JvmSuppressWildcards Any?>): Call2<SimpleResponse>
     @GET("liveCategory/queryLiveCategory")
     fun queryLiveCategory(): Call2<ResponseListBody<QueryLiveCategory.ParentCategoriesEntity>>
     @POST("live/queryMyLike")
@@ -53,7 +53,7 @@ interface LiveApi {
     fun queryMyJoinLiveList(@Body requestBody: Map<String,@JvmSuppressWildcards Any>): Call2<ResponseBody<CommonList<LiveDataBean>>>
 
     @POST("liveMember/thumbsUp")
-    fun thumbsUp(@Body requestBody: Map<String,@JvmSuppressWildcards Any>): Call2<ResponseBody<Any>>
+    fun thumbsUp(@Body requestBody: Map<String,@JvmSuppressWildcards Any?>): Call2<ResponseBody<Any>>
 
     @POST("live/queryLiveList")
     fun queryLiveList(@Body requestBody: Map<String,@JvmSuppressWildcards Any>): Call2<ResponseBody<CommonList<LiveDataBean>>>

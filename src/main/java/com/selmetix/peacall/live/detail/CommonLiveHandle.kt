@@ -475,7 +475,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
             params["appid"] = appId
         }
 
-        LiveApi.get().updateAction(params).subscribeOn(IoScheduler.io())
+        LiveApi.getApi().updateAction(params).subscribeOn(IoScheduler.io())
             .observeOn(MainSchedulers.mainThread()).doOnSubscribe { }
             .doFinally { }
             .subscribe(object : ResponseObserver<SimpleResponse>() {
@@ -688,7 +688,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
             params["appid"] = appId
         }
 
-        LiveApi.get().updateAction(params).subscribeOn(IoScheduler.io())
+        LiveApi.getApi().updateAction(params).subscribeOn(IoScheduler.io())
             .observeOn(MainSchedulers.mainThread()).doOnSubscribe {
                 if (!isLandscape()) {
                     showProgressMum()
@@ -945,7 +945,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
             params["appid"] = appId
         }
 
-        LiveApi.get().thumbsUp(params).subscribeOn(IoScheduler.io())
+        LiveApi.getApi().thumbsUp(params).subscribeOn(IoScheduler.io())
             .observeOn(MainSchedulers.mainThread()).subscribe(object : ResponseObserver<ResponseBody<Any>>() {
                 override fun onNext(response: ResponseBody<Any>) {
                     if (response.code == 0) {
