@@ -1556,7 +1556,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
 
     override fun showProgressMum() {
         host.runOnUiThread {
-            (host as? LoadingView)?.showLoading(true)
+            (host as? LoadingView)?.showLoading2(true)
         }
     }
 
@@ -1753,7 +1753,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
                         showNoPermission(it)
                     }
                 } else {
-                    view?.handleAction(this, type, extras)
+                    view?.openAction(this, type, extras)
                 }
             }
         }
