@@ -91,6 +91,11 @@ public final class AsyncRunner {
         return create(callback);
     }
 
+    /** Same as create, under the name the fund information card uses for its request results. */
+    public static Task of(final MessageCallback callback) {
+        return create(callback);
+    }
+
     /** Same as create, under the name the home report card uses to post its list updates. */
     public static Task getDispatcher(final MessageCallback callback) {
         return create(callback);
@@ -128,6 +133,11 @@ public final class AsyncRunner {
         /** Same as send: the callback gets an empty message of what. */
         public boolean sendMessage(int what) {
             return sendEmptyMessage(what);
+        }
+
+        /** The callback gets a message of what carrying obj. */
+        public boolean sendMessage(int what, Object obj) {
+            return sendMessage(obtainMessage(what, obj));
         }
 
         /** The callback gets an empty message of what after delayMillis. */

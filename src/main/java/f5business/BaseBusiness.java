@@ -27,6 +27,16 @@ public abstract class BaseBusiness extends businesscore.BaseBusiness {
         publish(modelClass, model);
     }
 
+    /** The same as {@link #subscribe(Class, Observer)}, under the name the fund businesses call. */
+    public <T> void receiveData(@NonNull Class<T> modelClass, @NonNull Observer<? super T> handler) {
+        subscribe(modelClass, handler);
+    }
+
+    /** The same as {@link #publish(Class, Object)}, under the name the fund businesses call. */
+    public <T> void sendData(@NonNull Class<T> modelClass, T model) {
+        publish(modelClass, model);
+    }
+
     /** The same as {@link #publish(Class, Object)}. */
     public <T> void post(@NonNull Class<T> modelClass, T model) {
         publish(modelClass, model);

@@ -6,6 +6,8 @@ import windinfo.android.brimelin.R;
  * Colour ids, from R.
  */
 public final class ColorResources {
+    public static final int default_base_title_color_b = R.color.default_base_title_color_b;
+    public static final int default_base_title_color_w = R.color.default_base_title_color_w;
     public static final int wind_neutral_second_text_color_black = R.color.wind_neutral_second_text_color_black;
     public static final int wind_neutral_second_text_color_white = R.color.wind_neutral_second_text_color_white;
     public static final int wind_neutral_normal_text_color_black = R.color.wind_neutral_normal_text_color_black;

@@ -6,6 +6,31 @@ import windinfo.android.brimelin.R;
  * View ids, from R.
  */
 public final class IdRes2 {
+    public static final int item_layout = R.id.item_layout;
+    public static final int more = R.id.more;
+    public static final int establishingDate = R.id.establishingDate;
+    public static final int fundCompany = R.id.fundCompany;
+    public static final int fundCompanyParent = R.id.fundCompanyParent;
+    public static final int fundManager = R.id.fundManager;
+    public static final int fundManagerParent = R.id.fundManagerParent;
+    public static final int investArea = R.id.investArea;
+    public static final int investStyle = R.id.investStyle;
+    public static final int investStyleLayout = R.id.investStyleLayout;
+    public static final int investType = R.id.investType;
+    public static final int latestScale = R.id.latestScale;
+    public static final int latestScaleParent = R.id.latestScaleParent;
+    public static final int latestScale_tag = R.id.latestScale_tag;
+    public static final int latestVolumn = R.id.latestVolumn;
+    public static final int latestVolumnParent = R.id.latestVolumnParent;
+    public static final int managementFeeRatio = R.id.managementFeeRatio;
+    public static final int numberAndStructureOfHolders = R.id.numberAndStructureOfHolders;
+    public static final int numberAndStructureOfHoldersParent = R.id.numberAndStructureOfHoldersParent;
+    public static final int ratingLayout = R.id.ratingLayout;
+    public static final int ratingView = R.id.ratingView;
+    public static final int windMarketRatingLayout = R.id.windMarketRatingLayout;
+    public static final int windMarketRatingView = R.id.windMarketRatingView;
+    public static final int windRatingLayout = R.id.windRatingLayout;
+    public static final int windRatingView = R.id.windRatingView;
     public static final int listView = R.id.listView;
     public static final int tv_nodata = R.id.tv_nodata;
     public static final int trendview_eps = R.id.trendview_eps;

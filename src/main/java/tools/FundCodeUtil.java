@@ -8,4 +8,9 @@ public class FundCodeUtil extends sectype.FundCodeUtil {
     public static int getSecurityType(String windCode, ResultCallback callback) {
         return getSecType(windCode, callback);
     }
+
+    /** The code's type, as getSecType answers it (the name the fund information card calls). */
+    public static int getTypeCode(String windCode) {
+        return getSecType(windCode);
+    }
 }

@@ -99,4 +99,24 @@ public class NumberFormatter extends security.NumberFormatter {
             return "--";
         }
     }
+
+    /** Today's date as yyyyMMdd, e.g. "20240131". */
+    public static String currentDate() {
+        return getCurrentDate();
+    }
+
+    /** The number's text with digits decimals; emptyText when it is empty or not a number. */
+    public static String formatDecimalText(String number, int digits, String emptyText) {
+        return format(number, digits, emptyText);
+    }
+
+    /** The value with digits decimals; null when there is no value. */
+    public static String formatNullableDecimal(Double value, int digits) {
+        return value == null ? null : formatDecimal(value.doubleValue(), digits);
+    }
+
+    /** An amount's text with thousands separators, e.g. "12345678" gives "12,345,678". */
+    public static String formatAmount(String number) {
+        return formatText(number);
+    }
 }

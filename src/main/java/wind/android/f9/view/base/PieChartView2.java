@@ -21,6 +21,9 @@ public class PieChartView2 extends View {
         public String label;
         public float percent;
         public int color;
+        /** The entry's share as a fraction of 1 and its amount's text, as the fund cards give them. */
+        public double value;
+        public String text;
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
