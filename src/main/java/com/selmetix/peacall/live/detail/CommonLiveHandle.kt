@@ -10,17 +10,17 @@ import androidx.activity.viewModels
 import androidx.annotation.WorkerThread
 import androidx.appcompat.app.AppCompatActivity
 import androidx.collection.ArrayMap
-import apifactory.ApiFactory
-import appinfo.ChannelInfo
+import network.ApiFactory
+import channel.ChannelInfo
 import audiohelper.AudioHelper
 import audiohelper.AudioHelperFactory
 import audiohelper.AudioHelperListener
-import background.IoScheduler
+import schedulers.IoScheduler
 import base.config.RtcConfig
 import captiondownload.SubtitleDownloader
-import chatmodule.ChatModule
+import modules.ChatModule
 import com.alibaba.fastjson.JSON
-import com.blankj.util.ArrayUtils
+import com.blankj.utilcode.util.ArrayUtils
 import com.blankj.util.LanguageUtils
 import com.tencent.trtc.TRTCCloudDef
 import com.selmetix.lib.active.live.api.LiveDataBean
@@ -65,7 +65,7 @@ import com.selmetix.peacall.live.room.ui.permisson.NoPermissionAuditFragment
 import com.selmetix.peacall.live.subtitle.api.data.SubtitleWdEntity
 import com.selmetix.peacall.live.twoelements.TwoElementsVerifier
 import com.selmetix.peacall.network.Ignored
-import datacallback.DataCallback
+import callback.DataCallback
 import featureflags.FeatureFlags
 import live.api.LiveApi
 import livecases.AudioCase
@@ -83,7 +83,7 @@ import app.live.LiveRoomApi
 import logging.Logger2
 import mainthread.MainSchedulers
 import observer.ResponseObserver
-import request.RequestInfo
+import http.RequestInfo
 import state.callback.StateCallback
 import router.LiveRouter
 import rtc.api.ResultCallback
@@ -137,6 +137,12 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
     private val liveSessionViewModel: LiveSessionViewModelHolder.Type by host.viewModels()
     private val playerSettingsViewModel: PlayerSettingsViewModel by host.viewModels()
     private val liveSubtitleViewModel: SubtitleSearchViewModel by host.viewModels()
+
+    /** The page's subtitles, as the subtitle load tasks fill them. */
+    fun getSubtitleViewModel(): SubtitleSearchViewModel = liveSubtitleViewModel
+
+    /** The room's links, as a pinned link's answer updates them. */
+    fun getLinkViewModel(): LiveRoomViewModel = liveRoomViewModel
     private val liveDigestViewModel: LiveDigestViewModel by host.viewModels()
     private val aliceViewModel: AliceViewModel by host.viewModels()
     val liveMentionViewModel: ChartFormViewModel by host.viewModels()
@@ -179,7 +185,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
         if (!categories.isNullOrEmpty()) {
             params["Category"] = categories.joinToString(";") { it.name }
         }
-        var hotTags = liveSubtitleViewModel.hotTags().value
+        var hotTags = liveSubtitleViewModel.getHotTags().value
         // Hot tags come from the subtitle search first and fall back to the room meta tags. A
         // non-null empty fallback list still writes an empty Keyword.
         if (hotTags.isNullOrEmpty()) {
@@ -265,7 +271,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
     }
 
     override fun onPlayDuration(duration: Long) {
-        liveDigestViewModel.setDuration(duration)
+        liveDigestViewModel.setTotalTime(duration)
     }
 
     override fun getActivity(): Activity {
@@ -339,7 +345,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
     fun loadRoomInfo() {
         val liveId = liveRoomViewModel.liveId.value ?: return
         (getCase("IRoomCase") as? MeetingRoomView)?.loadRoomInfo(object : ResultCallback<LiveRoomInfo> {
-            override fun onFailure(module: String?, errCode: Int, errMsg: String?) {
+            override fun onError(module: String?, errCode: Int, errMsg: String?) {
                 // A failure keeps the previous room info but stores the new error message on it.
                 // notifyJoinState can receive null info here.
                 liveRoomViewModel.resultCode.postValue(errCode)
@@ -357,7 +363,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
                         // For currentState 3, digest, mentions and record digest are still loaded
                         // for the no-permission view.
                         if (it.liveInfo?.currentState == 3) {
-                            liveDigestViewModel.loadDigest(liveId)
+                            liveDigestViewModel.loadDigest(liveId, false)
                             liveMentionViewModel.loadMentionedData(liveId)
                             liveDigestViewModel.loadRecordDigest(liveId)
                         }
@@ -407,7 +413,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
                     liveDigestViewModel.setTitle(title)
                 }
                 if (entity.liveMeta?.liveInfo?.currentState == 3) {
-                    liveDigestViewModel.loadDigest(liveId)
+                    liveDigestViewModel.loadDigest(liveId, false)
                     liveMentionViewModel.loadMentionedData(liveId)
                 }
 
@@ -469,7 +475,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
             params["appid"] = appId
         }
 
-        LiveApi.get().updateAction(params).subscribeOn(IoScheduler.io())
+        LiveApi.getApi().updateAction(params).subscribeOn(IoScheduler.io())
             .observeOn(MainSchedulers.mainThread()).doOnSubscribe { }
             .doFinally { }
             .subscribe(object : ResponseObserver<SimpleResponse>() {
@@ -555,7 +561,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
     }
 
     override fun setTrtcJoinAuthInfo(info: RoomMeta.TrtcJoinAuthInfo) {
-        liveRoomViewModel.setTrtcJoinAuthInfo(info)
+        liveRoomViewModel.setupTxSdkParams(info)
     }
 
     override fun onShowMessage(message: IShowMessage?) {
@@ -569,7 +575,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
     }
 
     override fun setNoPermissionMeta(meta: LiveNoPermissionMeta) {
-        liveRoomViewModel.setNoPermissionMeta(meta)
+        liveRoomViewModel.addNoPermissionMeta(meta)
     }
 
     override fun getLiveRoomInfo(): LiveRoomInfo? {
@@ -682,7 +688,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
             params["appid"] = appId
         }
 
-        LiveApi.get().updateAction(params).subscribeOn(IoScheduler.io())
+        LiveApi.getApi().updateAction(params).subscribeOn(IoScheduler.io())
             .observeOn(MainSchedulers.mainThread()).doOnSubscribe {
                 if (!isLandscape()) {
                     showProgressMum()
@@ -855,7 +861,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
             .subscribeOn(IoScheduler.io()).observeOn(MainSchedulers.mainThread())
             .doOnSubscribe { showProgressMum() }
             .doFinally { hideProgressMum() }
-            .subscribe(LinkActionObserver(callback, link, this))
+            .subscribe(LinkSubscriber(callback, link, this))
     }
 
     /**
@@ -939,7 +945,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
             params["appid"] = appId
         }
 
-        LiveApi.get().thumbsUp(params).subscribeOn(IoScheduler.io())
+        LiveApi.getApi().thumbsUp(params).subscribeOn(IoScheduler.io())
             .observeOn(MainSchedulers.mainThread()).subscribe(object : ResponseObserver<ResponseBody<Any>>() {
                 override fun onNext(response: ResponseBody<Any>) {
                     if (response.code == 0) {
@@ -1071,7 +1077,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
 
         val joinLiveInfo = JoinLiveInfo()
         joinLiveInfo.liveId = liveId
-        liveRoomViewModel.setJoinLiveInfo(joinLiveInfo)
+        liveRoomViewModel.addJoinLiveInfo(joinLiveInfo)
 
         loadRoomInfo()
     }
@@ -1100,7 +1106,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
                 }
             }
 
-            liveSubtitleViewModel.setCaptions(recordInfo.liveCaptionDTOS)
+            liveSubtitleViewModel.setCaptionSources(recordInfo.liveCaptionDTOS)
             // 优先当前语言的字幕，其次另一种语言，否则取第一个
             val preType = if (LanguageUtils.isChinese()) {
                 "CHN"
@@ -1147,7 +1153,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
                 if (speaker != null) {
                     node.speakerName = speaker.name
                 }
-                node.start = SubtitleParser.parseTime(node.time)
+                node.start = SubtitleParser.parseTimestamp(node.time)
             }
             timeNodeList.addAll(nodes)
         }
@@ -1193,13 +1199,13 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
                     if (times.size != 2) {
                         continue
                     }
-                    entity.start = SubtitleParser.parseTime(times[0])
-                    entity.end = SubtitleParser.parseTime(times[1])
+                    entity.start = SubtitleParser.parseTimestamp(times[0])
+                    entity.end = SubtitleParser.parseTimestamp(times[1])
 
                     // Candidate items are looked up in the bucket of the entity's end time. A
                     // match needs both start and end to be equal, and only the first match is
                     // updated.
-                    val bucket = SubtitleParser.bucketOf(entity.end)
+                    val bucket = SubtitleParser.indexForTime(entity.end)
                     for (item in value.itemsByDate.get(bucket)) {
                         if (item.timestamp == entity.start && item.endTimestamp == entity.end) {
                             // The span is built from the item's first label only. Items with no
@@ -1331,7 +1337,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
         // it.
         aliceViewModel.aliceAvailable().observe(host) {
             if (it == true) {
-                liveDigestViewModel.setFeatureFlag(128)
+                liveDigestViewModel.addFlag(128)
                 liveMentionViewModel.setFeatureFlag(128)
             }
         }
@@ -1386,7 +1392,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
     open fun loadRecordInfo(callback: ResultCallback<RecordInfo>?) {
         val liveId = liveRoomViewModel.liveId.value
         if (liveId == null) {
-            callback?.onFailure("LIVE", -1, "RoomInfo Error")
+            callback?.onError("LIVE", -1, "RoomInfo Error")
             return
         }
 
@@ -1402,13 +1408,13 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
                     list.firstOrNull()?.let {
                         liveRoomViewModel.recordInfo.postValue(it)
                         callback?.onSuccess(it)
-                    } ?: callback?.onFailure("LIVE", -1, "Playback empty")
+                    } ?: callback?.onError("LIVE", -1, "Playback empty")
                 }
             }
 
             override fun error(errorCode: Int, errorMsg: String) {
                 host.runOnUiThread {
-                    callback?.onFailure("LIVE", errorCode, errorMsg)
+                    callback?.onError("LIVE", errorCode, errorMsg)
                 }
             }
         })
@@ -1540,7 +1546,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
     override fun setRoomMeta(meta: RoomMeta) {
         runOnMainThread {
             liveRoomViewModel.resultCode.value = 0
-            liveRoomViewModel.applyRoomMeta(meta)
+            liveRoomViewModel.addRoomMeta(meta)
             val liveInfo = meta.liveInfo
             if (liveInfo != null && liveInfo.currentState == 3) {
                 liveDigestViewModel.loadRecordDigest(liveInfo.liveId)
@@ -1550,7 +1556,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
 
     override fun showProgressMum() {
         host.runOnUiThread {
-            (host as? LoadingView)?.showLoading(true)
+            (host as? LoadingView)?.showLoading2(true)
         }
     }
 
@@ -1679,7 +1685,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
                     }
 
                     in MeetingRoomView.eventCodes -> {
-                        liveRoomViewModel.liveNoPermissionMeta.value?.liveFunction?.isPermitShare == true
+                        liveRoomViewModel.noPermissionMeta.value?.liveFunction?.isPermitShare == true
                     }
 
                     else -> {
@@ -1743,11 +1749,11 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
                 // While the join result is a no-permission event code, other actions show that
                 // dialog instead of going to the view.
                 if (ArrayUtils.contains(MeetingRoomView.eventCodes, getJoinResultCode())) {
-                    liveRoomViewModel.liveNoPermissionMeta.value?.let {
+                    liveRoomViewModel.noPermissionMeta.value?.let {
                         showNoPermission(it)
                     }
                 } else {
-                    view?.handleAction(this, type, extras)
+                    view?.openAction(this, type, extras)
                 }
             }
         }
@@ -1757,7 +1763,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
         try {
             val linkId = msg.msg
             if (TextUtils.isDigitsOnly(linkId)) {
-                liveRoomViewModel.cancelTopLink(linkId.toInt())
+                liveRoomViewModel.unsetTopLink(linkId.toInt())
             }
         } catch (e: Exception) {
         }

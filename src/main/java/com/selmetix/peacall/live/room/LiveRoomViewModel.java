@@ -81,8 +81,15 @@ public class LiveRoomViewModel extends LoadingViewModel {
     public MutableLiveData<LiveNoPermissionMeta> noPermissionMeta = new MutableLiveData<>();
     //进入新直播间的相关信息
     public MutableLiveData<JoinLiveInfo> joinLiveInfo = new MutableLiveData<>();
+    /** The id of the live the room shows, from the join info the page sets. */
+    public MutableLiveData<Integer> liveId = new MutableLiveData<>();
 
     public MutableLiveData<LiveStatus> liveStatus = new MutableLiveData<>();
+
+    /** The live status, under the name the document pages read it. */
+    public MutableLiveData<LiveStatus> getStatus() {
+        return liveStatus;
+    }
     public MutableLiveData<List<LinkData>> linkList = new MutableLiveData<>();
     public MutableLiveData<List<LinkData>> specialLinkList = new MutableLiveData<>();
 
@@ -363,6 +370,7 @@ public class LiveRoomViewModel extends LoadingViewModel {
             roomInfo = new LiveRoomInfo();
         }
         roomInfo.addJoinLiveInfo(info);
+        liveId.setValue(info.liveId);
         this.roomInfo.setValue(roomInfo);
     }
 
