@@ -7,7 +7,7 @@ import java.util.List;
  * One filter: its key (how its selection is reported), its mode (a WFilterMode value) and its
  * options.
  */
-public class FilterItem {
+public class FilterItem implements java.io.Serializable {
     private final String key;
     private int model = WFilterMode.SINGLE_CHOICE.value;
     private List<Option> options = new ArrayList<>();

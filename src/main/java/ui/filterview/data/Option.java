@@ -4,7 +4,7 @@ package ui.filterview.data;
  * One option of a filter: the name shown in the list, the value it stands for, whether it is
  * selected, and the text shown on the filter while it is selected (the name unless given).
  */
-public class Option {
+public class Option implements java.io.Serializable {
     private String name;
     private String value;
     private boolean selected;

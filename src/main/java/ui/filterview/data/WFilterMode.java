@@ -2,11 +2,12 @@ package ui.filterview.data;
 
 /**
  * How many options of a filter may be selected at once: one (SINGLE_CHOICE) or any number
- * (MULTI_CHOICE). value is the mode as FilterItem.setModel takes it.
+ * (MULTI_CHOICE), or one from a roller picker (ROLLER_FILTER). value is the mode as FilterItem.setModel takes it.
  */
 public enum WFilterMode {
     SINGLE_CHOICE(0),
-    MULTI_CHOICE(1);
+    MULTI_CHOICE(1),
+    ROLLER_FILTER(2);
 
     public final int value;
 

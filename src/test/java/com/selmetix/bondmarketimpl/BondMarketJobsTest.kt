@@ -100,6 +100,38 @@ class BondMarketJobsTest {
         assertEquals(listOf("all_wind_type"), selected(0))
     }
 
+    @Test
+    fun optionAiPricingUploadsThePickedImageReadsItAndCalculatesWithTheChosenParameters() = withServers { servers ->
+        val base = "/Wind.FixedIncome.Data.Web/static/optionaipricing/"
+        servers.http.put(base + "uploadimage", emptyMap(), """{"code":0,"data":"img-1"}""")
+        servers.http.put(base + "recognize", mapOf("images" to """["img-1"]"""), """{"code":0,"data":{"taskId":"t1",
+            "optionCalParam":{"startDate":"20261217","endDate":"20270317","interestRateType":2},
+            "ovcEvaluateOptionResults":[{"institute":"机构甲"},{"institute":"customizedIV"}]}}""")
+        servers.http.put(base + "calculate", mapOf("taskId" to "t1", "optionCalParam" to """{"interestRateType":3}"""),
+            """{"code":0,"data":"期权价格 1.23"}""")
+        // Function id 922300030141 opens the page (JumpsFromStartTest).
+        val activity = Robolectric.buildActivity(com.selmetix.bondmarketimpl.option.OptionAIPricingActivity::class.java).setup().get()
+        val image = java.io.File(activity.cacheDir, "quote.png")
+        image.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        // The add slot's sheet hands the picked images to the page's shared view model.
+        androidx.lifecycle.ViewModelProvider(activity).get(com.selmetix.bondmarketimpl.option.viewmodel.BondOptionSharedViewModel::class.java)
+            .setPhotos(arrayOf(android.net.Uri.fromFile(image)))
+        assertEquals(2, activity.imageAdapter.itemCount)
+        waitFor { activity.imageAdapter.getUploadedUrls() == listOf("img-1") }
+        activity.recognizeButton.performClick()
+        fun config() = activity.supportFragmentManager.findFragmentByTag("option-ai-pricing-config")
+        waitFor { config()?.view != null }
+        val sheet = config()!!.requireView()
+        fun text(id: Int) = sheet.findViewById<TextView>(id).text.toString()
+        assertEquals("20261217", text(windinfo.android.brimelin.R.id.start_date))
+        assertTrue(sheet.findViewById<android.widget.RadioButton>(windinfo.android.brimelin.R.id.rate_option_2).isChecked)
+        assertEquals("机构甲", text(windinfo.android.brimelin.R.id.price_base))
+        sheet.findViewById<android.view.View>(windinfo.android.brimelin.R.id.rate_option_3).performClick()
+        sheet.findViewById<android.view.View>(windinfo.android.brimelin.R.id.confirm_button).performClick()
+        waitFor { activity.resultText.text.toString() == "期权价格 1.23" }
+    }
+
     /** Starts the server replacements and opens a session, as a completed login would. */
     private fun withServers(block: (LocalServers) -> Unit) {
         appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)

@@ -376,11 +376,11 @@ class OptionAIPricingConfigFragment : BottomSheetDialogFragment() {
                     // true whether or not calculate succeeds. A null text only produces the
                     // failure toast, and viewModel.text keeps its old value.
                     dismiss()
-                    this@OptionAIPricingConfigFragment.viewModel?.flag = true
+                    this@OptionAIPricingConfigFragment.viewModel?.setFlag(true)
                     ImageCompressor.calculate(optionCalModel) { text: String? ->
                         safe("com.selmetix.bondmarketimpl.option.view.OptionAIPricingConfigFragment\$onCreateView\$38\$1") {
                             text?.let {
-                                viewModel?.text = it
+                                viewModel?.setText(it)
                             } ?: ToastUtils2.show(ResourceUtils2.getString(R.string.bond_option_param_config_failed))
                         }
                     }
