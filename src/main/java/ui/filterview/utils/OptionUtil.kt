@@ -13,8 +13,8 @@ object OptionUtil {
 
     /** The checked option's value of each filter that has one. */
     @JvmStatic
-    fun getSelectedValue(filter: FilterItem): Map<String, Any?> {
-        val result = LinkedHashMap<String, Any?>()
+    fun getSelectedValue(filter: FilterItem): Map<String, Any> {
+        val result = LinkedHashMap<String, Any>()
         for (group in groups(filter)) {
             group.options.firstOrNull { it.isChecked }?.let { result[group.key] = it.value }
         }
@@ -23,8 +23,8 @@ object OptionUtil {
 
     /** The first option's value of each filter that has no option checked. */
     @JvmStatic
-    fun getDefResult(filter: FilterItem): Map<String, Any?> {
-        val result = LinkedHashMap<String, Any?>()
+    fun getDefResult(filter: FilterItem): Map<String, Any> {
+        val result = LinkedHashMap<String, Any>()
         for (group in groups(filter)) {
             if (group.options.none { it.isChecked }) {
                 group.options.firstOrNull()?.let { result[group.key] = it.value }

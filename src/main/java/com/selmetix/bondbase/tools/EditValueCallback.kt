@@ -13,14 +13,14 @@ class EditValueCallback(
     private val paramType: String?,
     private val calculator: BondHoldingPeriodCalculator,
     private val view: TextView,
-) : BondEditNumberTextDialog.OnValueConfirmListener {
+) : BondEditNumberTextDialog.OnConfirmListener {
 
-    override fun onValueConfirmed(value: String) {
+    override fun onConfirm(number: String) {
         when (paramType) {
             "Buy" -> calculator.resetBuyParams()
             "Sell" -> calculator.resetSellParams()
             "Yield" -> calculator.resetYieldParams()
         }
-        view.text = value
+        view.text = number
     }
 }

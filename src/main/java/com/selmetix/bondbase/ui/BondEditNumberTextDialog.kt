@@ -17,14 +17,14 @@ import android.widget.TextView
 class BondEditNumberTextDialog(context: Context) : Dialog(context) {
 
     /** Hears the value the user confirms. */
-    interface OnValueConfirmListener {
-        fun onValueConfirmed(value: String)
+    interface OnConfirmListener {
+        fun onConfirm(number: String)
     }
 
     val titleView = TextView(context)
     val input = EditText(context)
     val confirmButton = Button(context)
-    private var listener: OnValueConfirmListener? = null
+    private var listener: OnConfirmListener? = null
 
     init {
         input.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
@@ -33,7 +33,7 @@ class BondEditNumberTextDialog(context: Context) : Dialog(context) {
         confirmButton.setOnClickListener {
             val value = input.text.toString().trim()
             dismiss()
-            listener?.onValueConfirmed(value)
+            listener?.onConfirm(value)
         }
         val cancelButton = Button(context)
         cancelButton.setText(android.R.string.cancel)
@@ -53,7 +53,7 @@ class BondEditNumberTextDialog(context: Context) : Dialog(context) {
     }
 
     /** Opens the dialog on a field: its title and current value ("--" opens empty). */
-    fun show(title: String, value: String?, listener: OnValueConfirmListener) {
+    fun show(title: String, value: String?, listener: OnConfirmListener) {
         this.listener = listener
         titleView.text = title
         input.setText(if (value == null || value == "--") "" else value)

@@ -540,9 +540,9 @@ class OptionAIPricingConfigFragment : BottomSheetDialogFragment() {
             datePickView?.setDate(
                 textView.text.toString(), "yyyyMMdd"
             )
-            datePickView?.setOnDateSelectListener { newDate ->
+            datePickView?.setOnDateSelectListener(WUIDatePickView.OnDateSelectListener { newDate ->
                 setDateText(textView, newDate)
-            }
+            })
             datePickView?.showView()
         }
     }
@@ -560,7 +560,7 @@ class OptionAIPricingConfigFragment : BottomSheetDialogFragment() {
      */
     fun editNumber(textView: TextView, title: String) {
         safe {
-            editNumberDialog?.showEditor(
+            editNumberDialog?.show(
                 title, textView.text.toString(), EditNumberCallback(textView)
             )
         }
