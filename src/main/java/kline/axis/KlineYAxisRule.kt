@@ -1,11 +1,11 @@
 package kline.axis
 
-import bondcheck.BondIndexChecker
+import bond.BondIndexChecker
 import chartaxis.AxisRange
-import codeutil.CodeUtils
+import quote.IndicatorCodes as CodeUtils
 import com.selmetix.f5.header.view.charts.kline.PriceFormatter
 import com.selmetix.log.log1.Logger
-import debuglog.DebugLog
+import logging.DebugLog
 import overlap.OverlapChartData
 import ui.chart.data.ui.AxisInfoEntity
 import ui.chart.rule.IAxisRule

@@ -307,7 +307,7 @@ class BondF5JobsTest {
             shadowOf(Looper.getMainLooper()).idle()
             val area = detail.findViewById<TextView>(windinfo.android.brimelin.R.id.bond_f5_analysis_area)
             val chart = detail.findViewById<ui.chart.charts.TrendChart>(windinfo.android.brimelin.R.id.bond_f5_analysis_spread_chart)
-            // (Its debt penetration comes after the analysis top view, whose provider F9CommonService is left out.)
+            // (Its debt penetration view follows the analysis top view; the debt penetration test below reads its data.)
             idleUntil { area.text.isNotEmpty() && chart.data.isNotEmpty() }
             assertEquals("偿债能力强\n信用稳定", detail.findViewById<TextView>(windinfo.android.brimelin.R.id.inter_analysis_text).text.toString())
             assertEquals(listOf(0.21, 0.23), chart.data[0].yData.toList())
