@@ -24,6 +24,8 @@ public final class StringRes2 {
     public static final int rtc_ok = R.string.rtc_ok;
     public static final int rtc_cancel = R.string.rtc_cancel;
     public static final int rtc_confirm = R.string.rtc_confirm;
+    public static final int market_today_daily_briefing_hint = R.string.market_today_daily_briefing_hint;
+    public static final int market_yesterday_daily_briefing_hint = R.string.market_yesterday_daily_briefing_hint;
 
     private StringRes2() {
     }

@@ -42,6 +42,11 @@ public final class DateUtils3 {
         return text == null ? null : new SimpleDateFormat(pattern, Locale.getDefault()).parse(text);
     }
 
+    /** The time, in milliseconds, that text gives in the pattern. */
+    public long parseToMillis(String text, String pattern) throws java.text.ParseException {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).parse(text).getTime();
+    }
+
     /**
      * The current time in the given pattern and the default locale.
      */
