@@ -24,4 +24,12 @@ public interface PlaybackListener {
     void onStopped(SpeechError error);
 
     void onEvent(int eventType, int arg1, int arg2, Bundle obj);
+
+    /** A player of several pieces goes from the piece at previousIndex to the one at index. */
+    default void onSpeakProgressIndex(int index, int previousIndex) {
+    }
+
+    /** The player's parameters (such as its play rate, and so its duration) changed. */
+    default void onParameterUpdate() {
+    }
 }

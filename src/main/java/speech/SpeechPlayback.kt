@@ -33,22 +33,22 @@ class SpeechPlayback(private val proxy:PlaybackEngine ,params: PlayerParams) : S
     }
 
 
-    override fun hasListener(): Boolean {
+    override fun canSpeak(): Boolean {
         // A listener alone is not enough: some text must also have been loaded.
-        return fullText.isNotEmpty() && listenerRef()?.get() != null
+        return fullText.isNotEmpty() && mProgressListener?.get() != null
     }
 
     /**
      * Both speak overloads start from the beginning of the text, at progress 0.
      */
-    override fun speak(message: Pair<String, String>, listener: PlaybackListener?) {
-        this.speakModel(VoiceModel(message.first, message.second), listener, 0)
+    override fun speakMessage(message: Pair<String, String>, listener: PlaybackListener?) {
+        this.speakModelFrom(VoiceModel(message.first, message.second), listener, 0)
     }
 
 
-    override fun speak(voiceModel: VoiceModel?, listener: PlaybackListener?) {
+    override fun speakModel(voiceModel: VoiceModel?, listener: PlaybackListener?) {
         voiceModel?.let {
-            this.speakModel(voiceModel, listener, 0)
+            this.speakModelFrom(voiceModel, listener, 0)
         }
 
     }
@@ -71,16 +71,16 @@ class SpeechPlayback(private val proxy:PlaybackEngine ,params: PlayerParams) : S
         }
     }
 
-    override fun speakModel(voiceModel: VoiceModel?, listener: PlaybackListener?, progress: Int) {
-        setListener(listener)
+    override fun speakModelFrom(voiceModel: VoiceModel?, listener: PlaybackListener?, progress: Int) {
+        setProgressListener(listener)
         if (voiceModel != null && !voiceModel.voiceText.isNullOrEmpty()) {
-            playerParams().setParam("")
+            playerParams.setText("")
             // Both replacements swap one character for one, so offsets computed on fullText keep
             // their length.
             fullText = voiceModel.voiceText!!.replace(",", "，").replace("+", "加")
             setProgress(progress)
         } else
-            listenerRef()?.get()?.onCompleted(SpeechError(-101))
+            mProgressListener?.get()?.onCompleted(SpeechError(-101))
     }
 
     /**
@@ -110,7 +110,7 @@ class SpeechPlayback(private val proxy:PlaybackEngine ,params: PlayerParams) : S
 
 
     override fun setPlayRate(playRate: Float) {
-         playerParams().setPlayRate(playRate)
+         playerParams.setPlayRate(playRate)
         proxy.setPlayRate(playRate)
     }
 
@@ -143,36 +143,36 @@ class SpeechPlayback(private val proxy:PlaybackEngine ,params: PlayerParams) : S
             }
             pcnt
         }
-        listenerRef() ?.get()?.onSpeakProgress(progressPercent, beginPos, endPos)
+        mProgressListener ?.get()?.onSpeakProgress(progressPercent, beginPos, endPos)
     }
 
     //缓冲进度回调
     override fun onBufferProgress(percent: Int, beginPos: Int, endPos: Int, info: String?) {
-        listenerRef()?.get()?.onBufferProgress(percent, beginPos, endPos, info)
+        mProgressListener?.get()?.onBufferProgress(percent, beginPos, endPos, info)
     }
 
     //	会话事件回调接口
     override fun onEvent(eventType: Int, arg1: Int, arg2: Int, obj: Bundle?) {
-        listenerRef()?.get()?.onEvent(eventType, arg1, arg2, obj)
+        mProgressListener?.get()?.onEvent(eventType, arg1, arg2, obj)
     }
 
     override fun onSpeakBegin() {
-        listenerRef()?.get()?.onSpeakBegin()
+        mProgressListener?.get()?.onSpeakBegin()
     }
 
     //暂停播放
     override fun onSpeakPaused() {
-        listenerRef()?.get()?.onSpeakPaused()
+        mProgressListener?.get()?.onSpeakPaused()
     }
 
     // 恢复播放回调接口
     override fun onSpeakResumed() {
-        listenerRef()?.get()?.onSpeakResumed()
+        mProgressListener?.get()?.onSpeakResumed()
     }
 
     //停止播放
     override fun onStopped(error: SpeechError?) {
-        listenerRef()?.get()?.onStopped(error)
+        mProgressListener?.get()?.onStopped(error)
     }
 
     // 会话完成回调接口
@@ -183,9 +183,9 @@ class SpeechPlayback(private val proxy:PlaybackEngine ,params: PlayerParams) : S
             if (chunkIndex < chunks.size - 1)
                 speakChunk(chunks[++chunkIndex])
             else
-                listenerRef()?.get()?.onCompleted(error) //complete full text
+                mProgressListener?.get()?.onCompleted(error) //complete full text
         } else
-            listenerRef()?.get()?.onCompleted(error)
+            mProgressListener?.get()?.onCompleted(error)
     }
 
     override fun isSpeaking(): Boolean {

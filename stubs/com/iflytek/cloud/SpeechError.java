@@ -12,6 +12,10 @@ public class SpeechError extends Exception {
         this.errorCode = errorCode;
     }
 
+    public SpeechError(int errorCode) {
+        this(errorCode, null);
+    }
+
     public int getErrorCode() {
         return errorCode;
     }

@@ -18,6 +18,11 @@ public class ListUtils {
         return list.add(item);
     }
 
+    /** Same as insert(list, index, item); for the callers that use this name. */
+    public static <T> boolean add(List<T> list, int index, T item) {
+        return insert(list, index, item);
+    }
+
     /** Whether the array has elements; false for null. */
     public static boolean isNotEmpty(Object[] array) {
         return array != null && array.length > 0;

@@ -57,6 +57,11 @@ public class SkyLoginManager {
         return SkyProcessor.isLoggedIn();
     }
 
+    /** The main connection's login state: 0 with a session open, -1 without. */
+    public int getState() {
+        return isLoggedIn() ? 0 : -1;
+    }
+
     /**
      * A connection reports an error (module "SPEED" for the quote connection, else the main one):
      * each listener hears it as that connection's status.

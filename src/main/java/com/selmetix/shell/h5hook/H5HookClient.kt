@@ -91,17 +91,17 @@ class H5HookClient {
                         jsErrorCount++
 
                         ActiveLogger.log(
-                            tag = "WebView",
-                            text = " h5 hook JS错误",
-                            describe = "url=$currentLoadingHtmlUrl, error=${it.message()}, count=$jsErrorCount"
+                            category = "WebView",
+                            step = " h5 hook JS错误",
+                            phase = "url=$currentLoadingHtmlUrl, error=${it.message()}, count=$jsErrorCount"
                         )
 
                         if (jsErrorCount >= MAX_JS_ERROR_COUNT) {
                             currentLoadingHtmlUrl?.let { url ->
                                 ActiveLogger.log(
-                                    tag = "WebView",
-                                    text = " h5 hook JS错误过多，触发白屏检测",
-                                    describe = "url=$url, count=$jsErrorCount"
+                                    category = "WebView",
+                                    step = " h5 hook JS错误过多，触发白屏检测",
+                                    phase = "url=$url, count=$jsErrorCount"
                                 )
                                 onWhiteScreenDetected(url, "JS错误过多(${jsErrorCount} 个)")
                             }
@@ -130,9 +130,9 @@ class H5HookClient {
      */
     internal fun onWhiteScreenDetected(url: String, reason: String) {
         ActiveLogger.log(
-            tag = "WebView",
-            text = " h5 hook 检测到白屏",
-            describe = "url=$url, reason=$reason"
+            category = "WebView",
+            step = " h5 hook 检测到白屏",
+            phase = "url=$url, reason=$reason"
         )
 
         val cacheInfo = urlCacheInfoMap.getOrPut(url) { UrlCacheInfo(url) }
@@ -151,9 +151,9 @@ class H5HookClient {
         whiteScreenBlacklist[url] = cacheInfo.whiteScreenCount
 
         ActiveLogger.log(
-            tag = "WebView",
-            text = " h5 hook 白屏统计",
-            describe = "url=$url, 总次数=${cacheInfo.whiteScreenCount}, 原因=$reason, JS错误=$jsErrorCount"
+            category = "WebView",
+            step = " h5 hook 白屏统计",
+            phase = "url=$url, 总次数=${cacheInfo.whiteScreenCount}, 原因=$reason, JS错误=$jsErrorCount"
         )
 
         clearUrlCache(url)
@@ -165,9 +165,9 @@ class H5HookClient {
         if (retryCount < MAX_RETRY_COUNT) {
             retryCountMap[url] = retryCount + 1
             ActiveLogger.log(
-                tag = "WebView",
-                text = " h5 hook 准备重试",
-                describe = "url=$url, retryCount=${retryCount + 1}"
+                category = "WebView",
+                step = " h5 hook 准备重试",
+                phase = "url=$url, retryCount=${retryCount + 1}"
             )
 
             // If the WebView has already been collected, nothing is scheduled, but the retry is
@@ -180,9 +180,9 @@ class H5HookClient {
             )
         } else {
             ActiveLogger.log(
-                tag = "WebView",
-                text = " h5 hook 重试次数已达上限",
-                describe = "url=$url"
+                category = "WebView",
+                step = " h5 hook 重试次数已达上限",
+                phase = "url=$url"
             )
             retryCountMap.remove(url)
         }
@@ -191,16 +191,16 @@ class H5HookClient {
     internal fun checkJsErrors(url: String) {
         try {
             ActiveLogger.log(
-                tag = "WebView",
-                text = " h5 hook JS错误统计",
-                describe = "url=$url, count=$jsErrorCount"
+                category = "WebView",
+                step = " h5 hook JS错误统计",
+                phase = "url=$url, count=$jsErrorCount"
             )
 
             if (jsErrorCount >= MAX_JS_ERROR_COUNT) {
                 ActiveLogger.log(
-                    tag = "WebView",
-                    text = " h5 hook 页面完成时JS错误过多",
-                    describe = "url=$url, count=$jsErrorCount"
+                    category = "WebView",
+                    step = " h5 hook 页面完成时JS错误过多",
+                    phase = "url=$url, count=$jsErrorCount"
                 )
                 onWhiteScreenDetected(url, "JS错误过多(${jsErrorCount} 个)")
             }
@@ -208,9 +208,9 @@ class H5HookClient {
         } catch (e: Throwable) {
             e.printStackTrace()
             ActiveLogger.log(
-                tag = "WebView",
-                text = " h5 hook JS错误检测失败",
-                describe = e.stackTraceToString()
+                category = "WebView",
+                step = " h5 hook JS错误检测失败",
+                phase = e.stackTraceToString()
             )
         }
     }
@@ -226,25 +226,25 @@ class H5HookClient {
                 val length = result?.toIntOrNull() ?: 0
 
                 ActiveLogger.log(
-                    tag = "WebView",
-                    text = " h5 hook 页面内容长度检测",
-                    describe = "url=$url, length=$length"
+                    category = "WebView",
+                    step = " h5 hook 页面内容长度检测",
+                    phase = "url=$url, length=$length"
                 )
 
                 if (length < MIN_CONTENT_LENGTH) {
                     ActiveLogger.log(
-                        tag = "WebView",
-                        text = " h5 hook 页面内容过少，疑似白屏",
-                        describe = "url=$url"
+                        category = "WebView",
+                        step = " h5 hook 页面内容过少，疑似白屏",
+                        phase = "url=$url"
                     )
                     onWhiteScreenDetected(url, "内容过少")
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
                 ActiveLogger.log(
-                    tag = "WebView",
-                    text = " h5 hook 内容检测失败",
-                    describe = e.stackTraceToString()
+                    category = "WebView",
+                    step = " h5 hook 内容检测失败",
+                    phase = e.stackTraceToString()
                 )
             }
         }
@@ -257,7 +257,7 @@ class H5HookClient {
     private fun loadResourceRequest(req: WebResourceRequestAdapter): WebResourceResponseAdapter? {
         var mimeType: String? = getMimeType(req)
         if (mimeType == null) return null
-        ActiveLogger.log(tag = "WebView", text = " h5 hook 资源拦截", describe = "url=${req.lastName}")
+        ActiveLogger.log(category = "WebView", step = " h5 hook 资源拦截", phase = "url=${req.lastName}")
         try {
             val key = req.url.toString()
 
@@ -267,9 +267,9 @@ class H5HookClient {
 
             if (isUrlInBlacklist(currentLoadingHtmlUrl)) {
                 ActiveLogger.log(
-                    tag = "WebView",
-                    text = " h5 hook URL在黑名单中，跳过缓存",
-                    describe = "url=${req.lastName}"
+                    category = "WebView",
+                    step = " h5 hook URL在黑名单中，跳过缓存",
+                    phase = "url=${req.lastName}"
                 )
                 return null
             }
@@ -296,14 +296,14 @@ class H5HookClient {
                 FileInputStream(file)
             )
 
-            ActiveLogger.log(tag = "WebView", text = " h5 hook 资源拦截成功", describe = "url=${req.lastName}")
+            ActiveLogger.log(category = "WebView", step = " h5 hook 资源拦截成功", phase = "url=${req.lastName}")
 
             GlideCacheCleaner.recordResourceLoaded(key)
 
             return response
         } catch (e: Throwable) {
             e.printStackTrace()
-            ActiveLogger.log(tag = "WebView", text = " h5 hook 资源拦截失败", describe = "url=${req.lastName}")
+            ActiveLogger.log(category = "WebView", step = " h5 hook 资源拦截失败", phase = "url=${req.lastName}")
             return null
         }
     }
@@ -348,9 +348,9 @@ class H5HookClient {
         cacheInfo.resourceUrls.add(resourceUrl)
 
         ActiveLogger.log(
-            tag = "WebView",
-            text = " h5 hook 记录资源",
-            describe = "htmlUrl=$htmlUrl, resourceUrl=$resourceUrl"
+            category = "WebView",
+            step = " h5 hook 记录资源",
+            phase = "htmlUrl=$htmlUrl, resourceUrl=$resourceUrl"
         )
     }
 
@@ -360,74 +360,74 @@ class H5HookClient {
                 val url = currentLoadingHtmlUrl
                 if (!url.isNullOrEmpty()) {
                     ActiveLogger.log(
-                        tag = "WebView",
-                        text = " h5 hook 开始重新加载页面",
-                        describe = "url=$url"
+                        category = "WebView",
+                        step = " h5 hook 开始重新加载页面",
+                        phase = "url=$url"
                     )
                     // reload() reloads whatever the WebView currently shows; the URL is only
                     // checked for being set and logged.
                     webView.reload()
                 } else {
                     ActiveLogger.log(
-                        tag = "WebView",
-                        text = " h5 hook 重试失败：URL为空"
+                        category = "WebView",
+                        step = " h5 hook 重试失败：URL为空"
                     )
                 }
             } ?: run {
                 ActiveLogger.log(
-                    tag = "WebView",
-                    text = " h5 hook 重试失败：WebView已被回收"
+                    category = "WebView",
+                    step = " h5 hook 重试失败：WebView已被回收"
                 )
             }
         } catch (e: Throwable) {
             e.printStackTrace()
             ActiveLogger.log(
-                tag = "WebView",
-                text = " h5 hook 重试加载页面异常",
-                describe = e.stackTraceToString()
+                category = "WebView",
+                step = " h5 hook 重试加载页面异常",
+                phase = e.stackTraceToString()
             )
         }
     }
 
     private fun clearUrlCache(url: String) {
         try {
-            ActiveLogger.log(tag = "WebView", text = " h5 hook 开始清除缓存", describe = "url=$url")
+            ActiveLogger.log(category = "WebView", step = " h5 hook 开始清除缓存", phase = "url=$url")
 
             val cacheKey = getHtmlCacheKeyByUrl(url)
             H5Cache.REQUEST_CACHE.remove(cacheKey)
-            ActiveLogger.log(tag = "WebView", text = " h5 hook 已清除HTML缓存", describe = "cacheKey=$cacheKey")
+            ActiveLogger.log(category = "WebView", step = " h5 hook 已清除HTML缓存", phase = "cacheKey=$cacheKey")
 
             val cacheInfo = urlCacheInfoMap[url]
             // Copied before the clear below, because the background task may run after
             // resourceUrls has been emptied.
             val resourceUrls = cacheInfo?.resourceUrls?.toList() ?: emptyList()
             ActiveLogger.log(
-                tag = "WebView",
-                text = " h5 hook 关联资源数量",
-                describe = "count=${resourceUrls.size}"
+                category = "WebView",
+                step = " h5 hook 关联资源数量",
+                phase = "count=${resourceUrls.size}"
             )
 
             if (resourceUrls.isNotEmpty()) {
                 // Glide requires clearMemory on the main thread. From another thread it throws,
                 // and the catch below skips the remaining steps.
                 Glide.get(AppContextHolder.getContext()).clearMemory()
-                ActiveLogger.log(tag = "WebView", text = " h5 hook 已清除Glide内存缓存")
+                ActiveLogger.log(category = "WebView", step = " h5 hook 已清除Glide内存缓存")
 
                 // Disk deletion is file I/O, so it runs off the calling thread.
                 ThreadUtil.runInBackground {
                     try {
                         val deletedCount = GlideCacheCleaner.clearCacheForUrls(resourceUrls)
                         ActiveLogger.log(
-                            tag = "WebView",
-                            text = " h5 hook 精确清除Glide缓存",
-                            describe = "url=$url, deleted=$deletedCount"
+                            category = "WebView",
+                            step = " h5 hook 精确清除Glide缓存",
+                            phase = "url=$url, deleted=$deletedCount"
                         )
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         ActiveLogger.log(
-                            tag = "WebView",
-                            text = " h5 hook 清除Glide缓存失败",
-                            describe = e.stackTraceToString()
+                            category = "WebView",
+                            step = " h5 hook 清除Glide缓存失败",
+                            phase = e.stackTraceToString()
                         )
                     }
                 }
@@ -435,20 +435,20 @@ class H5HookClient {
 
             cacheInfo?.resourceUrls?.clear()
 
-            ActiveLogger.log(tag = "WebView", text = " h5 hook 缓存清除完成", describe = "url=$url")
+            ActiveLogger.log(category = "WebView", step = " h5 hook 缓存清除完成", phase = "url=$url")
 
         } catch (e: Throwable) {
             e.printStackTrace()
             ActiveLogger.log(
-                tag = "WebView",
-                text = " h5 hook 清除缓存异常",
-                describe = e.stackTraceToString()
+                category = "WebView",
+                step = " h5 hook 清除缓存异常",
+                phase = e.stackTraceToString()
             )
         }
     }
 
     fun manualClearCache(url: String) {
-        ActiveLogger.log(tag = "WebView", text = " h5 hook 手动清除缓存", describe = "url=$url")
+        ActiveLogger.log(category = "WebView", step = " h5 hook 手动清除缓存", phase = "url=$url")
         clearUrlCache(url)
     }
 
@@ -458,7 +458,7 @@ class H5HookClient {
         // Resetting the count makes the next detection start at 1 instead of going straight back
         // over the threshold.
         urlCacheInfoMap[url]?.whiteScreenCount = 0
-        ActiveLogger.log(tag = "WebView", text = " h5 hook 已从黑名单移除URL", describe = "url=$url")
+        ActiveLogger.log(category = "WebView", step = " h5 hook 已从黑名单移除URL", phase = "url=$url")
     }
 
     /**
@@ -468,7 +468,7 @@ class H5HookClient {
     fun clearWhiteScreenBlacklist() {
         whiteScreenBlacklist.clear()
         retryCountMap.clear()
-        ActiveLogger.log(tag = "WebView", text = " h5 hook 已清除所有白屏黑名单")
+        ActiveLogger.log(category = "WebView", step = " h5 hook 已清除所有白屏黑名单")
     }
 
     fun getWhiteScreenBlacklist(): Map<String, Int> {
@@ -572,7 +572,7 @@ class H5HookClient {
     fun clearWebViewRef() {
         webViewRef?.clear()
         webViewRef = null
-        ActiveLogger.log(tag = "WebView", text = " h5 hook 已清理WebView弱引用")
+        ActiveLogger.log(category = "WebView", step = " h5 hook 已清理WebView弱引用")
     }
 
     /**
@@ -590,17 +590,17 @@ class H5HookClient {
             if (isHtmlUrl(request)) {
                 if (H5HookJavascriptInterface.intercept(request.url.toString())) {
                     ActiveLogger.log(
-                        tag = "WebView",
-                        text = " h5 hook H5HookJavascriptInterface intercept",
-                        describe = "url=${request.url}"
+                        category = "WebView",
+                        step = " h5 hook H5HookJavascriptInterface intercept",
+                        phase = "url=${request.url}"
                     )
                     val response = htmlOkhttp3Response(request)
                     if (response != null) {
                         hookJavascriptInterface?.host = request.url.host
                         ActiveLogger.log(
-                            tag = "WebView",
-                            text = " h5 hook H5HookJavascriptInterface intercept 结束",
-                            describe = "url=${request.lastName}"
+                            category = "WebView",
+                            step = " h5 hook H5HookJavascriptInterface intercept 结束",
+                            phase = "url=${request.lastName}"
                         )
                         return response
                     }
@@ -633,9 +633,9 @@ class H5HookClient {
         } catch (e: Throwable) {
             e.printStackTrace()
             ActiveLogger.log(
-                tag = "WebView",
-                text = " h5 hook shouldInterceptRequest error =",
-                describe = e.stackTraceToString()
+                category = "WebView",
+                step = " h5 hook shouldInterceptRequest error =",
+                phase = e.stackTraceToString()
             )
         }
         return null
@@ -644,9 +644,9 @@ class H5HookClient {
     private fun getLocalHtml(req: WebResourceRequestAdapter): WebResourceResponseAdapter? {
         try {
             ActiveLogger.log(
-                tag = "WebView",
-                text = " h5 hook H5HookJavascriptInterface getLocalHtml",
-                describe = "url=${req.lastName}"
+                category = "WebView",
+                step = " h5 hook H5HookJavascriptInterface getLocalHtml",
+                phase = "url=${req.lastName}"
             )
             // A URL without a path yields null.
             val path = req.url.path
@@ -658,8 +658,8 @@ class H5HookClient {
                 }
                 if (htmlByte == null) {
                     ActiveLogger.log(
-                        tag = "WebView",
-                        text = "  h5 hook H5HookJavascriptInterface 文件读取失败path=${req.url.path}"
+                        category = "WebView",
+                        step = "  h5 hook H5HookJavascriptInterface 文件读取失败path=${req.url.path}"
                     )
                     return null
                 }
@@ -677,9 +677,9 @@ class H5HookClient {
         } catch (e: Throwable) {
             e.printStackTrace()
             ActiveLogger.log(
-                tag = "WebView",
-                text = " h5 hook H5HookJavascriptInterface getLocalHtml error = ",
-                describe = e.stackTraceToString()
+                category = "WebView",
+                step = " h5 hook H5HookJavascriptInterface getLocalHtml error = ",
+                phase = e.stackTraceToString()
             )
         }
         return null
@@ -695,9 +695,9 @@ class H5HookClient {
 
         if (isUrlInBlacklist(key)) {
             ActiveLogger.log(
-                tag = "WebView",
-                text = " h5 hook HTML URL在黑名单中，跳过缓存",
-                describe = "url=$key"
+                category = "WebView",
+                step = " h5 hook HTML URL在黑名单中，跳过缓存",
+                phase = "url=$key"
             )
             // The fourth argument of httpGetHtml only controls writing to H5Cache; the HTML is
             // still injected below.
@@ -733,9 +733,9 @@ class H5HookClient {
                 }
 
                 ActiveLogger.log(
-                    tag = "WebView",
-                    text = " h5 hook H5HookJavascriptInterface intercept 使用本地缓存",
-                    describe = "url=${req.lastName}"
+                    category = "WebView",
+                    step = " h5 hook H5HookJavascriptInterface intercept 使用本地缓存",
+                    phase = "url=${req.lastName}"
                 )
                 val contentTypeByResHeaders =
                     getContentTypeByResHeaders(requestCacheObject.headers)
@@ -795,8 +795,8 @@ class H5HookClient {
     ): ByteArray {
         return try {
             ActiveLogger.log(
-                tag = "WebView",
-                text = " h5 hook injectInterceptToStream 插装"
+                category = "WebView",
+                step = " h5 hook injectInterceptToStream 插装"
             )
             // Only HTML is rewritten; other types pass through unchanged. The result is re-encoded
             // in charsetName, which matches the "utf-8" every response here declares. On any
@@ -808,8 +808,8 @@ class H5HookClient {
                 stream
             }
             ActiveLogger.log(
-                tag = "WebView",
-                text = " h5 hook injectInterceptToStream 插装结束"
+                category = "WebView",
+                step = " h5 hook injectInterceptToStream 插装结束"
             )
             bytes
         } catch (e: Throwable) {
@@ -836,15 +836,15 @@ class H5HookClient {
         }
         if (isBackup) {
             ActiveLogger.log(
-                tag = "WebView",
-                text = " h5 hook 异步下载，为下次使用",
-                describe = "url=${req.lastName}"
+                category = "WebView",
+                step = " h5 hook 异步下载，为下次使用",
+                phase = "url=${req.lastName}"
             )
         } else {
             ActiveLogger.log(
-                tag = "WebView",
-                text = " h5 hook H5HookJavascriptInterface intercept 下载",
-                describe = "url=${req.lastName}"
+                category = "WebView",
+                step = " h5 hook H5HookJavascriptInterface intercept 下载",
+                phase = "url=${req.lastName}"
             )
         }
         return HttpClientHolder.getInstance().getOkHttpClient().newCall(request.build()).execute().let { resp ->
@@ -884,28 +884,28 @@ class H5HookClient {
                         )
                         if (isBackup) {
                             ActiveLogger.log(
-                                tag = "WebView",
-                                text = " h5 hook 异步下载，为下次使用(成功并缓存)",
-                                describe = "url=${req.lastName}"
+                                category = "WebView",
+                                step = " h5 hook 异步下载，为下次使用(成功并缓存)",
+                                phase = "url=${req.lastName}"
                             )
                         } else {
                             ActiveLogger.log(
-                                tag = "WebView",
-                                text = " h5 hook download 成功并缓存 ",
-                                describe = "url=${req.lastName}"
+                                category = "WebView",
+                                step = " h5 hook download 成功并缓存 ",
+                                phase = "url=${req.lastName}"
                             )
                         }
                     } else if (isBackup) {
                         ActiveLogger.log(
-                            tag = "WebView",
-                            text = " h5 hook 异步下载，为下次使用(成功但不缓存-黑名单)",
-                            describe = "url=${req.lastName}"
+                            category = "WebView",
+                            step = " h5 hook 异步下载，为下次使用(成功但不缓存-黑名单)",
+                            phase = "url=${req.lastName}"
                         )
                     } else {
                         ActiveLogger.log(
-                            tag = "WebView",
-                            text = " h5 hook download 成功但不缓存（黑名单）",
-                            describe = "url=${req.lastName}"
+                            category = "WebView",
+                            step = " h5 hook download 成功但不缓存（黑名单）",
+                            phase = "url=${req.lastName}"
                         )
                     }
 
@@ -916,15 +916,15 @@ class H5HookClient {
             } else {
                 if (isBackup) {
                     ActiveLogger.log(
-                        tag = "WebView",
-                        text = " h5 hook 异步下载，为下次使用(download fail)",
-                        describe = "url=${req.lastName}"
+                        category = "WebView",
+                        step = " h5 hook 异步下载，为下次使用(download fail)",
+                        phase = "url=${req.lastName}"
                     )
                 } else {
                     ActiveLogger.log(
-                        tag = "WebView",
-                        text = " h5 hook download fail ",
-                        describe = "url=${req.lastName}"
+                        category = "WebView",
+                        step = " h5 hook download fail ",
+                        phase = "url=${req.lastName}"
                     )
                 }
                 null

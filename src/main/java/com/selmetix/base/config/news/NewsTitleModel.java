@@ -22,6 +22,13 @@ public class NewsTitleModel implements ICommTitleModel {
     public java.util.List<?> getAttechmentList() {
         return attechmentList;
     }
+
+    /** Whether a list shows the size of the item's attachments (bulletin lists do). */
+    public boolean showAttechmentSize;
+
+    public void setShowAttechmentSize(boolean showAttechmentSize) {
+        this.showAttechmentSize = showAttechmentSize;
+    }
     /** The web page of the item, when it has one. */
     public String snap;
     /** The address the item was shared or opened under, when it came with one. */

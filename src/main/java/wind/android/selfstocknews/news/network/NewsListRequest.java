@@ -42,6 +42,10 @@ public abstract class NewsListRequest {
         return currPageIndex;
     }
 
+    public void setCurrPageIndex(int currPageIndex) {
+        this.currPageIndex = currPageIndex;
+    }
+
     /** Sends the current page; returns the request's serial number (0 when nothing was sent). */
     public int startRequest(ISkyDataListenerEx listener) {
         return doRequestCmd(listener);
