@@ -6,6 +6,7 @@ import windinfo.android.brimelin.R;
  * Layout ids, from R.
  */
 public final class LayoutRes2 {
+    public static final int layout_menu_refresh_header = R.layout.layout_menu_refresh_header;
     public static final int lib_live_toast_doc_page_tip = R.layout.lib_live_toast_doc_page_tip;
     public static final int lib_live_item_list_doc_landscape = R.layout.lib_live_item_list_doc_landscape;
     public static final int lib_live_item_document_landscape = R.layout.lib_live_item_document_landscape;

@@ -35,7 +35,11 @@ public class ShellWebView extends WebView implements ReactHandler {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setAllowFileAccess(true);
-        setWebViewClient(new WebViewClient());
+        setWebViewClient(new DefaultWebViewClient());
+    }
+
+    /** The view's own client: pages and the links they open load in this view. */
+    public class DefaultWebViewClient extends WebViewClient {
     }
 
     public void addDelegate(IDelegate delegate) {

@@ -101,6 +101,8 @@ public class ServerConfig {
     // The web view's hosts and referers; the first commit gives no values for them, so these are this build's.
     /** The vendor's download host, whose https pages the device's browser opens rather than the web view. */
     public static final String EXTERNAL_HOST = "wx.vendor.example";
+    /** The same host, under the name the web page screen's client reads it by. */
+    public static final String browserHost = EXTERNAL_HOST;
     /** The config name of the referer that the web view sends by default. */
     public static final String REFERER_DEFAULT = "refererdefault";
     /** The mobile site's host; its pages are sent with the referer that the config names by it. */

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -24,8 +26,10 @@ import ui.listener.TouchEventListener;
  * (the page's bridge actions go to the delegates added to it) below the title bar and the applet
  * bar. Links the page opens stay in the same view; back goes back through them before the screen
  * closes. Extras: "hastitlebar" (false takes the title bar away) and "adfAppeltNavRightViewHide"
- * (true hides the applet bar's right side). The app's code also opens it by its route
- * /windinfo/congfigWebview, with the same extras.
+ * (true hides the applet bar's right side), "adfAppeltTitleKey" (the title shown until the page
+ * gives its own). The app's code also opens it by its route /windinfo/congfigWebview, with the
+ * same extras. Its ConfigSettingWebViewClient keeps each page's title and sends links to the
+ * browser host out to the device's browser.
  */
 @Route(path = "/windinfo/congfigWebview")
 public class ConfigSettingActivity extends AppeltActivity implements TouchEventListener {
@@ -41,6 +45,49 @@ public class ConfigSettingActivity extends AppeltActivity implements TouchEventL
     public final Map<String, String> urlTitleMap = new HashMap<>();
     /** The addresses visited, oldest first. */
     public final ArrayList<String> visitedUrls = new ArrayList<>();
+    /** A script run on each page once it has loaded; none unless set. */
+    public String injectScript;
+    /** The title the opener gave, shown until the page gives one (and, shortened, when it fails). */
+    public String defaultTitle;
+    /** The title of the page now shown. */
+    public String pageTitle;
+    /** Whether the last load failed. */
+    public boolean loadFailed;
+
+    public static String getInjectScript(ConfigSettingActivity activity) {
+        return activity.injectScript;
+    }
+
+    public static String getDefaultTitle(ConfigSettingActivity activity) {
+        return activity.defaultTitle;
+    }
+
+    public static void setLoadFailed(ConfigSettingActivity activity, boolean failed) {
+        activity.loadFailed = failed;
+    }
+
+    public static void setPageTitle(ConfigSettingActivity activity, String title) {
+        activity.pageTitle = title;
+    }
+
+    /** Shows the page's title in the title bar, else the opener's. */
+    public static void updateNavigationBar(ConfigSettingActivity activity) {
+        String title = !TextUtils.isEmpty(activity.pageTitle) ? activity.pageTitle : activity.defaultTitle;
+        if (title != null) {
+            activity.setNavigationTitle(title);
+        }
+    }
+
+    /**
+     * A thematic page starts its own history: back from it closes the screen, and only it stays
+     * among the visited pages.
+     */
+    public static void onThematicPageFinished(ConfigSettingActivity activity) {
+        activity.webView.clearHistory();
+        while (activity.visitedUrls.size() > 1) {
+            activity.visitedUrls.remove(0);
+        }
+    }
 
     /**
      * Shows the service and privacy terms over the page, as the splash does (type 1: asked again
@@ -68,8 +115,17 @@ public class ConfigSettingActivity extends AppeltActivity implements TouchEventL
         topNavigationWidget.setRightNavHide(getIntent().getBooleanExtra("adfAppeltNavRightViewHide", false));
         body.addView(topNavigationWidget, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         webView = new ShellWebView(this);
+        webView.setWebViewClient(new ConfigSettingWebViewClient(this, webView));
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                urlTitleMap.put(view.getUrl(), title);
+            }
+        });
         body.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(body);
+        defaultTitle = getIntent().getStringExtra("adfAppeltTitleKey");
+        updateNavigationBar(this);
         String url = getIntent().getStringExtra(URL_KEY);
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);

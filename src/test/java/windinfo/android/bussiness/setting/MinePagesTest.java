@@ -3,11 +3,14 @@ package windinfo.android.bussiness.setting;
 import static localservers.Screens.layOut;
 import static localservers.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import appcontext.AppContextHolder;
+import com.selmetix.sky.ServerConfig;
 import localservers.TestSession;
 import ui.view.settingitem.SettingsItem;
 import windinfo.android.ServicePrivacyDialogFragment;
@@ -61,6 +65,29 @@ public class MinePagesTest {
         Intent page = shadowOf(about).getNextStartedActivity();
         assertEquals(ConfigSettingActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(ServicePrivacyDialogFragment.agreementUrl, page.getStringExtra(ConfigSettingActivity.URL_KEY));
+    }
+
+    @Test
+    public void agreementPageKeepsItsLinksAndSendsBrowserHostLinksToTheBrowser() {
+        AboutActivity about = open(mine, mine.findViewById(R.id.itemAbout), AboutActivity.class);
+        ConfigSettingActivity page = open(about, about.findViewById(R.id.service), ConfigSettingActivity.class);
+        WebView web = page.webView;
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+
+        int before = page.visitedUrls.size();
+        client.onPageStarted(web, "https://m.example/terms", null);
+        client.onPageStarted(web, "https://m.example/terms/privacy", null);
+        client.onPageStarted(web, "https://m.example/terms", null);
+        assertEquals(before + 1, page.visitedUrls.size());
+        assertEquals("https://m.example/terms", page.visitedUrls.get(before));
+        assertFalse(page.isFinishing());
+
+        String download = "https://" + ServerConfig.browserHost + "/app.apk";
+        client.onPageStarted(web, download, null);
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(Uri.parse(download), browser.getData());
+        assertTrue(page.isFinishing());
     }
 
     @Test

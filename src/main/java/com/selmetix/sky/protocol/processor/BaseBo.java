@@ -78,7 +78,7 @@ public class BaseBo implements IBaseBo {
      * that SkySerialUtil.read makes of it. The listener hears the reply and an error (the
      * server's code, the time-out or NO_SESSION) on the main thread.
      */
-    public static abstract class DefaultSkyCallbackHandler<T> implements SkyReceiver<T>, receiver.SkyReceiver<T>,
+    public static abstract class DefaultSkyCallbackHandler<T> implements SkyReceiver<T>, receiver.SkyReceiver<T>, callback.SkyReceiver<T>,
             SkyMessageListener {
         private final BaseRequestObjectListener<? super T> listener;
         private Class<?> type;

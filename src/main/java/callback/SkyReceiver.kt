@@ -1,4 +1,0 @@
-package callback
-
-/** The Sky reply receiver [skylistener.SkyReceiver], under the package some requests import it from. */
-typealias SkyReceiver<T> = skylistener.SkyReceiver<T>
