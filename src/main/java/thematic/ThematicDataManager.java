@@ -25,6 +25,11 @@ public class ThematicDataManager {
         this.items = items == null ? new ArrayList<>() : new ArrayList<>(items);
     }
 
+    /** A copy of the known pages. */
+    public List<ThematicDataItem> getItems() {
+        return new ArrayList<>(items);
+    }
+
     /**
      * The item of functionId when that is given and known, else the first item titled title
      * (Chinese or English title); null when neither matches.

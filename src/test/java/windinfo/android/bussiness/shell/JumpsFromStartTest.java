@@ -75,6 +75,9 @@ import windinfo.android.bussiness.wfc.DetailActivity;
 import windinfo.android.bussiness.wfc.SearchActivity;
 import windinfo.android.bussiness.wfc.model.ProductInfo;
 import windinfo.android.bussiness.search.WindSearchActivity;
+import windinfo.android.bussiness.menu.activity.MenuSearchActivity;
+import windinfo.android.bussiness.thematicdata.ThematicDataItem;
+import thematic.ThematicDataManager;
 import windinfo.android.bussiness.marketvane.MarketVaneActivity;
 import wind.android.market.activity.MarketDetailActivity;
 import windinfo.android.bussiness.setting.debt.BBQActivity;
@@ -398,6 +401,40 @@ public class JumpsFromStartTest {
         open(new Intent().putExtra("functionId", "922300010046").putExtra("jumpFrom", "pushType"));
 
         started(OptMultiplyStockActivity.class);
+    }
+
+    @Test
+    public void menuSearchListsTheThematicPagesWhoseNamesHoldTheText() throws Exception {
+        ThematicDataItem dividends = new ThematicDataItem();
+        dividends.setTitle("现金分红");
+        dividends.setEnName("Cash Dividends");
+        ThematicDataItem pledge = new ThematicDataItem();
+        pledge.setTitle("股权质押");
+        pledge.setEnName("Equity Pledge");
+        ThematicDataManager.getInstance().setItems(Arrays.asList(dividends, pledge));
+        try {
+            searchFunctions();
+        } finally {
+            ThematicDataManager.getInstance().setItems(null);
+        }
+    }
+
+    private void searchFunctions() throws Exception {
+        open(new Intent().putExtra("functionId", "922605110001").putExtra("jumpFrom", "pushType"));
+        MenuSearchActivity search = (MenuSearchActivity) started(MenuSearchActivity.class);
+
+        search.searchBox.setText("dividend");
+        idle();
+        assertEquals(View.VISIBLE, search.functionSearchView.getVisibility());
+        View list = search.functionSearchView.findViewById(R.id.functionRecycleView);
+        layOut(list);
+        List<String> shown = texts(list);
+        assertEquals(shown.toString(), 1, shown.size());
+        assertTrue(shown.toString(), shown.contains("现金分红") || shown.contains("Cash Dividends"));
+
+        search.searchBox.setText("bond");
+        idle();
+        assertEquals(View.GONE, search.functionSearchView.getVisibility());
     }
 
     @Test
