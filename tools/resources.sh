@@ -12,7 +12,7 @@ code_packages="res f5 com.selmetix.lib.w3c com.selmetix.lib.player wind.android.
  app.meltelor app.res com.selmetix.base com.selmetix.bondf5impl com.selmetix.infolist com.selmetix.peacall
  com.selmetix.peacall.home com.selmetix.peacall.live com.selmetix.scan cp f9res fx indexmarket layouts live
  liveresources login resource share vc welmevan windinfo.android windsearch app.resources
- com.selmetix.account"
+ com.selmetix.account androidx.navigation.ui"
 
 unpack() { # $1: folder of the AARs, $2: class folder
     mkdir -p "$2"
