@@ -4,7 +4,7 @@ package b60;
  * One picked entry of a pick list, with the value the caller gave it: its position, its caption
  * (name) and its value (e.g. the request value of a filter).
  */
-public class SelectionIndex {
+public class SelectionIndex implements picker.SelectionIndex {
     private int index;
     private String name;
     private int value;
@@ -18,6 +18,7 @@ public class SelectionIndex {
         this.value = value;
     }
 
+    @Override
     public int getIndex() {
         return index;
     }

@@ -80,6 +80,17 @@ public class NumberFormatter {
         return formatDecimal((double) value, digits);
     }
 
+    /** The date text of fromPattern in toPattern; the text itself when it is not such a date. */
+    public static String formatDate(String date, String fromPattern, String toPattern) {
+        try {
+            SimpleDateFormat from = new SimpleDateFormat(fromPattern);
+            from.setLenient(false);
+            return new SimpleDateFormat(toPattern).format(from.parse(date));
+        } catch (Exception e) {
+            return date;
+        }
+    }
+
     /** A time of day given as the number HHmmss, as "HH:mm:ss", e.g. formatTime(93005) gives "09:30:05". */
     public static String formatTime(int hhmmss) {
         return String.format(java.util.Locale.ROOT, "%02d:%02d:%02d", hhmmss / 10000, hhmmss / 100 % 100, hhmmss % 100);

@@ -6,6 +6,8 @@ import windinfo.android.brimelin.R;
  * Drawable ids, from R.
  */
 public final class DrawableIds {
+    /** The option button's default arrow. */
+    public static final int down = R.drawable.down_arrow;
     public static final int view_bg_black_drawable = R.drawable.view_bg_black_drawable;
     public static final int view_bg_white_drawable = R.drawable.view_bg_white_drawable;
     public static final int icon_solid_arrow_down_white = R.drawable.icon_solid_arrow_down_white;

@@ -6,6 +6,7 @@ import windinfo.android.brimelin.R;
  * Layout ids, from R.
  */
 public final class LayoutIds {
+    public static final int view_toggle_button2 = R.layout.view_toggle_button2;
     public static final int info_window_font_size_option = R.layout.info_window_font_size_option;
     public static final int f5_daily_briefing_view = R.layout.f5_daily_briefing_view;
     public static final int middleware_f5_info_fragment = R.layout.middleware_f5_info_fragment;

@@ -6,6 +6,7 @@ import windinfo.android.brimelin.R;
  * String ids, from R.
  */
 public final class StringIds {
+    public static final int nw_All1 = R.string.nw_All1;
     public static final int new_top_10 = R.string.new_top_10;
     public static final int add_than_previous = R.string.add_than_previous;
     public static final int holdings = R.string.holdings;

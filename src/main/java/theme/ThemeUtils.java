@@ -63,6 +63,12 @@ public final class ThemeUtils {
         return pickRes(blackColor, whiteColor);
     }
 
+    /** Gives the text the colour (or colour list) resource of the style in use. */
+    public static void applyTextColor(android.widget.TextView view, android.content.res.Resources res,
+            int blackColor, int whiteColor) {
+        view.setTextColor(res.getColorStateList(pickRes(blackColor, whiteColor)));
+    }
+
     /** getColor under the name the index institute items use. */
     public static int resolveColor(int blackColor, int whiteColor) {
         return pickRes(blackColor, whiteColor);

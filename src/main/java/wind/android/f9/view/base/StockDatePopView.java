@@ -62,6 +62,25 @@ public class StockDatePopView extends LinearLayout {
         setItems(titles, values);
     }
 
+    /**
+     * The captions (titles, shown by toString) with their values (Integer each; a missing one is
+     * its position), the row at selected marked as picked.
+     */
+    public void setData(int selected, java.util.ArrayList titles, java.util.ArrayList values) {
+        String[] captions = new String[titles == null ? 0 : titles.size()];
+        int[] ids = new int[captions.length];
+        for (int i = 0; i < captions.length; i++) {
+            captions[i] = String.valueOf(titles.get(i));
+            ids[i] = values != null && i < values.size() && values.get(i) instanceof Integer ? (Integer) values.get(i) : i;
+        }
+        setItems(selected, captions, ids);
+    }
+
+    /** Empties the list. */
+    public void reset() {
+        setItems(0, new String[0], new int[0]);
+    }
+
     public void setOnSelectListener(OnSelectListener selectListener) {
         this.selectListener = selectListener;
     }
