@@ -10,4 +10,6 @@ public final class ConfigResourceIds {
     }
 
     public static final int CustomProgressDialog = R.style.CustomProgressDialog;
+
+    public static final int tipDialog = R.style.tipDialog;
 }

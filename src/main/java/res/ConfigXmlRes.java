@@ -29,4 +29,5 @@ public final class ConfigXmlRes {
     public static final int xml_table_config_topten_holder_origin = R.xml.table_config_topten_holder_origin;
     public static final int xml_table_config_topten_capital_share_holders = R.xml.table_config_topten_capital_share_holders;
     public static final int f9_bank_special_financial_analysis = R.xml.config_f9_bank_special_financial_analysis;
+    public static final int f9_bank_ttcl_config = R.xml.config_f9_bank_ttcl;
 }

@@ -113,4 +113,6 @@ public final class StringIds {
     public static final int info_news_not_play = R.string.info_news_not_play;
     public static final int info_btn_collected = R.string.info_btn_collected;
     public static final int info_collect_failed = R.string.info_collect_failed;
+    public static final int single_one_debt_percent = R.string.single_one_debt_percent;
+    public static final int top_10_debt_percent = R.string.top_10_debt_percent;
 }

@@ -62,4 +62,14 @@ public final class DateUtils2 {
         }
         return date.replace("-", "").compareTo(startDate.replace("-", "")) >= 0;
     }
+
+    /**
+     * The current time moved by a number of months (negative: back) in the pattern, e.g. -3 gives
+     * the time three months ago.
+     */
+    public static String getMonthDiff(String pattern, int months) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.add(java.util.Calendar.MONTH, months);
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(calendar.getTime());
+    }
 }

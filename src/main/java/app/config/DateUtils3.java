@@ -68,4 +68,9 @@ public final class DateUtils3 {
     public String getCurrentDate(String pattern) {
         return format(pattern);
     }
+
+    /** The same as format: the current time in the given pattern. */
+    public String getTimeEx(String pattern) {
+        return format(pattern);
+    }
 }

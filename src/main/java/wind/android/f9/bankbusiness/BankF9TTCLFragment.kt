@@ -13,7 +13,7 @@ import com.selmetix.sky.SkyLogInfo
 import com.selmetix.sky.business.SkyFund
 import com.selmetix.sky.listener.ISkyDataListenerEx
 import com.selmetix.util.AppLanguageUtils
-import model.FinanceItem
+import finance.FinanceItem
 import res.ConfigResourceIds
 import res.ConfigXmlRes
 import res.StringIds

@@ -44,7 +44,7 @@ internal class F9FilterConfig {
      */
     fun createFilterModel(): FilterModel? {
         try {
-            val data = mutableListOf<OptionModel>()
+            val data = mutableListOf<OptionModel<String>>()
             // The "all" option has an empty code and is the only one built with the three extra
             // flags set.
             data.add(OptionModel(ResourceUtils2.getString(R.string.all_kinds), "", true, true, true))

@@ -366,4 +366,52 @@ public class F9ConfigPagesTest {
         wind.android.f9.bankbusiness.BankF9SFAFragment page = shown(f9, wind.android.f9.bankbusiness.BankF9SFAFragment.class);
         assertTrue(texts(page.getView()).contains("专项财务分析"));
     }
+
+    /**
+     * A bank's top ten loan customers page, from the bank's F9 menu: the report's loan shares in
+     * its list and, oldest date first, in its chart; a tap on a report date shows that date's
+     * customers in a dialog.
+     */
+    @Test
+    public void bankLoanCustomersPageChartsTheSharesAndShowsADatesCustomers() throws Exception {
+        localservers.LocalServers servers = localservers.LocalServers.start();
+        try {
+            localservers.TestSession.open();
+            servers.sky.putTable("report", report("F9.Stock.Bank.LoanCustomerTop10", "windCode", "601398.SH"),
+                    java.util.Arrays.asList("reportDate", "singleCustomerRatio", "topTenCustomerRatio"),
+                    java.util.Arrays.asList(java.util.Arrays.asList("2020-12-31", "3.5", "20.1"),
+                            java.util.Arrays.asList("2019-12-31", "4.0", "22.5")));
+            servers.sky.putTable("report", report("F9.Stock.Bank.LoanCustomerTop10Sub", "reportdate", "20201231"),
+                    java.util.Arrays.asList("customerName", "loanAmount", "ratio"),
+                    Collections.singletonList(java.util.Arrays.asList("甲公司", "120.5", "1.2")));
+            category("601398.SH", 1);
+            CategoryCache.getCategory("601398.SH").cnShortname = "工商银行";
+            F9SeriesActivityV2 f9 = openF9(new Intent().putExtra("windcode", "601398.SH").putExtra("tabName", "前十大贷款客户"));
+            wind.android.f9.bankbusiness.BankF9TTCLFragment page = shown(f9, wind.android.f9.bankbusiness.BankF9TTCLFragment.class);
+            wind.android.f9.view.base.UIFinancingTrendView chart = page.getView().findViewById(windinfo.android.brimelin.R.id.chart);
+            wind.android.f9.bankbusiness.view.BankF9TTCLListView list = page.getView().findViewById(windinfo.android.brimelin.R.id.listView);
+            for (int i = 0; i < 500 && chart.getDataList().size() < 2; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("2020-12-31", "3.5", "22.5")));
+            assertEquals(java.util.Arrays.asList(4.0, 3.5), chart.getDataList().get(0).getDataList());
+            assertEquals(java.util.Arrays.asList(22.5, 20.1), chart.getDataList().get(1).getDataList());
+
+            ViewGroup dates = (ViewGroup) list.getBinding().getHeader().getDateBar().getChildAt(0);
+            dates.getChildAt(0).performClick();
+            android.app.Dialog dialog = null;
+            for (int i = 0; i < 500 && (dialog == null || !dialog.isShowing()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                Thread.sleep(10);
+            }
+            layOut(dialog.getWindow().getDecorView());
+            List<String> shown = texts(dialog.getWindow().getDecorView());
+            assertTrue(shown.toString(), shown.contains("2020-12-31") && shown.contains("甲公司") && shown.contains("120.5"));
+        } finally {
+            com.selmetix.sky.SkyProcessor.getInstance().logout();
+            servers.close();
+        }
+    }
 }

@@ -17,10 +17,11 @@ import ui.wui.report.config.ConfigReportEngine
  * the reply's column name and the column's title), loadReport asks the report service for the
  * report and shows a row per reply row, its values under the configured columns ("--" for a column
  * the reply lacks). Until the reply comes, and when it has no rows, the list shows "暂无数据".
+ * A page that does more with the rows hears them in onReportRows.
  */
-class BankF9ReportListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+open class BankF9ReportListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     private var columns: List<Pair<String, String>> = emptyList()
-    private val titleView = TextView(context)
+    protected val titleView = TextView(context)
     private val rowsView = LinearLayout(context)
 
     init {
@@ -45,13 +46,20 @@ class BankF9ReportListView @JvmOverloads constructor(context: Context, attrs: At
                 val rows = (result?.data ?: arrayListOf<Any>()).filterIsInstance<List<*>>().map { row ->
                     columns.map { (key, _) -> names[key]?.let { row.getOrNull(it)?.toString() } ?: "--" }
                 }
-                post { showRows(rows) }
+                post {
+                    showRows(rows)
+                    onReportRows(rows)
+                }
             }
 
             override fun OnSkyError(code: Int, serialNum: Int) {
                 Logger.getInstance().writeLog("BankF9ReportListView", "report error $code")
             }
         })
+    }
+
+    /** The rows of an answer as the list shows them, on the main thread; nothing more by default. */
+    protected open fun onReportRows(rows: List<List<String>>) {
     }
 
     private fun showRows(rows: List<List<String>>) {
