@@ -387,6 +387,8 @@ public class F9ConfigPagesTest {
             category("601398.SH", 1);
             CategoryCache.getCategory("601398.SH").cnShortname = "工商银行";
             F9SeriesActivityV2 f9 = openF9(new Intent().putExtra("windcode", "601398.SH").putExtra("tabName", "前十大贷款客户"));
+            ((ui.wui.weight.ScrollStockTabView) f9.findViewById(windinfo.android.brimelin.R.id.tabView)).setIndex(1, true);
+            shadowOf(Looper.getMainLooper()).idle();
             wind.android.f9.bankbusiness.BankF9TTCLFragment page = shown(f9, wind.android.f9.bankbusiness.BankF9TTCLFragment.class);
             wind.android.f9.view.base.UIFinancingTrendView chart = page.getView().findViewById(windinfo.android.brimelin.R.id.chart);
             wind.android.f9.bankbusiness.view.BankF9TTCLListView list = page.getView().findViewById(windinfo.android.brimelin.R.id.listView);
