@@ -6,14 +6,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.List;
-
 import wind.android.f9.view.base.FinancingTrendData;
 import wind.android.f9.view.base.UIFinancingTrendView;
 
 /**
- * The SSHK card's chart: the multi-line trend chart with each series of setDataList in its
- * colour (the Shanghai one red, the Shenzhen one blue). A tap calls clickListener.
+ * The SSHK card's chart: the trend chart (UIFinancingTrendView) of its series, the Shanghai one
+ * red and the Shenzhen one blue, from the oldest day at the left to the newest at the right. A tap
+ * calls clickListener.
  */
 public class SSHKtrendView extends UIFinancingTrendView {
     private static final int[] LINE_COLORS = {Color.rgb(0xE8, 0x3A, 0x3A), Color.rgb(0x2D, 0x7C, 0xF6)};
@@ -29,15 +28,8 @@ public class SSHKtrendView extends UIFinancingTrendView {
     }
 
     @Override
-    public void setDataList(List<FinancingTrendData> list) {
-        if (list != null) {
-            for (int i = 0; i < list.size(); i++) {
-                if (list.get(i) != null) {
-                    list.get(i).setColor(LINE_COLORS[i % LINE_COLORS.length]);
-                }
-            }
-        }
-        super.setDataList(list);
+    protected int lineColor(int index, FinancingTrendData data) {
+        return LINE_COLORS[index % LINE_COLORS.length];
     }
 
     @Override
