@@ -41,8 +41,8 @@ public class MyAccount implements SkyMessageListener {
 
     /**
      * The receiver of a packet (SkyPacket.receive) whose reply is read into response and handed to
-     * the listener as the result's one row: a news response takes the reply's bytes, any other
-     * record its serial units. Errors go to OnSkyError(0, code).
+     * the listener as the result's one row: a news response takes the reply's text (an int length and
+     * its bytes), any other record its serial units. Errors go to OnSkyError(0, code).
      */
     public MyAccount(Object response, ISkyDataListenerEx listener) {
         this.response = response;
@@ -54,11 +54,10 @@ public class MyAccount implements SkyMessageListener {
         SkyResult result = new SkyResult();
         result.setSerialNum(sky.skyHeader.serialNum);
         try {
+            ByteStreamReader in = new ByteStreamReader(sky.serializedData, 0, sky.length, false);
             if (response instanceof com.milerix.android.model.SkyNewsResponse) {
-                ((com.milerix.android.model.SkyNewsResponse) response).a_bytes =
-                        java.util.Arrays.copyOf(sky.serializedData, sky.length);
+                ((com.milerix.android.model.SkyNewsResponse) response).a_bytes = in.readBytes(in.readLength());
             } else if (response != null) {
-                ByteStreamReader in = new ByteStreamReader(sky.serializedData, 0, sky.length, false);
                 for (java.lang.reflect.Field field : com.selmetix.sky.protocol.model.util.SkySerialUtil.findUnits(response, 0, true)) {
                     field.set(response, com.selmetix.sky.protocol.model.util.SkySerialUtil.read(in, field.getType()));
                 }
