@@ -30,6 +30,17 @@ public class KLineConfigModel {
     /** The colours of rises and falls: 0 red rise / green fall, 1 green rise / red fall. */
     private int updowncolor;
 
+    /** The K-line's price axis: 0 normal, 1 logarithmic. */
+    private int klinecoordinate;
+
+    public int getKlinecoordinate() {
+        return klinecoordinate;
+    }
+
+    public void setKlinecoordinate(int klinecoordinate) {
+        this.klinecoordinate = klinecoordinate;
+    }
+
     public int getUpdowncolor() {
         return updowncolor;
     }
