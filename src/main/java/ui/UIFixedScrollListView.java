@@ -235,7 +235,10 @@ public class UIFixedScrollListView extends ListView {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (touchEventListener != null) {
-            touchEventListener.touchEvent(this, ev);
+            // the listener reads the touched row's cells, so it is told of the row under the touch
+            int position = pointToPosition((int) ev.getX(), (int) ev.getY());
+            View row = position == INVALID_POSITION ? null : getChildAt(position - getFirstVisiblePosition());
+            touchEventListener.touchEvent(row != null ? row : this, ev);
         }
         if (draggingSideways) {
             if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
