@@ -4,7 +4,7 @@ interface WeworkConfig {
     /**
      * Read on every initWework attempt and passed to WeworkNative.initWework.
      */
-    fun getAppId(): String
+    fun getAppId(): String?
 
     fun getUserId(): Long
 }

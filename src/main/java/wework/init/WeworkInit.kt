@@ -1,11 +1,11 @@
 package wework.init
 
 import android.text.TextUtils
-import com.selmetix.base.config.myapp.manager.AppConfigManager
+import com.selmetix.base.config.myapp.manager.FinanceDataHolder
 import com.selmetix.init.component.ActivityTracker
 import com.selmetix.log.log1.Logger
 import com.selmetix.sky.SkyProcessor
-import appcontext.AppContextHolder
+import channel.ChannelInfo
 import voicesession.VoiceChannel
 import voicesession.VoiceModule
 import wework.WeworkManager
@@ -17,7 +17,7 @@ import windinfo.android.bussiness.voicecontroller.VoiceControllerActivity
 object WeworkInit {
     fun init() {
         try {
-            val enableWework = AppConfigManager.getInstance().getValue("EnableWeWork")
+            val enableWework = FinanceDataHolder.getInstance().getConfigValue("EnableWeWork")
             Logger.getInstance().writeLog("WeworkInit", "ENABLE_WEWORK = " + enableWework)
             // Only an exact "1" installs the user provider; null or any other value skips it. The
             // voice module below is registered in either case.
@@ -36,7 +36,7 @@ object WeworkInit {
 
                     override fun getAppId(): String? {
                         return try {
-                            AppContextHolder.getInstance().getAppId()
+                            ChannelInfo.getAppId()
                         } catch (ex: Throwable) {
                             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.voicecontroller.WeworkInit\$init\$1", ex)
                             // On failure, null is returned as the app id.
@@ -46,11 +46,9 @@ object WeworkInit {
                 })
             }
             WeworkManager.registerModule(object : VoiceModule(92260973, "WFT") {
-                override fun execute(`object`: Any?) {
+                override fun onSessionReady(`object`: VoiceChannel?) {
                     try {
-                        // An argument that is non-null but not a VoiceChannel throws on the cast;
-                        // it is caught and logged here rather than thrown.
-                        startVoiceController(`object` as VoiceChannel?)
+                        startVoiceController(`object`)
                     } catch (ex: Throwable) {
                         Logger.getInstance().tryCatchLog("windinfo.android.bussiness.voicecontroller.WeworkInit\$init\$2", ex)
                     }
@@ -58,7 +56,7 @@ object WeworkInit {
 
                 fun startVoiceController(sessionHandle: VoiceChannel?) {
                     try {
-                        val activity: Activity? = ActivityTracker.getInstance().getCurrent()
+                        val activity: Activity? = ActivityTracker.getInstance().getCurrentActivity()
                         // With no tracked current activity, nothing is launched.
                         if (activity != null) {
                             activity.startActivity(Intent(activity, VoiceControllerActivity::class.java))

@@ -12,7 +12,7 @@ object WeworkNative {
     private const val TAG = "WeworkNative"
     private val nextSn = AtomicLong()
 
-    fun initWework(appId: String, logDir: String): Int = -1
+    fun initWework(appId: String?, logDir: String): Int = -1
 
     fun registerModule(moduleId: Int): Int = -1
 
