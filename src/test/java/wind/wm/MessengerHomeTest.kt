@@ -329,7 +329,7 @@ class MessengerHomeTest {
 
         WMUserInfoActivity.start(app, 12)
         val friend = Robolectric.buildActivity(WMUserInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        idle()
+        waitFor { findText(friend.window.decorView, "Carol") != null }
         assertNotNull(findText(friend.window.decorView, "Carol"))
         rowOf(findText(friend.window.decorView, app.getString(R.string.WM_00000145))!!).performClick()
         assertEquals(WMChatActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
