@@ -9,6 +9,10 @@ public final class DrawableRes2 {
     public static final int lib_pui_selector_red_btn = R.drawable.lib_pui_selector_red_btn;
     public static final int lib_pui_ic_empty = R.drawable.lib_pui_ic_empty;
     public static final int transparent = R.drawable.transparent;
+    public static final int bg_card_component_black = R.drawable.bg_card_component_black;
+    public static final int bg_card_component_white = R.drawable.bg_card_component_white;
+    public static final int f5_icon_arrow_more = R.drawable.f5_icon_arrow_more;
+    public static final int f5_group_up_white = R.drawable.f5_group_up_white;
 
     public static final int optional_done = R.drawable.optional_done;
     public static final int optional_done_white = R.drawable.optional_done_white;

@@ -10,6 +10,7 @@ public final class LayoutIds {
     public static final int f5_item_fund_list_bondtype_layout = R.layout.f5_item_fund_list_bondtype_layout;
     public static final int f5_item_fund_list_layout = R.layout.f5_item_fund_list_layout;
     public static final int fundinfoview_ex = R.layout.fundinfoview_ex;
+    public static final int f5_base_item_title_view = R.layout.f5_base_item_title_view;
     public static final int view_toggle_button2 = R.layout.view_toggle_button2;
     public static final int info_window_font_size_option = R.layout.info_window_font_size_option;
     public static final int f5_daily_briefing_view = R.layout.f5_daily_briefing_view;

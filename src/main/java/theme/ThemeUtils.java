@@ -21,6 +21,11 @@ public final class ThemeUtils {
         view.setBackgroundColor(pickRes(blackColor, whiteColor));
     }
 
+    /** Sets the image to blackRes in the black skin, whiteRes in the white one. */
+    public static void setImageRes(android.widget.ImageView view, int blackRes, int whiteRes) {
+        view.setImageResource(pickRes(blackRes, whiteRes));
+    }
+
     /** pickRes for a colour, under the name the PMS list uses. */
     public static int pick(int black, int white) {
         return pickRes(black, white);

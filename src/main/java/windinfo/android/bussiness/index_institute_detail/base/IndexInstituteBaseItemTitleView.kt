@@ -21,7 +21,7 @@ import res.IdRes2
 import res.LayoutIds
 import share.ActionIds
 import theme.ThemeUtils
-import touch.ChatSendSource
+import ui.ChatSendSource
 
 /**
  * initContentView runs from this constructor, so subclass overrides of itemViewId, initViews and
@@ -47,8 +47,8 @@ abstract class IndexInstituteBaseItemTitleView @JvmOverloads constructor(context
            // Runs even when itemViewId is -1 and nothing was inflated.
            initViews()
            // Enlarges the tap area of item_more and iv_share by 15 inside title_layout.
-           ChatSendSource.expandTouchArea(title_layout, {parser -> try {parser.expand(item_more, 15)}catch(e: Throwable){Logger.getInstance().tryCatchLog("windinfo.android.bussiness.index_institute_detail.base.IndexInstituteBaseItemTitleView\$initContentView\$1", e)}})
-           ChatSendSource.expandTouchArea(title_layout, {parser -> try {parser.expand(iv_share, 15)}catch(e: Throwable){Logger.getInstance().tryCatchLog("windinfo.android.bussiness.index_institute_detail.base.IndexInstituteBaseItemTitleView\$initContentView\$2", e)}})
+           ChatSendSource.configure(title_layout, {parser -> try {parser.expand(item_more, 15)}catch(e: Throwable){Logger.getInstance().tryCatchLog("windinfo.android.bussiness.index_institute_detail.base.IndexInstituteBaseItemTitleView\$initContentView\$1", e)}})
+           ChatSendSource.configure(title_layout, {parser -> try {parser.expand(iv_share, 15)}catch(e: Throwable){Logger.getInstance().tryCatchLog("windinfo.android.bussiness.index_institute_detail.base.IndexInstituteBaseItemTitleView\$initContentView\$2", e)}})
            item_more.visibility = if (isMoreVisible) View.VISIBLE else View.GONE
            if (isMoreVisible) {
                // Clicks on item_more go to this view's onClick, and only when it is shown.
