@@ -71,7 +71,7 @@ class IndexInstituteTestView @JvmOverloads constructor(
      * Layout inflated for this item. The 0 fallback is returned only if reading the constant
      * throws.
      */
-    override fun getItemViewId(): Int {
+    override val itemViewId: Int get() {
         return try {
             LayoutRes2.view_test_index_institute
         } catch (e: Throwable) {
@@ -96,7 +96,7 @@ class IndexInstituteTestView @JvmOverloads constructor(
         }
     }
 
-    override fun isCardStyle(): Boolean {
+    override val isCardStyle: Boolean get() {
         return false
     }
 
