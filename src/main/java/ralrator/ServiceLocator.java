@@ -13,4 +13,8 @@ public final class ServiceLocator {
     public static <T> T get(Class<T> service) {
         return ComponentFactory.get(service);
     }
+
+    public static <T> T getService(Class<T> service) {
+        return ComponentFactory.get(service);
+    }
 }

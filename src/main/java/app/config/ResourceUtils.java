@@ -19,6 +19,10 @@ public final class ResourceUtils {
         return ResourceUtils2.getColor(resId);
     }
 
+    public static int getThemeColor(int blackRes, int whiteRes) {
+        return ResourceUtils2.getThemeColor(blackRes, whiteRes);
+    }
+
     public static String[] getStringArray(int resId) {
         return ResourceUtils2.getStringArray(resId);
     }

@@ -248,18 +248,27 @@ public class InfoLibraryTest {
         play.performClick();
         idle();
         assertEquals(page.getString(R.string.info_news_not_play), ShadowToast.getTextOfLatestToast());
-        TextView playerView = page.findViewById(R.id.info_play_view);
+        View playerView = page.findViewById(R.id.info_play_view);
         assertEquals(View.GONE, playerView.getVisibility());
 
-        // with the right, the voice player reads it and the player view shows it; a second press stops it
+        // with the right, the voice player reads it and the player card shows it with its length (12
+        // characters at 4 a second)
         ((WindResearchModel) page.getInfoModel()).setPermissionType(1);
         play.performClick();
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("Outlook 2027", shadowOf(tts).getLastSpokenText());
+        idle();
         assertEquals(View.VISIBLE, playerView.getVisibility());
-        assertEquals("Outlook 2027", playerView.getText().toString());
+        assertEquals("Outlook 2027", ((TextView) playerView.findViewById(R.id.playTitle)).getText().toString());
+        assertEquals("00:03", ((TextView) playerView.findViewById(R.id.playTotalTime)).getText().toString());
+
+        // read to its end, the card's own button reads it again; the page's button stops it and closes the card
+        playerView.findViewById(R.id.playToggle).performClick();
+        assertEquals(2, shadowOf(tts).getSpokenTextList().size());
         play.performClick();
+        assertTrue(shadowOf(tts).isStopped());
+        idle();
         assertEquals(View.GONE, playerView.getVisibility());
     }
 
