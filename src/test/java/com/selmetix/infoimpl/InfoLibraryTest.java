@@ -19,6 +19,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -263,9 +264,14 @@ public class InfoLibraryTest {
         assertEquals("Outlook 2027", ((TextView) playerView.findViewById(R.id.playTitle)).getText().toString());
         assertEquals("00:03", ((TextView) playerView.findViewById(R.id.playTotalTime)).getText().toString());
 
-        // read to its end, the card's own button reads it again; the page's button stops it and closes the card
+        // read to its end, the card's own button reads it again, and a seek to half way reads on from
+        // there; the page's button stops it and closes the card
         playerView.findViewById(R.id.playToggle).performClick();
         assertEquals(2, shadowOf(tts).getSpokenTextList().size());
+        SeekBar seekBar = playerView.findViewById(R.id.seekBar);
+        seekBar.setProgress(1500);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        assertEquals("k 2027", shadowOf(tts).getLastSpokenText());
         play.performClick();
         assertTrue(shadowOf(tts).isStopped());
         idle();

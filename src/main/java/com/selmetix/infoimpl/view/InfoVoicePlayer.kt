@@ -17,9 +17,10 @@ import voice.PlayerParams
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The info voice player: reads an item's title and abstract with the app's voice player. The
- * length of the text read is estimated from its characters at the player's speed; a place in it
- * (a seek, or a pause) reads on from the character at that share of the length.
+ * The info voice player: reads an item's title (its web title when it has none) and abstract with
+ * the app's voice player. The length of the text read is estimated from its characters at the
+ * player's speed; a place in it (a seek, or a pause) reads on from the character at that share of
+ * the length.
  */
 @AutoService(BondStockDistributionViewModel::class)
 class InfoVoicePlayer : BondStockDistributionViewModel {
@@ -65,7 +66,7 @@ class InfoVoicePlayer : BondStockDistributionViewModel {
         stopVoice()
         setStatus(false, false)
         this.model = model
-        text = listOf(model.title ?: model.infoWebTitle, model.abstractContent)
+        text = listOf(model.title.takeUnless { it.isNullOrEmpty() } ?: model.infoWebTitle, model.abstractContent)
             .filter { !it.isNullOrEmpty() }.joinToString("。")
         position = 0
         total = 0
