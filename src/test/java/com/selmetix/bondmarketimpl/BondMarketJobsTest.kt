@@ -521,6 +521,44 @@ class BondMarketJobsTest {
     }
 
     @Test
+    fun lgfvAreaPageListsTheBanksCreditForTheChosenBankTypesAndARowOpensItsDetail() = withServers { servers ->
+        val path = "/example.risk.platform/api/warning/get_dbreport"
+        fun put(bankTypes: String, rows: String) = servers.http.put(path, mapOf("reportName" to "FinancialResourceCreditSupport",
+            "params" to """{"areaCode":"320100","bankTypes":"$bankTypes"}"""), """{"data":[$rows]}""")
+        put("", """{"institutionName":"甲银行","creditLine":1200.5,"usedCredit":800,"unusedCredit":400.5,"lgfvCount":12}""")
+        put("3", """{"institutionName":"乙银行","creditLine":300}""")
+        val start = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        assertTrue(windinfo.android.bussiness.shell.PageJumpFactory().processWithFucId(start, "922604720120", "",
+            wi.JumpParams(android.os.Bundle().apply { putString("_areaCode", "320100") })))
+        val page = Robolectric.buildActivity(com.selmetix.bondappletimpl.lgfv.BondLGFVMapAppletActivity::class.java,
+            shadowOf(start).nextStartedActivity).setup().get()
+        val fragment = page.supportFragmentManager.fragments
+            .filterIsInstance<com.selmetix.bondappletimpl.lgfv.fragment.BondFinancialResourceCreditSupportFragment>().single()
+        val table = fragment.binding.reportView
+        fun row(i: Int): android.view.View {
+            table.recyclerView.measure(1080, 2000)
+            table.recyclerView.layout(0, 0, 1080, 2000)
+            return table.recyclerView.findViewHolderForAdapterPosition(i)!!.itemView
+        }
+        waitFor { table.rowCount == 1 && texts(row(0)).contains("甲银行") }
+        assertEquals(listOf("甲银行", "1200.5", "800", "400.5", "12"), texts(row(0)))
+        assertEquals("全部", fragment.binding.bankTypeText.text.toString())
+        // The bank type sheet: joint-stock banks alone.
+        fragment.binding.bankTypeLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = fragment.childFragmentManager.findFragmentByTag(com.selmetix.bondbase.view.area.fragment.BondAreaSheetDialogFragment.TAG)!!
+        sheet.requireView().findViewWithTag<android.widget.CheckBox>("3").performClick()
+        (sheet.requireView() as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) }.performClick()
+        waitFor { table.rowCount == 1 && texts(row(0)).contains("乙银行") }
+        assertEquals("已选1类", fragment.binding.bankTypeText.text.toString())
+        row(0).performClick()
+        val detail = shadowOf(page).nextStartedActivity
+        assertEquals("乙银行", detail.getStringExtra("_institutionName"))
+        assertEquals("320100", detail.getStringExtra("_areaCode"))
+        assertEquals("3", detail.getStringExtra("_bankTypes"))
+    }
+
+    @Test
     fun lgfvCommentRowOpensItsTextUnderTheRowsTitle() {
         val start = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         val viewModel = com.selmetix.bondappletimpl.lgfv.viewmodel.BondLGFVComparisonViewModel()

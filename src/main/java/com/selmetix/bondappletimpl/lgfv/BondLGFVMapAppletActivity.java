@@ -1,17 +1,20 @@
 /*
- * The page that PageJumpFactory opens for function id 922604720120, which the first commit names but
- * does not hold: its layout and data source are not in the code (any fragment or view beside it is
- * still left out), so the page says what it is and shows its "no data" line. Its title is this
+ * The page that PageJumpFactory opens for function id 922604720120, an area's LGFV applet. The first
+ * commit names it but does not hold its layout, its map or its other tabs: the page holds the area's
+ * financial resource (credit support) table, for the area whose code the jump hands on as
+ * "_areaCode" (the key the LGFV detail pages read; none asks for every area). Its title is this
  * build's.
  */
 package com.selmetix.bondappletimpl.lgfv;
 
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.selmetix.bondappletimpl.lgfv.fragment.BondFinancialResourceCreditSupportFragment;
+import com.selmetix.bondappletimpl.lgfv.viewmodel.BondLGFVAreaViewModel;
+import com.selmetix.bondbase.view.area.model.AreaNode;
 
 import windinfo.android.brimelin.R;
 
@@ -20,12 +23,13 @@ public class BondLGFVMapAppletActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.bond_lgfv_map_title);
-        LinearLayout page = new LinearLayout(this);
-        page.setOrientation(LinearLayout.VERTICAL);
-        page.setGravity(Gravity.CENTER);
-        TextView empty = new TextView(this);
-        empty.setText(R.string.no_data);
-        page.addView(empty);
-        setContentView(page);
+        String areaCode = getIntent().getStringExtra("_areaCode");
+        new ViewModelProvider(this).get(BondLGFVAreaViewModel.class)
+                .setCurrentArea(new AreaNode(areaCode == null ? "" : areaCode, null));
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new BondFinancialResourceCreditSupportFragment())
+                    .commit();
+        }
     }
 }

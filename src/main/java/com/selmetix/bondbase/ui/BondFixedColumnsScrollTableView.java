@@ -632,6 +632,11 @@ public class BondFixedColumnsScrollTableView extends LinearLayout {
         recyclerView.setVisibility(VISIBLE);
     }
 
+    /** Shows the first row. */
+    public void scrollToZeroItem() {
+        recyclerView.scrollToPosition(0);
+    }
+
     public void scrollToPosition(int position) {
         recyclerView.scrollToPosition(position);
     }

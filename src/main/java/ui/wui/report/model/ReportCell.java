@@ -12,6 +12,16 @@ public class ReportCell {
     private int extraFormatColor;
     /** The row the cell belongs to, as the report answered it (a map of its values); null when none. */
     private Object reportCellItem;
+    /** What a tap on the cell hands on (such as the name a detail page opens for); null when none. */
+    private Object cellData;
+
+    public Object getCellData() {
+        return cellData;
+    }
+
+    public void setCellData(Object cellData) {
+        this.cellData = cellData;
+    }
 
     public Object getReportCellItem() {
         return reportCellItem;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import c9.ConfigIds
+import res.ConfigIds
 import com.selmetix.base.BaseFragment
 import com.selmetix.bondappletimpl.lgfv.activity.BondFinancialResourceCreditSupportDetailActivity
 import com.selmetix.bondappletimpl.lgfv.adapter.BondLGFVDebtBaseAdapter
@@ -67,8 +67,8 @@ public open class BondFinancialResourceCreditSupportFragment : BaseFragment() {
                         // An empty areaCode means no area has been applied yet, so the first node
                         // is always taken. After that, re-delivery of the same area code is
                         // ignored, which avoids a duplicate reload and scroll reset.
-                        if (!TextUtils.isEmpty(this@BondFinancialResourceCreditSupportFragment.areaCode) && this@BondFinancialResourceCreditSupportFragment.areaCode == it.getCode()) return@let
-                        this@BondFinancialResourceCreditSupportFragment.areaCode = it.getCode()
+                        if (!TextUtils.isEmpty(this@BondFinancialResourceCreditSupportFragment.areaCode) && this@BondFinancialResourceCreditSupportFragment.areaCode == it.code) return@let
+                        this@BondFinancialResourceCreditSupportFragment.areaCode = it.code
                         this@BondFinancialResourceCreditSupportFragment.selectArea(it)
                         this@BondFinancialResourceCreditSupportFragment.reload()
                         // After an area change the table returns to its first row and first
@@ -78,7 +78,7 @@ public open class BondFinancialResourceCreditSupportFragment : BaseFragment() {
                     }
                 }.onFailure { Logger.getInstance().tryCatchLog("com.selmetix.bondappletimpl.lgfv.fragment.BondFinancialResourceCreditSupportFragment\$initData\$1", it) }
             }
-            this.viewModel.getResultRows().observe(this.viewLifecycleOwner) { data ->
+            this.viewModel.resultRows.observe(this.viewLifecycleOwner) { data ->
                 runCatching {
                     // Column 0 of each row feeds the fixed left column and the rest feed the
                     // scrollable part. An empty row makes it[0] throw, so the whole update is
@@ -95,10 +95,10 @@ public open class BondFinancialResourceCreditSupportFragment : BaseFragment() {
             this.binding.reportView.setWindItemAdapter(this.itemAdapter)
             // The header is split the same way as the rows. getColumnKeys() must be at least as
             // long as getColumnNames(), or the indexed lookup throws and no header is set.
-            this.binding.reportView.setHeaderData(listOf(ReportCell().apply { setColumnFormatValue(this@BondFinancialResourceCreditSupportFragment.viewModel.getColumnNames()[0]) }), this.viewModel.getColumnNames().subList(1, this.viewModel.getColumnNames().size).mapIndexed { index, name ->
+            this.binding.reportView.setHeaderData(listOf(ReportCell().apply { setColumnFormatValue(this@BondFinancialResourceCreditSupportFragment.viewModel.getColumnNames()!![0]) }), this.viewModel.getColumnNames()!!.subList(1, this.viewModel.getColumnNames()!!.size).mapIndexed { index, name ->
                 ReportCell().apply {
                     setColumnFormatValue(name)
-                    setColumnKey(this@BondFinancialResourceCreditSupportFragment.viewModel.getColumnKeys().subList(1, this@BondFinancialResourceCreditSupportFragment.viewModel.getColumnKeys().size)[index])
+                    setColumnKey(this@BondFinancialResourceCreditSupportFragment.viewModel.getColumnKeys()!!.subList(1, this@BondFinancialResourceCreditSupportFragment.viewModel.getColumnKeys()!!.size)[index])
                 }
             })
         }.onFailure { Logger.getInstance().tryCatchLog("com.selmetix.bondappletimpl.lgfv.fragment.BondFinancialResourceCreditSupportFragment", it) }
@@ -106,7 +106,7 @@ public open class BondFinancialResourceCreditSupportFragment : BaseFragment() {
     
     private fun initView() {
         runCatching {
-            this.viewModel.getLoadState().observe(this.viewLifecycleOwner) { loadState ->
+            this.viewModel.loadState.observe(this.viewLifecycleOwner) { loadState ->
                 runCatching {
                     if (loadState == LoadState.Loading) {
                         // The loading indicator is shown only while the fragment is resumed. Any
@@ -126,10 +126,10 @@ public open class BondFinancialResourceCreditSupportFragment : BaseFragment() {
     
     public open fun bankTypesViewModelOnChanged(list: List<AreaNode>) {
         runCatching {
-            (this.viewModel as BondLgfvFinancialResourceCreditSupportViewModel).setBankTypes(list.joinToString(",") { it.getCode() })
+            (this.viewModel as BondLgfvFinancialResourceCreditSupportViewModel).setBankTypes(list.joinToString(",") { it.code })
             // The "all" label is used only when the first selected code is All. Otherwise the
             // count is shown, so an empty selection shows a count of 0.
-            if (list.isNotEmpty() && list[0].getCode() == BondLGFVFinancialResourceBankType.All.getCode()) {
+            if (list.isNotEmpty() && list[0].code == BondLGFVFinancialResourceBankType.All.getCode()) {
                 binding.bankTypeText.setText(ResourceUtils2.getString(ConfigIds.bond_applet_lgfv_financial_credit_support_all))
             } else {
                 binding.bankTypeText.setText(String.format(ResourceUtils2.getString(ConfigIds.bond_applet_lgfv_financial_credit_support_selected), list.size.toString()))
@@ -139,7 +139,7 @@ public open class BondFinancialResourceCreditSupportFragment : BaseFragment() {
     
     public open fun isDataEmpty(): Boolean {
         return runCatching { 
-            val list = viewModel.getResultRows().value
+            val list = viewModel.resultRows.value
             // A null or empty row list counts as empty. If the check itself fails, false is
             // returned, so onResume does not reload.
             if (!list.isNullOrEmpty()) return@runCatching false
@@ -194,7 +194,7 @@ public open class BondFinancialResourceCreditSupportFragment : BaseFragment() {
     fun reload(reloadBySort: Boolean = false) {
         // Every request carries the last stored sort rule, so area and bank type changes keep the
         // current sort.
-        runCatching { this.viewModel.requestData(this.viewModel.getColumnKeys(), sortRule, reloadBySort) }.onFailure { Logger.getInstance().tryCatchLog("com.selmetix.bondappletimpl.lgfv.fragment.BondFinancialResourceCreditSupportFragment", it) }
+        runCatching { this.viewModel.requestData(this.viewModel.getColumnKeys()!!, sortRule, reloadBySort) }.onFailure { Logger.getInstance().tryCatchLog("com.selmetix.bondappletimpl.lgfv.fragment.BondFinancialResourceCreditSupportFragment", it) }
     }
     
     /**
