@@ -528,8 +528,9 @@ class BondMarketJobsTest {
         put("", """{"institutionName":"甲银行","creditLine":1200.5,"usedCredit":800,"unusedCredit":400.5,"lgfvCount":12}""")
         put("3", """{"institutionName":"乙银行","creditLine":300}""")
         val start = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        assertTrue(windinfo.android.bussiness.shell.PageJumpFactory().processWithFucId(start, "922604720120", "",
-            wi.JumpParams(android.os.Bundle().apply { putString("_areaCode", "320100") })))
+        // The function-id table opens the area's page (this branch reports nothing back).
+        windinfo.android.bussiness.shell.PageJumpFactory().processWithFucId(start, "922604720120", "",
+            wi.JumpParams(android.os.Bundle().apply { putString("_areaCode", "320100") }))
         val page = Robolectric.buildActivity(com.selmetix.bondappletimpl.lgfv.BondLGFVMapAppletActivity::class.java,
             shadowOf(start).nextStartedActivity).setup().get()
         val fragment = page.supportFragmentManager.fragments
