@@ -185,6 +185,14 @@ public class UINavigationBar extends RelativeLayout {
         setRightView(home, barHeight);
     }
 
+    /** Puts the skin's back arrow as the left item; a tap on it goes back as the system back does. */
+    public void setDefaultBack() {
+        resetBackView();
+        if (leftView != null && getContext() instanceof android.app.Activity) {
+            leftView.setOnClickListener(v -> ((android.app.Activity) getContext()).onBackPressed());
+        }
+    }
+
     public void setLeftViewHidden(boolean hidden) {
         leftContainer.setVisibility(hidden ? GONE : VISIBLE);
     }

@@ -143,6 +143,11 @@ public final class HttpClient {
                 null, callback);
     }
 
+    /** POSTs an empty form to url; the callback gets the answer as text. */
+    public static void request(String url, final HttpCallbacks.ResponseCallback<String> callback) {
+        request(url, null, null, callback);
+    }
+
     /**
      * POSTs params as a form to url, with the given headers (either may be null); the callback
      * gets the body as text.

@@ -267,4 +267,7 @@ public final class DrawableRes2 {
     public static final int app_list_corner_shape = R.drawable.app_list_corner_shape;
     public static final int wui_group_more = R.drawable.wui_group_more;
     public static final int wui_group_more_white = R.drawable.wui_group_more_white;
+    public static final int ic_voice_float = R.drawable.ic_voice_float;
+    public static final int calendar_set = R.drawable.calendar_set;
+    public static final int calendar_set_click = R.drawable.calendar_set_click;
 }

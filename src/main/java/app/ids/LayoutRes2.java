@@ -140,4 +140,5 @@ public final class LayoutRes2 {
     public static final int index_concept_dynamics_layout = R.layout.index_concept_dynamics_layout;
     public static final int sshk_view_layout = R.layout.sshk_view_layout;
     public static final int layout_sshk_stockview_item = R.layout.layout_sshk_stockview_item;
+    public static final int fragment_alert_new_message = R.layout.fragment_alert_new_message;
 }

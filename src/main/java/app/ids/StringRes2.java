@@ -753,4 +753,6 @@ public final class StringRes2 {
     public static final int sshk_title_hk = R.string.sshk_title_hk;
     public static final int sshk_shanghai = R.string.sshk_shanghai;
     public static final int sshk_shenzhen = R.string.sshk_shenzhen;
+    public static final int Url_3CMobile_TEST = R.string.Url_3CMobile_TEST;
+    public static final int tab_name_all = R.string.tab_name_all;
 }

@@ -136,7 +136,7 @@ public class AlertNewMessageFragment extends BaseFragment {
                                     // The tab titles start with "All" and then list the top-level
                                     // types in response order, which is the same order
                                     // tabModuleCodes is filled in.
-                                    Vector<Object> items = new Vector<>();
+                                    Vector<String> items = new Vector<>();
                                     String all = ResourceUtils2.getString(StringRes2.tab_name_all);//全部
                                     ListUtils.add(items, all);
                                     if (AppLanguageUtils.isEnglish()) {

@@ -65,6 +65,11 @@ import wind.android.news.ResearchDetailActivity;
 import wind.android.org.main.activity.OptMultiplyStockActivity;
 import wind.android.selfstocknews.news.activity.NewsDetailExtendActivity;
 import windinfo.android.WindJumpAgreeActivity;
+import windinfo.android.bussiness.alertbox.AlertBoxMainActivity;
+import windinfo.android.bussiness.alertbox.AllAlertMessagesFragment;
+import windinfo.android.bussiness.alertbox.SingleAlertMessagesFragment;
+import windinfo.android.bussiness.bulletinalert.model.OfflineMessage;
+import windinfo.android.bussiness.home.alert.AlertPushMessage;
 import windinfo.android.WindStartAppSplash;
 import windinfo.android.bussiness.stockFundMarket.FundMarketOverviewFragment;
 import windinfo.android.bussiness.stockFundMarket.MarketOverViewBondFragment;
@@ -300,6 +305,48 @@ public class JumpsFromStartTest {
         for (String[] row : table) {
             JumpRouter.instance.build(row[0], null).navigate(main);
             started((Class<? extends Activity>) Class.forName(row[1]));
+        }
+    }
+
+    /**
+     * The alert box (function 922601750054): its tabs are "All" and the top-level alert types that
+     * the alert web service lists; a type's tab lists the messages of its child types.
+     */
+    @Test
+    public void alertBoxShowsTheAlertTypesAsTabsAndEachTabsMessages() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/alertWeb/scene/getAll", Collections.emptyMap(), "{\"status\":200,\"data\":["
+                    + "{\"name\":\"价格预警\",\"nameEN\":\"Price\",\"moduleCode\":10,\"parentId\":0},"
+                    + "{\"name\":\"股价提醒\",\"nameEN\":\"Stock\",\"moduleCode\":1072,\"parentId\":10},"
+                    + "{\"name\":\"事件\",\"nameEN\":\"Event\",\"moduleCode\":20,\"parentId\":0}]}");
+            WFCMainLaunchActivity main = open(new Intent());
+            JumpRouter.instance.build("922601750054", null).navigate(main);
+            FragmentActivity page = (FragmentActivity) started(AlertBoxMainActivity.class);
+            View tabs = null;
+            for (int i = 0; i < 250 && (tabs == null || texts(tabs).size() < 3); i++) {
+                Thread.sleep(20);
+                idle();
+                tabs = page.findViewById(R.id.tab);
+            }
+            assertEquals(Arrays.asList("全部", "价格预警", "事件"), texts(tabs));
+            assertEquals(AllAlertMessagesFragment.class, shown(page, AllAlertMessagesFragment.class).getClass());
+
+            ((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(1).performClick();
+            idle();
+            AllAlertMessagesFragment priceTab = shown(page, SingleAlertMessagesFragment.class);
+            OfflineMessage stock = new OfflineMessage();
+            stock.setMouduleCode(1072);
+            stock.setMsgContent("AAPL 涨破 200");
+            OfflineMessage event = new OfflineMessage();
+            event.setMouduleCode(20);
+            event.setMsgContent("年报披露");
+            AlertPushMessage loaded = new AlertPushMessage();
+            loaded.setOfflineMessages(new ArrayList<>(Arrays.asList(stock, event)));
+            com.selmetix.messagechannel.processor.MessageChannel.getDefault().post(loaded);
+            idle();
+            layOut(priceTab.getView());
+            List<String> rows = texts(priceTab.getView());
+            assertTrue(rows.toString(), rows.contains("AAPL 涨破 200") && !rows.contains("年报披露"));
         }
     }
 
