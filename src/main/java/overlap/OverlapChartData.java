@@ -10,6 +10,11 @@ public class OverlapChartData {
     private final double[] prices;
     private final double preClose;
 
+    /** No security laid over yet: no prices, no previous close. */
+    public OverlapChartData() {
+        this(new double[0], 0);
+    }
+
     public OverlapChartData(double[] prices, double preClose) {
         this.prices = prices;
         this.preClose = preClose;

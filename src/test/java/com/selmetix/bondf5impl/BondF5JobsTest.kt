@@ -577,4 +577,40 @@ class BondF5JobsTest {
             servers.close()
         }
     }
+
+    @Test
+    fun trendChartBusinessAsksTheQuoteServiceForTheDaysTrendAndHandsItToThePage() {
+        val servers = startWithSession()
+        try {
+            servers.sky.putTrend("600000.SH", listOf(doubleArrayOf(930.0, 10.5, 100.0, 1050.0), doubleArrayOf(931.0, 10.6, 300.0, 3180.0)))
+            val owner = object : androidx.lifecycle.LifecycleOwner {
+                val registry = androidx.lifecycle.LifecycleRegistry(this)
+                override fun getLifecycle(): androidx.lifecycle.Lifecycle = registry
+            }
+            owner.registry.currentState = androidx.lifecycle.Lifecycle.State.RESUMED
+            val page = com.selmetix.f5.base.live.BaseViewModel()
+            page.setWindCode("600000.SH")
+            val dispatcher = com.selmetix.f5.header.business.BusinessDispatcher()
+            dispatcher.attach(owner, page, com.selmetix.f5.header.view.charts.trend.model.`in`.F5TrendInSubModel::class.java)
+            dispatcher.attach(owner, page, com.selmetix.f5.header.view.charts.trend.model.`in`.F5TrendVolumeInModel::class.java)
+            shadowOf(Looper.getMainLooper()).idle()
+            var trend: com.selmetix.f5.header.view.charts.trend.model.F5TrendOutModel? = null
+            var volume: com.selmetix.f5.header.view.charts.trend.model.F5TrendVolumeOutModel? = null
+            page.observeEvent(owner, com.selmetix.f5.header.view.charts.trend.model.F5TrendOutModel::class.java) { trend = it }
+            page.observeEvent(owner, com.selmetix.f5.header.view.charts.trend.model.F5TrendVolumeOutModel::class.java) { volume = it }
+            page.postEvent(com.selmetix.f5.header.view.charts.trend.model.`in`.F5TrendInSubModel::class.java,
+                com.selmetix.f5.header.view.charts.trend.model.`in`.F5TrendInSubModel(1, 0))
+            page.postEvent(com.selmetix.f5.header.view.charts.trend.model.`in`.F5TrendVolumeInModel::class.java,
+                com.selmetix.f5.header.view.charts.trend.model.`in`.F5TrendVolumeInModel())
+            idleUntil { trend != null && volume != null }
+            assertEquals(listOf("0930", "0931"), trend!!.getF5TrendChartData()!!.xRawData)
+            assertEquals(10.6, trend!!.getF5TrendChartData()!!.yData[1], 1e-9)
+            assertEquals(10.6f, trend!!.getF5TrendIndicatorItem()!!.indValue, 1e-6f)
+            assertEquals(300.0, volume!!.getF5TrendChartData()!!.yData[1], 1e-9)
+            assertEquals(400f, volume!!.getF5TrendIndicatorItem()!!.indValue, 1e-6f)
+        } finally {
+            com.selmetix.sky.SkyProcessor.getInstance().logout()
+            servers.close()
+        }
+    }
 }

@@ -11,9 +11,9 @@ import com.selmetix.f5.base.live.BaseViewModel;
 import com.selmetix.f5.header.view.charts.trend.business.F5HisTrendBusiness;
 import com.selmetix.f5.header.view.charts.trend.business.F5TrendVolumeBusiness;
 import com.selmetix.f5.header.view.charts.trend.model.F5TrendVolumeOutModel;
-import com.selmetix.f5.header.view.charts.trend.model.F5TrendInSubModel;
-import com.selmetix.f5.header.view.charts.trend.model.F5TrendInUnSubModel;
-import com.selmetix.f5.header.view.charts.trend.model.F5TrendVolumeInModel;
+import com.selmetix.f5.header.view.charts.trend.model.in.F5TrendInSubModel;
+import com.selmetix.f5.header.view.charts.trend.model.in.F5TrendInUnSubModel;
+import com.selmetix.f5.header.view.charts.trend.model.in.F5TrendVolumeInModel;
 import com.selmetix.log.log1.Logger;
 
 import java.util.Map;

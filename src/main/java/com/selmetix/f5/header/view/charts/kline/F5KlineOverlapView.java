@@ -83,7 +83,7 @@ import vc.StringRes2;
 
 import vz.EventSubscriber;
 
-import wb.BondIndexChecker;
+import bond.BondIndexChecker;
 
 import f5api.F5HeaderInterface;
 import f5api.ServiceProvider;
