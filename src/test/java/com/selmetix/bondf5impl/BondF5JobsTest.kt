@@ -578,6 +578,7 @@ class BondF5JobsTest {
         }
     }
 
+    /** The F5 data engine's trend chart: BusinessDispatcher's trend and volume businesses read the quote service's trend. */
     @Test
     fun trendChartBusinessAsksTheQuoteServiceForTheDaysTrendAndHandsItToThePage() {
         val servers = startWithSession()
