@@ -7,7 +7,9 @@ package sky;
 public interface SkyLoginListener {
     void onSpeedStatusChange(int status, String msg);
 
-    void onImSkyStatusChange(int status, String msg);
+    /** Listeners that don't follow the IM connection (the market cards) leave this out. */
+    default void onImSkyStatusChange(int status, String msg) {
+    }
 
     void onSkyStatusChange(int status, String msg);
 

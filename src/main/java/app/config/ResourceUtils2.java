@@ -132,4 +132,14 @@ public final class ResourceUtils2 {
     public static int getColorByTheme(int blackRes, int whiteRes) {
         return getStyleColor(blackRes, whiteRes);
     }
+
+    /** The same as getThemeDrawable: blackRes in the black style, whiteRes in the white one. */
+    public static Drawable getDrawableByMode(int blackRes, int whiteRes) {
+        return getThemeDrawable(blackRes, whiteRes);
+    }
+
+    /** The same as getStyleColor: blackRes in the black style, whiteRes in the white one. */
+    public static int getColorByMode(int blackRes, int whiteRes) {
+        return getStyleColor(blackRes, whiteRes);
+    }
 }

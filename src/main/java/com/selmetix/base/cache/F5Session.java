@@ -41,6 +41,11 @@ public class F5Session {
         setWindCodes(codes);
     }
 
+    /** The same as {@link #setWindCodes(String[])}, under the name the world map uses. */
+    public void saveWindCodes(String[] codes) {
+        setWindCodes(codes);
+    }
+
     /** The same as {@link #setWindCodes(String[])}, under the name the ESG card uses. */
     public void setDetailCodes(String[] codes) {
         setWindCodes(codes);
