@@ -38,4 +38,9 @@ public class ObjectCache {
             return in.readObject();
         }
     }
+
+    /** The same as load, under the name the landscape map uses. */
+    public static Object read(String key) throws Exception {
+        return load(key);
+    }
 }

@@ -142,4 +142,14 @@ public final class ResourceUtils2 {
     public static int getColorByMode(int blackRes, int whiteRes) {
         return getStyleColor(blackRes, whiteRes);
     }
+
+    /** The same as getThemeDrawable, under the name the landscape map uses. */
+    public static Drawable getDynamicDrawable(int blackRes, int whiteRes) {
+        return getThemeDrawable(blackRes, whiteRes);
+    }
+
+    /** The same as getStyleColor, under the name the landscape map uses. */
+    public static int getDynamicColor(int blackRes, int whiteRes) {
+        return getStyleColor(blackRes, whiteRes);
+    }
 }

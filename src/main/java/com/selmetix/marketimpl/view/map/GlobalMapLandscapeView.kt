@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.selmetix.base.ActionIds
+import com.selmetix.base.LifecycleListener as ActionIds
 import com.selmetix.base.cache.F5Session
 import com.selmetix.init.config.CommonValue
 import com.selmetix.init.config.UIScreen
@@ -21,11 +21,11 @@ import com.selmetix.log.log1.Logger
 import com.selmetix.sky.SkyLoginManager
 import app.config.NumberUtils2
 import app.config.ResourceUtils2
-import kt.SkyLoginListener
-import mn.CacheUtils
-import on.ColorRes2
-import on.DrawableRes2
-import on.StringRes2
+import sky.SkyLoginListener
+import cache.ObjectCache as CacheUtils
+import app.res.R.color as ColorRes2
+import app.res.R.drawable as DrawableRes2
+import app.res.R.string as StringRes2
 import rn.ConfigIds
 import ui.view.timepicker.lib.DensityUtil
 
@@ -260,12 +260,12 @@ class GlobalMapLandscapeView @JvmOverloads constructor(
         }
         restoreCache()
 
-        // Runs on the main looper so that onModelUpdate can be called from any thread while tile
+        // Runs on the main looper so that onModelChanged can be called from any thread while tile
         // updates still happen on the UI thread.
         myHandler = object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {
                 try {
-                    // The 2 must match the what value set in onModelUpdate.
+                    // The 2 must match the what value set in onModelChanged.
                     if (msg.what == 2) {
                         val `object` = msg.obj as GlobalMap2Model? ?: return
                         // The model is stored even when no tile matches, so it still goes into the
@@ -470,7 +470,7 @@ class GlobalMapLandscapeView @JvmOverloads constructor(
     }
 
     /**
-     * Tab positions 0 to 4 index GlobalMap2View.periodTypes(), so that array needs at least five
+     * Tab positions 0 to 4 index GlobalMap2View.mapTypes, so that array needs at least five
      * entries in this same order.
      */
     private fun initPeriodTabs() {
@@ -509,7 +509,7 @@ class GlobalMapLandscapeView @JvmOverloads constructor(
                 ?.stop()
             this.getMapManager()?.load(
                 indexCodes,
-                intArrayOf(3, GlobalMap2View.Companion.periodTypes().get(this.selectedIndex))
+                intArrayOf(3, GlobalMap2View.mapTypes.get(this.selectedIndex))
             )
         } catch (e: Throwable) {
             Logger.getInstance()
@@ -521,7 +521,7 @@ class GlobalMapLandscapeView @JvmOverloads constructor(
      * Full-list results are applied after 150 ms on the UI thread through the view's queue.
      * Single-model updates go through myHandler straight away.
      */
-    override fun onMapDataChanged(list: kotlin.collections.HashMap<String, GlobalMap2Model>) {
+    override fun onModelsUpdated(list: kotlin.collections.HashMap<String, GlobalMap2Model>) {
         try {
             postDelayed(object : Runnable {
                 override fun run() {
@@ -538,7 +538,7 @@ class GlobalMapLandscapeView @JvmOverloads constructor(
      * A fresh Message is built for each update. The model travels in obj and is read back in
      * handleMessage.
      */
-    override fun onModelUpdate(value: GlobalMap2Model) {
+    override fun onModelChanged(value: GlobalMap2Model) {
         try {
             val message = Message()
             message.what = 2

@@ -39,6 +39,9 @@ class MapManager : QuoteDataListener {
         models.clear()
     }
 
+    /** The same as clear, under the name the landscape map uses. */
+    fun stop() = clear()
+
     override fun onMaskDataReceived(serialNum: Int, data: Any?, dataType: Int): Boolean {
         if (dataType != QuoteSubscriber.REAL_QUOTE || data !is Vector<*>) {
             return false
