@@ -47,6 +47,11 @@ public final class ChannelInfo {
         return true;
     }
 
+    /** Whether a replay's captions mark the entities recognised in them: this app shows them. */
+    public static boolean isLiveCaptionEnabled() {
+        return true;
+    }
+
     /** The host app's account, whose logout ends the login session. */
     public static account.UserAccount getAccount() {
         return new account.UserAccount();

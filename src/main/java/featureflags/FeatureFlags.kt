@@ -14,6 +14,9 @@ object FeatureFlags {
 
     fun isEnabled(name: String): Boolean = flags[name] == true
 
+    /** The AI assistant (Alice) in the live room. */
+    fun isAliceEnabled(): Boolean = isEnabled("alice")
+
     fun reset() {
         flags.clear()
     }

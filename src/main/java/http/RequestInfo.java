@@ -50,6 +50,11 @@ public final class RequestInfo {
         get(url, callback == null ? null : new DataResult<>(callback));
     }
 
+    /** A JSON POST for a callback of data. */
+    public static <T> void postJson(DataCallback<T> callback, String url, String json) {
+        postJson(callback == null ? null : new DataResult<>(callback), url, json);
+    }
+
     /** Uploads the file as the multipart field "file". */
     public static <T> void uploadFile(ResultCallback<T> callback, String url, File file) {
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)

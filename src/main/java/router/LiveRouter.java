@@ -290,6 +290,14 @@ public final class LiveRouter {
             android.widget.Toast.makeText(context, res.R.string.live_research_unavailable, android.widget.Toast.LENGTH_SHORT).show();
         }
 
+        /**
+         * Opens the AI assistant's chat about a live's replay; its page is not in the first commit,
+         * so nothing opens and the caller is told (false).
+         */
+        public boolean goMeetingChat(Context context, int liveId, String title) {
+            return false;
+        }
+
         public void goLiveCacheList(Context context, int liveId) {
             Intent intent = intent(context, LIVE_CACHE_LIST);
             intent.putExtra("liveId", liveId);

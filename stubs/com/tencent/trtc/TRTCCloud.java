@@ -53,4 +53,42 @@ public class TRTCCloud {
     public void setRemoteSubStreamViewFillMode(String userId, int fillMode) {
         remoteSubFillModes.put(userId, fillMode);
     }
+
+    private final com.tencent.liteav.beauty.TXBeautyManager beautyManager = new com.tencent.liteav.beauty.TXBeautyManager();
+    private boolean localAudio;
+    private boolean localAudioMuted;
+    private int audioRoute;
+
+    public com.tencent.liteav.beauty.TXBeautyManager getBeautyManager() {
+        return beautyManager;
+    }
+
+    public void startLocalAudio(int quality) {
+        localAudio = true;
+    }
+
+    public void stopLocalAudio() {
+        localAudio = false;
+    }
+
+    public void muteLocalAudio(boolean mute) {
+        localAudioMuted = mute;
+    }
+
+    /** 0 the loudspeaker, 1 the earpiece. */
+    public void setAudioRoute(int route) {
+        audioRoute = route;
+    }
+
+    /** Sends a custom command to the room's others: no room connection here, so none is sent. */
+    public boolean sendCustomCmdMsg(int cmdId, byte[] data, boolean reliable, boolean ordered) {
+        return false;
+    }
+
+    public void exitRoom() {
+        localView = null;
+        localAudio = false;
+        remoteViews.clear();
+        remoteSubViews.clear();
+    }
 }

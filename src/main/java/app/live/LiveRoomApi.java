@@ -198,6 +198,37 @@ public class LiveRoomApi {
         }
     }
 
+    /** The live's detail (its room meta) for a callback of data; flagId is the viewer's keep-online session. */
+    public static void getRoomMeta(int id, String flagId, callback.DataCallback<RoomMeta> callback) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("id", id);
+            json.put("deviceType", ChannelInfo.getDeviceType());
+            json.put("flagId", flagId);
+            if (!TextUtils.isEmpty(ChannelInfo.getAppId())) {
+                json.put("appid", ChannelInfo.getAppId());
+            }
+            RequestInfo.postJson(callback, RtcConfig.getURL("/live/queryDetail"), json.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Every record (replay) of the live, with all captions. A path of this build's own: the code
+     * names only the one-record query (queryLiveRecords).
+     */
+    public static void getRecordInfoList(int liveId, callback.DataCallback<List<RecordInfo>> callback) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("liveId", liveId);
+            json.put("isGetAllCaption", true);
+            RequestInfo.postJson(callback, RtcConfig.getURL("/liveRecord/queryListByLive"), json.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * 更新直播动作
      */

@@ -15,6 +15,11 @@ public class TimedItem implements Comparable<TimedItem> {
     public String label;
     public int level;
 
+    /** Where the item ends: its start plus its duration. */
+    public long getEndTimestamp() {
+        return timestamp + duration;
+    }
+
     /**
      * Orders by timestamp alone, earliest first. Equal timestamps compare as 0, whatever the other
      * fields hold.

@@ -32,6 +32,15 @@ public interface LiveFileView extends ChatModule, SuperPlayer.PlayProgressCallba
 
     void setRoomInfo(LiveRoomInfo roomInfo);
 
+    /** Tells the listeners of the room's files (onFilesLoaded). */
+    void loadDocument(Object ignored);
+
+    /** Takes the room's info, then loads its files. */
+    void loadRoomDocument(LiveRoomInfo roomInfo);
+
+    /** The replay's record, whose sync steps move the pages as it plays. */
+    void setRecordInfo(RecordInfo recordInfo);
+
     LiveCurrentFile getCurrentFile();
 
     boolean isConverted(int type);
@@ -63,6 +72,8 @@ public interface LiveFileView extends ChatModule, SuperPlayer.PlayProgressCallba
     void setFileListener(LiveFileListener listener);
 
     void addFileListener(LiveFileListener listener);
+
+    void removeFileListener(LiveFileListener listener);
 
     /**
      * 当前页是否被选中

@@ -33,6 +33,12 @@ public interface MeetingRoomView extends ChatModule {
     void reconnect();
 
     /**
+     * Loads the room's detail into the page's room info; the callback hears it, or the server's
+     * error code.
+     */
+    void loadRoomInfo(rtc.api.ResultCallback<LiveRoomInfo> callback);
+
+    /**
      * These take untyped callbacks; only onRoomInfoUpdate delivers a typed LiveRoomInfo.
      */
     void onMemberChange(RtcCallback<?> callback);

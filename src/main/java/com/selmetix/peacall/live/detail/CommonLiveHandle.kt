@@ -570,7 +570,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
 
     override fun onStatePrepared() {
         for (callback in roomCallbacks.toList()) {
-            callback.onStatePrepared()
+            callback.onShow()
         }
     }
 
@@ -764,7 +764,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
 
     override fun onStateReleased() {
         for (callback in roomCallbacks.toList()) {
-            callback.onStateReleased()
+            callback.onHide()
         }
     }
 
@@ -1188,7 +1188,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
     fun mergeSubtitleEntities(subtitle: LiveCaptionDTO, entities: List<SubtitleWdEntity>) {
         ThreadUtils.execute(object : ThreadUtils.Task<TagGroup>() {
             override fun doInBackground(): TagGroup? {
-                val value = liveSubtitleViewModel.subtitleData().value ?: return null
+                val value = liveSubtitleViewModel.getCurrentSubtitle().value ?: return null
                 // Iterates a copy, so changes the caller makes to the list during the background
                 // run do not affect the loop.
                 for (entity in ArrayList(entities)) {
@@ -1224,8 +1224,8 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
 
                 // The same TagGroup instance is stored again and then announced, so observers see
                 // the mutated object.
-                liveSubtitleViewModel.setSubtitleData(value)
-                liveSubtitleViewModel.notifySubtitleChanged(value)
+                liveSubtitleViewModel.putSubtitle(value)
+                liveSubtitleViewModel.setCurrentSubtitle(value)
                 return value
             }
 
@@ -1617,7 +1617,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
             showQuitTip(host.getString(R.string.live_has_join))
         } else {
             val selfId = getLiveRoomInfo()?.userId
-            if (selfId != null && selfId == message.toUserId) {
+            if (selfId != null && selfId.toString() == message.toUserId) {
                 showQuitTip(host.getString(R.string.live_kick_by_admin))
             } else {
                 showQuitTip(host.getString(R.string.live_has_join))

@@ -15,4 +15,7 @@ interface DetailHost : ChildHost {
     fun setFullscreen(fullscreen: Boolean)
     fun showTip(tip: String?, withBtn: Boolean, btnType: Int)
     fun isDocumentOpen(): Boolean
+
+    /** Whether the page is laid out for landscape; the default page is portrait. */
+    fun isLandscape(): Boolean = false
 }

@@ -3,7 +3,7 @@ package com.selmetix.peacall.live.detail
 import com.selmetix.lib.utils.thread.ThreadUtils
 import com.selmetix.peacall.live.room.api.data.LiveCaptionDTO
 import com.selmetix.peacall.live.room.api.data.RecordInfo
-import config.ChannelInfo
+import channel.ChannelInfo
 import subtitle.SubtitleParser
 import ui.highlight.TagGroup
 import java.io.File

@@ -112,6 +112,9 @@ public class LiveRoomViewModel extends LoadingViewModel {
 
     public JoinLiveInfo currentLiveInfo;
 
+    /** The room page a user asked to open (enterPage), by name. */
+    public MutableLiveData<String> page = new MutableLiveData<>();
+
     /**
      * Seeds non-null defaults so that getValue callers find a value before any data loads.
      * updatePlayingColumns, for one, iterates columnList without a null check.
@@ -149,6 +152,43 @@ public class LiveRoomViewModel extends LoadingViewModel {
         }
         resultList.add(link);
         linkList.postValue(resultList);
+    }
+
+    /** The lives recommended beside this one: filtered ones go to liveDataListSecondary, the others to liveDataList. */
+    public void loadLiveData(int liveId, boolean isFiltered) {
+        playbackController.fetchRecommendedLives(liveId, isFiltered);
+    }
+
+    /** Loads the recommendations of the current live again. */
+    public void refreshLiveData() {
+        Integer id = liveId.getValue();
+        if (id != null) {
+            loadLiveData(id, false);
+        }
+    }
+
+    /** The room refused the user: its no-permission meta is kept and shown. */
+    public void onNoPermission(LiveNoPermissionMeta meta) {
+        lastNoPermissionMeta = meta;
+        noPermissionMeta.postValue(meta);
+        addNoPermissionMeta(meta);
+    }
+
+    public void clearLinks() {
+        linkList.postValue(new ArrayList<>());
+        specialLinkList.postValue(new ArrayList<>());
+    }
+
+    /** A link of the room changed on the server: the room's links are asked again. */
+    public void updateLink(int linkId) {
+        Integer id = liveId.getValue();
+        if (id != null) {
+            loadLinkList(id, null);
+        }
+    }
+
+    public void enterPage(String pageName) {
+        page.postValue(pageName);
     }
 
     /**

@@ -12,6 +12,13 @@ object TwoElementsVerifier {
     @JvmStatic
     fun isVerified(): Boolean = verified
 
+    private var callback: Runnable? = null
+
+    /** What runs once a check passes; a page sets null to drop one an earlier page left. */
+    fun setCallback(callback: Runnable?) {
+        this.callback = callback
+    }
+
     fun reset() {
         verified = false
     }

@@ -19,6 +19,8 @@ public class RecordInfo implements IData {
     public int writingFormat;
     /** Who speaks when in the recording. */
     public LiveSpeakerTimeline liveSpeakerTimelineDTO;
+    /** The replay's document sync steps, in play order. */
+    public java.util.List<LiveFileSyncPlayDTO> liveFileSyncPlayDTOS;
 
     public LiveSpeakerTimeline getLiveSpeakerTimelineDTO() {
         return liveSpeakerTimelineDTO;

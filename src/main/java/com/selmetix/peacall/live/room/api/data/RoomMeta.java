@@ -14,6 +14,45 @@ public class RoomMeta implements IData {
     private LiveFunction liveFunction;
 
     private LivePclColumnDetail livePclColumnDetail;
+    private java.util.List<Category> categoryList;
+    private java.util.List<com.selmetix.peacall.live.api.data.LiveHotTag> hotLiveTags;
+    private LiveDigestTags liveDigestTags;
+
+    /** The live's categories. */
+    public java.util.List<Category> getCategoryList() {
+        return categoryList;
+    }
+
+    public void setCategoryList(java.util.List<Category> categoryList) {
+        this.categoryList = categoryList;
+    }
+
+    /** The live's hot words. */
+    public java.util.List<com.selmetix.peacall.live.api.data.LiveHotTag> getHotLiveTags() {
+        return hotLiveTags;
+    }
+
+    public void setHotLiveTags(java.util.List<com.selmetix.peacall.live.api.data.LiveHotTag> hotLiveTags) {
+        this.hotLiveTags = hotLiveTags;
+    }
+
+    public LiveDigestTags getLiveDigestTags() {
+        return liveDigestTags;
+    }
+
+    public void setLiveDigestTags(LiveDigestTags liveDigestTags) {
+        this.liveDigestTags = liveDigestTags;
+    }
+
+    public static class Category implements IData {
+        public int id;
+        public String name;
+    }
+
+    /** The tags of the live's AI digest. */
+    public static class LiveDigestTags implements IData {
+        public java.util.List<String> digestTags;
+    }
 
     /** The column (series) the live belongs to; null for a live outside any column. */
     public LivePclColumnDetail getLivePclColumnDetail() {

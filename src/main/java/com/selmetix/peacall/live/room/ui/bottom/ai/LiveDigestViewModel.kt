@@ -33,6 +33,11 @@ class LiveDigestViewModel : LoadingViewModel(), SuperPlayer.PlayProgressCallback
     private val _summaryDigest = MutableLiveData<LiveSummaryDigest>()
     private val _digestItems = MutableLiveData<List<LiveDigestItem>>()
     private val _fuseData = MutableLiveData<LiveAiFuseData>()
+    private val _digestTags = MutableLiveData<List<String>>()
+
+    /** The live's digest tags, as its room meta gives them. */
+    val digestTags: LiveData<List<String>>
+        get() = _digestTags
 
     val digestResult: LiveData<LiveDigestResult>
         get() = _digestResult
@@ -313,6 +318,16 @@ class LiveDigestViewModel : LoadingViewModel(), SuperPlayer.PlayProgressCallback
     /**
      * The summary is not part of this group and is loaded only through loadSummary.
      */
+    fun setDigestTags(tags: List<String>) {
+        _digestTags.postValue(tags)
+    }
+
+    /** A replay's digests beside the live's own: its mind map and its Q&A digest. */
+    fun loadRecordDigest(liveId: Int) {
+        loadMermaid(liveId, 1)
+        loadQaDigest(liveId)
+    }
+
     fun loadAll(liveId: Int) {
         loadDigest(liveId, false)
         loadMermaid(liveId, 1)

@@ -1,0 +1,54 @@
+package com.selmetix.peacall.live.chartform
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.Observable
+import mainthread.MainSchedulers
+import network.ApiFactory
+import observer.ResponseObserver
+import retrofit2.http.Body
+import retrofit2.http.POST
+import rtc.api.netservice.ResponseListBody
+import schedulers.IoScheduler
+
+/**
+ * The AI's charts and forms of a live: the companies and securities its talk mentions (asked of the
+ * live server's AI digest API) and the AI features turned on for the room (a bit mask).
+ */
+class ChartFormViewModel : ViewModel() {
+
+    /** One company or security a live mentions. */
+    class MentionedItem {
+        var name: String = ""
+        var windCode: String? = null
+    }
+
+    interface Service {
+        /** A path of this build's own: the code names none. */
+        @POST("aiDigest/mentioned")
+        fun mentioned(@Body params: Map<String, Int>): Observable<ResponseListBody<MentionedItem>>
+    }
+
+    private val mentioned = MutableLiveData<List<MentionedItem>>()
+    private val featureFlags = MutableLiveData(0)
+
+    fun mentionedData(): LiveData<List<MentionedItem>> = mentioned
+
+    fun featureFlags(): LiveData<Int> = featureFlags
+
+    /** Turns on a feature bit; bits are never cleared. */
+    fun setFeatureFlag(flag: Int) {
+        featureFlags.postValue((featureFlags.value ?: 0) or flag)
+    }
+
+    fun loadMentionedData(liveId: Int) {
+        ApiFactory.create(Service::class.java).mentioned(mapOf("liveId" to liveId))
+            .subscribeOn(IoScheduler.io()).observeOn(MainSchedulers.main())
+            .subscribe(object : ResponseObserver<ResponseListBody<MentionedItem>>() {
+                override fun onNext(t: ResponseListBody<MentionedItem>) {
+                    if (t.code == 0) mentioned.postValue(t.data.orEmpty())
+                }
+            })
+    }
+}
