@@ -35,7 +35,7 @@ class RoomCase(private val host: LiveRoomHost) : MeetingRoomView {
         val info = host.getLiveRoomInfo() ?: LiveRoomInfo()
         LiveRoomApi.queryLiveDetail(info.rtcRoomId, host.getKeepOnlineToken(), object : callback.ResultCallback<RoomMeta> {
             override fun onSuccess(data: RoomMeta?) {
-                if (data == null || data.liveInfo == null) {
+                if (data == null || data.liveInfo == null || data.liveMember == null) {
                     callback.onError("LIVE", -1, "RoomInfo Error")
                     return
                 }

@@ -513,6 +513,15 @@ public interface LiveRoomHost {
     default void updateSpeakers(List<RoomMeta.SpeakerInfo> speakers) {
     }
 
+    /** Downloads the live's replay for offline watching (the "more" sheet's download). */
+    default void downloadMedia() {
+        downloadRecord();
+    }
+
+    /** The room's "more" sheet was created. */
+    default void onMoreSheetCreated() {
+    }
+
     default void toggleFavorite() {
     }
 

@@ -4,6 +4,9 @@ package com.selmetix.peacall.live.cache;
  * A replay kept for watching offline: where it is downloaded from, the show it is of, and how far
  * the download is.
  */
+import android.content.ContentValues;
+import android.database.Cursor;
+
 public class LiveMedia {
     public int liveId;
     public String liveTitle;
@@ -20,4 +23,43 @@ public class LiveMedia {
     /** The download task of the replay, and how far it is (percent). */
     public String taskId;
     public int progress;
+
+    /** The media of the current row of a "media" table cursor (LiveProgressContract). */
+    public static LiveMedia read(Cursor cursor) {
+        LiveMedia media = new LiveMedia();
+        media.liveId = cursor.getInt(cursor.getColumnIndexOrThrow("live_id"));
+        media.liveTitle = cursor.getString(cursor.getColumnIndexOrThrow("live_title"));
+        media.livePoster = cursor.getString(cursor.getColumnIndexOrThrow("live_poster"));
+        media.liveStartTime = cursor.getLong(cursor.getColumnIndexOrThrow("live_start_time"));
+        media.liveMediaSrc = cursor.getString(cursor.getColumnIndexOrThrow("live_media_src"));
+        media.liveFileSize = cursor.getString(cursor.getColumnIndexOrThrow("live_file_size"));
+        media.liveMediaType = cursor.getInt(cursor.getColumnIndexOrThrow("live_media_type"));
+        media.liveAnchorId = cursor.getInt(cursor.getColumnIndexOrThrow("live_anchor_id"));
+        media.liveAnchorName = cursor.getString(cursor.getColumnIndexOrThrow("live_anchor_name"));
+        media.liveAnchorIcon = cursor.getString(cursor.getColumnIndexOrThrow("live_anchor_icon"));
+        media.downloadStatus = cursor.getInt(cursor.getColumnIndexOrThrow("download_status"));
+        media.taskId = cursor.getString(cursor.getColumnIndexOrThrow("task_id"));
+        media.progress = cursor.getInt(cursor.getColumnIndexOrThrow("progress"));
+        return media;
+    }
+
+    /** This media as a "media" table row of the user. */
+    public ContentValues toValues(String userId) {
+        ContentValues values = new ContentValues();
+        values.put("user_id", userId);
+        values.put("live_id", liveId);
+        values.put("live_title", liveTitle);
+        values.put("live_poster", livePoster);
+        values.put("live_start_time", liveStartTime);
+        values.put("live_media_src", liveMediaSrc);
+        values.put("live_file_size", liveFileSize);
+        values.put("live_media_type", liveMediaType);
+        values.put("live_anchor_id", liveAnchorId);
+        values.put("live_anchor_name", liveAnchorName);
+        values.put("live_anchor_icon", liveAnchorIcon);
+        values.put("download_status", downloadStatus);
+        values.put("task_id", taskId);
+        values.put("progress", progress);
+        return values;
+    }
 }

@@ -1072,7 +1072,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
      */
     fun joinLive(liveId: Int) {
         cacheManager = LiveMediaLoader(host, liveId)
-        cacheManager?.bind(this)
+        cacheManager?.setCallback(this)
         cacheManager?.start()
 
         val joinLiveInfo = JoinLiveInfo()

@@ -11,10 +11,17 @@ import app.live.media.LiveRoomHost
 interface DetailHost : ChildHost {
     fun attachHost(host: AppCompatActivity)
     fun onDetach()
-    fun openAction(provider: LiveRoomHost?, type: String?, extras: Bundle?)
+    fun openAction(provider: LiveRoomHost, type: String, extras: Bundle?)
     fun setFullscreen(fullscreen: Boolean)
-    fun showTip(tip: String?, withBtn: Boolean, btnType: Int)
-    fun isDocumentOpen(): Boolean
+    fun showTip(tip: String, withBtn: Boolean, btnType: Int)
+    /** Whether a document is open over the page; none is by default. */
+    fun isDocumentOpen(): Boolean = false
+
+    /** Closes the page's open sheet; there is none by default. */
+    fun dismissSheet() {}
+
+    /** Handles the back key; true when it was used. */
+    fun handleBackPressed(): Boolean = false
 
     /** Whether the page is laid out for landscape; the default page is portrait. */
     fun isLandscape(): Boolean = false

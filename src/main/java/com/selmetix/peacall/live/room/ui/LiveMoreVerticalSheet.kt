@@ -226,8 +226,8 @@ internal class LiveMoreVerticalSheet : ActionSheet() {
                         "Position" to "竖屏-更多",
                     )
                     handleProvider?.trackEvent(
-                        eventCode = "922603190162",
-                        params = params
+                        "922603190162",
+                        params
                     )
                 }
                 updateSpeedVisibility(playerViewModel.landscape.value)
@@ -250,8 +250,8 @@ internal class LiveMoreVerticalSheet : ActionSheet() {
                         "Type" to if (isRun) "Off" else "On"
                     )
                     handleProvider?.trackEvent(
-                        eventCode = "922603190608",
-                        params = params
+                        "922603190608",
+                        params
                     )
                     playerViewModel.toggleBackgroundPlay()
                     dismiss()
@@ -399,7 +399,7 @@ internal class LiveMoreVerticalSheet : ActionSheet() {
             // The title is read only when menuVisible changes. A new sttSubtitle value alone does
             // not redraw the icon. Null and any title other than "CHN" or "ENG" get the generic
             // icon.
-            when (subtitleViewModel.sttSubtitle.value?.title) {
+            when (subtitleViewModel.getSttSubtitle().value?.title) {
                 "CHN" ->
                     view?.findViewById<ImageView?>(IdRes.sheet_subtitle_icon)
                         ?.setImageResource(DrawableRes.lib_live_more_sheet_subtitle_chn)
@@ -495,7 +495,7 @@ internal class LiveMoreVerticalSheet : ActionSheet() {
         /**
          * Any int is accepted. Only the two low bits are read.
          */
-        fun newInstance(type: Int): LiveMoreVerticalSheet {
+        fun newInstance(type: Int = TYPE_ALL): LiveMoreVerticalSheet {
             return LiveMoreVerticalSheet().also {
                 it.arguments = Bundle().apply { putInt(ARG_TYPE, type) }
             }
