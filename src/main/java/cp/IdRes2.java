@@ -33,4 +33,7 @@ public final class IdRes2 {
 
     private IdRes2() {
     }
+    public static final int main_container = R.id.main_container;
+    public static final int live_poster = R.id.live_poster;
+    public static final int player_container = R.id.player_container;
 }

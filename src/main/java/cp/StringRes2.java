@@ -21,4 +21,5 @@ public final class StringRes2 {
 
     private StringRes2() {
     }
+    public static final int lib_live_open_pip_fail = R.string.lib_live_open_pip_fail;
 }

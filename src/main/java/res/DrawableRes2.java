@@ -23,4 +23,8 @@ public final class DrawableRes2 {
     }
     public static final int anchor_more_black = R.drawable.anchor_more_black;
     public static final int bg_btn_add_watchlist = R.drawable.bg_btn_add_watchlist;
+    public static final int ic_lib_remote_pause = R.drawable.ic_lib_remote_pause;
+    public static final int ic_lib_remote_play = R.drawable.ic_lib_remote_play;
+    public static final int lib_live_ic_forward = R.drawable.lib_live_ic_forward;
+    public static final int lib_live_ic_backward = R.drawable.lib_live_ic_backward;
 }

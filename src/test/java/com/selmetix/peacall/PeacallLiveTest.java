@@ -57,6 +57,16 @@ import windinfo.android.bussiness.wfc.delegate.WFCShellDelegate;
 import com.selmetix.peacall.live.room.link.LinkRoomHelper;
 import com.selmetix.peacall.live.smartwind.SmartNormalLinkAddActivity;
 import org.robolectric.shadows.ShadowActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import android.view.ViewGroup;
+import com.selmetix.lib.player.W3CPlayerView;
+import com.selmetix.peacall.live.detail.CommonLiveHandle;
+import com.selmetix.peacall.live.detail.LiveHandleFactory;
+import com.selmetix.peacall.live.pip.LiveRoomPipActivity;
+import com.selmetix.peacall.live.room.LiveRoomViewModel;
+import com.selmetix.peacall.live.room.api.data.LiveRoomInfo;
+import com.selmetix.peacall.live.room.api.data.RoomMeta;
 
 /** The live part's jobs, from the entry the app gives each: the home page's Wind Live card, the live router. */
 @RunWith(RobolectricTestRunner.class)
@@ -419,5 +429,35 @@ public class PeacallLiveTest {
             @Override public String getMethod() { return "GET"; }
             @Override public java.util.Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
         };
+    }
+
+    @Test
+    public void roomHandleMovesItsPlayerToTheSmallWindowPage() {
+        AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CommonLiveHandle handle = LiveHandleFactory.INSTANCE.create(room);
+        RoomMeta meta = new RoomMeta();
+        RoomMeta.LiveInfo info = new RoomMeta.LiveInfo();
+        info.setLiveId(7);
+        info.setTitle("Roadshow");
+        info.setIconId("");
+        meta.setLiveInfo(info);
+        meta.setLiveMember(new RoomMeta.LiveMember());
+        LiveRoomInfo roomInfo = new LiveRoomInfo();
+        roomInfo.addRoomMeta(meta);
+        new ViewModelProvider(room).get(LiveRoomViewModel.class).roomInfo.setValue(roomInfo);
+        W3CPlayerView player = new W3CPlayerView(room);
+        handle.attachPlayerView(player);
+
+        handle.enterPictureInPicture(false, true);
+        assertTrue(room.isFinishing());
+        Intent small = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LiveRoomPipActivity.class.getName(), small.getComponent().getClassName());
+        assertEquals(7, small.getIntExtra("liveId", 0));
+
+        LiveRoomPipActivity page = Robolectric.buildActivity(LiveRoomPipActivity.class, small).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup container = page.findViewById(cp.IdRes2.player_container);
+        assertEquals(player, container.getChildAt(0));
+        assertEquals(3, page.buildActions(false, true).size());
     }
 }

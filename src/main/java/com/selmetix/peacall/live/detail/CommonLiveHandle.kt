@@ -124,7 +124,27 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
         }
     private var cleanupTask: CleanupTask? = null
     private var cacheManager: LiveMediaLoader? = null
-    private var player: W3CPlayerView? = null
+    protected var player: W3CPlayerView? = null
+    val context: android.content.Context get() = host
+    val hostActivity: AppCompatActivity get() = host
+    private var documentOpen = false
+
+    /** Whether a document is open over the room page. */
+    fun isDocumentOpen(): Boolean = documentOpen
+
+    fun setDocumentOpen(open: Boolean) {
+        documentOpen = open
+    }
+
+    /** Set while the room plays in the small window; only a handle that supports it keeps it. */
+    open fun setInPictureInPicture(value: Boolean) {
+    }
+
+    open fun isSpeakerRole(): Boolean = getLiveRoomInfo()?.isSpeakerRole == true
+
+    /** Moves the room's player to the small window where the system has one; none by default. */
+    open fun enterPictureInPicture(isLive: Boolean, isPlaying: Boolean) {
+    }
     private var stopped: Boolean = false
 
     /**
