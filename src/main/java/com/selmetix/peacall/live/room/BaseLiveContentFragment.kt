@@ -16,6 +16,7 @@ import com.selmetix.lib.common.base.PeacallBaseFragment
 import com.selmetix.peacall.live.detail.ChildHost
 import com.selmetix.peacall.live.detail.ChildHostProvider
 import com.selmetix.peacall.live.detail.DetailChild
+import com.selmetix.peacall.live.detail.DetailHost
 import res.DrawableRes2
 import res.IdRes2
 import res.StringRes2
@@ -34,9 +35,18 @@ abstract class BaseLiveContentFragment : PeacallBaseFragment(), DetailChild {
         (activity as? ChildHostProvider)?.childHost
     }
 
+    @get:JvmName("sessionHandle")
     val handle: LiveRoomHost? by lazy {
         (activity as? SessionProvider)?.session
     }
+
+    /** The room's session that the host page provides; null outside a room page. */
+    fun getHandle(): LiveRoomHost? = handle
+
+    fun roomHandle(): LiveRoomHost? = handle
+
+    /** The page controller a room page's main fragment hands the room's handle; none by default. */
+    open fun getDetailWorker(): DetailHost? = null
 
     private var navBarHeight = 0
 

@@ -123,7 +123,7 @@ class LiveContentHost(private val host: AppCompatActivity) {
     }
 
     private fun createDefaultFragment(fm: FragmentManager): Fragment {
-        val fragment = LiveContentNativeFragment().also { it.setContentHost(this) }
+        val fragment = LiveContentNativeFragment().also { it.setSheetHost(this) }
         fragment.arguments = Bundle().apply {
             putString("content_path", "")
             putString("content_title", "")
@@ -134,7 +134,7 @@ class LiveContentHost(private val host: AppCompatActivity) {
     }
 
     private fun createNativeFragment(fm: FragmentManager, info: LiveContentOpenInfo): Fragment {
-        val fragment = LiveContentNativeFragment().also { it.setContentHost(this) }
+        val fragment = LiveContentNativeFragment().also { it.setSheetHost(this) }
         fragment.arguments = Bundle().apply {
             putString("content_path", info.path)
             putString("content_title", info.title)
@@ -146,7 +146,7 @@ class LiveContentHost(private val host: AppCompatActivity) {
     }
 
     private fun createHybridFragment(fm: FragmentManager, info: LiveContentOpenInfo): Fragment {
-        val fragment = LiveContentHybridFragment().also { it.setContentHost(this) }
+        val fragment = LiveContentHybridFragment().also { it.setSheetHost(this) }
         fragment.arguments = Bundle().apply {
             putString("content_path", info.path)
             putString("content_title", info.title)

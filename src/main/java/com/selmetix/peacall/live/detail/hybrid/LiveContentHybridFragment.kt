@@ -17,12 +17,12 @@ import com.selmetix.lib.web.WebListener
 import com.selmetix.peacall.live.room.ui.bottom.subtitle.SubtitleSearchViewModel
 import resource.IdRes2
 import resource.LayoutRes2
-import h5.UrlEncoder
+import weburl.UrlEncoder
 import jsbridge.JsCallback
 import ui.highlight.TagGroup
 import router.LiveRouter
-import storage.SpHelper
-import event.ExpendChangeEvent
+import utils.SpHelper
+import events.ExpendChangeEvent
 
 class LiveContentHybridFragment : LiveContentSheetFragment(), SuperPlayer.PlayProgressCallback, WebListener {
 
@@ -58,7 +58,7 @@ class LiveContentHybridFragment : LiveContentSheetFragment(), SuperPlayer.PlayPr
         }
 
         // 根据 contentPath 追加特定参数
-        val contentPath = contentPath ?: return url.toString()
+        val contentPath = getContentPath() ?: return url.toString()
         when (contentPath) {
             CONTENT_PATH_AI_SUBTITLES,
             CONTENT_PATH_AI_SUBTITLES_AMTG,
@@ -67,7 +67,7 @@ class LiveContentHybridFragment : LiveContentSheetFragment(), SuperPlayer.PlayPr
                 val (currentSubtitle , innerContentLang ) = subtitleViewModel.run {
                     // This also stores the language in subtitleLanguage, so onSubtitleChanged does
                     // not send the same value to the page again.
-                    subtitleLanguage = resolveSubtitleLang(subtitleViewModel.sttSubtitle.value)
+                    subtitleLanguage = resolveSubtitleLang(subtitleViewModel.getSttSubtitle().value)
                     // Without a content language from handle, this uses en or cn by the app
                     // language.
                     subtitleLanguage to (handle?.getContentLanguage() ?: if (LanguageUtils.isEnglish()) LANG_EN else LANG_CN )
@@ -116,7 +116,7 @@ class LiveContentHybridFragment : LiveContentSheetFragment(), SuperPlayer.PlayPr
     override fun attachContent(containerId: Int) {
         val fragment = RtcWebFragment().apply {
             // 获取 URL
-            val path = contentPath
+            val path = getContentPath()
             val encodeUrl = UrlEncoder.encode(path)
             val contentUrl = buildContentUrl(encodeUrl)
 
@@ -153,11 +153,11 @@ class LiveContentHybridFragment : LiveContentSheetFragment(), SuperPlayer.PlayPr
         handle?.addPlayProgressCallback(this@LiveContentHybridFragment)
 
         // 字幕内容才订阅字幕变化
-        when (contentPath) {
+        when (getContentPath()) {
             // Only these two paths follow live subtitle changes. Other paths keep the language
             // written into the URL.
             CONTENT_PATH_AI_SUBTITLES, CONTENT_PATH_AI_SUBTITLES_AVI -> {
-                subtitleViewModel.sttSubtitle.observe(viewLifecycleOwner) { onSubtitleChanged(it) }
+                subtitleViewModel.getSttSubtitle().observe(viewLifecycleOwner) { onSubtitleChanged(it) }
             }
         }
     }
@@ -197,7 +197,7 @@ class LiveContentHybridFragment : LiveContentSheetFragment(), SuperPlayer.PlayPr
     override fun onReceiveExpendChangeEvent(e: ExpendChangeEvent) {
         super.onReceiveExpendChangeEvent(e)
         // 其他内容的展开状态变化时同步给 H5
-        if (e.contentPath !=contentPath){
+        if (e.contentPath !=getContentPath()){
             if (e.expanded) {
                 notifyExpandState(true)
             } else {
@@ -309,7 +309,7 @@ class LiveContentHybridFragment : LiveContentSheetFragment(), SuperPlayer.PlayPr
     /** 播放器进度回调 */
     override fun onPlayProgress(currentTime: Long, totalTime: Long) {
         // Only reader and subtitle paths receive playback time. Data paths get none.
-        when (contentPath) {
+        when (getContentPath()) {
             CONTENT_PATH_AI_READER,
             CONTENT_PATH_AI_READER_AVI,
             CONTENT_PATH_AI_READER_AMTG,

@@ -25,7 +25,7 @@ import com.selmetix.lib.messagechannel.processor.Receiver
 import com.selmetix.lib.messagechannel.util.ThreadType
 import com.selmetix.peacall.live.room.BaseLiveContentFragment
 
-import storage.SpHelper
+import utils.SpHelper
 
 import events.ExpendChangeEvent
 
@@ -427,7 +427,7 @@ abstract class LiveContentSheetFragment : BaseLiveContentFragment() {
     }
 
     @Receiver(threadType = ThreadType.MAIN)
-    fun onReceiveExpendChangeEvent(e: ExpendChangeEvent) {
+    open fun onReceiveExpendChangeEvent(e: ExpendChangeEvent) {
         // Skips its own events, because this sheet already changed. For other sheets it mirrors
         // the state at once, without animation and without posting or persisting again.
         if (e.contentPath != getContentPath()) {
