@@ -72,4 +72,5 @@ public final class StringRes2 {
     public static final int add_watchlist = R.string.add_watchlist;
     public static final int cancel = R.string.cancel;
     public static final int f9_title_lv2 = R.string.f9_title_lv2;
+    public static final int lib_live_amtg_file_download_fail = R.string.lib_live_amtg_file_download_fail;
 }

@@ -9,4 +9,7 @@ interface MediaPresenter {
     fun addDownloadListener(listener: DownloadCallback)
 
     fun removeDownloadListener(listener: DownloadCallback)
+
+    /** Fetches the meeting's media file to the device, telling listener how it goes. */
+    fun downloadMedia(listener: DownloadCallback)
 }
