@@ -124,7 +124,27 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
         }
     private var cleanupTask: CleanupTask? = null
     private var cacheManager: LiveMediaLoader? = null
-    private var player: W3CPlayerView? = null
+    protected var player: W3CPlayerView? = null
+    val context: android.content.Context get() = host
+    val hostActivity: AppCompatActivity get() = host
+    private var documentOpen = false
+
+    /** Whether a document is open over the room page. */
+    fun isDocumentOpen(): Boolean = documentOpen
+
+    fun setDocumentOpen(open: Boolean) {
+        documentOpen = open
+    }
+
+    /** Set while the room plays in the small window; only a handle that supports it keeps it. */
+    open fun setInPictureInPicture(value: Boolean) {
+    }
+
+    open fun isSpeakerRole(): Boolean = getLiveRoomInfo()?.isSpeakerRole == true
+
+    /** Moves the room's player to the small window where the system has one; none by default. */
+    open fun enterPictureInPicture(isLive: Boolean, isPlaying: Boolean) {
+    }
     private var stopped: Boolean = false
 
     /**
@@ -570,7 +590,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
 
     override fun onStatePrepared() {
         for (callback in roomCallbacks.toList()) {
-            callback.onStatePrepared()
+            callback.onShow()
         }
     }
 
@@ -764,7 +784,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
 
     override fun onStateReleased() {
         for (callback in roomCallbacks.toList()) {
-            callback.onStateReleased()
+            callback.onHide()
         }
     }
 
@@ -1072,7 +1092,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
      */
     fun joinLive(liveId: Int) {
         cacheManager = LiveMediaLoader(host, liveId)
-        cacheManager?.bind(this)
+        cacheManager?.setCallback(this)
         cacheManager?.start()
 
         val joinLiveInfo = JoinLiveInfo()
@@ -1188,7 +1208,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
     fun mergeSubtitleEntities(subtitle: LiveCaptionDTO, entities: List<SubtitleWdEntity>) {
         ThreadUtils.execute(object : ThreadUtils.Task<TagGroup>() {
             override fun doInBackground(): TagGroup? {
-                val value = liveSubtitleViewModel.subtitleData().value ?: return null
+                val value = liveSubtitleViewModel.getCurrentSubtitle().value ?: return null
                 // Iterates a copy, so changes the caller makes to the list during the background
                 // run do not affect the loop.
                 for (entity in ArrayList(entities)) {
@@ -1224,8 +1244,8 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
 
                 // The same TagGroup instance is stored again and then announced, so observers see
                 // the mutated object.
-                liveSubtitleViewModel.setSubtitleData(value)
-                liveSubtitleViewModel.notifySubtitleChanged(value)
+                liveSubtitleViewModel.putSubtitle(value)
+                liveSubtitleViewModel.setCurrentSubtitle(value)
                 return value
             }
 
@@ -1617,7 +1637,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
             showQuitTip(host.getString(R.string.live_has_join))
         } else {
             val selfId = getLiveRoomInfo()?.userId
-            if (selfId != null && selfId == message.toUserId) {
+            if (selfId != null && selfId.toString() == message.toUserId) {
                 showQuitTip(host.getString(R.string.live_kick_by_admin))
             } else {
                 showQuitTip(host.getString(R.string.live_has_join))
