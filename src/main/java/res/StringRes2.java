@@ -72,4 +72,7 @@ public final class StringRes2 {
     public static final int add_watchlist = R.string.add_watchlist;
     public static final int cancel = R.string.cancel;
     public static final int f9_title_lv2 = R.string.f9_title_lv2;
+    public static final int main_net_flow = R.string.main_net_flow;
+    public static final int main_net_flow_out = R.string.main_net_flow_out;
+    public static final int close_right = R.string.close_right;
 }

@@ -3,9 +3,12 @@ package resources;
 import windinfo.android.brimelin.R;
 
 /**
- * View ids of the live room's document lists and of the quote detail page's landscape K-line rows, from R.
+ * View ids of the live room's document lists and of the quote detail page's landscape K-line rows and
+ * quarterly finance charts, from R.
  */
 public final class IdRes2 {
+    public static final int normal_chart_view = R.id.normal_chart_view;
+    public static final int single_chart_view = R.id.single_chart_view;
     public static final int name = R.id.name;
     public static final int left_line = R.id.left_line;
     public static final int right_line = R.id.right_line;

@@ -3,9 +3,10 @@ package resources;
 import windinfo.android.brimelin.R;
 
 /**
- * Layout ids of the share sheet, from R.
+ * Layout ids of the share sheet and of the quote detail page's quarterly finance chart, from R.
  */
 public final class LayoutIds {
+    public static final int view_f5_finance_quarter_chart = R.layout.view_f5_finance_quarter_chart;
     public static final int f5_landscape_kline_item = R.layout.f5_landscape_kline_item;
     public static final int sheet_share_bottom = R.layout.sheet_share_bottom;
 

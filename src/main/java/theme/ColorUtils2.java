@@ -15,6 +15,11 @@ public final class ColorUtils2 {
         return ChangeColors.getColor((float) change);
     }
 
+    /** The colour of a change of the given sign (rise, fall, no change): getChangeColor. */
+    public static int getSignColor(float sign) {
+        return getChangeColor(sign);
+    }
+
     /** The colour of a change given as text; the sign test is v7.ColorUtils2's. */
     public static int getChangeColor(String change) {
         return v7.ColorUtils2.getChangeColor(change);

@@ -19,9 +19,9 @@ class F5SuperHandicapService : F5ExportHandler {
     /**
      * 跳转到 指标描述
      */
-    override fun saveFile(name: String?, filename: String?, context: Context?) {
+    override fun saveFile(name: String, filename: String, context: Context?) {
         // filename and context are not used. The screen starts from the tracked current activity,
-        // with name passed as SC_TO_INDICATOR, which may be null.
+        // with name passed as SC_TO_INDICATOR.
         try {
             ActivityTracker.getInstance().currentActivity?.let {
                 val intent = Intent(it, F5IndicatorIntroduceActivity::class.java)

@@ -2,6 +2,7 @@ package ui.chart.data.origin;
 
 import java.util.List;
 
+import ui.chart.data.ui.LabelData;
 import ui.chart.renderer.IRenderer;
 
 /**
@@ -9,6 +10,11 @@ import ui.chart.renderer.IRenderer;
  * NetFlowHistogramData) add their own legend.
  */
 public class HistogramData extends TrendOriginData {
+
+    /** The legend entries of the series; none unless a subclass gives its own. */
+    public List<LabelData> getLabelData() {
+        return null;
+    }
 
     @Override
     public HistogramData rowData(String name, List<String> xRaw) {
