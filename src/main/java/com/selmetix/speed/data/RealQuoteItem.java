@@ -15,4 +15,6 @@ public class RealQuoteItem {
     public String upDownDistribution;
     /** The security's current trade date (e.g. 20251215); 0 when the reply has none. */
     public int TodayDate;
+    /** The security's type as the quote reply gives it (1 a stock). */
+    public int SecType;
 }

@@ -18,4 +18,13 @@ public class ScrollTabView extends ScrollStockTabView {
     public ScrollTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The tabs' captions, none selected yet (setIndex selects one). */
+    public void setTitles(java.util.List<String> titles) {
+        addItem(titles, false);
+    }
+
+    public int getItemSize() {
+        return getListString().size();
+    }
 }

@@ -17,11 +17,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import com.selmetix.sky.SkyProcessor;
+
+import localservers.LocalServers;
+import localservers.TestSession;
 
 import ui.filterview.view.CommonFilterView;
 import windinfo.android.brimelin.R;
+import windinfo.android.bussiness.f5.replay.ReplayF5Activity;
 import windinfo.android.bussiness.performance_projection.PerformanceProjectionActivity;
 import windinfo.android.bussiness.performance_projection.PerformanceProjectionFragment;
 import windinfo.android.bussiness.performance_projection.PerformanceProjectionItemView;
@@ -100,6 +110,65 @@ public class F5PagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("预计全年净利润同比增长", message.getText().toString());
+    }
+
+    /**
+     * The replay (route /windinfo/replay) reads the trade days and the day's records from the sky
+     * server, plays the day from its first sample (the time shown follows the position) and lays an
+     * index over the trend when its button is ticked.
+     */
+    @Test
+    public void replayPlaysTheTradeDayAndLaysAnIndexOverIt() throws Exception {
+        LocalServers servers = LocalServers.start();
+        try {
+            TestSession.open();
+            servers.sky.putTable("report", map("name", "F5.Replay.BaseDate"), Arrays.asList("date"),
+                    Arrays.asList(Arrays.asList("20261216")));
+            servers.sky.putTable("report", map("name", "F5.Replay.TradeDays"), Arrays.asList("data"),
+                    Arrays.asList(Arrays.asList("{\"data\":[\"20261215\",\"20261216\"]}")));
+            List<String> columns = Arrays.asList("KIND", "TIME", "PRICE", "VOLUME", "AMOUNT", "PRECLOSE", "BID", "ASK", "BS");
+            List<List<String>> day = Arrays.asList(
+                    Arrays.asList("1", "93000", "10.00", "1000", "10000", "9.90", "9.99/300,9.98/500", "10.01/200", ""),
+                    Arrays.asList("2", "93001", "10.01", "200", "", "", "", "", "B"),
+                    Arrays.asList("1", "93003", "10.05", "1500", "15025", "9.90", "10.04/100", "10.05/100", ""),
+                    Arrays.asList("1", "93006", "10.02", "2300", "23041", "9.90", "10.01/100", "10.02/400", ""));
+            servers.sky.putTable("report", map("name", "F5.Replay.Detail", "windCode", "600000.SH", "date", "20261216"), columns, day);
+            servers.sky.putTable("report", map("name", "F5.Replay.Detail", "windCode", "000001.SH", "date", "20261216"), columns, day);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplayF5Activity.class)
+                    .putExtra("WINDCODE", "600000.SH").putExtra("TRADETIME", "20261216");
+            ReplayF5Activity page = Robolectric.buildActivity(ReplayF5Activity.class, intent).setup().get();
+            for (int i = 0; i < 500 && page.replayRes == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals(3, page.replayRes.replayF5Model.marketDatas.size());
+            assertEquals(10.05, page.replayRes.replayF5Model.highPrice, 1e-9);
+            // The position starts at the day's first sample.
+            assertEquals("2026-12-16 09:30:00", ((TextView) page.findViewById(R.id.replay_date)).getText().toString());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals("09:30:03", ((TextView) page.findViewById(R.id.replay_start_time)).getText().toString());
+            assertEquals("2026-12-16 09:30:03", ((TextView) page.findViewById(R.id.replay_date)).getText().toString());
+
+            page.findViewById(R.id.replay_setting_sz).performClick();
+            for (int i = 0; i < 500 && page.addIndexMap.get("000001.SH").getData() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertTrue(page.addIndexMap.get("000001.SH").isShow());
+            assertEquals(3, page.addIndexMap.get("000001.SH").getData().replayF5Model.marketDatas.size());
+        } finally {
+            SkyProcessor.getInstance().logout();
+            servers.close();
+        }
+    }
+
+    private static Map<String, String> map(String... pairs) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put(pairs[i], pairs[i + 1]);
+        }
+        return map;
     }
 
     private static List<String> texts(View root) {

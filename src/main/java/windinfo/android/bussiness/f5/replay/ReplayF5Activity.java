@@ -18,7 +18,7 @@ import com.selmetix.speed.data.NewTrendDataItem;
 import com.selmetix.speed.data.RealQuoteItem;
 import com.selmetix.util.AppLanguageUtils;
 
-import codes.FundCodeUtil;
+import sectype.FundCodeUtil;
 import app.event.EventNames;
 import formatting.TimeFormatUtil;
 import indicator.IndicatorTitleModel;
@@ -27,7 +27,7 @@ import listeners.ReplaySettingListener;
 import messages.AsyncRunner;
 import query.QueryResult2;
 import resources.R;
-import stocknames.StockNameQuery;
+import stockname.StockNameQuery;
 import app.config.DateUtils3;
 import app.config.JsonUtils2;
 import app.config.ListUtils;
@@ -230,7 +230,7 @@ public class ReplayF5Activity extends ReplayBaseActivity implements ReplayContro
 
         if (!TextUtils.isEmpty(windCode)) {
             if (AppLanguageUtils.isSimplifiedChinese()) { //简体
-                StockNameQuery.query(new String[]{windCode}, new StockNameQuery.QueryCallback() {
+                StockNameQuery.query(new String[]{windCode}, new StockNameQuery.Callback() {
                     @Override
                     public void onQuery(final Map<String, String> names) {
                         // The name lookup answers through a callback, so the text is set via
@@ -634,7 +634,7 @@ public class ReplayF5Activity extends ReplayBaseActivity implements ReplayContro
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         try {
-            Date dateNow = df.parse(df.format(DateUtils3.getInstance().getCurrentTime()).toString());
+            Date dateNow = df.parse(df.format(DateUtils3.getInstance().getCurrentDate()).toString());
             c.setTime(dateNow);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -673,7 +673,7 @@ public class ReplayF5Activity extends ReplayBaseActivity implements ReplayContro
                         if (!TextUtils.isEmpty(tradeTime)) {
                             tempDate = tradeTime;
                         } else {
-                            todayDate = compactFormat.format(DateUtils3.getInstance().getCurrentTime());
+                            todayDate = compactFormat.format(DateUtils3.getInstance().getCurrentDate());
                             // 取当前日期的下一项，找不到或越界时取第一项
                             int index = ListUtils.indexOf(this.replayDateRes.resultObject, todayDate);
                             if (index != -1) {
