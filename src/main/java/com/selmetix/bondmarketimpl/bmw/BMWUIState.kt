@@ -41,9 +41,9 @@ internal class BMWUIState(
     /** 日期，null 表示最新 */
     var date: String? = null
         set(value) {
-            // A value equal to DateFormats.format("yyyyMMdd") is stored as null and so counts as
+            // A value equal to DateFormats.today("yyyyMMdd") is stored as null and so counts as
             // "latest". Listeners fire only when the stored value actually changes.
-            val actual = if (value == DateFormats.format("yyyyMMdd")) null else value
+            val actual = if (value == DateFormats.today("yyyyMMdd")) null else value
             if (field != actual) {
                 field = actual
                 onStateChanged()

@@ -2,6 +2,7 @@ package com.selmetix.bondmarketimpl.bbq.adapter
 
 import com.selmetix.bondbase.ui.BondFixedColumnsHorizontalScrollTableView
 import com.selmetix.bondmarketimpl.bbq.model.BBQDataModel
+import com.selmetix.bondmarketimpl.bbq.viewmodel.BBQViewModelAdapter
 import com.selmetix.log.log1.Logger
 import welmevan.databinding.BondBrokerQuotesTimeCellBinding
 import px.DateUtils2
@@ -25,10 +26,10 @@ class BondBrokerQuotesTimeCellViewHolder(
     ) {
         try {
             if (rowData is BBQDataModel) {
-                val guarantee = rowData.guarantee.text()
+                val guarantee = rowData.guarantee.getCode()
                 // "--" is the empty placeholder, so it is not shown.
                 if (guarantee != "--") {
-                    BBQTableAdapter.show(binding.root.context, guarantee)
+                    BBQViewModelAdapter.openSpeedDetail(binding.root.context, guarantee)
                 }
             }
         } catch (e: Throwable) {
@@ -40,15 +41,15 @@ class BondBrokerQuotesTimeCellViewHolder(
     override fun onBindCell(scrolledCellList: List<ReportCell>, scrolledColumnIndex: Int) {
         try {
             val cell = scrolledCellList[scrolledColumnIndex]
-            val from = binding.timeText.text.toString()
+            val from = binding.valueText.text.toString()
             val to = formatTime(cell.columnFormatValue)
             if (flash) {
                 //最新时间有变化时闪烁
-                if (lastBoundPosition == position && DateUtils2.isTimeText(from)) {
+                if (lastBoundPosition == position && DateUtils2.isValidText(from)) {
                     binding.flashLayout.flash()
                 }
             }
-            binding.timeText.text = to
+            binding.valueText.text = to
             lastBoundPosition = position
         } catch (e: Throwable) {
             Logger.getInstance()
