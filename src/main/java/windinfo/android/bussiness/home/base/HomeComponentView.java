@@ -204,6 +204,10 @@ public class HomeComponentView extends LinearLayout {
         onComponentShow();
     }
 
+    /** A component that shows a page loads it here. */
+    public void loadPage() {
+    }
+
     /** The component left the screen; a component stops its updates here. */
     public void onHide() {
         onComponentHide();

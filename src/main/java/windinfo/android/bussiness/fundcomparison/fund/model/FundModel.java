@@ -4,12 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A fund picked for comparison: its code and name. Handed to the comparison page in the intent's
+ * A fund picked for comparison: its code and name, or for a manager or company comparison the
+ * manager's and the company's names. Handed to the comparison page in the intent's
  * "FundList" (so it is Parcelable).
  */
 public class FundModel implements Parcelable {
     private String windCode;
     private String name;
+    private String managerName;
+    private String companyName;
 
     public FundModel() {
     }
@@ -17,6 +20,8 @@ public class FundModel implements Parcelable {
     protected FundModel(Parcel in) {
         windCode = in.readString();
         name = in.readString();
+        managerName = in.readString();
+        companyName = in.readString();
     }
 
     public String getWindCode() {
@@ -35,10 +40,28 @@ public class FundModel implements Parcelable {
         this.name = name;
     }
 
+    public String getManagerName() {
+        return managerName;
+    }
+
+    public void setManagerName(String managerName) {
+        this.managerName = managerName;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(windCode);
         dest.writeString(name);
+        dest.writeString(managerName);
+        dest.writeString(companyName);
     }
 
     @Override

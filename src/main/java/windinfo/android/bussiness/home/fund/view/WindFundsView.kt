@@ -125,7 +125,7 @@ class WindFundsView : HomeComponentView {
      */
     private fun openHotFunds() {
         runCatching {
-            val permission = CouplePurchaseConfig.getInstance().getPermission("WBUY")
+            val permission = CouplePurchaseConfig.getInstance().getInt("WBUY")
 
             UserActionTracker.track(EventNames.actionFindFundTrade)
             var marketCode: String =
@@ -160,7 +160,7 @@ class WindFundsView : HomeComponentView {
                     )
                 }
                 intent.putExtra("hassearchbtn", false)
-                intent.putExtra("adfAppeltTitleKey", ResourceUtils2.getString(StringRes2.hot_funds))
+                intent.putExtra("adfAppeltTitleKey", ResourceUtils2.getString(StringRes2.hot_fund))
                 intent.putExtra("isOverridePage", true)
 
                 intent.putExtra("function_name", EventNames.actionFindFundTrade)
@@ -176,7 +176,7 @@ class WindFundsView : HomeComponentView {
         runCatching {
             try {
                 //标题
-                setTitle(ResourceUtils2.getString(StringRes2.hot_funds))
+                setTitle(ResourceUtils2.getString(StringRes2.hot_fund))
                 // Settings are snapshotted before the first load so later refreshes have a
                 // baseline to compare against.
                 skin = getSkin()
@@ -219,8 +219,8 @@ class WindFundsView : HomeComponentView {
         runCatching {
             // Any previous listener is cleared before the callback is set, so an auth result only
             // reaches this view through postRefresh.
-            FundAuthManager.getInstance().setListener(null)
-            FundAuthManager.getInstance().setCallback { postRefresh(this) }
+            FundAuthManager.getInstance().setAuthListener(null)
+            FundAuthManager.getInstance().setAuthCallback { postRefresh(this) }
         }.onFailure { Logger.getInstance().tryCatchLog(TAG, it) }
     }
 
