@@ -1,42 +1,27 @@
 package cache;
 
-import com.blankj.utilcode.util.Utils;
-
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Serializable objects kept by key in the app's files (folder object_cache), so that a card can
- * show its last data at the next start before new data comes (the world map keeps its models
- * under "globalMap").
+ * Serializable objects kept by key in the app's files, so that a card can show its last data at
+ * the next start before new data comes (the world map keeps its models under "globalMap"). Each key
+ * is one CacheStore file.
  */
 public class ObjectCache {
-    private static File file(String key) {
-        File dir = new File(Utils.getApp().getFilesDir(), "object_cache");
-        dir.mkdirs();
-        return new File(dir, key);
+    private static CacheStore store(String key) {
+        return new CacheStore("object", "cache", key);
     }
 
     /** Writes value under key, replacing what was kept there. */
     public static void save(String key, Serializable value) throws Exception {
-        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file(key)))) {
-            out.writeObject(value);
-        }
+        store(key).save(value);
     }
 
     /** The object kept under key; null when there is none. */
     public static Object load(String key) throws Exception {
-        File f = file(key);
-        if (!f.exists()) {
-            return null;
-        }
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(f))) {
-            return in.readObject();
-        }
+        List<Object> kept = store(key).load();
+        return kept == null ? null : kept.get(0);
     }
 
     /** The same as load, under the name the landscape map uses. */
