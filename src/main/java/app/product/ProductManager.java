@@ -6,11 +6,11 @@ import com.selmetix.log.log1.Logger;
 import com.selmetix.sky.api.BaseHandle;
 
 import app.product.callback.ProductListCallback;
-import app.db.LocalDatabase;
+import app.db.WindDB;
 
 import mimerio.bo.MimeRioBo;
 
-import listener.RawResponseListener;
+import trade.RawResponseListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -88,7 +88,7 @@ public final class ProductManager {
             }
             // defaultFlag maps directly onto isDefaultShow; rows are sorted by funcCategoryOrder
             // ascending. Returns null on failure.
-            return LocalDatabase.getInstance().queryList(FundTypeConfig.class, typeMap, "funcCategoryOrder asc", null);
+            return WindDB.getInstance().queryList(FundTypeConfig.class, typeMap, "funcCategoryOrder asc", null);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.wfc.money.product.manager.ProductManager", e);
         }
@@ -98,7 +98,7 @@ public final class ProductManager {
     /*保存基金类别列表*/
     public void saveFundTypes(List<FundTypeConfig> fundTypes) {
         try {
-            LocalDatabase.getInstance().saveAll(fundTypes, null);
+            WindDB.getInstance().saveAll(fundTypes, null);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.wfc.money.product.manager.ProductManager", e);
         }
@@ -118,7 +118,7 @@ public final class ProductManager {
                 // them.
                 fund.categoryName = category;
             }
-            LocalDatabase.getInstance().saveAll(funds, null);
+            WindDB.getInstance().saveAll(funds, null);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.wfc.money.product.manager.ProductManager", e);
         }
@@ -133,7 +133,7 @@ public final class ProductManager {
             }
             Map<String, Object> map = new HashMap<>();
             map.put("categoryName", category);
-            LocalDatabase.getInstance().removeByFields(ProductFund.class, map, null);
+            WindDB.getInstance().removeByFields(ProductFund.class, map, null);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.wfc.money.product.manager.ProductManager", e);
         }
@@ -164,7 +164,7 @@ public final class ProductManager {
             Map<String, Object> map = new HashMap<>();
             // The category is used as given, including null.
             map.put("categoryName", category);
-            return LocalDatabase.getInstance().queryAll(ProductFund.class, map, null);
+            return WindDB.getInstance().queryAll(ProductFund.class, map, null);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.wfc.money.product.manager.ProductManager", e);
         }

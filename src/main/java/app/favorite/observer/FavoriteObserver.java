@@ -7,7 +7,7 @@ import com.selmetix.sky.api.data.AuthData;
 import java.util.List;
 
 import app.api.callback.ResultCallback;
-import app.api.listener.RawResponseListener;
+import trade.RawResponseListener;
 import app.favorite.store.FavoriteStore;
 import mimerio.bo.MimeRioBo;
 import windinfo.android.bussiness.wfc.model.FavoriteModel;

@@ -12,7 +12,7 @@ import com.selmetix.sky.protocol.model.Error;
 import com.selmetix.sky.protocol.model.Token;
 import com.selmetix.sky.protocol.processor.InterfaceFactory;
 
-import message.MessageParser;
+import trade.TradeCommand;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,13 +27,13 @@ import appcontext.AppContextHolder;
 
 import network.NetworkState;
 
-import viewmodel.BondStockDistributionViewModel;
+import tradehandler.BaseResultHandler;
 
 import errors.ErrorCodes;
 
 /**
- * Builds a JSON envelope around a MessageParser, sends it through ITradeBo and reports the outcome
- * to the view model.
+ * Builds a JSON envelope around a TradeCommand, sends it through ITradeBo and reports the outcome
+ * to its result handler.
  */
 public class TradeRequester {
 	public ITradeBo tradeBo;
@@ -49,7 +49,7 @@ public class TradeRequester {
 	 * @param callback
 	 * @param skylog
 	 */
-	public <T> void sendTrade(MessageParser message,BondStockDistributionViewModel callback,SkyLogInfo skylog){
+	public <T> void sendTrade(TradeCommand message,BaseResultHandler<T> callback,SkyLogInfo skylog){
 		try {
 			
 			// When offline, reports EFFFF and returns before any request is built or sent.
@@ -60,14 +60,14 @@ public class TradeRequester {
 			// The message's own fields go into a nested map under "parameters". Envelope keys such
 			// as channelCode, cmdCode and sessionId sit beside it at the top level.
 			HashMap<String, Object> parameterMap = new HashMap<String, Object>();
-			message.fillParameters(parameterMap);
+			message.fillParams(parameterMap);
 			Map<String,Object> tradeMap=new HashMap<String,Object>();
 			tradeMap.put("channelCode", message.getChannelCode());
-			tradeMap.put("cmdCode", message.getCmdCode());
+			tradeMap.put("cmdCode", message.getCommand());
 			tradeMap.put("operateType", message.getOperateType());
 			tradeMap.put("appId", "20000001");
 			tradeMap.put("mobilePlatform", "2");
-			SkyConfig config = AppContextHolder.getInstance().getSkyConfig();
+			SkyConfig config = AppContextHolder.instance.skyConfig();
 			
 			// Without a SkyConfig, appVersion and appType are left out of the envelope entirely.
 			if(config!=null){
