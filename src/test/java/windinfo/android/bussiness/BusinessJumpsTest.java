@@ -2,6 +2,7 @@ package windinfo.android.bussiness;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,14 +16,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import appcontext.AppContextHolder;
 import windinfo.android.brimelin.WFCAppContext;
 import windinfo.android.brimelin.WFCMainLaunchActivity;
 import windinfo.android.bussiness.fundcomparison.fund.compare.view.FundCompareActivity;
 import windinfo.android.bussiness.fundcomparison.fund.model.FundModel;
+import windinfo.android.bussiness.wfc.MainPageFragment;
+import com.lorletec.wfcinfo.utils.WfcSysUtil;
+import localservers.LocalServers;
 import localservers.TestSession;
 
 /**
@@ -80,5 +87,26 @@ public class BusinessJumpsTest {
         assertEquals("000001.OF", funds.get(0).getWindCode());
         assertEquals("B", funds.get(1).getName());
         Robolectric.buildActivity(FundCompareActivity.class, compare).setup();
+    }
+
+    /**
+     * The WFC H5 package: the start unpacks the package the app ships (WFCMobile, version 1.0.0),
+     * the main page shows its sale page and asks the PAC server for a package newer than the local
+     * one; the server has none, so the page says the package is current.
+     */
+    @Test
+    public void h5PackageIsUnpackedShownAndCheckedForANewerOne() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/pac-web/api/mobile/getPluginVersion", Collections.singletonMap("version", "1.0.0"), "{\"data\":\"\"}");
+            WFCMainLaunchActivity main = open(new Intent());
+            for (int i = 0; i < 250 && !"当前已是最新版本".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+            assertTrue(new File(WfcSysUtil.getPluginDir(), "WFCMobile/sale.html").exists());
+            MainPageFragment page = (MainPageFragment) main.currentFragment;
+            assertTrue(shadowOf(page.webView).getLastLoadedUrl().contains("WFCMobile/sale.html"));
+        }
     }
 }
