@@ -28,6 +28,7 @@ import windinfo.android.brimelin.WFCMainLaunchActivity;
 import windinfo.android.bussiness.fundcomparison.fund.compare.view.FundCompareActivity;
 import windinfo.android.bussiness.fundcomparison.fund.model.FundModel;
 import windinfo.android.bussiness.wfc.MainPageFragment;
+import windinfo.android.bussiness.wfc.WfcCustomerFragment;
 import com.lorletec.wfcinfo.utils.WfcSysUtil;
 import localservers.LocalServers;
 import localservers.TestSession;
@@ -108,5 +109,20 @@ public class BusinessJumpsTest {
             MainPageFragment page = (MainPageFragment) main.currentFragment;
             assertTrue(shadowOf(page.webView).getLastLoadedUrl().contains("WFCMobile/sale.html"));
         }
+    }
+
+    /** The customers function id: the main screen's "me" tab on its customers page, which shows the H5 package's customer page. */
+    @Test
+    public void customersFunctionIdShowsTheCustomerPageOfMe() throws Exception {
+        WFCMainLaunchActivity main = open(new Intent().putExtra("functionId", "922601980007"));
+        assertEquals(4, main.currentTab);
+        WfcCustomerFragment customers = null;
+        for (int i = 0; i < 250 && (customers == null || customers.webView == null || shadowOf(customers.webView).getLastLoadedUrl() == null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            customers = (WfcCustomerFragment) main.meFragment.getChildFragmentManager().findFragmentByTag("WfcCustomerFragment");
+        }
+        assertTrue(customers.isVisible());
+        assertTrue(shadowOf(customers.webView).getLastLoadedUrl().contains("WFCMobile/customer.html"));
     }
 }
