@@ -16,4 +16,11 @@ public final class AppUtil {
     public static boolean hasMeetingPermission() {
         return SkyProcessor.isLoggedIn();
     }
+
+    /**
+     * Whether the app's start is done for the user: the sky client is set up and its session open.
+     */
+    public static boolean isReady() {
+        return SkyProcessor.isInitialized() && SkyProcessor.isLoggedIn();
+    }
 }

@@ -10,6 +10,10 @@ public final class DrawableRes2 {
     public static final int img_mine_setting = R.drawable.img_mine_setting;
     public static final int add_icon = R.drawable.add_icon;
     public static final int add_icon_white = R.drawable.add_icon_white;
+    public static final int tabbar_messenger = R.drawable.tabbar_messenger;
+    public static final int tabbar_messenger_white = R.drawable.tabbar_messenger_white;
+    public static final int tabbar_messenger_selected = R.drawable.tabbar_messenger_selected;
+    public static final int tabbar_messenger_selected_white = R.drawable.tabbar_messenger_selected_white;
 
     /** The placeholder a loading picture shows. */
     public static final int wait = R.drawable.wait;

@@ -258,6 +258,9 @@ public final class StringRes2 {
     public static final int WM_00000222 = R.string.WM_00000222;
     public static final int WM_00000241 = R.string.WM_00000241;
     public static final int im_chat_temp172 = R.string.im_chat_temp172;
+    public static final int im_chat_temp173 = R.string.im_chat_temp173;
+    public static final int im_chat_temp174 = R.string.im_chat_temp174;
+    public static final int im_chat_temp175 = R.string.im_chat_temp175;
     public static final int select_friend = R.string.select_friend;
     public static final int group_apply = R.string.group_apply;
     public static final int accepted = R.string.accepted;

@@ -43,8 +43,7 @@ class WMMockModule: IModuleProvider {
 
     var helper: IModuleDbHelper? = null
 
-    override val initializerClass: Class<out Initializer>
-        get() = WMInit::class.java
+    override fun getInitializerClass(): Class<out Initializer> = WMInit::class.java
 
     override fun getThemeId(themeType: CommonValue.StyleType): Int? {
         return WMResourceUtils2.getDefaultThemeId()
@@ -188,7 +187,7 @@ class WMMockModule: IModuleProvider {
             intent.action = "windinfo.android.account.init"
             intent.putExtra("key_step", SkyProcessor.getInstance().step)
             ActivityLauncher.getInstance()
-                .startForResult(context, intent, object : ActivityResultHandler {
+                .startForResult(context, intent, object : ActivityResultHandler() {
                     override fun handleResult(resultCode: Int, data: Intent) {
                         if (resultCode == Activity.RESULT_OK) {
                             SkyProcessor.getInstance().step = 3

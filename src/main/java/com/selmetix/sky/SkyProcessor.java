@@ -255,6 +255,18 @@ public class SkyProcessor {
     /** Whether the server asks this login to be confirmed with a photo of the user. */
     public volatile boolean needsTakePhotoSecurityConfirm;
 
+    /** The signed-in account's status (AuthData.AccountStatus); 0 while not logged in. */
+    public int getAccountStatus() {
+        AuthData user = getLoginUser();
+        return user == null ? 0 : user.AccountStatus;
+    }
+
+    /** Whether the signed-in account has its mobile phone number (AuthData.Mobile). */
+    public boolean getPhoneSynced() {
+        AuthData user = getLoginUser();
+        return user != null && user.Mobile != null && !user.Mobile.isEmpty();
+    }
+
     /** The logged-in user's type; 0 for an account without the initialisation step. */
     public volatile int userType;
 

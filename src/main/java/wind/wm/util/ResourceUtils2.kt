@@ -25,6 +25,14 @@ object ResourceUtils2 {
     @JvmStatic
     fun getStyle_theme(): Int = getThemeId()
 
+    /** The same as [getThemeId], under the name the messenger module asks for its theme by. */
+    @JvmStatic
+    fun getDefaultThemeId(): Int = getThemeId()
+
+    /** [blackRes] in the black style, [whiteRes] in the white one. */
+    @JvmStatic
+    fun select(blackRes: Int, whiteRes: Int): Int = theme.ThemeUtils.pickRes(blackRes, whiteRes)
+
     /**
      * The colour that the theme attribute attrId gives in context's theme; 0 when the theme does
      * not set it.

@@ -22,7 +22,7 @@ public class Logger {
     /**
      * Logs an exception that broke the caller's work.
      */
-    public void saveThrowableLog(String tag, Throwable throwable) {
+    public <T extends Throwable> void saveThrowableLog(String tag, T throwable) {
         Log.e(tag, "error", throwable);
     }
 
