@@ -18,9 +18,10 @@ public final class AppUtil {
     }
 
     /**
-     * Whether the app's start is done for the user: the sky client is set up and its session open.
+     * Whether the app's start is done: the sky client is set up (SkyInitApi.init), also when
+     * the device is offline.
      */
     public static boolean isReady() {
-        return SkyProcessor.isInitialized() && SkyProcessor.isLoggedIn();
+        return SkyProcessor.isInitialized();
     }
 }

@@ -107,6 +107,7 @@ import wind.net.model.response.ChatInfo
 import wind.net.model.response.MultiMessagesInfo
 import wind.wm.activity.multiplemessage.MultipleMessageActivity
 import wind.wm.subscribe.NewMessageFlow
+import com.selmetix.sky.SkyProcessor
 
 /**
  * The messenger: its home (ImMainActivity with the conversation list page WMMainFragment), opened
@@ -154,6 +155,19 @@ class MessengerHomeTest {
         WMDataCenter.loginUserId = 0
         assertEquals(null, openHome())
         assertNotNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The account's set-up at step 3 (bind): the messenger entry leads to the bind screen instead. */
+    @Test
+    fun withoutTheMessengerLoginAnAccountAtTheBindStepIsLedToBindIt() {
+        WMDataCenter.loginUserId = 0
+        SkyProcessor.getInstance().step = 3
+        try {
+            assertEquals(null, openHome())
+            assertEquals("windinfo.android.account.iwind.BindIwindActivity", shadowOf(app).nextStartedActivity?.action)
+        } finally {
+            SkyProcessor.getInstance().step = 0
+        }
     }
 
     @Test

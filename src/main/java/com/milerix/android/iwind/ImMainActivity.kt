@@ -1,12 +1,9 @@
 package com.milerix.android.iwind
 
 import android.content.Context
-import app.config.ResourceUtils2
-import app.config.ToastUtils2
-import app.res.StringRes2
+import wind.mock.WMMockModule
 import wind.wm.activity.main.WMMainFragment
 import wind.wm.base.WMBaseActivity
-import wind.wm.manager.WMDataCenter
 
 /**
  * The messenger's home: the conversation list page (WMMainFragment), which brings its own
@@ -23,13 +20,10 @@ class ImMainActivity : WMBaseActivity() {
 
     companion object {
         /**
-         * The messenger opens once its own login has given the user an id; until then the user is
-         * told that the messenger can't be used yet, and nothing opens.
+         * The messenger opens once its own login has given the user an id and the app is ready
+         * (the messenger module's check, WMMockModule.checkMessengerReady); until then the user is
+         * told why, or led to bind or set up the account, and nothing opens.
          */
-        fun canStart(context: Context): Boolean {
-            if (WMDataCenter.instance.loginUserId != 0) return true
-            ToastUtils2.show(ResourceUtils2.getString(StringRes2.im_chat_temp172))
-            return false
-        }
+        fun canStart(context: Context): Boolean = WMMockModule.checkMessengerReady(context)
     }
 }
