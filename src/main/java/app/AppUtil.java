@@ -16,4 +16,12 @@ public final class AppUtil {
     public static boolean hasMeetingPermission() {
         return SkyProcessor.isLoggedIn();
     }
+
+    /**
+     * Whether the app's start is done: the sky client is set up (SkyInitApi.init), also when
+     * the device is offline.
+     */
+    public static boolean isReady() {
+        return SkyProcessor.isInitialized();
+    }
 }
