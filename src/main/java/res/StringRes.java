@@ -21,6 +21,7 @@ public final class StringRes {
     public static final int WM_00000095 = R.string.WM_00000095;
     public static final int WM_00000031 = R.string.WM_00000031;
     public static final int tips = R.string.tips;
+    public static final int listview_footer_failure = R.string.listview_footer_failure;
     public static final int im_chat_temp35 = R.string.im_chat_temp35;
     public static final int WM_00000256 = R.string.WM_00000256;
     public static final int im_chat_temp34 = R.string.im_chat_temp34;

@@ -12,4 +12,8 @@ public final class ResourceUtils {
     public static String getString(int resId) {
         return ResourceUtils2.getString(resId);
     }
+
+    public static float getDimension(int resId) {
+        return ResourceUtils2.getDimension(resId);
+    }
 }

@@ -8,6 +8,7 @@ public final class LayoutIds {
     }
 
     public static final int bond_market_watch_list_footer = windinfo.android.brimelin.R.layout.bond_market_watch_list_footer;
+    public static final int bond_market_watch_matrix = windinfo.android.brimelin.R.layout.bond_market_watch_matrix;
     public static final int bond_market_watch_matrix_cell = windinfo.android.brimelin.R.layout.bond_market_watch_matrix_cell;
     public static final int bond_market_bbq_filter_options_view = windinfo.android.brimelin.R.layout.bond_market_bbq_filter_options_view;
     public static final int bond_gcb_interest_rate_cme_view = windinfo.android.brimelin.R.layout.bond_gcb_interest_rate_cme_view;

@@ -584,4 +584,40 @@ class BondMarketJobsTest {
         assertEquals("某资管", table.requireArguments().getString("_preciousManageCompany"))
         assertTrue(texts(table.requireView()).contains("暂无数据"))
     }
+    @Test
+    fun marketWatchMatrixShowsTheBoardsCellsSortsByItsTabAndRetriesAFailedRequest() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        fun filter(name: String) = com.selmetix.bondmarketimpl.bmw.model.BMWOption.Filter(name, {}, {})
+        fun param(vararg names: String) = com.selmetix.bondmarketimpl.bmw.model.BMWOption.Param(names.map { filter(it) })
+        val option = com.selmetix.bondmarketimpl.bmw.model.BMWOption("收益率", filter(""), param("成交", "报价"), null, param(), param(),
+            listOf(filter("1Y"), filter("3Y")), listOf(filter("国债"), filter("国开")))
+        var reloads = 0
+        val state = com.selmetix.bondmarketimpl.bmw.BMWUIState({ reloads++ })
+        var clicked: Pair<String?, Int>? = null
+        val binding = welmevan.databinding.BMWMatrixBinding.inflate(activity.layoutInflater, null, false)
+        val helper = com.selmetix.bondmarketimpl.bmw.helper.BMWMatrixViewHelper(binding, null, { option }, { state }, { false }, true) { model, rows ->
+            clicked = model.windCode to rows
+        }
+        // The sub tabs are the sort choices: picking the second sorts by it, which asks again.
+        assertEquals(listOf("成交", "报价"), binding.tabView.getListString())
+        binding.tabView.setIndex(1)
+        assertEquals(1 to 1, state.sortIndex to reloads)
+        // A column's cells follow its name; a cell the reply lacks shows no bond.
+        val data = com.selmetix.bondmarketimpl.bmw.data.BMWBBQRepository.StateData(
+            com.selmetix.bondmarketimpl.bmw.data.BMWBBQRepository.State.REQUEST_OK,
+            listOf(com.selmetix.bondmarketimpl.bmw.model.BMWMatrixModel(0, "019547.IB", "1.45", "-0.50", "1.2", false)))
+        helper.dataObserver.onChanged(data)
+        val grid = binding.recyclerView
+        localservers.Screens.layOut(grid)
+        assertEquals(listOf("收益率", "1Y", "3Y", "国债", "1.45", "-0.50", "--", "--", "国开", "--", "--", "--", "--"), texts(grid))
+        grid.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        assertEquals("019547.IB" to 2, clicked)
+        // A failed request with no bond shows the retry text, which asks again.
+        helper.dataObserver.onChanged(com.selmetix.bondmarketimpl.bmw.data.BMWBBQRepository.StateData(
+            com.selmetix.bondmarketimpl.bmw.data.BMWBBQRepository.State.REQUEST_FAIL, listOf()))
+        assertEquals(android.view.View.VISIBLE, binding.failureView.visibility)
+        assertEquals("加载失败，点击重试", binding.failureView.text.toString())
+        binding.failureView.performClick()
+        assertEquals(2, reloads)
+    }
 }

@@ -11,7 +11,7 @@ import java.util.Vector
 /**
  * BMW UI 状态
  */
-internal class BMWUIState(
+class BMWUIState(
     val onStateChanged: () -> Unit,
     private val onCellSelected: (() -> Unit)? = null
 ) {

@@ -44,6 +44,25 @@ public abstract class BMWBBQRepository {
         }
     }
 
+    /** What a board shows: the state of its latest request and its data. */
+    public static class StateData<T> {
+        private final State state;
+        private final T data;
+
+        public StateData(State state, T data) {
+            this.state = state;
+            this.data = data;
+        }
+
+        public State getState() {
+            return state;
+        }
+
+        public T getData() {
+            return data;
+        }
+    }
+
     private final MutableLiveData<RequestResult<?>> resultLiveData = new MutableLiveData<>();
     private final AtomicInteger serialNumCounter = new AtomicInteger();
 

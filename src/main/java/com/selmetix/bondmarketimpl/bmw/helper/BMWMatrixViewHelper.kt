@@ -181,7 +181,7 @@ class BMWMatrixViewHelper(
                 // Tapping the failure text fires the UI state's change callback.
                 binding.failureView.setOnClickListener {
                     try {
-                        getUIState(getOption()).getOnStateChanged().invoke()
+                        getUIState(getOption()).onStateChanged.invoke()
                     } catch (t: Throwable) {
                         Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.bmw.helper.BMWMatrixViewHelper", t)
                     }
@@ -249,7 +249,7 @@ class BMWMatrixViewHelper(
                 {
                     try {
                         // 根据选中单元格的坐标计算位置
-                        getUIState(getOption()).getSelectedCell()?.let { it.y * (layoutManager.getRealSpanCount() - 1) + it.x }
+                        getUIState(getOption()).selectedCell?.let { it.y * (layoutManager.getRealSpanCount() - 1) + it.x }
                     } catch (t: Throwable) {
                         Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.bmw.helper.BMWMatrixViewHelper\$setMatrixAdapter\$matrixAdapter\$2", t)
                         null
@@ -293,7 +293,7 @@ class BMWMatrixViewHelper(
 
             val onSubTabSelected = { name: String, index: Int ->
                 try {
-                    uiState.setSortIndex(index)
+                    uiState.sortIndex = index
                 } catch (t: Throwable) {
                     Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.bmw.helper.BMWMatrixViewHelper", t)
                 }
@@ -306,10 +306,10 @@ class BMWMatrixViewHelper(
                     filterView,
                     "",
                     labels,
-                    uiState.getSortIndex(),
+                    uiState.sortIndex,
                     { selectedIndex ->
                         try {
-                            uiState.setSortIndex(selectedIndex)
+                            uiState.sortIndex = selectedIndex
                         } catch (t: Throwable) {
                             Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.bmw.helper.BMWMatrixViewHelper\$setSubTabView\$1", t)
                         }
@@ -328,7 +328,7 @@ class BMWMatrixViewHelper(
                 // Labels are re-added on every call, after dispose().
                 dispose()
                 addItem(labels)
-                setIndex(uiState.getSortIndex(), false)
+                setIndex(uiState.sortIndex, false)
                 setItemSelectListener(onSubTabSelected)
                 visibility = if (labels.isEmpty()) View.GONE else View.VISIBLE
             }

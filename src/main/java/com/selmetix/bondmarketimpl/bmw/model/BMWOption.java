@@ -48,6 +48,11 @@ public class BMWOption {
     }
 
     /** Null where the board has no sub types. */
+    /** The sub tabs over the matrix: the sort choices, which a tab picks by its index. */
+    public Param getSubTab() {
+        return sortParam;
+    }
+
     public Param getSubTypeParam() {
         return subTypeParam;
     }
@@ -100,6 +105,10 @@ public class BMWOption {
 
         public Param(List<Filter> filters) {
             this.filters = filters;
+        }
+
+        public List<Filter> getFilters() {
+            return filters;
         }
 
         public void applyToRequest(SqlInput sqlInput, int index) {
