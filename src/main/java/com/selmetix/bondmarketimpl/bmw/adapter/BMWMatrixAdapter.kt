@@ -34,8 +34,6 @@ class BMWMatrixAdapter(
         notifyDataSetChanged()
     }
 
-    fun getDataList(): List<Any>? = dataList
-
     override fun getItemCount(): Int = dataList?.size ?: 0
 
     override fun getItemViewType(position: Int): Int =
@@ -54,8 +52,6 @@ class BMWMatrixAdapter(
         val item = dataList?.getOrNull(position) ?: return
         if (holder is TitleViewHolder) {
             holder.binding.root.text = item.toString()
-            // The first cell of a grid row is its name; the header row's are the row filters'.
-            holder.binding.root.isSelected = position % layoutManager.getRealSpanCount() == 0
             return
         }
         val model = item as BMWMatrixModel
