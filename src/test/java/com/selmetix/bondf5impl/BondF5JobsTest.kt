@@ -614,4 +614,24 @@ class BondF5JobsTest {
             servers.close()
         }
     }
+
+    @Test
+    fun f5MockModuleTabOpensTheQuoteDetailOfTheTypedCode() {
+        com.selmetix.base.BaseInit().attach(RuntimeEnvironment.getApplication(), null).onCreate()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        // The shell finds the module through AutoService; its one tab is the code entry page.
+        val module = java.util.ServiceLoader.load(com.selmetix.init.config.IModuleProvider::class.java)
+            .first { it is com.selmetix.f5adaptermodel.mock.F5MockModule }
+        val tab = module.contentProxyGroup!!.single()
+        assertEquals("f5Tab", tab.tabKey)
+        val from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        from.supportFragmentManager.beginTransaction().add(android.R.id.content, tab.createContentFragment()!!).commitNow()
+        from.findViewById<android.widget.EditText>(f5res.IdRes2.f5_code_input_text).setText("600000.SH")
+        from.findViewById<android.view.View>(f5res.IdRes2.f5_code_btn).performClick()
+        idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertEquals(com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+        assertEquals(listOf("600000.SH"), com.selmetix.base.cache.F5Session.getInstance().windCodes.toList())
+    }
 }
