@@ -4,13 +4,18 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
 /**
- * {@link businesscore.BaseBusiness} for the businesses that subscribe to their request models in
- * {@link #initBusiness()}; observe and post are the same as subscribe and publish.
+ * The fullest of the F5 business bases ({@link businesscore.BaseBusiness}, business.BaseBusiness and
+ * this): a business subscribes to its request models in {@link #initBusiness()} or
+ * {@link #registerEvents()}; observe and post are the same as subscribe and publish.
  */
 public abstract class BaseBusiness extends businesscore.BaseBusiness {
 
-    /** Subscribes to the request models this business answers. */
-    public abstract void initBusiness();
+    /**
+     * Subscribes to the request models this business answers. A business that subscribes in
+     * {@link #registerEvents()} itself leaves this empty.
+     */
+    public void initBusiness() {
+    }
 
     @Override
     public void registerEvents() {

@@ -19,7 +19,7 @@ import com.selmetix.log.log1.Logger;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import businesscore.BaseBusiness;
+import f5business.BaseBusiness;
 import businesscore.BusinessTableContract;
 
 /**

@@ -208,7 +208,7 @@ import handicap.HandicapCapitalFlowKey;
 import handicap.HandicapChangeRateKeyA;
 import handicap.HandicapChangeRateKeyB;
 
-import businesscore.BaseBusiness;
+import f5business.BaseBusiness;
 import businesscore.BusinessTableContract;
 
 /**

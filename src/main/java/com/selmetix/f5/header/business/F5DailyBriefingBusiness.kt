@@ -2,7 +2,7 @@ package com.selmetix.f5.header.business
 
 import androidx.lifecycle.Observer
 import base.data.IData
-import business.BaseBusiness
+import f5business.BaseBusiness
 import com.selmetix.f5.header.model.F5DailyBriefingInModel
 import com.selmetix.f5.header.model.F5DailyBriefingOutModel
 import com.selmetix.log.log1.Logger

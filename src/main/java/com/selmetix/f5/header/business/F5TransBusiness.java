@@ -20,7 +20,7 @@ import skydata.SkyResult;
 
 import f5.header.model.F5TransOutModel;
 
-import businesscore.BaseBusiness;
+import f5business.BaseBusiness;
 
 /**
  * Checks whether a code is trading under a temporary code, or has one. On a match it publishes

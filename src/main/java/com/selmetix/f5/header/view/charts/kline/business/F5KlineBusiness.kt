@@ -3,7 +3,7 @@ package com.selmetix.f5.header.view.charts.kline.business
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Observer
-import businesscore.BaseBusiness
+import f5business.BaseBusiness
 import com.selmetix.f5.header.view.charts.kline.model.F5KlineModel
 import com.selmetix.f5.header.view.charts.kline.model.`in`.F5KlineInSubModel
 import com.selmetix.f5.header.view.charts.kline.model.`in`.F5KlineInUnSubModel

@@ -1,7 +1,7 @@
 package com.selmetix.f5.header.view.charts.trend.business
 
 import androidx.lifecycle.Observer
-import businesscore.BaseBusiness
+import f5business.BaseBusiness
 import chartdata.ChartData
 import com.selmetix.f5.header.view.charts.trend.model.F5TrendOutModel
 import com.selmetix.f5.header.view.charts.trend.model.`in`.F5TrendInSubModel
