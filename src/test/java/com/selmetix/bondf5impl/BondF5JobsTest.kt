@@ -45,6 +45,16 @@ class BondF5JobsTest {
         return servers
     }
 
+    /**
+     * ARouter's start, as the base module makes it; a route opened without a context starts from the
+     * Application of ARouter's first init in this JVM, so it is pointed at this test's.
+     */
+    private fun routerOnThisApp() {
+        com.selmetix.base.BaseInit().attach(RuntimeEnvironment.getApplication(), null).onCreate()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
     /** Runs the main looper until done() holds (at most about five seconds). */
     private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 500) {
@@ -238,7 +248,7 @@ class BondF5JobsTest {
     @Test
     fun sameIssuerTabListsTheIssuersBondsSortsThemAndOpensOne() {
         appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
-        com.selmetix.base.BaseInit().attach(RuntimeEnvironment.getApplication(), null).onCreate()
+        routerOnThisApp()
         val servers = startWithSession()
         try {
             bondCategory("220010.IB")
@@ -269,10 +279,7 @@ class BondF5JobsTest {
             assertEquals("剩余期限↓", ((table.headerScrollLayout.getChildAt(0) as android.view.ViewGroup).getChildAt(0) as TextView).text.toString())
             assertEquals(rows[1].drop(1), texts(table.recyclerView.getChildAt(0)))
 
-            // A tap on a row opens that bond's quote detail. (ARouter starts a route without a context from the
-            // Application of its first init in this JVM, so it is pointed at this test's.)
-            Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-                .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+            // A tap on a row opens that bond's quote detail.
             table.recyclerView.getChildAt(0).performClick()
             idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
             assertEquals(com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity::class.java.name,
@@ -462,7 +469,7 @@ class BondF5JobsTest {
     @Test
     fun holdingPeriodCalculatorOpensFromTheCalculatorAndShowsTheServersAnswer() {
         appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)
-        com.selmetix.base.BaseInit().attach(RuntimeEnvironment.getApplication(), null).onCreate()
+        routerOnThisApp()
         val servers = startWithSession()
         try {
             servers.sky.putTable("matrix2", mapOf("functions" to "b_info_listedmkt(windcode)", "windCode" to "220010.IB"),
@@ -617,9 +624,7 @@ class BondF5JobsTest {
 
     @Test
     fun f5MockModuleTabOpensTheQuoteDetailOfTheTypedCode() {
-        com.selmetix.base.BaseInit().attach(RuntimeEnvironment.getApplication(), null).onCreate()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        routerOnThisApp()
         // The shell finds the module through AutoService; its one tab is the code entry page.
         val module = java.util.ServiceLoader.load(com.selmetix.init.config.IModuleProvider::class.java)
             .first { it is com.selmetix.f5adaptermodel.mock.F5MockModule }
