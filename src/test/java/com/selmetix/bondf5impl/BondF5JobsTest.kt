@@ -628,8 +628,8 @@ class BondF5JobsTest {
         // The shell finds the module through AutoService; its one tab is the code entry page.
         val module = java.util.ServiceLoader.load(com.selmetix.init.config.IModuleProvider::class.java)
             .first { it is com.selmetix.f5adaptermodel.mock.F5MockModule }
-        val tab = module.contentProxyGroup!!.single()
-        assertEquals("f5Tab", tab.tabKey)
+        val tab = module.getContentProxyGroup()!!.single()
+        assertEquals("f5Tab", tab.getTabKey())
         val from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         from.supportFragmentManager.beginTransaction().add(android.R.id.content, tab.createContentFragment()!!).commitNow()
         from.findViewById<android.widget.EditText>(f5res.IdRes2.f5_code_input_text).setText("600000.SH")
