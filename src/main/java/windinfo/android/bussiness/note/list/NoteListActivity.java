@@ -33,8 +33,14 @@ public class NoteListActivity extends AppCompatActivity {
 
     /** Opens the user's notes, those about the security when windCode names one. */
     public static void start(Context context, String windCode) {
+        start(context, windCode, null);
+    }
+
+    /** As start(context, windCode), for the notes of type noteType. */
+    public static void start(Context context, String windCode, String noteType) {
         Intent intent = new Intent(context, NoteListActivity.class);
         intent.putExtra("windcode", windCode);
+        intent.putExtra("type", noteType);
         context.startActivity(intent);
     }
 }

@@ -123,6 +123,21 @@ public class OptionalStockEdit {
         }
     }
 
+    /** Whether the security windCode is in the user's watch list. */
+    public boolean isOptional(String windCode) {
+        return !TextUtils.isEmpty(windCode) && ralraTor.isInRalraTor(windCode);
+    }
+
+    /** Adds the security windCode to the current group (see addStocks). */
+    public void addOptional(String windCode) {
+        addStocks(windCode, "");
+    }
+
+    /** Removes the security windCode from the group sectorId, or from the current group when empty. */
+    public void removeOptional(String windCode, String sectorId) {
+        deleteStock(windCode, TextUtils.isEmpty(sectorId) ? ralraTor.getCurrentSectorId() : sectorId);
+    }
+
     static List<String> parseCodes(String jsonData) {
         List<String> codes = new ArrayList<>();
         if (TextUtils.isEmpty(jsonData)) {
