@@ -40,4 +40,9 @@ public final class ColorUtils2 {
         }
         return getColorByValue(Float.isNaN(number) ? 0f : number);
     }
+
+    /** The colour of a change given as text (e.g. "-1.25%"), as v7.ColorUtils2 reads it. */
+    public static int getColor(String value) {
+        return v7.ColorUtils2.getChangeColor(value);
+    }
 }

@@ -29,6 +29,7 @@ public class ShareDialogBuilder {
     private sharecontent.ShareImageContent content;
     private boolean darkStyle;
     private sharecontent.ShareListener listener;
+    private sharing.ShareInterceptor interceptor;
 
     private ShareDialogBuilder(Activity activity) {
         this.activity = activity;
@@ -87,6 +88,34 @@ public class ShareDialogBuilder {
         return this;
     }
 
+    /** Channels offered besides setChannels' (those not already offered are added after them). */
+    public ShareDialogBuilder setExtraChannels(ShareChannelEnum... extra) {
+        if (extra != null) {
+            for (ShareChannelEnum channel : extra) {
+                if (channel != null && !channels.contains(channel)) {
+                    channels.add(channel);
+                }
+            }
+        }
+        return this;
+    }
+
+    /** Same as setContent; for the callers that use this name. */
+    public ShareDialogBuilder setShareContent(sharecontent.ShareImageContent content) {
+        return setContent(content);
+    }
+
+    /** Same as listener; for the callers that use this name. */
+    public ShareDialogBuilder setShareListener(sharecontent.ShareListener listener) {
+        return listener(listener);
+    }
+
+    /** Gets each picked channel first; a channel it takes (true) goes no further. */
+    public ShareDialogBuilder setInterceptor(sharing.ShareInterceptor interceptor) {
+        this.interceptor = interceptor;
+        return this;
+    }
+
     /** Shows the sheet; returns it, or null when there is nothing to show. */
     public AbsSharePopupView show() {
         if (activity == null || activity.isFinishing() || channels.isEmpty()) {
@@ -117,6 +146,9 @@ public class ShareDialogBuilder {
      * alone. The other channels are only logged.
      */
     private void onChannelPicked(ShareChannelEnum channel) {
+        if (interceptor != null && interceptor.intercuptEvent(channel)) {
+            return;
+        }
         if (listener != null) {
             sharecontent.ShareWebContent web = content == null ? null : content.getWebContent();
             listener.onShare(channel, web == null ? null : web.getTitle(), web == null ? null : web.getUrl());

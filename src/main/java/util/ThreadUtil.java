@@ -11,4 +11,9 @@ public class ThreadUtil {
     public static void runAsync(Runnable runnable) {
         app.config.ThreadUtil.execute(runnable);
     }
+
+    /** Runs the task on the main thread (app.config.ThreadUtil.post). */
+    public static void post(Runnable runnable) {
+        app.config.ThreadUtil.post(runnable);
+    }
 }

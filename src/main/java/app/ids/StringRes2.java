@@ -755,4 +755,27 @@ public final class StringRes2 {
     public static final int sshk_shenzhen = R.string.sshk_shenzhen;
     public static final int Url_3CMobile_TEST = R.string.Url_3CMobile_TEST;
     public static final int tab_name_all = R.string.tab_name_all;
+
+    public static final int f5_add_note = R.string.f5_add_note;
+    public static final int f5_my_note = R.string.f5_my_note;
+    public static final int add_reminder = R.string.add_reminder;
+    public static final int f5_detail_share_denied = R.string.f5_detail_share_denied;
+    /** The index names the F5 share heads its picture with. */
+    public static final int SH_NAME = R.string.ssec;
+    public static final int SZ_NAME = R.string.szsc;
+    public static final int GEM_NAME = R.string.chinext;
+    public static final int CSI_300_NAME = R.string.replay_setting_name_hs300;
+    public static final int DJIA_NAME = R.string.DJIA_SHORT_NAME;
+    public static final int NASDAQ_NAME = R.string.NASDAQ_NAME;
+    public static final int P500_NAME = R.string.P500_SHORT_NAME;
+    public static final int HSI_NAME = R.string.HSI_SHORT_NAME;
+    public static final int HSCEI_NAME = R.string.hscei_name;
+    public static final int HSCCI_NAME = R.string.hscci_name;
+    /** The word "index" that an index's short name drops (auction_indices). */
+    public static final int zhishu = R.string.auction_indices;
+    /** The "change" title (change_range) of a shared chart. */
+    public static final int percent_change = R.string.change_range;
+    /** "No chat permission" (im_chat_no_chat_permission), the tip of a refused chat share. */
+    public static final int im_chat_temp102 = R.string.im_chat_no_chat_permission;
+    public static final int im_chat_temp103 = R.string.im_chat_temp103;
 }

@@ -96,4 +96,14 @@ public class F5SpeedManager {
     public void resubscribe(String[] codes, String[] lastCodes, QuoteCallback callback) {
         updateSubscription(codes, lastCodes, callback);
     }
+
+    /** The same as subscribe, under the name some callers use. */
+    public void register(String[] codes, int[] indicators, QuoteCallback callback) {
+        subscribe(codes, indicators, callback);
+    }
+
+    /** The same as unsubscribe, under the name some callers use. */
+    public void unregister(QuoteCallback callback) {
+        unsubscribe(callback);
+    }
 }

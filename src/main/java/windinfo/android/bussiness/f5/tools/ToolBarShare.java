@@ -53,7 +53,7 @@ import share.view.SharePopupTypeEnum;
 
 import sharehelper.ActivityShareHelper;
 
-import sharepopup.ShareDialogBuilder;
+import sharedialog.ShareDialogBuilder;
 
 import sharing.ShareConfig;
 import sharing.ShareImageContent;
@@ -783,18 +783,18 @@ public class ToolBarShare {
         public void onShare(ShareChannelEnum shareChannelEnum, String paramKey, String paramValue) {
             try {
                 if (shareChannelEnum == ShareChannelEnum.SHARE_WECHAT) {
-                    UserActionTracker.track(EventNames.F5_SHARE_WECHAT);
+                    UserActionTracker.track(EventNames.f5ShareWx);
                 } else if (shareChannelEnum == ShareChannelEnum.SHARE_WECHAT_MOMENTS) {
-                    UserActionTracker.track(EventNames.F5_SHARE_WECHAT_MOMENTS);
+                    UserActionTracker.track(EventNames.f5ShareFriend);
                 } else if (shareChannelEnum == ShareChannelEnum.SHARE_SINA_WEIBO) {
-                    UserActionTracker.track(EventNames.F5_SHARE_SINA_WEIBO);
+                    UserActionTracker.track(EventNames.f5ShareWeibo);
                 } else if (shareChannelEnum == ShareChannelEnum.SHARE_IWIND) {
-                    UserActionTracker.track(EventNames.F5_SHARE_IWIND);
+                    UserActionTracker.track(EventNames.f5ShareIwind);
                 }
                 if (!TextUtils.isEmpty(paramKey) && !TextUtils.isEmpty(paramValue)) {
-                    UserActionTracker.track(EventNames.F5_SHARE, new SkyUserAction.ParamItem(paramKey, paramValue));
+                    UserActionTracker.track(EventNames.f5Share, new SkyUserAction.ParamItem(paramKey, paramValue));
                 } else {
-                    UserActionTracker.track(EventNames.F5_SHARE);
+                    UserActionTracker.track(EventNames.f5Share);
                 }
             } catch (Throwable e) {
                 Logger.getInstance().tryCatchLog("windinfo.android.bussiness.f5.tools.ToolBarShare$4", e);
