@@ -134,6 +134,12 @@ public final class HttpClient {
                 headers, callback);
     }
 
+    /** Same as post(url, body, headers, callback); for the callers that use this name. */
+    public static void postJson(String url, String json, Map<String, String> headers,
+                                final HttpCallbacks.ResponseCallback<String> callback) {
+        post(url, json, headers, callback);
+    }
+
     /**
      * POSTs json to url; the callback parses the response on the network thread, then gets the
      * result, or the failure, on the main thread.

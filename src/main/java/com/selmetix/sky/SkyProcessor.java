@@ -201,6 +201,17 @@ public class SkyProcessor {
         return current == null ? null : current.sessionId;
     }
 
+    /** The open session's id as the web APIs take it (their Authorization header); null while not logged in. */
+    public String getToken() {
+        return getSessionId();
+    }
+
+    /** The product right codes of the signed-in account; empty without a login. */
+    public java.util.List<String> getUserRights() {
+        com.selmetix.sky.api.data.AuthData user = getUserInfo();
+        return user == null || user.productRights == null ? java.util.Collections.<String>emptyList() : user.productRights;
+    }
+
     /** The id of the open session, under the name some callers use (getSessionId). */
     public String sessionId() {
         return getSessionId();

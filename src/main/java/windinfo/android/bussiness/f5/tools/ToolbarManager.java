@@ -267,7 +267,7 @@ public class ToolbarManager extends ToolBarShare implements MediaStateListener, 
         tradeDate = NumberUtils.parseInt(DateUtils.getInstance().getDate());
         // In restricted mode the buy-index check is skipped entirely, and the layout is neither
         // shown nor hidden.
-        if (!NewsFeatureHelper.isRestrictedMode()) {
+        if (!NewsFeatureHelper.isRestricted()) {
             if (CouplePurchaseConfig.getInstance().isEnabled()) {
                 checkBuyIndexFund();
             } else {
@@ -278,7 +278,7 @@ public class ToolbarManager extends ToolBarShare implements MediaStateListener, 
 
 
     private void initViews() {
-        if (false == AppConfigFlags.screenEnabled) {
+        if (false == AppConfigFlags.castScreenEnabled) {
             rootView.findViewById(ViewIds.tool_bar_screen_layout).setVisibility(View.GONE);
         } else {
 
@@ -558,9 +558,9 @@ public class ToolbarManager extends ToolBarShare implements MediaStateListener, 
             if (touchListener != null) {
                 touchListener.touchEvent(v, m);
             }
-        } else if (toolName.equals(ToolBarShare.ADD_NOTE_TAG)) {
+        } else if (toolName.equals(ToolBarShare.addNoteText)) {
             NoteEditActivity.start(container.getContext(), windCode, "WindCloudNoteType.F5");
-        } else if (toolName.equals(ToolBarShare.NOTE_LIST_TAG)) {
+        } else if (toolName.equals(ToolBarShare.myNoteText)) {
             UserActionTracker.track("922602750001", new SkyUserAction.ParamItem("entrance", ResourceUtils.getString(StringIds.entrance_f5)));
             NoteListActivity.start(container.getContext(), windCode, "WindCloudNoteType.F5");
         } else if (toolName.equalsIgnoreCase(replayTag)) {
@@ -587,15 +587,15 @@ public class ToolbarManager extends ToolBarShare implements MediaStateListener, 
         // Index types and 000001.SH hide the screen button in initViews even when screen mode is
         // enabled. This check moves it into the popup menu instead, so changing those visibility
         // rules changes the menu too.
-        if (AppConfigFlags.screenEnabled  &&rootView.findViewById(ViewIds.tool_bar_screen_layout).getVisibility()==View.GONE) {
+        if (AppConfigFlags.castScreenEnabled  &&rootView.findViewById(ViewIds.tool_bar_screen_layout).getVisibility()==View.GONE) {
 
             Object[] screenItem = new Object[]{CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ? DrawableRes.f5_icon_bottom_screen_b :DrawableRes.f5_icon_bottom_screen_w, CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ? DrawableRes.f5_icon_bottom_screen_b :DrawableRes.f5_icon_bottom_screen_w, screenTag};
             msPopupMenuList.add(screenItem);
         }
-        Object[] replayItem = new Object[]{CommonValue.styleType== CommonValue.StyleType.STYLE_BLACK?DrawableRes.f5_icon_bottom_addnote_b:DrawableRes.f5_icon_bottom_addnote_w, CommonValue.styleType==CommonValue.StyleType.STYLE_BLACK? DrawableRes.f5_icon_bottom_addnote_b:DrawableRes.f5_icon_bottom_addnote_w, ToolBarShare.ADD_NOTE_TAG};
+        Object[] replayItem = new Object[]{CommonValue.styleType== CommonValue.StyleType.STYLE_BLACK?DrawableRes.f5_icon_bottom_addnote_b:DrawableRes.f5_icon_bottom_addnote_w, CommonValue.styleType==CommonValue.StyleType.STYLE_BLACK? DrawableRes.f5_icon_bottom_addnote_b:DrawableRes.f5_icon_bottom_addnote_w, ToolBarShare.addNoteText};
         msPopupMenuList.add(replayItem);
 
-        Object[] replayFundItem = new Object[]{CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ? DrawableRes.f5_icon_bottom_note_b :DrawableRes.f5_icon_bottom_note_w, CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ? DrawableRes.f5_icon_bottom_note_b :DrawableRes.f5_icon_bottom_note_w, ToolBarShare.NOTE_LIST_TAG};
+        Object[] replayFundItem = new Object[]{CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ? DrawableRes.f5_icon_bottom_note_b :DrawableRes.f5_icon_bottom_note_w, CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ? DrawableRes.f5_icon_bottom_note_b :DrawableRes.f5_icon_bottom_note_w, ToolBarShare.myNoteText};
         msPopupMenuList.add(replayFundItem);
 
 
@@ -606,7 +606,7 @@ public class ToolbarManager extends ToolBarShare implements MediaStateListener, 
     public final void postShowBuyIndex() {
         // View changes from the HTTP callbacks go through AsyncRunner instead of touching
         // buyIndexLayout directly.
-        AsyncRunner.with(null).post(() -> showBuyIndexLayout());
+        AsyncRunner.getInstance().post(() -> showBuyIndexLayout());
     }
 
     public final void hideSpeedIndex() {
@@ -742,7 +742,7 @@ public class ToolbarManager extends ToolBarShare implements MediaStateListener, 
     }
 
     public final void postHideBuyIndex() {
-        AsyncRunner.with(null).post(() -> hideBuyIndexLayout());
+        AsyncRunner.getInstance().post(() -> hideBuyIndexLayout());
     }
 
 }

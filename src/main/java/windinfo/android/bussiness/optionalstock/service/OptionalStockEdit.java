@@ -123,6 +123,30 @@ public class OptionalStockEdit {
         }
     }
 
+    /**
+     * Adds the security windCode to the group sectorId (the current group when empty); the listener
+     * hears the outcome through onStocksAdded. 1 when the addition was asked, 0 without a code.
+     */
+    public int addStock(String windCode, String sectorId) {
+        if (TextUtils.isEmpty(windCode)) {
+            return 0;
+        }
+        addStocks(windCode, sectorId);
+        return 1;
+    }
+
+    /**
+     * Removes the security windCode from the current group; the listener hears the outcome through
+     * onStocksDeleted. 1 when the removal was asked, 0 without a code.
+     */
+    public int deleteStock(String windCode) {
+        if (TextUtils.isEmpty(windCode)) {
+            return 0;
+        }
+        deleteStocks(windCode);
+        return 1;
+    }
+
     /** Whether the security windCode is in the user's watch list. */
     public boolean isOptional(String windCode) {
         return !TextUtils.isEmpty(windCode) && ralraTor.isInRalraTor(windCode);

@@ -1,0 +1,14 @@
+package errors;
+
+import app.config.ResourceUtils2;
+
+import windinfo.android.brimelin.R;
+
+/** The error texts a page shows. */
+public final class ErrorMessages {
+    /** The network is down (network_error). */
+    public static final String NETWORK_ERROR = ResourceUtils2.getString(R.string.network_error);
+
+    private ErrorMessages() {
+    }
+}
