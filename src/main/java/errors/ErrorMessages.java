@@ -9,6 +9,9 @@ public final class ErrorMessages {
     /** The network is down (network_error). */
     public static final String NETWORK_ERROR = ResourceUtils2.getString(R.string.network_error);
 
+    /** No network connection (network_connection_failed). */
+    public static final String noNetwork = ResourceUtils2.getString(R.string.network_connection_failed);
+
     private ErrorMessages() {
     }
 }

@@ -5,11 +5,6 @@ public class FundCodeUtil extends tools.FundCodeUtil {
     protected FundCodeUtil() {
     }
 
-    /** The code's type (UNKNOWN while its category is not loaded). */
-    public static int getSecurityType(String windCode) {
-        return getSecType(windCode);
-    }
-
     /**
      * Whether the code takes a price alert whatever its type says: a futures contract (a code with a
      * futures exchange suffix).

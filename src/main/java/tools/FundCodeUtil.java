@@ -9,6 +9,11 @@ public class FundCodeUtil extends sectype.FundCodeUtil {
         return getSecType(windCode, callback);
     }
 
+    /** The code's type (UNKNOWN while its category is not loaded). */
+    public static int getSecurityType(String windCode) {
+        return getSecType(windCode);
+    }
+
     /** The code's type, as getSecType answers it (the name the fund information card calls). */
     public static int getTypeCode(String windCode) {
         return getSecType(windCode);

@@ -270,4 +270,16 @@ public final class DrawableRes2 {
     public static final int ic_voice_float = R.drawable.ic_voice_float;
     public static final int calendar_set = R.drawable.calendar_set;
     public static final int calendar_set_click = R.drawable.calendar_set_click;
+
+    /** The quote toolbars' icons (_b for the black style, _w for the white one). */
+    public static final int f5_icon_bottom_add_b = R.drawable.f5_icon_bottom_add_b;
+    public static final int f5_icon_bottom_add_w = R.drawable.f5_icon_bottom_add_w;
+    public static final int f5_icon_bottom_deletion_b = R.drawable.f5_icon_bottom_deletion_b;
+    public static final int f5_icon_bottom_deletion_w = R.drawable.f5_icon_bottom_deletion_w;
+    public static final int f5_icon_bottom_addnote_b = R.drawable.f5_icon_bottom_addnote_b;
+    public static final int f5_icon_bottom_addnote_w = R.drawable.f5_icon_bottom_addnote_w;
+    public static final int f5_icon_bottom_note_b = R.drawable.f5_icon_bottom_note_b;
+    public static final int f5_icon_bottom_note_w = R.drawable.f5_icon_bottom_note_w;
+    public static final int f5_icon_bottom_screen_b = R.drawable.f5_icon_bottom_screen_b;
+    public static final int f5_icon_bottom_screen_w = R.drawable.f5_icon_bottom_screen_w;
 }

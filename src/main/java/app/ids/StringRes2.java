@@ -778,4 +778,13 @@ public final class StringRes2 {
     /** "No chat permission" (im_chat_no_chat_permission), the tip of a refused chat share. */
     public static final int im_chat_temp102 = R.string.im_chat_no_chat_permission;
     public static final int im_chat_temp103 = R.string.im_chat_temp103;
+
+    /** The quote toolbars' entries. */
+    public static final int add_watchlist = R.string.add_watchlist;
+    public static final int add_watchlist_fail = R.string.add_failure_toast;
+    public static final int del_watchlist = R.string.del_watchlist;
+    public static final int delete_watchlist_success = R.string.delete_watchlist_success;
+    public static final int entrance_f5 = R.string.entrance_f5;
+    public static final int pc_screen = R.string.appelt_cast_screen;
+    public static final int set_reminder = R.string.set_reminder;
 }

@@ -21,7 +21,7 @@ import com.selmetix.log.log1.Logger;
 
 import app.event.EventNames;
 import media.listener.MediaStateListener;
-import messages.ErrorMessages;
+import errors.ErrorMessages;
 import network.NetworkState;
 import app.ids.DrawableRes2;
 import app.ids.StringRes2;
@@ -149,7 +149,7 @@ public class FundToolBarManager extends ToolBarShare implements MediaStateListen
 
 			// The more-menu button appears only when screen control is enabled. showMoreMenu
 			// checks the same flag again when it builds its entries.
-			if (!AppConfigFlags.screenEnabled) {
+			if (!AppConfigFlags.castScreenEnabled) {
 				container.findViewById(ViewIds.hs_tool_bar_dynamic_layout).setVisibility(View.GONE);
 			} else {
 				container.findViewById(ViewIds.hs_tool_bar_dynamic_layout).setVisibility(View.VISIBLE);
@@ -274,7 +274,7 @@ public class FundToolBarManager extends ToolBarShare implements MediaStateListen
 			ShareItemPopUpView popUpView = new ShareItemPopUpView(container.getContext());
 			List<Object[]> btnsData = new ArrayList<Object[]>();
 
-			if (AppConfigFlags.screenEnabled) {
+			if (AppConfigFlags.castScreenEnabled) {
 				// Each entry is {icon, icon, tag}. The tag text is what touchEvent compares
 				// against.
 				btnsData.add(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ? new Object[]{DrawableRes2.f5_icon_bottom_screen_b, DrawableRes2.f5_icon_bottom_screen_b, screenTag} : new Object[]{DrawableRes2.f5_icon_bottom_screen_w, DrawableRes2.f5_icon_bottom_screen_w, screenTag});

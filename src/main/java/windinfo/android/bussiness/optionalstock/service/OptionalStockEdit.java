@@ -147,6 +147,16 @@ public class OptionalStockEdit {
         return 1;
     }
 
+    /** Same as addStock(windCode, sectorId); for the callers that use this name. */
+    public int add(String windCode, String sectorId) {
+        return addStock(windCode, sectorId);
+    }
+
+    /** Same as deleteStock(windCode); for the callers that use this name. */
+    public int delete(String windCode) {
+        return deleteStock(windCode);
+    }
+
     /** Whether the security windCode is in the user's watch list. */
     public boolean isOptional(String windCode) {
         return !TextUtils.isEmpty(windCode) && ralraTor.isInRalraTor(windCode);
