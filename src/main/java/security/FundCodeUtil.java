@@ -12,4 +12,10 @@ public class FundCodeUtil extends tools.FundCodeUtil {
     public static boolean isAlertableCode(String windCode) {
         return windCode != null && wind.android.f9.util.FuturesTypeUtil.isFuturesCode(windCode);
     }
+
+    /** The code's row of the code table (its short name from the loaded category, its type). */
+    public static com.selmetix.sky.windtype.IndicatorTable getIndicator(String windCode) {
+        fundcode.FundCodeUtil.CodeInfo info = getSecurityInfo(windCode);
+        return new com.selmetix.sky.windtype.IndicatorTable(windCode, info.shortName, getSecType(windCode));
+    }
 }

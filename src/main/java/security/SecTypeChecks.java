@@ -27,4 +27,24 @@ public class SecTypeChecks extends sectype.SecTypeChecks {
     public static boolean isReplayExcluded(int type) {
         return false;
     }
+
+    /** The types a price alert can be set for (PriceAlertSettingActivity): stocks, bonds, funds and indices. */
+    public static boolean isAlertType(int type) {
+        return isStock(type) || isBondType(type) || isFundType(type) || isIndexType(type);
+    }
+
+    /** The types that take a reminder besides the price alerts: no type code is named. */
+    public static boolean isReminderType(int type) {
+        return false;
+    }
+
+    /** A commodity future (metals, energy ...): its variety (windCode) has the goods menu of the F9 pages. */
+    public static boolean isGoods(String windCode, int type) {
+        return Boolean.TRUE.equals(wind.android.f9.util.F5ViewPagerData.hasGoodsMenu(windCode));
+    }
+
+    /** An agricultural future: its variety (windCode) has the farm menu of the F9 pages. */
+    public static boolean isFarm(String windCode, int type) {
+        return Boolean.TRUE.equals(wind.android.f9.util.F5ViewPagerData.hasFarmMenu(windCode));
+    }
 }

@@ -39,4 +39,11 @@ public final class FuturesController {
         String symbol = dot >= 0 ? code.substring(0, dot) : code;
         return symbol.replaceAll("[0-9]", "").toUpperCase(java.util.Locale.ROOT);
     }
+
+    /** Loads the contract's category (its name and type), which its pages and toolbar then read. */
+    public static void prepare(String code) {
+        if (!TextUtils.isEmpty(code)) {
+            sectype.FundCodeUtil.loadStockInfo(code, null);
+        }
+    }
 }

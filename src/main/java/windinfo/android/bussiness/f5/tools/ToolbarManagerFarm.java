@@ -232,7 +232,7 @@ public class ToolbarManagerFarm extends ToolBarShare implements MediaStateListen
                 addSelfIcon.setImageResource(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ? DrawableRes2.f5_icon_bottom_add_b
                         : DrawableRes2.f5_icon_bottom_add_w);
             }
-            if (!AppConfigFlags.pcScreenEnabled) {
+            if (!AppConfigFlags.castScreenEnabled) {
                 rootView.findViewById(ViewIds.hs_tool_bar_dynamic_layout).setVisibility(View.GONE);
             } else {
                 rootView.findViewById(ViewIds.hs_tool_bar_dynamic_layout).setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public class ToolbarManagerFarm extends ToolBarShare implements MediaStateListen
             // Without network the method stops after a toast, so no tracking event is sent and no
             // add is attempted.
             if (!NetworkState.isAvailable()) {
-                ToastUtils2.show(ErrorMessages.networkError, 0);
+                ToastUtils2.show(ErrorMessages.NETWORK_ERROR, 0);
                 return;
             }
             // op stays 0 when the code is already in the watchlist, so nothing is added and the
@@ -388,7 +388,7 @@ public class ToolbarManagerFarm extends ToolBarShare implements MediaStateListen
             java.util.List<Object[]> mList = new java.util.ArrayList<Object[]>();
             // The screen entry appears only when pcScreenEnabled; this matches the visibility of
             // the button that opens this popup.
-            if(AppConfigFlags.pcScreenEnabled) {
+            if(AppConfigFlags.castScreenEnabled) {
                 mList.add(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ? new Object[]{DrawableRes2.f5_icon_bottom_screen_b, DrawableRes2.f5_icon_bottom_screen_b, pcScreenTag} : new Object[]{DrawableRes2.f5_icon_bottom_screen_w, DrawableRes2.f5_icon_bottom_screen_w, pcScreenTag});
             }
             mList.add(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ? new Object[]{DrawableRes2.f5_icon_bottom_addnote_b, DrawableRes2.f5_icon_bottom_addnote_b, addNoteText} : new Object[]{DrawableRes2.f5_icon_bottom_addnote_w, DrawableRes2.f5_icon_bottom_addnote_w, addNoteText});
@@ -406,7 +406,7 @@ public class ToolbarManagerFarm extends ToolBarShare implements MediaStateListen
                             // The screen item is forwarded only when an owner has set
                             // touchListener; otherwise the tap does nothing.
                             if (touchListener != null) {
-                                UserAction.getInstance().track("922602570001");
+                                UserAction.getInstance().record("922602570001");
                                 touchListener.touchEvent(paramView, paramMotionEvent);
                             }
                         } else if (tag.equals(addNoteText)) {

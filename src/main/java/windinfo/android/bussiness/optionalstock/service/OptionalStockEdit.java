@@ -125,25 +125,26 @@ public class OptionalStockEdit {
 
     /**
      * Adds the security windCode to the group sectorId (the current group when empty); the listener
-     * hears the outcome through onStocksAdded. 1 when the addition was asked, 0 without a code.
+     * hears the outcome through onCameraStateChanged (see addStock). 1 when the addition was asked,
+     * 0 without a code.
      */
     public int addStock(String windCode, String sectorId) {
         if (TextUtils.isEmpty(windCode)) {
             return 0;
         }
-        addStocks(windCode, sectorId);
+        addStock(windCode, null, TextUtils.isEmpty(sectorId) ? ralraTor.getCurrentSectorId() : sectorId);
         return 1;
     }
 
     /**
      * Removes the security windCode from the current group; the listener hears the outcome through
-     * onStocksDeleted. 1 when the removal was asked, 0 without a code.
+     * onSpeakerStateChanged (see deleteStock). 1 when the removal was asked, 0 without a code.
      */
     public int deleteStock(String windCode) {
         if (TextUtils.isEmpty(windCode)) {
             return 0;
         }
-        deleteStocks(windCode);
+        deleteStock(windCode, ralraTor.getCurrentSectorId());
         return 1;
     }
 
@@ -154,6 +155,11 @@ public class OptionalStockEdit {
 
     /** Same as deleteStock(windCode); for the callers that use this name. */
     public int delete(String windCode) {
+        return deleteStock(windCode);
+    }
+
+    /** Same as deleteStock(windCode); for the callers that use this name. */
+    public int remove(String windCode) {
         return deleteStock(windCode);
     }
 
