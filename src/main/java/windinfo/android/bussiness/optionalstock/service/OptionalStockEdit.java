@@ -123,6 +123,61 @@ public class OptionalStockEdit {
         }
     }
 
+    /**
+     * Adds the security windCode to the group sectorId (the current group when empty); the listener
+     * hears the outcome through onCameraStateChanged (see addStock). 1 when the addition was asked,
+     * 0 without a code.
+     */
+    public int addStock(String windCode, String sectorId) {
+        if (TextUtils.isEmpty(windCode)) {
+            return 0;
+        }
+        addStock(windCode, null, TextUtils.isEmpty(sectorId) ? ralraTor.getCurrentSectorId() : sectorId);
+        return 1;
+    }
+
+    /**
+     * Removes the security windCode from the current group; the listener hears the outcome through
+     * onSpeakerStateChanged (see deleteStock). 1 when the removal was asked, 0 without a code.
+     */
+    public int deleteStock(String windCode) {
+        if (TextUtils.isEmpty(windCode)) {
+            return 0;
+        }
+        deleteStock(windCode, ralraTor.getCurrentSectorId());
+        return 1;
+    }
+
+    /** Same as addStock(windCode, sectorId); for the callers that use this name. */
+    public int add(String windCode, String sectorId) {
+        return addStock(windCode, sectorId);
+    }
+
+    /** Same as deleteStock(windCode); for the callers that use this name. */
+    public int delete(String windCode) {
+        return deleteStock(windCode);
+    }
+
+    /** Same as deleteStock(windCode); for the callers that use this name. */
+    public int remove(String windCode) {
+        return deleteStock(windCode);
+    }
+
+    /** Whether the security windCode is in the user's watch list. */
+    public boolean isOptional(String windCode) {
+        return !TextUtils.isEmpty(windCode) && ralraTor.isInRalraTor(windCode);
+    }
+
+    /** Adds the security windCode to the current group (see addStocks). */
+    public void addOptional(String windCode) {
+        addStocks(windCode, "");
+    }
+
+    /** Removes the security windCode from the group sectorId, or from the current group when empty. */
+    public void removeOptional(String windCode, String sectorId) {
+        deleteStock(windCode, TextUtils.isEmpty(sectorId) ? ralraTor.getCurrentSectorId() : sectorId);
+    }
+
     static List<String> parseCodes(String jsonData) {
         List<String> codes = new ArrayList<>();
         if (TextUtils.isEmpty(jsonData)) {
