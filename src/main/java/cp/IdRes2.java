@@ -36,4 +36,7 @@ public final class IdRes2 {
     public static final int main_container = R.id.main_container;
     public static final int live_poster = R.id.live_poster;
     public static final int player_container = R.id.player_container;
+    public static final int chat_more_pic_frame = R.id.chat_more_pic_frame;
+    public static final int chat_more_vote_frame = R.id.chat_more_vote_frame;
+    public static final int bottom_more_view = R.id.bottom_more_view;
 }

@@ -20,4 +20,5 @@ public final class LayoutRes2 {
     private LayoutRes2() {
     }
     public static final int lib_live_activity_pip_player = R.layout.lib_live_activity_pip_player;
+    public static final int lib_live_sheet_chat_action_more = R.layout.lib_live_sheet_chat_action_more;
 }

@@ -22,4 +22,7 @@ public final class StringRes2 {
     private StringRes2() {
     }
     public static final int lib_live_open_pip_fail = R.string.lib_live_open_pip_fail;
+    public static final int rtc_live_close_chat = R.string.rtc_live_close_chat;
+    public static final int rtc_live_muted = R.string.rtc_live_muted;
+    public static final int lib_utils_permission_tip_storage_send_image = R.string.lib_utils_permission_tip_storage_send_image;
 }

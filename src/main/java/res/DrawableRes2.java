@@ -31,4 +31,7 @@ public final class DrawableRes2 {
     public static final int ic_lib_remote_play = R.drawable.ic_lib_remote_play;
     public static final int lib_live_ic_forward = R.drawable.lib_live_ic_forward;
     public static final int lib_live_ic_backward = R.drawable.lib_live_ic_backward;
+    public static final int live_chat_empty = R.drawable.live_chat_empty;
+    public static final int bg_rtc_edit_text_disable = R.drawable.bg_rtc_edit_text_disable;
+    public static final int bg_rtc_edit_text_new = R.drawable.bg_rtc_edit_text_new;
 }

@@ -152,4 +152,15 @@ public final class IdRes2 {
     public static final int document_title = R.id.document_title;
     public static final int document_page = R.id.document_page;
     public static final int document_back = R.id.document_back;
+    public static final int rtc_chat_edit = R.id.rtc_chat_edit;
+    public static final int chat_more = R.id.chat_more;
+    public static final int chat_list = R.id.chat_list;
+    public static final int live_chat_empty = R.id.live_chat_empty;
+    public static final int apply = R.id.apply;
+    public static final int bottom_view = R.id.bottom_view;
+    public static final int chat_more_vote_layout = R.id.chat_more_vote_layout;
+    public static final int lib_live_chat_progress_more = R.id.lib_live_chat_progress_more;
+    public static final int new_msg_tip = R.id.new_msg_tip;
+    public static final int rtc_chat_name = R.id.rtc_chat_name;
+    public static final int rtc_chat_msg = R.id.rtc_chat_msg;
 }

@@ -38,4 +38,6 @@ public final class LayoutRes2 {
     public static final int lib_live_activity_amtg_link = R.layout.lib_live_activity_amtg_link;
     public static final int lib_live_sheet_amtg_link_detected = R.layout.lib_live_sheet_amtg_link_detected;
     public static final int lib_live_item_amtg_link = R.layout.lib_live_item_amtg_link;
+    public static final int lib_live_fragment_live_comment = R.layout.lib_live_fragment_live_comment;
+    public static final int lib_live_item_chat = R.layout.lib_live_item_chat;
 }

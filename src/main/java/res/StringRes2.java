@@ -76,4 +76,9 @@ public final class StringRes2 {
     public static final int main_net_flow = R.string.main_net_flow;
     public static final int main_net_flow_out = R.string.main_net_flow_out;
     public static final int close_right = R.string.close_right;
+    public static final int live_no_chat = R.string.live_no_chat;
+    public static final int rtc_live_close_chat = R.string.rtc_live_close_chat;
+    public static final int rtc_live_muted = R.string.rtc_live_muted;
+    public static final int rtc_input_null = R.string.rtc_input_null;
+    public static final int rtc_input_more = R.string.rtc_input_more;
 }

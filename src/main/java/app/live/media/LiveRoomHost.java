@@ -54,6 +54,11 @@ public interface LiveRoomHost {
     default void setRoomMeta(RoomMeta roomMeta) {
     }
 
+    /** The room the page is in, once its data is loaded. */
+    default LiveRoomInfo getRoom() {
+        return getRoomInfo();
+    }
+
     default String getRoomId() {
         LiveRoomInfo info = getRoomInfo();
         return info == null ? null : String.valueOf(info.rtcRoomId);

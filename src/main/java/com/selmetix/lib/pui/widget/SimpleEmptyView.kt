@@ -53,4 +53,12 @@ class SimpleEmptyView @JvmOverloads constructor(context: Context, attrs: Attribu
         imageView.setImageResource(resId)
         return this
     }
+
+    /** Sets the top margin of one of this view's parts (its image, text or tip). */
+    fun setViewMargin(view: View, topMargin: Int) {
+        (view.layoutParams as? LayoutParams)?.let {
+            it.topMargin = topMargin
+            view.layoutParams = it
+        }
+    }
 }

@@ -119,14 +119,14 @@ class LiveChatActionMoreSheet : ActionSheet() {
     fun pickImage(tip: String) {
         activity?.let { act ->
             ImagePickerBuilder(act).let { builder ->
-                builder.setShowCamera(true).setCallback(object : ResultCallback<String> {
+                builder.callback(object : ResultCallback<String> {
                     override fun onError(module: String, code: Int, message: String) {}
                     override fun onSuccess(result: String) {
                         (host?.findModule("IChatCase") as? MeetingControlView)?.updateMembers(
                             mutableListOf(result), "IMAGE"
                         )
                     }
-                }).build().show(tip)
+                }).build().pick(tip)
             }
         }
     }

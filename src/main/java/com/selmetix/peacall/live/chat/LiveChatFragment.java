@@ -51,7 +51,7 @@ import rtc.api.command.IShowMessage;
 import app.live.media.LiveRoomHost;
 import app.live.media.MeetingControlView;
 
-import keyboard.KeyboardHelper;
+import util.KeyboardHelper;
 
 import chatlist.ChatAdapter;
 
@@ -107,7 +107,7 @@ public class LiveChatFragment extends BaseLiveContentFragment implements ChatCon
         emptyView.withImg(DrawableRes2.live_chat_empty);
         emptyView.withText(getString(StringRes2.live_no_chat));
 
-        emptyView.setViewMargin(emptyView.getTv(), SizeUtils.dp2px(30));
+        emptyView.setViewMargin(emptyView.getTextView(), SizeUtils.dp2px(30));
 
         progressMore = view.findViewById(IdRes2.lib_live_chat_progress_more);
         progressMore.setImageDrawable(new LoadingDrawable());
@@ -197,8 +197,8 @@ public class LiveChatFragment extends BaseLiveContentFragment implements ChatCon
                 return;
             }
 
-            if (!TwoElementsVerifier.instance.isVerified()) {
-                TwoElementsVerifier.instance.requestVerification(getActivity());
+            if (!TwoElementsVerifier.isVerified()) {
+                TwoElementsVerifier.verify(getActivity());
                 return;
             }
 
@@ -398,7 +398,7 @@ public class LiveChatFragment extends BaseLiveContentFragment implements ChatCon
         // The apply view replaces the input bar only when all three hold: the viewer is not a
         // speaker, the live progress equals 1, and there is no meta or the member is not
         // subscribed. In every other case the input bar is shown.
-        if (!roomState.isSpeakerRole && roomContext.getLiveStatus().getProgress() == 1 && (meta == null || !meta.getLiveMember().isSubscribe())){
+        if (!roomState.isSpeakerRole && roomContext.getLiveStatus().getProgress() == 1 && (meta == null || !meta.getLiveMember().getIsSubscribe())){
             applyView.setVisibility(View.VISIBLE);
             bottomView.setVisibility(View.GONE);
         } else {
@@ -443,8 +443,8 @@ public class LiveChatFragment extends BaseLiveContentFragment implements ChatCon
             return;
         }
 
-        if (!TwoElementsVerifier.instance.isVerified()) {
-            TwoElementsVerifier.instance.requestVerification(getActivity());
+        if (!TwoElementsVerifier.isVerified()) {
+            TwoElementsVerifier.verify(getActivity());
             return;
         }
 
