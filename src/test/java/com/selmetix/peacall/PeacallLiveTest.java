@@ -67,6 +67,14 @@ import com.selmetix.peacall.live.pip.LiveRoomPipActivity;
 import com.selmetix.peacall.live.room.LiveRoomViewModel;
 import com.selmetix.peacall.live.room.api.data.LiveRoomInfo;
 import com.selmetix.peacall.live.room.api.data.RoomMeta;
+import com.selmetix.peacall.live.room.SessionProvider;
+import com.selmetix.peacall.live.chat.LiveChatFragment;
+import app.live.media.LiveRoomHost;
+import livecases.ChatContract;
+import rtc.api.command.RtcMessage;
+import android.widget.EditText;
+import android.view.inputmethod.EditorInfo;
+import org.robolectric.shadows.ShadowToast;
 
 /** The live part's jobs, from the entry the app gives each: the home page's Wind Live card, the live router. */
 @RunWith(RobolectricTestRunner.class)
@@ -459,5 +467,46 @@ public class PeacallLiveTest {
         ViewGroup container = page.findViewById(cp.IdRes2.player_container);
         assertEquals(player, container.getChildAt(0));
         assertEquals(3, page.buildActions(false, true).size());
+    }
+
+    /** A room page as the room's screen sets it up: its handle, created, is the session its parts ask for. */
+    public static class RoomPage extends AppCompatActivity implements SessionProvider {
+        CommonLiveHandle handle;
+
+        @Override
+        public LiveRoomHost getSession() {
+            if (handle == null) {
+                handle = LiveHandleFactory.INSTANCE.create(this);
+                handle.onCreate();
+            }
+            return handle;
+        }
+    }
+
+    @Test
+    public void roomChatListsTheRoomsMessagesAndAsksAnUnverifiedUserToVerifyBeforeSending() {
+        RoomPage room = Robolectric.buildActivity(RoomPage.class).setup().get();
+        CommonLiveHandle handle = (CommonLiveHandle) room.getSession();
+        ((ChatContract) handle.getCase("IChatCase")).setRoomJoined(true);
+        RtcMessage message = new RtcMessage();
+        message.setFromUserId("42");
+        message.setName("Analyst");
+        message.setMsg("When does the Q&A start?");
+        handle.onShowMessage(message);
+
+        LiveChatFragment chat = new LiveChatFragment();
+        room.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chat).commitNow();
+        layOut(chat.chatList);
+        assertEquals(1, chat.chatAdapter.getItemCount());
+        TextView row = chat.chatList.getChildAt(0).findViewById(res.IdRes2.rtc_chat_msg);
+        assertEquals("When does the Q&A start?", row.getText().toString());
+        assertEquals(View.GONE, chat.emptyView.getVisibility());
+
+        EditText input = chat.inputView;
+        input.setText("Thanks");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(room.getString(windinfo.android.brimelin.R.string.live_two_elements_required), ShadowToast.getTextOfLatestToast());
+        assertEquals("Thanks", input.getText().toString());
     }
 }
