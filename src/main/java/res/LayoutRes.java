@@ -10,4 +10,6 @@ public final class LayoutRes {
 
     private LayoutRes() {
     }
+    public static final int lib_live_fragment_ai_subtitle_search_result = R.layout.lib_live_fragment_ai_subtitle_search_result;
+    public static final int lib_live_item_live_subtitle_tag = R.layout.lib_live_item_live_subtitle_tag;
 }

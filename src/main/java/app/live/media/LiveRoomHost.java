@@ -331,6 +331,11 @@ public interface LiveRoomHost {
         }
     }
 
+    /** The same as trackEvent with no attributes, under the name some page parts use. */
+    default void trackSimpleEvent(String id) {
+        trackEvent(id, null);
+    }
+
     default void callFunction(String function) {
     }
 

@@ -117,7 +117,7 @@ class AiSubtitleSearchResultFragment : PeacallBaseFragment() {
     override fun onResume() {
         super.onResume()
         // flag为1时不弹出软键盘
-        if (viewModel.searchResultData.value?.flag != 1) {
+        if (viewModel.getSearchResultData().value?.flag != 1) {
             // The keyboard request is posted so it runs after the current frame, once the input is
             // attached and can take focus.
             Handler(Looper.getMainLooper()).post {
@@ -152,15 +152,15 @@ class AiSubtitleSearchResultFragment : PeacallBaseFragment() {
         view.findViewById<EditText>(IdRes.search_input)?.setOnEditorActionListener { v, actionId, event ->
             onSearchAction(v, actionId, event)
         }
-        showResult(viewModel.searchResultData.value)
+        showResult(viewModel.getSearchResultData().value)
 
-        viewModel.searchResultData.observe(viewLifecycleOwner) {
+        viewModel.getSearchResultData().observe(viewLifecycleOwner) {
             onSearchResultChanged(it)
         }
-        viewModel.selectedIndex.observe(viewLifecycleOwner) {
+        viewModel.getSelectedIndex().observe(viewLifecycleOwner) {
             onStatusChanged(it)
         }
-        viewModel.hotTags.observe(viewLifecycleOwner) {
+        viewModel.getHotTags().observe(viewLifecycleOwner) {
             onHotTagsChanged(it)
         }
     }
@@ -192,7 +192,7 @@ class AiSubtitleSearchResultFragment : PeacallBaseFragment() {
         this.view?.findViewById<EditText>(IdRes.search_input)
             ?.hideSoftInput()
         analytics?.trackSimpleEvent("922603190555")
-        viewModel.selectResult(item.index)
+        viewModel.setSelectedIndex(item.index)
         parentFragmentManager.popBackStack()
         callback?.onItemSelected(item)
     }
@@ -228,7 +228,7 @@ class AiSubtitleSearchResultFragment : PeacallBaseFragment() {
     }
 
     private fun onStatusChanged(integer: Int?) {
-        adapter.selectedIndex = integer
+        adapter.setSelectedIndex(integer ?: -1)
     }
 
     private fun onHotTagsChanged(list: List<LiveHotTag>?) {
@@ -237,7 +237,7 @@ class AiSubtitleSearchResultFragment : PeacallBaseFragment() {
 
     private fun showResult(data: AiSubtitleSearchResult?) {
         if (data == null) return
-        adapter.items = data.results
+        adapter.setItems(data.results)
         if (data.results.isNullOrEmpty()) {
             // With empty results, flag 1 shows the empty state; any other flag shows the hot tags
             // instead.
@@ -281,7 +281,7 @@ class AiSubtitleSearchResultFragment : PeacallBaseFragment() {
     }
 
     private fun search(keyword: CharSequence?) {
-        viewModel.searchSubtitles(keyword, this)
+        viewModel.searchSubtitles(keyword ?: return, this)
         view?.findViewById<EditText>(IdRes.search_input)?.hideSoftInput()
     }
 
