@@ -31,9 +31,11 @@ class ChatContract(private val host: LiveRoomHost) : MeetingControlView {
     fun onCommand(message: ICommandMessage) {
     }
 
+    /** A message of the joined room: kept, and shown by each chat list that is bound. */
     fun onShowMessage(message: IShowMessage?) {
         if (joined && message != null) {
             messages.add(message)
+            presenters.filterIsInstance<contract.ChatContract.View>().forEach { it.addMessage(message) }
         }
     }
 

@@ -484,7 +484,7 @@ public class PeacallLiveTest {
     }
 
     @Test
-    public void roomChatListsTheRoomsMessagesAndAsksAnUnverifiedUserToVerifyBeforeSending() {
+    public void roomChatListsTheRoomsMessagesAsTheyComeAndAsksAnUnverifiedUserToVerifyBeforeSending() {
         RoomPage room = Robolectric.buildActivity(RoomPage.class).setup().get();
         CommonLiveHandle handle = (CommonLiveHandle) room.getSession();
         ((ChatContract) handle.getCase("IChatCase")).setRoomJoined(true);
@@ -501,6 +501,15 @@ public class PeacallLiveTest {
         TextView row = chat.chatList.getChildAt(0).findViewById(res.IdRes2.rtc_chat_msg);
         assertEquals("When does the Q&A start?", row.getText().toString());
         assertEquals(View.GONE, chat.emptyView.getVisibility());
+
+        RtcMessage reply = new RtcMessage();
+        reply.setFromUserId("7");
+        reply.setMsg("At three");
+        handle.onShowMessage(reply);
+        layOut(chat.chatList);
+        assertEquals(2, chat.chatAdapter.getItemCount());
+        TextView last = chat.chatList.getChildAt(1).findViewById(res.IdRes2.rtc_chat_msg);
+        assertEquals("At three", last.getText().toString());
 
         EditText input = chat.inputView;
         input.setText("Thanks");

@@ -237,7 +237,7 @@ public class LiveChatFragment extends BaseLiveContentFragment implements ChatCon
         // initView must run before the observers are attached, because updateRoomState touches its
         // views and chatCase is assigned there.
         initView(view);
-        chatCase.removePresenter(this);
+        chatCase.addPresenter(this);
         viewModel.roomInfo.observe(getViewLifecycleOwner(), this::updateRoomState);
         viewModel.liveStatus.observe(getViewLifecycleOwner(), this::onLiveStatusChanged);
         active = true;
@@ -302,7 +302,7 @@ public class LiveChatFragment extends BaseLiveContentFragment implements ChatCon
         super.onDestroy();
         // chatCase is null if the view was never created, because it is assigned in initView.
         if (chatCase != null) {
-            chatCase.addPresenter(this);
+            chatCase.removePresenter(this);
         }
     }
 
