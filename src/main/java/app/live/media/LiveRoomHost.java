@@ -54,6 +54,11 @@ public interface LiveRoomHost {
     default void setRoomMeta(RoomMeta roomMeta) {
     }
 
+    /** The room the page is in, once its data is loaded. */
+    default LiveRoomInfo getRoom() {
+        return getRoomInfo();
+    }
+
     default String getRoomId() {
         LiveRoomInfo info = getRoomInfo();
         return info == null ? null : String.valueOf(info.rtcRoomId);
@@ -324,6 +329,11 @@ public interface LiveRoomHost {
         } else {
             tracking.EventTracker.track(id, attributes);
         }
+    }
+
+    /** The same as trackEvent with no attributes, under the name some page parts use. */
+    default void trackSimpleEvent(String id) {
+        trackEvent(id, null);
     }
 
     default void callFunction(String function) {
