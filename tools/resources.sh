@@ -8,7 +8,7 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 build=${1:-$root/target}
 framework=/usr/share/android-framework-res/framework-res.apk
 # Packages that the code imports R from, besides the app's own (the manifest's package).
-code_packages="res f5 com.selmetix.lib.w3c com.selmetix.lib.player wind.android.baseselfstock v90 resources
+code_packages="res f5 com.selmetix.lib.w3c com.selmetix.lib.player com.selmetix.lib.pui wind.android.baseselfstock v90 resources
  app.meltelor app.res com.selmetix.base com.selmetix.bondf5impl com.selmetix.infolist com.selmetix.peacall
  com.selmetix.peacall.home com.selmetix.peacall.live com.selmetix.scan cp f9res fx indexmarket layouts live
  liveresources login resource share vc welmevan windinfo.android windsearch app.resources

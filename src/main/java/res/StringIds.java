@@ -62,6 +62,7 @@ public final class StringIds {
     public static final int q3 = R.string.q3;
     public static final int q4 = R.string.q4;
     public static final int first_quarterly_report = R.string.first_quarterly_report;
+    public static final int auth_success_contact = R.string.auth_success_contact;
     public static final int second_quarterly_report = R.string.second_quarterly_report;
     public static final int third_quarterly_report = R.string.third_quarterly_report;
     public static final int fourth_quarterly_report = R.string.fourth_quarterly_report;

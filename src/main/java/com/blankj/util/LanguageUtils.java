@@ -18,6 +18,11 @@ public final class LanguageUtils {
         return AppLanguageUtils.isEnglish();
     }
 
+    /** The context with the app's language applied, for a screen's attachBaseContext. */
+    public static android.content.Context attachBaseContext(android.content.Context context) {
+        return AppLanguageUtils.wrapContext(context);
+    }
+
     /** The locale of the language the app has set; null while it follows the system. */
     public static java.util.Locale getAppliedLanguage() {
         AppLanguageUtils.LanguageType type = AppLanguageUtils.getAppLanguage();

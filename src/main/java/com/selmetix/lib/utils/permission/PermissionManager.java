@@ -28,6 +28,11 @@ public final class PermissionManager {
     private PermissionManager() {
     }
 
+    /** Where a screen passes on the answer of a request (to the callback that waits for it). */
+    public static PermissionRequestHandler getInstance() {
+        return PermissionRequestHandler.getInstance();
+    }
+
     /** showDeniedTip: a denial also shows deniedTip (when it is not empty) as a toast. */
     public static void requestPermissions(Activity activity, String[] permissions, PermissionCallback callback,
                                           boolean showDeniedTip, String deniedTip) {
