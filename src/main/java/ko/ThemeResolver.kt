@@ -13,8 +13,8 @@ import androidx.annotation.DrawableRes
 import com.google.auto.service.AutoService
 import com.selmetix.base.cache.ToolBarCache
 import com.selmetix.init.config.UIScreen
-import v7.ThemeColors
-import v7.ThemeFont
+import theme.ThemeColors
+import theme.ThemeFont
 import v7.ThemeProvider
 import v7.ThemeUtils
 

@@ -85,6 +85,65 @@ public final class ThemeColors {
         return id == 0 ? null : context.getResources().getDrawable(id, context.getTheme());
     }
 
+    /** The colour called colorName, or defaultColor when there is none. */
+    public static int getColorOrDefault(String colorName, int defaultColor) {
+        return getColor(colorName, defaultColor);
+    }
+
+    /** The colour of the theme's text style called fontName, or defaultColor when there is none. */
+    public static int getFontColor(String fontName, int defaultColor) {
+        ThemeFont font = getThemeFont(fontName);
+        return font == null ? defaultColor : font.color;
+    }
+
+    /** The theme's text style called fontName; without colour (0) and size (0) when there is none. */
+    public static ThemeFont getFont(String fontName) {
+        ThemeFont font = getThemeFont(fontName);
+        return font == null ? new ThemeFont(0, 0) : font;
+    }
+
+    /**
+     * Gives view the skin's colour in place of the colour resource its layout (attrs) names as
+     * background; true when the skin sets that colour, false when the view keeps its own.
+     */
+    public static boolean applyViewAttrs(Context context, android.util.AttributeSet attrs, android.view.View view) {
+        String name = colorNameOf(context, attrs, android.R.attr.background);
+        if (view == null || name == null || !skinColors.containsKey(name)) {
+            return false;
+        }
+        view.setBackgroundColor(skinColors.get(name));
+        return true;
+    }
+
+    /** The same as applyViewAttrs for the text colour that the layout gives a text view. */
+    public static boolean applyTextAttrs(Context context, android.util.AttributeSet attrs, android.widget.TextView view) {
+        String name = colorNameOf(context, attrs, android.R.attr.textColor);
+        if (view == null || name == null || !skinColors.containsKey(name)) {
+            return false;
+        }
+        view.setTextColor(skinColors.get(name));
+        return true;
+    }
+
+    /** The name of the colour resource that attrs give the attribute attr, or null. */
+    private static String colorNameOf(Context context, android.util.AttributeSet attrs, int attr) {
+        if (context == null || attrs == null) {
+            return null;
+        }
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
+            int id = attrs.getAttributeNameResource(i) == attr ? attrs.getAttributeResourceValue(i, 0) : 0;
+            if (id != 0) {
+                try {
+                    return "color".equals(context.getResources().getResourceTypeName(id))
+                            ? context.getResources().getResourceEntryName(id) : null;
+                } catch (android.content.res.Resources.NotFoundException e) {
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The same as getColor. */
     public static int f(String colorName, int defaultColor) {
         return getColor(colorName, defaultColor);

@@ -31,6 +31,11 @@ public class NewsFeatureHelper {
         return !news.NewsFeatureHelper.isRestricted();
     }
 
+    /** Whether the news features are on for this account: the same as isAllowed. */
+    public static boolean isFeatureEnabled() {
+        return isAllowed();
+    }
+
     /** The skin a user gets until they pick one. */
     public static com.selmetix.init.config.CommonValue.StyleType getDefaultStyle() {
         return com.selmetix.init.config.CommonValue.defaultStyle;

@@ -153,6 +153,31 @@ public final class ThemeUtils {
         app.config.ConfigStore.getInstance().putString("STYLE_" + key.name(), style.name());
     }
 
+    /** selectByTheme under the name the news library's theme provider uses. */
+    public static int pickDrawableRes(int blackRes, int whiteRes) {
+        return selectByTheme(blackRes, whiteRes);
+    }
+
+    /** pickDrawable under the name the news library's theme provider uses. */
+    public static android.graphics.drawable.Drawable resolveDrawable(Resources res, int blackRes, int whiteRes) {
+        return pickDrawable(res, blackRes, whiteRes);
+    }
+
+    /** getThemeColor(res, blackColorId, whiteColorId) under the name the news library's theme provider uses. */
+    public static int resolveColorRes(Resources res, int blackColorId, int whiteColorId) {
+        return getThemeColor(res, blackColorId, whiteColorId);
+    }
+
+    /** setBackgroundColorByTheme under the name the news library's theme provider uses. */
+    public static void applyViewColor(android.view.View view, int colorBlack, int colorWhite) {
+        setBackgroundColorByTheme(view, colorBlack, colorWhite);
+    }
+
+    /** setTextColorByTheme under the name the news library's theme provider uses (colour values). */
+    public static void applyTextColor(android.widget.TextView textView, int colorBlack, int colorWhite) {
+        setTextColorByTheme(textView, colorBlack, colorWhite);
+    }
+
     /** pickByTheme under the name the settings use. */
     public static int pickByStyle(int blackRes, int whiteRes) {
         return pickByTheme(blackRes, whiteRes);

@@ -1,7 +1,7 @@
 package ui.view
 
 import android.view.View
-import message.MessageParser
+import jn.MessageParser
 
 /**
  * Implementations parse messages and also name the View subclass to use.

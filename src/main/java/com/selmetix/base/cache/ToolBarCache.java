@@ -28,7 +28,20 @@ public class ToolBarCache {
         public int iconNormal;
     }
 
+    /**
+     * The app's key, config name and skin key that the news library reads (ko.AppInfoProvider,
+     * ko.ThemeResolver); the host sets them, "" until it does.
+     */
+    public static String appKey = "";
+    public static String configName = "";
+    public static String themeKey = "";
+
     private static final ToolBarCache INSTANCE = new ToolBarCache();
+
+    /** The app's channel (the main connection's). */
+    public static String getChannelName() {
+        return channel.ChannelInfo.getChannel();
+    }
 
     private static final List<String> titles = new ArrayList<>();
     private static final List<Integer> images = new ArrayList<>();

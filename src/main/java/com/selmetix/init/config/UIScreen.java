@@ -111,6 +111,11 @@ public final class UIScreen {
         return getScreenWidth(context, real);
     }
 
+    /** The screen width in pixels of the display that activity shows on (the application's when null). */
+    public static int getScreenMetric(Activity activity) {
+        return getScreenWidth(activity);
+    }
+
     public static int getScreenHeight(Context context) {
         return metrics(context, false).heightPixels;
     }
