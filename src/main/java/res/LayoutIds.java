@@ -23,6 +23,7 @@ public final class LayoutIds {
     }
     public static final int dialog_add_monitoring_security_guide = windinfo.android.brimelin.R.layout.dialog_add_monitoring_security_guide;
     public static final int activity_certificate_success = R.layout.activity_certificate_success;
+    public static final int activity_auth_in_a_word = R.layout.activity_auth_in_a_word;
     public static final int dialog_add_monitoring_security_tip = windinfo.android.brimelin.R.layout.dialog_add_monitoring_security_tip;
     public static final int main_fragment_proxy = windinfo.android.brimelin.R.layout.main_fragment_proxy;
     public static final int optional_index_banner_layout = windinfo.android.brimelin.R.layout.optional_index_banner_layout;

@@ -63,6 +63,9 @@ public final class StringIds {
     public static final int q4 = R.string.q4;
     public static final int first_quarterly_report = R.string.first_quarterly_report;
     public static final int auth_success_contact = R.string.auth_success_contact;
+    public static final int rtc_save = R.string.rtc_save;
+    public static final int submit_success = R.string.submit_success;
+    public static final int certificate_tip_empty_anchor_profile = R.string.certificate_tip_empty_anchor_profile;
     public static final int second_quarterly_report = R.string.second_quarterly_report;
     public static final int third_quarterly_report = R.string.third_quarterly_report;
     public static final int fourth_quarterly_report = R.string.fourth_quarterly_report;
