@@ -20,6 +20,10 @@ public class NewsFeatureHelper {
         return news.NewsFeatureHelper.isEnabled();
     }
 
+    public static boolean isRestricted() {
+        return news.NewsFeatureHelper.isRestricted();
+    }
+
     public static boolean isLiteMode() {
         return tabs.NewsFeatureHelper.isLiteMode();
     }

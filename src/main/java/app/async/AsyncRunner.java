@@ -25,5 +25,10 @@ public final class AsyncRunner {
         public boolean runDelayed(long delayMillis) {
             return task.start(delayMillis);
         }
+
+        /** The callback gets an empty message of what, on the main thread. */
+        public boolean send(int what) {
+            return task.send(what);
+        }
     }
 }

@@ -29,6 +29,11 @@ public final class NumberFormatter extends format.NumberFormatter {
         }
     }
 
+    /** A price with digits decimals (formatting.NumberFormatter.formatPrice). */
+    public static String formatPrice(double value, int digits) {
+        return formatting.NumberFormatter.formatPrice(value, digits);
+    }
+
     /** Whether some part of the text matches the regex (text.NumberFormatter.containsPattern). */
     public static boolean matches(String value, String regex) {
         return text.NumberFormatter.containsPattern(value, regex);

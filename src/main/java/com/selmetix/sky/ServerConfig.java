@@ -49,6 +49,10 @@ public class ServerConfig {
     public static final String WFT_HOST = "wfthost";
     /** The web server's key, under the name some callers use (WEB_SERVER). */
     public static final String KEY_WEB_SERVER = WEB_SERVER;
+    /** The WFT web host, under the name the home fund card uses (WFT_HOST; both serve /mobwftweb). */
+    public static final String WFT_WEB_SERVER = WFT_HOST;
+    /** The money (fund trading) server, whose /windmoney pages the home fund card loads. */
+    public static final String WIND_MONEY_SERVER = "windmoneyserver";
     /** The research (RC) host, for report attachments. */
     public static final String RC_HOST = "rchost";
     /** The meeting host. */

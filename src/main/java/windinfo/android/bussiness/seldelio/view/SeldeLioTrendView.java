@@ -16,16 +16,20 @@ import quote.BondStockDistributionViewModel;
 
 /**
  * The call auction's index row: one cell per index (its name, latest price and change, coloured by
- * its sign), from the indices' quotes while started. Each index's auction trend chart
- * (SeldeLioSpeedTrendView) is still left out of the build, so no chart is drawn here.
+ * its sign), from the indices' quotes while started, and under it the index's auction trend chart
+ * (SeldeLioSpeedTrendView), which shows its "no data" line until an auction trend is handed to it
+ * (getChart(i).setBidTrendData): no request for it is in the code.
  */
 public class SeldeLioTrendView extends LinearLayout {
     /** The quote indicators shown: the latest price and the change in percent. */
     private static final int[] INDICATORS = {3, 812};
+    /** The height of an index's auction trend chart. */
+    private static final int CHART_HEIGHT_DP = 60;
 
     private String[] names = new String[0];
     private String[] windcodes = new String[0];
     private TextView[] cells = new TextView[0];
+    private SeldeLioSpeedTrendView[] charts = new SeldeLioSpeedTrendView[0];
 
     private final BondStockDistributionViewModel.QuoteListener<Vector<RealQuoteItem>> listener =
             (data, code, indicatorMap, item, flag) -> {
@@ -67,16 +71,29 @@ public class SeldeLioTrendView extends LinearLayout {
         return cells[i];
     }
 
+    /** The auction trend chart of index i. */
+    public SeldeLioSpeedTrendView getChart(int i) {
+        return charts[i];
+    }
+
     private void build() {
         removeAllViews();
         int count = Math.min(names.length, windcodes.length);
         cells = new TextView[count];
+        charts = new SeldeLioSpeedTrendView[count];
         for (int i = 0; i < count; i++) {
+            LinearLayout column = new LinearLayout(getContext());
+            column.setOrientation(VERTICAL);
             TextView cell = new TextView(getContext());
             cell.setGravity(Gravity.CENTER);
             cell.setText(names[i] + "\n--");
             cells[i] = cell;
-            addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+            column.addView(cell);
+            SeldeLioSpeedTrendView chart = new SeldeLioSpeedTrendView(getContext());
+            chart.setWindcode(windcodes[i]);
+            charts[i] = chart;
+            column.addView(chart, new LayoutParams(LayoutParams.MATCH_PARENT, app.config.NumberUtils2.dp2px(CHART_HEIGHT_DP)));
+            addView(column, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
     }
 

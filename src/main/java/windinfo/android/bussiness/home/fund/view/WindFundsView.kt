@@ -17,7 +17,6 @@ import com.selmetix.messagechannel.processor.Receiver
 import com.selmetix.messagechannel.util.ThreadType
 import com.selmetix.sky.ServerConfig
 import purchase.CouplePurchaseConfig
-import appcontext.AppContextHolder
 import app.ids.LayoutRes2
 import app.ids.StringRes2
 import databinding.WindFundsBinding
@@ -66,6 +65,12 @@ class WindFundsView : HomeComponentView {
     companion object {
         private const val TAG = "windinfo.android.bussiness.home.fund.view.WindFundsView"
 
+        /**
+         * The setting of the fund market code (this build's name: the first commit gives none, and
+         * nothing writes it yet, so the page opens the money server's login page).
+         */
+        private const val MARKET_CODE_KEY = "fund_market_code"
+
         fun postRefresh(v: WindFundsView) {
             runCatching {
                 // Posting moves the check onto this view's message queue, so the settings
@@ -110,7 +115,7 @@ class WindFundsView : HomeComponentView {
                 // Snapshots are taken only after a reload starts, so later checks compare against
                 // the values this page was loaded with.
                 skin = getSkin()
-                lastMarketCode = ConfigStore.getInstance().getString(AppContextHolder.getContext(), "")
+                lastMarketCode = ConfigStore.getInstance().getString(MARKET_CODE_KEY, "")
                 upDownColorSetting = getUpDownColorSetting()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -129,7 +134,7 @@ class WindFundsView : HomeComponentView {
 
             UserActionTracker.track(EventNames.actionFindFundTrade)
             var marketCode: String =
-                ConfigStore.getInstance().getString(AppContextHolder.getContext(), "")
+                ConfigStore.getInstance().getString(MARKET_CODE_KEY, "")
             // Slashes become underscores so the code fits one path segment after the hash, e.g.
             // "A/B" becomes "A_B".
             marketCode = marketCode.replace("/", "_")
@@ -181,7 +186,7 @@ class WindFundsView : HomeComponentView {
                 // baseline to compare against.
                 skin = getSkin()
                 upDownColorSetting = getUpDownColorSetting()
-                lastMarketCode = ConfigStore.getInstance().getString(AppContextHolder.getContext(), "")
+                lastMarketCode = ConfigStore.getInstance().getString(MARKET_CODE_KEY, "")
                 val view: View =
                     LayoutInflater.from(context).inflate(LayoutRes2.wind_funds_view, this)
                 binding = WindFundsBinding.bind(view)
@@ -230,7 +235,7 @@ class WindFundsView : HomeComponentView {
     fun isSettingsChanged(): Boolean {
         runCatching {
             val marketCode: String =
-                ConfigStore.getInstance().getString(AppContextHolder.getContext(), "")
+                ConfigStore.getInstance().getString(MARKET_CODE_KEY, "")
             val upDownColorSetting = getUpDownColorSetting()
             val skin = getSkin()
             // A difference in any one of skin, market code or up/down colour counts as a change.
