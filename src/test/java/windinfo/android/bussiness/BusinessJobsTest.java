@@ -55,6 +55,8 @@ import android.widget.ListView;
 import pms.request.PMSRequest;
 import ui.wui.weight.ScrollStockTabView;
 import windinfo.android.bussiness.bsc.BSCActivity;
+import windinfo.android.bussiness.seldelio.view.SeldeLioSpeedTrendView;
+import com.selmetix.speed.data.BidTrendDataItem;
 import windinfo.android.bussiness.eqs.EQSActivity;
 import windinfo.android.bussiness.eqs.EQSDetailActivity;
 import windinfo.android.bussiness.eqs.EQSMyPlanFragment;
@@ -279,12 +281,30 @@ public class BusinessJobsTest {
         assertEquals("1800", page.indicesFragment.losersView.getText().toString());
         assertEquals("123", page.indicesFragment.flatView.getText().toString());
 
+        // The index row's auction chart keeps a point per half minute: a push within it merges
+        // (volumes add up), the next half minute opens the next point (slot 1 of 20).
+        SeldeLioSpeedTrendView chart = page.indicesFragment.trendView.getChart(0);
+        chart.dealBidData(auctionPoint(91500, 100));
+        chart.dealBidData(auctionPoint(91510, 50));
+        chart.dealBidData(auctionPoint(91530, 20));
+        assertEquals(2, chart.bidData.size());
+        assertEquals(150, chart.bidData.get(0).getBidVolume());
+        assertEquals(1, chart.getBidTradeTime(chart.bidData.get(1).getTradeTime()));
+
         page.tabView.setIndex(1);
         assertTrue("the stocks page", awaitTrue(() -> page.individualStockFragment != null
                 && page.individualStockFragment.listView != null));
         DefaultUIFixedScrollListView stocks = page.individualStockFragment.listView;
         assertTrue(stocks.getRows().isEmpty());
     }
+    private static BidTrendDataItem auctionPoint(int hhmmss, long volume) {
+        BidTrendDataItem point = new BidTrendDataItem();
+        point.setTradeTime(hhmmss);
+        point.setPreMarketPrice(10.0);
+        point.setBidVolume(volume);
+        return point;
+    }
+
     /**
      * The PMS list (function 802300050001, opened as the jump factory opens it): the account's
      * product groups from the PMS data request are its tabs, each group's products its grid; in
