@@ -55,6 +55,13 @@ public final class ThemeUtils {
         }
     }
 
+    /** Gives view the background drawable blackRes in the black style, whiteRes in the white one; no view, no change. */
+    public static void setBackgroundByTheme(android.view.View view, int blackRes, int whiteRes) {
+        if (view != null) {
+            view.setBackgroundResource(selectByTheme(blackRes, whiteRes));
+        }
+    }
+
     /** setThemeBackground under the name some cards use. */
     public static void setBackgroundSkin(android.view.View view, Resources res, int blackColorId, int whiteColorId) {
         setThemeBackground(view, res, blackColorId, whiteColorId);

@@ -286,4 +286,6 @@ public final class DrawableRes2 {
     public static final int f5_icon_bottom_note_w = R.drawable.f5_icon_bottom_note_w;
     public static final int f5_icon_bottom_screen_b = R.drawable.f5_icon_bottom_screen_b;
     public static final int f5_icon_bottom_screen_w = R.drawable.f5_icon_bottom_screen_w;
+    public static final int bg_alertbox_edit_b = R.drawable.bg_alertbox_edit_b;
+    public static final int bg_alertbox_edit_w = R.drawable.bg_alertbox_edit_w;
 }

@@ -145,4 +145,6 @@ public final class LayoutRes2 {
     public static final int fragment_alert_new_message = R.layout.fragment_alert_new_message;
     public static final int wind_funds_view = R.layout.wind_funds_view;
     public static final int item_fund_compare_choose = R.layout.item_fund_compare_choose;
+    public static final int view_dialog_alert_box = R.layout.view_dialog_alert_box;
+    public static final int view_dialog_alert_box_eco = R.layout.view_dialog_alert_box_eco;
 }
