@@ -27,11 +27,11 @@ import windinfo.android.bussiness.limitupseizeup.bean.LimitUpInfoModel;
 
 import app.config.ListUtils;
 
-import messages.ErrorMessages;
+import errors.ErrorMessages;
 
 import netcallback.HttpCallback;
 
-import net.HttpClient;
+import http.HttpClient;
 
 /**
  * Fetches pages of topic stocks and keeps one quote subscription per stock code in subscribers.

@@ -53,6 +53,8 @@ public class ServerConfig {
     public static final String WFT_WEB_SERVER = WFT_HOST;
     /** The money (fund trading) server, whose /windmoney pages the home fund card loads. */
     public static final String WIND_MONEY_SERVER = "windmoneyserver";
+    /** The stock data server, whose /strategyservice pages the limit-up lists load. */
+    public static final String STOCK_SERVER = "stockserver";
     /** The research (RC) host, for report attachments. */
     public static final String RC_HOST = "rchost";
     /** The meeting host. */
