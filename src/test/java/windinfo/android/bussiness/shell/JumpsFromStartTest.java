@@ -595,7 +595,8 @@ public class JumpsFromStartTest {
             CalendarActivity page = (CalendarActivity) started(CalendarActivity.class);
             ExpandableListView list = page.findViewById(R.id.schedule_list);
             ExpandableListAdapter rows = list.getExpandableListAdapter();
-            for (int i = 0; i < 250 && rows.getGroupCount() < 3; i++) {
+            // The schedules and the hot news come from two requests: wait for both.
+            for (int i = 0; i < 250 && (rows.getGroupCount() < 3 || texts(page.findViewById(R.id.hotSearchFlipper)).isEmpty()); i++) {
                 Thread.sleep(20);
                 idle();
             }
