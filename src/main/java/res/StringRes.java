@@ -47,6 +47,8 @@ public final class StringRes {
     public static final int bond_market_home_credit_tab_high_ytm = R.string.bond_market_home_credit_tab_high_ytm;
     public static final int bond_market_home_credit_tkn = R.string.bond_market_home_credit_tkn;
     public static final int bond_market_home_credit_gvn = R.string.bond_market_home_credit_gvn;
+    public static final int bond_market_ncd_launch_date = R.string.bond_market_ncd_launch_date;
+    public static final int bond_market_ncd_rate_date = R.string.bond_market_ncd_rate_date;
     public static final int reporting = R.string.reporting;
     public static final int optional_subject = R.string.optional_subject;
     public static final int research = R.string.research;

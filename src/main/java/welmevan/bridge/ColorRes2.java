@@ -17,4 +17,6 @@ public final class ColorRes2 {
     public static final int wind_selected_txt_white = windinfo.android.brimelin.R.color.wind_selected_txt_white;
     public static final int wind_unselected_txt_black = windinfo.android.brimelin.R.color.wind_unselected_txt_black;
     public static final int wind_unselected_txt_white = windinfo.android.brimelin.R.color.wind_unselected_txt_white;
+    public static final int wind_market_cell_background_black = windinfo.android.brimelin.R.color.wind_market_cell_background_black;
+    public static final int wind_market_cell_background_white = windinfo.android.brimelin.R.color.wind_market_cell_background_white;
 }

@@ -8,6 +8,9 @@ public final class StringRes2 {
     }
 
     public static final int bond_market_ncd_full = windinfo.android.brimelin.R.string.bond_market_ncd_full;
+    public static final int bond_market_ncd_filter = windinfo.android.brimelin.R.string.bond_market_ncd_filter;
+    public static final int bond_market_ncd_reset = windinfo.android.brimelin.R.string.bond_market_ncd_reset;
+    public static final int bond_market_ncd_no_permission = windinfo.android.brimelin.R.string.bond_market_ncd_no_permission;
     public static final int bond_market_underwriting_title = windinfo.android.brimelin.R.string.bond_market_underwriting_title;
     public static final int filter = windinfo.android.brimelin.R.string.filter;
     public static final int bond_market_bbq_trade_rank = windinfo.android.brimelin.R.string.bond_market_bbq_trade_rank;

@@ -620,4 +620,60 @@ class BondMarketJobsTest {
         binding.failureView.performClick()
         assertEquals(2, reloads)
     }
+
+    @Test
+    fun ncdOfferPageReadsItsDatesFromTheTradeDaysAndWithoutAQuoteSourceRightAsksForNoOffers() = withServers { servers ->
+        val iso = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT)
+        val days = (0..3).map { iso.format(java.util.Date(System.currentTimeMillis() + it * 86_400_000L)) }
+        // The trade days come in the compact form; the page reads them as dates.
+        servers.sky.putTable(com.selmetix.bondmarketimpl.ncd.repo.NCDOneLevelRepo.TRADE_DATE_REPORT, mapOf("type" to "1"),
+            listOf("TradeDate"), days.map { listOf(it.replace("-", "")) })
+        // No screen of the first commit hosts the NCD page yet; a plain activity shows it.
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val page = com.selmetix.bondmarketimpl.ncd.view.NCDLevelOneView(activity)
+        activity.setContentView(page)
+        waitFor { page.viewModel.startDate.value != null }
+        // Today is a trade day: the offers are launched on the next one and paid on the one after.
+        assertEquals(days[0], page.viewModel.selectedDate.value)
+        assertEquals(days[1] to days[2], page.viewModel.startDate.value to page.viewModel.endDate.value)
+        // The account holds no NCD quote source, so no offer is asked for and the grid says so.
+        assertEquals(com.selmetix.bondmarketimpl.ncd.emun.NcdUiState.NoPermission, page.viewModel.uiState.value)
+        assertEquals(null, page.viewModel.buildQuery())
+        val grid = page.getChildAt(0) as android.view.ViewGroup
+        assertEquals(listOf(android.view.View.GONE, android.view.View.GONE, android.view.View.VISIBLE),
+            (0 until grid.childCount).map { grid.getChildAt(it).visibility })
+        assertEquals("暂无权限", (grid.getChildAt(2) as TextView).text.toString())
+    }
+
+    @Test
+    fun ncdPageHeaderShowsTheDatesAndItsFilterPagePicksReachTheOfferList() = withServers { servers ->
+        val iso = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT)
+        val days = (0..3).map { iso.format(java.util.Date(System.currentTimeMillis() + it * 86_400_000L)) }
+        servers.sky.putTable(com.selmetix.bondmarketimpl.ncd.repo.NCDOneLevelRepo.TRADE_DATE_REPORT, mapOf("type" to "1"),
+            listOf("TradeDate"), days.map { listOf(it) })
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val page = com.selmetix.bondmarketimpl.ncd.view.NCDLevelOneView(activity)
+        activity.setContentView(page)
+        waitFor { page.viewModel.endDate.value != null }
+        val header = page.getChildAt(0) as android.view.ViewGroup
+        assertEquals(listOf(days[0], "发行 " + days[1].substring(5), "起息 " + days[2].substring(5), "筛选"), texts(header))
+        // The filter button opens the filter page with its four groups.
+        header.findViewById<android.view.View>(windinfo.android.brimelin.R.id.options_view).performClick()
+        val options = Robolectric.buildActivity(com.selmetix.bondmarketimpl.ncd.activity.NcdOptionsActivity::class.java,
+            shadowOf(activity).nextStartedActivity).setup().get()
+        val groups = options.binding.container.let { c -> (0 until c.childCount).map { c.getChildAt(it) }
+            .filterIsInstance<com.selmetix.bondmarketimpl.ncd.view.NcdOptSelectView>() }
+        assertEquals(listOf("自有行", "全部", "发行人", "全部", "国有行", "股份行", "发行范围", "全部", "限非银", "含发行量", "机构类型", "全部"),
+            groups.flatMap { texts(it) })
+        // Picking "non-banks only" and tapping done saves the picks and closes the page.
+        ((groups[2].getChildAt(1) as android.view.ViewGroup).getChildAt(1)).performClick()
+        assertEquals("限非银", groups[2].selectData.value)
+        options.navigationBar.leftView.performClick()
+        assertTrue(options.isFinishing)
+        // Back on the offer page, the pick is the list's filter.
+        page.dispatchWindowVisibilityChanged(android.view.View.GONE)
+        page.dispatchWindowVisibilityChanged(android.view.View.VISIBLE)
+        assertEquals("限非银", page.viewModel.sourceShowOption.value!!.value)
+        assertEquals(true, page.viewModel.corpBankOption.value!!.isAll)
+    }
 }

@@ -36,6 +36,12 @@ object BondPermissionManager {
     fun hasPermission(): Boolean = false
 
     /**
+     * Whether the account may see the NCD offers of this quote source. The rights' codes are not
+     * part of this build, so no account holds them.
+     */
+    fun hasPermission(sourceCode: String?): Boolean = false
+
+    /**
      * Whether the account may see the price and direction of this broker's (source's) deals of the
      * bond. The rights' codes are not part of this build, so no account holds them.
      */
@@ -46,6 +52,12 @@ object BondPermissionManager {
      * rights' codes are not part of this build, so no account holds them.
      */
     fun hasCnbdPermission(type: Int): Boolean = false
+
+    /**
+     * The quote sources (source codes) of the NCD offers that the account may see. The rights'
+     * codes are not part of this build, so no account holds them.
+     */
+    fun getSourceCodes(): List<String> = emptyList()
 
     /** Adds the bond module's codes that list does not hold yet. */
     fun addPermissionCodes(list: MutableList<String>) {

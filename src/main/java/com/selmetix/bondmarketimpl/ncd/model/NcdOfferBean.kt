@@ -1,5 +1,6 @@
 package com.selmetix.bondmarketimpl.ncd.model
 
+import com.selmetix.bondmarketimpl.ncd.emun.CorpNatureBankType
 import kotlin.math.roundToInt
 
 /**
@@ -25,6 +26,10 @@ class NcdOfferBean @JvmOverloads constructor(
 ) {
     /** DATA for an offer; the grid sets BANK or EMPTY on the rows it builds. */
     var type: NcdCellType = NcdCellType.DATA
+
+    /** The issuer group of the offer, by its bank nature and rating. */
+    val corNatureBankType: CorpNatureBankType
+        get() = CorpNatureBankType.of(corpNatureBank, corporateRating)
 
     /** Set on a newly pushed offer so that its cell flashes once when bound. */
     var flash: Boolean = false

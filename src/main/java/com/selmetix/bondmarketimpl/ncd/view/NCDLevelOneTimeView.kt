@@ -68,13 +68,13 @@ class NCDLevelOneTimeView : LinearLayoutCompat {
             if (startDate != null && !TextUtils.isEmpty(startDate)) {
                 // Converts from the shared date format to month-day form before adding the label
                 // prefix.
-                binding.launchDateView.text = ResourceUtils.getString(StringRes.bond_market_ncd_launch_date) + CalendarTradeUtil.formatDate(startDate, CalendarTradeUtil.getDateFormat(), CalendarTradeUtil.getMonthDayFormat())
+                binding.launchDateView.text = ResourceUtils.getString(StringRes.bond_market_ncd_launch_date) + CalendarTradeUtil.formatDate(startDate, CalendarTradeUtil.dateFormat, CalendarTradeUtil.monthDayFormat)
             } else {
                 binding.launchDateView.text = ""
             }
             val endDate = viewModel.endDate.value
             if (endDate != null && !TextUtils.isEmpty(endDate)) {
-                binding.rateDateView.text = ResourceUtils.getString(StringRes.bond_market_ncd_rate_date) + CalendarTradeUtil.formatDate(endDate, CalendarTradeUtil.getDateFormat(), CalendarTradeUtil.getMonthDayFormat())
+                binding.rateDateView.text = ResourceUtils.getString(StringRes.bond_market_ncd_rate_date) + CalendarTradeUtil.formatDate(endDate, CalendarTradeUtil.dateFormat, CalendarTradeUtil.monthDayFormat)
             } else {
                 binding.rateDateView.text = ""
             }
@@ -108,9 +108,9 @@ class NCDLevelOneTimeView : LinearLayoutCompat {
         try {
             // The picker starts at the selected date, read with the same format it returns.
             DatePickerUtils.showDatePicker(context, viewModel.selectedDate.value,
-                    CalendarTradeUtil.getDateFormat(), fun(date: String) {
+                    CalendarTradeUtil.dateFormat, fun(date: String) {
                 try {
-                    viewModel.updateSelectedDate(date)
+                    viewModel.setSelectedDate(date)
                     updateDates()
                 } catch (e: Throwable) {
                     Logger.getInstance().tryCatchLog(this::class.java.name, e)

@@ -31,7 +31,7 @@ class NcdGridContentView : LinearLayoutCompat {
         NcdGridNoPermissionBinding.inflate(LayoutInflater.from(context), this, false)
 
     lateinit var viewModel: NcdOneLevelViewModel
-    var mAdapter: NcdCellAdapter = NcdCellAdapter()
+    internal var mAdapter: NcdCellAdapter = NcdCellAdapter()
     var uiState: NcdUiState = NcdUiState.Finish
 
     /**
@@ -152,7 +152,7 @@ class NcdGridContentView : LinearLayoutCompat {
             run {
                 viewModel.offerList.observe(owner) {
                     runCatching {
-                        mAdapter.replaceDataAndScroll(it) {
+                        mAdapter.replaceDataAndScroll(it!!) {
                             runCatching {
                                 gridBinding.recyclerView.scrollToPosition(0)
                             }.onFailure { error ->
@@ -161,15 +161,15 @@ class NcdGridContentView : LinearLayoutCompat {
                         }
                         // Runs after the adapter has taken the new data, so the empty check sees
                         // the replaced list rather than the previous one.
-                        applyVisibility(mAdapter.items)
+                        applyVisibility(mAdapter.getItems())
                     }.onFailure { error ->
                         Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.ncd.view.NcdGridContentView\$onAttachedToWindow\$1", error)
                     }
                 }
                 viewModel.selectedOffer.observe(owner) {
                     runCatching {
-                        mAdapter.insertOffer(it)
-                        applyVisibility(mAdapter.items)
+                        mAdapter.insertOffer(it!!)
+                        applyVisibility(mAdapter.getItems())
                     }.onFailure { error ->
                         Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.ncd.view.NcdGridContentView\$onAttachedToWindow\$2", error)
                     }
@@ -178,8 +178,8 @@ class NcdGridContentView : LinearLayoutCompat {
                     runCatching {
                         // Stored before applyVisibility because that method reads this field, not
                         // the observed value.
-                        uiState = it
-                        applyVisibility(mAdapter.items)
+                        uiState = it!!
+                        applyVisibility(mAdapter.getItems())
                     }.onFailure { error ->
                         Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.ncd.view.NcdGridContentView\$onAttachedToWindow\$3", error)
                     }

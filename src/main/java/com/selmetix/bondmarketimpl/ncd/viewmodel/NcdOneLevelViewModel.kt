@@ -85,7 +85,7 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
      * at the first enum entry.
      */
     init {
-        selectedDate.value = formatDate(CalendarTradeUtil.getDateFormat())
+        selectedDate.value = formatDate(CalendarTradeUtil.dateFormat)
 
         optionsList.value = dataManager.loadOptions(context)
         for (optionsBean in optionsList.value!!) {
@@ -329,7 +329,7 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
             mPageInfo.pageIndex = 0
             mPageInfo.pageSize = 0
             sqlInput.PageInfo = mPageInfo
-            var conditions = ArrayList<Any>()
+            var conditions = sqlInput.Conditions
 
             // The English UI adds a Language "2" condition. Otherwise no language condition is
             // sent.
@@ -425,7 +425,7 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
             // compact date adds no time condition.
             val date = selectedDate.value
             val startDateStr = buildStartDate(date)!!
-            val compactDate = CalendarTradeUtil.formatDate(startDateStr, CalendarTradeUtil.getIsoDateFormat(), CalendarTradeUtil.getCompactDateFormat())
+            val compactDate = CalendarTradeUtil.formatDate(startDateStr, CalendarTradeUtil.isoDateFormat, CalendarTradeUtil.compactDateFormat)
 
             if (!TextUtils.isEmpty(compactDate)) {
                 val pair: Pair<String?, String?> = Pair("${compactDate}000000", "${compactDate}235959")
@@ -463,10 +463,10 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
 
                     loadIssuers()
 
-                    val todayStr = formatDate(CalendarTradeUtil.getDateFormat())
+                    val todayStr = formatDate(CalendarTradeUtil.dateFormat)
                     val startDateStr = buildStartDate(todayStr)
                     // The subscription date comes from today, not selectedDate.
-                    val dynamicDate = CalendarTradeUtil.formatDate(startDateStr!!, CalendarTradeUtil.getDateFormat(), CalendarTradeUtil.getCompactDateFormat())
+                    val dynamicDate = CalendarTradeUtil.formatDate(startDateStr!!, CalendarTradeUtil.dateFormat, CalendarTradeUtil.compactDateFormat)
 
                     if (isTodayAvailable() && BondPermissionManager.getSourceCodes().isNotEmpty()
                     ) {
@@ -537,9 +537,9 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
 
                 val condition = CalendarTradeUtil.parseToCalendar(
                     showDate,
-                    CalendarTradeUtil.getDateFormat()
-                )
-                val targetDate = CalendarTradeUtil.findNextTradeDate(condition, datesList, 1, CalendarTradeUtil.getIsoDateFormat())
+                    CalendarTradeUtil.dateFormat
+                )!!
+                val targetDate = CalendarTradeUtil.findNextTradeDate(condition, datesList, 1, CalendarTradeUtil.isoDateFormat)
                 return targetDate
             } else {
                 return ""
@@ -560,9 +560,9 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
 
                 val condition = CalendarTradeUtil.parseToCalendar(
                     showDate,
-                    CalendarTradeUtil.getDateFormat()
-                )
-                val targetDate = CalendarTradeUtil.findNextTradeDate(condition, datesList, 2, CalendarTradeUtil.getIsoDateFormat())
+                    CalendarTradeUtil.dateFormat
+                )!!
+                val targetDate = CalendarTradeUtil.findNextTradeDate(condition, datesList, 2, CalendarTradeUtil.isoDateFormat)
                 return targetDate
             } else {
                 return ""
@@ -579,11 +579,11 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
      */
     fun isTodayAvailable(): Boolean {
         try {
-            val todayStr = formatDate(CalendarTradeUtil.getDateFormat())
+            val todayStr = formatDate(CalendarTradeUtil.dateFormat)
             val datesList = availableDates.getValue()
             if (datesList == null || datesList.isEmpty()) return false
 
-            val calendarDate = CalendarTradeUtil.formatDate(todayStr, CalendarTradeUtil.getDateFormat(), CalendarTradeUtil.getIsoDateFormat())
+            val calendarDate = CalendarTradeUtil.formatDate(todayStr!!, CalendarTradeUtil.dateFormat, CalendarTradeUtil.isoDateFormat)
             return datesList.contains(calendarDate)
 
         } catch (unused: Throwable) {

@@ -8,7 +8,7 @@ import skylistener.SkyMessageListener
 /**
  * Hears the reply to a bond cloud query sent by [BondRequestBuilder]: unless the caller reads the
  * raw message itself ([IRequestCall.onReceive]), the body is read as a [BondCloudResponse] and
- * handed to the caller's call; an error goes to its error.
+ * handed to the caller's call2 with the request's serial number; an error goes to its error.
  */
 class BondRequestListener(private val call: IRequestCall<BondCloudResponse>) : SkyMessageListener {
 
@@ -20,7 +20,7 @@ class BondRequestListener(private val call: IRequestCall<BondCloudResponse>) : S
             }
             val response = BondCloudResponse()
             response.unSerialize(body, sky.length)
-            call.call(response)
+            call.call2(response, sky.skyHeader.serialNum)
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.f5.view.bond.BondRequestListener", e)
         }
