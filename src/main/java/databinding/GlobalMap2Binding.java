@@ -116,7 +116,7 @@ public final class GlobalMap2Binding implements ViewBinding {
     @NonNull
     public static GlobalMap2Binding bind(@NonNull View rootView) {
         return new GlobalMap2Binding((LinearLayout) rootView,
-                (ImageView) rootView.findViewById(windinfo.android.brimelin.R.id.shareButton),
+                (ImageView) rootView.findViewById(windinfo.android.brimelin.R.id.iv_share),
                 (RainbowHeaderView) rootView.findViewById(windinfo.android.brimelin.R.id.rangeTabs),
                 (FrameLayout) rootView.findViewById(windinfo.android.brimelin.R.id.mapContainer),
                 (ImageView) rootView.findViewById(windinfo.android.brimelin.R.id.mapImage),

@@ -14,6 +14,8 @@ public final class ColorResources {
     public static final int wind_neutral_normal_text_color_white = R.color.wind_neutral_normal_text_color_white;
     public static final int adf_list_divider_color_black = R.color.adf_list_divider_color_black;
     public static final int adf_list_divider_color_white = R.color.adf_list_divider_color_white;
+    public static final int shade_mask_color_b = R.color.shade_mask_color_b;
+    public static final int shade_mask_color_w = R.color.shade_mask_color_w;
 
     private ColorResources() {
     }

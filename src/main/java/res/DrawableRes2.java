@@ -34,4 +34,10 @@ public final class DrawableRes2 {
     public static final int live_chat_empty = R.drawable.live_chat_empty;
     public static final int bg_rtc_edit_text_disable = R.drawable.bg_rtc_edit_text_disable;
     public static final int bg_rtc_edit_text_new = R.drawable.bg_rtc_edit_text_new;
+    public static final int f5_ic_super_handicap_black_up = R.drawable.f5_ic_super_handicap_black_up;
+    public static final int f5_ic_super_handicap_black_down = R.drawable.f5_ic_super_handicap_black_down;
+    public static final int f5_ic_super_handicap_white_up = R.drawable.f5_ic_super_handicap_white_up;
+    public static final int f5_ic_super_handicap_white_down = R.drawable.f5_ic_super_handicap_white_down;
+    public static final int black = R.drawable.black;
+    public static final int white = R.drawable.white;
 }

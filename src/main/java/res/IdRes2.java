@@ -163,4 +163,8 @@ public final class IdRes2 {
     public static final int new_msg_tip = R.id.new_msg_tip;
     public static final int rtc_chat_name = R.id.rtc_chat_name;
     public static final int rtc_chat_msg = R.id.rtc_chat_msg;
+    public static final int super_Iv = R.id.super_Iv;
+    public static final int emptyLayout = R.id.emptyLayout;
+    public static final int collapseLayout = R.id.collapseLayout;
+    public static final int shade = R.id.shade;
 }

@@ -37,4 +37,7 @@ public final class LayoutIds {
     public static final int info_share_preview_miniprogram = R.layout.info_share_preview_miniprogram;
     public static final int activity_f5_opt_multiply = R.layout.activity_f5_opt_multiply;
     public static final int f5_info_valuation_analysis_view = R.layout.f5_info_valuation_analysis_view;
+    public static final int layout_view_f5_super_handicap_hk = R.layout.layout_view_f5_super_handicap_hk;
+    public static final int layout_view_f5_super_handicap_option = R.layout.layout_view_f5_super_handicap_option;
+    public static final int shade_mask = R.layout.shade_mask;
 }

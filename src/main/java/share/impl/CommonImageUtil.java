@@ -86,6 +86,11 @@ public final class CommonImageUtil {
             part.draw(canvas);
             canvas.translate(0, part.getHeight());
         }
+        return saveBitmap(activity, bitmap);
+    }
+
+    /** Writes bitmap to the app's cache (share/) as a PNG and recycles it; its path, or "" when it could not be written. */
+    public static String saveBitmap(Activity activity, Bitmap bitmap) throws IOException {
         File dir = new File(activity.getCacheDir(), "share");
         if (!dir.isDirectory() && !dir.mkdirs()) {
             return "";

@@ -24,9 +24,9 @@ import com.selmetix.market.base.MarketService
 import com.selmetix.marketimpl.view.map.GlobalMap2View
 import com.selmetix.marketimpl.view.map.GlobalTradeTimeAxis2
 import app.config.ResourceUtils2
-import mn.AppLog
-import on.StringRes2
-import on.ViewIds
+import log.AppLog
+import homeres.StringRes2
+import app.ids.ViewIds
 import share.view.SharePopupTypeEnum
 import z00.ShareDialogBuilder
 import java.util.ArrayList
@@ -138,7 +138,7 @@ class GlobalMapView @JvmOverloads constructor(
     // Stacks the map and the time axis into one bitmap and shares it
     private fun share() {
         try {
-            AppLog.log("globalMap", "share View")
+            AppLog.d("globalMap", "share View")
             if (mapView != null && axisView != null) {
                 val bmpList = ArrayList<Bitmap>()
                 var viewHeight = 0

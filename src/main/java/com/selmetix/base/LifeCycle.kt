@@ -1,0 +1,4 @@
+package com.selmetix.base
+
+/** The market page's cards' name for [LifecycleListener]. */
+typealias LifeCycle = LifecycleListener
