@@ -2,7 +2,6 @@ package com.selmetix.f5.header.view.charts.trend.business
 
 import androidx.lifecycle.Observer
 import f5business.BaseBusiness
-import chartdata.ChartData
 import com.selmetix.f5.header.view.charts.trend.model.F5TrendVolumeOutModel
 import com.selmetix.f5.header.view.charts.trend.model.`in`.F5TrendVolumeInModel
 import com.selmetix.speed.TcpRequestEvent
@@ -21,9 +20,7 @@ class F5TrendVolumeBusiness : BaseBusiness() {
         if (serial == serialNum) {
             serialNum = 0
             val items = trend.trendLineList
-            val volumes = ChartData()
-                .rowData("time", items.map { String.format("%04d", it.tradeTime) })
-                .columnData("volume", items.map { it.deltaVolum.toDouble() }.toDoubleArray())
+            val volumes = minuteChart(trend, "volume") { it.deltaVolum.toDouble() }
             // The day's volume so far is summed from the minutes; it carries no quote indicator id.
             val total = IndicatorItem2()
             total.indValue = items.sumOf { it.deltaVolum }.toFloat()
