@@ -38,4 +38,23 @@ public final class EventBus {
         EventCenter.getDefault().post(event);
         return event.consumed;
     }
+
+    /** The name the thematic data page asks consumeBack by. */
+    public boolean onPageBack(String name, Activity activity) {
+        return consumeBack(name, activity);
+    }
+
+    /** A screen named name has opened; its subscribers hear a PageEvent. */
+    public void onPageCreate(String name) {
+        post(new PageEvent(name));
+    }
+
+    /** A screen's opening, by the screen's name. */
+    public static final class PageEvent {
+        public final String name;
+
+        PageEvent(String name) {
+            this.name = name;
+        }
+    }
 }

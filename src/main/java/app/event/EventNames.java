@@ -329,6 +329,8 @@ public class EventNames {
     public static String actionFinancingDetail="ACTION_FINANCING_DETAIL";
     public static String actionThematicData ="ACTION_THEMATIC_DATA";
     public static String actionThematicDataMore="ACTION_THEMATIC_DATA_MORE";
+    /** The thematic data page's name, as PageJumpFactory tracks its function id. */
+    public static String THEMATIC_DATA = "THEMATIC_DATA";
 
     public static String aliceChatApp="ALICE_CHAT_APP";
     public static String actionElfMonitor="ACTION_ELF_MONITOR";//监控

@@ -57,6 +57,7 @@ public final class LayoutRes2 {
     public static final int cell_edit_section = R.layout.cell_edit_section;
     public static final int layout_scansetting = R.layout.layout_scansetting;
     public static final int thematic_singleview = R.layout.thematic_singleview;
+    public static final int activity_thematic_data_dynamic = R.layout.activity_thematic_data_dynamic;
     public static final int activity_iwind_sublist = R.layout.activity_iwind_sublist;
     public static final int rpp_item_report_type = R.layout.rpp_item_report_type;
     public static final int dragon_adapter_ex_item = R.layout.dragon_adapter_ex_item;

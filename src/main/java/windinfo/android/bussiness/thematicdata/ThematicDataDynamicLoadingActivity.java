@@ -12,7 +12,7 @@ import com.selmetix.eagle.useraction.UserActionTracker;
 import com.selmetix.log.log1.Logger;
 import com.selmetix.sky.ServerConfig;
 
-import bus.EventBus;
+import eventbus.EventBus;
 
 import app.ids.ViewIds;
 import app.ids.LayoutRes2;
@@ -25,7 +25,7 @@ import app.config.ResourceUtils2;
 
 import styles.BalanceSheetStringIds;
 
-import viewmodel.BondStockDistributionViewModel;
+import thematic.ThematicDataManager;
 
 import theme.ThemeUtils;
 
@@ -59,7 +59,7 @@ public class ThematicDataDynamicLoadingActivity extends AppeltActivity implement
             listView = (ListView) findViewById(ViewIds.listview_id);
             adapter = new ThematicDataAdapter(this);
             listView.setAdapter(adapter);
-            items = BondStockDistributionViewModel.getInstance().getItems();
+            items = ThematicDataManager.getInstance().getItems();
             adapter.setItems(items);
             adapter.notifyDataSetChanged();
             listView.setOnItemClickListener(this);
