@@ -50,6 +50,19 @@ public final class ImageLoader {
                 .placeholder(placeholder).error(error).into(view);
     }
 
+    /**
+     * Loads an image of the live server (a file id or an address) into view, cut to a circle (an
+     * anchor's logo); radiusDp, the rounding the other loaders take, is not needed for a circle.
+     */
+    public static void loadCircle(ImageView view, String fileId, float radiusDp, int placeholder, int error) {
+        String url = resolveUrl(fileId);
+        if (TextUtils.isEmpty(url)) {
+            view.setImageResource(error);
+            return;
+        }
+        Glide.with(view.getContext()).load(url).circleCrop().placeholder(placeholder).error(error).into(view);
+    }
+
     /** A show's cover, loaded as loadAvatar loads a picture. */
     public static void loadCover(ImageView view, String fileId, float radiusDp, int placeholder, int error) {
         loadAvatar(view, fileId, radiusDp, placeholder, error);

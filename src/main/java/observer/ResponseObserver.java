@@ -15,9 +15,27 @@ public abstract class ResponseObserver<T> implements Observer<T> {
         disposable = d;
     }
 
+    /**
+     * A failed call goes to onApiException when the server answered an error code, else to
+     * onThrow; what neither handles (both answer false unless overridden) is logged.
+     */
     @Override
     public void onError(Throwable e) {
-        logging.Logger2.log("ResponseObserver", String.valueOf(e));
+        boolean handled = e instanceof transform.ResponseTransform.ApiException
+                ? onApiException((transform.ResponseTransform.ApiException) e) : onThrow(e);
+        if (!handled) {
+            logging.Logger2.log("ResponseObserver", String.valueOf(e));
+        }
+    }
+
+    /** The server answered the call with an error code; true when handled here. */
+    public boolean onApiException(transform.ResponseTransform.ApiException e) {
+        return false;
+    }
+
+    /** The call failed on its way; true when handled here. */
+    public boolean onThrow(Throwable e) {
+        return false;
     }
 
     @Override

@@ -31,4 +31,7 @@ public final class DrawableIds {
     public static final int wind_icon_arrow_down = windinfo.android.brimelin.R.drawable.wind_icon_arrow_down;
     public static final int ic_star_check_white = R.drawable.ic_star_check_white;
     public static final int icon_star_white_v2 = R.drawable.icon_star_white_v2;
+    /** The anchor certificate's examples of a business licence and a letter of authorization. */
+    public static final int example_business_license = R.drawable.example_business_license;
+    public static final int example_authorization = R.drawable.example_authorization;
 }

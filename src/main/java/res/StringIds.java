@@ -120,4 +120,15 @@ public final class StringIds {
     public static final int info_collect_failed = R.string.info_collect_failed;
     public static final int single_one_debt_percent = R.string.single_one_debt_percent;
     public static final int top_10_debt_percent = R.string.top_10_debt_percent;
+    /** The anchor certificate's institution form. */
+    public static final int lib_utils_permission_tip_anchor_certificate_photo = R.string.lib_utils_permission_tip_anchor_certificate_photo;
+    public static final int certificate_tip_empty_company_name = R.string.certificate_tip_empty_company_name;
+    public static final int certificate_tip_empty_company_code = R.string.certificate_tip_empty_company_code;
+    public static final int certificate_tip_empty_company_license = R.string.certificate_tip_empty_company_license;
+    public static final int certificate_tip_empty_company_auth = R.string.certificate_tip_empty_company_auth;
+    public static final int certificate_tip_empty_email = R.string.certificate_tip_empty_email;
+    public static final int check_mail_format = R.string.check_mail_format;
+    public static final int certificate_org_exists_unknown = R.string.certificate_org_exists_unknown;
+    public static final int certificate_org_exists = R.string.certificate_org_exists;
+    public static final int rtc_confirm = R.string.rtc_confirm;
 }

@@ -8,6 +8,7 @@ import windinfo.android.brimelin.R;
  */
 public final class LayoutIds {
     public static final int main_fragment = R.layout.self_org_main_fragment;
+    public static final int activity_certification_user = R.layout.activity_certification_user;
 
     private LayoutIds() {
     }

@@ -66,4 +66,13 @@ public final class StringIds {
     public static final int recent_no_permission_load_data = windinfo.android.brimelin.R.string.recent_no_permission_load_data;
     public static final int sure = windinfo.android.brimelin.R.string.sure;
     public static final int warm_tip = windinfo.android.brimelin.R.string.warm_tip;
+    public static final int cerification_submit_success = windinfo.android.brimelin.R.string.cerification_submit_success;
+    public static final int lib_utils_permission_tip_photo_default = windinfo.android.brimelin.R.string.lib_utils_permission_tip_photo_default;
+    public static final int pls_fill = windinfo.android.brimelin.R.string.pls_fill;
+    public static final int pls_take_card = windinfo.android.brimelin.R.string.pls_take_card;
+    public static final int user_apply_again = windinfo.android.brimelin.R.string.user_apply_again;
+    public static final int user_auth_approve_tip = windinfo.android.brimelin.R.string.user_auth_approve_tip;
+    public static final int user_auth_init_tip = windinfo.android.brimelin.R.string.user_auth_init_tip;
+    public static final int user_certificate_wind_quick_auth_failed = windinfo.android.brimelin.R.string.user_certificate_wind_quick_auth_failed;
+    public static final int wind_quick_auth_success = windinfo.android.brimelin.R.string.wind_quick_auth_success;
 }

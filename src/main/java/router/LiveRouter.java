@@ -310,9 +310,14 @@ public final class LiveRouter {
          */
         public void goUserCertificate(Context context, boolean newTask, ResultCallback<Boolean> callback) {
             Intent intent = intent(context, USER_CERTIFICATE);
-            if (context instanceof ComponentActivity && !newTask) {
+            // A prompt's view has its dialog's context: the activity is under it.
+            Context host = context;
+            while (host instanceof android.content.ContextWrapper && !(host instanceof ComponentActivity)) {
+                host = ((android.content.ContextWrapper) host).getBaseContext();
+            }
+            if (host instanceof ComponentActivity && !newTask) {
                 ActivityResultLauncher<Intent>[] holder = new ActivityResultLauncher[1];
-                holder[0] = ((ComponentActivity) context).getActivityResultRegistry().register(
+                holder[0] = ((ComponentActivity) host).getActivityResultRegistry().register(
                         "live_user_certificate_" + RESULT_KEYS.incrementAndGet(),
                         new ActivityResultContracts.StartActivityForResult(),
                         result -> {

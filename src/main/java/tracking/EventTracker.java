@@ -65,4 +65,9 @@ public final class EventTracker {
     public static void trackClick(String eventId, Map<String, ?> params) {
         track(eventId, params);
     }
+
+    /** The same as track, under the name the anchor certificate form uses for a page shown. */
+    public static void pageExpose(String eventId, Map<String, ?> params) {
+        track(eventId, params);
+    }
 }

@@ -10,6 +10,12 @@ import com.selmetix.peacall.network.Ignored
 import io.reactivex.Observable as Call2
 
 import network.ApiFactory
+import observer.ResponseObserver
+import rx.RtcTransformer
+import transform.ResponseTransform
+import callback.ResultCallback
+import com.selmetix.lib.active.anchor.AnchorType
+import com.selmetix.lib.active.certificate.api.data.AnchorExistsData
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -65,11 +71,37 @@ internal interface AnchorApi {
     @POST("anchorPage/queryAnchorLiveList")
     fun queryAnchorLiveList(@Body pageMap: Map<String, Int>): Call2<ResponseBody<ArrayList<AnchorLiveData>?>>
 
+    /** Whether an institution's code or a person's id number is already bound to an anchor (the path is this build's own). */
+    @POST("anchorCertificate/checkExists")
+    fun checkExists(@Body query: Map<String, String>): Call2<ResponseBody<AnchorExistsData>>
+
     /**
      * Request maps in the endpoints above are sent as the request body, so their keys must match
      * the server's field names.
      */
     companion object{
+        /**
+         * Asks whether the number (an institution's code, or a person's id number) is already
+         * bound to an anchor of the type; callback hears the answer (call), or the error's code and
+         * message (error), on the main thread.
+         */
+        @JvmStatic
+        fun checkExists(type: AnchorType, number: String, callback: ResultCallback<AnchorExistsData>) {
+            getApi().checkExists(mapOf("anchorType" to type.name, "number" to number))
+                .compose(ResponseTransform())
+                .compose(RtcTransformer())
+                .subscribe(object : ResponseObserver<AnchorExistsData>() {
+                    override fun onNext(data: AnchorExistsData) {
+                        callback.call(data)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        callback.error((e as? ResponseTransform.ApiException)?.code ?: -1, e.message)
+                    }
+                })
+        }
+
         fun getApi(): AnchorApi {
             // Each call asks ApiFactory for an implementation of this interface, and callers reach
             // every endpoint above through this method.

@@ -64,4 +64,9 @@ public final class RtcConfig {
         }
         return getURL("/file/image/" + iconId);
     }
+
+    /** The same as cdnImageUrl, under the name the anchor certificate pages use. */
+    public static String getImageUrl(String iconId) {
+        return cdnImageUrl(iconId);
+    }
 }

@@ -8,8 +8,9 @@ import com.selmetix.lib.common.base.ErrorCallback2
 import com.selmetix.lib.common.base.PErrorFragment
 import com.selmetix.lib.common.base.PeacallBaseActivity
 import analytics.EventTracker
-import ui.KeyboardHelper
-import ui.StatusBarHelper
+import util.KeyboardHelper
+import statusbar.StatusBarHelper
+import windinfo.android.brimelin.R
 
 class AnchorCertificateActivity : PeacallBaseActivity<AnchorCertificateViewModel>(),
     AnchorCertificateNavigator, ErrorCallback2 {
@@ -82,6 +83,10 @@ class AnchorCertificateActivity : PeacallBaseActivity<AnchorCertificateViewModel
 
     override fun showComplete() {
         pushFragment(AnchorCertificateCompleteFragment())
+    }
+
+    override fun showCertificate() {
+        pushFragment(AnchorCertificateFragment())
     }
 
     override fun refresh() {

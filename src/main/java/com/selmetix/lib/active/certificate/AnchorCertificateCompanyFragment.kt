@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import api.AnchorApi
+import anchor.api.AnchorApi
 import base.config.RtcConfig
 import callback.ResultCallback
 import com.blankj.util.AppUtils
@@ -101,7 +101,7 @@ class AnchorCertificateCompanyFragment : BaseAnchorCertificateFragment(),
                         // Focus is requested again 500 ms after the popup shows. If it was lost,
                         // regaining it runs the branch above and observes again.
                         if (activity != null) {
-                            (activity as? PeacallBaseActivity)?.postDelayed({
+                            (activity as? PeacallBaseActivity<*>)?.postDelayed({
                                 binding.etCompanyName.requestFocus()
                             }, 500)
                         }

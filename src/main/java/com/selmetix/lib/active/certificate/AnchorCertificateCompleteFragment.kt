@@ -11,12 +11,13 @@ import androidx.lifecycle.Observer
 import base.config.RtcConfig
 import com.blankj.util.AppUtils
 import com.selmetix.lib.active.certificate.ui.NicknameDialog
-import com.selmetix.lib.common.picker.image.ImagePickerBuilder
+import com.selmetix.lib.common.picker.ImagePicker.ImagePickerBuilder
 import com.selmetix.lib.pui.toast.PUIToast
 import databinding.CertificateBinding
 import rtc.api.ResultCallback
 import image.ImageLoader
-import keyboard.KeyboardHelper
+import util.KeyboardHelper
+import windinfo.android.brimelin.R
 
 /**
  * Certificate form: logo, name, profile and detail, with a banner for review status 20 (under
@@ -194,7 +195,7 @@ class AnchorCertificateCompleteFragment : BaseAnchorCertificateFragment() {
         val pre = viewModel.nameText.value ?: ""
         NicknameDialog.Launcher.show(activity, pre, object : NicknameDialog.NicknameListener {
             override fun onConfirm(name: String) {
-                KeyboardHelper.hide(activity)
+                KeyboardHelper.hideKeyboard(activity)
                 // After approval the name is saved as a single field; before that it only changes
                 // the form data that submit sends.
                 if (viewModel.authState.value != null && viewModel.authState.value!!.status == 50) {  // 审核通过的弹出框
@@ -206,7 +207,7 @@ class AnchorCertificateCompleteFragment : BaseAnchorCertificateFragment() {
             }
 
             override fun onDismiss() {
-                KeyboardHelper.hide(activity)
+                KeyboardHelper.hideKeyboard(activity)
             }
         })
     }
@@ -239,7 +240,7 @@ class AnchorCertificateCompleteFragment : BaseAnchorCertificateFragment() {
         // No picker is shown once the fragment is detached.
         val activity = activity ?: return
         ImagePickerBuilder(activity)
-            .crop(true)
+            .enableCrop(true)
             .maxCount(1)
             .minCount(1)
             .callback(object : ResultCallback<String> {
@@ -259,7 +260,7 @@ class AnchorCertificateCompleteFragment : BaseAnchorCertificateFragment() {
                 }
             })
             .build()
-            .show(tip)
+            .pick(tip)
     }
 
     /**

@@ -16,11 +16,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import base.config.RtcConfig
 import com.blankj.util.AppUtils
-import com.selmetix.lib.common.picker.image.ImagePickerBuilder
+import com.selmetix.lib.common.picker.ImagePicker.ImagePickerBuilder
 import com.selmetix.lib.common.widget.RichEditor
 import com.selmetix.lib.pui.TitleBar
 import com.selmetix.lib.pui.toast.PUIToast
-import html.ContentCodec
+import richtext.ContentCodec
 import keyboard.EditorFocusHelper
 import res.R
 import rtc.api.ResultCallback
@@ -62,7 +62,7 @@ class AnchorCertificateDetailFragment : BaseAnchorCertificateFragment() {
         }
         requireView().findViewById<TitleBar>(R.id.titleBar).setRightBtn2Text(getString(R.string.rtc_save))
         activity?.let { context ->
-            requireView().findViewById<TitleBar>(R.id.titleBar).getRightBtn2()
+            requireView().findViewById<TitleBar>(R.id.titleBar).rightBtn2
                 .setTextColor(ContextCompat.getColor(context, R.color.rtc_red))
         }
         requireView().findViewById<TitleBar>(R.id.titleBar).setRightBtn2OnclickListener {
@@ -212,8 +212,8 @@ class AnchorCertificateDetailFragment : BaseAnchorCertificateFragment() {
             // 编辑器与预览同步内容
             requireView().findViewById<RichEditor>(R.id.etDetails).html = html
             // The editor gets the raw html, while the preview gets it passed through
-            // ContentCodec.toDisplayHtml.
-            val safeHtml = ContentCodec.toDisplayHtml(html)
+            // ContentCodec.toHtml.
+            val safeHtml = ContentCodec.toHtml(html)
             // UTF-8 here matches the defaultTextEncodingName set in configureWebView.
             requireView().findViewById<WebView>(R.id.mask).loadDataWithBaseURL(null, safeHtml, "text/html", "UTF-8", null)
         }
@@ -260,7 +260,7 @@ class AnchorCertificateDetailFragment : BaseAnchorCertificateFragment() {
                     requireView().findViewById<RichEditor>(R.id.etDetails).postDelayed({ refocusEditor() }, 200)
                 }
 
-                override fun onFailure(module: String?, errCode: Int, errMsg: String?) {
+                override fun onError(module: String?, errCode: Int, errMsg: String?) {
                     if (!TextUtils.isEmpty(errMsg)) {
                         PUIToast.showShortToast(errMsg)
                     }

@@ -11,7 +11,7 @@ import com.selmetix.lib.active.anchor.AnchorType
 import com.selmetix.lib.active.certificate.api.data.AnchorCertificateState
 import databinding.AnchorCertificateBinding
 import res.R
-import tracker.EventTracker
+import tracking.EventTracker
 
 /**
  * 主播认证入口页面

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import kotlinx.android.synthetic.main.activity_my_home_page.*
 import resources.R
 import router.LiveRouter
-import tracker.EventTracker
+import tracking.EventTracker
 
 /**
  * 主界面-通过之后

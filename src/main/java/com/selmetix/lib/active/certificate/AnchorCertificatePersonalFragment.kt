@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import anchorapi.BondStockDistributionViewModel
-import callback.ResponseCallback
+import anchor.api.AnchorApi
+import callback.ResultCallback as ResponseCallback
 import com.blankj.util.AppUtils
 import com.selmetix.lib.active.certificate.api.data.AnchorExistsData
 import com.selmetix.lib.active.certificate.ui.ImagePreviewDialog
 import com.selmetix.lib.common.base.LoadingView
-import com.selmetix.lib.common.picker.builder.ImagePickerBuilder
+import com.selmetix.lib.common.picker.ImagePicker.ImagePickerBuilder
 import com.selmetix.lib.pui.dialog.RtcTipsDialog
 import com.selmetix.lib.pui.toast.PUIToast
 import databinding.FragmentAnchorCertificatePersonalBinding
@@ -235,7 +235,7 @@ class AnchorCertificatePersonalFragment : BaseAnchorCertificateFragment() {
         // Without an anchor type, nothing happens and no loading is shown.
         anchorType ?: return
         (activity as? LoadingView)?.showDefaultLoading()
-        BondStockDistributionViewModel.categoryNames(
+        AnchorApi.checkExists(
             anchorType,
             binding.etId.text.toString().trim(),
             object : ResponseCallback<AnchorExistsData> {

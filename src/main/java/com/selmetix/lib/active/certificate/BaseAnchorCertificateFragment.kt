@@ -1,5 +1,6 @@
 package com.selmetix.lib.active.certificate
 
+import android.util.Patterns
 import androidx.fragment.app.Fragment
 
 /**
@@ -9,4 +10,12 @@ open class BaseAnchorCertificateFragment : Fragment() {
 
     protected val navigator: AnchorCertificateNavigator
         get() = requireActivity() as AnchorCertificateNavigator
+
+    protected fun navigator(): AnchorCertificateNavigator = navigator
+
+    protected fun stepHost(): AnchorCertificateNavigator = navigator
+
+    protected fun isEmailValid(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    protected fun isValidEmail(email: String): Boolean = isEmailValid(email)
 }

@@ -2,7 +2,7 @@ package com.selmetix.lib.active.certificate
 
 import android.text.TextUtils
 import com.selmetix.lib.pui.toast.PUIToast
-import rtc.api.RequestCallback
+import rtc.api.ResultCallback
 
 /**
  * Stores the uploaded value for the type chosen at pick time. Any type other than the business
@@ -11,7 +11,7 @@ import rtc.api.RequestCallback
 class ImageUploadCallback(
     private val type: AnchorCertificateCompanyFragment.ImageType,
     private val fragment: AnchorCertificateCompanyFragment
-) : RequestCallback<String> {
+) : ResultCallback<String> {
 
     override fun onSuccess(data: String) {
         if (type == AnchorCertificateCompanyFragment.ImageType.TYPE_BUSINESSLICENCE) {
@@ -24,7 +24,7 @@ class ImageUploadCallback(
     /**
      * A failure leaves the stored image unchanged. The toast appears only when a message exists.
      */
-    override fun onFailure(module: String?, errCode: Int, errMsg: String?) {
+    override fun onError(module: String?, errCode: Int, errMsg: String?) {
         if (!TextUtils.isEmpty(errMsg)) {
             PUIToast.showShortToast(errMsg)
         }

@@ -38,13 +38,13 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import rtc.api.ResultCallback
-import rtc.api.netservice.ApiException
-import subscriber.ResponseObserver
+import transform.ResponseTransform.ApiException
+import observer.ResponseObserver
 import helper.autoDisposed
-import helper.ResourceUtils2
-import helper.StatusBarHelper
+import util.ResourceUtils2
+import statusbar.StatusBarHelper
 import channel.ChannelInfo
-import display.DisplayUtil2
+import app.config.DisplayUtils as DisplayUtil2
 import java.io.File
 
 @Deprecated(message = "Already replaced with a remote H5 page by InstitutionCertificateActivity")
@@ -92,7 +92,7 @@ class UserCertificationActivity : PeacallSimpleActivity(), ApiErrorHandler {
         ImagePickerBuilder(this)
             .setCrop(true)
             .setMode(2)
-            .setCallback(object : ResultCallback<String>() {
+            .setCallback(object : ResultCallback<String> {
                 override fun onError(module: String?, errCode: Int, errMsg: String?) {
                     if (!TextUtils.isEmpty(errMsg)) {
                         PUIToast.showShortToast(errMsg)
@@ -128,7 +128,7 @@ class UserCertificationActivity : PeacallSimpleActivity(), ApiErrorHandler {
                         findViewById<TextView>(IdIds.tvResult).visibility = View.VISIBLE
                         findViewById<TextView>(IdIds.tvResult).setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.icon_auth_approve,0,0,0)
                         findViewById<TextView>(IdIds.tvResult).text =
-                            ResourceUtils2.string(this@UserCertificationActivity, StringIds.user_auth_approve_tip)
+                            ResourceUtils2.getString(this@UserCertificationActivity, StringIds.user_auth_approve_tip)
                         findViewById<TextView>(IdIds.tvResult).setBackgroundColor(
                             Color.parseColor(
                                 "#F6FFED"
@@ -136,7 +136,7 @@ class UserCertificationActivity : PeacallSimpleActivity(), ApiErrorHandler {
                         )
 
                         findViewById<TextView>(IdIds.btn_submit).isEnabled = true
-                        findViewById<TextView>(IdIds.btn_submit).text = ResourceUtils2.string(this@UserCertificationActivity, StringIds.user_apply_again)
+                        findViewById<TextView>(IdIds.btn_submit).text = ResourceUtils2.getString(this@UserCertificationActivity, StringIds.user_apply_again)
                         findViewById<TextView>(IdIds.btn_submit).setOnClickListener {
                             submitApplication()
                         }
@@ -181,7 +181,7 @@ class UserCertificationActivity : PeacallSimpleActivity(), ApiErrorHandler {
     fun submitApplication() {
         // Without a picked photo there is nothing to upload, so the form is not read at all.
         if (TextUtils.isEmpty(uri)) {
-            PUIToast.showShortToast(ResourceUtils2.string(this, StringIds.pls_take_card))
+            PUIToast.showShortToast(ResourceUtils2.getString(this, StringIds.pls_take_card))
             return
         }
         val name = findViewById<InputItemView>(IdIds.input_name).value
@@ -195,7 +195,7 @@ class UserCertificationActivity : PeacallSimpleActivity(), ApiErrorHandler {
             findViewById(IdIds.input_title)
         ).forEach {
             if (TextUtils.isEmpty(it.value)) {
-                PUIToast.showShortToast(ResourceUtils2.string(this, StringIds.pls_fill) + it.name)
+                PUIToast.showShortToast(ResourceUtils2.getString(this, StringIds.pls_fill) + it.name)
                 return
             }
         }
@@ -244,7 +244,7 @@ class UserCertificationActivity : PeacallSimpleActivity(), ApiErrorHandler {
                 }
                 override fun onApiException(e: ApiException): Boolean {
                     // The API error text is shown to the user.
-                    PUIToast.showShortToast(e.errorMsg)
+                    PUIToast.showShortToast(e.message)
                     return true
                 }
 

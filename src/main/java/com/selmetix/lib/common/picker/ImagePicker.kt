@@ -29,6 +29,8 @@ class ImagePicker private constructor(
     private val maxCount: Int,
     private val minCount: Int,
     private val callback: ResultCallback<String>?,
+    private val mode: Int = MODE_UPLOAD,
+    private val compress: Boolean = false,
 ) {
 
     class ImagePickerBuilder(private val activity: Activity?) {
@@ -36,6 +38,8 @@ class ImagePicker private constructor(
         private var maxCount = 1
         private var minCount = 1
         private var callback: ResultCallback<String>? = null
+        private var mode = MODE_UPLOAD
+        private var compress = false
 
         fun enableCrop(crop: Boolean) = apply { this.crop = crop }
 
@@ -45,7 +49,24 @@ class ImagePicker private constructor(
 
         fun callback(callback: ResultCallback<String>?) = apply { this.callback = callback }
 
-        fun build() = ImagePicker(activity, crop, maxCount, minCount, callback)
+        fun setCrop(crop: Boolean) = enableCrop(crop)
+
+        /** MODE_LOCAL: the callback gets the picked image's file path; it is not uploaded. */
+        fun setMode(mode: Int) = apply { this.mode = mode }
+
+        fun setCallback(callback: ResultCallback<String>?) = callback(callback)
+
+        fun setMaxCount(count: Int) = maxCount(count)
+
+        /** Whether the picked image is uploaded (the callback gets its id) or stays on the device (its path). */
+        fun setAutoUpload(upload: Boolean) = setMode(if (upload) MODE_UPLOAD else MODE_LOCAL)
+
+        fun setNeedUpload(upload: Boolean) = setAutoUpload(upload)
+
+        /** Re-encodes the picked image as a JPEG, at most 1280 pixels on its longer side. */
+        fun setCompress(compress: Boolean) = apply { this.compress = compress }
+
+        fun build() = ImagePicker(activity, crop, maxCount, minCount, callback, mode, compress)
     }
 
     /** Opens the picker; message is the reason the app asks for the user's photos. */
@@ -59,6 +80,8 @@ class ImagePicker private constructor(
         fragment.picker = this
         host.supportFragmentManager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss()
     }
+
+    fun start(message: String?) = pick(message)
 
     private fun intent(): Intent {
         return Intent(Intent.ACTION_GET_CONTENT)
@@ -79,11 +102,17 @@ class ImagePicker private constructor(
                     val file = File(context.cacheDir, "picked_${System.nanoTime()}.jpg")
                     val input = context.contentResolver.openInputStream(uri) ?: return null
                     input.use {
-                        if (!crop) {
+                        if (!crop && !compress) {
                             file.outputStream().use { out -> it.copyTo(out) }
                             return file
                         }
                         val bitmap = BitmapFactory.decodeStream(it) ?: return null
+                        if (!crop) {
+                            val scale = min(1f, MAX_SIDE.toFloat() / maxOf(bitmap.width, bitmap.height))
+                            val scaled = Bitmap.createScaledBitmap(bitmap, maxOf(1, (bitmap.width * scale).toInt()), maxOf(1, (bitmap.height * scale).toInt()), true)
+                            file.outputStream().use { out -> scaled.compress(Bitmap.CompressFormat.JPEG, 90, out) }
+                            return file
+                        }
                         val side = min(bitmap.width, bitmap.height)
                         val square = Bitmap.createBitmap(bitmap, (bitmap.width - side) / 2, (bitmap.height - side) / 2, side, side)
                         file.outputStream().use { out -> square.compress(Bitmap.CompressFormat.JPEG, 90, out) }
@@ -92,7 +121,11 @@ class ImagePicker private constructor(
                 }
 
                 override fun onSuccess(result: File?) {
-                    if (result == null) fail(-3, "image unreadable") else upload(result)
+                    when {
+                        result == null -> fail(-3, "image unreadable")
+                        mode == MODE_LOCAL -> callback?.onSuccess(result.absolutePath)
+                        else -> upload(result)
+                    }
                 }
 
                 override fun onFail(error: Throwable) {
@@ -169,6 +202,10 @@ class ImagePicker private constructor(
 
     companion object {
         private const val TAG = "ImagePicker"
+        private const val MODE_UPLOAD = 0
+        private const val MAX_SIDE = 1280
+        /** The picked image stays on the device (the caller uploads it with its own request). */
+        const val MODE_LOCAL = 2
         private const val MODULE = "ImagePicker"
         private const val REQUEST_PICK = 0x1e1
         /** The live server's image upload (multipart field "file"). */
