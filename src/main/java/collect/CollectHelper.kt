@@ -3,6 +3,8 @@ package collect
 import app.http2.HttpCallbacks
 import app.http2.HttpClient
 import app.config.JsonUtils2
+import com.selmetix.base.config.news.NewsTitleModel
+import com.selmetix.info.collect.model.CollectInfoModel
 import com.selmetix.infoimpl.interface2.impl.GroupReportService
 import com.selmetix.sky.ServerConfig
 import com.selmetix.sky.SkyProcessor
@@ -52,6 +54,39 @@ object CollectHelper {
 
     fun removeCollect(infoId: String?, callback: Callback?) {
         get("remove", mapOf("infoId" to (infoId ?: ""))) { callback?.onCollectChanged(it) }
+    }
+
+    /**
+     * A page (from 1) of the reader's collection, newest first: the answer's "data" holds the
+     * items; a page shorter than pageSize, or a failed request, is the last.
+     */
+    @JvmStatic
+    fun loadCollectList(pageSize: Int, pageIndex: Int, callback: CollectCallback) {
+        val host = ServerConfig.getInstance().getServerAddress(ServerConfig.WEB_SERVER)
+        val params = mapOf("pageSize" to pageSize.toString(), "pageIndex" to pageIndex.toString(),
+            "sessionId" to (SkyProcessor.getInstance().sessionId ?: ""))
+        HttpClient.get(host + PATH + "list", params, object : HttpCallbacks.ResponseCallback<String> {
+            override fun onResponse(response: String?) {
+                val items = JsonUtils2.parseJSONObject(response)?.getJSONArray("data")
+                    ?.toJavaList(CollectInfoModel::class.java) ?: emptyList()
+                callback.onCollectList(items, items.size < pageSize)
+            }
+
+            override fun onFailure(call: Call?, e: Exception?) {
+                callback.onCollectList(emptyList(), true)
+            }
+        })
+    }
+
+    /** The collected items as rows of a news title list. */
+    @JvmStatic
+    fun toNewsTitleModels(items: List<CollectInfoModel>?): List<NewsTitleModel> = items.orEmpty().map {
+        NewsTitleModel().apply {
+            newsId = it.infoId
+            title = it.title
+            newsTime = it.publishTime
+            url = it.url
+        }
     }
 
     /** The title as the collection keeps it: without blanks around it; "" for none. */

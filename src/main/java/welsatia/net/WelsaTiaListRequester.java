@@ -33,6 +33,9 @@ public class WelsaTiaListRequester extends BaseNewsRequester {
 
     public List<String> bulletinTypes;
 
+    /** The name of the tab whose list this requester fills. */
+    public String currentTabName;
+
     public WelsaTiaListRequester(String request_type, List<String> sectorcodes, List<String> sectortypes, List<String> bulletin_types) {
         super(117, request_type);
         sectorCodes = sectorcodes;
@@ -40,6 +43,10 @@ public class WelsaTiaListRequester extends BaseNewsRequester {
         bulletinTypes = bulletin_types;
     }
 
+
+    public void setCurrentTabName(String currentTabName) {
+        this.currentTabName = currentTabName;
+    }
 
     @Override
     public String getSecondKey4History() {

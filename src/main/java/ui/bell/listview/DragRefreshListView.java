@@ -102,6 +102,11 @@ public class DragRefreshListView extends ListView {
         lastAskedCount = -1;
     }
 
+    /** A refresh or load ended, its time not known. */
+    public void onRefreshComplete() {
+        refreshComplete(true, 0);
+    }
+
     private void showFooter(int text) {
         footer().setText(text);
         footerView.setVisibility(View.VISIBLE);

@@ -8,6 +8,7 @@ import android.icu.text.Transliterator;
  */
 public final class ChineseTransUtil {
     private static Transliterator toSimple;
+    private static Transliterator toTraditional;
 
     private ChineseTransUtil() {
     }
@@ -20,5 +21,15 @@ public final class ChineseTransUtil {
             toSimple = Transliterator.getInstance("Hant-Hans");
         }
         return toSimple.transliterate(text.toString());
+    }
+
+    public static synchronized String simple2Tradi(CharSequence text) {
+        if (text == null || text.length() == 0) {
+            return "";
+        }
+        if (toTraditional == null) {
+            toTraditional = Transliterator.getInstance("Hans-Hant");
+        }
+        return toTraditional.transliterate(text.toString());
     }
 }

@@ -6,6 +6,10 @@ package com.selmetix.base.config.news;
  */
 public class NewsTitleModel implements ICommTitleModel {
     public String newsId;
+
+    public void setNewsId(String newsId) {
+        this.newsId = newsId;
+    }
     public String title;
     public int sourcetype;
     /** When the item was published, as the list shows it. */

@@ -34,7 +34,7 @@ import bulletin.BulletinOption;
 import wind.android.f9.model.BulletinQaModel;
 import wind.android.f9.presenters.BulletinQaListPresenter;
 import wind.android.news.SubscriptionModel;
-import wind.android.selfstocknews.news.views.CustomViewWithTheme;
+import wind.android.org.org.view.CustomViewWithTheme;
 import wind.android.selfstocknews.news.views.NewsTitleListViewEx;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class WelsaTiaListView extends CustomViewWithTheme {
         listView.init();
         // Pull-to-refresh is off; loads start only through the methods below.
         listView.setPull2RefreshEnable(false);
-        ThemeUtils.applyListColors(listView,getResources().getColor(ColorIds.view_bg_black_windinfo),
+        ThemeUtils.applyBackground(listView,getResources().getColor(ColorIds.view_bg_black_windinfo),
                 getResources().getColor(ColorIds.white));
     }
 
