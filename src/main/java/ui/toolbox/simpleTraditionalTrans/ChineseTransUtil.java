@@ -14,22 +14,20 @@ public final class ChineseTransUtil {
     }
 
     public static synchronized String tradi2Simple(CharSequence text) {
-        if (text == null || text.length() == 0) {
-            return "";
-        }
         if (toSimple == null) {
             toSimple = Transliterator.getInstance("Hant-Hans");
         }
-        return toSimple.transliterate(text.toString());
+        return transliterate(toSimple, text);
     }
 
     public static synchronized String simple2Tradi(CharSequence text) {
-        if (text == null || text.length() == 0) {
-            return "";
-        }
         if (toTraditional == null) {
             toTraditional = Transliterator.getInstance("Hans-Hant");
         }
-        return toTraditional.transliterate(text.toString());
+        return transliterate(toTraditional, text);
+    }
+
+    private static String transliterate(Transliterator transliterator, CharSequence text) {
+        return text == null || text.length() == 0 ? "" : transliterator.transliterate(text.toString());
     }
 }
