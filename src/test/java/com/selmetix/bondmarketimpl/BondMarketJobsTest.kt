@@ -639,7 +639,7 @@ class BondMarketJobsTest {
         // The account holds no NCD quote source, so no offer is asked for and the grid says so.
         assertEquals(com.selmetix.bondmarketimpl.ncd.emun.NcdUiState.NoPermission, page.viewModel.uiState.value)
         assertEquals(null, page.viewModel.buildQuery())
-        val grid = page.getChildAt(0) as android.view.ViewGroup
+        val grid = page.getChildAt(1) as android.view.ViewGroup
         assertEquals(listOf(android.view.View.GONE, android.view.View.GONE, android.view.View.VISIBLE),
             (0 until grid.childCount).map { grid.getChildAt(it).visibility })
         assertEquals("暂无权限", (grid.getChildAt(2) as TextView).text.toString())
@@ -656,7 +656,7 @@ class BondMarketJobsTest {
         activity.setContentView(page)
         waitFor { page.viewModel.endDate.value != null }
         val header = page.getChildAt(0) as android.view.ViewGroup
-        assertEquals(listOf(days[0], "发行 " + days[1].substring(5), "起息 " + days[2].substring(5), "筛选"), texts(header))
+        assertEquals(listOf(days[0], "发行" + days[1].substring(5), "起息" + days[2].substring(5), "筛选"), texts(header))
         // The filter button opens the filter page with its four groups.
         header.findViewById<android.view.View>(windinfo.android.brimelin.R.id.options_view).performClick()
         val options = Robolectric.buildActivity(com.selmetix.bondmarketimpl.ncd.activity.NcdOptionsActivity::class.java,
