@@ -115,7 +115,7 @@ class LifeViewUtil(private val view: View) {
         null
     }
 
-    private fun activity(): FragmentActivity? {
+    fun activity(): FragmentActivity? {
         var context: Context? = view.context
         while (context is ContextWrapper) {
             if (context is Activity) return context as? FragmentActivity

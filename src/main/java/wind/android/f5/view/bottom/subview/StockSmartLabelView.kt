@@ -10,7 +10,7 @@ import com.selmetix.f5.header.view.unitbar.F5SmartTagView
 import m20.IdRes2
 import m20.LayoutIds
 
-import qe.FundModel2
+import fund.FundModel2
 
 class StockSmartLabelView @JvmOverloads constructor(context: Context, var windCode: String): F5LiveContainer<FundModel2>(context, windCode) {
 
