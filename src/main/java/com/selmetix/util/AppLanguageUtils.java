@@ -75,6 +75,11 @@ public class AppLanguageUtils {
         return isEnglish();
     }
 
+    /** Whether tab rows wrap their captions instead of sharing the width: in a foreign language, whose captions run longer. */
+    public static boolean isWrapContentLanguage() {
+        return isForeignLanguage();
+    }
+
     /** Whether the app shows a foreign language (not Chinese); the same as isNonDefaultLanguage. */
     public static boolean isForeignLanguage() {
         return isNonDefaultLanguage();

@@ -357,6 +357,52 @@ public class F9ConfigPagesTest {
         }
     }
 
+    /**
+     * A fund's F9 purchase information page: its first tab lists the fund's fees by kind ("--" for a kind
+     * the report has no line of), its second the purchase suspensions that the report answers.
+     */
+    @Test
+    public void fundBuyInformationPageShowsTheFeesAndThePurchaseSuspensions() throws Exception {
+        localservers.LocalServers servers = localservers.LocalServers.start();
+        try {
+            localservers.TestSession.open();
+            servers.sky.putTable("report", report("FactSheet2.Fund.FundFeeRate21", "windCode", "000001.OF"),
+                    java.util.Arrays.asList("kind", "condition", "rate"),
+                    java.util.Arrays.asList(java.util.Arrays.asList("2", "M<100万", "1.50%"), java.util.Arrays.asList("3", "N<7天", "1.50%")));
+            servers.sky.putTable("report", report("FactSheet2.Fund.PurchaseSuspension21", "windCode", "000001.OF"),
+                    java.util.Arrays.asList("noticeDate", "days", "resumeDate", "maxPerDay", "reason"),
+                    Collections.singletonList(java.util.Arrays.asList("2024-03-01", "5", "", "10000", "节假日")));
+            category("000001.OF", 18);
+            StockFinanceData.fundTypeCache2.put("000001.OF", FundTypeEnum2.J);
+            F9SeriesActivityV2 f9 = openF9(new Intent().putExtra("windcode", "000001.OF").putExtra("tabName", "申购信息"));
+            ((ui.wui.weight.ScrollStockTabView) f9.findViewById(windinfo.android.brimelin.R.id.tabView)).setIndex(6, true);
+            shadowOf(Looper.getMainLooper()).idle();
+            wind.android.f9.fragment.fund.FundBuyInformationFragment page = shown(f9, wind.android.f9.fragment.fund.FundBuyInformationFragment.class);
+
+            View fees = page.currentFragment.getView();
+            for (int i = 0; i < 500 && !texts(fees).contains("N<7天  1.50%"); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals(java.util.Arrays.asList("认购费率", "--", "申购费率", "M<100万  1.50%", "赎回费率", "N<7天  1.50%"), texts(fees));
+
+            page.tabView.setIndex(1, true);
+            shadowOf(Looper.getMainLooper()).idle();
+            wind.android.f9.fragment.fund.FundPurchaseSuspensionFragmentNew suspensions =
+                    (wind.android.f9.fragment.fund.FundPurchaseSuspensionFragmentNew) page.currentFragment;
+            for (int i = 0; i < 500 && suspensions.listView.getCount() == 0; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            layOut(suspensions.listView);
+            List<String> shown = texts(suspensions.listView);
+            assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("2024-03-01", "5", "--", "10000", "节假日")));
+        } finally {
+            com.selmetix.sky.SkyProcessor.getInstance().logout();
+            servers.close();
+        }
+    }
+
     /** A bank's F9 menu (its category names a bank) has the bank's own pages: the special financial analysis. */
     @Test
     public void bankF9MenuOpensTheSpecialFinancialAnalysis() {

@@ -1,0 +1,32 @@
+package wind.android.f9.fragment;
+
+import android.text.TextUtils;
+
+import com.selmetix.base.BaseFragment;
+import com.selmetix.sky.SkyLogInfo;
+import com.selmetix.sky.business.SkyFund;
+import com.selmetix.sky.listener.ISkyDataListenerEx;
+import com.selmetix.util.AppLanguageUtils;
+
+/**
+ * Base of the F9 pages that show one security's data: the security is the one whose code the page's
+ * arguments give, else the one the F9 screen was opened with (its "windcode" extra).
+ */
+public class F5BaseFragment extends BaseFragment {
+
+  public String getWindCode() {
+    String windCode = getArguments() == null ? null : getArguments().getString("windcode");
+    if (TextUtils.isEmpty(windCode) && getActivity() != null) {
+      windCode = getActivity().getIntent().getStringExtra("windcode");
+    }
+    return windCode;
+  }
+
+  /** Asks the report service for the report of this name on this page's security; returns the request id. */
+  protected int requestReport(String reportName, ISkyDataListenerEx listener) {
+    String mdr = "report name=" + reportName
+        + " windCode=[" + getWindCode() + "]"
+        + " lan=[" + AppLanguageUtils.getLanguage() + "]";
+    return SkyFund.request(mdr, new SkyLogInfo(reportName), listener);
+  }
+}
