@@ -4,16 +4,12 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
-import com.selmetix.sky.listener.ISkyDataListenerEx;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import res.R;
-
-import skydata.SkyResult;
 
 import wind.android.f9.fragment.F5BaseFragment;
 
@@ -23,7 +19,7 @@ import wind.android.f9.fragment.F5BaseFragment;
  * answers them, one row each: notice date, days suspended, resumption notice date, largest purchase
  * a day while suspended, reason.
  */
-public class FundPurchaseSuspensionFragmentNew extends F5BaseFragment implements ISkyDataListenerEx {
+public class FundPurchaseSuspensionFragmentNew extends F5BaseFragment {
 
   public ListView listView;
 
@@ -56,18 +52,7 @@ public class FundPurchaseSuspensionFragmentNew extends F5BaseFragment implements
     setContentView(layoutId());
     listView = getView().findViewById(listId());
     listView.setEmptyView(getView().findViewById(R.id.emptyView));
-    requestReport(reportName(), this);
-  }
-
-  @Override
-  public void OnSkyCallback(SkyResult skyResult) {
-    final List<List<String>> rows = skyResult == null ? null : skyResult.data;
-    post(() -> showRows(rows));
-  }
-
-  @Override
-  public void OnSkyError(int cmdId, int errorNo) {
-    post(() -> showRows(null));
+    requestReport(reportName(), this::showRows);
   }
 
   /** One list item a row; an empty cell shows "--". */

@@ -5,13 +5,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.selmetix.sky.listener.ISkyDataListenerEx;
-
 import java.util.List;
 
 import res.R;
-
-import skydata.SkyResult;
 
 import wind.android.f9.fragment.F5BaseFragment;
 
@@ -21,7 +17,7 @@ import wind.android.f9.fragment.F5BaseFragment;
  * The report FactSheet2.Fund.FundFeeRate21 answers one row a fee line: the fee's kind (1
  * subscription, 2 purchase, 3 redemption), its condition (an amount or holding period) and its rate.
  */
-public class FundRateFragmentNew extends F5BaseFragment implements ISkyDataListenerEx {
+public class FundRateFragmentNew extends F5BaseFragment {
 
   public static final String REPORT = "FactSheet2.Fund.FundFeeRate21";
 
@@ -30,18 +26,7 @@ public class FundRateFragmentNew extends F5BaseFragment implements ISkyDataListe
     super.onActivityCreated(savedInstanceState);
     hideNavigationBar(true);
     setContentView(R.layout.fragment_fund_rate_new);
-    requestReport(REPORT, this);
-  }
-
-  @Override
-  public void OnSkyCallback(SkyResult skyResult) {
-    final List<List<String>> rows = skyResult == null ? null : skyResult.data;
-    post(() -> showFees(rows));
-  }
-
-  @Override
-  public void OnSkyError(int cmdId, int errorNo) {
-    post(() -> showFees(null));
+    requestReport(REPORT, this::showFees);
   }
 
   /** Fills each kind's list with its lines; a kind without lines shows "--". */
