@@ -12,4 +12,9 @@ public final class ColorRes2 {
 
     private ColorRes2() {
     }
+    public static final int color_99 = R.color.color_99;
+    public static final int peacall_common_red = R.color.peacall_common_red;
+    public static final int lib_active_live_state_before = R.color.lib_active_live_state_before;
+    public static final int lib_active_live_state_live = R.color.lib_active_live_state_live;
+    public static final int lib_active_live_state_playback = R.color.lib_active_live_state_playback;
 }

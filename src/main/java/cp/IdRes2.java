@@ -39,4 +39,26 @@ public final class IdRes2 {
     public static final int chat_more_pic_frame = R.id.chat_more_pic_frame;
     public static final int chat_more_vote_frame = R.id.chat_more_vote_frame;
     public static final int bottom_more_view = R.id.bottom_more_view;
+    public static final int smartRecyclerView = R.id.smartRecyclerView;
+    public static final int filters = R.id.filters;
+    public static final int column_icon = R.id.column_icon;
+    public static final int column_name = R.id.column_name;
+    public static final int column_des = R.id.column_des;
+    public static final int column_anchor_name = R.id.column_anchor_name;
+    public static final int column_anchor_profile = R.id.column_anchor_profile;
+    public static final int tvColumnSubscribe = R.id.tvColumnSubscribe;
+    public static final int column_live_cover = R.id.column_live_cover;
+    public static final int column_live_title = R.id.column_live_title;
+    public static final int column_live_state = R.id.column_live_state;
+    public static final int img = R.id.img;
+    public static final int tv_hot = R.id.tv_hot;
+    public static final int tv_desc = R.id.tv_desc;
+    public static final int tv_time = R.id.tv_time;
+    public static final int live_recommend_container = R.id.live_recommend_container;
+    public static final int recommend_label = R.id.recommend_label;
+    public static final int tv_title = R.id.tv_title;
+    public static final int tagSubscribe = R.id.tagSubscribe;
+    public static final int ll_state = R.id.ll_state;
+    public static final int live_live = R.id.live_live;
+    public static final int tv_state = R.id.tv_state;
 }

@@ -21,4 +21,10 @@ public final class LayoutRes2 {
     }
     public static final int lib_live_activity_pip_player = R.layout.lib_live_activity_pip_player;
     public static final int lib_live_sheet_chat_action_more = R.layout.lib_live_sheet_chat_action_more;
+    public static final int lib_live_view_live_column_list_top = R.layout.lib_live_view_live_column_list_top;
+    public static final int lib_live_fragment_live_column_detail = R.layout.lib_live_fragment_live_column_detail;
+    public static final int lib_live_item_live_column_vertical = R.layout.lib_live_item_live_column_vertical;
+    public static final int lib_live_item_gird_recommend = R.layout.lib_live_item_gird_recommend;
+    public static final int lib_live_item_list_recommend = R.layout.lib_live_item_list_recommend;
+    public static final int lib_live_fragment_detail_hd_recommend = R.layout.lib_live_fragment_detail_hd_recommend;
 }

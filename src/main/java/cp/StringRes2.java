@@ -25,4 +25,13 @@ public final class StringRes2 {
     public static final int rtc_live_close_chat = R.string.rtc_live_close_chat;
     public static final int rtc_live_muted = R.string.rtc_live_muted;
     public static final int lib_utils_permission_tip_storage_send_image = R.string.lib_utils_permission_tip_storage_send_image;
+    public static final int lib_live_column_live_list_filter_normal = R.string.lib_live_column_live_list_filter_normal;
+    public static final int lib_live_column_live_list_filter_hot = R.string.lib_live_column_live_list_filter_hot;
+    public static final int lib_live_column_live_list_filter_new = R.string.lib_live_column_live_list_filter_new;
+    public static final int string_subscribed = R.string.string_subscribed;
+    public static final int string_subscribe = R.string.string_subscribe;
+    public static final int bt_cancel_subscribe = R.string.bt_cancel_subscribe;
+    public static final int lib_active_live_before = R.string.lib_active_live_before;
+    public static final int lib_active_live_live = R.string.lib_active_live_live;
+    public static final int lib_active_live_playback = R.string.lib_active_live_playback;
 }

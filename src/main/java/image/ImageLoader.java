@@ -65,6 +65,16 @@ public final class ImageLoader {
         loadRoundImage(view, fileId, radiusDp, placeholder, error);
     }
 
+    /** The same as loadRounded, under the name the live room's column tab uses. */
+    public static void loadRoundedImage(ImageView view, String fileId, float radiusDp, int placeholder, int error) {
+        loadRounded(view, fileId, radiusDp, placeholder, error);
+    }
+
+    /** The same as loadRounded, under the name the wide live room's recommendations use. */
+    public static void load(ImageView view, String fileId, float radiusDp, int placeholder, int error) {
+        loadRounded(view, fileId, radiusDp, placeholder, error);
+    }
+
     /** The same as loadImage. */
     public void load(Context context, String url, ImageView view, int radius) {
         loadImage(context, url, view, radius);

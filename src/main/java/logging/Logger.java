@@ -13,4 +13,9 @@ public final class Logger {
     public static void debug(String message) {
         Logger2.d(TAG, message);
     }
+
+    /** A message under the caller's own tag (the room's AI subtitle page). */
+    public static void log(String tag, String message) {
+        Logger2.d(tag, message);
+    }
 }

@@ -34,4 +34,6 @@ public final class DrawableRes2 {
     public static final int live_chat_empty = R.drawable.live_chat_empty;
     public static final int bg_rtc_edit_text_disable = R.drawable.bg_rtc_edit_text_disable;
     public static final int bg_rtc_edit_text_new = R.drawable.bg_rtc_edit_text_new;
+    public static final int lib_live_ai_back_up = R.drawable.lib_live_ai_back_up;
+    public static final int lib_live_ai_back_down = R.drawable.lib_live_ai_back_down;
 }

@@ -163,4 +163,16 @@ public final class IdRes2 {
     public static final int new_msg_tip = R.id.new_msg_tip;
     public static final int rtc_chat_name = R.id.rtc_chat_name;
     public static final int rtc_chat_msg = R.id.rtc_chat_msg;
+    public static final int auto_back = R.id.auto_back;
+    public static final int subtitle_content = R.id.subtitle_content;
+    public static final int search = R.id.search;
+    public static final int bottom_sheet_container = R.id.bottom_sheet_container;
+    public static final int rights = R.id.rights;
+    public static final int disclaimer = R.id.disclaimer;
+    public static final int search_bottom_container = R.id.search_bottom_container;
+    public static final int auto_back_icon = R.id.auto_back_icon;
+    public static final int correction_origin = R.id.correction_origin;
+    public static final int correction_input = R.id.correction_input;
+    public static final int correction_submit = R.id.correction_submit;
+    public static final int control_mic = R.id.control_mic;
 }

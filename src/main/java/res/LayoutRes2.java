@@ -40,4 +40,9 @@ public final class LayoutRes2 {
     public static final int lib_live_item_amtg_link = R.layout.lib_live_item_amtg_link;
     public static final int lib_live_fragment_live_comment = R.layout.lib_live_fragment_live_comment;
     public static final int lib_live_item_chat = R.layout.lib_live_item_chat;
+    public static final int lib_live_fragment_ai_subtitle = R.layout.lib_live_fragment_ai_subtitle;
+    public static final int lib_live_ai_subtitle_rights = R.layout.lib_live_ai_subtitle_rights;
+    public static final int layout_correct_error = R.layout.layout_correct_error;
+    public static final int lib_live_sheet_subtitle_correction = R.layout.lib_live_sheet_subtitle_correction;
+    public static final int lib_live_fragment_control_bottom = R.layout.lib_live_fragment_control_bottom;
 }

@@ -81,4 +81,10 @@ public final class StringRes2 {
     public static final int rtc_live_muted = R.string.rtc_live_muted;
     public static final int rtc_input_null = R.string.rtc_input_null;
     public static final int rtc_input_more = R.string.rtc_input_more;
+    public static final int lib_live_copyright = R.string.lib_live_copyright;
+    public static final int lib_live_disclaimer = R.string.lib_live_disclaimer;
+    public static final int lib_live_subtitle_correct_done = R.string.lib_live_subtitle_correct_done;
+    public static final int lib_live_subtitle_correct_failed = R.string.lib_live_subtitle_correct_failed;
+    public static final int lib_live_control_mic_on = R.string.lib_live_control_mic_on;
+    public static final int lib_live_control_mic_off = R.string.lib_live_control_mic_off;
 }

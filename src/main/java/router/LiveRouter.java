@@ -75,6 +75,10 @@ public final class LiveRouter {
         return navigator;
     }
 
+    public Navigator getColumnRouter() {
+        return navigator;
+    }
+
     private final AccountService accountService = new AccountService();
     private final DialogService dialogService = new DialogService();
     private final MeetingService meetingService = new MeetingService();
@@ -103,6 +107,38 @@ public final class LiveRouter {
 
     public MeetingService meetingService() {
         return meetingService;
+    }
+
+    private final LinkHandler linkHandler = new LinkHandler();
+
+    public LinkHandler getLinkHandler() {
+        return linkHandler;
+    }
+
+    /** Opens the links that a live room's pages hand on (as the room's link strip opens them). */
+    public static final class LinkHandler {
+        LinkHandler() {
+        }
+
+        /**
+         * Opens the link that args describe: its kind ("link_type", a LinkData content type), the
+         * security it names ("link_wind_code") or its web page ("stock_commom_url"); see
+         * LinkData.jumpPage. A kind that is not a number counts as a web page.
+         */
+        public void goTopLink(Context context, android.os.Bundle args) {
+            if (args == null) {
+                return;
+            }
+            com.selmetix.lib.active.smartwind.data.LinkData link = new com.selmetix.lib.active.smartwind.data.LinkData();
+            try {
+                link.setContentType(Integer.parseInt(args.getString("link_type", "")));
+            } catch (NumberFormatException e) {
+                link.setContentType(com.selmetix.lib.active.smartwind.data.LinkData.TYPE_WEB);
+            }
+            link.setWindCode(args.getString("link_wind_code"));
+            link.setUrl(args.getString("stock_commom_url"));
+            com.selmetix.lib.active.smartwind.data.LinkData.jumpPage(context, link);
+        }
     }
 
     /** The signed-in account as the live module sees it. */

@@ -61,6 +61,16 @@ public final class EventTracker {
         track(eventId, params);
     }
 
+    /** The same as track, under the name the live room's column tab uses. */
+    public static void onEvent(String eventId) {
+        track(eventId);
+    }
+
+    /** The same as track, under the name the live room's column tab uses. */
+    public static void onEventWithParams(String eventId, Map<String, ?> params) {
+        track(eventId, params);
+    }
+
     /** The same as track, under the name the live room uses for clicks. */
     public static void trackClick(String eventId, Map<String, ?> params) {
         track(eventId, params);

@@ -9,11 +9,21 @@ public interface PageSource {
 
     /** The section of the page; "" for the whole page. */
     default String getSection() {
+        return getSectionName();
+    }
+
+    /** The same as getSection, under the name the live room's recommendations give it. */
+    default String getSectionName() {
         return "";
     }
 
     /** More about the page (e.g. the item it shows) that reports carry; "" for none. */
     default String getPageExtra() {
+        return "";
+    }
+
+    /** The roadshow page's id that the live room's reports carry; "" for none. */
+    default String getRoadshowPageId() {
         return "";
     }
 

@@ -242,6 +242,24 @@ public interface LiveRoomHost {
     }
 
     /** Moves the room's player to the position (milliseconds); a host without a player has nothing to move. */
+    /**
+     * The language of the live's own content ("cn" or "en") that its web pages are asked in; null
+     * when the room does not name one, and the pages then follow the app's language.
+     */
+    default String getContentLanguage() {
+        return null;
+    }
+
+    /** The same as trackEvent, under the name the room's AI subtitle page uses. */
+    default void reportEvent(String eventId, java.util.Map<String, String> attributes) {
+        trackEvent(eventId, attributes);
+    }
+
+    /** The same as trackClick, under the name the room's AI subtitle page uses. */
+    default void reportClick(String eventId) {
+        trackClick(eventId);
+    }
+
     default void seekTo(long position) {
     }
 
@@ -331,6 +349,11 @@ public interface LiveRoomHost {
         }
     }
 
+    /** The same as trackEvent, under the name the wide room's recommendations use. */
+    default void report(String id, java.util.Map<String, String> attributes) {
+        trackEvent(id, attributes);
+    }
+
     /** The same as trackEvent with no attributes, under the name some page parts use. */
     default void trackSimpleEvent(String id) {
         trackEvent(id, null);
@@ -380,6 +403,21 @@ public interface LiveRoomHost {
     }
 
     default void onPlayProgress(long progress, long duration) {
+    }
+
+    /** The same as getCurrentPosition, under the name the room's AI subtitle page reads. */
+    default long getPlayPosition() {
+        return getCurrentPosition();
+    }
+
+    /** The same as addPlayProgressCallback, under the name the room's AI subtitle page uses. */
+    default void addListener(SuperPlayer.PlayProgressCallback callback) {
+        addPlayProgressCallback(callback);
+    }
+
+    /** The same as removePlayProgressCallback, under the name the room's AI subtitle page uses. */
+    default void removeListener(SuperPlayer.PlayProgressCallback callback) {
+        removePlayProgressCallback(callback);
     }
 
     default long getCurrentPosition() {

@@ -75,6 +75,10 @@ import rtc.api.command.RtcMessage;
 import android.widget.EditText;
 import android.view.inputmethod.EditorInfo;
 import org.robolectric.shadows.ShadowToast;
+import android.widget.ListView;
+import com.selmetix.peacall.live.room.ui.bottom.subtitle.LiveAISubtitleFragment;
+import com.selmetix.peacall.live.room.ui.bottom.subtitle.SubtitleSearchViewModel;
+import subtitle.SubtitleParser;
 
 /** The live part's jobs, from the entry the app gives each: the home page's Wind Live card, the live router. */
 @RunWith(RobolectricTestRunner.class)
@@ -517,5 +521,31 @@ public class PeacallLiveTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(room.getString(windinfo.android.brimelin.R.string.live_two_elements_required), ShadowToast.getTextOfLatestToast());
         assertEquals("Thanks", input.getText().toString());
+    }
+
+    @Test
+    public void roomsAiSubtitlesListTheCaptionsLinesAndFollowThePlayersProgress() throws Exception {
+        RoomPage room = Robolectric.buildActivity(RoomPage.class).setup().get();
+        java.io.File srt = java.io.File.createTempFile("caption", ".srt");
+        java.nio.file.Files.write(srt.toPath(), ("1\n00:00:01.000 --> 00:00:03.000\nGood morning\n\n"
+                + "2\n00:00:04.000 --> 00:00:06.000\nRates stay on hold\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        new ViewModelProvider(room).get(SubtitleSearchViewModel.class)
+                .setCurrentSubtitle(SubtitleParser.parseSubtitleFile("CHN", 5, srt));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LiveAISubtitleFragment page = new LiveAISubtitleFragment();
+        room.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView lines = page.requireView().findViewById(res.IdRes2.subtitle_content);
+        // The two lines and the rights footer.
+        assertEquals(3, lines.getAdapter().getCount());
+
+        // The player at 4.5 s is in the second line: it becomes the checked one.
+        page.onPlayProgress(4500L, 6000L);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, lines.getCheckedItemPosition());
+        page.onPlayProgress(1500L, 6000L);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, lines.getCheckedItemPosition());
     }
 }

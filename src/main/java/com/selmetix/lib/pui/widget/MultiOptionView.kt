@@ -41,6 +41,12 @@ class MultiOptionView @JvmOverloads constructor(
         setCurrentOption(current.coerceAtMost(options.size - 1).coerceAtLeast(0))
     }
 
+    /** setOptions with the option picked at first. */
+    fun setOptions(options: Array<String>, listener: (Int) -> Unit, picked: Int) {
+        current = picked
+        setOptions(options, listener)
+    }
+
     fun setCurrentOption(index: Int) {
         current = index
         for (i in 0 until childCount) {

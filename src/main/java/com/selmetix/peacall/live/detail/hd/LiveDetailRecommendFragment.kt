@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import bl.HotDegreeFormatter
+import hotvalue.HotDegreeFormatter
 import cj.StringIds
 import com.blankj.util.SizeUtils
 import com.google.android.flexbox.FlexboxLayout
@@ -24,8 +24,8 @@ import cp.DrawableRes2
 import cp.IdRes2
 import cp.LayoutRes2
 import cp.StringRes2
-import v00.ImageLoader
-import x00.PageSource
+import image.ImageLoader
+import tracking.PageSource
 import xl.DateFormatter
 
 /**

@@ -87,7 +87,7 @@ class LiveContentHybridFragment : LiveContentSheetFragment(), SuperPlayer.PlayPr
             CONTENT_PATH_AI_DATA -> {
                 // 追加直播开始日期
                 handle?.getRoomInfo()?.liveMeta?.liveInfo?.startTime?.let { startTime ->
-                    val startDate = if (startTime.contains(" ")) startTime.split(" ")[0] else startTime
+                    val startDate = android.text.format.DateFormat.format("yyyy-MM-dd", startTime).toString()
                     url.append("&startTime=$startDate")
                 }
             }
@@ -117,7 +117,7 @@ class LiveContentHybridFragment : LiveContentSheetFragment(), SuperPlayer.PlayPr
         val fragment = RtcWebFragment().apply {
             // 获取 URL
             val path = getContentPath()
-            val encodeUrl = UrlEncoder.encode(path)
+            val encodeUrl = UrlEncoder.encode(path.orEmpty())
             val contentUrl = buildContentUrl(encodeUrl)
 
             arguments = Bundle().apply {
@@ -268,9 +268,9 @@ class LiveContentHybridFragment : LiveContentSheetFragment(), SuperPlayer.PlayPr
         // and the sheet moves to the opposite state.
         val hasExpanded = expandData.getBooleanValue("hasExpanded")
         if (hasExpanded) {
-            postCollapse()
+            requestAnimateExpand()
         } else if (!hasExpanded) {
-            postExpand()
+            requestAnimateToParentHeight()
         }
     }
 

@@ -59,6 +59,7 @@ abstract class LiveContentSheetFragment : BaseLiveContentFragment() {
      * Lazy, because gestureListener is declared below and would still be null if the detector were
      * built during construction.
      */
+    @get:JvmName("sheetGestureDetector")
     private val gestureDetector by lazy {
         GestureDetector(context, gestureListener)
     }
@@ -202,11 +203,11 @@ abstract class LiveContentSheetFragment : BaseLiveContentFragment() {
     }
 
     fun requestAnimateExpand() {
-        getTaskRunner()?.runTask(Runnable { animateExpand() })
+        handle?.post(Runnable { animateExpand() })
     }
 
     fun requestAnimateToParentHeight() {
-        getTaskRunner()?.runTask(Runnable { animateToParentHeight() })
+        handle?.post(Runnable { animateToParentHeight() })
     }
 
     fun animateQuit() {

@@ -106,6 +106,9 @@ public class RoomMeta implements IData {
 
     /** The live: its id, title, host and how it is run. */
     public static class LiveInfo implements IData {
+        /** The live's rights holder and disclaimer, shown under its AI subtitles; null for none. */
+        public String copyright;
+        public String disclaimer;
         private long startTime;
         private long endTime;
         private int currentState;
@@ -434,6 +437,11 @@ public class RoomMeta implements IData {
     /** The column a live belongs to, and whether the user subscribes to it and follows its anchor. */
     public static class LivePclColumnDetail implements IData {
         public int pclColumnId;
+        /** The column's logo (a file id), name, introduction and the host's profile line. */
+        public String logoIconId;
+        public String title;
+        public String introduction;
+        public String brief;
         public int anchorId;
         public String displayName;
         public String anchorIconId;

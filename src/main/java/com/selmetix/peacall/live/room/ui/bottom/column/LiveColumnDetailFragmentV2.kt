@@ -22,10 +22,10 @@ import cp.DrawableRes2
 import cp.IdRes2
 import cp.LayoutRes2
 import cp.StringRes2
-import v00.ImageLoader
-import wk.LiveRouter
-import x00.EventTracker
-import x00.PageSource
+import image.ImageLoader
+import router.LiveRouter
+import tracking.EventTracker
+import tracking.PageSource
 
 /**
  * Column tab of the live room. A header shows the column's info and a two-column grid lists its

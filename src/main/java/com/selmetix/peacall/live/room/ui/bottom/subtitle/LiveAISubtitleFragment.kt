@@ -37,7 +37,7 @@ import res.LayoutRes2
 import res.StringRes2
 import logging.Logger
 import ui.highlight.TimedItem
-import helpers.TagHelper
+import subtitle.SubtitleParser
 import kotlin.math.max
 
 class LiveAISubtitleFragment : BaseLiveContentFragment(),
@@ -105,7 +105,7 @@ class LiveAISubtitleFragment : BaseLiveContentFragment(),
       subtitleContent.setOnItemLongClickListener { adapterView, view, position, id ->
         val item = adapterView.adapter.getItem(position)
         if (item is TimedItem) {
-          val currentSubtitle = subtitleViewModel.currentSubtitle.value
+          val currentSubtitle = subtitleViewModel.getCurrentSubtitle().value
           if (currentSubtitle != null) {
             // Labels are joined one per line. An item with null or empty labels sends an empty
             // string.
@@ -173,12 +173,12 @@ class LiveAISubtitleFragment : BaseLiveContentFragment(),
       activity ?: return@setOnClickListener
       AiSubtitleSearchResultFragment.show(parentFragmentManager, IdRes2.bottom_sheet_container).setCallback(this)
     }
-    subtitleViewModel.currentSubtitle.observe(viewLifecycleOwner) {
+    subtitleViewModel.getCurrentSubtitle().observe(viewLifecycleOwner) {
       if (it != null) {
         subtitleAdapter.setSubtitle(it)
       }
     }
-    subtitleViewModel.searchResultData.observe(viewLifecycleOwner) {
+    subtitleViewModel.getSearchResultData().observe(viewLifecycleOwner) {
       if (it != null) {
         // An empty result list clears the playing highlight with -1.
         if (it.results.isNullOrEmpty()) {
@@ -241,9 +241,9 @@ class LiveAISubtitleFragment : BaseLiveContentFragment(),
     // Posting to the main looper keeps all view access on the UI thread. The body re-reads state
     // when it runs and quits if the subtitle, group or view is gone.
     Handler(Looper.getMainLooper()).post {
-      val currentSubtitle = subtitleViewModel.currentSubtitle.value
+      val currentSubtitle = subtitleViewModel.getCurrentSubtitle().value
       currentSubtitle ?: return@post
-      val tagGroup = TagHelper.findByProgress(progress, currentSubtitle) ?: return@post
+      val tagGroup = SubtitleParser.findNearestCue(progress, currentSubtitle) ?: return@post
       val listView = view?.findViewById<ListView>(IdRes2.subtitle_content) ?: return@post
       val currentPosition = listView.checkedItemPosition
       val newPosition = tagGroup.level
