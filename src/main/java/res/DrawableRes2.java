@@ -40,4 +40,6 @@ public final class DrawableRes2 {
     public static final int f5_ic_super_handicap_white_down = R.drawable.f5_ic_super_handicap_white_down;
     public static final int black = R.drawable.black;
     public static final int white = R.drawable.white;
+    public static final int lib_live_ai_back_up = R.drawable.lib_live_ai_back_up;
+    public static final int lib_live_ai_back_down = R.drawable.lib_live_ai_back_down;
 }
