@@ -63,6 +63,11 @@ public final class AsyncRunner {
         mainHandler.post(runnable);
     }
 
+    /** The same as post; for the callers that use this name. */
+    public void execute(Runnable runnable) {
+        post(runnable);
+    }
+
     public void postDelayed(Runnable runnable, long delayMillis) {
         mainHandler.postDelayed(runnable, delayMillis);
     }

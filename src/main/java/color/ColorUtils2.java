@@ -35,4 +35,14 @@ public final class ColorUtils2 {
         }
         return getTrendColor(Float.isNaN(value) ? 0f : value);
     }
+
+    /** Same as getTrendColor; for the callers that use this name. */
+    public static int getChangeColor(float change) {
+        return getTrendColor(change);
+    }
+
+    /** The colour of a change given as text (getRiseFallColor); for the callers that use this name. */
+    public static int parseColor(String change) {
+        return getRiseFallColor(change);
+    }
 }

@@ -240,6 +240,11 @@ public class NumberFormatter {
         return tools.NumberFormatter.formatWithUnit(value, digits);
     }
 
+    /** An amount in 万/亿 with digits decimals (formatWithUnit); for the callers that use this name. */
+    public static String formatAmount(double value, int digits) {
+        return formatWithUnit(value, digits);
+    }
+
     /** The same as fixTextOther, under the name the concept dynamics use. */
     public static String formatWithUnit(double value, int digits) {
         return tools.NumberFormatter.formatWithUnit(value, digits);

@@ -39,4 +39,9 @@ public final class IndicatorCodes {
     public static int getPriceDigits(String windCode) {
         return getDecimalDigits(windCode);
     }
+
+    /** Same as getDecimalDigits; for the callers that use this name. */
+    public static int getCode(String windCode) {
+        return getDecimalDigits(windCode);
+    }
 }

@@ -1,6 +1,6 @@
 package news;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -56,7 +56,7 @@ public class NewsFeatureHelper {
      * Opens page (a path with its query, e.g. "alice/index.html?source=product") of the local
      * WFCMobile plugin in the app's web screen.
      */
-    public static void openPage(String page, Activity activity) {
+    public static void openPage(String page, Context activity) {
         if (TextUtils.isEmpty(page)) {
             return;
         }
@@ -66,7 +66,7 @@ public class NewsFeatureHelper {
     /**
      * Opens the web page at url in the app's web screen; an empty url opens nothing.
      */
-    public static void openUrl(String url, Activity activity) {
+    public static void openUrl(String url, Context activity) {
         if (activity == null || TextUtils.isEmpty(url)) {
             return;
         }

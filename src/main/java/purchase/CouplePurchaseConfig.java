@@ -37,4 +37,9 @@ public class CouplePurchaseConfig {
     public int getInt(String key) {
         return isEnabled(key) ? 1 : 0;
     }
+
+    /** The same as getInt, under the name the fund toolbar calls (its "F5Fund" buy entry). */
+    public int getSwitch(String key) {
+        return getInt(key);
+    }
 }

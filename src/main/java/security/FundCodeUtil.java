@@ -18,4 +18,9 @@ public class FundCodeUtil extends tools.FundCodeUtil {
         fundcode.FundCodeUtil.CodeInfo info = getSecurityInfo(windCode);
         return new com.selmetix.sky.windtype.IndicatorTable(windCode, info.shortName, getSecType(windCode));
     }
+
+    /** The code's type name as the category service gives it (a bond's kind, e.g. "企业债"); null when not loaded. */
+    public static String getSecTypeName(String windCode) {
+        return com.selmetix.category.CategoryQuery.INSTANCE.getCategoryName(windCode);
+    }
 }

@@ -47,4 +47,47 @@ public class SecTypeChecks extends sectype.SecTypeChecks {
     public static boolean isFarm(String windCode, int type) {
         return Boolean.TRUE.equals(wind.android.f9.util.F5ViewPagerData.hasFarmMenu(windCode));
     }
+
+    // The toolbar factory's kinds (BottomToolBarFactoryImpl). A kind whose type codes no code of the
+    // first commit names answers false, as in sectype.SecTypeChecks.
+
+    /** Share types beside the company stocks: none named. */
+    public static boolean isShareType(int type) {
+        return false;
+    }
+
+    /** Listed companies: the company codes. */
+    public static boolean isListedType(int type) {
+        return isListedCompany(type);
+    }
+
+    /** Bank wealth products among the bonds: none named. */
+    public static boolean isBankProductType(int type) {
+        return false;
+    }
+
+    /** Structured products, told by their type name (FundCodeUtil.getSecTypeName): none named. */
+    public static boolean isStructuredTypeName(String typeName) {
+        return false;
+    }
+
+    /** Open funds: 19, the catalog type CategoryApi gives ".OF" codes. */
+    public static boolean isOpenFundType(int type) {
+        return type == 19;
+    }
+
+    /** Funds that keep the old fund toolbar: none named. */
+    public static boolean isLegacyFundType(int type) {
+        return false;
+    }
+
+    /** Exchange-traded funds, which take the generic toolbar: none named. */
+    public static boolean isExchangeFundType(int type) {
+        return false;
+    }
+
+    /** Whether a share takes the page's picture as it is; a bond's share composes its quote board and chart instead. */
+    public static boolean isSupported(int type) {
+        return !isBondType(type);
+    }
 }

@@ -17,4 +17,9 @@ public class SecTypeChecks extends sectype.SecTypeChecks {
     public static boolean isSecondaryShareType(int type) {
         return isFundType(type);
     }
+
+    /** B shares: no code of the first commit names their type code, so none counts as one. */
+    public static boolean isBShare(int type) {
+        return false;
+    }
 }

@@ -11,4 +11,9 @@ public final class AsyncRunner {
     public static async.AsyncRunner getInstance() {
         return async.AsyncRunner.getInstance();
     }
+
+    /** The same runner, for the callers that name their owner (none is kept). */
+    public static async.AsyncRunner with(Object owner) {
+        return async.AsyncRunner.getInstance();
+    }
 }

@@ -78,20 +78,20 @@ public class BottomToolBarFactoryImpl implements BottomToolBarFactory {
                 // The listener is copied into the manager only here, at creation. Setting it later
                 // does not update existing managers.
                 if (touchListener != null) {
-                    toolBarManager.touchEventListener = touchListener;
+                    toolBarManager.touchListener = touchListener;
                 }
             } else if (SecTypeChecks.isIndexType(windCodeType) && !code.equals("CNYR.CNI") && !code.equals("CNYX.CNI")) {
                 if (BondIndexChecker.isUsIndex(code)) {
                     toolBarView = View.inflate(context, LayoutRes2.speed_tool_bar_index_us, null);
                     primaryToolBar = new ToolbarManager((ViewGroup) toolBarView, code);
                     if (touchListener != null) {
-                        primaryToolBar.touchEventListener = touchListener;
+                        primaryToolBar.touchListener = touchListener;
                     }
                 } else {
                     toolBarView = View.inflate(context, LayoutRes2.speed_tool_bar_index, null);
                     secondaryToolBar = new StockIndexToolbar((ViewGroup) toolBarView, code);
                     if (touchListener != null) {
-                        secondaryToolBar.touchEventListener = touchListener;
+                        secondaryToolBar.touchListener = touchListener;
                     }
                 }
             } else if (SecTypeChecks.isBondType(windCodeType)) {
@@ -101,13 +101,13 @@ public class BottomToolBarFactoryImpl implements BottomToolBarFactory {
                     toolBarView = View.inflate(context, LayoutRes2.speed_tool_bar_bond, null);
                     bondToolBar = new ToolbarManagerBond((ViewGroup) toolBarView, code);
                     if (touchListener != null) {
-                        bondToolBar.touchEventListener = touchListener;
+                        bondToolBar.touchListener = touchListener;
                     }
                 } else {
                     toolBarView = View.inflate(context, LayoutRes2.speed_tool_bar_bond_other, null);
                     bondOtherToolBar = new ToolbarManagerBondOther((ViewGroup) toolBarView, code);
                     if (touchListener != null) {
-                        bondOtherToolBar.touchEventListener = touchListener;
+                        bondOtherToolBar.touchListener = touchListener;
                     }
                 }
             } else if (SecTypeChecks.isFundType(windCodeType)) {
@@ -119,7 +119,7 @@ public class BottomToolBarFactoryImpl implements BottomToolBarFactory {
                     if (fundNewToolBar != null) fundNewToolBar.dismissMorePopWindow();
                     fundNewToolBar = new FundToolBarManager2((ViewGroup) toolBarView, code);
                     if (touchListener != null) {
-                        fundNewToolBar.touchEventListener = touchListener;
+                        fundNewToolBar.touchListener = touchListener;
                     }
                 } else if (!SecTypeChecks.isLegacyFundType(windCodeType) && 43 != windCodeType && 45 != windCodeType) {
                     // Exchange funds use the generic stock toolbar rather than a fund layout.
@@ -127,14 +127,14 @@ public class BottomToolBarFactoryImpl implements BottomToolBarFactory {
                         toolBarView = View.inflate(context, LayoutRes2.speed_tool_bar, null);
                         primaryToolBar = new ToolbarManager((ViewGroup) toolBarView, code);
                         if (touchListener != null) {
-                            primaryToolBar.touchEventListener = touchListener;
+                            primaryToolBar.touchListener = touchListener;
                         }
                     } else {
                         toolBarView = View.inflate(context, LayoutRes2.speed_tool_bar_fund_new, null);
                         if (fundNewToolBar != null) fundNewToolBar.dismissMorePopWindow();
                         fundNewToolBar = new FundToolBarManager2((ViewGroup) toolBarView, code);
                         if (touchListener != null) {
-                            fundNewToolBar.touchEventListener = touchListener;
+                            fundNewToolBar.touchListener = touchListener;
                         }
                     }
                 } else {
@@ -150,19 +150,19 @@ public class BottomToolBarFactoryImpl implements BottomToolBarFactory {
                 toolBarView = View.inflate(context, LayoutRes2.speed_tool_bar_farm, null);
                 farmToolBar = new ToolbarManagerFarm((ViewGroup) toolBarView, code);
                 if (touchListener != null) {
-                    farmToolBar.touchEventListener = touchListener;
+                    farmToolBar.touchListener = touchListener;
                 }
             } else if (SecTypeChecks.isFuturesType(windCodeType)) {
                 toolBarView = View.inflate(context, LayoutRes2.speed_tool_bar_fund, null);
                 futuresToolBar = new FundToolBarManager((ViewGroup) toolBarView, code);
                 if (touchListener != null) {
-                    futuresToolBar.touchEventListener = touchListener;
+                    futuresToolBar.touchListener = touchListener;
                 }
             } else {
                 toolBarView = View.inflate(context, LayoutRes2.speed_tool_bar, null);
                 primaryToolBar = new ToolbarManager((ViewGroup) toolBarView, code);
                 if (touchListener != null) {
-                    primaryToolBar.touchEventListener = touchListener;
+                    primaryToolBar.touchListener = touchListener;
                 }
             }
             // Kept so clickShareButton can find a share button in whichever layout was built.
@@ -266,7 +266,7 @@ public class BottomToolBarFactoryImpl implements BottomToolBarFactory {
                 bondOtherToolBar.toggleWatchlist();
             }
             if (farmToolBar != null) {
-                farmToolBar.onPause();
+                farmToolBar.refreshWatchlist();
             }
             if (fundNewToolBar != null) {
                 fundNewToolBar.onWatchlistToggle();
@@ -275,7 +275,7 @@ public class BottomToolBarFactoryImpl implements BottomToolBarFactory {
                 fundToolBar.toggleWatchlist();
             }
             if (futuresToolBar != null) {
-                futuresToolBar.onPause();
+                futuresToolBar.addToWatchlist();
             }
         } catch (Throwable throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.f5.BottomToolBarFactoryImpl", throwable);

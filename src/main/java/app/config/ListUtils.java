@@ -225,6 +225,21 @@ public class ListUtils {
         return get(list, index);
     }
 
+    /** The array's length; 0 for none. */
+    public static int size(Object[] array) {
+        return length(array);
+    }
+
+    /** Adds the items as one row (a menu row: icon, pressed icon, label) to the list. */
+    public static boolean addAllItems(List<Object[]> list, Object... row) {
+        return list != null && list.add(row);
+    }
+
+    /** Same as get for an array; for the callers that use this name. */
+    public static <T> T getAt(T[] array, int index) {
+        return get(array, index);
+    }
+
     /**
      * Adds all items to the end of the list; false when there is no list or no items.
      */

@@ -49,6 +49,10 @@ public class EventNames {
     public static String f5FundCompare = "F5_FUND_COMPARE";
     public static String f5AlertAdd = "F5_ALERT_ADD";
     public static String f5AlertDelete = "F5_ALERT_DELETE";
+    /** f5AddSelf, f5AlertAdd and f5AlertDelete under the names the old fund toolbar reads. */
+    public static String F5AddSelf = f5AddSelf;
+    public static String F5AlertAdd = f5AlertAdd;
+    public static String F5AlertDelete = f5AlertDelete;
     public static String f5BondAlertAdd = "F5_BOND_ALERT_ADD";
 
 

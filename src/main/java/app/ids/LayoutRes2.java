@@ -147,4 +147,14 @@ public final class LayoutRes2 {
     public static final int item_fund_compare_choose = R.layout.item_fund_compare_choose;
     public static final int view_dialog_alert_box = R.layout.view_dialog_alert_box;
     public static final int view_dialog_alert_box_eco = R.layout.view_dialog_alert_box_eco;
+    public static final int speed_tool_bar = R.layout.speed_tool_bar;
+    public static final int speed_tool_bar_hs = R.layout.speed_tool_bar_hs;
+    public static final int speed_tool_bar_index = R.layout.speed_tool_bar_index;
+    public static final int speed_tool_bar_index_us = R.layout.speed_tool_bar_index_us;
+    public static final int speed_tool_bar_bond = R.layout.speed_tool_bar_bond;
+    public static final int speed_tool_bar_bond_other = R.layout.speed_tool_bar_bond_other;
+    public static final int speed_tool_bar_fund = R.layout.speed_tool_bar_fund;
+    public static final int speed_tool_bar_fund_new = R.layout.speed_tool_bar_fund_new;
+    public static final int speed_tool_bar_farm = R.layout.speed_tool_bar_farm;
+    public static final int bottom_trend = R.layout.bottom_trend;
 }

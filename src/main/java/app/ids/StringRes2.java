@@ -790,4 +790,21 @@ public final class StringRes2 {
     public static final int entrance_f5 = R.string.entrance_f5;
     public static final int pc_screen = R.string.appelt_cast_screen;
     public static final int set_reminder = R.string.set_reminder;
+    public static final int add_watchlist_success = R.string.add_watchlist_success;
+    public static final int delete_watchlist_fail = R.string.delete_watchlist_fail;
+    public static final int disk_operation_failed = R.string.disk_operation_failed;
+    public static final int failed2_add_announcement_reminder = R.string.failed2_add_announcement_reminder;
+    public static final int new_alert_access = R.string.new_alert_access;
+    public static final int bond_f5_chg_bp_title = R.string.bond_f5_chg_bp_title;
+    public static final int entrance_f5_tool_bar = R.string.entrance_f5_tool_bar;
+    public static final int entrance_f5_information = R.string.entrance_f5_information;
+    public static final int entrance_f5_vs = R.string.entrance_f5_vs;
+    public static final int des = R.string.des;
+    public static final int fund_amount = R.string.fund_amount;
+    public static final int fund_compare = R.string.fund_compare;
+    public static final int fund_diagnosis = R.string.fund_diagnosis;
+    public static final int wfc_f5_competition_buy = R.string.wfc_f5_competition_buy;
+    public static final int noFee = R.string.noFee;
+    public static final int PurchaseFeeDiscount = R.string.PurchaseFeeDiscount;
+    public static final int replay = R.string.replay;
 }

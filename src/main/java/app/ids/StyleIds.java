@@ -23,4 +23,5 @@ public final class StyleIds {
     public static final int pop_from_bottom = R.style.pop_from_bottom;
     public static final int MyDialogStyle = R.style.MyDialogStyle;
     public static final int AnimHead = R.style.AnimHead;
+    public static final int f5_popup_dialog = R.style.f5_popup_dialog;
 }

@@ -166,6 +166,11 @@ public class ServerConfig {
         return entry == null || TextUtils.isEmpty(entry.address) ? "" : entry.address;
     }
 
+    /** The same as getAddress; for the callers that use this name (a web host's key). */
+    public String getHost(String name) {
+        return getAddress(name);
+    }
+
     /**
      * The address of the server called name; "" while the server list does not name it.
      */

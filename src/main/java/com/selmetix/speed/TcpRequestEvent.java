@@ -29,7 +29,22 @@ public final class TcpRequestEvent {
     /** The data type of a trend reply. */
     public static final int TREND = 2;
 
-    private TcpRequestEvent() {
+    /** A subscription change (QuoteManager.send): the codes to drop, the codes to add, their indicators, the listener. */
+    public final String[] unsubCodes;
+    public final String[] subCodes;
+    public final int[] indicators;
+    public final DataListener listener;
+
+    public TcpRequestEvent(String[] unsubCodes, String[] subCodes, int[] indicators, DataListener listener) {
+        this.unsubCodes = unsubCodes;
+        this.subCodes = subCodes;
+        this.indicators = indicators;
+        this.listener = listener;
+    }
+
+    /** Sends the subscription change through QuoteSubscriber; returns its serial number. */
+    public int send() {
+        return QuoteSubscriber.subscribe(subCodes, unsubCodes, indicators, listener);
     }
 
     /**

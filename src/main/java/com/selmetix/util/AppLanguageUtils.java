@@ -70,6 +70,11 @@ public class AppLanguageUtils {
         return language == LanguageType.ENGLISH;
     }
 
+    /** The same as isEnglish, under the name the index trend panel calls. */
+    public static boolean h() {
+        return isEnglish();
+    }
+
     /** Whether the app shows another language than its default, Chinese. */
     public static boolean isNonDefaultLanguage() {
         return isEnglish();

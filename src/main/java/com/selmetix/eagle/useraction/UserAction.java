@@ -83,6 +83,36 @@ public class UserAction {
         sendAction(functionId);
     }
 
+    /** Same as sendAction, for a function id alone; for the callers that use this name. */
+    public void trackStat(String functionId) {
+        sendAction(functionId);
+    }
+
+    /** Same as sendAction, for a function id alone; for the callers that use this name. */
+    public void recordClick(String functionId) {
+        sendAction(functionId);
+    }
+
+    /** Same as sendAction, for a function id alone; for the callers that use this name. */
+    public void recordEvent(String functionId) {
+        sendAction(functionId);
+    }
+
+    /** Same as sendAction, for a function id alone; for the callers that use this name. */
+    public void trackAction(String functionId) {
+        sendAction(functionId);
+    }
+
+    /** Same as sendAction, for a function id alone; for the callers that use this name. */
+    public void track(String functionId) {
+        sendAction(functionId);
+    }
+
+    /** Same as sendAction, for a function id alone; for the callers that use this name. */
+    public void sendEvent(String functionId) {
+        sendAction(functionId);
+    }
+
     /**
      * Receives every tracked action; the default one writes it to the log.
      */

@@ -56,6 +56,18 @@ public class AppConfigFlags {
      */
     public static boolean useInternalBrowser;
 
+    /**
+     * Whether the quote toolbars offer their "more" menu (screen, replay, notes, rankings), under
+     * the names the toolbars read; on.
+     */
+    public static boolean dynamicToolBarEnabled = true;
+    public static boolean dynamicToolbarEnabled = true;
+    public static boolean showDynamicMenu = true;
+    public static boolean dynamicLayoutEnabled = true;
+
+    /** castScreenEnabled under the shrunk name the fund toolbar reads (its cast-screen entry); off. */
+    public static boolean h;
+
     /** Whether crash reports are kept from the log server (deleted unsent); off in this build. */
     public static boolean skipCrashReport;
 

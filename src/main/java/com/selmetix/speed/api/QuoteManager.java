@@ -81,4 +81,11 @@ public class QuoteManager {
     public void removeListener(callback.DataListener listener) {
         removeDataListener(listener);
     }
+
+    /** Sends a subscription change (a TcpRequestEvent of codes to drop and to add). */
+    public void send(com.selmetix.speed.TcpRequestEvent event) {
+        if (event != null) {
+            event.send();
+        }
+    }
 }

@@ -7,14 +7,18 @@ import android.view.View;
 import com.selmetix.base.BaseActivity;
 import com.selmetix.sky.SkyLoginManager;
 
+import app.f9.api.BottomToolBarFactory;
+import locator.ServiceLocator;
 import sky.SkyLoginListener;
+import ui.listener.TouchEventListener;
 import wind.android.f5.view.base.CBaseView;
 
 /**
  * Base of the quote detail screens: a BaseActivity (title bar over a body) that hears the quote
  * connection's status (onSpeedStatusChange, on the main thread) while it lives, names the
  * detail view on show (getCurrentDetailView, none here), and holds the model of the bottom bar
- * its subclass shows under the pages (bottomBarModel; null while the screen shows no bar).
+ * its subclass shows under the pages (bottomBarModel: the bar of the registered BottomToolBarFactory, which
+ * hears the screen's bar touches; null while none is registered).
  */
 public class BaseSpeedActivity extends BaseActivity {
 
@@ -26,7 +30,7 @@ public class BaseSpeedActivity extends BaseActivity {
         /** Whether the title's second row (change, tags) is shown with this bar. */
         boolean isSubTitleVisible();
 
-        /** The shade mask the bar laid over the screen was tapped. */
+        /** The title's share icon (the bar item tagged 600) was tapped: the bar's share acts. */
         void onShadeClick();
 
         void onResume();
@@ -37,6 +41,49 @@ public class BaseSpeedActivity extends BaseActivity {
     }
 
     public BottomBarModel bottomBarModel;
+
+    /**
+     * The bar of the registered BottomToolBarFactory: its toolbar for the code, its share button for
+     * the title's share icon; it refreshes on resume and is released when the screen goes. The
+     * factory's onPause and onStop add and remove the security from the watchlist, so they are not
+     * screen events here.
+     */
+    static final class ToolBarModel implements BottomBarModel {
+        private final BottomToolBarFactory factory;
+
+        ToolBarModel(BottomToolBarFactory factory) {
+            this.factory = factory;
+        }
+
+        @Override
+        public View createBottomView(Activity activity, boolean hasAdsView, String windCode) {
+            return factory.createToolBar(activity, hasAdsView, windCode);
+        }
+
+        @Override
+        public boolean isSubTitleVisible() {
+            return factory.isAvailable();
+        }
+
+        @Override
+        public void onShadeClick() {
+            factory.clickShareButton();
+        }
+
+        @Override
+        public void onResume() {
+            factory.onResume();
+        }
+
+        @Override
+        public void onPause() {
+        }
+
+        @Override
+        public void onDestroy() {
+            factory.onDestroy();
+        }
+    }
 
     private final SkyLoginListener statusListener = new SkyLoginListener() {
         @Override
@@ -61,6 +108,13 @@ public class BaseSpeedActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SkyLoginManager.getInstance().addListener(statusListener);
+        BottomToolBarFactory factory = ServiceLocator.get(BottomToolBarFactory.class);
+        if (factory != null) {
+            if (this instanceof TouchEventListener) {
+                factory.setTouchEventListener((TouchEventListener) this);
+            }
+            bottomBarModel = new ToolBarModel(factory);
+        }
     }
 
     /** The quote connection's status changed (or a screen asks for a refresh with status 0). */

@@ -256,6 +256,11 @@ public class F5ViewPagerData {
         }
     }
 
+    /** Whether the futures code's variety has an F9 menu (goods or farm), as its own toolbar needs. */
+    public static boolean isFarmCode(String code) {
+        return hasMenuXml(code);
+    }
+
     /**
      * The result is boxed, so null means the lookup threw. Unboxing a null result throws.
      */

@@ -16,11 +16,17 @@ public class UrlConstants extends app.event.UrlConstants {
     public static String FUND_AUTH_URL = "";
     /** Template of the government-bond issuer page; "%s" takes the issuer's EDB id. */
     public static String DEBT_GOVERNMENT_URL = "";
+    /** The fund purchase page opened when the fund platform's authorisation fails. */
+    public static String DEFAULT_BUY_URL = "";
+    /** The start of a fund's purchase page address; the fund's code follows. */
+    public static String FUND_BUY_URL_PREFIX = "";
 
     public static void init() {
         baseUrl = AppConfigFlags.getUrl("BASE_URL");
         fundBaseUrl = baseUrl;
         FUND_AUTH_URL = AppConfigFlags.getUrl("FUND_AUTH_URL");
         DEBT_GOVERNMENT_URL = AppConfigFlags.getUrl("DEBT_GOVERNMENT_URL");
+        DEFAULT_BUY_URL = AppConfigFlags.getUrl("DEFAULT_BUY_URL");
+        FUND_BUY_URL_PREFIX = AppConfigFlags.getUrl("FUND_BUY_URL_PREFIX");
     }
 }

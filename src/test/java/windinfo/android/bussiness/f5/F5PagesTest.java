@@ -24,7 +24,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import caching.CategoryCache;
+import com.selmetix.category.fast.model.CategoryModel;
+import com.selmetix.f5adaptermodel.activity.SpeedDetailActivity;
+import com.selmetix.shell.ShellWebView;
 import com.selmetix.sky.SkyProcessor;
+import java.util.Collections;
+import ralrator.RalraTorApi;
+import ralrator.ServiceLocator;
+import windinfo.android.bussiness.wfc.delegate.WFCShellDelegate;
 
 import localservers.LocalServers;
 import localservers.TestSession;
@@ -157,6 +167,55 @@ public class F5PagesTest {
             }
             assertTrue(page.addIndexMap.get("000001.SH").isShow());
             assertEquals(3, page.addIndexMap.get("000001.SH").getData().replayF5Model.marketDatas.size());
+        } finally {
+            SkyProcessor.getInstance().logout();
+            servers.close();
+        }
+    }
+
+    /**
+     * A stock's quote detail page (opened from a WFC page) shows the stock toolbar of the bar
+     * factory under its pages: its add button puts the stock on the watch list, and its index
+     * button opens the index trend panel with the first index's quote and trend from the sky server.
+     */
+    @Test
+    public void stockPageToolbarAddsToTheWatchlistAndShowsTheIndexTrend() throws Exception {
+        LocalServers servers = LocalServers.start();
+        try {
+            TestSession.open();
+            CategoryModel stock = new CategoryModel();
+            stock.windCode = "600000.SH";
+            stock.type = 1;
+            stock.cnShortname = "浦发银行";
+            CategoryCache.INSTANCE.putCategory("600000.SH", stock);
+            servers.sky.putQuote("000001.SH", new int[]{3, 4, 59, 80, 81}, new double[]{3300.5, 3280.0, 5.2e11, 20.5, 0.64}, 20261216, "");
+            servers.sky.putTrend("000001.SH", Arrays.asList(new double[]{930, 3281, 0, 0}, new double[]{931, 3290, 0, 0}));
+            AppCompatActivity web = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            new WFCShellDelegate(web, new ShellWebView(web))
+                    .gotoFundDetail(Collections.singletonMap("jsonData", "{\"windcode\":\"600000.SH\"}"));
+            SpeedDetailActivity detail = Robolectric.buildActivity(SpeedDetailActivity.class,
+                    shadowOf(web).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+            TextView addText = detail.bottomLayout.findViewById(R.id.hs_tool_bar_addself_text);
+            assertEquals("加自选", addText.getText().toString());
+            detail.bottomLayout.findViewById(R.id.hs_tool_bar_addself_layout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ServiceLocator.get(RalraTorApi.class).isInRalraTor("600000.SH"));
+            assertEquals("删自选", addText.getText().toString());
+
+            detail.bottomLayout.findViewById(R.id.hs_tool_bar_Stock_layout).performClick();
+            TextView price = null;
+            for (int i = 0; i < 500; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                price = ShadowDialog.getLatestDialog().findViewById(R.id.price);
+                if (price.getText().length() > 0) {
+                    break;
+                }
+                Thread.sleep(10);
+            }
+            assertEquals("3300.50", price.getText().toString());
+            assertEquals("+0.64%", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.price_change_percent)).getText().toString());
         } finally {
             SkyProcessor.getInstance().logout();
             servers.close();

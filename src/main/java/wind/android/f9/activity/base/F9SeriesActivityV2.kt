@@ -1138,6 +1138,11 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
         fun isEnabled(): Boolean {
             return true
         }
+
+        /** Whether the F9 pages show in their new style (the same as isEnabled). */
+        fun isNewStyle(): Boolean {
+            return isEnabled()
+        }
         private val DEBUG = AppConfigFlags.debug
     }
 }

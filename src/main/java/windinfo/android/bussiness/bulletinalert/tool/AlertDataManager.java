@@ -80,6 +80,11 @@ public class AlertDataManager {
         return isSubscribed(code);
     }
 
+    /** Same as isSubscribed; for the callers that use this name. */
+    public boolean contains(String code) {
+        return isSubscribed(code);
+    }
+
     /** The id of the subscription to code; -1 when there is none. */
     public synchronized int getSubscribeId(String code) {
         Integer id = code == null ? null : edbSubscribes.get(code);

@@ -436,11 +436,11 @@ public class FundToolBarManager2 extends ToolBarShare implements MediaStateListe
 			if (dormeTraEdit.contains(fundCode)) {
 				inWatchlist = true;
 				addSelfText.setText(ResourceUtils2.getString(StringRes2.del_watchlist));
-				addSelfIcon.setImageResource((CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_deletion_b : DrawableRes2.f5_icon_bottom_deletion_w);
+				addSelfIcon.setImageResource((CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_deletion_b : DrawableRes2.f5_icon_bottom_deletion_w);
 			} else {
 				inWatchlist = false;
 				addSelfText.setText(ResourceUtils2.getString(StringRes2.add_watchlist));
-				addSelfIcon.setImageResource((CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_add_b : DrawableRes2.f5_icon_bottom_add_w);
+				addSelfIcon.setImageResource((CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_add_b : DrawableRes2.f5_icon_bottom_add_w);
 			}
 			// The advisor edition swaps entries based on sec type. Advisor fund types hide compare
 			// and share and show diagnosis and the marketing report; other types show compare,
@@ -524,36 +524,36 @@ public class FundToolBarManager2 extends ToolBarShare implements MediaStateListe
 			// Row order in dataList is the order shown in the popup.
 			List<Object[]> dataList = new ArrayList<>();
 			if (!NewsFeatureHelper.isAdvisorEdition()) {
-				dataList.add(new Object[]{(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_alert_b : DrawableRes2.f5_icon_bottom_alert_w, (CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_alert_b : DrawableRes2.f5_icon_bottom_alert_w, ToolBarShare.addReminderText});
+				dataList.add(new Object[]{(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_alert_b : DrawableRes2.f5_icon_bottom_alert_w, (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_alert_b : DrawableRes2.f5_icon_bottom_alert_w, ToolBarShare.addReminderText});
 				if (AppConfigFlags.h) {
-					dataList.add(new Object[]{(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_screen_b : DrawableRes2.f5_icon_bottom_screen_w, (CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_screen_b : DrawableRes2.f5_icon_bottom_screen_w, screenName});
+					dataList.add(new Object[]{(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_screen_b : DrawableRes2.f5_icon_bottom_screen_w, (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_screen_b : DrawableRes2.f5_icon_bottom_screen_w, screenName});
 				}
-				dataList.add(new Object[]{(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_addnote_b : DrawableRes2.f5_icon_bottom_addnote_w, (CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_addnote_b : DrawableRes2.f5_icon_bottom_addnote_w, ToolBarShare.addNoteText});
-				dataList.add(new Object[]{(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_note_b : DrawableRes2.f5_icon_bottom_note_w, (CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_note_b : DrawableRes2.f5_icon_bottom_note_w, ToolBarShare.myNoteText});
+				dataList.add(new Object[]{(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_addnote_b : DrawableRes2.f5_icon_bottom_addnote_w, (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_addnote_b : DrawableRes2.f5_icon_bottom_addnote_w, ToolBarShare.addNoteText});
+				dataList.add(new Object[]{(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_note_b : DrawableRes2.f5_icon_bottom_note_w, (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_note_b : DrawableRes2.f5_icon_bottom_note_w, ToolBarShare.myNoteText});
 			} else {
-				dataList.add(new Object[]{(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_more_menu_alert_black : DrawableRes2.f5_more_menu_alert_white, (CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_more_menu_alert_black : DrawableRes2.f5_more_menu_alert_white, ToolBarShare.addReminderText});
+				dataList.add(new Object[]{(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_more_menu_alert_black : DrawableRes2.f5_more_menu_alert_white, (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_more_menu_alert_black : DrawableRes2.f5_more_menu_alert_white, ToolBarShare.addReminderText});
 				dataList.add(new Object[]{
-						(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_compare_pop_black : DrawableRes2.f5_compare_pop_white,
-						(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_compare_pop_black : DrawableRes2.f5_compare_pop_white,
+						(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_compare_pop_black : DrawableRes2.f5_compare_pop_white,
+						(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_compare_pop_black : DrawableRes2.f5_compare_pop_white,
 						ResourceUtils2.getString(StringRes2.fund_compare)});
 				dataList.add(new Object[]{
-						(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.fund_diagnosis_balck : DrawableRes2.fund_diagnosis_white,
-						(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.fund_diagnosis_balck : DrawableRes2.fund_diagnosis_white,
+						(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.fund_diagnosis_balck : DrawableRes2.fund_diagnosis_white,
+						(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.fund_diagnosis_balck : DrawableRes2.fund_diagnosis_white,
 						ResourceUtils2.getString(StringRes2.fund_diagnosis)});
 				if (AppConfigFlags.h) {
-					dataList.add(new Object[]{(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_pw_toupin_black : DrawableRes2.f5_pw_touping_white, (CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_pw_toupin_black : DrawableRes2.f5_pw_touping_white, screenName});
+					dataList.add(new Object[]{(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_pw_toupin_black : DrawableRes2.f5_pw_touping_white, (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_pw_toupin_black : DrawableRes2.f5_pw_touping_white, screenName});
 				}
 				dataList.add(new Object[]{
-						(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_pw_create_note_black : DrawableRes2.f5_pw_create_note_white,
-						(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_pw_create_note_black : DrawableRes2.f5_pw_create_note_white,
+						(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_pw_create_note_black : DrawableRes2.f5_pw_create_note_white,
+						(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_pw_create_note_black : DrawableRes2.f5_pw_create_note_white,
 						ToolBarShare.addNoteText});
 				dataList.add(new Object[]{
-						(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_pw_my_note_black : DrawableRes2.f5_pw_my_note_white,
-						(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_pw_my_note_black : DrawableRes2.f5_pw_my_note_white,
+						(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_pw_my_note_black : DrawableRes2.f5_pw_my_note_white,
+						(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_pw_my_note_black : DrawableRes2.f5_pw_my_note_white,
 						ToolBarShare.myNoteText});
 				dataList.add(new Object[]{
-						(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_pw_wfc_competition_buy_b : DrawableRes2.f5_pw_wfc_competition_buy_w,
-						(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_pw_wfc_competition_buy_b : DrawableRes2.f5_pw_wfc_competition_buy_w,
+						(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_pw_wfc_competition_buy_b : DrawableRes2.f5_pw_wfc_competition_buy_w,
+						(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_pw_wfc_competition_buy_b : DrawableRes2.f5_pw_wfc_competition_buy_w,
 						ResourceUtils2.getString(StringRes2.wfc_f5_competition_buy)});
 			}
 			popupView.show(dataList);
@@ -692,7 +692,7 @@ public class FundToolBarManager2 extends ToolBarShare implements MediaStateListe
 						inWatchlist = true;
 						if (addSelfText != null && addSelfIcon != null) {
 							addSelfText.setText(ResourceUtils2.getString(StringRes2.del_watchlist));
-							addSelfIcon.setImageResource((CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_deletion_b : DrawableRes2.f5_icon_bottom_deletion_w);
+							addSelfIcon.setImageResource((CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_deletion_b : DrawableRes2.f5_icon_bottom_deletion_w);
 						}
 						if (addSelfLayout != null) {
 							addSelfLayout.setEnabled(true);
@@ -705,7 +705,7 @@ public class FundToolBarManager2 extends ToolBarShare implements MediaStateListe
 					case 1: // adding failed
 						if (addSelfText != null && addSelfIcon != null) {
 							addSelfText.setText(ResourceUtils2.getString(StringRes2.del_watchlist));
-							addSelfIcon.setImageResource((CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_deletion_b : DrawableRes2.f5_icon_bottom_deletion_w);
+							addSelfIcon.setImageResource((CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_deletion_b : DrawableRes2.f5_icon_bottom_deletion_w);
 						}
 						if (addSelfLayout != null) {
 							addSelfLayout.setEnabled(true);
@@ -719,7 +719,7 @@ public class FundToolBarManager2 extends ToolBarShare implements MediaStateListe
 							addSelfText.setText(ResourceUtils2.getString(StringRes2.add_watchlist));
 						}
 						if (addSelfIcon != null) {
-							addSelfIcon.setImageResource((CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_add_b : DrawableRes2.f5_icon_bottom_add_w);
+							addSelfIcon.setImageResource((CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_add_b : DrawableRes2.f5_icon_bottom_add_w);
 						}
 						if (addSelfLayout != null) {
 							addSelfLayout.setEnabled(true);
@@ -732,7 +732,7 @@ public class FundToolBarManager2 extends ToolBarShare implements MediaStateListe
 						inWatchlist = true;
 						if (addSelfText != null && addSelfIcon != null) {
 							addSelfText.setText(ResourceUtils2.getString(StringRes2.del_watchlist));
-							addSelfIcon.setImageResource((CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_deletion_b : DrawableRes2.f5_icon_bottom_deletion_w);
+							addSelfIcon.setImageResource((CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_deletion_b : DrawableRes2.f5_icon_bottom_deletion_w);
 						}
 						if (addSelfLayout != null) {
 							addSelfLayout.setEnabled(true);

@@ -254,23 +254,23 @@ public class ToolBarManagerHS extends ToolBarShare implements MediaStateListener
         valueText = ((TextView)container.findViewById(ViewIds.hs_tool_bar_value));
 
         ImageView imageView = container.findViewById(ViewIds.iv_up);
-        imageView.setImageResource(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK ?
+        imageView.setImageResource(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ?
                 DrawableRes2.img_up_white : DrawableRes2.img_up_white);
 
         imageView = container.findViewById(ViewIds.iv_share);
-        imageView.setImageResource(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK ?
+        imageView.setImageResource(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ?
                 DrawableRes2.f5_icon_bottom_share_b : DrawableRes2.f5_icon_bottom_share_w);
 
-        alertImage.setImageResource(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK ?
+        alertImage.setImageResource(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ?
                 DrawableRes2.f5_icon_bottom_alert_b :
                 DrawableRes2.f5_icon_bottom_alert_w);
 
         imageView = container.findViewById(ViewIds.hs_tool_bar_deep_info_image);
-        imageView.setImageResource(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK ?
+        imageView.setImageResource(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ?
                 DrawableRes2.f5_icon_bottom_deepdata_b :
                 DrawableRes2.f5_icon_bottom_deepdata_w);
 
-        dynamicImage.setImageResource(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK ?
+        dynamicImage.setImageResource(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ?
                 DrawableRes2.f5_icon_bottom_more_b :
                 DrawableRes2.f5_icon_bottom_more_w);
 
@@ -579,13 +579,13 @@ public class ToolBarManagerHS extends ToolBarShare implements MediaStateListener
         if (stockEdit.contains(windCode)) {
             inWatchlist = true;
             addSelfText.setText(ResourceUtils2.getString(StringRes2.del_watchlist));
-            addSelfImage.setImageResource(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK ?
+            addSelfImage.setImageResource(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ?
                     DrawableRes2.f5_icon_bottom_deletion_b :
                     DrawableRes2.f5_icon_bottom_deletion_w);
         } else {
             inWatchlist = false;
             addSelfText.setText(ResourceUtils2.getString(StringRes2.add_watchlist));
-            addSelfImage.setImageResource(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK ?
+            addSelfImage.setImageResource(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ?
                     DrawableRes2.f5_icon_bottom_add_b :
                     DrawableRes2.f5_icon_bottom_add_w);
         }
@@ -608,7 +608,7 @@ public class ToolBarManagerHS extends ToolBarShare implements MediaStateListener
                     inWatchlist = true;
                     if (addSelfText != null && addSelfImage != null) {
                         addSelfText.setText(ResourceUtils2.getString(StringRes2.del_watchlist));
-                        addSelfImage.setImageResource(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK ?
+                        addSelfImage.setImageResource(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ?
                                 DrawableRes2.f5_icon_bottom_deletion_b :
                                 DrawableRes2.f5_icon_bottom_deletion_w);
                     }
@@ -621,7 +621,7 @@ public class ToolBarManagerHS extends ToolBarShare implements MediaStateListener
                 case UPDATE_WATCH_LIST_OPT_FAIL:
                     if (addSelfText != null && addSelfImage != null) {
                         addSelfText.setText(ResourceUtils2.getString(StringRes2.del_watchlist));
-                        addSelfImage.setImageResource(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK ?
+                        addSelfImage.setImageResource(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ?
                                 DrawableRes2.f5_icon_bottom_deletion_b :
                                 DrawableRes2.f5_icon_bottom_deletion_w);
                     }
@@ -637,7 +637,7 @@ public class ToolBarManagerHS extends ToolBarShare implements MediaStateListener
                     inWatchlist = true;
                     if (addSelfText != null && addSelfImage != null) {
                         addSelfText.setText(ResourceUtils2.getString(StringRes2.del_watchlist));
-                        addSelfImage.setImageResource(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK ?
+                        addSelfImage.setImageResource(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ?
                                 DrawableRes2.f5_icon_bottom_deletion_b :
                                 DrawableRes2.f5_icon_bottom_deletion_w);
                     }
@@ -651,7 +651,7 @@ public class ToolBarManagerHS extends ToolBarShare implements MediaStateListener
                         addSelfText.setText(ResourceUtils2.getString(StringRes2.add_watchlist));
                     }
                     if (addSelfImage != null) {
-                        addSelfImage.setImageResource(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK ?
+                        addSelfImage.setImageResource(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ?
                                 DrawableRes2.f5_icon_bottom_add_b :
                                 DrawableRes2.f5_icon_bottom_add_w);
                     }
@@ -703,7 +703,7 @@ public class ToolBarManagerHS extends ToolBarShare implements MediaStateListener
                 case ADD_ALERT_SUCCESS: {
                     if (alertText != null && alertImage != null) {
                         alertText.setText(ResourceUtils2.getString(StringRes2.set_reminder));
-                        alertImage.setImageResource(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK?
+                        alertImage.setImageResource(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK?
                                 DrawableRes2.f5_icon_bottom_alert_b:
                                 DrawableRes2.f5_icon_bottom_alert_w);
                     }
@@ -730,7 +730,7 @@ public class ToolBarManagerHS extends ToolBarShare implements MediaStateListener
                 case REMOVE_ALERT_SUCCESS: {
                     if (alertText != null && alertImage != null) {
                         alertText.setText(ResourceUtils2.getString(StringRes2.add_reminder));
-                        alertImage.setImageResource(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK?
+                        alertImage.setImageResource(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK?
                                 DrawableRes2.f5_icon_bottom_alert_b:
                                 DrawableRes2.f5_icon_bottom_alert_w);
                     }
@@ -981,32 +981,32 @@ public class ToolBarManagerHS extends ToolBarShare implements MediaStateListener
             if(AppConfigFlags.showDynamicMenu) {
                 int t = FundCodeUtil.getSecType(stockCode);
                 if(SecTypeChecks.isAShare(t) && !SecTypeChecks.isIndex(t))
-                    data.add(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK ?
+                    data.add(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ?
                             new Object[]{DrawableRes2.f5_icon_bottom_replay_b, DrawableRes2.f5_icon_bottom_replay_b,replayTag} :
                             new Object[]{DrawableRes2.f5_icon_bottom_replay_w, DrawableRes2.f5_icon_bottom_replay_w,replayTag});
 
-                data.add(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK ?
+                data.add(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ?
                         new Object[]{DrawableRes2.f5_icon_bottom_screen_b,DrawableRes2.f5_icon_bottom_screen_b,screenTag} :
                         new Object[]{DrawableRes2.f5_icon_bottom_screen_w,DrawableRes2.f5_icon_bottom_screen_w,screenTag});
 
 
                 if(SecTypeChecks.isAShare(t))
-                    data.add(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK ?
+                    data.add(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ?
                         new Object[]{DrawableRes2.f5_icon_bottom_rankinglist_b, DrawableRes2.f5_icon_bottom_rankinglist_b, topMoversTag} :
                         new Object[]{DrawableRes2.f5_icon_bottom_rankinglist_w, DrawableRes2.f5_icon_bottom_rankinglist_w, topMoversTag});
 
                 if(SecTypeChecks.isHkStock(t)){
-                    data.add(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK ?
+                    data.add(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ?
                             new Object[]{DrawableRes2.f5_icon_bottom_rankinglist_b, DrawableRes2.f5_icon_bottom_rankinglist_b, hkRankingTag} :
                             new Object[]{DrawableRes2.f5_icon_bottom_rankinglist_w, DrawableRes2.f5_icon_bottom_rankinglist_w, hkRankingTag});
                 }
             }
 
-            data.add(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK ?
+            data.add(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ?
                     new Object[]{DrawableRes2.f5_icon_bottom_addnote_b,DrawableRes2.f5_icon_bottom_addnote_b,addNoteText} :
                     new Object[]{DrawableRes2.f5_icon_bottom_addnote_w,DrawableRes2.f5_icon_bottom_addnote_w,addNoteText});
 
-            data.add(CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK ?
+            data.add(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ?
                     new Object[]{DrawableRes2.f5_icon_bottom_note_b,DrawableRes2.f5_icon_bottom_note_b,myNoteText} :
                     new Object[]{DrawableRes2.f5_icon_bottom_note_w,DrawableRes2.f5_icon_bottom_note_w,myNoteText});
 
@@ -1096,7 +1096,7 @@ public class ToolBarManagerHS extends ToolBarShare implements MediaStateListener
             return;
 
         Map<String,String> keyValuePair = new HashMap<String,String>();
-        Map<Short,Class> requestModel = new HashMap<>();
+        Map<Short, Class<? extends BaseTableRsp>> requestModel = new HashMap<>();
         requestModel.put((short) 1, Table.class);
 
         boolean isHK = SecTypeChecks.isHkStock(FundCodeUtil.getSecType(stockCode));

@@ -253,6 +253,21 @@ public class ToolBarShare {
         }
     }
 
+    /** The security's name for the pages the toolbars open (getIndexName). */
+    public static String getStockName(String stockCode) {
+        return getIndexName(stockCode);
+    }
+
+    /** An addition to the watchlist was asked: the group tip is due (setPendingAddToGroup). */
+    public void notifyRalraTorChanged() {
+        setPendingAddToGroup();
+    }
+
+    /** Ends an addition to the watchlist: the group tip (showAddedToGroupTip). */
+    public void finishAction() {
+        showAddedToGroupTip();
+    }
+
     public void setPendingAddToGroup() {
         try {
             this.pendingAddToGroup = true;

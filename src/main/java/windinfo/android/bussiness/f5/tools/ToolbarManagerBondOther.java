@@ -549,7 +549,7 @@ public class ToolbarManagerBondOther extends ToolBarShare implements View.OnTouc
             View decorView = activity.getWindow().getDecorView();
             View rootView = decorView.getRootView();
 
-            View quoteBoard = ToolbarViewFinder.findView(rootView, ViewIds.quoted_board);
+            View quoteBoard = ToolbarManagerBond.findVisibleViewById(rootView, ViewIds.quoted_board);
             // "--" goes into the share when the quote board or its text views are missing.
             String currentPrice = "--";
             String change = "--";
@@ -581,7 +581,7 @@ public class ToolbarManagerBondOther extends ToolBarShare implements View.OnTouc
             final ShareItemPopUpView shareView = new ShareItemPopUpView(parentView.getContext());
             // Items are added as triples of two icons and a label. The touch handler compares the
             // tapped view's tag text with these labels, so the three labels must differ.
-            List<Object> list = new ArrayList<Object>();
+            List<Object[]> list = new ArrayList<Object[]>();
             // The PC screen item appears only under the same flag that makes the dynamic layout
             // visible in initViews.
             if (AppConfigFlags.dynamicToolbarEnabled) {

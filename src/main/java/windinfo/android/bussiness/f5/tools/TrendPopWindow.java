@@ -158,9 +158,9 @@ public class TrendPopWindow extends Dialog {
                 }
                 // Only pushes for the selected code are copied. Fields not in this push keep their
                 // earlier values.
-                if (threads.WindCode != null && threads.WindCode.equals(selectedCodes[0])) {
-                    marketData.windcode = threads.WindCode;
-                    marketData.stockname = ToolBarShare.getIndexName(threads.WindCode);
+                if (t.WindCode != null && t.WindCode.equals(selectedCodes[0])) {
+                    marketData.windcode = t.WindCode;
+                    marketData.stockname = ToolBarShare.getIndexName(t.WindCode);
                     // indicators and value are read as parallel arrays, index by index.
                     for (int i = 0; i < t.indicators.length; i++) {
                         switch (t.indicators[i]) {

@@ -27,4 +27,11 @@ class FundHeadInfoView {
             context.startActivity(intent)
         }
     }
+
+    /** The fund toolbar's fund entry: the fund platform's page (as openBuyIndex) for the fund windCode. */
+    object BuyNavigator {
+        fun open(context: Context, windCode: String) {
+            openBuyIndex(context, windCode)
+        }
+    }
 }

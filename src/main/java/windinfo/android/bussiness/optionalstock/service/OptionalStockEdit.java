@@ -35,6 +35,16 @@ public class OptionalStockEdit {
         this.listener = listener;
     }
 
+    /** Same as setListener; for the callers that use this name. */
+    public void setCallback(MediaStateListener listener) {
+        setListener(listener);
+    }
+
+    /** Same as setListener; for the callers that use this name. */
+    public void setEditListener(MediaStateListener listener) {
+        setListener(listener);
+    }
+
     /** The securities of the current watch-list group, as they are now. */
     public StateLiveData<SelfChild> getSelfChildData() {
         return new StateLiveData<>(StateData.success(ralraTor.getSelfChild()));
@@ -166,6 +176,31 @@ public class OptionalStockEdit {
     /** Whether the security windCode is in the user's watch list. */
     public boolean isOptional(String windCode) {
         return !TextUtils.isEmpty(windCode) && ralraTor.isInRalraTor(windCode);
+    }
+
+    /** Same as isOptional; for the callers that use this name. */
+    public boolean contains(String windCode) {
+        return isOptional(windCode);
+    }
+
+    /** Same as isOptional; for the callers that use this name. */
+    public boolean isRalraTor(String windCode) {
+        return isOptional(windCode);
+    }
+
+    /** Same as isOptional; for the callers that use this name. */
+    public boolean isDormeTra(String windCode) {
+        return isOptional(windCode);
+    }
+
+    /** Same as addStock(windCode, sectorId); for the callers that use this name. */
+    public int addRalraTor(String windCode, String sectorId) {
+        return addStock(windCode, sectorId);
+    }
+
+    /** Same as deleteStock(windCode); for the callers that use this name. */
+    public int deleteRalraTor(String windCode) {
+        return deleteStock(windCode);
     }
 
     /** Adds the security windCode to the current group (see addStocks). */

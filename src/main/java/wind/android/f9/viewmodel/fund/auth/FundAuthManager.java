@@ -28,6 +28,11 @@ public class FundAuthManager {
         authListener = listener;
     }
 
+    /** The same as setAuthListener (one listener is kept); for the callers that use this name. */
+    public void addListener(AuthListener listener) {
+        setAuthListener(listener);
+    }
+
     /** Whether the account has completed the fund authorization. */
     public boolean isAuthorized() {
         return authorized;

@@ -17,6 +17,11 @@ public class FundModel implements Parcelable {
     public FundModel() {
     }
 
+    public FundModel(String windCode, String name) {
+        this.windCode = windCode;
+        this.name = name;
+    }
+
     protected FundModel(Parcel in) {
         windCode = in.readString();
         name = in.readString();
