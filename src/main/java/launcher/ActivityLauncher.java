@@ -43,7 +43,8 @@ public class ActivityLauncher {
         fragment.start(intent, handler);
     }
 
-    private static Context unwrap(Context context) {
+    /** The activity under context (a dialog's or a themed wrapper's), else the last context under it. */
+    public static Context unwrap(Context context) {
         Context current = context;
         while (current instanceof ContextWrapper && !(current instanceof Activity)) {
             Context base = ((ContextWrapper) current).getBaseContext();

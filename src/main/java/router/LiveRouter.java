@@ -347,10 +347,7 @@ public final class LiveRouter {
         public void goUserCertificate(Context context, boolean newTask, ResultCallback<Boolean> callback) {
             Intent intent = intent(context, USER_CERTIFICATE);
             // A prompt's view has its dialog's context: the activity is under it.
-            Context host = context;
-            while (host instanceof android.content.ContextWrapper && !(host instanceof ComponentActivity)) {
-                host = ((android.content.ContextWrapper) host).getBaseContext();
-            }
+            Context host = launcher.ActivityLauncher.unwrap(context);
             if (host instanceof ComponentActivity && !newTask) {
                 ActivityResultLauncher<Intent>[] holder = new ActivityResultLauncher[1];
                 holder[0] = ((ComponentActivity) host).getActivityResultRegistry().register(
