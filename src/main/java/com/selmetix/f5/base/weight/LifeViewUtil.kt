@@ -1,8 +1,5 @@
 package com.selmetix.f5.base.weight
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import com.selmetix.f5.base.live.BaseViewModel
 import com.selmetix.f5.header.fragment.F5BaseFragment
+import launcher.ActivityLauncher
 
 /**
  * What a live view of the F5 page reads from where it is shown: the security's code and the page's
@@ -115,12 +113,5 @@ class LifeViewUtil(private val view: View) {
         null
     }
 
-    fun activity(): FragmentActivity? {
-        var context: Context? = view.context
-        while (context is ContextWrapper) {
-            if (context is Activity) return context as? FragmentActivity
-            context = context.baseContext
-        }
-        return null
-    }
+    fun activity(): FragmentActivity? = ActivityLauncher.unwrap(view.context) as? FragmentActivity
 }
