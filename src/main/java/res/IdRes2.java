@@ -179,4 +179,5 @@ public final class IdRes2 {
     public static final int correction_input = R.id.correction_input;
     public static final int correction_submit = R.id.correction_submit;
     public static final int control_mic = R.id.control_mic;
+    public static final int publisher_list_company = R.id.publisher_list_company;
 }

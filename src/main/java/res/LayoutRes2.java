@@ -45,4 +45,5 @@ public final class LayoutRes2 {
     public static final int layout_correct_error = R.layout.layout_correct_error;
     public static final int lib_live_sheet_subtitle_correction = R.layout.lib_live_sheet_subtitle_correction;
     public static final int lib_live_fragment_control_bottom = R.layout.lib_live_fragment_control_bottom;
+    public static final int fragment_bond_government_publisher = R.layout.fragment_bond_government_publisher;
 }

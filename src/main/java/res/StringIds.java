@@ -131,4 +131,6 @@ public final class StringIds {
     public static final int certificate_org_exists_unknown = R.string.certificate_org_exists_unknown;
     public static final int certificate_org_exists = R.string.certificate_org_exists;
     public static final int rtc_confirm = R.string.rtc_confirm;
+    public static final int request_error = R.string.request_error;
+    public static final int hundred_million_cny = R.string.hundred_m_amt;
 }

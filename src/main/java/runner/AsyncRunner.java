@@ -17,6 +17,11 @@ public final class AsyncRunner {
         return create(callback);
     }
 
+    /** The same as create, under the name the government issuer page calls (then start(0)). */
+    public static async.AsyncRunner.Task execute(async.AsyncRunner.MessageCallback callback) {
+        return create(callback);
+    }
+
     /** Sends result codes to the page's handleMessage on the main thread (through pu.AsyncRunner.with). */
     public static ResultSender obtain(com.selmetix.base.BaseFragment page) {
         return new ResultSender(page);
