@@ -1,5 +1,6 @@
 package ad
 
+import ad.model.WindAdResModel
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -36,6 +37,11 @@ open class WindAdView @JvmOverloads constructor(
      */
     open fun setMarketAdId(marketAdId: Int) {
         this.marketAdId = marketAdId
+        visibility = View.GONE
+    }
+
+    /** Shows the ad given; with no ad service none comes, so the banner stays hidden. */
+    fun setAdData(adData: WindAdResModel.AdData) {
         visibility = View.GONE
     }
 }
