@@ -8,4 +8,9 @@ public class FundCodeUtil extends tools.FundCodeUtil {
     public static String getFundName(String windCode) {
         return getStockName(windCode);
     }
+
+    /** The code's type, as getSecType(windCode, callback) answers it (the name the F9 tool bar calls). */
+    public static int resolveSecType(String windCode, ResultCallback callback) {
+        return getSecType(windCode, callback);
+    }
 }

@@ -10,6 +10,8 @@ public class ShareInfo {
     private int pageId;
     private String imagePath;
     private Object model;
+    private int level;
+    private String title;
 
     public ShareInfo() {
     }
@@ -59,5 +61,15 @@ public class ShareInfo {
 
     public void setModel(Object model) {
         this.model = model;
+    }
+
+    /** The share's level (0 for a page's picture). */
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    /** The title the user gave the shared picture. */
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

@@ -39,6 +39,11 @@ public class ShareDialogBuilder {
         return new ShareDialogBuilder(activity);
     }
 
+    /** Same as with, under the name the F9 tool bar calls it by. */
+    public static ShareDialogBuilder of(Activity activity) {
+        return with(activity);
+    }
+
     public ShareDialogBuilder setPopupType(SharePopupTypeEnum popupType) {
         this.popupType = popupType;
         return this;

@@ -48,6 +48,16 @@ public class ShareImageContent extends sharecontent.ShareImageContent {
             return this;
         }
 
+        /** Same as setContent, under the name the F9 tool bar calls it by. */
+        public Builder setText(String text) {
+            return setContent(text);
+        }
+
+        /** Same as setLongCaptureView, under the name the F9 tool bar calls it by. */
+        public Builder setView(View view) {
+            return setLongCaptureView(view);
+        }
+
         public Builder setBitmap(Bitmap bitmap) {
             this.bitmap = bitmap;
             return this;

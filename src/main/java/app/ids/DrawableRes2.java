@@ -300,6 +300,10 @@ public final class DrawableRes2 {
     public static final int f5_icon_bottom_rankinglist_w = R.drawable.f5_icon_bottom_rankinglist_w;
     public static final int f5_icon_bottom_share_b = R.drawable.f5_icon_bottom_share_b;
     public static final int f5_icon_bottom_share_w = R.drawable.f5_icon_bottom_share_w;
+    public static final int f5_icon_bottom_hscreen_b = R.drawable.f5_icon_bottom_hscreen_b;
+    public static final int f5_icon_bottom_hscreen_w = R.drawable.f5_icon_bottom_hscreen_w;
+    public static final int plus_stock_disabled_b = R.drawable.plus_stock_disabled_b;
+    public static final int plus_stock_disabled_w = R.drawable.plus_stock_disabled_w;
     public static final int f5_compare_pop_black = R.drawable.f5_compare_pop_black;
     public static final int f5_compare_pop_white = R.drawable.f5_compare_pop_white;
     public static final int f5_more_menu_alert_black = R.drawable.f5_more_menu_alert_black;

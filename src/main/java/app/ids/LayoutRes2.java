@@ -158,5 +158,6 @@ public final class LayoutRes2 {
     public static final int speed_tool_bar_fund = R.layout.speed_tool_bar_fund;
     public static final int speed_tool_bar_fund_new = R.layout.speed_tool_bar_fund_new;
     public static final int speed_tool_bar_farm = R.layout.speed_tool_bar_farm;
+    public static final int f9_tool_bar = R.layout.f9_tool_bar;
     public static final int bottom_trend = R.layout.bottom_trend;
 }

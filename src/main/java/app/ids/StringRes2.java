@@ -792,6 +792,7 @@ public final class StringRes2 {
     public static final int set_reminder = R.string.set_reminder;
     public static final int add_watchlist_success = R.string.add_watchlist_success;
     public static final int delete_watchlist_fail = R.string.delete_watchlist_fail;
+    public static final int f9_add_optional_tip = R.string.f9_add_optional_tip;
     public static final int disk_operation_failed = R.string.disk_operation_failed;
     public static final int failed2_add_announcement_reminder = R.string.failed2_add_announcement_reminder;
     public static final int new_alert_access = R.string.new_alert_access;

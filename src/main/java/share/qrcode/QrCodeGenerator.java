@@ -40,6 +40,11 @@ public final class QrCodeGenerator {
         }
     }
 
+    /** A security's QR code, as QrCodeHelper draws it. */
+    public static void generate(QrCodeParams params, QrCodeCallback callback) {
+        QrCodeHelper.generate(params, callback);
+    }
+
     static Bitmap draw(QrCodeRequest request) throws WriterException {
         int size = request.size != null && request.size > 0 ? request.size : QrCodeRequest.DEFAULT_SIZE;
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);

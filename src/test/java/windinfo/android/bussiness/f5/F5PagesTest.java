@@ -40,9 +40,13 @@ import localservers.LocalServers;
 import localservers.TestSession;
 
 import ui.filterview.view.CommonFilterView;
+import wind.android.f5.model.StockTypeModel;
+import wind.android.f9.activity.base.F9SeriesActivityV2;
 import windinfo.android.brimelin.R;
 import windinfo.android.bussiness.f5.replay.ReplayF5Activity;
+import windinfo.android.bussiness.f5.tools.ToolBarManagerF9;
 import windinfo.android.bussiness.performance_projection.PerformanceProjectionActivity;
+import windinfo.android.bussiness.pricealert.PriceAlertSettingActivity;
 import windinfo.android.bussiness.performance_projection.PerformanceProjectionFragment;
 import windinfo.android.bussiness.performance_projection.PerformanceProjectionItemView;
 import windinfo.android.bussiness.stockFundMarket.FundSizeChangeDetailsActivity;
@@ -216,6 +220,48 @@ public class F5PagesTest {
             }
             assertEquals("3300.50", price.getText().toString());
             assertEquals("+0.64%", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.price_change_percent)).getText().toString());
+        } finally {
+            SkyProcessor.getInstance().logout();
+            servers.close();
+        }
+    }
+
+    /**
+     * The F9 screen that a stock's quote detail opens carries the F9 tool bar that the toolbar
+     * factory service makes: its add button puts the stock on the watch list (and its label turns
+     * to delete), its alert button opens the stock's price alert page.
+     */
+    @Test
+    public void f9ScreenToolbarAddsToTheWatchlistAndOpensThePriceAlert() throws Exception {
+        LocalServers servers = LocalServers.start();
+        try {
+            TestSession.open();
+            CategoryModel stock = new CategoryModel();
+            stock.windCode = "600036.SH";
+            stock.type = 1;
+            stock.modifyTime = System.currentTimeMillis();
+            CategoryCache.INSTANCE.putCategory("600036.SH", stock);
+            SpeedDetailActivity detail = Robolectric.buildActivity(SpeedDetailActivity.class,
+                    new Intent().putExtra("windcode", "600036.SH")).setup().get();
+            detail.currentWindCode = "600036.SH";
+            detail.showStockTypeList(Collections.singletonList(new StockTypeModel("融")));
+            ((ViewGroup) detail.stockTypePopup.getContentView()).getChildAt(0).performClick();
+            F9SeriesActivityV2 f9 = Robolectric.buildActivity(F9SeriesActivityV2.class,
+                    shadowOf(detail).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+            ToolBarManagerF9 bar = find(f9.findViewById(R.id.bottomLayout), ToolBarManagerF9.class);
+            TextView actionText = bar.findViewById(R.id.actionText);
+            assertEquals("加自选", actionText.getText().toString());
+            bar.findViewById(R.id.actionButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ServiceLocator.get(RalraTorApi.class).isInRalraTor("600036.SH"));
+            assertEquals("删自选", actionText.getText().toString());
+
+            bar.findViewById(R.id.alertButton).performClick();
+            Intent alert = shadowOf(f9).getNextStartedActivity();
+            assertEquals(PriceAlertSettingActivity.class.getName(), alert.getComponent().getClassName());
+            assertEquals("600036.SH", alert.getStringExtra("windcode"));
         } finally {
             SkyProcessor.getInstance().logout();
             servers.close();

@@ -19,10 +19,10 @@ import appcontext.AppContextHolder
 
 import callbacks.CategoryCallback
 
-import chatsend.ChatSendSource
+import toolbar.ToolBarManager
 
 import chatsendapi.ActionIds
-import chatsendapi.ConfigIds
+import spi.ToolbarFactory
 
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -102,7 +102,7 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
 
     private lateinit var bottomLayout: ViewGroup
     private var menuPopupWindow: F9MenuPopupWindow? = null
-    private var bottomBar: ChatSendSource? = null
+    private var bottomBar: ToolBarManager? = null
     private val tabSelectHelper = F9PermissionManager(this)
 
     private val viewPagerActivityNames = arrayListOf(
@@ -935,9 +935,9 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
             }
 
             val configServiceIds = ComponentFactory.getService(
-                ConfigIds::class.java
+                ToolbarFactory::class.java
             )
-            bottomBar = configServiceIds?.createBottomBar(this, windCode)
+            bottomBar = configServiceIds?.create(this, windCode)
             if (bottomBar is LinearLayout) {
                 val layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,

@@ -56,7 +56,7 @@ import app.config.NumberUtils2
 import app.config.ResourceUtils2
 import app.config.ToastUtils2
 
-import chat.ChatSendSource
+import toolbar.ToolBarManager
 
 import share.view.SharePopupTypeEnum
 
@@ -73,10 +73,10 @@ import windinfo.android.bussiness.optionalstock.service.OptionalStockEdit
 import windinfo.android.bussiness.pricealert.PriceAlertSettingActivity
 
 import section.EditSectionHintView
-import sharemodel.ShareImageContent
-import sharemodel.ShareInfo
-import sharemodel.ShareInterceptor
-import sharepanel.ShareDialogBuilder
+import sharing.ShareImageContent
+import sharecontent.ShareInfo
+import sharing.ShareInterceptor
+import sharedialog.ShareDialogBuilder
 import runner.AsyncRunner
 import network.NetworkState
 import messages.ErrorMessages
@@ -92,7 +92,7 @@ import screenshot.ScreenshotHelper
 /**
  * 工具条管理类
  */
-class ToolBarManagerF9 : LinearLayout, IData, ChatSendSource {
+class ToolBarManagerF9 : LinearLayout, IData, ToolBarManager {
 
     /**
      * State for the watchlist button. isInSelf mirrors the label that is shown: showDelStock sets
@@ -183,12 +183,12 @@ class ToolBarManagerF9 : LinearLayout, IData, ChatSendSource {
     private fun addOptionStock() {
         try {
             if (!NetworkState.isConnected()) {
-                ToastUtils2.show(ErrorMessages.NOT_NET_HINT, Toast.LENGTH_SHORT)
+                ToastUtils2.show(ErrorMessages.NETWORK_UNAVAILABLE, Toast.LENGTH_SHORT)
                 return
             }
             var nRet = 0
-            if (!dormeTraEdit.isInOptional(windCode)) {
-                nRet = dormeTraEdit.addToOptional(windCode, "")
+            if (!dormeTraEdit.isOptional(windCode)) {
+                nRet = dormeTraEdit.add(windCode, "")
                 optionAdding = true
             }
             binding.actionButton.setEnabled(nRet != 1)
@@ -210,7 +210,7 @@ class ToolBarManagerF9 : LinearLayout, IData, ChatSendSource {
                     top.showProgressMum()
                     CastCommand.send("cmdid=1400,WindCode=$windCode,SubjectID=$cmmd")
                 } else if (!LoginManager2.getInstance().isLoggedIn()) {
-                    LoginManager2.getInstance().login(ActivityUtils.getTopActivity(), 8)
+                    LoginManager2.getInstance().login(ActivityUtils.getTopActivity())
                 }
             }
         } catch (e: Throwable) {
@@ -225,9 +225,9 @@ class ToolBarManagerF9 : LinearLayout, IData, ChatSendSource {
         try {
             var cmmd: String? = null
             if (null != mChildModel) {
-                cmmd = mChildModel!!.a()
+                cmmd = mChildModel!!.getCommandId()
             } else if (null != mGroupModel) {
-                cmmd = mGroupModel!!.d()
+                cmmd = mGroupModel!!.getCommandId()
             }
             return cmmd
         } catch (e: Throwable) {
@@ -240,9 +240,9 @@ class ToolBarManagerF9 : LinearLayout, IData, ChatSendSource {
         try {
             var cmmd: String? = null
             if (null != mChildModel) {
-                cmmd = mChildModel!!.c()
+                cmmd = mChildModel!!.getFuncId()
             } else if (null != mGroupModel) {
-                cmmd = mGroupModel!!.f()
+                cmmd = mGroupModel!!.getFuncId()
             }
             return cmmd
         } catch (e: Throwable) {
@@ -349,10 +349,10 @@ class ToolBarManagerF9 : LinearLayout, IData, ChatSendSource {
     private fun indicatorDataChanged(item: IndicatorSnapshot) {
         try {
             val datas = HashMap<Int, String>()
-            for (entry in item.indicatorItems) {
+            for (entry in item.indicators) {
                 val key = entry.key
                 val value = entry.value
-                datas[key] = NumberFormatter.format(value.indValue, categoryModel?.getDecimal() ?: 2)
+                datas[key] = NumberFormatter.format(value.indValue, categoryModel?.decimal ?: 2)
             }
 
             if (datas.size > 0) {
@@ -459,7 +459,7 @@ class ToolBarManagerF9 : LinearLayout, IData, ChatSendSource {
             })
             // The initial label comes from the current watchlist state. Later changes follow
             // clicks and handler messages.
-            if (dormeTraEdit.isInOptional(windCode)) {
+            if (dormeTraEdit.isOptional(windCode)) {
                 showDelStock()
             } else {
                 showAddStock()
@@ -475,7 +475,7 @@ class ToolBarManagerF9 : LinearLayout, IData, ChatSendSource {
                         // Adding a fund type is refused with a dialog. This check uses
                         // resolveSecType, while the other fund checks use getSecType.
                         if(SecTypeChecks.isFundType(FundCodeUtil.resolveSecType(windCode, null))){
-                            DialogProvider.showAlertViewNoPos( context as FragmentActivity,ResourceUtils2.getString(StringRes2.f9_add_optional_tip))
+                            DialogProvider.showAlertView( context as FragmentActivity,ResourceUtils2.getString(StringRes2.f9_add_optional_tip))
                             return@setOnClickListener
                         }
                         addOptionStock()
@@ -749,7 +749,7 @@ class ToolBarManagerF9 : LinearLayout, IData, ChatSendSource {
      */
     override fun showHengPingView() {
         try {
-            if (!UIScreen.isTablet(mContext)) {
+            if (!UIScreen.isTablet()) {
                 AsyncRunner.create { message ->
                     try {
                         binding.hscreenButton.setVisibility(View.VISIBLE)
