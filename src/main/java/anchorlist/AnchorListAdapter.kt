@@ -10,20 +10,20 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import format.HotDegreeFormatter
 import com.selmetix.lib.active.billboard.api.data.SimpleBoardItem
-import com.selmetix.lib.active.live.api.SimpleLiveItem
+import com.selmetix.peacall.live.anchor.api.data.LiveBasicVo as SimpleLiveItem
 import com.selmetix.lib.common.base.LoadingView
 import com.selmetix.lib.pui.dialog.DialogFactory
 import com.selmetix.lib.pui.list.adapter.RecyclerFooterAdapter
 import com.selmetix.peacall.live.anchor.api.data.AnchorItem
-import liveresources.ColorRes2
-import liveresources.DrawableRes2
-import liveresources.IdRes2
-import liveresources.LayoutRes2
-import liveresources.StringRes2
-import subscription.LoginActions
+import res.R.color as ColorRes2
+import res.R.drawable as DrawableRes2
+import res.R.id as IdRes2
+import res.R.layout as LayoutRes2
+import res.R.string as StringRes2
+import actions.LoginActions
 import image.ImageLoader
 import router.LiveRouter
-import page.PageSource
+import tracking.PageSource
 import time.DateFormatter
 
 class AnchorListAdapter(val pageSource: PageSource) :
@@ -113,7 +113,7 @@ class AnchorListAdapter(val pageSource: PageSource) :
                             dialog =
                                 DialogFactory.showCancelFollowDialog(activity,
                                     StringRes2.lib_live_unfollow) { d, w ->
-                                    LoginActions.subscribeAnchor(view.context as? LoadingView,
+                                    LoginActions.followAnchor(view.context as? LoadingView,
                                         item.anchorId,
                                         false,
                                         null)
@@ -126,7 +126,7 @@ class AnchorListAdapter(val pageSource: PageSource) :
                         }
                     } else {
                         //关注
-                        LoginActions.subscribeAnchor(view.context as? LoadingView,
+                        LoginActions.followAnchor(view.context as? LoadingView,
                             item.anchorId,
                             true,
                             null)

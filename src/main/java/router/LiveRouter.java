@@ -79,6 +79,10 @@ public final class LiveRouter {
         return navigator;
     }
 
+    public Navigator billboardNavigator() {
+        return navigator;
+    }
+
     private final AccountService accountService = new AccountService();
     private final DialogService dialogService = new DialogService();
     private final MeetingService meetingService = new MeetingService();
@@ -319,6 +323,11 @@ public final class LiveRouter {
             if (context != null) {
                 android.widget.Toast.makeText(context, res.R.string.lib_live_column_detail_unavailable, android.widget.Toast.LENGTH_SHORT).show();
             }
+        }
+
+        /** A ranking list (billboard) that an anchor's label names: its page is not in the first commit, the user is told so. */
+        public void goBillboard(Context context, int specialListId, String type, String rankingType, String rankingTypeParam) {
+            android.widget.Toast.makeText(context, res.R.string.lib_live_billboard_unavailable, android.widget.Toast.LENGTH_SHORT).show();
         }
 
         /** A survey (research activity) of the user's schedule: its page is not in the first commit, the user is told so. */

@@ -154,6 +154,50 @@ public class PeacallLiveTest {
     }
 
     @Test
+    public void anchorListShowsTheAnchorsTheLiveServerFindsAndOpensAnAnchorOrItsShow() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/RTCWeb/anchorPage/search", Collections.singletonMap("orderBy", "DEGREE"),
+                    "{\"code\":0,\"data\":{\"list\":[{\"anchorId\":7,\"displayName\":\"Alpha Research\",\"speakerNum\":3,\"liveNum\":2,"
+                            + "\"hotDegreeIncrement\":25000,\"liveBasicVo\":{\"liveId\":61,\"liveTitle\":\"Rates\",\"currentState\":2}},"
+                            + "{\"anchorId\":8,\"displayName\":\"Beta Capital\",\"isSubscribe\":true}]}}");
+            anchorlist.AnchorListAdapter adapter = new anchorlist.AnchorListAdapter(() -> "AnchorList");
+            anchorlist.AnchorList anchors = new anchorlist.AnchorList();
+            anchors.setOrderBy("DEGREE");
+            anchors.setResultListener((items, end, orderBy) -> {
+                adapter.setData(items);
+                return kotlin.Unit.INSTANCE;
+            });
+            RecyclerView list = new RecyclerView(activity);
+            list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+            list.setAdapter(adapter);
+            activity.setContentView(list);
+            anchors.refresh();
+            idleUntil(() -> adapter.getItemCount() == 2);
+            layOut(list);
+
+            View first = list.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("Alpha Research", ((TextView) first.findViewById(res.R.id.anchor_name)).getText().toString());
+            assertEquals("3位嘉宾 · 2场路演 热度 2.5万", ((TextView) first.findViewById(res.R.id.anchor_live_count)).getText().toString());
+            assertEquals("直播中：Rates", ((TextView) first.findViewById(res.R.id.anchor_live)).getText().toString());
+            assertEquals("关注", ((TextView) first.findViewById(res.R.id.anchor_follow)).getText().toString());
+            View second = list.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("已关注", ((TextView) second.findViewById(res.R.id.anchor_follow)).getText().toString());
+            assertEquals(View.GONE, second.findViewById(res.R.id.anchor_live).getVisibility());
+
+            // A tap on an anchor opens its page; a tap on its show's line opens the live room.
+            first.performClick();
+            Intent page = shadowOf(activity).getNextStartedActivity();
+            assertEquals(AnchorInstActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(7, page.getIntExtra("anchorId", 0));
+            first.findViewById(res.R.id.anchor_live).performClick();
+            Intent room = shadowOf(activity).getNextStartedActivity();
+            assertEquals("com.selmetix.peacall.live.detail.W3CLiveDetailActivity", room.getComponent().getClassName());
+            assertEquals(61, room.getIntExtra("liveId", 0));
+            assertEquals("AnchorList", room.getStringExtra("page_source"));
+        }
+    }
+
+    @Test
     public void speakerPageFromTheLiveRouterGroupsTheSpeakersShowsAndOpensOne() throws Exception {
         try (LocalServers servers = LocalServers.start()) {
             servers.http.put("/RTCWeb/speakerPage/querySpeakerPage", Collections.singletonMap("speakerId", "5"),

@@ -10,14 +10,15 @@ object DialogFactory {
 
     /**
      * Asks to confirm an unfollow (or unsubscribe): the message is messageRes; confirm runs
-     * onConfirm, cancel only closes. Nothing shows without a live activity.
+     * onConfirm, cancel only closes. Nothing shows without a live activity (null then, else the
+     * dialog shown).
      */
     @JvmStatic
-    fun showCancelFollowDialog(context: Context?, messageRes: Int, onConfirm: DialogInterface.OnClickListener) {
+    fun showCancelFollowDialog(context: Context?, messageRes: Int, onConfirm: DialogInterface.OnClickListener): android.app.Dialog? {
         if (context == null || (context is Activity && (context.isFinishing || context.isDestroyed))) {
-            return
+            return null
         }
-        AlertDialog.Builder(context)
+        return AlertDialog.Builder(context)
             .setMessage(messageRes)
             .setPositiveButton(res.R.string.sure, onConfirm)
             .setNegativeButton(res.R.string.cancel, null)

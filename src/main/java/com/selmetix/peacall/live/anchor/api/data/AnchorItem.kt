@@ -18,4 +18,7 @@ class AnchorItem {
 
     /** The anchor's roadshow to enter from the list, when it has one; filled from the server's answer. */
     val liveBasicVo: LiveBasicVo? = null
+
+    /** The ranking list the anchor is on, shown as a label under it; filled from the server's answer. */
+    var specialListLabelVo: com.selmetix.lib.active.billboard.api.data.SimpleBoardItem? = null
 }
