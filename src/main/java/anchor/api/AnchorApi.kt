@@ -57,7 +57,7 @@ internal interface AnchorApi {
      * 搜索主播
      */
     @POST("anchorPage/search")
-    fun search(@Body map: Map<String, Any>): Call2<ResponseBody<AnchorListData>>
+    fun search(@Body map: Map<String, @JvmSuppressWildcards Any>): Call2<ResponseBody<AnchorListData>>
 
     /**
      * 获取订阅的主播列表
