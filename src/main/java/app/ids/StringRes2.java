@@ -561,6 +561,7 @@ public final class StringRes2 {
     public static final int up_down_statistics = R.string.up_down_statistics;
     public static final int money_effect = R.string.money_effect;
     public static final int total_market_money_flows = R.string.total_market_money_flows;
+    public static final int nm_money_flow = R.string.nm_money_flow;
     public static final int long_short_comparison = R.string.long_short_comparison;
     public static final int up_down_distribution_summary = R.string.up_down_distribution_summary;
     public static final int edb_value = R.string.edb_value;

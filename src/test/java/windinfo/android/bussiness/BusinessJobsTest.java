@@ -82,6 +82,10 @@ import windinfo.android.bussiness.setting.pms.activity.PMSLandScapeActivity;
 import windinfo.android.bussiness.home.base.RemoteComponentUtils;
 import windinfo.android.bussiness.home.sshk.SSHKstockViewEx;
 import windinfo.android.bussiness.home.sshk.view.SSHKstockView;
+import windinfo.android.bussiness.home.hotfund.HotFundActivity;
+import windinfo.android.bussiness.home.hotfund.HotFundExpandListView;
+import windinfo.android.bussiness.home.hotfund.HotFundMoreListActivity;
+import localservers.Screens;
 
 /**
  * Jobs of the business parts (market tools, settings and the app's own pieces), with the server
@@ -111,6 +115,20 @@ public class BusinessJobsTest {
             Thread.sleep(20);
         }
         return result.get();
+    }
+
+    /** The first view of the type in the tree under view. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until done holds (answers come from the connection's thread). */
@@ -523,5 +541,31 @@ public class BusinessJobsTest {
         chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity", opened.getComponent().getClassName());
+    }
+
+    /**
+     * The hot fund page (function 922603250153): a period's group, expanded, asks the hot list
+     * request for the funds of its period (timeType) and lists them; its "more" opens the period's
+     * longer list.
+     */
+    @Test
+    public void hotFundPageListsTheFundsOfAPeriod() throws Exception {
+        TestSession.open();
+        servers.sky.putText(1778, 24812, Arrays.asList("\"marketType\":10", "\"timeType\":2", "\"count\":4"),
+                "{\"retCode\":1,\"data\":[{\"F_001\":\"000001.OF\"},{\"F_001\":\"110011.OF\"}]}");
+        servers.sky.putText(1778, 24812, Arrays.asList("\"marketType\":10", "\"timeType\":2", "\"count\":20"),
+                "{\"retCode\":1,\"data\":[{\"F_001\":\"000001.OF\"},{\"F_001\":\"110011.OF\"},{\"F_001\":\"161725.OF\"}]}");
+        HotFundActivity page = Robolectric.buildActivity(HotFundActivity.class).setup().get();
+        HotFundExpandListView list = find(page.getWindow().getDecorView(), HotFundExpandListView.class);
+        assertEquals(3, list.getExpandableListAdapter().getGroupCount());
+
+        list.expandGroup(1);
+        assertTrue("the week's funds come", awaitTrue(() -> list.getExpandableListAdapter().getChildrenCount(1) == 2));
+        assertEquals("110011.OF", list.getExpandableListAdapter().getChild(1, 1));
+
+        ViewGroup week = (ViewGroup) list.getExpandableListAdapter().getGroupView(1, true, null, list);
+        week.getChildAt(1).performClick();
+        HotFundMoreListActivity more = (HotFundMoreListActivity) Screens.started(HotFundMoreListActivity.class);
+        assertTrue("the longer list comes", awaitTrue(() -> more.getFunds().size() == 3));
     }
 }

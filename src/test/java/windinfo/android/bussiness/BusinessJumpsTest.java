@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import appcontext.AppContextHolder;
@@ -27,10 +28,14 @@ import windinfo.android.brimelin.WFCAppContext;
 import windinfo.android.brimelin.WFCMainLaunchActivity;
 import windinfo.android.bussiness.fundcomparison.fund.compare.view.FundCompareActivity;
 import windinfo.android.bussiness.fundcomparison.fund.model.FundModel;
+import windinfo.android.bussiness.home.base.HomeComponentView;
+import windinfo.android.bussiness.home.base.RemoteComponentUtils;
+import windinfo.android.bussiness.moneyflow.activity.MarketMoneyFlowActivity;
 import windinfo.android.bussiness.wfc.MainPageFragment;
 import windinfo.android.bussiness.wfc.WfcCustomerFragment;
 import com.lorletec.wfcinfo.utils.WfcSysUtil;
 import localservers.LocalServers;
+import localservers.Screens;
 import localservers.TestSession;
 
 /**
@@ -124,5 +129,24 @@ public class BusinessJumpsTest {
         }
         assertTrue(customers.isVisible());
         assertTrue(shadowOf(customers.webView).getLastLoadedUrl().contains("WFCMobile/customer.html"));
+    }
+
+    /**
+     * The SH/SZ turnover card (home card 30): shown, it opens the money flow screen (function
+     * 922300030072, by PageJumpFactory's action), whose tab bar and pager follow each other.
+     */
+    @Test
+    public void turnoverCardOpensTheMoneyFlowScreen() throws Exception {
+        WFCMainLaunchActivity main = open(new Intent());
+        HomeComponentView card = RemoteComponentUtils.createView("30", main, main);
+        card.onResume();
+        MarketMoneyFlowActivity page = (MarketMoneyFlowActivity) Screens.started(MarketMoneyFlowActivity.class);
+        assertEquals(Arrays.asList("A股", "沪深港通"), page.tabNames);
+        assertEquals(2, page.viewPager.getAdapter().getCount());
+        page.tabBar.setIndex(1);
+        assertEquals(1, page.viewPager.getCurrentItem());
+        page.viewPager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, page.tabBar.getIndex());
     }
 }

@@ -1,0 +1,41 @@
+package pager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+/**
+ * The pages of a screen's tab bar, one a title. The screen hands over its titles alone and names
+ * no page class, so each page shows its title (SelfPagerAdapter.ModulePage).
+ */
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
+    private String[] titles = new String[0];
+
+    public TabPagerAdapter(@NonNull FragmentManager fm) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+    }
+
+    public void setTitles(String[] titles) {
+        this.titles = titles == null ? new String[0] : titles;
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return SelfPagerAdapter.ModulePage.newInstance(titles[position]);
+    }
+
+    @Override
+    public int getCount() {
+        return titles.length;
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
+}
