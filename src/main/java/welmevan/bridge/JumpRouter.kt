@@ -141,7 +141,7 @@ class JumpRouter : JumpHandler {
                     val array: Array<String> = MarketGlobalDebtBusiness.getGlobalCodes()
                     array.forEachIndexed { index, s ->
                         if (s == id) {
-                            F5Session.getInstance().setCodeList(MarketGlobalDebtBusiness.getGlobalCodes())
+                            F5Session.getInstance().setWindCodes(MarketGlobalDebtBusiness.getGlobalCodes())
                             ARouter.getInstance().build("/F5Adapter/f5detail")
                                 .withInt("position", index)
                                 .navigation()

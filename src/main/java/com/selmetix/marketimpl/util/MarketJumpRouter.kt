@@ -2,10 +2,12 @@ package com.selmetix.marketimpl.util
 
 import com.blankj.utilcode.util.Utils
 import com.selmetix.init.jump.JumpRouter
+import java.util.ServiceLoader
+import jn.JumpHandler
 
 /**
- * Opens the market module's pages by their action name (e.g. "act_credit_bond_abnormal_bid"),
- * through the app's jumps.
+ * Opens the market module's pages by their action name (e.g. "act_credit_bond_abnormal_bid"):
+ * the modules' jump handlers (jn.JumpHandler) first, else the app's jumps.
  */
 object MarketJumpRouter {
     /**
@@ -14,7 +16,8 @@ object MarketJumpRouter {
      */
     @JvmStatic
     fun jump(action: String, param: String?, title: String?): Boolean =
-        JumpRouter.build(action) { postcard ->
+        ServiceLoader.load(JumpHandler::class.java, JumpHandler::class.java.classLoader)
+            .any { it.jumpByKey(action, param, title) } || JumpRouter.build(action) { postcard ->
             param?.let { postcard.withString("param", it) }
             title?.let { postcard.withString("title", it) }
         }.navigate(Utils.getApp())
