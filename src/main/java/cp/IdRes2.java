@@ -24,6 +24,11 @@ public final class IdRes2 {
 
 
     public static final int fragment_smart_link_img_back = R.id.fragment_smart_link_img_back;
+    public static final int fragment_smart_search_layout_top = R.id.fragment_smart_search_layout_top;
+    public static final int fragment_smart_search_img_back = R.id.fragment_smart_search_img_back;
+    public static final int fragment_smart_search_ed_search = R.id.fragment_smart_search_ed_search;
+    public static final int rtc_smart_wind_chat_list = R.id.rtc_smart_wind_chat_list;
+    public static final int line_smart_search = R.id.line_smart_search;
     public static final int fragment_smart_link_img_upload = R.id.fragment_smart_link_img_upload;
     public static final int fragment_smart_link_text_upload_img = R.id.fragment_smart_link_text_upload_img;
     public static final int fragment_smart_link_btn_publish = R.id.fragment_smart_link_btn_publish;

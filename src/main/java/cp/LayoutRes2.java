@@ -16,6 +16,7 @@ public final class LayoutRes2 {
 
 
     public static final int fragment_smart_link = R.layout.fragment_smart_link;
+    public static final int fragment_smart_search = R.layout.fragment_smart_search;
 
     private LayoutRes2() {
     }

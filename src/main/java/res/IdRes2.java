@@ -179,4 +179,7 @@ public final class IdRes2 {
     public static final int correction_input = R.id.correction_input;
     public static final int correction_submit = R.id.correction_submit;
     public static final int control_mic = R.id.control_mic;
+    public static final int rtc_smart_wind_search_item_root = R.id.rtc_smart_wind_search_item_root;
+    public static final int rtc_smart_wind_search_item_type = R.id.rtc_smart_wind_search_item_type;
+    public static final int rtc_smart_wind_search_item_name = R.id.rtc_smart_wind_search_item_name;
 }

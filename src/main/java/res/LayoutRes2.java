@@ -18,6 +18,7 @@ public final class LayoutRes2 {
     public static final int lib_live_item_speed_drawer = R.layout.lib_live_item_speed_drawer;
     public static final int lib_live_fragment_detail_hd_right = R.layout.lib_live_fragment_detail_hd_right;
     public static final int adapter_cloudtextinfo = R.layout.adapter_cloudtextinfo;
+    public static final int layout_smart_wind_search_item = R.layout.layout_smart_wind_search_item;
     public static final int share_item_ad_view = R.layout.share_item_ad_view;
     public static final int popup_window_edit_tab = R.layout.popup_window_edit_tab;
     public static final int activity_market_list_edit = R.layout.activity_market_list_edit;

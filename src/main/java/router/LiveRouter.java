@@ -141,6 +141,34 @@ public final class LiveRouter {
         }
     }
 
+    private final PageRouter pageRouter = new PageRouter();
+
+    public PageRouter getPageRouter() {
+        return pageRouter;
+    }
+
+    /**
+     * Opens a link's web page (MeetingMiddleWebActivity, with the page's arguments as its extras)
+     * for a result: with "add_uplink" set, the page offers to add the link to the live session and
+     * returns RESULT_OK once it is added.
+     */
+    public static final class PageRouter {
+        PageRouter() {
+        }
+
+        public void openFromFragment(androidx.fragment.app.Fragment fragment, android.os.Bundle args, int requestCode) {
+            fragment.startActivityForResult(pageIntent(fragment.requireContext(), args), requestCode);
+        }
+
+        public void openFromActivity(Activity activity, android.os.Bundle args, int requestCode) {
+            activity.startActivityForResult(pageIntent(activity, args), requestCode);
+        }
+
+        private static Intent pageIntent(Context context, android.os.Bundle args) {
+            return new Intent(context, com.selmetix.lib.web.MeetingMiddleWebActivity.class).putExtras(args);
+        }
+    }
+
     /** The signed-in account as the live module sees it. */
     public static final class AccountService {
         AccountService() {

@@ -1,6 +1,7 @@
 package statusbar;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -23,6 +24,11 @@ public final class StatusBarHelper {
     /** The same as setStatusBarColor, under the name some screens use. */
     public static void setColor(Activity activity, int color) {
         setStatusBarColor(activity, color);
+    }
+
+    /** The height of the status bar in pixels. */
+    public static int getStatusBarHeight(Context context) {
+        return BarUtils.getStatusBarHeight();
     }
 
     /** Dark status bar icons (for a light bar) when light is true. */

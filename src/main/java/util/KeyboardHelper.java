@@ -1,6 +1,7 @@
 package util;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 
@@ -17,5 +18,10 @@ public final class KeyboardHelper {
 
     public static void hideKeyboard(Activity activity) {
         KeyboardUtils.hideSoftInput(activity);
+    }
+
+    /** Hides the keyboard that view (an input field) brought up. */
+    public static void hideKeyboard(View view) {
+        KeyboardUtils.hideSoftInput(view);
     }
 }

@@ -36,6 +36,11 @@ public final class RtcConfig {
         return getHostHead() + "/RTCH5/";
     }
 
+    /** The full URL of a path of the smart-wind (keyword and securities search) service, on the main web host. */
+    public static String getSmartWindUrl(String path) {
+        return getHostHead() + path;
+    }
+
     /** The full URL of an API path such as "/live/queryDetail". */
     public static String getURL(String path) {
         return getBusinessBaseUrl() + path;

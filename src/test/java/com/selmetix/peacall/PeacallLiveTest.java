@@ -432,6 +432,38 @@ public class PeacallLiveTest {
         }
     }
 
+    @Test
+    public void financeLinkPageSearchesSecuritiesAndOpensTheChosenOneToAddToTheSession() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            java.util.Map<String, String> query = new java.util.HashMap<>();
+            query.put("key", "Wind");
+            query.put("count", "5");
+            servers.http.put("/dataService/smartsearch", query, "{\"code\":0,\"data\":[{\"keyword\":\"Wind\",\"table\":1,"
+                    + "\"content\":{\"name\":\"Wind Info\",\"word\":\"000001.SZ\",\"url\":\"https://example.com/f9\"}}]}");
+            Intent open = new Intent(activity, com.selmetix.peacall.live.smartwind.SmartFinanceLinkAddActivity.class).putExtra("live_id", 12);
+            Activity page = Robolectric.buildActivity(com.selmetix.peacall.live.smartwind.SmartFinanceLinkAddActivity.class, open).setup().get();
+
+            // Typing a keyword asks the smart-wind search; its match becomes the list's row.
+            ((EditText) page.findViewById(res.R.id.fragment_smart_search_ed_search)).setText("Wind");
+            androidx.recyclerview.widget.RecyclerView list = page.findViewById(res.R.id.rtc_smart_wind_chat_list);
+            idleUntil(() -> list.getAdapter().getItemCount() == 1);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            View row = list.getChildAt(0);
+            assertEquals("Wind Info 000001.SZ", ((TextView) row.findViewById(res.R.id.rtc_smart_wind_search_item_name)).getText().toString());
+
+            // The row opens its page, which offers to add the link to session 12; once added, the search closes too.
+            row.performClick();
+            ShadowActivity.IntentForResult linkPage = shadowOf(page).getNextStartedActivityForResult();
+            assertEquals(com.selmetix.lib.web.MeetingMiddleWebActivity.class.getName(), linkPage.intent.getComponent().getClassName());
+            assertEquals("https://example.com/f9", linkPage.intent.getStringExtra("stock_commom_url"));
+            assertEquals(12, linkPage.intent.getIntExtra("live_id", 0));
+            assertTrue(linkPage.intent.getBooleanExtra("add_uplink", false));
+            shadowOf(page).receiveResult(linkPage.intent, Activity.RESULT_OK, null);
+            assertTrue(page.isFinishing());
+        }
+    }
+
     private static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             @Override public android.net.Uri getUrl() { return android.net.Uri.parse(url); }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bm.Logger2;
 
-import com.blankj.util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.selmetix.lib.active.smartwind.data.SmartWindDataHelper;
 import com.selmetix.lib.active.smartwind.data.SmartWindSearchData;
 import com.selmetix.lib.common.base.PeacallSimpleActivity;
@@ -36,14 +36,14 @@ import cp.LayoutRes2;
 
 import ak.SmartWindSearchApi;
 
-import app.smartwind.SmartWindAdapter;
+import app.search.SearchItemAdapter;
 
 import dk.JsonResultCallback;
 
 import java.util.List;
 
-import xl.KeyboardHelper;
-import xl.StatusBarHelper;
+import util.KeyboardHelper;
+import statusbar.StatusBarHelper;
 
 /**
  * Search screen whose results are bound to one live session. It needs a positive "live_id" extra,
@@ -55,7 +55,7 @@ public class SmartFinanceLinkAddActivity extends PeacallSimpleActivity {
     public ImageView backButton;
     public EditText searchEdit;
     public RecyclerView chatList;
-    public SmartWindAdapter adapter;
+    public SearchItemAdapter adapter;
     public View divider;
     public String logTag = "SmartFinanceLinkAddActivity";
 
@@ -109,7 +109,7 @@ public class SmartFinanceLinkAddActivity extends PeacallSimpleActivity {
             @Override
             public boolean callJsonStrEx(String json) {
                 Logger2.debug(logTag, "updateDataList callJsonStrEx json:" + json);
-                SmartWindSearchData searchData = JsonParser.parse(json, SmartWindSearchData.class);
+                SmartWindSearchData searchData = JsonParser.fromJson(json, SmartWindSearchData.class);
                 List list = SmartWindDataHelper.getKeyData(SmartFinanceLinkAddActivity.this, searchData);
                 // The adapter is only updated on the UI thread, whatever thread delivers this
                 // callback.
@@ -139,7 +139,7 @@ public class SmartFinanceLinkAddActivity extends PeacallSimpleActivity {
         searchEdit = findViewById(IdRes2.fragment_smart_search_ed_search);
         chatList = findViewById(IdRes2.rtc_smart_wind_chat_list);
         chatList.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new SmartWindAdapter(this, liveId);
+        adapter = new SearchItemAdapter(this, liveId);
         chatList.setAdapter(adapter);
         chatList.setOnTouchListener((view, motionEvent) -> onChatListTouch(view, motionEvent));
         divider = findViewById(IdRes2.line_smart_search);

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bm.Logger2;
 
-import com.blankj.util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.selmetix.lib.active.smartwind.data.SmartWindDataHelper;
 import com.selmetix.lib.active.smartwind.data.SmartWindSearchData;
 import com.selmetix.lib.common.base.PeacallBaseFragment;
@@ -39,16 +39,16 @@ import cp.LayoutRes2;
 
 import ak.SmartWindSearchApi;
 
-import app.smartwind.SmartWindAdapter;
+import app.search.SearchItemAdapter;
 
 import dk.JsonResultCallback;
 
 import java.util.List;
 
-import pk.BackPressHandler;
+import backpress.BackPressHandler;
 
-import xl.KeyboardHelper;
-import xl.StatusBarHelper;
+import util.KeyboardHelper;
+import statusbar.StatusBarHelper;
 
 /**
  * Fragment with the same layout and search flow as SmartFinanceLinkAddActivity. Back presses pop
@@ -61,7 +61,7 @@ public class SmartSearchFragment extends PeacallBaseFragment implements BackPres
     public ImageView backButton;
     public EditText searchEdit;
     public RecyclerView chatList;
-    public SmartWindAdapter adapter;
+    public SearchItemAdapter adapter;
     public View divider;
     public String logTag = "Corwin/SmartSearchFragment";
 
@@ -127,7 +127,7 @@ public class SmartSearchFragment extends PeacallBaseFragment implements BackPres
         searchEdit = view.findViewById(IdRes2.fragment_smart_search_ed_search);
         chatList = view.findViewById(IdRes2.rtc_smart_wind_chat_list);
         chatList.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new SmartWindAdapter(this, liveId);
+        adapter = new SearchItemAdapter(this, liveId);
         chatList.setAdapter(adapter);
         chatList.setOnTouchListener((view1, motionEvent) -> onChatListTouch(view1, motionEvent));
         divider = view.findViewById(IdRes2.line_smart_search);
@@ -194,7 +194,7 @@ public class SmartSearchFragment extends PeacallBaseFragment implements BackPres
                 // dropped.
                 Activity activity = getActivity();
                 if (activity != null) {
-                    SmartWindSearchData searchData = JsonParser.parse(json, SmartWindSearchData.class);
+                    SmartWindSearchData searchData = JsonParser.fromJson(json, SmartWindSearchData.class);
                     List list = SmartWindDataHelper.getKeyData(activity, searchData);
                     activity.runOnUiThread(() -> updateList(list));
                 }

@@ -99,6 +99,15 @@ public class LinkData {
     }
 
     /**
+     * The page that a link of the content type opens in the web screen: the address it came with
+     * (a security's page carries its windCode in the link's own fields). Empty when it has none,
+     * and then nothing opens.
+     */
+    public static String transferToUrl(int contentType, String url, String windCode) {
+        return url == null ? "" : url;
+    }
+
+    /**
      * Opens what the link points at: a security's quote page (through the F5 detail route) when it
      * names one, else its web page in the app's web screen. A link with neither opens nothing.
      */
