@@ -20,7 +20,7 @@ public final class FundCodeUtil {
     private FundCodeUtil() {
     }
 
-    /** Told when a query has ended: its serial number and the code asked for. */
+    /** Told when a query has ended: its serial number (querySecType: the type) and the code asked for. */
     public interface ResultCallback {
         void onResult(int queryId, String code);
     }
@@ -71,6 +71,11 @@ public final class FundCodeUtil {
     /** The same as updateCodeInfo, under the name some callers use. */
     public static void addRecent(String windCode, String shortName, int secType, Object extra) {
         updateCodeInfo(windCode, shortName, secType, extra);
+    }
+
+    /** Tells callback the code's security type once its category is known (sectype.FundCodeUtil.querySecType). */
+    public static void querySecType(String windCode, ResultCallback callback) {
+        sectype.FundCodeUtil.querySecType(windCode, callback::onResult);
     }
 
     /**

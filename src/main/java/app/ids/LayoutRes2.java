@@ -7,6 +7,7 @@ import windinfo.android.brimelin.R;
  */
 public final class LayoutRes2 {
     public static final int fragment_financial_circle = R.layout.fragment_financial_circle;
+    public static final int fragment_insti_compare_item = R.layout.fragment_insti_compare_item;
     public static final int view_function_search = R.layout.view_function_search;
 
     public static final int disclaimer_screen = R.layout.disclaimer_screen;

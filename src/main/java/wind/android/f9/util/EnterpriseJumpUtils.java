@@ -50,6 +50,20 @@ public final class EnterpriseJumpUtils {
         return buildEnterpriseIntent(context, windCode);
     }
 
+    /** What the company info query answers of a code: the company's code (empty when it names none). */
+    public static class CompanyInfoModel {
+        public String companyCode;
+
+        public String getCompanyCode() {
+            return companyCode;
+        }
+    }
+
+    /** Opens the page of the company that the company info query named (jumpToEnterprise). */
+    public static void jumpToCompanyInfo(Activity activity, String companyCode) {
+        jumpToEnterprise(activity, companyCode);
+    }
+
     public static void jump(Activity activity, String windCode) {
         if (activity == null || TextUtils.isEmpty(windCode)) {
             return;
