@@ -21,6 +21,16 @@ public final class ThemeUtils {
         view.setBackgroundColor(pickRes(blackColor, whiteColor));
     }
 
+    /** Sets the view's background resource to blackRes in the black skin, whiteRes in the white one. */
+    public static void setBackgroundRes(android.view.View view, int blackRes, int whiteRes) {
+        view.setBackgroundResource(pickRes(blackRes, whiteRes));
+    }
+
+    /** Sets the list's background to blackColor in the black skin, whiteColor in the white one. */
+    public static void setListBackground(android.widget.ListView list, int blackColor, int whiteColor) {
+        list.setBackgroundColor(pickRes(blackColor, whiteColor));
+    }
+
     /** Sets the image to blackRes in the black skin, whiteRes in the white one. */
     public static void setImageRes(android.widget.ImageView view, int blackRes, int whiteRes) {
         view.setImageResource(pickRes(blackRes, whiteRes));

@@ -62,6 +62,8 @@ public final class DrawableRes2 {
     public static final int icon_broadcast_w = R.drawable.icon_broadcast_w;
     public static final int icon_news_alert_b = R.drawable.icon_news_alert_b;
     public static final int icon_news_alert_w = R.drawable.icon_news_alert_w;
+    public static final int bg_popup_alert_notification_bg_black = R.drawable.bg_popup_alert_notification_bg_black;
+    public static final int bg_popup_alert_notification_bg_white = R.drawable.bg_popup_alert_notification_bg_white;
     public static final int alice_recent_message_cn = R.drawable.alice_recent_message_cn;
     public static final int alice_recent_message_en = R.drawable.alice_recent_message_en;
     public static final int nav_middle_logo = R.drawable.nav_middle_logo;

@@ -145,6 +145,9 @@ public final class LayoutRes2 {
     public static final int sshk_view_layout = R.layout.sshk_view_layout;
     public static final int layout_sshk_stockview_item = R.layout.layout_sshk_stockview_item;
     public static final int fragment_alert_new_message = R.layout.fragment_alert_new_message;
+    public static final int fragment_alert_manage = R.layout.fragment_alert_manage;
+    public static final int empty_view = R.layout.empty_view;
+    public static final int popup_alert_notification = R.layout.popup_alert_notification;
     public static final int wind_funds_view = R.layout.wind_funds_view;
     public static final int item_fund_compare_choose = R.layout.item_fund_compare_choose;
     public static final int view_dialog_alert_box = R.layout.view_dialog_alert_box;

@@ -807,4 +807,5 @@ public final class StringRes2 {
     public static final int noFee = R.string.noFee;
     public static final int PurchaseFeeDiscount = R.string.PurchaseFeeDiscount;
     public static final int replay = R.string.replay;
+    public static final int interest_catalog = R.string.interest_catalog;
 }

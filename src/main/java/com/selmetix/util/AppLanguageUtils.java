@@ -100,6 +100,11 @@ public class AppLanguageUtils {
         return !isEnglish();
     }
 
+    /** The same as isChinese, under the name the alert settings call. */
+    public static boolean isChineseLanguage() {
+        return isChinese();
+    }
+
     /** Whether the app shows simplified Chinese (its Chinese is simplified): any language but English. */
     public static boolean isSimplifiedChinese() {
         return isChinese();

@@ -96,4 +96,8 @@ public class ToolBarCache {
     public String getVersion() {
         return AppContextHolder.initConfig().getVersion();
     }
+
+    public long getBuildNumber() {
+        return windinfo.android.WindInfoInit.getConfig().getBuildNumber();
+    }
 }

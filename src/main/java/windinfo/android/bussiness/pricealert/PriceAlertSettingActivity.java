@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import windinfo.android.brimelin.R;
 
 public class PriceAlertSettingActivity extends AppCompatActivity {
-    static final String PREFS = "f5_price_alerts";
+    public static final String PREFS = "f5_price_alerts";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -66,8 +66,12 @@ import wind.android.org.main.activity.OptMultiplyStockActivity;
 import wind.android.selfstocknews.news.activity.NewsDetailExtendActivity;
 import windinfo.android.WindJumpAgreeActivity;
 import windinfo.android.bussiness.alertbox.AlertBoxMainActivity;
+import windinfo.android.bussiness.alertbox.AlertManagerFragment;
+import windinfo.android.bussiness.alertbox.AlertNewMessageFragment;
 import windinfo.android.bussiness.alertbox.AllAlertMessagesFragment;
 import windinfo.android.bussiness.alertbox.SingleAlertMessagesFragment;
+import windinfo.android.bussiness.pricealert.PriceAlertSettingActivity;
+import windinfo.android.bussiness.setting.setting.AlertManageActivity;
 import windinfo.android.bussiness.bulletinalert.model.OfflineMessage;
 import windinfo.android.bussiness.home.alert.AlertPushMessage;
 import windinfo.android.WindStartAppSplash;
@@ -310,10 +314,14 @@ public class JumpsFromStartTest {
 
     /**
      * The alert box (function 922601750054): its tabs are "All" and the top-level alert types that
-     * the alert web service lists; a type's tab lists the messages of its child types.
+     * the alert web service lists; a type's tab lists the messages of its child types. Its manage
+     * button opens the alert settings, whose stock tab lists the securities that price alerts are
+     * set on, with their limits.
      */
     @Test
     public void alertBoxShowsTheAlertTypesAsTabsAndEachTabsMessages() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(PriceAlertSettingActivity.PREFS, 0).edit()
+                .putString("600000.SH:above", "12.5").putString("600000.SH:below", "").apply();
         try (LocalServers servers = LocalServers.start()) {
             servers.http.put("/alertWeb/scene/getAll", Collections.emptyMap(), "{\"status\":200,\"data\":["
                     + "{\"name\":\"价格预警\",\"nameEN\":\"Price\",\"moduleCode\":10,\"parentId\":0},"
@@ -347,6 +355,14 @@ public class JumpsFromStartTest {
             layOut(priceTab.getView());
             List<String> rows = texts(priceTab.getView());
             assertTrue(rows.toString(), rows.contains("AAPL 涨破 200") && !rows.contains("年报披露"));
+
+            shown(page, AlertNewMessageFragment.class).navigationBar.findViewWithTag(300)
+                    .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+            FragmentActivity manage = (FragmentActivity) started(AlertManageActivity.class);
+            View settings = shown(manage, AlertManagerFragment.class).settingListView;
+            layOut(settings);
+            String alerts = texts(settings).toString();
+            assertTrue(alerts, alerts.contains("600000.SH\n股价高于 12.5") && !alerts.contains("股价低于"));
         }
     }
 

@@ -1,12 +1,26 @@
 package windinfo.android.bussiness.bulletinalert.tool;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
+
+import appcontext.AppContextHolder;
+import windinfo.android.bussiness.bulletinalert.model.ESubscribe;
+import windinfo.android.bussiness.bulletinalert.model.SubsribeAggregate;
+import windinfo.android.bussiness.pricealert.PriceAlertSettingActivity;
 
 /**
  * Refreshes the user's price and news alerts after login. Without the alert server it only records when the last refresh ran.
  * It also keeps the user's EDB indicator subscriptions (code to subscription id) as the alert
- * service's replies report them (AlertServiceBussinessImpl).
+ * service's replies report them (AlertServiceBussinessImpl), the price alerts set on securities
+ * (kept on the device by PriceAlertSettingActivity) and the bulletin subscriptions, whose query is
+ * not in the code: those lists stay empty and loading them fails.
  */
 public class AlertDataManager {
     private static final AlertDataManager INSTANCE = new AlertDataManager();
@@ -14,6 +28,11 @@ public class AlertDataManager {
     private long lastLoadTime;
 
     private final Map<String, Integer> edbSubscribes = new LinkedHashMap<>();
+
+    private List<SubsribeAggregate> stockAggregates = new ArrayList<>();
+    private final List<ESubscribe> bulletinSubscribes = new ArrayList<>();
+    private final List<ESubscribe> extraBulletinSubscribes = new ArrayList<>();
+    private final List<ESubscribe> pushBulletinSubscribes = new ArrayList<>();
 
     public static AlertDataManager getInstance() {
         return INSTANCE;
@@ -94,6 +113,61 @@ public class AlertDataManager {
     /** Same as getSubscribeId; for the callers that use this name. */
     public int getIndexOf(String code) {
         return getSubscribeId(code);
+    }
+
+    public synchronized List<SubsribeAggregate> getStockAggregates() {
+        return new ArrayList<>(stockAggregates);
+    }
+
+    public synchronized List<ESubscribe> getBulletinSubscribes() {
+        return new ArrayList<>(bulletinSubscribes);
+    }
+
+    public synchronized List<ESubscribe> getExtraBulletinSubscribes() {
+        return new ArrayList<>(extraBulletinSubscribes);
+    }
+
+    public synchronized List<ESubscribe> getPushBulletinSubscribes() {
+        return new ArrayList<>(pushBulletinSubscribes);
+    }
+
+    /**
+     * Loads the price alerts set on securities, one aggregate a security in code order, and hands
+     * them to the callback.
+     */
+    public void loadStockData(AlertDataCallback callback) {
+        SharedPreferences alerts = AppContextHolder.getApplication()
+                .getSharedPreferences(PriceAlertSettingActivity.PREFS, Context.MODE_PRIVATE);
+        TreeSet<String> codes = new TreeSet<>();
+        for (String key : alerts.getAll().keySet()) {
+            codes.add(key.substring(0, Math.max(key.lastIndexOf(':'), 0)));
+        }
+        List<SubsribeAggregate> loaded = new ArrayList<>();
+        for (String code : codes) {
+            String above = alerts.getString(code + ":above", "");
+            String below = alerts.getString(code + ":below", "");
+            if (!TextUtils.isEmpty(above) || !TextUtils.isEmpty(below)) {
+                loaded.add(new SubsribeAggregate(code, above, below));
+            }
+        }
+        synchronized (this) {
+            stockAggregates = loaded;
+        }
+        if (callback != null) {
+            callback.onDataInitedSuccess(loaded);
+        }
+    }
+
+    /** Loads the bulletin subscriptions; no query for them is in the code. */
+    public void loadBulletinData(AlertDataCallback callback) {
+        if (callback != null) {
+            callback.onDataInitedFailed();
+        }
+    }
+
+    /** Loads the abnormal bulletin subscriptions; no query for them is in the code. */
+    public void loadExtraBulletinData(AlertDataCallback callback) {
+        loadBulletinData(callback);
     }
 
     /**

@@ -1,26 +1,24 @@
 /*
  * The alert management page that the alert box's manage button opens, which the first commit names
- * but does not hold: its content (AlertManagerFragment) is still left out, so the page says what it
- * is and shows its "no data" line. Its title is this build's.
+ * but does not hold: it shows the first commit's alert subscription settings (AlertManagerFragment),
+ * on the tab that the intent's JUMP_INDEX_TAG names. Its title is this build's.
  */
 package windinfo.android.bussiness.setting.setting;
 
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import com.selmetix.base.BaseActivity;
 
 import windinfo.android.brimelin.R;
+import windinfo.android.bussiness.alertbox.AlertManagerFragment;
 
 public class AlertManageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         navigationBar.setTitle(getString(R.string.alert_manage_title));
-        TextView empty = new TextView(this);
-        empty.setGravity(Gravity.CENTER);
-        empty.setText(R.string.no_data);
-        setContentView(empty);
+        if (savedInstanceState == null) {
+            showFragment(new AlertManagerFragment());
+        }
     }
 }
