@@ -21,6 +21,16 @@ import windinfo.android.brimelin.R;
 public class PriceAlertSettingActivity extends AppCompatActivity {
     public static final String PREFS = "f5_price_alerts";
 
+    /** The key in PREFS of the price above which code's alert fires. */
+    public static String aboveKey(String code) {
+        return code + ":above";
+    }
+
+    /** The key in PREFS of the price below which code's alert fires. */
+    public static String belowKey(String code) {
+        return code + ":below";
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -32,15 +42,15 @@ public class PriceAlertSettingActivity extends AppCompatActivity {
         TextView code = new TextView(this);
         code.setText(windCode);
         page.addView(code);
-        EditText above = priceField(R.string.price_alert_above, alerts.getString(windCode + ":above", ""));
-        EditText below = priceField(R.string.price_alert_below, alerts.getString(windCode + ":below", ""));
+        EditText above = priceField(R.string.price_alert_above, alerts.getString(aboveKey(windCode), ""));
+        EditText below = priceField(R.string.price_alert_below, alerts.getString(belowKey(windCode), ""));
         page.addView(above);
         page.addView(below);
         Button save = new Button(this);
         save.setText(R.string.financial_calendar_save);
         save.setOnClickListener(v -> {
-            alerts.edit().putString(windCode + ":above", above.getText().toString().trim())
-                    .putString(windCode + ":below", below.getText().toString().trim()).apply();
+            alerts.edit().putString(aboveKey(windCode), above.getText().toString().trim())
+                    .putString(belowKey(windCode), below.getText().toString().trim()).apply();
             Toast.makeText(this, R.string.alert_set_success, Toast.LENGTH_SHORT).show();
             finish();
         });

@@ -144,8 +144,8 @@ public class AlertDataManager {
         }
         List<SubsribeAggregate> loaded = new ArrayList<>();
         for (String code : codes) {
-            String above = alerts.getString(code + ":above", "");
-            String below = alerts.getString(code + ":below", "");
+            String above = alerts.getString(PriceAlertSettingActivity.aboveKey(code), "");
+            String below = alerts.getString(PriceAlertSettingActivity.belowKey(code), "");
             if (!TextUtils.isEmpty(above) || !TextUtils.isEmpty(below)) {
                 loaded.add(new SubsribeAggregate(code, above, below));
             }
