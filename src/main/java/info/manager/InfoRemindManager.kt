@@ -200,7 +200,7 @@ class InfoRemindManager : InfoRemindPlatformRepository.NewCountCallback {
                 remindView.visibility = View.GONE
             } else if (num > 0) {
                 remindView.visibility = View.VISIBLE
-                remindView.text = ResourceUtils2.getFormatString(R.string.info_new_info_tip, num.toString())
+                remindView.text = ResourceUtils2.getString(R.string.info_new_info_tip, num.toString())
                 //用户操作统计
                 UserActionTracker.track(RefreshEvent.NEW_INFO_SHOWN)
             } else {

@@ -139,7 +139,7 @@ class TopImportAdManager(columnCode: String, adCallback: InfoAdManager.NewsAdCal
         // If the window is narrower than the app-context screen, the height follows the window's
         // own width: 1000 px wide gives 506 px.
         if (builder != null &&
-            UIScreen.getScreenWidth(AppContextHolder.INSTANCE.getContext()) > UIScreen.getScreenWidth(builder.context)
+            UIScreen.getScreenWidth(AppContextHolder.getContext()) > UIScreen.getScreenWidth(builder.context)
         ) {
             UIScreen.getScreenWidth(builder.context) * 506 / 1000
         } else {

@@ -18,6 +18,8 @@ public class WindNewsListModel extends WindNewsModel implements InfoItem {
     private static final String TIME_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
     private List<Picture> pics;
+    /** The banner picture's address of an item shown as the list's top banner. */
+    private String bannerUrl;
 
     @Override
     public List<Picture> getPics() {
@@ -26,6 +28,14 @@ public class WindNewsListModel extends WindNewsModel implements InfoItem {
 
     public void setPics(List<Picture> pics) {
         this.pics = pics;
+    }
+
+    public String getBannerUrl() {
+        return bannerUrl;
+    }
+
+    public void setBannerUrl(String bannerUrl) {
+        this.bannerUrl = bannerUrl;
     }
 
     public String getShortTime() {

@@ -2,6 +2,7 @@ package windinfo.android.bussiness.bond.news
 
 import com.selmetix.info.model.InfoListResponse
 import com.selmetix.info.model.WindNewsListModel
+import com.selmetix.info.requester.InfoRequester
 import com.selmetix.info.requester.ListDataCallback
 import com.selmetix.log.log1.Logger
 import com.selmetix.sky.SkyLogInfo
@@ -14,11 +15,11 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Requests the bond important-news list with the parameters of the request map and hands each
  * response (or error) to every registered callback.
  */
-class BondImportantNewsRequester {
+class BondImportantNewsRequester : InfoRequester {
     private val callbacks = CopyOnWriteArrayList<ListDataCallback>()
     private var requestMap: Map<String, Any> = emptyMap()
 
-    fun addDataCallback(callback: ListDataCallback) {
+    override fun addDataCallback(callback: ListDataCallback) {
         if (!callbacks.contains(callback)) callbacks.add(callback)
     }
 
@@ -33,7 +34,7 @@ class BondImportantNewsRequester {
         requestMap = HashMap(map)
     }
 
-    fun startRequest() {
+    override fun startRequest() {
         val params = requestMap
         val isFirstPage = params["pageno"]?.toString() == FIRST_PAGE.toString()
         val command = buildCommand(params)
