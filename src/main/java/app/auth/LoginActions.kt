@@ -13,4 +13,7 @@ interface LoginActions {
     fun loginWithMeta(client: LoginClient, loginMeta: LoginMeta?): Int
 
     fun logout(client: LoginClient): Int
+
+    /** Logs in again on the session that the last login opened. */
+    fun sessionLogin(client: LoginClient): Int
 }

@@ -221,12 +221,13 @@ class LoginManager2 constructor(val loginListener: LoginListener) {
      */
     private fun notifyResult(recode: Int, isFirst: Boolean, loginMeta: LoginMeta?, authData: AuthData, callback: LoginCallback?) {
         //登录成功通知监听 ...
+        val meta = loginMeta ?: LoginMeta()
         if (recode == 0) {
             callback?.onLoginSuccess(authData)
-            loginListener.onLoginSuccess(isFirst, authData, loginMeta)
+            loginListener.onLoginSuccess(isFirst, authData, meta)
         } else {
             callback?.onError(recode)
-            loginListener.onLoginError(isFirst, recode, loginMeta)
+            loginListener.onLoginError(isFirst, recode, meta)
         }
     }
 

@@ -8,6 +8,15 @@ open class LoginMeta {
     private var connectTypeValue = 0
     private val params = LoginParams()
 
+    /** How the login is made: ACCOUNT_LOGIN, SESSION_LOGIN or OFFLINE_LOGIN (a start that began offline). */
+    var loginType = ACCOUNT_LOGIN
+
+    fun isAccountLogin(): Boolean = loginType == ACCOUNT_LOGIN
+
+    fun isSessionLogin(): Boolean = loginType == SESSION_LOGIN
+
+    fun isOfflineLogin(): Boolean = loginType == OFFLINE_LOGIN
+
     /** How the client connects: 0 through the site list; 1 and 2 to a fixed address. */
     fun getConnectType(): Int = connectTypeValue
 
@@ -34,5 +43,11 @@ open class LoginMeta {
         fun setClientType(type: Int) {
             clientType = type
         }
+    }
+
+    companion object {
+        const val ACCOUNT_LOGIN = 0
+        const val SESSION_LOGIN = 1
+        const val OFFLINE_LOGIN = 2
     }
 }

@@ -186,6 +186,17 @@ public class SkyProcessor {
     }
 
     /**
+     * A login's account data: the open session takes it. Without a session nothing changes (a
+     * session is opened by the login server, which this build has not).
+     */
+    public void updateAuthData(AuthData authData) {
+        Session current = session;
+        if (current != null && authData != null) {
+            current.authData = authData;
+        }
+    }
+
+    /**
      * The id of the open session; null while not logged in.
      */
     /**

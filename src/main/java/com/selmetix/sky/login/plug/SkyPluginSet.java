@@ -1,5 +1,10 @@
 package com.selmetix.sky.login.plug;
 
+import com.selmetix.sky.iface.ILoginPlugin;
+
+import app.meta.LoginMeta;
+import sky.LoginClient;
+
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,6 +30,24 @@ public class SkyPluginSet {
         List<Object> list = plugins.computeIfAbsent(kind, key -> new CopyOnWriteArrayList<>());
         if (!list.contains(plugin)) {
             list.add(plugin);
+        }
+    }
+
+    /** A login starts: each login plug-in ("ILoginPlugin") hears it first. */
+    public void onLoginStart() {
+        for (Object plugin : plugins.getOrDefault("ILoginPlugin", List.of())) {
+            if (plugin instanceof ILoginPlugin) {
+                ((ILoginPlugin) plugin).beforeSafeLogin();
+            }
+        }
+    }
+
+    /** A login ended with resultCode on client: each login plug-in hears it, in order. */
+    public void onLoginResult(int resultCode, LoginClient client, LoginMeta loginMeta) {
+        for (Object plugin : plugins.getOrDefault("ILoginPlugin", List.of())) {
+            if (plugin instanceof ILoginPlugin) {
+                ((ILoginPlugin) plugin).afterSafeLogin(resultCode, client, loginMeta);
+            }
         }
     }
 
