@@ -11,6 +11,7 @@ public final class DrawableRes2 {
     public static final int lib_live_column_followed = R.drawable.lib_live_column_followed;
     public static final int lib_live_shape_live_column_follow = R.drawable.lib_live_shape_live_column_follow;
     public static final int lib_live_shape_live_column_followed = R.drawable.lib_live_shape_live_column_followed;
+    public static final int lib_live_alpt_btn_bg_stroke = R.drawable.lib_live_alpt_btn_bg_stroke;
 
     private DrawableRes2() {
     }

@@ -21,6 +21,14 @@ public final class IdRes2 {
     public static final int file_send = R.id.file_send;
     public static final int file_open = R.id.file_open;
     public static final int cancel = R.id.cancel;
+    public static final int btnRecord = R.id.btnRecord;
+    public static final int title_bar = R.id.title_bar;
+    public static final int restart_record = R.id.restart_record;
+    public static final int record_finish = R.id.record_finish;
+    public static final int record_start_time = R.id.record_start_time;
+    public static final int chronometer = R.id.chronometer;
+    public static final int tvRemainingTime = R.id.tvRemainingTime;
+    public static final int audioRecordView = R.id.audioRecordView;
 
 
     public static final int fragment_smart_link_img_back = R.id.fragment_smart_link_img_back;

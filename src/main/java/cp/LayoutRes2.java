@@ -11,6 +11,7 @@ public final class LayoutRes2 {
     public static final int lib_live_item_list_subtitle_search_result = R.layout.lib_live_item_list_subtitle_search_result;
     public static final int lib_live_item_ai_summary = R.layout.lib_live_item_ai_summary;
     public static final int lib_live_fragment_source_open = R.layout.lib_live_fragment_source_open;
+    public static final int lib_live_activity_alpt_audio_recorder = R.layout.lib_live_activity_alpt_audio_recorder;
     public static final int lib_live_fragment_subtitle_search_bottom = R.layout.lib_live_fragment_subtitle_search_bottom;
     public static final int lib_live_sheet_box_file_open = R.layout.lib_live_sheet_box_file_open;
 

@@ -23,6 +23,12 @@ public final class ChannelInfo {
         return SkyProcessor.getInstance().getUserName();
     }
 
+    /** Whether the module's requests can be made: a session is open (its user and token). */
+    public static boolean isEnvValid() {
+        String token = getUserToken();
+        return getUserId() > 0 && token != null && !token.isEmpty();
+    }
+
     /** Whether this is the overseas build of the app; this build is the domestic one. */
     public static boolean isOverseasVersion() {
         return false;

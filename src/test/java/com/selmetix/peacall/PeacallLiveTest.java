@@ -29,6 +29,7 @@ import android.widget.TextView;
 import java.util.Collections;
 
 import appcontext.AppContextHolder;
+import com.selmetix.peacall.live.alpt.ALPTRecordActivity;
 import com.selmetix.peacall.live.amtg.link.AMTGLinkActivity;
 import com.selmetix.peacall.live.anchor.detail.AnchorInstActivity;
 import com.selmetix.peacall.live.analyst.SpeakerLiveAdapter;
@@ -130,6 +131,44 @@ public class PeacallLiveTest {
         String url = shadowOf(view).getLastLoadedUrl();
         assertTrue(url, url.contains("#/H5/hybrid?"));
         assertTrue(url, url.endsWith("&navi=liveCheck&liveId=12"));
+    }
+
+    /**
+     * The meeting recorder, as the AI meeting page's "startRecord" opens it for a result: with the
+     * microphone granted it records, counts the time, asks before leaving a recording, and on finish
+     * hands back the recording's file.
+     */
+    @Test
+    public void meetingRecorderRecordsCountsTheTimeAndHandsBackItsFile() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ALPTRecordActivity page = Robolectric.buildActivity(ALPTRecordActivity.class).setup().get();
+        TextView button = page.findViewById(cp.IdRes2.btnRecord);
+        TextView elapsed = page.findViewById(cp.IdRes2.chronometer);
+        assertEquals("00:00.00", elapsed.getText().toString());
+        assertEquals(page.getString(cp.StringRes2.lib_live_alpt_start_record), button.getText().toString());
+
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1250));
+        assertTrue(elapsed.getText().toString(), elapsed.getText().toString().startsWith("00:01."));
+        String remaining = ((TextView) page.findViewById(cp.IdRes2.tvRemainingTime)).getText().toString();
+        assertTrue(remaining, remaining.startsWith(page.getString(cp.StringRes2.lib_live_alpt_record_remain_time_prefix, "59:58.")));
+        View finish = page.findViewById(cp.IdRes2.record_finish);
+        assertEquals(View.VISIBLE, finish.getVisibility());
+
+        // Paused, the time stands still; back asks first instead of leaving the recording.
+        button.performClick();
+        assertEquals(page.getString(cp.StringRes2.lib_live_alpt_resume_record), button.getText().toString());
+        String paused = elapsed.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(paused, elapsed.getText().toString());
+        page.onBackPressed();
+        assertTrue(!page.isFinishing());
+
+        finish.performClick();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        String path = shadowOf(page).getResultIntent().getStringExtra("record_audio_data");
+        assertTrue(path, path.endsWith(".m4a"));
     }
 
     @Test

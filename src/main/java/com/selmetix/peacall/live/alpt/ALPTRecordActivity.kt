@@ -19,8 +19,8 @@ import com.blankj.util.SizeUtils
 import com.selmetix.lib.common.base.PeacallSimpleActivity
 import com.selmetix.lib.pui.TitleBar
 import com.selmetix.lib.utils.permission.PermissionGroups
-import com.selmetix.lib.utils.permission.PermissionHelper
-import com.selmetix.lib.utils.permission.PermissionRequester
+import com.selmetix.lib.utils.permission.PermissionManager
+import com.selmetix.lib.utils.permission.PermissionRationale
 import com.selmetix.lib.utils.permission.RationaleCallback
 import com.selmetix.peacall.live.alpt.recorder.RecordListener
 import com.selmetix.peacall.live.alpt.recorder.RecorderFactory
@@ -32,11 +32,11 @@ import cp.IdRes2
 import cp.LayoutRes2
 import cp.StringRes2
 
-import em.StatusBarHelper
+import statusbar.StatusBarHelper
 
 import h.ChannelInfo
 
-import x00.EventTracker
+import tracking.EventTracker
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -99,15 +99,15 @@ class ALPTRecordActivity : PeacallSimpleActivity(), RecordListener {
             AppUtils.getAppNameWithLanguage()
         )
 
-        PermissionRequester.requestPermission(
+        PermissionRationale.request(
             this,
             PermissionGroups.PERMISSION_RECORDER,
             explainedMsg,
             object : RationaleCallback {
-                override fun onAccept() {
+                override fun onConfirm() {
 
-                    PermissionHelper.requestPermissions(this@ALPTRecordActivity,
-                        PermissionGroups.PERMISSION_RECORDER, object : PermissionHelper.PermissionResultListener {
+                    PermissionManager.requestPermissions(this@ALPTRecordActivity,
+                        PermissionGroups.PERMISSION_RECORDER, object : PermissionManager.PermissionCallback {
                         override fun onPermissionGot() {
                             startPlaying()
                         }
@@ -141,13 +141,13 @@ class ALPTRecordActivity : PeacallSimpleActivity(), RecordListener {
             // One button toggles. While recording it pauses; otherwise the permission check runs
             // again before any start or resume.
             if (recorder.isRecording()) {
-                EventTracker.trackWithProperties("922608150008", mutableMapOf("RecentType" to "Pause"))
+                EventTracker.track("922608150008", mutableMapOf("RecentType" to "Pause"))
                 pauseRecording()
             } else {
                 // -1: nothing recorded yet, 2: paused
                 when(recorder.getState()) {
                     -1 -> EventTracker.track("922608150007")
-                    2 -> EventTracker.trackWithProperties("922608150008", mutableMapOf("RecentType" to "Resume"))
+                    2 -> EventTracker.track("922608150008", mutableMapOf("RecentType" to "Resume"))
                 }
                 requestRecordPermission()
             }
@@ -196,12 +196,12 @@ class ALPTRecordActivity : PeacallSimpleActivity(), RecordListener {
         when(recorder.getState()) {
             -1 -> {
                 props["Status"] = "Empty"
-                EventTracker.trackWithProperties("922608150006", props)
+                EventTracker.track("922608150006", props)
                 return false
             }
             else -> {
                 props["Status"] = "Processing"
-                EventTracker.trackWithProperties("922608150006", props)
+                EventTracker.track("922608150006", props)
 
                 ALPTConfirmDialog.Builder(this)
                     .setTitle(getString(StringRes2.lib_live_alpt_cancel_record_tip_title))
@@ -228,7 +228,7 @@ class ALPTRecordActivity : PeacallSimpleActivity(), RecordListener {
         setContentView(LayoutRes2.lib_live_activity_alpt_audio_recorder)
 
         window.statusBarColor = Color.WHITE
-        StatusBarHelper.setLightStatusBar(true, window)
+        StatusBarHelper.setLightStatusBar(this, true)
         initViews()
         recorder.prepare()
         // BIND_AUTO_CREATE creates the service if needed; foreground mode is entered later, in
