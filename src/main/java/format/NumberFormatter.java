@@ -58,6 +58,11 @@ public class NumberFormatter {
         return formatNumber(value, digits);
     }
 
+    /** Same as formatNumber, e.g. formatVolume(12.345, 2) gives "12.35"; for the money flow lists' price column. */
+    public static String formatVolume(double value, int digits) {
+        return formatNumber(value, digits);
+    }
+
     /** Same as formatNumber; for the callers that use this name. */
     public static String formatFloat(float value, int digits) {
         return formatNumber(value, digits);

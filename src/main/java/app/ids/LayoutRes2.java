@@ -38,6 +38,9 @@ public final class LayoutRes2 {
     public static final int alice_file_other_fragment = R.layout.alice_file_other_fragment;
     public static final int fragment_home = R.layout.fragment_home;
     public static final int dialog_oneshare_entrance = R.layout.dialog_oneshare_entrance;
+    public static final int item_money_flow_stock_list = R.layout.item_money_flow_stock_list;
+    public static final int item_money_flow_hk_stock_list = R.layout.item_money_flow_hk_stock_list;
+    public static final int item_money_flow_industry_list = R.layout.item_money_flow_industry_list;
     public static final int item_money_flow_optional_menu = R.layout.item_money_flow_optional_menu;
     public static final int activity_market_money_flow = R.layout.activity_market_money_flow;
     public static final int view_alertdialog = R.layout.view_alertdialog;

@@ -637,4 +637,40 @@ public class MoneyFlowDetailModel {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.moneyflow.model.MoneyFlowDetailModel", e);
         }
     }
+
+    /**
+     * The quote indicators of this row by id, as MoneyFlowHelper.applyQuoteValue hands them over
+     * through the setIndicator<id> setters. Those that the lists show also land in the fields the
+     * adapters read for that column: 3 volume, 81 netInflowRate, 389 rowCount and, for the net
+     * inflow and its rate (390, 391), the stock list's closePrice/changeRate and the industry
+     * list's first period, openPrice/subtotal.
+     */
+    public final java.util.Map<Integer, Double> indicators = new java.util.HashMap<>();
+
+    public double getIndicator(int id) {
+        Double value = indicators.get(id);
+        return value == null ? 0 : value;
+    }
+
+    public void setIndicator3(double value) { indicators.put(3, value); setVolume(value); }
+    public void setIndicator81(double value) { indicators.put(81, value); setNetInflowRate(value); }
+    public void setIndicator389(int value) { indicators.put(389, (double) value); rowCount = value; }
+    public void setIndicator390(double value) { indicators.put(390, value); setClosePrice(value); setOpenPrice(value); }
+    public void setIndicator391(double value) { indicators.put(391, value); setChangeRate(value); setSubtotal(value); }
+    public void setIndicator392(double value) { indicators.put(392, value); }
+    public void setIndicator393(double value) { indicators.put(393, value); }
+    public void setIndicator398(double value) { indicators.put(398, value); }
+    public void setIndicator399(double value) { indicators.put(399, value); }
+    public void setIndicator401(double value) { indicators.put(401, value); }
+    public void setIndicator402(double value) { indicators.put(402, value); }
+    public void setIndicator428(double value) { indicators.put(428, value); }
+    public void setIndicator429(double value) { indicators.put(429, value); }
+    public void setIndicator463(double value) { indicators.put(463, value); }
+    public void setIndicator464(double value) { indicators.put(464, value); }
+    public void setIndicator465(double value) { indicators.put(465, value); }
+    public void setIndicator466(double value) { indicators.put(466, value); }
+    public void setIndicator467(double value) { indicators.put(467, value); }
+    public void setIndicator468(double value) { indicators.put(468, value); }
+    public void setIndicator469(double value) { indicators.put(469, value); }
+    public void setIndicator470(double value) { indicators.put(470, value); }
 }

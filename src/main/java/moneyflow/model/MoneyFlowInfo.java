@@ -341,4 +341,44 @@ public class MoneyFlowInfo {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.moneyflow.model.MoneyFlowInfo",e);
         }
     }
+
+    /**
+     * The quote indicators of this row by id, as MoneyFlowHelper.applyMoneyFlowValue hands them
+     * over through the setIndicator<id> setters. The net inflow amount (390) is also the row's
+     * amount, which the industry presenter reads for its scale.
+     */
+    public final java.util.Map<Integer, Double> indicators = new java.util.HashMap<>();
+
+    public double getIndicator(int id) {
+        Double value = indicators.get(id);
+        return value == null ? 0 : value;
+    }
+
+    public void setIndicator3(double value) { indicators.put(3, value); }
+    public void setIndicator8(double value) { indicators.put(8, value); }
+    public void setIndicator59(double value) { indicators.put(59, value); }
+    public void setIndicator81(double value) { indicators.put(81, value); }
+    public void setIndicator82(double value) { indicators.put(82, value); }
+    public void setIndicator136(int value) { indicators.put(136, (double) value); }
+    public void setIndicator171(double value) { indicators.put(171, value); }
+    public void setIndicator182(double value) { indicators.put(182, value); }
+    public void setIndicator187(double value) { indicators.put(187, value); }
+    public void setIndicator198(double value) { indicators.put(198, value); }
+    public void setIndicator199(double value) { indicators.put(199, value); }
+    public void setIndicator205(double value) { indicators.put(205, value); }
+    public void setIndicator389(int value) { indicators.put(389, (double) value); }
+    public void setIndicator390(double value) { indicators.put(390, value); setAmount(value); }
+    public void setIndicator391(double value) { indicators.put(391, value); }
+    public void setIndicator392(double value) { indicators.put(392, value); }
+    public void setIndicator393(double value) { indicators.put(393, value); }
+    public void setIndicator394(int value) { indicators.put(394, (double) value); }
+    public void setIndicator395(double value) { indicators.put(395, value); }
+    public void setIndicator396(double value) { indicators.put(396, value); }
+    public void setIndicator397(int value) { indicators.put(397, (double) value); }
+    public void setIndicator398(double value) { indicators.put(398, value); }
+    public void setIndicator399(double value) { indicators.put(399, value); }
+    public void setIndicator400(int value) { indicators.put(400, (double) value); }
+    public void setIndicator401(double value) { indicators.put(401, value); }
+    public void setIndicator402(double value) { indicators.put(402, value); }
+    public void setIndicator428(double value) { indicators.put(428, value); }
 }

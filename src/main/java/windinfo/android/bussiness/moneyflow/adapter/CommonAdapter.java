@@ -27,6 +27,8 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<CommonViewHo
     public String columnType;
     public List<T> data = new ArrayList<>();
     public CommonViewHolder.OnItemClickListener2 listener;
+    /** The period tab whose values the rows show (the industry list's tabs). */
+    public int tabIndex;
 
     public CommonAdapter(Context context) {
         this.context = context;

@@ -208,15 +208,15 @@ public class MoneyFlowIndustryDetailAdapter extends CommonAdapter {
                 subValue = item.getLargeNetInflow();
                 countValue = item.getRankIndex();
             } else if (this.tabIndex == 2) {
-                mainValue = item.getSectorChangeAmount();
+                mainValue = item.getChangeAmount();
                 subValue = item.getSectorScore();
-                countValue = item.getTradeCount();
+                countValue = (int) item.getTradeCount();
             } else if (this.tabIndex == 3) {
                 mainValue = item.getMainNetInflow();
-                subValue = item.getMainNetInflowRate();
+                subValue = item.getNetInflowRate();
                 countValue = item.getSortIndex();
             } else if (this.tabIndex == 4) {
-                mainValue = item.getLargeNetInflowAmount();
+                mainValue = item.getLargeNetInflow();
                 subValue = item.getMediumNetInflow();
                 countValue = item.getStatus();
             } else if (this.tabIndex == 6) {

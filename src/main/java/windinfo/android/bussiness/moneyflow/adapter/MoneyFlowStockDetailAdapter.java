@@ -149,7 +149,7 @@ public class MoneyFlowStockDetailAdapter extends CommonAdapter {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         try {
             return LayoutRes2.item_money_flow_stock_list;
         } catch (Throwable t) {
@@ -160,7 +160,7 @@ public class MoneyFlowStockDetailAdapter extends CommonAdapter {
 
 
     @Override
-    public void setColumnWidths(CommonViewHolder holder) {
+    public void initItemViews(CommonViewHolder holder) {
         try {
             // Cleared first so repeated calls rebuild the list rather than append duplicates that
             // would shift getTextView indices.
