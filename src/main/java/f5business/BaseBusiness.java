@@ -46,4 +46,16 @@ public abstract class BaseBusiness extends businesscore.BaseBusiness {
     public <T> void post(@NonNull Class<T> modelClass, T model) {
         publish(modelClass, model);
     }
+
+    /** The same as {@link #publish(Class, Object)}. */
+    public <T> void dispatch(@NonNull Class<T> modelClass, T model) {
+        publish(modelClass, model);
+    }
+
+    /** Runs task on the main thread (a business's answers come from the network's threads). */
+    public void post(@NonNull Runnable task) {
+        MAIN.post(task);
+    }
+
+    private static final android.os.Handler MAIN = new android.os.Handler(android.os.Looper.getMainLooper());
 }

@@ -16,4 +16,9 @@ public class NumberFormatter extends format.NumberFormatter {
         }
         return java.math.BigDecimal.valueOf(value).toPlainString();
     }
+
+    /** The value rounded half up to digits decimals, as text with that many decimals (formatNumber). */
+    public static String format(double value, int digits) {
+        return formatNumber(value, digits);
+    }
 }

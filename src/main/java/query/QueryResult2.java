@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import skydata.SkyResult;
+
 /**
  * The answer of a data query: one table whose cells are read by row and column name, each as its
  * text and as a number (0 when the text is no number). Column names are matched without regard to
@@ -17,6 +19,34 @@ public class QueryResult2 {
 
     public QueryResult2(List<String> columns, List<List<String>> rows) {
         this.table = new Table(columns, rows);
+    }
+
+    /** The table of a data query's answer (its columns by their index, each cell as text); null for none. */
+    public static QueryResult2 of(SkyResult result) {
+        if (result == null) {
+            return null;
+        }
+        String[] columns = new String[result.columnIndex.size()];
+        for (Map.Entry<String, Integer> column : result.columnIndex.entrySet()) {
+            if (column.getValue() >= 0 && column.getValue() < columns.length) {
+                columns[column.getValue()] = column.getKey();
+            }
+        }
+        List<String> names = new ArrayList<>();
+        for (String column : columns) {
+            names.add(column == null ? "" : column);
+        }
+        List<List<String>> rows = new ArrayList<>();
+        for (Object row : result.rows) {
+            List<String> cells = new ArrayList<>();
+            if (row instanceof List) {
+                for (Object cell : (List<?>) row) {
+                    cells.add(cell == null ? null : cell.toString());
+                }
+            }
+            rows.add(cells);
+        }
+        return new QueryResult2(names, rows);
     }
 
     public static final class Table {
@@ -45,6 +75,11 @@ public class QueryResult2 {
             Integer index = columnIndex.get(column.toUpperCase(Locale.ROOT));
             List<String> cells = rows.get(row);
             return new Cell(index == null || index >= cells.size() ? null : cells.get(index));
+        }
+
+        /** The same as getCell. */
+        public Cell getItem(int row, String column) {
+            return getCell(row, column);
         }
     }
 

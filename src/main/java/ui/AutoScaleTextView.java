@@ -7,11 +7,14 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 /**
- * A one-line text view whose text size shrinks, down to half the size it was given, until the text
- * fits its width; a shorter text takes the given size again.
+ * A one-line text view whose text size shrinks, down to half the size it was given (or to the
+ * size setMinTextSize gives, in sp), until the text fits its width; a shorter text takes the given
+ * size again.
  */
 public class AutoScaleTextView extends TextView {
     private float maxTextSize;
+    private float minTextSize = -1;
+    private boolean fitting;
     private final Paint measurePaint = new Paint();
 
     public AutoScaleTextView(Context context) {
@@ -22,6 +25,22 @@ public class AutoScaleTextView extends TextView {
         super(context, attrs);
         setSingleLine(true);
         maxTextSize = getTextSize();
+    }
+
+    /** The smallest size the text shrinks to, in sp. */
+    public void setMinTextSize(float sp) {
+        minTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getResources().getDisplayMetrics());
+        fit(getWidth());
+    }
+
+    /** A size set from outside is the size the text starts from. */
+    @Override
+    public void setTextSize(int unit, float size) {
+        super.setTextSize(unit, size);
+        if (!fitting && measurePaint != null) {
+            maxTextSize = getTextSize();
+            fit(getWidth());
+        }
     }
 
     @Override
@@ -43,14 +62,17 @@ public class AutoScaleTextView extends TextView {
         }
         String text = getText().toString();
         float size = maxTextSize;
+        float smallest = minTextSize > 0 ? Math.min(minTextSize, maxTextSize) : maxTextSize / 2;
         measurePaint.set(getPaint());
         measurePaint.setTextSize(size);
-        while (size > maxTextSize / 2 && measurePaint.measureText(text) > available) {
+        while (size > smallest && measurePaint.measureText(text) > available) {
             size -= 1;
             measurePaint.setTextSize(size);
         }
         if (size != getTextSize()) {
+            fitting = true;
             setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+            fitting = false;
         }
     }
 }

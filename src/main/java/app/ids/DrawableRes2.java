@@ -28,6 +28,7 @@ public final class DrawableRes2 {
     public static final int bg_pop_black = R.drawable.bg_pop_black;
     public static final int bg_pop_white = R.drawable.bg_pop_white;
     public static final int transparent = R.drawable.transparent;
+    public static final int left_btn_select = R.drawable.left_btn_select;
     public static final int disk_tab_collect_selected_black = R.drawable.disk_tab_collect_selected_black;
     public static final int disk_tab_collect_selected_white = R.drawable.disk_tab_collect_selected_white;
     public static final int disk_tab_collect_unselected_black = R.drawable.disk_tab_collect_unselected_black;

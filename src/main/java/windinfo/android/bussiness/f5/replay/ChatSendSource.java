@@ -7,7 +7,6 @@ import com.selmetix.sky.SkyLogInfo;
 import com.selmetix.sky.business.SkyFund;
 import com.selmetix.sky.listener.ISkyDataListenerEx;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -92,7 +91,7 @@ public class ChatSendSource {
         SkyFund.requestReport(command, new SkyLogInfo(description), new ISkyDataListenerEx() {
             @Override
             public void OnSkyCallback(SkyResult result) {
-                final Object data = firstCell ? firstCell(result) : table(result);
+                final Object data = firstCell ? firstCell(result) : QueryResult2.of(result);
                 answer(new Runnable() {
                     @Override
                     public void run() {
@@ -135,32 +134,5 @@ public class ChatSendSource {
         }
         Object cell = ((List<?>) result.rows.get(0)).get(0);
         return cell == null ? null : cell.toString();
-    }
-
-    private static QueryResult2 table(SkyResult result) {
-        if (result == null) {
-            return null;
-        }
-        String[] columns = new String[result.columnIndex.size()];
-        for (Map.Entry<String, Integer> column : result.columnIndex.entrySet()) {
-            if (column.getValue() >= 0 && column.getValue() < columns.length) {
-                columns[column.getValue()] = column.getKey();
-            }
-        }
-        List<String> names = new ArrayList<>();
-        for (String column : columns) {
-            names.add(column == null ? "" : column);
-        }
-        List<List<String>> rows = new ArrayList<>();
-        for (Object row : result.rows) {
-            List<String> cells = new ArrayList<>();
-            if (row instanceof List) {
-                for (Object cell : (List<?>) row) {
-                    cells.add(cell == null ? null : cell.toString());
-                }
-            }
-            rows.add(cells);
-        }
-        return new QueryResult2(names, rows);
     }
 }

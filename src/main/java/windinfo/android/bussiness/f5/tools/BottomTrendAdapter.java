@@ -22,9 +22,9 @@ import app.config.ResourceUtils2;
 
 import cache.CacheHelper;
 
-import ui.AutoScaleTextViewEx;
+import ui.AutoScaleTextView;
 
-import v7.ThemeUtils;
+import theme.ThemeUtils;
 
 /**
  * Builds one single-line, centred tab text per code in dataList; dataList and context are assigned
@@ -65,7 +65,7 @@ public class BottomTrendAdapter extends BaseAdapter  {
     public View getView(int position, View convertView, ViewGroup parent) {
         try {
             if (dataList == null || ListUtils.size(dataList) <= 0) return null;
-            AutoScaleTextViewEx title = new AutoScaleTextViewEx(this.context);
+            AutoScaleTextView title = new AutoScaleTextView(this.context);
             title.setMinTextSize(12);
             title.setLines(1);
             title.setEllipsize(TextUtils.TruncateAt.END);
@@ -79,7 +79,7 @@ public class BottomTrendAdapter extends BaseAdapter  {
             ThemeUtils.setTextColors(title,
                     ResourceUtils2.getColor(ColorIds.wind_neutral_second_text_color_white),
                     ResourceUtils2.getColor(ColorIds.wind_neutral_second_text_color_black));
-            title.setTextSize(ResourceUtils2.getDimen(DimenRes.normal_content_font_size));
+            title.setTextSize(ResourceUtils2.getDimension(DimenRes.normal_content_font_size));
             // The tag holds the raw code, while the text holds the display name.
             title.setTag(ListUtils.getAt(dataList, position));
             String indexName = ToolBarShare.getIndexName(ListUtils.getAt(dataList, position));
@@ -100,7 +100,7 @@ public class BottomTrendAdapter extends BaseAdapter  {
             return null;
         }
     }
-    public static void setTabText(final AutoScaleTextViewEx title, final CategoryModel cn) {
+    public static void setTabText(final AutoScaleTextView title, final CategoryModel cn) {
         try {
             if (AppLanguageUtils.h()) {
                 title.setText("  " + cn.enShortname + "  ");
@@ -120,7 +120,7 @@ public class BottomTrendAdapter extends BaseAdapter  {
             return null;
         }
     }
-    public static void setTabTextWhenReady(final AutoScaleTextViewEx title,
+    public static void setTabTextWhenReady(final AutoScaleTextView title,
                                            final CategoryModel cn) {
         try {
             // A null model or an empty cnShortname leaves the text unchanged, even when the

@@ -3,7 +3,7 @@ package com.selmetix.f5.bottom.business.index
 import business.BaseBusiness
 import callback.QueryCallback
 import com.selmetix.log.log1.Logger
-import data.QueryResult2
+import query.QueryResult2
 import date.DateUtils2
 import number.NumberFormatter
 import request.DataRequest

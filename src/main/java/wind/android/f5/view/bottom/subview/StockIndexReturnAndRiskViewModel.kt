@@ -9,17 +9,17 @@ import com.selmetix.log.log1.Logger
 import com.selmetix.sky.SkyLogInfo
 import com.selmetix.sky.business.SkyFund
 import com.selmetix.sky.listener.ISkyDataListenerEx
-import market.DataRequest
-import number.formatDecimal
+import request.DataRequest
+import numbers.formatDecimal
 import query.QueryResult2
 import resources.InfoTypeKeys
 import skydata.SkyResult
 import text.dealNull
 import text.toDateString
-import utils.DateUtils2
+import app.config.DateUtils2
 import app.config.ListUtils
 import app.config.ResourceUtils2
-import utils.toDoubleValue
+import convert.toDoubleValue
 
 /**
  * Builds the rows of the index return table and publishes them through
@@ -54,7 +54,7 @@ class StockIndexReturnAndRiskViewModel : ViewModel() {
             showData.clear()
             // The parsing below reads exactly rows 0, 1 and 2 of this report, in that order, for
             // value columns 1, 2 and 3. endDate is today's date.
-            val sql = "report name=F9.Index.IndexReturnAndRisk3 windCode=[$windCode] windCodeIC=[000300.SH] yearType=[$yearType] lan=[cn] endDate=[${DateUtils2.currentDate()}] showcolumnname=[changeSevenDay,change1M,change3M,change6M,change1Y,return3Y,return5Y,return10Y,returnBase,windCode,shortName] sourceappname=[mobile,Android]"
+            val sql = "report name=F9.Index.IndexReturnAndRisk3 windCode=[$windCode] windCodeIC=[000300.SH] yearType=[$yearType] lan=[cn] endDate=[${DateUtils2.getCurrentDate()}] showcolumnname=[changeSevenDay,change1M,change3M,change6M,change1Y,return3Y,return5Y,return10Y,returnBase,windCode,shortName] sourceappname=[mobile,Android]"
             SkyFund.requestReport(
                 sql, SkyLogInfo("指数F5-资料-指数回报"),
                 object : ISkyDataListenerEx {
@@ -278,7 +278,7 @@ class StockIndexReturnAndRiskViewModel : ViewModel() {
                                     (100 * ((firstPrice - preClose) / preClose)).formatDecimal(2) + "%"
                                 // Rows are right-aligned to the end of showData. With 11 rows in
                                 // showData and 6 rows here, the PRECLOSE figure lands on index 5.
-                                showData[showData.size - rsp.table.rowCount].column1 = column
+                                showData[showData.size - rsp.table.rowCount].column2 = column
                             }
                         }
                         for (i in 1 until rsp.table.rowCount) {
@@ -288,7 +288,7 @@ class StockIndexReturnAndRiskViewModel : ViewModel() {
                             val column = (100.0 * ((price - firstPrice) / firstPrice)).formatDecimal(2) + "%"
                             // In the same example, i = 1..5 lands on indices 6..10, the last five
                             // rows.
-                            showData[showData.size - rsp.table.rowCount + i].column1 = column
+                            showData[showData.size - rsp.table.rowCount + i].column2 = column
                             firstPrice = price
                         }
                         // Publish only when both annual series are in and there is more than the
@@ -353,13 +353,13 @@ class StockIndexReturnAndRiskViewModel : ViewModel() {
                         val column = ((firstPrice - preClose) / preClose * 100).formatDecimal(2) + "%"
                         // Same right-aligned indexing as subCallBack3: row i of this series goes
                         // to showData[size - rowCount + i].
-                        showData[showData.size - qt.table.rowCount].column0 = column
+                        showData[showData.size - qt.table.rowCount].column1 = column
                     }
                 }
                 for (i in 1 until qt.table.rowCount) {
                     val price = qt.table.getCell(i, "MATCH".uppercase()).value
                     val column = ((price - firstPrice) / firstPrice * 100).formatDecimal(2) + "%"
-                    showData[showData.size - qt.table.rowCount + i].column0 = column
+                    showData[showData.size - qt.table.rowCount + i].column1 = column
                     firstPrice = price
                 }
             }
