@@ -66,4 +66,6 @@ public final class IdRes2 {
     public static final int ll_state = R.id.ll_state;
     public static final int live_live = R.id.live_live;
     public static final int tv_state = R.id.tv_state;
+    public static final int left_navi_bar = R.id.left_navi_bar;
+    public static final int live_hd_left = R.id.live_hd_left;
 }

@@ -28,4 +28,5 @@ public final class LayoutRes2 {
     public static final int lib_live_item_gird_recommend = R.layout.lib_live_item_gird_recommend;
     public static final int lib_live_item_list_recommend = R.layout.lib_live_item_list_recommend;
     public static final int lib_live_fragment_detail_hd_recommend = R.layout.lib_live_fragment_detail_hd_recommend;
+    public static final int lib_live_fragment_live_detail_hd = R.layout.lib_live_fragment_live_detail_hd;
 }

@@ -34,4 +34,8 @@ public final class StringRes2 {
     public static final int lib_active_live_before = R.string.lib_active_live_before;
     public static final int lib_active_live_live = R.string.lib_active_live_live;
     public static final int lib_active_live_playback = R.string.lib_active_live_playback;
+    public static final int lib_live_kick_out_tip = R.string.lib_live_kick_out_tip;
+    public static final int string_guest_online_full = R.string.string_guest_online_full;
+    public static final int rtc_stream_limit = R.string.rtc_stream_limit;
+    public static final int lib_active_system_error = R.string.lib_active_system_error;
 }

@@ -11,4 +11,12 @@ public final class Logger {
     public static void d(String tag, String message) {
         logging.Logger2.d(tag, message);
     }
+
+    public static void debug(String tag, String message) {
+        logging.Logger2.debug(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        logging.Logger2.info(tag, message);
+    }
 }

@@ -87,4 +87,18 @@ public final class StringRes2 {
     public static final int lib_live_subtitle_correct_failed = R.string.lib_live_subtitle_correct_failed;
     public static final int lib_live_control_mic_on = R.string.lib_live_control_mic_on;
     public static final int lib_live_control_mic_off = R.string.lib_live_control_mic_off;
+    public static final int lib_live_tip_pre_meeting_ai_summary = R.string.lib_live_tip_pre_meeting_ai_summary;
+    public static final int lib_live_tip_after_meeting_no_subtitle_ai_summary = R.string.lib_live_tip_after_meeting_no_subtitle_ai_summary;
+    public static final int lib_live_tip_after_meeting_no_video_ai_summary = R.string.lib_live_tip_after_meeting_no_video_ai_summary;
+    public static final int lib_live_tip_after_meeting_no_playback_ai_summary = R.string.lib_live_tip_after_meeting_no_playback_ai_summary;
+    public static final int lib_live_tip_after_meeting_no_summary_ai_summary = R.string.lib_live_tip_after_meeting_no_summary_ai_summary;
+    public static final int lib_live_tip_pre_meeting_ai_swift = R.string.lib_live_tip_pre_meeting_ai_swift;
+    public static final int lib_live_tip_after_meeting_no_subtitle_ai_swift = R.string.lib_live_tip_after_meeting_no_subtitle_ai_swift;
+    public static final int lib_live_tip_after_meeting_no_video_ai_swift = R.string.lib_live_tip_after_meeting_no_video_ai_swift;
+    public static final int lib_live_tip_after_meeting_no_playback_ai_swift = R.string.lib_live_tip_after_meeting_no_playback_ai_swift;
+    public static final int lib_live_tip_after_meeting_no_summary_ai_swift = R.string.lib_live_tip_after_meeting_no_summary_ai_swift;
+    public static final int lib_live_tip_pre_meeting_ai_subtitle = R.string.lib_live_tip_pre_meeting_ai_subtitle;
+    public static final int lib_live_tip_after_meeting_no_subtitle_ai_subtitle = R.string.lib_live_tip_after_meeting_no_subtitle_ai_subtitle;
+    public static final int lib_live_tip_after_meeting_no_video_ai_subtitle = R.string.lib_live_tip_after_meeting_no_video_ai_subtitle;
+    public static final int lib_live_tip_after_meeting_no_playback_ai_subtitle = R.string.lib_live_tip_after_meeting_no_playback_ai_subtitle;
 }

@@ -270,6 +270,16 @@ public final class LiveRouter {
         Navigator() {
         }
 
+        /** The live recommendations (the Reme web page's live tab), in the app's web page. */
+        public void goReme(Context context) {
+            String url = base.config.RtcConfig.getH5BaseUrl() + "#/H5/Reme/index?tab=recomTab&childTab=live&src="
+                    + channel.ChannelInfo.getChannel();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/windinfo/congfigWebview")
+                    .withBoolean("adfAppeltNavRightViewHide", true)
+                    .withString("stock_commom_url", url)
+                    .navigation(context);
+        }
+
         public void goLiveRoom(Context context, int liveId) {
             goLiveRoom(context, liveId, "Other");
         }

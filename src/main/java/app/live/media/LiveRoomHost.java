@@ -340,6 +340,11 @@ public interface LiveRoomHost {
         return null;
     }
 
+    /** Reports an event of the room's page without attributes. */
+    default void trackEvent(String id) {
+        trackEvent(id, null);
+    }
+
     /** Reports an event of the room's page with its attributes (none when null). */
     default void trackEvent(String id, java.util.Map<String, String> attributes) {
         if (attributes == null) {
@@ -463,6 +468,36 @@ public interface LiveRoomHost {
         showTipsDialog(builder);
     }
 
+    /** Shows why the room can't be joined; its only button leaves the room. */
+    default void showError(String msg) {
+        showQuitTip(msg);
+    }
+
+    /** Asks a speaker whether to leave the broadcast; yes leaves and tells the room. */
+    default void showExitConfirm() {
+        android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        TipsDialogBuilder builder = new TipsDialogBuilder();
+        builder.typeId = "exit";
+        builder.content = activity.getString(res.R.string.lib_live_exit_confirm);
+        builder.sureTxt = activity.getString(res.R.string.sure);
+        builder.cancelTxt = activity.getString(res.R.string.cancel);
+        builder.sureListener = v -> leaveRoom();
+        showTipsDialog(builder);
+    }
+
+    /** Leaves the room and its page, telling the room. */
+    default void leaveRoom() {
+        leaveAndFinish(true);
+    }
+
+    /** Handles the back key for the page's view; true when it was used. */
+    default boolean handleBackPressed() {
+        return false;
+    }
+
     default void configTipsDialog(TipsDialogBuilder builder) {
         showTipsDialog(builder);
     }
@@ -508,6 +543,11 @@ public interface LiveRoomHost {
 
     default boolean hasRecordInfo() {
         return false;
+    }
+
+    /** Whether the room's recording has no captions; a host without a recording has none. */
+    default boolean isSubtitleEmpty() {
+        return true;
     }
 
     default boolean isBackgroundPlayEnabled() {

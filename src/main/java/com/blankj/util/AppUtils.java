@@ -17,4 +17,9 @@ public final class AppUtils {
         Context context = AppLanguageUtils.wrapContext(Utils.getApp());
         return context.getString(context.getApplicationInfo().labelRes);
     }
+
+    /** The app's icon (its resource id), 0 when the app gives none. */
+    public static int getAppIconId() {
+        return Utils.getApp().getApplicationInfo().icon;
+    }
 }

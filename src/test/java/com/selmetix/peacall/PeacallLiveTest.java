@@ -79,6 +79,10 @@ import android.widget.ListView;
 import com.selmetix.peacall.live.room.ui.bottom.subtitle.LiveAISubtitleFragment;
 import com.selmetix.peacall.live.room.ui.bottom.subtitle.SubtitleSearchViewModel;
 import subtitle.SubtitleParser;
+import com.selmetix.peacall.live.detail.def.LiveRoomDetailFragment;
+import com.selmetix.peacall.live.room.LiveBottomContentSheetWithoutNavi;
+import com.selmetix.peacall.live.room.ui.bottom.ai.LiveDigestViewModel;
+import com.selmetix.peacall.live.room.ui.bottom.ai.api.data.LiveDigestItem;
 
 /** The live part's jobs, from the entry the app gives each: the home page's Wind Live card, the live router. */
 @RunWith(RobolectricTestRunner.class)
@@ -623,5 +627,46 @@ public class PeacallLiveTest {
         page.onPlayProgress(1500L, 6000L);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, lines.getCheckedItemPosition());
+    }
+
+    @Test
+    public void roomPagesActionsOpenTheChaptersSheetOrTellWhyTheAiSubtitlesAreNotThereYet() {
+        RoomPage room = Robolectric.buildActivity(RoomPage.class).setup().get();
+        CommonLiveHandle handle = (CommonLiveHandle) room.getSession();
+        // As the room's screen builds its page: the detail fragment's sheet controller is the handle's view.
+        LiveRoomDetailFragment page = new LiveRoomDetailFragment();
+        handle.setView(page.getDetailWorker());
+        room.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitNow();
+
+        // The live has not begun and has no captions yet: a tip says when they come.
+        handle.onAction("AISubTitles", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tip = room.getSupportFragmentManager().findFragmentByTag("LiveSnackBar");
+        TextView tipText = tip.requireView().findViewById(res.R.id.snack_tip);
+        assertEquals(room.getString(res.R.string.lib_live_ai_tip_subtitle_live_before), tipText.getText().toString());
+
+        handle.onAction("chapters", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveBottomContentSheetWithoutNavi sheet = null;
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveBottomContentSheetWithoutNavi) sheet = (LiveBottomContentSheetWithoutNavi) f;
+        }
+        assertEquals("chapters", sheet.getContentType());
+        LiveDigestItem opening = new LiveDigestItem();
+        opening.time = "00:00";
+        opening.subTitle = "Opening";
+        LiveDigestItem outlook = new LiveDigestItem();
+        outlook.time = "12:30";
+        outlook.subTitle = "Rates outlook";
+        new ViewModelProvider(room).get(LiveDigestViewModel.class).publishDigestItems(java.util.Arrays.asList(opening, outlook));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView chapters = sheet.requireView().findViewById(res.R.id.content_list);
+        assertEquals(2, chapters.getAdapter().getCount());
+        assertEquals("12:30  Rates outlook", chapters.getAdapter().getItem(1));
+
+        // The same action again closes the sheet.
+        handle.onAction("chapters", null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(!sheet.isAdded());
     }
 }

@@ -3,6 +3,7 @@ package com.selmetix.peacall.live.chartform
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.selmetix.peacall.live.room.api.data.LiveAiFuseData
 import io.reactivex.Observable
 import mainthread.MainSchedulers
 import network.ApiFactory
@@ -32,6 +33,10 @@ class ChartFormViewModel : ViewModel() {
 
     private val mentioned = MutableLiveData<List<MentionedItem>>()
     private val featureFlags = MutableLiveData(0)
+    private val fuse = MutableLiveData<LiveAiFuseData>()
+
+    /** Set when the AI service refuses the room for now (its code 720302), with its message. */
+    val fuseData: LiveData<LiveAiFuseData> get() = fuse
 
     fun mentionedData(): LiveData<List<MentionedItem>> = mentioned
 
@@ -48,6 +53,7 @@ class ChartFormViewModel : ViewModel() {
             .subscribe(object : ResponseObserver<ResponseListBody<MentionedItem>>() {
                 override fun onNext(t: ResponseListBody<MentionedItem>) {
                     if (t.code == 0) mentioned.postValue(t.data.orEmpty())
+                    else if (t.code == 720302) fuse.postValue(LiveAiFuseData().apply { isFused = true; code = t.code; message = t.msg })
                 }
             })
     }

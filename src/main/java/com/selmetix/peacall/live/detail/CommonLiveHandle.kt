@@ -782,6 +782,10 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
         return liveRoomViewModel.recordInfo.value != null
     }
 
+    override fun handleBackPressed(): Boolean = view?.handleBackPressed() == true
+
+    override fun isSubtitleEmpty(): Boolean = liveRoomViewModel.recordInfo.value?.liveCaptionDTOS.isNullOrEmpty()
+
     override fun onStateReleased() {
         for (callback in roomCallbacks.toList()) {
             callback.onHide()

@@ -39,12 +39,12 @@ import com.selmetix.peacall.live.room.api.data.LiveRoomManager
 import res.IdRes2
 import res.LayoutRes2
 import app.live.media.LiveRoomHost
-import handler.BackPressHandler
+import backpress.BackPressHandler
 import pk.IntentHandler
 import router.LiveRouter
-import tracker.EventTracker
-import helper.KeyboardHelper
-import helper.StatusBarHelper
+import tracking.EventTracker
+import util.KeyboardHelper
+import statusbar.StatusBarHelper
 
 /**
  * Activity for displaying live room details.
@@ -67,7 +67,7 @@ class W3CLiveDetailActivity : PeacallSimpleActivity(), ChildHostProvider, Sessio
         LiveHandleFactory.create(this@W3CLiveDetailActivity)
     }
 
-    override val session: LiveRoomHost get() = liveHandle
+    override fun getSession(): LiveRoomHost = liveHandle
     override val uiController: DetailUiController get() = liveHandle
     override val childHost: ChildHost get() = liveHandle
 
@@ -132,14 +132,14 @@ class W3CLiveDetailActivity : PeacallSimpleActivity(), ChildHostProvider, Sessio
                 .commit()
             // commit() is asynchronous, so the handle receives this view object before the
             // fragment is attached.
-            liveHandle.setView(hdFrag.createPresenter())
+            liveHandle.view = hdFrag.createPresenter()
         } else {
             // Create and display the normal detail fragment
             val peacallLiveFrag = LiveRoomDetailFragment()
             supportFragmentManager.beginTransaction()
                 .replace(IdRes2.live_detail_content, peacallLiveFrag, "live_detail_content_tag")
                 .commit()
-            liveHandle.setView(peacallLiveFrag.getDetailWorker())
+            liveHandle.view = peacallLiveFrag.getDetailWorker()
         }
     }
 
@@ -202,13 +202,13 @@ class W3CLiveDetailActivity : PeacallSimpleActivity(), ChildHostProvider, Sessio
      * fullscreen toggles below apply their bar changes.
      */
     fun scheduleShowSystemBars() {
-        liveHandle.postToMainThread {
+        liveHandle.runOnMainThread {
             showSystemBars()
         }
     }
 
     fun scheduleHideSystemBars() {
-        liveHandle.postToMainThread {
+        liveHandle.runOnMainThread {
             hideSystemBars()
         }
     }
@@ -233,7 +233,7 @@ class W3CLiveDetailActivity : PeacallSimpleActivity(), ChildHostProvider, Sessio
             liveHandle.markExiting()
             // Leave current room
             liveHandle.leaveRoom(false)
-            liveHandle.executePendingRunnable()
+            liveHandle.runPendingCleanup()
             finish()
             // With zero animations, the switch to the new room shows no transition.
             overridePendingTransition(0, 0)
@@ -324,7 +324,7 @@ class W3CLiveDetailActivity : PeacallSimpleActivity(), ChildHostProvider, Sessio
     fun stopRelatedService() {
         // Clears earlier room state, background playback and the floating window. onCreate calls
         // this before liveHandle.onCreate and register.
-        LiveRoomManager.getInstance().reset()
+        LiveRoomManager.getInstance().quit()
         // Ensure MediaPlayerService is stopped
         MediaPlayerService.stop(this@W3CLiveDetailActivity)
         LiveFloatManager.getInstance().dismiss()
@@ -429,7 +429,7 @@ class W3CLiveDetailActivity : PeacallSimpleActivity(), ChildHostProvider, Sessio
                         val f = fragmentManager.findFragmentByTag(name)
                         if (f is PeacallFullContentFragment) {
                             // Handle full content fragment back press
-                            f.close()
+                            f.handleBackPressed()
                         } else {
                             fragmentManager.popBackStack()
                         }
@@ -446,10 +446,10 @@ class W3CLiveDetailActivity : PeacallSimpleActivity(), ChildHostProvider, Sessio
      */
     override fun onBackPressed() {
         // Handle keyboard if visible
-        if (KeyboardHelper.isShowing(this)) {
+        if (KeyboardHelper.isKeyboardShowing(this)) {
             // Hiding the keyboard does not consume the press; it still goes through the steps
             // below.
-            KeyboardHelper.hide(this)
+            KeyboardHelper.hideKeyboard(this)
         }
         // Try to handle back press through fragment back stack
         val handledInFragments = popBackStackEntry(supportFragmentManager)
@@ -507,7 +507,7 @@ class W3CLiveDetailActivity : PeacallSimpleActivity(), ChildHostProvider, Sessio
         } else {
             // Register with LiveRoomManager
             val liveRoomManager = LiveRoomManager.getInstance()
-            liveRoomManager.register(liveHandle)
+            liveRoomManager.addRoomListener(liveHandle)
         }
 
         // Observe changes in joined live room info
@@ -516,8 +516,8 @@ class W3CLiveDetailActivity : PeacallSimpleActivity(), ChildHostProvider, Sessio
         }
 
         // Initialize fullscreen view holder with current activity
-        LiveFullScreenViewHolder.clearAll()
-        LiveFullScreenViewHolder.setContext(this)
+        LiveFullScreenViewHolder.releaseAll()
+        LiveFullScreenViewHolder.attachContext(this)
         // Registration is what delivers EnterBackgroundEvent to onEnterBackgroundByFullscreen.
         MessageChannel.getDefault().register(this)
     }
@@ -616,7 +616,7 @@ class W3CLiveDetailActivity : PeacallSimpleActivity(), ChildHostProvider, Sessio
     override fun onStop() {
         super.onStop()
         // Skip background handling while exiting, in speaker role or in fullscreen
-        if (!liveHandle.isExiting() && !liveHandle.isSpeakerRole && !LiveFullScreenViewHolder.isFullScreenOpen()) {
+        if (!liveHandle.isExiting() && !liveHandle.isSpeakerRole() && !LiveFullScreenViewHolder.isFullScreenOpen()) {
             goToBackgroundDetail()
         }
     }

@@ -13,7 +13,7 @@ import com.selmetix.peacall.live.detail.hybrid.data.LiveContentOpenInfo
 import com.selmetix.peacall.live.detail.ui.LiveSnackBar
 import com.selmetix.peacall.live.room.ui.bottom.ai.LiveDigestViewModel
 import com.selmetix.peacall.live.room.ui.bottom.subtitle.SubtitleSearchViewModel
-import features.FeatureFlags
+import featureflags.FeatureFlags
 import app.live.media.LiveRoomHost
 import logging.Logger2
 import res.R
@@ -169,7 +169,7 @@ class BottomSheetController(val host: AppCompatActivity) {
         // The height includes the footer, matching the footer-inclusive height set by the layout
         // listener.
         var sheetHeight = getSheetHeight(withNavi = true)
-        LiveBottomContentSheetWithoutNavi.factory.newInstance(
+        LiveBottomContentSheetWithoutNavi.newInstance(
             sheetHeight, type, extras, host.supportFragmentManager
         )
     }
@@ -178,7 +178,7 @@ class BottomSheetController(val host: AppCompatActivity) {
      * Get the next bottom sheet existed and showing.
      */
     fun findContentSheet(): LiveContentSheetFragment? {
-        return sheetManager.sheetFragment
+        return sheetManager.getSheetFragment()
     }
 
     /**
@@ -226,9 +226,9 @@ class BottomSheetController(val host: AppCompatActivity) {
             val fragment = host.supportFragmentManager.fragments
             for (f in fragment) {
                 if (f is LiveBottomContentSheetWithoutNavi) {
-                    f.updateSheetHeight(footContentHeight + baseHeight)
+                    f.updateContentHeight(footContentHeight + baseHeight)
                 } else if (f is LiveBottomContentSheet) {
-                    f.updateSheetHeight(baseHeight)
+                    f.updateContentHeight(baseHeight)
                 }
             }
         }
@@ -277,7 +277,7 @@ class BottomSheetController(val host: AppCompatActivity) {
         val sheet = findContentSheet()
         if (sheet == null) {
             openContent(type, extras)
-        } else if (sheet.contentPath != type) {
+        } else if (sheet.getContentPath() != type) {
             popSheetStacks(sheet)
             openContent(type, extras)
         } else {
@@ -293,7 +293,7 @@ class BottomSheetController(val host: AppCompatActivity) {
         val sheet = findSheetWithoutNavi()
         if (sheet == null) {
             openContentWithoutNavi(type, extras)
-        } else if (sheet.contentType != type) {
+        } else if (sheet.getContentType() != type) {
             sheet.showContent(type, extras)
         } else {
             dismissCurrentSheet()
@@ -307,7 +307,7 @@ class BottomSheetController(val host: AppCompatActivity) {
         // Checks run in this order: feature flag, then fused state, then flags. A flags value
         // above 128 opens directly, so 129 opens and 128 shows a tip based on the live state.
         if (type == "aireader") {
-            if (FeatureFlags.ai.isEnabled()) {
+            if (FeatureFlags.isEnabled("ai")) {
                 val fuse = aiViewModel.fuseData.value
                 if (fuse?.isFused == true) {
                     showSnackTip(
@@ -332,12 +332,12 @@ class BottomSheetController(val host: AppCompatActivity) {
                             // 直播中
                             showSnackTip(host.getString(R.string.lib_live_ai_tip_reader_live_broadcasting))
                             handled = true
-                        } else if (!rmHost.hasReplay()) {
+                        } else if (!rmHost.hasRecordInfo()) {
                             // 直播结束
                             showSnackTip(host.getString(R.string.lib_live_ai_tip_reader_end_not_support))
                             handled = true
                         } else {
-                            if (!rmHost.hasVideo()) {
+                            if (!rmHost.isVideoPlayBack()) {
                                 // 直播结束, 没有视频.
                                 showSnackTip(host.getString(R.string.lib_live_ai_tip_reader_end_not_support))
                                 handled = true
@@ -348,7 +348,7 @@ class BottomSheetController(val host: AppCompatActivity) {
                                 // Otherwise handled stays false, and the not-supported tip is
                                 // shown after the with-video tip.
                                 mainViewModel.switchState.value?.let {
-                                    aiViewModel.requestAiDigest(it)
+                                    aiViewModel.loadAll(it)
                                     handled = true
                                 }
                             }
@@ -371,7 +371,7 @@ class BottomSheetController(val host: AppCompatActivity) {
                 }
             }
         } else if (type == "AIData") {
-            if (FeatureFlags.ai.isEnabled()) {
+            if (FeatureFlags.isEnabled("ai")) {
                 val fuse = chartViewModel.fuseData.value
                 if (fuse?.isFused == true) {
                     showSnackTip(
@@ -380,7 +380,7 @@ class BottomSheetController(val host: AppCompatActivity) {
                     )
                     return
                 }
-                val flags = chartViewModel.dataFlags.value ?: 0
+                val flags = chartViewModel.featureFlags().value ?: 0
                 if (flags > 128) {
                     // 直接进入.
                     routeContent(type, extras)
@@ -397,12 +397,12 @@ class BottomSheetController(val host: AppCompatActivity) {
                             // 直播中
                             showSnackTip(host.getString(R.string.lib_live_ai_tip_data_live_broadcasting))
                             handled = true
-                        } else if (!rmHost.hasReplay()) {
+                        } else if (!rmHost.hasRecordInfo()) {
                             // 直播结束
                             showSnackTip(host.getString(R.string.lib_live_ai_tip_data_end_not_support))
                             handled = true
                         } else {
-                            if (!rmHost.hasVideo()) {
+                            if (!rmHost.isVideoPlayBack()) {
                                 // 直播结束, 没有视频.
                                 showSnackTip(host.getString(R.string.lib_live_ai_tip_data_end_not_support))
                                 handled = true
@@ -412,7 +412,7 @@ class BottomSheetController(val host: AppCompatActivity) {
                                 // As with the reader, data is requested only when switchState has
                                 // a value. Otherwise the not-supported tip follows.
                                 mainViewModel.switchState.value?.let {
-                                    chartViewModel.requestAiData(it)
+                                    chartViewModel.loadMentionedData(it)
                                     handled = true
                                 }
                             }
@@ -450,11 +450,11 @@ class BottomSheetController(val host: AppCompatActivity) {
                     } else if (!rmHost.isLiveEnded()) {
                         // 直播中
                         showSnackTip(host.getString(R.string.lib_live_ai_tip_subtitle_live_broadcasting))
-                    } else if (!rmHost.hasReplay()) {
+                    } else if (!rmHost.hasRecordInfo()) {
                         // 直播结束
                         showSnackTip(host.getString(R.string.lib_live_ai_tip_subtitle_end_not_support))
                     } else {
-                        if (!rmHost.hasVideo()) {
+                        if (!rmHost.isVideoPlayBack()) {
                             // 直播结束, 没有视频
                             showSnackTip(host.getString(R.string.lib_live_ai_tip_subtitle_end_not_support))
                         } else {

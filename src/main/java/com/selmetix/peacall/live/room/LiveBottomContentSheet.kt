@@ -42,7 +42,7 @@ import com.selmetix.peacall.live.room.ui.bottom.subtitle.LiveAISubtitleFragment
 
 import res.R
 
-import prefs.SpHelper
+import utils.SpHelper
 
 import kotlin.math.abs
 

@@ -26,12 +26,12 @@ import com.selmetix.peacall.live.room.api.data.LiveConvertedFile
 import com.selmetix.peacall.live.room.api.data.LiveCurrentFile
 import com.selmetix.peacall.live.room.api.data.LiveRoomInfo
 import com.selmetix.peacall.live.room.link.LiveLinkView
-import appinfo.ChannelInfo
+import channel.ChannelInfo
 import backpress.BackPressHandler
 import app.live.media.LiveFileView
 import app.live.media.MeetingRoomView
 import router.LiveRouter
-import storage.SpHelper
+import utils.SpHelper
 import java.util.Locale
 
 class LiveRoomDetailFragment : BaseLiveContentFragment(), BackPressHandler,
@@ -211,7 +211,7 @@ class LiveRoomDetailFragment : BaseLiveContentFragment(), BackPressHandler,
      */
     override fun onBackPressed(): Boolean {
         if (getHandle()?.isFullScreen() == true) {
-            getHandle()?.setFullScreen(false)
+            getHandle()?.setFullscreen(false)
             return true
         } else if (viewModel.roomInfo.value?.isSpeakerRole == true
                 && viewModel.roomInfo.value?.isFakeSpeakRole != true
@@ -270,7 +270,7 @@ class LiveRoomDetailFragment : BaseLiveContentFragment(), BackPressHandler,
         view.findViewById<ImageView?>(R.id.title_back)?.setOnClickListener {
             getHandle()?.run {
                 if (isFullScreen()) {
-                    setFullScreen(false)
+                    setFullscreen(false)
                     return@run
                 }
                 //直播-说话人-非假角色-直播间，离开时弹窗

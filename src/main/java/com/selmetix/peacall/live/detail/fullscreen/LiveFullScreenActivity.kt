@@ -57,7 +57,7 @@ class LiveFullScreenActivity : PeacallSimpleActivity(), SessionProvider {
     private fun findPlayerView(): W3CPlayerView? {
         val fragment = supportFragmentManager.findFragmentById(IdRes2.fragment_content)
         Logger2.d("LiveFullScreenActivity", "find fragment $fragment")
-        return (fragment as? LivePlayerFullScreenFragment)?.player.also {
+        return (fragment as? LivePlayerFullScreenFragment)?.getPlayerView().also {
             Logger2.d("LiveFullScreenActivity", "getPlayer: $it")
         }
     }
@@ -71,7 +71,7 @@ class LiveFullScreenActivity : PeacallSimpleActivity(), SessionProvider {
         // teardown. The borrowed store is then not the one cleared on destroy.
         finishing = true
         val fragment = supportFragmentManager.findFragmentById(IdRes2.fragment_content)
-        (fragment as? LivePlayerFullScreenFragment)?.releaseDocument()
+        (fragment as? LivePlayerFullScreenFragment)?.hideDocument()
         super.finish()
         overridePendingTransition(0, 0)
     }

@@ -28,7 +28,7 @@ import com.selmetix.lib.messagechannel.processor.MessageChannel
 import com.selmetix.lib.messagechannel.processor.Receiver
 import com.selmetix.lib.messagechannel.util.ThreadType
 import com.selmetix.lib.player.Bitrate
-import com.selmetix.lib.player.OnPlayStatusCallback
+import com.selmetix.lib.player.PlayStatusCallback
 import com.selmetix.lib.player.OnPlayerPreSeekCallback
 import com.selmetix.lib.player.OnTopSpeedStatusCallback
 import com.selmetix.lib.player.TopSpeedFloatView
@@ -56,20 +56,20 @@ import com.selmetix.peacall.live.room.ui.bottom.ai.api.data.LiveDigestItem
 import com.selmetix.peacall.live.room.ui.bottom.document.DocumentEventMessage
 import com.selmetix.peacall.live.room.ui.bottom.subtitle.SubtitleSearchViewModel
 import com.selmetix.peacall.live.twoelements.TwoElementsVerifier
-import chat.ChatContract
+import contract.ChatContract
 import res.DrawableRes2
 import res.IdRes2
 import res.LayoutRes2
 import res.StringRes2
 import res.StyleRes2
 import logging.Logger2
-import playback.SpeedInfo
+import speed.SpeedInfo
 import playback.VisibilityChangeEvent
-import docstyle.LiveSessionViewModel
-import meeting.ChatCase
-import meeting.MeetingRoom
+import com.selmetix.peacall.live.detail.LiveSessionViewModelHolder.Type as LiveSessionViewModel
+import app.live.media.MeetingControlView
+import app.live.media.MeetingRoomView
 import playprogress.PlayProgressStore
-import playprogress.TimeFormat
+import timeutil.TimeFormat
 import subtitle.SubtitleController
 import ui.highlight.TagGroup
 import imageloader.ImageLoader
@@ -78,10 +78,10 @@ import kotlin.math.ceil
 import rtc.api.command.ICommandMessage
 import rtc.api.command.IShowMessage
 
-class LivePlayerFullScreenFragment : PeacallBaseFragment(), OnPlayStatusCallback,
+class LivePlayerFullScreenFragment : PeacallBaseFragment(), PlayStatusCallback,
     SuperPlayer.PlayProgressCallback, OnPlayerPreSeekCallback, OnTopSpeedStatusCallback,
     ChatContract.Listener,
-    MeetingRoom.MeetingRoomListener {
+    MeetingRoomView.MeetingRoomListener {
 
     companion object
 
@@ -133,7 +133,7 @@ class LivePlayerFullScreenFragment : PeacallBaseFragment(), OnPlayStatusCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        statsReporter = (LiveFullScreenViewHolder.getContext() as? DetailUiListener)?.getDetailController()
+        statsReporter = (LiveFullScreenViewHolder.context as? DetailUiListener)?.getDetailController()
     }
 
     override fun onCreateView(
@@ -196,8 +196,8 @@ class LivePlayerFullScreenFragment : PeacallBaseFragment(), OnPlayStatusCallback
             pv.superPlayer.removePlayProgressCallback(this)
             pv.removeOnTopSpeedStatusCallback(this)
         }
-        ((LiveFullScreenViewHolder.getContext() as? SessionProvider)?.getSession()
-            ?.findComponent("IChatCase") as? ChatCase)?.removePresenter(this)
+        ((LiveFullScreenViewHolder.context as? SessionProvider)?.getSession()
+            ?.getCase("IChatCase") as? MeetingControlView)?.removePresenter(this)
         MessageChannel.getDefault().unregister(this)
     }
 
@@ -208,8 +208,8 @@ class LivePlayerFullScreenFragment : PeacallBaseFragment(), OnPlayStatusCallback
         setupPlayer()
         bindListeners(view)
         initPlayerUi()
-        ((LiveFullScreenViewHolder.getContext() as? SessionProvider)?.getSession()
-            ?.findComponent("IChatCase") as? ChatCase)?.addPresenter(this)
+        ((LiveFullScreenViewHolder.context as? SessionProvider)?.getSession()
+            ?.getCase("IChatCase") as? MeetingControlView)?.addPresenter(this)
         MessageChannel.getDefault().register(this)
     }
 
@@ -244,10 +244,10 @@ class LivePlayerFullScreenFragment : PeacallBaseFragment(), OnPlayStatusCallback
             showLiveControls()
         }
 
-        subtitleViewModel.sttSubtitle.observe(viewLifecycleOwner) { subtitle ->
+        subtitleViewModel.getSttSubtitle().observe(viewLifecycleOwner) { subtitle ->
             onSubtitleChanged(subtitle)
         }
-        updateSubtitleIcon(subtitleViewModel.sttSubtitle.value)
+        updateSubtitleIcon(subtitleViewModel.getSttSubtitle().value)
 
         playerViewModel.menuVisible.observe(viewLifecycleOwner) { visible ->
             subtitleController?.let {
@@ -260,7 +260,7 @@ class LivePlayerFullScreenFragment : PeacallBaseFragment(), OnPlayStatusCallback
                 }
             }
             if (visible == true) {
-                subtitleViewModel.sttSubtitle.value?.title?.let { title ->
+                subtitleViewModel.getSttSubtitle().value?.title?.let { title ->
                     val iconRes = when (title) {
                         "ENG" -> DrawableRes2.lib_live_bottom_bar_subtitle_eng
                         "CHN" -> DrawableRes2.lib_live_bottom_bar_subtitle_chn
@@ -358,9 +358,9 @@ class LivePlayerFullScreenFragment : PeacallBaseFragment(), OnPlayStatusCallback
                         player?.onStartOutsideTouchTracking(seekPos)
                     }
                     view.findViewById<TextView>(IdRes2.tv_cur_time)?.text =
-                        TimeFormat.format(seekPos, longDuration)
+                        TimeFormat.formatDuration(seekPos, longDuration)
                     view.findViewById<TextView>(IdRes2.tv_end_time)?.text =
-                        TimeFormat.format(duration, longDuration)
+                        TimeFormat.formatDuration(duration, longDuration)
                     fitTimeViews(view.findViewById<TextView>(IdRes2.tv_end_time)?.text ?: "")
                 }
 
@@ -621,7 +621,7 @@ class LivePlayerFullScreenFragment : PeacallBaseFragment(), OnPlayStatusCallback
         updateProgress(progress, duration)
     }
 
-    override fun onPlayStatus(status: Int) {
+    override fun onPlayStatusChanged(status: Int) {
         Logger2.debug("W3C/Live/LivePlayerFullScreenFragment", "onPlayStatus: $status")
         when (status) {
             331 -> {
@@ -641,7 +641,7 @@ class LivePlayerFullScreenFragment : PeacallBaseFragment(), OnPlayStatusCallback
                 longDuration = d2 >= 3600000L
                 val saved = PlayProgressStore.getProgress(context, liveId)
                 if (saved > 0L) {
-                    view?.findViewById<TextView>(IdRes2.tv_cur_time)?.text = TimeFormat.format(saved, longDuration)
+                    view?.findViewById<TextView>(IdRes2.tv_cur_time)?.text = TimeFormat.formatDuration(saved, longDuration)
                     val current = player?.currentPosition ?: 0L
                     // A saved position is restored only when it differs from the current one by
                     // more than 1 s, so a player already near that point is not seeked again.
@@ -650,7 +650,7 @@ class LivePlayerFullScreenFragment : PeacallBaseFragment(), OnPlayStatusCallback
                     }
                 } else {
                     view?.findViewById<LiveChapterSeekBar>(IdRes2.player_seek)?.setProgress(0)
-                    view?.findViewById<TextView>(IdRes2.tv_cur_time)?.text = TimeFormat.format(0L, longDuration)
+                    view?.findViewById<TextView>(IdRes2.tv_cur_time)?.text = TimeFormat.formatDuration(0L, longDuration)
                 }
                 refreshBitrates()
             }
@@ -679,9 +679,9 @@ class LivePlayerFullScreenFragment : PeacallBaseFragment(), OnPlayStatusCallback
                     view?.findViewById<LiveChapterSeekBar>(IdRes2.player_seek)?.setProgress(0)
                     view?.findViewById<LiveChapterSeekBar>(IdRes2.player_seek)?.secondaryProgress = 0
                     val d = player?.duration ?: 0L
-                    view?.findViewById<TextView>(IdRes2.tv_end_time)?.text = TimeFormat.format(d, longDuration)
+                    view?.findViewById<TextView>(IdRes2.tv_end_time)?.text = TimeFormat.formatDuration(d, longDuration)
                     fitTimeViews(view?.findViewById<TextView>(IdRes2.tv_end_time)?.text ?: "")
-                    view?.findViewById<TextView>(IdRes2.tv_cur_time)?.text = TimeFormat.format(0L, longDuration)
+                    view?.findViewById<TextView>(IdRes2.tv_cur_time)?.text = TimeFormat.formatDuration(0L, longDuration)
                     PlayProgressStore.saveProgress(context, liveId, liveTitle, savedPosition, 0L)
                 }
                 statsReporter?.onPlayFinished()
@@ -702,8 +702,8 @@ class LivePlayerFullScreenFragment : PeacallBaseFragment(), OnPlayStatusCallback
         // Within 1 s of the end the bar is drawn full, matching updateProgress.
         val progress = (2000 * (if (duration - position < 1000L) duration else position) / duration).toInt()
         view?.findViewById<LiveChapterSeekBar>(IdRes2.player_seek)?.setProgress(progress)
-        view?.findViewById<TextView>(IdRes2.tv_cur_time)?.text = TimeFormat.format(position, longDuration)
-        view?.findViewById<TextView>(IdRes2.tv_end_time)?.text = TimeFormat.format(duration, longDuration)
+        view?.findViewById<TextView>(IdRes2.tv_cur_time)?.text = TimeFormat.formatDuration(position, longDuration)
+        view?.findViewById<TextView>(IdRes2.tv_end_time)?.text = TimeFormat.formatDuration(duration, longDuration)
         fitTimeViews(view?.findViewById<TextView>(IdRes2.tv_end_time)?.text ?: "")
     }
 
@@ -733,16 +733,16 @@ class LivePlayerFullScreenFragment : PeacallBaseFragment(), OnPlayStatusCallback
         if (pv.isPlayFinish) {
             view?.findViewById<LiveChapterSeekBar>(IdRes2.player_seek)?.setProgress(0)
             view?.findViewById<LiveChapterSeekBar>(IdRes2.player_seek)?.secondaryProgress = 0
-            view?.findViewById<TextView>(IdRes2.tv_end_time)?.text = TimeFormat.format(duration, longDuration)
+            view?.findViewById<TextView>(IdRes2.tv_end_time)?.text = TimeFormat.formatDuration(duration, longDuration)
             fitTimeViews(view?.findViewById<TextView>(IdRes2.tv_end_time)?.text ?: "")
-            view?.findViewById<TextView>(IdRes2.tv_cur_time)?.text = TimeFormat.format(0L, longDuration)
+            view?.findViewById<TextView>(IdRes2.tv_cur_time)?.text = TimeFormat.formatDuration(0L, longDuration)
             savedPosition = PlayProgressStore.saveProgress(context, liveId, liveTitle, savedPosition, 0L)
             return 0L
         }
-        view?.findViewById<TextView>(IdRes2.tv_end_time)?.text = TimeFormat.format(duration, longDuration)
+        view?.findViewById<TextView>(IdRes2.tv_end_time)?.text = TimeFormat.formatDuration(duration, longDuration)
         fitTimeViews(view?.findViewById<TextView>(IdRes2.tv_end_time)?.text ?: "")
         view?.findViewById<TextView>(IdRes2.tv_cur_time)?.text =
-            TimeFormat.format(pos.coerceAtMost(duration), longDuration)
+            TimeFormat.formatDuration(pos.coerceAtMost(duration), longDuration)
         // The value returned by saveProgress is stored and passed back on the next call, so each
         // save receives the previous result.
         savedPosition = PlayProgressStore.saveProgress(context, liveId, liveTitle, savedPosition, pos)
@@ -805,12 +805,12 @@ class LivePlayerFullScreenFragment : PeacallBaseFragment(), OnPlayStatusCallback
     private fun applySpeed(speed: SpeedInfo) {
         player?.let { pv ->
             pv.setSpeed(speed.speed)
-            // Speed 1 shows the default label instead of speed.label.
+            // Speed 1 shows the default label instead of speed.name.
             if (speed.speed == 1f) {
                 view?.findViewById<TextView>(IdRes2.bottom_landscape_multiple)
                     ?.setText(StringRes2.rtc_live_replay_multiple)
             } else {
-                view?.findViewById<TextView>(IdRes2.bottom_landscape_multiple)?.text = speed.label
+                view?.findViewById<TextView>(IdRes2.bottom_landscape_multiple)?.text = speed.name
             }
         }
     }
@@ -827,7 +827,7 @@ class LivePlayerFullScreenFragment : PeacallBaseFragment(), OnPlayStatusCallback
     }
 
     fun applySubtitle(ss: TagGroup) {
-        val srcList = subtitleViewModel.captionSources.value
+        val srcList = subtitleViewModel.getCaptionSources().value
         // Text direction comes from the caption source whose captionType matches the track title.
         // With no match, the previous direction is kept.
         val target = srcList?.find { it.captionType == ss.title }
@@ -933,7 +933,7 @@ class LivePlayerFullScreenFragment : PeacallBaseFragment(), OnPlayStatusCallback
             // host activity's next ON_RESUME, and the observer removes itself there so it runs
             // only once.
             try {
-                val ctx = LiveFullScreenViewHolder.getContext() as? AppCompatActivity
+                val ctx = LiveFullScreenViewHolder.context as? AppCompatActivity
                 if (ctx != null) {
                     ctx.lifecycle.addObserver(object : LifecycleEventObserver {
                         override fun onStateChanged(

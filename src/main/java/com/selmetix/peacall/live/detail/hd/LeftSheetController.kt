@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import log.Logger2
+import logging.Logger2
 import com.selmetix.lib.pui.toast.PUIToast
 import com.selmetix.peacall.live.chartform.ChartFormViewModel
 import com.selmetix.peacall.live.room.SessionProvider
@@ -170,7 +170,7 @@ internal class LeftSheetController(val host: AppCompatActivity) {
         }
         findContentDrawer()
             ?.apply {
-                if (type != contentType) {
+                if (type != getContentType()) {
                     //名称不一致, dismiss BottomSheet
                     clearBottomSheetStack(this)
                     showContent(type, extra)
@@ -192,7 +192,7 @@ internal class LeftSheetController(val host: AppCompatActivity) {
         var haveShown = false
         findContentDrawerWithoutNavi()
             ?.apply {
-                if (type != contentType) {
+                if (type != getContentType()) {
                     //名称不一致, 切换内容
                     showContent(type, extra)
                 } else {
@@ -223,8 +223,8 @@ internal class LeftSheetController(val host: AppCompatActivity) {
                         dispatchSheet(type, extra)
                     } else {
                         PUIToast.showShortToast(StringRes2.lib_live_tip_after_meeting_no_summary_ai_summary)
-                        liveRoom?.roomInfo()?.rtcRoomId?.let {
-                            aiViewModel.loadDigest(it, loadSummary = false)
+                        liveRoom?.roomInfo?.rtcRoomId?.let {
+                            aiViewModel.loadDigest(it, needLoading = false)
                         }
 
                         liveRoom?.trackEvent("922603190581")
@@ -237,8 +237,8 @@ internal class LeftSheetController(val host: AppCompatActivity) {
                     // subtitles, then no recording.
                     when {
                         room == null -> PUIToast.showShortToast(StringRes2.lib_live_tip_after_meeting_no_subtitle_ai_summary)
-                        !room.isStarted -> PUIToast.showShortToast(StringRes2.lib_live_tip_pre_meeting_ai_summary)
-                        room.hasRecording -> {
+                        room.isBeforeLive() -> PUIToast.showShortToast(StringRes2.lib_live_tip_pre_meeting_ai_summary)
+                        room.hasRecordInfo() -> {
                             if (room.isSubtitleEmpty) {
                                 PUIToast.showShortToast(StringRes2.lib_live_tip_after_meeting_no_subtitle_ai_summary)
                             } else {
@@ -252,17 +252,17 @@ internal class LeftSheetController(val host: AppCompatActivity) {
             type == "swift_data" -> {
                 // Same rule as the digest flags: a null count counts as 0, and only values above
                 // 128 take this path.
-                val isHistory = (chartViewModel.chartCount.value ?: 0) > 128
+                val isHistory = (chartViewModel.featureFlags().value ?: 0) > 128
                 if (isHistory) {
-                    val list = chartViewModel.chartList.value
+                    val list = chartViewModel.mentionedData().value
                     // Opens only for a non-empty chart list. A null or empty list triggers a
                     // reload instead.
                     if (!list.isNullOrEmpty()) {
                         dispatchSheet(type, extra)
                     } else {
                         PUIToast.showShortToast(StringRes2.lib_live_tip_after_meeting_no_summary_ai_swift)
-                        liveRoom?.roomInfo()?.rtcRoomId?.let {
-                            chartViewModel.loadChartData(it)
+                        liveRoom?.roomInfo?.rtcRoomId?.let {
+                            chartViewModel.loadMentionedData(it)
                         }
 
                         liveRoom?.trackEvent("922603190597")
@@ -273,8 +273,8 @@ internal class LeftSheetController(val host: AppCompatActivity) {
                     val room = liveRoom
                     when {
                         room == null -> PUIToast.showShortToast(StringRes2.lib_live_tip_after_meeting_no_subtitle_ai_swift)
-                        !room.isStarted -> PUIToast.showShortToast(StringRes2.lib_live_tip_pre_meeting_ai_swift)
-                        room.hasRecording -> {
+                        room.isBeforeLive() -> PUIToast.showShortToast(StringRes2.lib_live_tip_pre_meeting_ai_swift)
+                        room.hasRecordInfo() -> {
                             if (room.isSubtitleEmpty) {
                                 PUIToast.showShortToast(StringRes2.lib_live_tip_after_meeting_no_subtitle_ai_swift)
                             } else {
@@ -287,7 +287,7 @@ internal class LeftSheetController(val host: AppCompatActivity) {
             }
             type == "AISubTitles" -> {
                 // Any current subtitle opens the sheet, without the status checks used above.
-                val sub = subtitleViewModel.currentSubtitle.value
+                val sub = subtitleViewModel.getCurrentSubtitle().value
                 if (sub != null) {
                     dispatchSheet(type, extra)
                     return
@@ -298,8 +298,8 @@ internal class LeftSheetController(val host: AppCompatActivity) {
                 val room = liveRoom
                 when {
                     room == null -> PUIToast.showShortToast(StringRes2.lib_live_tip_after_meeting_no_subtitle_ai_subtitle)
-                    !room.isStarted -> PUIToast.showShortToast(StringRes2.lib_live_tip_pre_meeting_ai_subtitle)
-                    room.hasRecording -> {
+                    room.isBeforeLive() -> PUIToast.showShortToast(StringRes2.lib_live_tip_pre_meeting_ai_subtitle)
+                    room.hasRecordInfo() -> {
                         if (room.isSubtitleEmpty) {
                             PUIToast.showShortToast(StringRes2.lib_live_tip_after_meeting_no_subtitle_ai_subtitle)
                         } else {

@@ -27,6 +27,7 @@ import com.selmetix.peacall.live.room.ui.bottom.document.LiveBottomDocumentFragm
 import com.selmetix.peacall.live.room.ui.bottom.subtitle.LiveAISubtitleFragment
 
 import app.live.media.LiveRoomHost
+import res.R
 
 open class LiveLeftContentDrawer: DrawerSheet() {
 

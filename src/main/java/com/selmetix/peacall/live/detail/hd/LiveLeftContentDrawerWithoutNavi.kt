@@ -1,6 +1,7 @@
 package com.selmetix.peacall.live.detail.hd
 
 import android.os.Bundle
+import res.R
 
 import androidx.fragment.app.FragmentManager
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.activityViewModels
-import bm.Logger2
+import logging.Logger2
 import com.blankj.utilcode.util.ArrayUtils
 import com.selmetix.peacall.live.detail.DetailHost
 import com.selmetix.peacall.live.detail.ui.LivePromptDialog
@@ -18,9 +18,9 @@ import cp.IdRes2
 import cp.LayoutRes2
 import cp.StringRes2
 import h.ChannelInfo
-import pk.BackPressHandler
+import backpress.BackPressHandler
 import app.live.media.MeetingRoomView
-import xl.SpHelper
+import utils.SpHelper
 
 class LiveRoomDetailHDFragment : BaseLiveContentFragment(), BackPressHandler {
 
@@ -98,19 +98,19 @@ class LiveRoomDetailHDFragment : BaseLiveContentFragment(), BackPressHandler {
             // Only non-speakers with the prompt feature on see this; a null roomInfo fails the
             // check.
             if (roomInfo?.isSpeakerRole == false && roomInfo.liveMeta?.liveFunction?.isShowPrompt == true) {
-                val key = "${ChannelInfo.prefix()}_${roomInfo.rtcRoomId}"
+                val key = "${ChannelInfo.getUserId()}_${roomInfo.rtcRoomId}"
                 // The key joins the channel prefix and the RTC room id, so each room keeps its own
                 // flag. Once it is true, the prompt is skipped.
                 if (!SpHelper.getInstance().getBoolean(key, false)) {
                     val activity = activity ?: return
                     val dialog = LivePromptDialog(activity, rtcRoomId = roomInfo.rtcRoomId, prompt = roomInfo.liveMeta?.liveInfo?.prompt)
-                    dialog.setPromptListener(object : LivePromptDialog.PromptListener {
+                    dialog.setListener(object : LivePromptDialog.PromptListener {
                         override fun onCancel() {
 
                         }
 
                         override fun onConfirm() {
-                            (getHandle()?.findChannel("IRoomCase") as? MeetingRoomView)?.leave()
+                            (getHandle()?.getCase("IRoomCase") as? MeetingRoomView)?.leave()
                         }
 
                     })
@@ -122,20 +122,20 @@ class LiveRoomDetailHDFragment : BaseLiveContentFragment(), BackPressHandler {
             val activity = activity ?: return
             when (joinState) {
                 -1 -> {
-                    getHandle()?.showJoinError(errMsg = activity.getString(StringRes2.lib_live_kick_out_tip))
+                    getHandle()?.showError(activity.getString(StringRes2.lib_live_kick_out_tip))
                 }
                 400704 -> {
-                    getHandle()?.showJoinError(errMsg = activity.getString(StringRes2.string_guest_online_full))
+                    getHandle()?.showError(activity.getString(StringRes2.string_guest_online_full))
                 }
                 500302 -> {
-                    getHandle()?.showJoinError(errMsg = activity.getString(StringRes2.rtc_stream_limit))
+                    getHandle()?.showError(activity.getString(StringRes2.rtc_stream_limit))
                 }
                 //用户被锁定
                 700217 -> showShelvedError()
                 else -> {
                     // The server's errMsg wins. Otherwise a generic message is shown with the code
                     // appended, e.g. "…: 123".
-                    getHandle()?.showJoinError(errMsg = roomInfo?.errMsg ?: (activity.getString(StringRes2.lib_active_system_error) + ": $joinState"))
+                    getHandle()?.showError(roomInfo?.errMsg ?: (activity.getString(StringRes2.lib_active_system_error) + ": $joinState"))
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import br.ChatContract
+import contract.ChatContract
 import com.selmetix.lib.common.base.PeacallBaseFragment
 import com.selmetix.peacall.live.room.SessionProvider
 import com.selmetix.peacall.live.detail.fullscreen.LiveFullScreenViewHolder
@@ -14,7 +14,7 @@ import cp.R
 import rtc.api.command.IShowMessage
 import app.live.media.MeetingControlView
 
-class LiveChatDanmuFragment : PeacallBaseFragment(), ChatContract.ChatListener {
+class LiveChatDanmuFragment : PeacallBaseFragment(), ChatContract.Listener {
 
     private val chatAdapter by lazy { ChatMessageAdapter() }
 
@@ -33,7 +33,7 @@ class LiveChatDanmuFragment : PeacallBaseFragment(), ChatContract.ChatListener {
             list.adapter = chatAdapter
             chatAdapter.attachRecyclerView(list)
         }
-        ((LiveFullScreenViewHolder.context as? SessionProvider)?.session?.findCase("IChatCase") as? MeetingControlView)?.let { case ->
+        ((LiveFullScreenViewHolder.context as? SessionProvider)?.session?.getCase("IChatCase") as? MeetingControlView)?.let { case ->
             case.addPresenter(this)
             chatAdapter.setMessages(case.messages)
         }
@@ -41,7 +41,7 @@ class LiveChatDanmuFragment : PeacallBaseFragment(), ChatContract.ChatListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ((LiveFullScreenViewHolder.context as? SessionProvider)?.session?.findCase("IChatCase") as? MeetingControlView)?.removePresenter(this)
+        ((LiveFullScreenViewHolder.context as? SessionProvider)?.session?.getCase("IChatCase") as? MeetingControlView)?.removePresenter(this)
     }
 
     override fun onMessageReceived(showMessage: IShowMessage) {

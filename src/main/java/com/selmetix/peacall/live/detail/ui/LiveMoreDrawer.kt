@@ -97,7 +97,7 @@ class LiveMoreDrawer : DrawerSheet() {
 
             activity?.onBackPressed()
             // The dialog is opened through postAction after the back press, not directly.
-            postAction {
+            post {
                 showReportDialog()
             }
 
@@ -111,8 +111,8 @@ class LiveMoreDrawer : DrawerSheet() {
      */
     private fun showReportDialog() {
         detailViewModel.switchState.value?.apply {
-            val dialog = ReportFragment.factory.create(this)
-            (LiveFullScreenViewHolder.getContext() as? FragmentActivity)?.let {
+            val dialog = ReportFragment.newInstance(this)
+            (LiveFullScreenViewHolder.context as? FragmentActivity)?.let {
                 dialog.show(it.supportFragmentManager, dialog::class.java.simpleName)
             }
         }
@@ -126,7 +126,7 @@ class LiveMoreDrawer : DrawerSheet() {
         super.onCreate(savedInstanceState)
         // Null unless the full-screen context is a SessionProvider; every presenter call here is
         // then skipped.
-        presenter = (LiveFullScreenViewHolder.getContext() as? SessionProvider)?.getSession()
+        presenter = (LiveFullScreenViewHolder.context as? SessionProvider)?.getSession()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -155,7 +155,7 @@ class LiveMoreDrawer : DrawerSheet() {
 
         // Observers follow the view lifecycle, and each update looks the view up again, so it does
         // nothing once the view is gone.
-        liveViewModel.backgroundPlay.observe(viewLifecycleOwner) { updatePlayBackground(it) }
+        liveViewModel.playInBackground.observe(viewLifecycleOwner) { updatePlayBackground(it) }
         detailViewModel.roomInfo.observe(viewLifecycleOwner) { updateFavoriteIcon(it) }
         liveViewModel.moreMenuVisible.observe(viewLifecycleOwner) { updatePlayerViews(it) }
     }

@@ -8,4 +8,6 @@ import com.selmetix.peacall.network.IData;
 public class LiveCurrentFile implements IData {
     public int fileId;
     public int pageIndex;
+    /** The user who shares the document. */
+    public int sharerUserId;
 }

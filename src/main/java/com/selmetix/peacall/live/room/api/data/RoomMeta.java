@@ -109,6 +109,8 @@ public class RoomMeta implements IData {
         /** The live's rights holder and disclaimer, shown under its AI subtitles; null for none. */
         public String copyright;
         public String disclaimer;
+        /** The notice a viewer is shown on joining, when the room's function says so. */
+        public String prompt;
         private long startTime;
         private long endTime;
         private int currentState;
@@ -424,6 +426,10 @@ public class RoomMeta implements IData {
         public boolean isPermitShare;
         /** The live may be watched again after it ends. */
         public boolean isVideoPlayBack;
+        /** Viewers may comment (chat and bullet comments). */
+        public boolean isPermitComment;
+        /** A viewer is shown the live's prompt (LiveInfo.prompt) once, on joining. */
+        public boolean isShowPrompt;
     }
 
     /** An anchor (host institution) of a live, and whether the user follows it. */
