@@ -52,6 +52,11 @@ public final class AsyncRunner {
             this.callback = new WeakReference<>(callback);
         }
 
+        /** Sends a message with only what set to the callback. */
+        public boolean sendMessage(int what) {
+            return sendEmptyMessage(what);
+        }
+
         /** Sends the message (what, obj) to the callback. */
         public boolean sendMessage(int what, Object obj) {
             return sendMessage(obtainMessage(what, obj));

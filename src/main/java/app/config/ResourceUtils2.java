@@ -73,6 +73,11 @@ public final class ResourceUtils2 {
         return getColor(com.selmetix.init.config.CommonValue.styleType == com.selmetix.init.config.CommonValue.StyleType.STYLE_WHITE ? whiteRes : blackRes);
     }
 
+    /** The colour list (a selector resource keeps its states) for the style in use: blackRes in the black style, whiteRes in the white one. */
+    public static android.content.res.ColorStateList getColorStateList(int blackRes, int whiteRes) {
+        return ContextCompat.getColorStateList(Utils.getApp(), com.selmetix.init.config.CommonValue.styleType == com.selmetix.init.config.CommonValue.StyleType.STYLE_WHITE ? whiteRes : blackRes);
+    }
+
     /** The drawable for the style in use: blackRes in the black style, whiteRes in the white one. */
     public static Drawable getThemeDrawable(int blackRes, int whiteRes) {
         return getDrawable(com.selmetix.init.config.CommonValue.styleType == com.selmetix.init.config.CommonValue.StyleType.STYLE_WHITE ? whiteRes : blackRes);

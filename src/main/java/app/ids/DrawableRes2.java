@@ -323,4 +323,6 @@ public final class DrawableRes2 {
     public static final int img_up_white = R.drawable.img_up_white;
     public static final int f5_icon_bottom_replay_b = R.drawable.f5_icon_bottom_replay_b;
     public static final int f5_icon_bottom_replay_w = R.drawable.f5_icon_bottom_replay_w;
+    public static final int bg_shape_search_black = R.drawable.default_search_bg_b;
+    public static final int bg_shape_search_white = R.drawable.default_search_bg_w;
 }

@@ -165,4 +165,5 @@ public final class LayoutRes2 {
     public static final int speed_tool_bar_farm = R.layout.speed_tool_bar_farm;
     public static final int f9_tool_bar = R.layout.f9_tool_bar;
     public static final int bottom_trend = R.layout.bottom_trend;
+    public static final int activity_company_announcement = R.layout.activity_company_announcement;
 }

@@ -20,4 +20,5 @@ public final class StringIds {
 
     private StringIds() {
     }
+    public static final int more_filter = R.string.more_filter;
 }

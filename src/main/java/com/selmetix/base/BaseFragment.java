@@ -28,7 +28,7 @@ import ui.UINavigationBar;
  * initWhiteView runs for the colour scheme in use, and hiding or showing the page is passed on to
  * onHiddenChangedEx. While the page exists, the answer to a login reaches onSkyLoginResp.
  */
-public class BaseFragment extends Fragment {
+public class BaseFragment extends Fragment implements async.AsyncRunner.MessageCallback {
     public UINavigationBar navigationBar;
     /** The body that setContentView fills; null when a subclass built its own view. */
     protected ViewGroup contentBody;
@@ -160,7 +160,8 @@ public class BaseFragment extends Fragment {
         return getClass().getSimpleName();
     }
 
-    /** Handles a message sent to the page through pu.AsyncRunner.with(page); ignores it here. */
+    /** Handles a message sent to the page through pu.AsyncRunner.with(page) or handler.AsyncRunner.of(page); ignores it here. */
+    @Override
     public void handleMessage(android.os.Message msg) {
     }
 

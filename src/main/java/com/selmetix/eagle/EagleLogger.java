@@ -16,6 +16,11 @@ public class EagleLogger {
         return INSTANCE;
     }
 
+    /** A record with no fields (a page view such as COMPANY_BULLETIN_ALL). */
+    public void report(String name) {
+        report(name, null);
+    }
+
     public void report(String name, Map<String, String> fields) {
         SkyUserAction.ParamItem[] items = new SkyUserAction.ParamItem[fields == null ? 0 : fields.size()];
         int i = 0;

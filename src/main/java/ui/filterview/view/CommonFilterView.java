@@ -47,6 +47,11 @@ public class CommonFilterView extends AppCompatTextView {
         setText(text);
     }
 
+    /** The colours of the filter's text (the page shows the active filter in its primary colour). */
+    public void setValueTextColor(android.content.res.ColorStateList colors) {
+        setTextColor(colors);
+    }
+
     /** Shows the filter; an option marked selected is the one shown. */
     public void initData(FilterItem item) {
         this.filterItem = item;

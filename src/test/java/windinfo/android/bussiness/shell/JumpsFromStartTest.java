@@ -66,6 +66,8 @@ import wind.android.org.main.activity.OptMultiplyStockActivity;
 import wind.android.selfstocknews.news.activity.NewsDetailExtendActivity;
 import windinfo.android.WindJumpAgreeActivity;
 import windinfo.android.bussiness.alertbox.AlertBoxMainActivity;
+import windinfo.android.bussiness.allbulletin.activity.CompanyBulletinActivity;
+import windinfo.android.bussiness.allbulletin.fragment.WelsaTiaFragment;
 import windinfo.android.bussiness.alertbox.AlertManagerFragment;
 import windinfo.android.bussiness.alertbox.AlertNewMessageFragment;
 import windinfo.android.bussiness.alertbox.AllAlertMessagesFragment;
@@ -364,6 +366,63 @@ public class JumpsFromStartTest {
             String alerts = texts(settings).toString();
             assertTrue(alerts, alerts.contains("600000.SH\n股价高于 12.5") && !alerts.contains("股价低于"));
         }
+    }
+
+    /**
+     * The company bulletins (function 922602380001): the bulletin type tree from the news service
+     * gives each market tab its filter groups; a tab lists the bulletins of its first group, and a
+     * market picked in the filter asks the bulletins of that sector.
+     */
+    @Test
+    public void companyBulletinsListATabsBulletinsAndFollowTheMarketPicked() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.sky.putText(1411, 6001, Arrays.asList("name=code", "type:2"), "<rows>"
+                    + bulletinType("T0", "自选股", "", 0) + bulletinType("G01", "主题", "T0", 1)
+                    + bulletinType("T1", "沪深股票", "", 0) + bulletinType("G11", "主题", "T1", 1)
+                    + bulletinType("M1", "市场", "T1", 1) + bulletinType("KCB", "科创板", "M1", 2) + "</rows>");
+            servers.sky.putText(1411, 6001, Arrays.asList("name=getlist", "sectorcode=G01&"), bulletins("自选股公告"));
+            servers.sky.putText(1411, 6001, Arrays.asList("name=getlist", "sectorcode=G11&"), bulletins("沪深公告"));
+            servers.sky.putText(1411, 6001, Arrays.asList("name=getlist", "sectortype=KCB"), bulletins("科创板公告"));
+            WFCMainLaunchActivity main = open(new Intent());
+            JumpRouter.instance.build("922602380001", null).navigate(main);
+            FragmentActivity page = (FragmentActivity) started(CompanyBulletinActivity.class);
+            WelsaTiaFragment bulletins = shown(page, WelsaTiaFragment.class);
+            assertTrue(waitForText(bulletins, "自选股公告"));
+
+            bulletins.tabView.setIndex(1);
+            assertTrue(waitForText(bulletins, "沪深公告"));
+
+            bulletins.layoutFilterMarket.performClick();
+            idle();
+            View options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            TextView market = (TextView) ((ViewGroup) ((ViewGroup) options).getChildAt(0)).getChildAt(0);
+            assertEquals("科创板", market.getText().toString());
+            market.performClick();
+            assertTrue(waitForText(bulletins, "科创板公告"));
+            assertEquals("科创板", bulletins.tvMarket.getText().toString());
+        }
+    }
+
+    private static String bulletinType(String code, String name, String parent, int level) {
+        return "<row><code>" + code + "</code><codename>" + name + "</codename><parentcode>" + parent
+                + "</parentcode><level>" + level + "</level><sort>0</sort></row>";
+    }
+
+    private static String bulletins(String title) {
+        return "<list><news><newsId>" + title + "</newsId><title>" + title + "</title></news></list>";
+    }
+
+    /** Whether the page's list shows the title within five seconds. */
+    private static boolean waitForText(Fragment page, String title) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            Thread.sleep(20);
+            idle();
+            layOut(page.getView());
+            if (texts(page.getView()).contains(title)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

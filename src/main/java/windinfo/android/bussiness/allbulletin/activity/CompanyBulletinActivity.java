@@ -1,31 +1,34 @@
 /*
  * The page that PageJumpFactory opens for function id 922602380001, which the first commit names but
- * does not hold: its layout and data source are not in the code (any fragment or view beside it is
- * still left out), so the page says what it is and shows its "no data" line. Its title is this
- * build's.
+ * does not hold: it shows the company bulletin page (WelsaTiaFragment). Its title is this build's.
  */
 package windinfo.android.bussiness.allbulletin.activity;
 
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import windinfo.android.brimelin.R;
+import windinfo.android.bussiness.allbulletin.fragment.WelsaTiaFragment;
 
 public class CompanyBulletinActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.company_bulletin_title);
-        LinearLayout page = new LinearLayout(this);
-        page.setOrientation(LinearLayout.VERTICAL);
-        page.setGravity(Gravity.CENTER);
-        TextView empty = new TextView(this);
-        empty.setText(R.string.no_data);
-        page.addView(empty);
+        FrameLayout page = new FrameLayout(this);
+        page.setId(R.id.container);
         setContentView(page);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new WelsaTiaFragment()).commit();
+        }
+    }
+
+    /**
+     * The bulletin page's search field: would show the bulletin search (BulletinSearchFragment),
+     * which is still left out of the build, so the tap changes nothing yet.
+     */
+    public void onSearchClick() {
     }
 }

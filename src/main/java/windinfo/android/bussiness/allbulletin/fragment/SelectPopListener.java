@@ -60,7 +60,7 @@ public class SelectPopListener implements SingleSelectPopView.SelectListener
                 WelsaTiaFragment.applySelectedCodes(fragment, ListUtils.get(WelsaTiaFragment.selectedOptions, 0), null);
             }
 
-            WelsaTiaFragment.getListView(fragment).filterBulletins(WelsaTiaFragment.selectedOptions, WelsaTiaFragment.getTabView(fragment).getSelectedString());
+            WelsaTiaFragment.getListView(fragment).setSectorData(WelsaTiaFragment.selectedOptions, WelsaTiaFragment.getTabView(fragment).getSelectedString());
 
             // The label is updated through a posted message, after the list filter has been
             // applied.

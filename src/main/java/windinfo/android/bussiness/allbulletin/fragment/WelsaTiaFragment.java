@@ -37,17 +37,17 @@ import app.config.ResourceUtils2;
 
 import app.event.EventNames;
 
-import stat.StatReporter;
+import com.selmetix.eagle.EagleLogger;
 
 import bulletintype.BulletinRepository;
 
 import skydata.SkyResult;
 
-import sort.BaseComparator;
+import compare.BaseComparator;
 
-import strings.StringIds;
+import app.ids.StringIds;
 
-import callback.SearchCallback;
+import skycallback.SearchCallback;
 
 import selfgroup.DefaultGroupNames;
 
@@ -91,7 +91,7 @@ import wind.android.selfstocknews.news.views.NewsTitleListViewEx;
 import windinfo.android.WindInfoInit;
 import windinfo.android.bussiness.allbulletin.BulletinSearchPlusActivity;
 import windinfo.android.bussiness.allbulletin.activity.CompanyBulletinActivity;
-import windinfo.android.bussiness.allbulletin.view.WelsaTiaListView;
+import windinfo.android.bussiness.welsatia.view.WelsaTiaListView;
 import windinfo.android.common.BaseFragment4WinfInfo;
 
 /**
@@ -133,16 +133,16 @@ public class WelsaTiaFragment extends BaseFragment4WinfInfo implements RainbowHe
     public WelsaTiaListView listView;
     public BulletinOption selectedItem = null;
     // Paging callback of the subscription (mode 1) and favorite (mode 2) lists
-    public NewsTitleListViewEx.PageListener pageListener = new NewsTitleListViewEx.PageListener() {
+    public NewsTitleListViewEx.RefreshStateCallBack pageListener = new NewsTitleListViewEx.RefreshStateCallBack() {
         @Override
         public void onLoadMore() {
             // pageNo goes up even when filterMode is 0 or -1, and nothing loads then.
             // switchFilterMode resets it to 1.
             pageNo++;
             if (filterMode == 1) {
-                listView.loadSubscriptionBulletins(bulletinTypes, subscriptions, subId, pageNo, WelsaTiaFragment.this.pageListener);
+                listView.loadBulletinQa(bulletinTypes, subscriptions, subId, pageNo, WelsaTiaFragment.this.pageListener);
             } else if (filterMode == 2) {
-                listView.loadFavoriteBulletins(pageNo, WelsaTiaFragment.this.pageListener);
+                listView.refreshCollectList(pageNo, WelsaTiaFragment.this.pageListener);
             }
         }
 
@@ -150,9 +150,9 @@ public class WelsaTiaFragment extends BaseFragment4WinfInfo implements RainbowHe
         public void onRefresh() {
             pageNo = 1;
             if (filterMode == 1) {
-                listView.loadSubscriptionBulletins(bulletinTypes, subscriptions, subId, pageNo, WelsaTiaFragment.this.pageListener);
+                listView.loadBulletinQa(bulletinTypes, subscriptions, subId, pageNo, WelsaTiaFragment.this.pageListener);
             } else if (filterMode == 2) {
-                listView.loadFavoriteBulletins(pageNo, WelsaTiaFragment.this.pageListener);
+                listView.refreshCollectList(pageNo, WelsaTiaFragment.this.pageListener);
             }
         }
     };
@@ -386,7 +386,7 @@ public class WelsaTiaFragment extends BaseFragment4WinfInfo implements RainbowHe
     }
 
     private void observeGroups() {
-        LiveData<StateData> groupLiveData = ServiceLocator.get(RalraTorApi.class).getGroupListLiveData();
+        LiveData<? extends StateData> groupLiveData = ServiceLocator.get(RalraTorApi.class).getGroupListLiveData();
         // The group id is read once here. Every later group list emission selects this same id.
         String groupId = ServiceLocator.get(RalraTorApi.class).getGroupId();
         groupLiveData.observe(getActivity(), (state) -> {
@@ -420,7 +420,7 @@ public class WelsaTiaFragment extends BaseFragment4WinfInfo implements RainbowHe
             if (TextUtils.equals(tabTitles.elementAt(tabIndex), ResourceUtils2.getString(StringRes2.nw_Optional_Shares)) && ListUtils.isNotEmpty(selectedOptions)) {
                 fillSelectedCodes(ListUtils.get(selectedOptions, 0), null);
             }
-            listView.filterBulletins(selectedOptions, tabView.getSelectedString());
+            listView.setSectorData(selectedOptions, tabView.getSelectedString());
         }
     }
 
@@ -441,7 +441,7 @@ public class WelsaTiaFragment extends BaseFragment4WinfInfo implements RainbowHe
             listView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         } else {
-            listView.showBulletins(selectedItem, tabView.getSelectedString());
+            listView.setSectorData(selectedItem, tabView.getSelectedString());
             listView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
         }
@@ -516,7 +516,7 @@ public class WelsaTiaFragment extends BaseFragment4WinfInfo implements RainbowHe
             tvMyFavorite.setTextColor(primaryColor);
             sectorFilterView.setValueTextColor(secondaryColorStateList);
             subscriberFilterView.setValueTextColor(secondaryColorStateList);
-            listView.loadFavoriteBulletins(pageNo, pageListener);
+            listView.refreshCollectList(pageNo, pageListener);
         } else {
             if (ListUtils.size(subscriptions) <= 0) {
                 tvMySubscriber.setTextColor(secondaryColor);
@@ -804,7 +804,7 @@ public class WelsaTiaFragment extends BaseFragment4WinfInfo implements RainbowHe
             selectedGroup = defaultGroup;
         }
         if (null != selectedGroup) {
-            LiveData<StateData> indexChildCode = ServiceLocator.get(RalraTorApi.class).loadGroupStockLiveData(selectedGroup.sectorId);
+            LiveData<? extends StateData> indexChildCode = ServiceLocator.get(RalraTorApi.class).loadGroupStockLiveData(selectedGroup.sectorId);
             if (indexChildCode == null) return;
             indexChildCode.observe(getActivity(), (state) -> {
                 onGroupChildLoaded(state);
@@ -815,7 +815,7 @@ public class WelsaTiaFragment extends BaseFragment4WinfInfo implements RainbowHe
             StateData indexAStateData = indexChildCode.getValue();
             if (null != indexAStateData) {
                 selectedChild = (SelfChild) indexAStateData.getData();
-                listView.showBulletins(getFirstOption(), tabView.getSelectedString());
+                listView.setSectorData(getFirstOption(), tabView.getSelectedString());
             }
         }
     }
@@ -841,7 +841,7 @@ public class WelsaTiaFragment extends BaseFragment4WinfInfo implements RainbowHe
             selectedGroup = defaultGroup;
         }
         if (null != selectedGroup) {
-            LiveData<StateData> indexChildCode = ServiceLocator.get(RalraTorApi.class).loadGroupStockLiveData(selectedGroup.sectorId);
+            LiveData<? extends StateData> indexChildCode = ServiceLocator.get(RalraTorApi.class).loadGroupStockLiveData(selectedGroup.sectorId);
             if (indexChildCode == null) return;
             indexChildCode.observe(getActivity(), (state) -> {
                 onSectorChildLoaded(sectorId, state);
@@ -922,7 +922,7 @@ public class WelsaTiaFragment extends BaseFragment4WinfInfo implements RainbowHe
         normalTextColor = ThemeUtils.getColor(getResources(), ColorIds.wind_neutral_second_text_color_black, ColorIds.wind_neutral_second_text_color_white);
         selectedTextColor = ThemeUtils.getColor(getResources(), ColorIds.white, ColorIds.color_black);
         UserActionTracker.track(EventNames.companyBulletinAll);
-        StatReporter.getInstance().report(EventNames.companyBulletinAll);
+        EagleLogger.getInstance().report(EventNames.companyBulletinAll);
     }
 
     @Override
@@ -958,7 +958,7 @@ public class WelsaTiaFragment extends BaseFragment4WinfInfo implements RainbowHe
                     if (TextUtils.equals(tabTitles.elementAt(tabIndex), ResourceUtils2.getString(StringRes2.nw_Optional_Shares)) && ListUtils.isNotEmpty(selectedOptions)) {
                         fillSelectedCodes(ListUtils.get(selectedOptions, 0), null);
                     }
-                    listView.filterBulletins(selectedOptions, tabView.getSelectedString());
+                    listView.setSectorData(selectedOptions, tabView.getSelectedString());
                 }
             }
         }
@@ -1149,7 +1149,7 @@ public class WelsaTiaFragment extends BaseFragment4WinfInfo implements RainbowHe
             selectedChild = (SelfChild) state.getData();
             // Each new stock list of the selected group re-shows the first option with the new
             // codes.
-            listView.showBulletins(getFirstOption(), tabView.getSelectedString());
+            listView.setSectorData(getFirstOption(), tabView.getSelectedString());
         }
     }
 
@@ -1190,6 +1190,6 @@ public class WelsaTiaFragment extends BaseFragment4WinfInfo implements RainbowHe
         // The load runs even when already in mode 1 (switchFilterMode then returns early), so
         // picking another subscription always reloads page 1.
         switchFilterMode(1);
-        listView.loadSubscriptionBulletins(bulletinTypes, subscriptions, subId, 1, pageListener);
+        listView.loadBulletinQa(bulletinTypes, subscriptions, subId, 1, pageListener);
     }
 }

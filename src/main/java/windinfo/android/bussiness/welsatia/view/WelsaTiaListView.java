@@ -29,7 +29,7 @@ import ui.toolbox.simpleTraditionalTrans.ChineseTransUtil;
 
 import theme.ThemeUtils;
 
-import bulletin.BulletinOption;
+import model.BulletinOption;
 
 import wind.android.f9.model.BulletinQaModel;
 import wind.android.f9.presenters.BulletinQaListPresenter;
@@ -62,6 +62,12 @@ public class WelsaTiaListView extends CustomViewWithTheme {
         listView.setPull2RefreshEnable(false);
         ThemeUtils.applyBackground(listView,getResources().getColor(ColorIds.view_bg_black_windinfo),
                 getResources().getColor(ColorIds.white));
+    }
+
+    /** Lets go of the page that closes: no paging callback and no requester are held any more. */
+    public void release() {
+        listView.setRefreshStateCallBack(null);
+        requester = null;
     }
 
     public void refreshCollectList(int pageIndex, NewsTitleListViewEx.RefreshStateCallBack callback){
@@ -102,8 +108,8 @@ public class WelsaTiaListView extends CustomViewWithTheme {
         List<String> sectorCodeList = new ArrayList<>();
         List<String> topicCodeList = new ArrayList<>();
         for(BulletinOption bulletinModel : bulletinModelList){
-            if(!TextUtils.isEmpty(bulletinModel.reportType)){
-                ListUtils.add(reportTypeList, bulletinModel.reportType);
+            if(!TextUtils.isEmpty(bulletinModel.code)){
+                ListUtils.add(reportTypeList, bulletinModel.code);
             }
             if(!TextUtils.isEmpty(bulletinModel.sectorCode)){
                 ListUtils.add(sectorCodeList, bulletinModel.sectorCode);
@@ -303,7 +309,7 @@ public class WelsaTiaListView extends CustomViewWithTheme {
         String value = "";
         if(ListUtils.isNotEmpty(listData)){
             for(BulletinOption bulletinModel : listData){
-                if(TextUtils.equals(postName, bulletinModel.postName)){
+                if(TextUtils.equals(postName, bulletinModel.name)){
                     value = bulletinModel.sectorCode;
                 }
             }
