@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selmetix.log.log1.Logger
 
-import model.LabelModel
+import industrymodel.LabelModel
 
 import app.ids.ColorIds
 import app.ids.LayoutRes2
@@ -54,7 +54,7 @@ class IndustryMainAdapter(context: FragmentActivity): RecyclerView.Adapter<Recyc
                 content.removeViews(1,content.childCount-1)
             }
 
-            val labelModel = viewModel.findLabel(labelId)
+            val labelModel = viewModel.getLabel(labelId)
             if (labelModel != null) {
                 val temp = content.getChildAt(0)
                 val groupTitle = temp.findViewById<TextView>(ViewIds.groupTitle)
@@ -96,18 +96,18 @@ class IndustryMainAdapter(context: FragmentActivity): RecyclerView.Adapter<Recyc
     fun bindViewHolder(viewHolder: InnerViewHolder, position: Int) {
         try {
             val label = getLabel(position) ?: return
-            val title = viewModel.formatLabel(label)
+            val title = viewModel.getLabelName(label)
 
             viewHolder.description.text = title
             // measure(0,0) uses UNSPECIFIED for both sides and yields the natural text height. The
             // minimum is 15dp plus 1.3 times that height: if dp(15f) is 45px and the text is 40px,
             // the result is 97px.
             viewHolder.description.measure(0,0)
-            viewHolder.itemView.minimumHeight = (NumberUtils2.dp(15f)+viewHolder.description.measuredHeight*1.3f).toInt()
+            viewHolder.itemView.minimumHeight = (NumberUtils2.dp2px(15f)+viewHolder.description.measuredHeight*1.3f).toInt()
             // Colors cycle every three rows, so position 4 uses index 1.
             viewHolder.descriptionLayout.setBackgroundColor(backgroundColors[position% backgroundColors.size])
             viewHolder.description.setTextColor(textColors[position% textColors.size])
-            val childIds = viewModel.childIds(label)
+            val childIds = viewModel.getChildLabels(label)
             // Only a null list takes the single-group path. An empty list goes on with size 0 and
             // removes every block.
             if (childIds == null) {
@@ -132,7 +132,7 @@ class IndustryMainAdapter(context: FragmentActivity): RecyclerView.Adapter<Recyc
                 // Recycled blocks may have been hidden before, so each one is made visible again.
                 temp.setVisibility(View.VISIBLE)
                 val childId = ListUtils.getAt(childIds,i)
-                val labelModel = viewModel.findLabel(childId)
+                val labelModel = viewModel.getLabel(childId)
                 val groupTitle = temp.findViewById<TextView>(ViewIds.groupTitle)
                 val childLayout = temp.findViewById<LinearLayout>(ViewIds.child)
                 val gridView = temp.findViewById<GridView>(ViewIds.gridView)
@@ -140,7 +140,7 @@ class IndustryMainAdapter(context: FragmentActivity): RecyclerView.Adapter<Recyc
                 groupTitle?.text = labelModel?.title
                 groupTitle?.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16f)
                 groupTitle?.setTextColor(textColor)
-                val children = viewModel.childIds(childId)
+                val children = viewModel.getChildLabels(childId)
                 // A child with no children of its own shows its companies directly. Otherwise it
                 // shows one sub-block per grandchild.
                 if (children.isNullOrEmpty()) {
@@ -150,8 +150,8 @@ class IndustryMainAdapter(context: FragmentActivity): RecyclerView.Adapter<Recyc
                 }else {
                     gridView.setVisibility(View.GONE)
                     childLayout.setVisibility(View.VISIBLE)
-                    // findLabel may return null entries, and bindChildLabel accepts them.
-                    val childrenLabelModel = children.map { viewModel.findLabel(it) }.toList()
+                    // getLabel may return null entries, and bindChildLabel accepts them.
+                    val childrenLabelModel = children.map { viewModel.getLabel(it) }.toList()
                     val size2 = childrenLabelModel.size
                     while (size2 > childLayout.childCount) {
                         val temps = LayoutInflater.from(activity).inflate(LayoutRes2.layout_child_label_company,null)
@@ -314,5 +314,5 @@ class IndustryMainAdapter(context: FragmentActivity): RecyclerView.Adapter<Recyc
      */
     private val viewModel = ViewModelProvider(context,ViewModelProvider.NewInstanceFactory()).get(IndustryViewModel::class.java)
 
-    private val textColor = ResourceUtils2.pickColor(ColorIds.wind_neutral_normal_text_color_black,ColorIds.wind_neutral_normal_text_color_white)
+    private val textColor = ResourceUtils2.getStyleColor(ColorIds.wind_neutral_normal_text_color_black,ColorIds.wind_neutral_normal_text_color_white)
 }

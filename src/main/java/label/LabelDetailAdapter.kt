@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selmetix.log.log1.Logger
 
-import model.LabelModel
+import industrymodel.LabelModel
 
 import app.ids.ColorIds
 import app.ids.LayoutRes2
@@ -111,7 +111,7 @@ class LabelDetailAdapter(context: FragmentActivity): RecyclerView.Adapter<Recycl
             groupTitle?.setTextColor(textColor)
             // Children are looked up by labelId. A null or empty result shows the label's own
             // companies.
-            val children = viewModel.childIds(labelModel.labelId)
+            val children = viewModel.getChildLabels(labelModel.key)
             if (children.isNullOrEmpty()) {
                 gridView.setVisibility(View.VISIBLE)
                 childLayout.setVisibility(View.GONE)
@@ -119,8 +119,8 @@ class LabelDetailAdapter(context: FragmentActivity): RecyclerView.Adapter<Recycl
             }else {
                 gridView.setVisibility(View.GONE)
                 childLayout.setVisibility(View.VISIBLE)
-                // findLabel may return null entries, and bindChildLabel accepts them.
-                val childrenLabelModel = children.map { viewModel.findLabel(it) }.toList()
+                // getLabel may return null entries, and bindChildLabel accepts them.
+                val childrenLabelModel = children.map { viewModel.getLabel(it) }.toList()
                 val childSize = childrenLabelModel.size
                 // Adds or removes child blocks until childLayout has exactly childSize children.
                 // Removal starts at the front, and all kept blocks are rebound.
@@ -163,7 +163,7 @@ class LabelDetailAdapter(context: FragmentActivity): RecyclerView.Adapter<Recycl
         }
     }
 
-    private val textColor = ResourceUtils2.pickColor(ColorIds.wind_neutral_normal_text_color_black,ColorIds.wind_neutral_normal_text_color_white)
+    private val textColor = ResourceUtils2.getStyleColor(ColorIds.wind_neutral_normal_text_color_black,ColorIds.wind_neutral_normal_text_color_white)
 
     private val viewModel = ViewModelProvider(context,ViewModelProvider.NewInstanceFactory()).get(IndustryViewModel::class.java)
 

@@ -165,4 +165,9 @@ public final class LayoutRes2 {
     public static final int speed_tool_bar_farm = R.layout.speed_tool_bar_farm;
     public static final int f9_tool_bar = R.layout.f9_tool_bar;
     public static final int bottom_trend = R.layout.bottom_trend;
+    public static final int layout_industry_detail = R.layout.layout_industry_detail;
+    public static final int layout_industry_main = R.layout.layout_industry_main;
+    public static final int layout_label_total = R.layout.layout_label_total;
+    public static final int layout_label_company = R.layout.layout_label_company;
+    public static final int layout_child_label_company = R.layout.layout_child_label_company;
 }

@@ -810,4 +810,9 @@ public final class StringRes2 {
     public static final int PurchaseFeeDiscount = R.string.PurchaseFeeDiscount;
     public static final int replay = R.string.replay;
     public static final int interest_catalog = R.string.interest_catalog;
+    public static final int industry_chain_format = R.string.industry_chain_format;
+    public static final int company_info = R.string.company_info;
+    public static final int all = R.string.all;
+    public static final int perspetive_view = R.string.perspetive_view;
+    public static final int id = R.string.id;
 }

@@ -86,6 +86,9 @@ import windinfo.android.bussiness.home.hotfund.HotFundActivity;
 import windinfo.android.bussiness.home.hotfund.HotFundExpandListView;
 import windinfo.android.bussiness.home.hotfund.HotFundMoreListActivity;
 import localservers.Screens;
+import windinfo.android.bussiness.industrial.IndustryDetailActivity;
+import windinfo.android.bussiness.industrial.LabelDetailFragment;
+import windinfo.android.bussiness.industrial.industrialchaininfo.ICInfoFragment;
 
 /**
  * Jobs of the business parts (market tools, settings and the app's own pieces), with the server
@@ -567,5 +570,53 @@ public class BusinessJobsTest {
         week.getChildAt(1).performClick();
         HotFundMoreListActivity more = (HotFundMoreListActivity) Screens.started(HotFundMoreListActivity.class);
         assertTrue("the longer list comes", awaitTrue(() -> more.getFunds().size() == 3));
+    }
+
+    /**
+     * The industry chain page (IndustryDetailActivity, opened with a group's id): the group's top
+     * labels are its tabs between "all" and "company info"; the "all" tab lists each top label with
+     * its child labels' companies once they come, a label's tab its child labels, and the company tab
+     * each company once, a tap opening its quote.
+     */
+    @Test
+    public void industryChainPageShowsTheLabelsAndTheirCompanies() throws Exception {
+        TestSession.open();
+        java.util.Map<String, String> group = new java.util.HashMap<>();
+        group.put("name", "IndustryChain.Group");
+        group.put("id", "ic1");
+        servers.sky.putTable("report", group, Arrays.asList("name", "label", "title", "parent"),
+                Arrays.asList(Arrays.asList("EV", "up", "Upstream", ""), Arrays.asList("EV", "mid", "Midstream", ""),
+                        Arrays.asList("EV", "lith", "Lithium", "up"), Arrays.asList("EV", "batt", "Batteries", "mid")));
+        group.put("name", "IndustryChain.Companies");
+        servers.sky.putTable("report", group, Arrays.asList("label", "code", "name"),
+                Arrays.asList(Arrays.asList("lith", "002460.SZ", "Ganfeng"), Arrays.asList("batt", "300750.SZ", "CATL"),
+                        Arrays.asList("batt", "002594.SZ", "BYD"), Arrays.asList("lith", "002594.SZ", "BYD")));
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), IndustryDetailActivity.class).putExtra("INDUSTRY_ID", "ic1");
+        IndustryDetailActivity page = Robolectric.buildActivity(IndustryDetailActivity.class, open).setup().get();
+        ScrollStockTabView tabs = page.findViewById(R.id.tabView);
+        assertTrue("the group's labels come", awaitTrue(() -> tabs.getListString().size() == 4));
+        assertEquals(Arrays.asList("全部", "Upstream", "Midstream", "公司信息"), tabs.getListString());
+        RecyclerView rows = page.findViewById(R.id.recyclerView);
+        assertTrue("the labels' companies come", awaitTrue(() -> {
+            Screens.layOut(rows);
+            return Screens.texts(rows).contains("CATL");
+        }));
+        assertEquals(Arrays.asList("Upstream", "Lithium", "Ganfeng", "BYD", "Midstream", "Batteries", "CATL", "BYD"),
+                Screens.texts(rows));
+
+        tabs.setIndex(2);
+        Screens.idle();
+        LabelDetailFragment label = Screens.shown(page, LabelDetailFragment.class);
+        Screens.layOut(label.getView());
+        assertEquals(Arrays.asList("Batteries", "CATL", "BYD"), Screens.texts(label.getView()));
+
+        tabs.setIndex(3);
+        Screens.idle();
+        ICInfoFragment companies = Screens.shown(page, ICInfoFragment.class);
+        assertEquals(3, companies.getListView().getCount());
+        assertEquals("CATL  300750.SZ", companies.getListView().getItemAtPosition(2));
+        companies.getListView().performItemClick(null, 2, 2);
+        assertEquals("300750.SZ", com.selmetix.base.cache.F5Session.getInstance().getWindCodes()[0]);
     }
 }

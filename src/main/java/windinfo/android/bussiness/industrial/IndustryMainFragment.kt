@@ -61,7 +61,7 @@ class IndustryMainFragment : BaseFragment4WinfInfo() {
                 shareView?.setOnClickListener {
                     try {
                         // Uses the same function id the activity sets.
-                        JumpRouter.RouteBuilder.jumpByFunctionId(context, "922603250106")
+                        JumpRouter.RouteBuilder.jump(context, "922603250106")
                     } catch (e: Throwable) {
                         Logger.getInstance().tryCatchLog("windinfo.android.bussiness.industrial.IndustryMainFragment", e)
                     }
