@@ -169,4 +169,9 @@ public final class LayoutRes2 {
     public static final int f9_tool_bar = R.layout.f9_tool_bar;
     public static final int bottom_trend = R.layout.bottom_trend;
     public static final int activity_company_announcement = R.layout.activity_company_announcement;
+    public static final int layout_industry_detail = R.layout.layout_industry_detail;
+    public static final int layout_industry_main = R.layout.layout_industry_main;
+    public static final int layout_label_total = R.layout.layout_label_total;
+    public static final int layout_label_company = R.layout.layout_label_company;
+    public static final int layout_child_label_company = R.layout.layout_child_label_company;
 }

@@ -836,4 +836,9 @@ public final class StringRes2 {
     public static final int nw_Financial_Report = R.string.nw_Financial_Report;
     public static final int nw_Trade_Alert = R.string.nw_Trade_Alert;
     public static final int bulletin_createsub_tip_message = R.string.bulletin_createsub_tip_message;
+    public static final int industry_chain_format = R.string.industry_chain_format;
+    public static final int company_info = R.string.company_info;
+    public static final int all = R.string.all;
+    public static final int perspetive_view = R.string.perspetive_view;
+    public static final int id = R.string.id;
 }
