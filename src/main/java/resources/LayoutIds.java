@@ -7,6 +7,8 @@ import windinfo.android.brimelin.R;
  */
 public final class LayoutIds {
     public static final int view_f5_finance_quarter_chart = R.layout.view_f5_finance_quarter_chart;
+    public static final int config_f5_finance_common_chart = R.layout.config_f5_finance_common_chart;
+    public static final int config_f5_finance_quarter_chart = R.layout.config_f5_finance_quarter_chart;
     public static final int f5_landscape_kline_item = R.layout.f5_landscape_kline_item;
     public static final int sheet_share_bottom = R.layout.sheet_share_bottom;
 

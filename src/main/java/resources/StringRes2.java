@@ -6,6 +6,8 @@ import windinfo.android.brimelin.R;
  * Strings of the live lists' rows and the bond F5 deal lists, from R.
  */
 public final class StringRes2 {
+    /** The finance tab's link to a group's detailed data (MiddlewareF5FinanceFragment). */
+    public static final int view_detail_data = R.string.view_detail_data;
     public static final int lib_live_anchor_only_hot = R.string.lib_live_anchor_only_hot;
     public static final int lib_live_anchor_speaker_count_live_count = R.string.lib_live_anchor_speaker_count_live_count;
     public static final int lib_live_anchor_only_speaker_count = R.string.lib_live_anchor_only_speaker_count;

@@ -23,6 +23,9 @@ class F5WindTypeCache private constructor() {
     /** The same as [getType], under the name the F5 views call. */
     fun getWindType(windCode: String?): Int = getType(windCode)
 
+    /** The same as [getType], under the name the finance and capital tabs call. */
+    fun getSecType(windCode: String?): Int = getType(windCode)
+
     /**
      * Tells callback the code's type: at once when it is known, else once the category service
      * has answered (-99 when it has none).

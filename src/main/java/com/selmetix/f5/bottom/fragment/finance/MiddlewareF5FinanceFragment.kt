@@ -24,7 +24,7 @@ import ui.wui.groupreport.WindCustomTabModel
 import ui.wui.groupreport.WindFilterTabModel
 import ui.wui.report.config.WindTableParam
 
-import theme.ThemeUtils
+import util.ThemeUtils
 
 import resources.AttrIds
 import resources.ColorResources
