@@ -37,11 +37,17 @@ public class SingleSelectPopView<T extends IMenu> {
     public SingleSelectPopView(Context context) {
         this.context = context;
         content = new LinearLayout(context);
+        popup = dropDown(content);
+    }
+
+    /** A full-width popup that closes on a tap outside it, showing content as a dark column. */
+    public static PopupWindow dropDown(LinearLayout content) {
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(Color.DKGRAY);
-        popup = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(true);
+        return popup;
     }
 
     public void setSelection(List<T> items) {

@@ -2,9 +2,7 @@ package ui.view.morefilterpopview;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -13,6 +11,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import ui.menu.SingleSelectPopView;
 
 /**
  * A popup under a filter button with the options of a filter (FilterModel) as check boxes and an OK
@@ -36,11 +36,7 @@ public class MoreFilterPopView {
     public MoreFilterPopView(Context context) {
         this.context = context;
         content = new LinearLayout(context);
-        content.setOrientation(LinearLayout.VERTICAL);
-        content.setBackgroundColor(Color.DKGRAY);
-        popup = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        popup.setOutsideTouchable(true);
+        popup = SingleSelectPopView.dropDown(content);
     }
 
     /** Shows this one filter (index 0). */
