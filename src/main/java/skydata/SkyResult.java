@@ -1,7 +1,9 @@
 package skydata;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * A reply on the main (sky) connection, as an ISkyDataListenerEx hears it.
@@ -52,5 +54,29 @@ public class SkyResult {
         this.requestType = requestType;
         this.type = requestType;
         this.c = requestType;
+    }
+
+    /**
+     * The rows of data (each a list or an array of cells) as the cells of the named columns, in the
+     * order of names: a column is found by its name in nameMap, else at its place among names; a
+     * missing cell is null; data of another form is skipped.
+     */
+    public List<List<String>> columns(String... names) {
+        List<List<String>> rows = new ArrayList<>();
+        for (Object row : data) {
+            List<?> cells = row instanceof List ? (List<?>) row : row instanceof Object[] ? Arrays.asList((Object[]) row) : null;
+            if (cells == null) {
+                continue;
+            }
+            List<String> picked = new ArrayList<>();
+            for (int i = 0; i < names.length; i++) {
+                Integer at = nameMap.get(names[i]);
+                int index = at != null ? at : i;
+                Object cell = index < cells.size() ? cells.get(index) : null;
+                picked.add(cell == null ? null : cell.toString());
+            }
+            rows.add(picked);
+        }
+        return rows;
     }
 }

@@ -5,11 +5,18 @@ import android.content.Intent
 import android.os.Looper
 import appcontext.AppContextHolder
 import com.selmetix.bondmarketimpl.bondtransaction.BondTransaction2Activity
+import com.selmetix.bondselfstockimpl.impl.announce.BondAnnounceFragment
+import com.selmetix.bondselfstockimpl.impl.event.BondEventFragment
 import com.selmetix.bondmarketimpl.credit.BondCreditRegionSpreadActivity
 import com.selmetix.init.jump.interceptor.JumpInterceptors
+import localservers.LocalServers
+import localservers.Screens.idle
+import localservers.Screens.layOut
+import localservers.Screens.texts
 import localservers.TestSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +24,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ralrator.RalraTorManager
+import wind.android.org.org.business.announce.AnnounceListFragment
+import windinfo.android.brimelin.ProductFragmentWfc
 import windinfo.android.brimelin.WFCAppContext
+import windinfo.android.brimelin.WFCMainLaunchActivity
+import windinfo.android.brimelin.WfcBondSelfOrgFragment
 import windinfo.android.bussiness.bond.creditmarket.CreditWelmeVanComponentView
 import windinfo.android.bussiness.bond.creditmarket.CreditWelmeVanTitleView
 import windinfo.android.bussiness.home.base.RemoteComponentUtils
@@ -75,5 +87,59 @@ class BondMarketJumpsTest {
         val page = Robolectric.buildActivity(BondCreditRegionSpreadActivity::class.java, spreads).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("区域利差", page.navigationBar.getTitleView().text.toString())
+    }
+
+    /**
+     * The bond watch list: the main screen's second tab, on its news page, with the bond group
+     * ("我的自选债") current, shows the bond pages; their announcements and events tabs list those of
+     * the group's bonds that the servers hold.
+     */
+    @Test
+    fun bondWatchlistListsTheAnnouncementsAndEventsOfItsBonds() {
+        val watchlist = RalraTorManager.getInstance()
+        watchlist.createGroup("", "我的自选债", 0)
+        val group = watchlist.groupList.first { it.sectorName == "我的自选债" }
+        val before = watchlist.currentGroupId
+        watchlist.addStocksToGroup(listOf("220210.IB"), group.sectorId, null)
+        watchlist.saveCurrentGroup(group.sectorName, group.sectorId)
+        try {
+            LocalServers.start().use { servers ->
+                servers.sky.putText(1411, 6001, listOf("sectorcode=220210.IB"),
+                    "<list><news><newsId>A1</newsId><title>22国开10付息公告</title><newsTime>2026-12-16</newsTime></news></list>")
+                servers.sky.putTable("EventList", mapOf("windCodes" to "220210.IB"),
+                    listOf("eventId", "title", "eventTime", "windCode", "repeatcount"),
+                    listOf(listOf("E1", "22国开10主体评级调整", "2026-12-15", "220210.IB", "2")))
+                val intent = Intent(RuntimeEnvironment.getApplication(), WFCMainLaunchActivity::class.java).putExtra("showWelcome", false)
+                val main = Robolectric.buildActivity(WFCMainLaunchActivity::class.java, intent).setup().get()
+                idle()
+                main.toolBar.setIndex(1)
+                idle()
+                val news = main.currentFragment as ProductFragmentWfc
+                news.tabView!!.setIndex(1)
+                idle()
+                val bond = news.selfOrgFragment!!.currentFragment as WfcBondSelfOrgFragment
+
+                fun tabShows(tab: Int, page: Class<out AnnounceListFragment>, text: String) {
+                    bond.tabView.setIndex(tab)
+                    var shown = emptyList<String>()
+                    for (i in 0 until 250) {
+                        idle()
+                        val view = bond.childFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view
+                        if (view != null) {
+                            layOut(view)
+                            shown = texts(view)
+                            if (text in shown) return
+                        }
+                        Thread.sleep(20)
+                    }
+                    assertTrue("${page.simpleName} shows $text: $shown", false)
+                }
+                tabShows(1, BondAnnounceFragment::class.java, "22国开10付息公告")
+                tabShows(2, BondEventFragment::class.java, "22国开10主体评级调整")
+            }
+        } finally {
+            watchlist.deleteStocksFromGroup(listOf("220210.IB"), group.sectorId, null)
+            watchlist.selectSector(before)
+        }
     }
 }

@@ -72,30 +72,17 @@ class BondImportantNewsRequester {
          * an id is skipped.
          */
         @JvmStatic
-        fun parseRows(result: SkyResult?): List<WindNewsListModel> {
-            val models = ArrayList<WindNewsListModel>()
-            if (result == null) return models
-            val names = result.nameMap
-            val columns = listOf("newsId", "newsTitle", "newsTime", "newsUrl", "infoType")
-                .mapIndexed { i, name -> names[name] ?: i }
-            for (row in result.data) {
-                val cells: List<*> = when (row) {
-                    is List<*> -> row
-                    is Array<*> -> row.toList()
-                    else -> continue
+        fun parseRows(result: SkyResult?): List<WindNewsListModel> =
+            result?.columns("newsId", "newsTitle", "newsTime", "newsUrl", "infoType").orEmpty()
+                .filter { !it[0].isNullOrEmpty() }
+                .map {
+                    WindNewsListModel().apply {
+                        newsId = it[0]
+                        newsTitle = it[1]
+                        newsTime = it[2]
+                        newsUrl = it[3]
+                        infoType = it[4] ?: "01"
+                    }
                 }
-                val cell = { i: Int -> cells.getOrNull(columns[i])?.toString() }
-                val id = cell(0)
-                if (id.isNullOrEmpty()) continue
-                models.add(WindNewsListModel().apply {
-                    newsId = id
-                    newsTitle = cell(1)
-                    newsTime = cell(2)
-                    newsUrl = cell(3)
-                    infoType = cell(4) ?: "01"
-                })
-            }
-            return models
-        }
     }
 }
