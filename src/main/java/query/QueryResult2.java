@@ -14,6 +14,8 @@ import java.util.Map;
  */
 public class QueryResult2 {
     public final Table table;
+    /** The answer's own values by name (such as HIGH, LOW), each a list of cells; null when it has none. */
+    public Summary summary;
 
     public QueryResult2(List<String> columns, List<List<String>> rows) {
         this.table = new Table(columns, rows);
@@ -30,6 +32,12 @@ public class QueryResult2 {
             }
             this.rows = rows == null ? Collections.<List<String>>emptyList() : new ArrayList<>(rows);
             this.rowCount = this.rows.size();
+        }
+
+        /** The cell of a row under a column, or null when the row holds nothing there. */
+        public Cell getPoint(int row, String column) {
+            Cell cell = getCell(row, column);
+            return cell.text == null ? null : cell;
         }
 
         public int getRowCount() {
@@ -63,6 +71,20 @@ public class QueryResult2 {
                 }
             }
             this.value = number;
+        }
+    }
+
+    /** Values by name, each a list of cells in the order they were put. */
+    public static final class Summary {
+        public final Map<String, List<Cell>> values = new HashMap<>();
+
+        public void put(String name, String text) {
+            List<Cell> cells = values.get(name);
+            if (cells == null) {
+                cells = new ArrayList<>();
+                values.put(name, cells);
+            }
+            cells.add(new Cell(text));
         }
     }
 }

@@ -1,6 +1,8 @@
 package quote;
 
 import callback.DataListener;
+import datacallback.RequestCallback;
+import trend.DataRequest;
 
 /**
  * Quote subscriptions of one listener each, under the name the limit-up lists use; they go out
@@ -19,5 +21,10 @@ public final class SubscriptionService {
     /** Ends all of listener's subscriptions. */
     public static void unsubscribe(DataListener listener) {
         QuoteSubscriber.setSubscription(null, null, listener);
+    }
+
+    /** Drops callback's outstanding data request (DataRequest): its answer is not handed on. */
+    public static void unsubscribe(RequestCallback<?> callback) {
+        DataRequest.cancel(callback);
     }
 }

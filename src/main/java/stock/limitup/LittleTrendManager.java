@@ -18,8 +18,8 @@ import app.config.NumberUtils2;
 
 import limitup.bean.Stats;
 
-import marketdata.DataPoint;
-import marketdata.QueryResult2;
+import query.QueryResult2;
+import query.QueryResult2.Cell;
 
 import quote.SubscriptionService;
 
@@ -128,12 +128,12 @@ public class LittleTrendManager {
                                     List<Double> averageValues = new ArrayList<>(queryResult.table.rowCount);
 
                                     for (int i = 0; i < queryResult.table.rowCount; i++) {
-                                        DataPoint matchPoint = queryResult.table.getPoint(i, "MATCH");
+                                        Cell matchPoint = queryResult.table.getPoint(i, "MATCH");
                                         if (matchPoint != null) {
                                             matchValues.add(matchPoint.value);
                                         }
 
-                                        DataPoint averagePoint = queryResult.table.getPoint(i, "AVERAGEPRICE");
+                                        Cell averagePoint = queryResult.table.getPoint(i, "AVERAGEPRICE");
                                         if (averagePoint != null) {
                                             averageValues.add(averagePoint.value);
                                         }
@@ -142,27 +142,27 @@ public class LittleTrendManager {
                                     // A new Stats is built for each reply, and its price lists
                                     // hold only this reply's values.
                                     Stats stats = new Stats();
-                                    stats.code = code;
-                                    if (stats.prices == null) {
-                                        stats.prices = new ArrayList<>();
+                                    stats.label = code;
+                                    if (stats.xValues == null) {
+                                        stats.xValues = new ArrayList<>();
                                     }
-                                    if (stats.averagePrices == null) {
-                                        stats.averagePrices = new ArrayList<>();
+                                    if (stats.yValues == null) {
+                                        stats.yValues = new ArrayList<>();
                                     }
-                                    stats.prices.clear();
-                                    stats.prices.addAll(matchValues);
-                                    stats.averagePrices.clear();
-                                    stats.averagePrices.addAll(averageValues);
+                                    stats.xValues.clear();
+                                    stats.xValues.addAll(matchValues);
+                                    stats.yValues.clear();
+                                    stats.yValues.addAll(averageValues);
 
                                     if (queryResult.summary != null && queryResult.summary.values != null) {
                                         // 从SummaryData提取最高价
-                                        Map<String, List<DataPoint>> summaryMap = queryResult.summary.values;
-                                        List<DataPoint> list = summaryMap.get("HIGH");
+                                        Map<String, List<Cell>> summaryMap = queryResult.summary.values;
+                                        List<Cell> list = summaryMap.get("HIGH");
                                         if (!ListUtils.isNotEmpty(list)) {
                                             list = summaryMap.get("high");
                                         }
                                         if (ListUtils.isNotEmpty(list) && list.get(0) != null) {
-                                            stats.high = list.get(0).value;
+                                            stats.maxValue = list.get(0).value;
                                         }
 
                                         // 从SummaryData提取最低价
@@ -171,7 +171,7 @@ public class LittleTrendManager {
                                             list = summaryMap.get("low");
                                         }
                                         if (ListUtils.isNotEmpty(list) && list.get(0) != null) {
-                                            stats.low = list.get(0).value;
+                                            stats.minValue = list.get(0).value;
                                         }
 
                                         // 从SummaryData提取昨收价
@@ -180,7 +180,7 @@ public class LittleTrendManager {
                                             list = summaryMap.get("preclose");
                                         }
                                         if (ListUtils.isNotEmpty(list) && list.get(0) != null) {
-                                            stats.preClose = list.get(0).value;
+                                            stats.lastValue = list.get(0).value;
                                         }
                                     }
                                     // The listener runs before the entry is removed, so calling
@@ -190,7 +190,7 @@ public class LittleTrendManager {
                                     }
 
 
-                                    String windCodeObj = stats.code;
+                                    String windCodeObj = stats.label;
                                     if (windCodeObj != null) {
                                         // 取消订阅
                                         unsubscribe(windCodeObj, date);
