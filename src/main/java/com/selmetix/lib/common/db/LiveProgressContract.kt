@@ -6,7 +6,7 @@ import android.net.Uri
 /**
  * The live module's store of offline replays (LiveProgressProvider): the "media" table (one row a
  * user's downloaded or downloading replay: user_id, live_id, its title, poster, anchor, source and
- * file, download_status, task_id, progress) and the "progress" table (where each replay was left:
+ * file, download_status, task_id, progress, update_time) and the "progress" table (where each replay was left:
  * live_id, live_progress in milliseconds).
  */
 object LiveProgressContract {

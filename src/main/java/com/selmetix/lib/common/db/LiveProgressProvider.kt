@@ -61,7 +61,7 @@ class LiveProgressProvider : ContentProvider() {
                 "CREATE TABLE media (user_id TEXT NOT NULL, live_id INTEGER NOT NULL, live_title TEXT, live_poster TEXT," +
                     " live_start_time INTEGER, live_media_src TEXT, live_file_size TEXT, live_media_type INTEGER," +
                     " live_anchor_id INTEGER, live_anchor_name TEXT, live_anchor_icon TEXT, download_status INTEGER," +
-                    " task_id TEXT, progress INTEGER, file_path TEXT, PRIMARY KEY (user_id, live_id))"
+                    " task_id TEXT, progress INTEGER, file_path TEXT, update_time INTEGER, PRIMARY KEY (user_id, live_id))"
             )
             db.execSQL("CREATE TABLE progress (live_id INTEGER PRIMARY KEY, live_progress INTEGER)")
         }

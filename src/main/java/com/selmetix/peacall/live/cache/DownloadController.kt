@@ -57,6 +57,7 @@ abstract class DownloadController(private val activity: AppCompatActivity) : Loa
     }
 
     private fun save(media: LiveMedia) {
+        media.updateTime = System.currentTimeMillis()
         context().contentResolver.insert(LiveProgressContract.contentUri(context()), media.toValues(ChannelInfo.getUserId()))
     }
 
@@ -79,6 +80,7 @@ abstract class DownloadController(private val activity: AppCompatActivity) : Loa
         override fun onFinish(taskId: String, path: String) {
             media.downloadStatus = 3
             media.progress = 100
+            media.filePath = path
             save(media)
         }
 

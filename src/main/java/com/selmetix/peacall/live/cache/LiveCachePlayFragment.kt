@@ -46,11 +46,11 @@ import res.R
 
 import router.LiveRouter
 import imageloader.ImageLoader
-import timeformat.TimeFormat
+import timeutil.TimeFormat
 import permission.PermissionUtils2
-import playspeed.SpeedInfo
+import speed.SpeedInfo
 import state.callback.StateCallback
-import pagetrack.PageSource
+import tracking.PageSource
 
 import kotlin.math.abs
 import kotlin.math.ceil
@@ -300,9 +300,9 @@ class LiveCachePlayFragment : PeacallBaseFragment(), SuperPlayer.PlayProgressCal
                     view?.findViewById<AppCompatSeekBar>(R.id.live_player_seek)?.progress = 0
                     view?.findViewById<AppCompatSeekBar>(R.id.live_player_seek)?.secondaryProgress = 0
                     val duration = playerView?.duration ?: 0L
-                    view?.findViewById<TextView>(R.id.tv_end_time)?.text = TimeFormat.format(duration, isHourLong)
+                    view?.findViewById<TextView>(R.id.tv_end_time)?.text = TimeFormat.formatDuration(duration, isHourLong)
                     adjustTimeLabelWidth(view?.findViewById<TextView>(R.id.tv_end_time)?.text ?: "")
-                    view?.findViewById<TextView>(R.id.tv_cur_time)?.text = TimeFormat.format(0L, isHourLong)
+                    view?.findViewById<TextView>(R.id.tv_cur_time)?.text = TimeFormat.formatDuration(0L, isHourLong)
                     saveProgress(0L)
                 }
                 showControls()
@@ -371,8 +371,8 @@ class LiveCachePlayFragment : PeacallBaseFragment(), SuperPlayer.PlayProgressCal
             val p = (2000 * actualPosition) / duration
             view?.findViewById<AppCompatSeekBar>(R.id.live_player_seek)?.progress = p.toInt()
         }
-        view?.findViewById<TextView>(R.id.tv_cur_time)?.text = TimeFormat.format(actualPosition, isHourLong)
-        view?.findViewById<TextView>(R.id.tv_end_time)?.text = TimeFormat.format(duration, isHourLong)
+        view?.findViewById<TextView>(R.id.tv_cur_time)?.text = TimeFormat.formatDuration(actualPosition, isHourLong)
+        view?.findViewById<TextView>(R.id.tv_end_time)?.text = TimeFormat.formatDuration(duration, isHourLong)
 
         adjustTimeLabelWidth(view?.findViewById<TextView>(R.id.tv_end_time)?.text ?: "")
     }
@@ -405,14 +405,14 @@ class LiveCachePlayFragment : PeacallBaseFragment(), SuperPlayer.PlayProgressCal
         if (playerView?.isPlayFinish == true) {
             view?.findViewById<AppCompatSeekBar>(R.id.live_player_seek)?.progress = 0
             view?.findViewById<AppCompatSeekBar>(R.id.live_player_seek)?.secondaryProgress = 0
-            view?.findViewById<TextView>(R.id.tv_end_time)?.text = TimeFormat.format(duration, isHourLong)
+            view?.findViewById<TextView>(R.id.tv_end_time)?.text = TimeFormat.formatDuration(duration, isHourLong)
             adjustTimeLabelWidth(view?.findViewById<TextView>(R.id.tv_end_time)?.text ?: "")
-            view?.findViewById<TextView>(R.id.tv_cur_time)?.text = TimeFormat.format(0L, isHourLong)
+            view?.findViewById<TextView>(R.id.tv_cur_time)?.text = TimeFormat.formatDuration(0L, isHourLong)
             saveProgress(0L)
         } else {
-            view?.findViewById<TextView>(R.id.tv_end_time)?.text = TimeFormat.format(duration, isHourLong)
+            view?.findViewById<TextView>(R.id.tv_end_time)?.text = TimeFormat.formatDuration(duration, isHourLong)
             adjustTimeLabelWidth(view?.findViewById<TextView>(R.id.tv_end_time)?.text ?: "")
-            view?.findViewById<TextView>(R.id.tv_cur_time)?.text = TimeFormat.format(
+            view?.findViewById<TextView>(R.id.tv_cur_time)?.text = TimeFormat.formatDuration(
                 actualCur.coerceAtMost(duration),
                 isHourLong
             )
@@ -516,8 +516,8 @@ class LiveCachePlayFragment : PeacallBaseFragment(), SuperPlayer.PlayProgressCal
                     // Converts the 0..2000 bar value back to milliseconds. For example, 500 on a
                     // 600000 ms file gives 150000.
                     seekTarget = (progress * d) / 2000
-                    root?.findViewById<TextView>(R.id.tv_cur_time)?.text = TimeFormat.format(seekTarget, isHourLong)
-                    root?.findViewById<TextView>(R.id.tv_end_time)?.text = TimeFormat.format(d, isHourLong)
+                    root?.findViewById<TextView>(R.id.tv_cur_time)?.text = TimeFormat.formatDuration(seekTarget, isHourLong)
+                    root?.findViewById<TextView>(R.id.tv_end_time)?.text = TimeFormat.formatDuration(d, isHourLong)
 
                     adjustTimeLabelWidth(
                         this@LiveCachePlayFragment.view?.findViewById<TextView>(R.id.tv_end_time)?.text ?: ""
@@ -618,7 +618,7 @@ class LiveCachePlayFragment : PeacallBaseFragment(), SuperPlayer.PlayProgressCal
         return pv
     }
 
-    private fun reattachPlayerView() {
+    fun reattachPlayerView() {
         val container = view?.findViewById<FrameLayout>(R.id.player_view_container) ?: return
         val media = listViewModel.media.value ?: return
         val pv = LivePlayerCache.takePlayer(media.liveId)

@@ -23,6 +23,16 @@ public class LiveMedia {
     /** The download task of the replay, and how far it is (percent). */
     public String taskId;
     public int progress;
+    /** Where the finished download lies, and when the row was last saved (ms). */
+    public String filePath;
+    public long updateTime;
+
+    /** No media: what the offline list holds while nothing plays. */
+    public static LiveMedia EMPTY() {
+        LiveMedia media = new LiveMedia();
+        media.liveId = -1;
+        return media;
+    }
 
     /** The media of the current row of a "media" table cursor (LiveProgressContract). */
     public static LiveMedia read(Cursor cursor) {
@@ -40,6 +50,8 @@ public class LiveMedia {
         media.downloadStatus = cursor.getInt(cursor.getColumnIndexOrThrow("download_status"));
         media.taskId = cursor.getString(cursor.getColumnIndexOrThrow("task_id"));
         media.progress = cursor.getInt(cursor.getColumnIndexOrThrow("progress"));
+        media.filePath = cursor.getString(cursor.getColumnIndexOrThrow("file_path"));
+        media.updateTime = cursor.getLong(cursor.getColumnIndexOrThrow("update_time"));
         return media;
     }
 
@@ -60,6 +72,8 @@ public class LiveMedia {
         values.put("download_status", downloadStatus);
         values.put("task_id", taskId);
         values.put("progress", progress);
+        values.put("file_path", filePath);
+        values.put("update_time", updateTime);
         return values;
     }
 }

@@ -48,7 +48,7 @@ import resources.R
 import logging.Logger2
 
 import playback.PlayProgressStore
-import playback.TimeFormat
+import timeutil.TimeFormat
 
 import kotlin.math.abs
 
@@ -263,9 +263,9 @@ class LiveCachePlayFullscreenActivity : PeacallSimpleActivity(), PreSeekCallback
                     seekTarget = (progress * d / 2000)
                     if (isSeeking) playerView?.onStartOutsideTouchTracking(seekTarget)
                     this@LiveCachePlayFullscreenActivity.findViewById<TextView?>(R.id.tv_cur_time)?.text =
-                        TimeFormat.format(seekTarget, isHourFormat)
+                        TimeFormat.formatDuration(seekTarget, isHourFormat)
                     this@LiveCachePlayFullscreenActivity.findViewById<TextView?>(R.id.tv_end_time)?.text =
-                        TimeFormat.format(d, isHourFormat)
+                        TimeFormat.formatDuration(d, isHourFormat)
                     fitTimeViews(
                         this@LiveCachePlayFullscreenActivity.findViewById<TextView?>(R.id.tv_end_time)?.text ?: ""
                     )
@@ -410,8 +410,8 @@ class LiveCachePlayFullscreenActivity : PeacallSimpleActivity(), PreSeekCallback
         val now = if (duration - position < 1000) duration else position
         val progress = (now * 2000 / duration).toInt()
         findViewById<AppCompatSeekBar?>(R.id.live_player_seek)?.progress = progress
-        findViewById<TextView?>(R.id.tv_cur_time)?.text = TimeFormat.format(position, isHourFormat)
-        findViewById<TextView?>(R.id.tv_end_time)?.text = TimeFormat.format(duration, isHourFormat)
+        findViewById<TextView?>(R.id.tv_cur_time)?.text = TimeFormat.formatDuration(position, isHourFormat)
+        findViewById<TextView?>(R.id.tv_end_time)?.text = TimeFormat.formatDuration(duration, isHourFormat)
         fitTimeViews(findViewById<TextView?>(R.id.tv_end_time)?.text ?: "")
     }
 
@@ -436,7 +436,7 @@ class LiveCachePlayFullscreenActivity : PeacallSimpleActivity(), PreSeekCallback
                 val saved = PlayProgressStore.readPosition(this, liveId)
                 if (saved > 0) {
                     findViewById<TextView?>(R.id.tv_cur_time)?.text =
-                        TimeFormat.format(saved, isHourFormat)
+                        TimeFormat.formatDuration(saved, isHourFormat)
                     // A seek to the saved position happens only when it differs from the current
                     // position by more than a second, which avoids a redundant seek.
                     if (abs((playerView?.currentPosition ?: 0L) - saved) > 1000) {
@@ -445,7 +445,7 @@ class LiveCachePlayFullscreenActivity : PeacallSimpleActivity(), PreSeekCallback
                 } else {
                     findViewById<AppCompatSeekBar?>(R.id.live_player_seek)?.progress = 0
                     findViewById<TextView?>(R.id.tv_cur_time)?.text =
-                        TimeFormat.format(0L, isHourFormat)
+                        TimeFormat.formatDuration(0L, isHourFormat)
                 }
             }
 
@@ -467,10 +467,10 @@ class LiveCachePlayFullscreenActivity : PeacallSimpleActivity(), PreSeekCallback
                 findViewById<AppCompatSeekBar?>(R.id.live_player_seek)?.secondaryProgress = 0
                 val d = playerView?.duration ?: 0L
                 findViewById<TextView?>(R.id.tv_end_time)?.text =
-                    TimeFormat.format(d, isHourFormat)
+                    TimeFormat.formatDuration(d, isHourFormat)
                 fitTimeViews(findViewById<TextView?>(R.id.tv_end_time)?.text ?: "")
                 findViewById<TextView?>(R.id.tv_cur_time)?.text =
-                    TimeFormat.format(0L, isHourFormat)
+                    TimeFormat.formatDuration(0L, isHourFormat)
                 PlayProgressStore.savePosition(this@LiveCachePlayFullscreenActivity, liveId, liveTitle, historyPosition, 0L)
             }
 
@@ -511,19 +511,19 @@ class LiveCachePlayFullscreenActivity : PeacallSimpleActivity(), PreSeekCallback
             findViewById<AppCompatSeekBar?>(R.id.live_player_seek)?.progress = 0
             findViewById<AppCompatSeekBar?>(R.id.live_player_seek)?.secondaryProgress = 0
             findViewById<TextView?>(R.id.tv_end_time)?.text =
-                TimeFormat.format(duration, isHourFormat)
+                TimeFormat.formatDuration(duration, isHourFormat)
             fitTimeViews(findViewById<TextView?>(R.id.tv_end_time)?.text ?: "")
             findViewById<TextView?>(R.id.tv_cur_time)?.text =
-                TimeFormat.format(0L, isHourFormat)
+                TimeFormat.formatDuration(0L, isHourFormat)
             historyPosition = PlayProgressStore.savePosition(
                 this@LiveCachePlayFullscreenActivity, liveId, liveTitle, historyPosition, 0L
             )
             return 0L
         } else {
             findViewById<TextView?>(R.id.tv_end_time)?.text =
-                TimeFormat.format(duration, isHourFormat)
+                TimeFormat.formatDuration(duration, isHourFormat)
             fitTimeViews(findViewById<TextView?>(R.id.tv_end_time)?.text ?: "")
-            findViewById<TextView?>(R.id.tv_cur_time)?.text = TimeFormat.format(
+            findViewById<TextView?>(R.id.tv_cur_time)?.text = TimeFormat.formatDuration(
                 adjustedPosition.coerceAtMost(duration), isHourFormat
             )
         }

@@ -30,11 +30,11 @@ import com.selmetix.peacall.live.cache.LiveMedia
 import com.selmetix.peacall.live.cache.detail.LivePlayerCache
 import com.selmetix.peacall.live.room.api.data.RecordInfo
 import cp.R
-import dk.ResultCallback
+import callback.DataCallback
 import value.Counter
 import app.live.LiveRoomApi
-import x00.EventTracker
-import xl.StatusBarHelper
+import tracking.EventTracker
+import statusbar.StatusBarHelper
 
 class LiveCacheListActivity : PeacallSimpleActivity(), CacheListCallback, LiveCacheHandle.HandleProvider {
 
@@ -93,7 +93,7 @@ class LiveCacheListActivity : PeacallSimpleActivity(), CacheListCallback, LiveCa
         viewModel.selectionMode().observe(this) {
             onSelectionModeChanged(it == true)
         }
-        viewModel.currentMedia().observe(this) {
+        viewModel.media.observe(this) {
             onMediaChanged(it)
         }
     }
@@ -171,7 +171,7 @@ class LiveCacheListActivity : PeacallSimpleActivity(), CacheListCallback, LiveCa
             // downloaded: play
             3 -> {
                 EventTracker.track(EVENT_CLICK_CACHED_ITEM, mutableMapOf("LiveID" to cache.liveId.toString()))
-                viewModel.setCurrentMedia(cache)
+                viewModel.select(cache)
                 // The event is posted on a later main-thread pass, after setCurrentMedia has run.
                 postToMainThread {
                     postMediaEvent(cache)
@@ -269,7 +269,7 @@ class LiveCacheListActivity : PeacallSimpleActivity(), CacheListCallback, LiveCa
     }
 
     fun hasPlayingMedia(): Boolean {
-        val media = viewModel.currentMedia().value
+        val media = viewModel.media.value
         if (media != null && media.liveId > 0) {
             return true
         }
@@ -360,7 +360,7 @@ class LiveCacheListActivity : PeacallSimpleActivity(), CacheListCallback, LiveCa
         postToMainThread {
             val media = LiveCacheQueries.queryByLiveId(liveId)
             if (media != null) {
-                viewModel.setCurrentMedia(media)
+                viewModel.select(media)
             }
         }
     }
@@ -370,9 +370,9 @@ class LiveCacheListActivity : PeacallSimpleActivity(), CacheListCallback, LiveCa
      * leaving the screen.
      */
     override fun shouldInterceptBack(): Boolean {
-        val media = viewModel.currentMedia().value
+        val media = viewModel.media.value
         if (media != null && media.liveId > 0) {
-            viewModel.setCurrentMedia(LiveMedia.EMPTY())
+            viewModel.select(LiveMedia.EMPTY())
             return true
         }
         return super.shouldInterceptBack()
@@ -380,7 +380,7 @@ class LiveCacheListActivity : PeacallSimpleActivity(), CacheListCallback, LiveCa
 
     fun resumeDownload(media: LiveMedia) {
         fetchRecordInfo(media) {
-            cacheHelper.restartDownload(media, it.downloadUrlV2)
+            cacheHelper.resumeDownload(media, it.downloadUrlV2)
         }
     }
 
@@ -394,7 +394,7 @@ class LiveCacheListActivity : PeacallSimpleActivity(), CacheListCallback, LiveCa
      */
     fun fetchRecordInfo(media: LiveMedia, block: (RecordInfo) -> Unit) {
         showDefaultLoading()
-        LiveRoomApi.getRecordInfo(media.liveId, object : ResultCallback<RecordInfo> {
+        LiveRoomApi.getRecordInfoList(media.liveId, object : DataCallback<List<RecordInfo>> {
             override fun call(list: List<RecordInfo>?) {
                 // The callback's UI work is moved onto the UI thread.
                 runOnUiThread {
