@@ -13,6 +13,25 @@ public interface ChatContract {
     }
 
     /** A chat list of the room: it shows the room's messages and the state of its input. */
+    /** A chat list that the room's chat tells of its messages and of the chat's state. */
+    interface Listener extends Presenter {
+        void onChatCleared();
+
+        void onMessageReceived(IShowMessage message);
+
+        void onMessageUpdated(IShowMessage message, boolean forceRefresh);
+
+        void onMessagesReplaced(List<IShowMessage> messages);
+
+        void onMessagesAppended(List<IShowMessage> messages, boolean isMore);
+
+        boolean isActive();
+
+        void setMuted(boolean mute);
+
+        void setChatEnabled(boolean enable);
+    }
+
     interface View extends Presenter {
         void addMessage(IShowMessage message);
 

@@ -15,6 +15,11 @@ public final class ImageLoader {
         image.ImageLoader.loadAvatar(view, fileId, radiusDp, placeholder, error);
     }
 
+    /** Loads the image; placeholder while loading, error without one. */
+    public static void load(ImageView view, String fileId, int placeholder, int error) {
+        image.ImageLoader.load(view, fileId, 0f, placeholder, error);
+    }
+
     public static void load(ImageView view, String fileId) {
         image.ImageLoader.loadImage(view, fileId);
     }

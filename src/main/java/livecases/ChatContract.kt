@@ -36,6 +36,7 @@ class ChatContract(private val host: LiveRoomHost) : MeetingControlView {
         if (joined && message != null) {
             messages.add(message)
             presenters.filterIsInstance<contract.ChatContract.View>().forEach { it.addMessage(message) }
+            presenters.filterIsInstance<contract.ChatContract.Listener>().forEach { it.onMessageReceived(message) }
         }
     }
 

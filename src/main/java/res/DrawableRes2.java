@@ -42,4 +42,21 @@ public final class DrawableRes2 {
     public static final int white = R.drawable.white;
     public static final int lib_live_ai_back_up = R.drawable.lib_live_ai_back_up;
     public static final int lib_live_ai_back_down = R.drawable.lib_live_ai_back_down;
+    public static final int live_bg_default_h = R.drawable.live_bg_default_h;
+    public static final int lib_live_bottom_bar_subtitle_eng = R.drawable.lib_live_bottom_bar_subtitle_eng;
+    public static final int lib_live_bottom_bar_subtitle_chn = R.drawable.lib_live_bottom_bar_subtitle_chn;
+    public static final int lib_live_bottom_bar_subtitle_other = R.drawable.lib_live_bottom_bar_subtitle_other;
+    public static final int lib_live_bottom_bar_subtitle_off = R.drawable.lib_live_bottom_bar_subtitle_off;
+    public static final int lib_live_ic_detail_doc_long_page = R.drawable.lib_live_ic_detail_doc_long_page;
+    public static final int lib_live_ic_detail_doc_single_page = R.drawable.lib_live_ic_detail_doc_single_page;
+    public static final int lib_live_ic_player_play = R.drawable.lib_live_ic_player_play;
+    public static final int lib_live_ic_player_pause = R.drawable.lib_live_ic_player_pause;
+    public static final int lib_live_layerlist_lock = R.drawable.lib_live_layerlist_lock;
+    public static final int lib_live_layerlist_unlock = R.drawable.lib_live_layerlist_unlock;
+    public static final int lib_live_bottom_bar_danmu_on = R.drawable.lib_live_bottom_bar_danmu_on;
+    public static final int lib_live_bottom_bar_danmu_off = R.drawable.lib_live_bottom_bar_danmu_off;
+    public static final int lib_live_horizontal_bg_play_on = R.drawable.lib_live_horizontal_bg_play_on;
+    public static final int lib_live_horizontal_bg_play_off = R.drawable.lib_live_horizontal_bg_play_off;
+    public static final int lib_live_horizontal_favorited = R.drawable.lib_live_horizontal_favorited;
+    public static final int lib_live_horizontal_favorite = R.drawable.lib_live_horizontal_favorite;
 }

@@ -47,4 +47,10 @@ public final class LayoutRes2 {
     public static final int lib_live_sheet_subtitle_correction = R.layout.lib_live_sheet_subtitle_correction;
     public static final int lib_live_fragment_control_bottom = R.layout.lib_live_fragment_control_bottom;
     public static final int fragment_bond_government_publisher = R.layout.fragment_bond_government_publisher;
+    public static final int lib_live_fragment_live_full_screen = R.layout.lib_live_fragment_live_full_screen;
+    public static final int lib_live_activity_live_full_screen = R.layout.lib_live_activity_live_full_screen;
+    public static final int live_input_dialog = R.layout.live_input_dialog;
+    public static final int lib_live_drawer_options = R.layout.lib_live_drawer_options;
+    public static final int lib_live_drawer_more = R.layout.lib_live_drawer_more;
+    public static final int lib_live_activity_live_detail = R.layout.lib_live_activity_live_detail;
 }

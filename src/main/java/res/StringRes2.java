@@ -101,4 +101,13 @@ public final class StringRes2 {
     public static final int lib_live_tip_after_meeting_no_subtitle_ai_subtitle = R.string.lib_live_tip_after_meeting_no_subtitle_ai_subtitle;
     public static final int lib_live_tip_after_meeting_no_video_ai_subtitle = R.string.lib_live_tip_after_meeting_no_video_ai_subtitle;
     public static final int lib_live_tip_after_meeting_no_playback_ai_subtitle = R.string.lib_live_tip_after_meeting_no_playback_ai_subtitle;
+    public static final int lib_live_doc_list_style = R.string.lib_live_doc_list_style;
+    public static final int lib_live_doc_page_style = R.string.lib_live_doc_page_style;
+    public static final int live_danmu_click_tips = R.string.live_danmu_click_tips;
+    public static final int rtc_live_replay_multiple = R.string.rtc_live_replay_multiple;
+    public static final int live_player_quality_ai = R.string.live_player_quality_ai;
+    public static final int content_can_not_null = R.string.content_can_not_null;
+    public static final int live_guest_step_out = R.string.live_guest_step_out;
+    public static final int live_player_error = R.string.live_player_error;
+    public static final int lib_live_subtitle_off = R.string.lib_live_subtitle_off;
 }

@@ -80,6 +80,10 @@ import com.selmetix.peacall.live.room.ui.bottom.subtitle.LiveAISubtitleFragment;
 import com.selmetix.peacall.live.room.ui.bottom.subtitle.SubtitleSearchViewModel;
 import subtitle.SubtitleParser;
 import com.selmetix.peacall.live.detail.def.LiveRoomDetailFragment;
+import com.selmetix.peacall.live.detail.W3CLiveDetailActivity;
+import com.selmetix.peacall.live.detail.fullscreen.FullscreenParams;
+import com.selmetix.peacall.live.detail.fullscreen.LiveFullScreenActivity;
+import com.selmetix.peacall.live.detail.fullscreen.LiveFullScreenViewHolder;
 import com.selmetix.peacall.live.room.LiveBottomContentSheetWithoutNavi;
 import com.selmetix.peacall.live.room.ui.bottom.ai.LiveDigestViewModel;
 import com.selmetix.peacall.live.room.ui.bottom.ai.api.data.LiveDigestItem;
@@ -668,5 +672,40 @@ public class PeacallLiveTest {
         handle.onAction("chapters", null);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(!sheet.isAdded());
+    }
+
+    @Test
+    public void roomScreenFromTheLiveRouterJoinsTheRoomAndSendsItsPlayerFullScreenAndBack() {
+        LiveRouter.getInstance().getNavigator().goLiveRoom(activity, 7, "Home_Banner");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(W3CLiveDetailActivity.class.getName(), started.getComponent().getClassName());
+
+        W3CLiveDetailActivity room = Robolectric.buildActivity(W3CLiveDetailActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(room.getSupportFragmentManager().findFragmentById(res.IdRes2.live_detail_content) instanceof LiveRoomDetailFragment);
+        LiveRoomViewModel rooms = new ViewModelProvider(room).get(LiveRoomViewModel.class);
+        assertEquals(Integer.valueOf(7), rooms.switchState.getValue());
+        assertEquals(Integer.valueOf(7), rooms.liveId.getValue());
+
+        // A player goes full screen under its key; the full screen page shows it and hands it back on back.
+        W3CPlayerView player = new W3CPlayerView(room);
+        LiveFullScreenViewHolder.INSTANCE.openFullScreen(room, "player-1", player, new FullscreenParams(7, "VOD", "", "Rates", 0, 0));
+        Intent full = shadowOf(room).getNextStartedActivityForResult().intent;
+        assertEquals(LiveFullScreenActivity.class.getName(), full.getComponent().getClassName());
+        assertTrue(LiveFullScreenViewHolder.INSTANCE.isFullScreenOpen());
+        LiveFullScreenActivity page = Robolectric.buildActivity(LiveFullScreenActivity.class, full).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup video = page.findViewById(res.IdRes2.content_container);
+        assertEquals(player, video.getChildAt(0));
+
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+        assertEquals("player-1", shadowOf(page).getResultIntent().getStringExtra("liveVideoViewKey"));
+        assertEquals(player, LiveFullScreenViewHolder.INSTANCE.takePlayer(room, "player-1"));
+        assertTrue(!LiveFullScreenViewHolder.INSTANCE.isFullScreenOpen());
+
+        // Back leaves the room.
+        room.onBackPressed();
+        assertTrue(room.isFinishing());
     }
 }

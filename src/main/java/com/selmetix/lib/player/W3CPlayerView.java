@@ -30,6 +30,10 @@ public class W3CPlayerView extends FrameLayout implements SurfaceHolder.Callback
 
     private final SuperPlayerImpl superPlayer = new SuperPlayerImpl();
     private final List<PlayStatusCallback> statusCallbacks = new CopyOnWriteArrayList<>();
+    private final List<OnPlayerPreSeekCallback> preSeekCallbacks = new CopyOnWriteArrayList<>();
+    private final List<OnTopSpeedStatusCallback> topSpeedCallbacks = new CopyOnWriteArrayList<>();
+    private boolean locked;
+    private String indicatorText;
 
     public W3CPlayerView(Context context) {
         this(context, null);
@@ -86,6 +90,79 @@ public class W3CPlayerView extends FrameLayout implements SurfaceHolder.Callback
 
     public void removeOnPlayStatusCallback(PlayStatusCallback callback) {
         statusCallbacks.remove(callback);
+    }
+
+    /** While locked, touches on the player do nothing. */
+    public void lock(boolean locked) {
+        this.locked = locked;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
+        return locked || super.onInterceptTouchEvent(ev);
+    }
+
+    public void addOnPlayerPreSeekCallback(OnPlayerPreSeekCallback callback) {
+        if (callback != null && !preSeekCallbacks.contains(callback)) {
+            preSeekCallbacks.add(callback);
+        }
+    }
+
+    public void removeOnPlayerPreSeekCallback(OnPlayerPreSeekCallback callback) {
+        preSeekCallbacks.remove(callback);
+    }
+
+    public void addOnTopSpeedStatusCallback(OnTopSpeedStatusCallback callback) {
+        if (callback != null && !topSpeedCallbacks.contains(callback)) {
+            topSpeedCallbacks.add(callback);
+        }
+    }
+
+    public void removeOnTopSpeedStatusCallback(OnTopSpeedStatusCallback callback) {
+        topSpeedCallbacks.remove(callback);
+    }
+
+    /** The text (the chapter's title) shown over the player while a seek is dragged outside it. */
+    public void setCurrentIndicatorContent(String text) {
+        indicatorText = text;
+    }
+
+    /** A seek bar outside the player is dragged to the position: the pre-seek callbacks hear it. */
+    public void onStartOutsideTouchTracking(long position) {
+        setContentDescription(indicatorText);
+        for (OnPlayerPreSeekCallback callback : preSeekCallbacks) {
+            callback.onPreSeek(position, getDuration());
+        }
+    }
+
+    public void onStopOutsideTouchTracking() {
+        setContentDescription(null);
+        for (OnPlayerPreSeekCallback callback : preSeekCallbacks) {
+            callback.onSeekComplete();
+        }
+    }
+
+    /** The qualities the stream offers (id: the player's bitrate index), none before it is loaded. */
+    public Bitrate[] getSupportBitrate() {
+        java.util.List<com.tencent.rtmp.TXBitrateItem> items = superPlayer.getSupportedBitrate();
+        if (items == null) {
+            return new Bitrate[0];
+        }
+        Bitrate[] bitrates = new Bitrate[items.size()];
+        for (int i = 0; i < bitrates.length; i++) {
+            com.tencent.rtmp.TXBitrateItem item = items.get(i);
+            Bitrate bitrate = new Bitrate();
+            bitrate.id = item.index;
+            bitrate.value = item.bitrate;
+            bitrate.label = item.height + "P";
+            bitrate.name = bitrate.label;
+            bitrates[i] = bitrate;
+        }
+        return bitrates;
+    }
+
+    public void setBitrate(int index) {
+        superPlayer.setBitrate(index);
     }
 
     private void notifyStatus(int status) {

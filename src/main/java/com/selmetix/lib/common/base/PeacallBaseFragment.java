@@ -139,6 +139,17 @@ public class PeacallBaseFragment extends Fragment implements LoadingView, OnAppl
             loadingDialog.dismiss();
             loadingDialog = null;
         }
+        onVisibilityChanged(false);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        onVisibilityChanged(!hidden);
+    }
+
+    /** Hook: the page is hidden or stopped (false), or shown again (true). */
+    public void onVisibilityChanged(boolean visible) {
     }
 
     /** No-op hook. Override it to react to the page's tab being tapped again. */

@@ -108,7 +108,7 @@ import java.util.Locale
  * media-cache callbacks to them, and keeps page state in view models scoped to the host activity.
  */
 open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), ChildHost,
-    AudioHelperListener, LiveRoomHost, LiveMediaCallback {
+    AudioHelperListener, LiveRoomHost, LiveMediaCallback, com.selmetix.peacall.live.detail.ui.DetailUiController {
 
     /**
      * The old view is detached only when a different one is set. attachHost runs on every
@@ -225,6 +225,33 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
     }
 
     private var roomCallbacks: MutableList<StateCallback> = ArrayList()
+
+    private var exiting = false
+    private var pausedInBackground = false
+
+    /** The page is being left for good (back, or another room): stop and finish leave the room. */
+    fun markExiting() {
+        exiting = true
+    }
+
+    fun isExiting(): Boolean = exiting
+
+    /** The app went to the background: the player pauses, unless the user turned background play on. */
+    fun onAppBackground() {
+        val player = getPlayerView() ?: return
+        if (playerSettingsViewModel.playInBackground.value != true && player.isPlaying) {
+            player.pause()
+            pausedInBackground = true
+        }
+    }
+
+    /** The app came back: a player that the background paused plays on. */
+    fun onAppForeground() {
+        if (pausedInBackground) {
+            pausedInBackground = false
+            getPlayerView()?.resume()
+        }
+    }
 
     open fun markStopped() {
         stopped = true

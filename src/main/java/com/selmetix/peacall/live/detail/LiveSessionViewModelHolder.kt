@@ -10,5 +10,12 @@ class LiveSessionViewModelHolder {
     /** The session's document state: the file and page shown now (null while none is open). */
     class Type : ViewModel() {
         val currentFile = MutableLiveData<LiveCurrentFile?>()
+
+        /** How documents are shown: 1 a page at a time, 2 as one long page. */
+        val docStyle = MutableLiveData(1)
+
+        fun setDocStyle(style: Int) {
+            docStyle.value = style
+        }
     }
 }
