@@ -9,6 +9,7 @@ import com.selmetix.bondf5impl.ui.fragment.BondF5ValuationFragment
 import com.selmetix.f5.bottom.fragment.F5BondBulletFragment
 import com.selmetix.f5.bottom.fragment.F5BulletFragment
 import com.selmetix.f5.bottom.fragment.F5ResearchFragment
+import com.selmetix.f5.bottom.fragment.finance.MiddlewareF5FinanceHSFragment
 import com.selmetix.f5.common.F5WindTypeCache
 import tt.SecTypeChecks
 import com.selmetix.f5.bottom.fragment.F5NewsLiveFragment
@@ -72,9 +73,8 @@ object F5TabFactory {
      * The fragment that the key shows for this code only (a market's or a security kind's own
      * page of the tab); null when the key has none for the code, and the default page is shown.
      * A bond's announcements (F5BondBulletFragment, by the code's cached type); the per-market
-     * pages of the capital and finance tabs (MiddlewareF5CapitalHKFragment,
-     * MiddlewareF5CapitalUSFragment, MiddlewareF5FinanceHSFragment) are left out, and come here as
-     * they compile.
+     * pages of the capital tab (MiddlewareF5CapitalHKFragment, MiddlewareF5CapitalUSFragment) are
+     * left out, and come here as they compile.
      */
     @JvmStatic
     fun createSpecialFragment(f5Index: String, windCode: String): Fragment? {
@@ -88,9 +88,9 @@ object F5TabFactory {
      * The key's page for any code, with the code in its arguments: a bond's valuations
      * (BondF5ValuationFragment), the bonds of its issuer (BondF5SameIssuerFragment) and its
      * intelligent analysis (BondF5IntelligentAnalysisFragment), the news (F5NewsLiveFragment), the
-     * announcements (F5BulletFragment), the research reports (F5ResearchFragment); null for a key
-     * whose page is not in this build (finance MiddlewareF5FinanceFragment, capital F5CapitalFragment
-     * are left out).
+     * announcements (F5BulletFragment), the research reports (F5ResearchFragment), the finance
+     * (MiddlewareF5FinanceHSFragment, an A share's: the first commit's only finance page); null for
+     * a key whose page is not in this build (capital F5CapitalFragment is left out).
      */
     @JvmStatic
     fun createDefaultFragment(f5Index: String, windCode: String): Fragment? {
@@ -101,6 +101,7 @@ object F5TabFactory {
             "news" -> withCode(F5NewsLiveFragment(), windCode)
             "bullet" -> withCode(F5BulletFragment(), windCode)
             "research" -> withCode(F5ResearchFragment(), windCode)
+            "finance" -> withCode(MiddlewareF5FinanceHSFragment(), windCode)
             else -> null
         }
     }

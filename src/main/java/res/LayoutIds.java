@@ -40,4 +40,7 @@ public final class LayoutIds {
     public static final int layout_view_f5_super_handicap_hk = R.layout.layout_view_f5_super_handicap_hk;
     public static final int layout_view_f5_super_handicap_option = R.layout.layout_view_f5_super_handicap_option;
     public static final int shade_mask = R.layout.shade_mask;
+    public static final int middleware_finance_perspective_lens = R.layout.middleware_finance_perspective_lens;
+    public static final int middleware_finance_forecast = R.layout.middleware_finance_forecast;
+    public static final int middleware_finance_goodwill_news = R.layout.middleware_finance_goodwill_news;
 }

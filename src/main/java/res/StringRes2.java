@@ -87,4 +87,12 @@ public final class StringRes2 {
     public static final int lib_live_subtitle_correct_failed = R.string.lib_live_subtitle_correct_failed;
     public static final int lib_live_control_mic_on = R.string.lib_live_control_mic_on;
     public static final int lib_live_control_mic_off = R.string.lib_live_control_mic_off;
+    /** The finance tab's group titles (MiddlewareF5FinanceHSFragment). */
+    public static final int key_indicators = R.string.key_indicators;
+    public static final int income_statement = R.string.income_statement;
+    public static final int balance_sheet = R.string.balance_sheet;
+    public static final int cash_flow_statement = R.string.cash_flow_statement;
+    public static final int income_statement_quarterly = R.string.income_statement_quarterly;
+    public static final int cash_flow_statement_quarterly = R.string.cash_flow_statement_quarterly;
+    public static final int goodwill_analysis = R.string.goodwill_analysis;
 }

@@ -19,6 +19,12 @@ public final class JsonUtils2 {
         return JSON.toJSONString(value);
     }
 
+    /** A copy of value that shares nothing with it, through its JSON form. */
+    @SuppressWarnings("unchecked")
+    public static <T> T deepCopy(T value) {
+        return value == null ? null : (T) JSON.parseObject(JSON.toJSONString(value), value.getClass());
+    }
+
     /** The JSON text as the type that the type token names (e.g. a list of a model), by Gson. */
     public static <T> T fromJson(String json, com.google.gson.reflect.TypeToken<T> type) {
         return new com.google.gson.Gson().fromJson(json, type.getType());

@@ -126,9 +126,9 @@ class WConfigChartsTablesNew @JvmOverloads constructor(
         return this
     }
 
-    /** The parts of a titled group, in the builder's order. */
-    fun addGroupBuilder(builder: WindGroupMultiBuilder): WConfigChartsTablesNew {
-        attachGroup(builder)
+    /** The parts of a titled group, in the builder's order; no builder (a group that failed to build) adds none. */
+    fun addGroupBuilder(builder: WindGroupMultiBuilder?): WConfigChartsTablesNew {
+        builder?.let { attachGroup(it) }
         return this
     }
 

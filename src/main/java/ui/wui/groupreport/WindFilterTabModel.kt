@@ -8,7 +8,7 @@ import ui.wui.report.config.WindTableSimpleParam
  * param; a pick goes (under the middle filter key, when one is given) into the related sets, which
  * are asked again when a request is needed; the custom view shows at the row's end.
  */
-class WindFilterTabModel(val configFile: String, val param: WindTableSimpleParam) : WindGroupTabModel {
+class WindFilterTabModel(val configFile: String, val param: WindTableSimpleParam?) : WindGroupTabModel {
     private var relatedParams: Array<out WindTableSimpleParam> = emptyArray()
     private var needRequest = false
     private var middleFilterKey: String? = null

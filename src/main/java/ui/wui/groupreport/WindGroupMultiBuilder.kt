@@ -20,18 +20,32 @@ class WindGroupMultiBuilder(
     val recyclerView: RecyclerView?
 ) {
     val parts = mutableListOf<ConfigReportEngine.Part>()
+    private var noDataHide = false
 
-    /** The group's title line. */
-    fun addTitle(group: ReportGroup): WindGroupMultiBuilder {
-        parts.add(ConfigReportEngine.Part(ConfigReportEngine.KIND_TITLE, group.title, 0, param).also { it.group = group })
+    /** With hide set, each part of the group (but its title) is left out of the list while its set has no rows. */
+    fun setNoDataHide(hide: Boolean): WindGroupMultiBuilder {
+        noDataHide = hide
+        parts.forEach { it.noDataHide = hide && it.kind != ConfigReportEngine.KIND_TITLE }
         return this
     }
+
+    private fun add(part: ConfigReportEngine.Part): WindGroupMultiBuilder {
+        part.noDataHide = noDataHide && part.kind != ConfigReportEngine.KIND_TITLE
+        parts.add(part)
+        return this
+    }
+
+    /** The group's title line. */
+    fun addTitle(group: ReportGroup): WindGroupMultiBuilder = addTitle(group, param)
+
+    /** The group's title line, fed by titleParam (the group's no-data message shows while it has no rows). */
+    fun addTitle(group: ReportGroup, titleParam: WindTableSimpleParam): WindGroupMultiBuilder =
+        add(ConfigReportEngine.Part(ConfigReportEngine.KIND_TITLE, group.title, 0, titleParam).also { it.group = group })
 
     /** A chart of the group: type picks a trend or a pie. */
     fun addChart(type: WChartType, xmlRes: Int, param: WindTableSimpleParam): WindGroupMultiBuilder {
         val kind = if (type == WChartType.PieChart) ConfigReportEngine.KIND_PIE else ConfigReportEngine.KIND_CHART
-        parts.add(ConfigReportEngine.Part(kind, null, xmlRes, param))
-        return this
+        return add(ConfigReportEngine.Part(kind, null, xmlRes, param))
     }
 
     /** A chart of the group as its tab model gives it (type, configuration and set). */
@@ -39,24 +53,27 @@ class WindGroupMultiBuilder(
 
     /** The group's table, its cells formatted by adapter (null: as the service answers them). */
     fun setTable(xmlRes: Int, param: WindTableSimpleParam, callback: IConfigCallback?, adapter: IWindConfigReportAdapter?): WindGroupMultiBuilder {
-        parts.add(ConfigReportEngine.Part(ConfigReportEngine.KIND_TABLE, null, xmlRes, param).also { it.adapter = adapter })
-        return this
+        return add(ConfigReportEngine.Part(ConfigReportEngine.KIND_TABLE, null, xmlRes, param).also { it.adapter = adapter })
     }
 
     /** The charts that each tab of a group's tab row shows. */
     interface OnTabModelCallback {
-        fun onTabModels(): List<List<WindGroupTabModel>>
+        fun onTabModels(): List<List<WindGroupTabModel?>>?
     }
 
     /**
      * A tab row of the captions titles over the charts of the picked tab (the first at start);
-     * picking a tab puts its index under key in the sets of its charts and asks again.
+     * picking a tab puts its index under key in the sets of its charts and asks again. The row is
+     * fed by tabParam (by default its first chart's set); the engine draws every tab row in one
+     * style, whatever tabStyle.
      */
-    fun addTab(titles: List<String>, key: String, callback: OnTabModelCallback): WindGroupMultiBuilder {
-        val models = callback.onTabModels()
+    @JvmOverloads
+    fun addTab(titles: List<String>?, key: String, callback: OnTabModelCallback, tabParam: WindTableSimpleParam? = null,
+               tabStyle: Int = 0): WindGroupMultiBuilder {
+        val models = callback.onTabModels() ?: emptyList()
         val first = models.flatten().filterIsInstance<WindChartTabModel>().firstOrNull()
-        parts.add(ConfigReportEngine.Part(ConfigReportEngine.KIND_GROUP_TAB, null, 0, first?.param ?: param).also {
-            it.tabTitles = titles
+        add(ConfigReportEngine.Part(ConfigReportEngine.KIND_GROUP_TAB, null, 0, tabParam ?: first?.param ?: param).also {
+            it.tabTitles = titles ?: emptyList()
             it.tabModels = models
             it.tabKey = key
         })
@@ -64,16 +81,31 @@ class WindGroupMultiBuilder(
         return this
     }
 
+    /** The same as addTab(titles, key, callback, tabStyle = tabStyle). */
+    fun addTab(titles: List<String>?, key: String, tabStyle: Int, callback: OnTabModelCallback): WindGroupMultiBuilder =
+        addTab(titles, key, callback, tabStyle = tabStyle)
+
     /** A part of the layout layoutRes, whose views tagged with a column key show param's first row. */
-    fun addCustomView(layoutRes: Int, param: WindTableSimpleParam): WindGroupMultiBuilder {
-        parts.add(ConfigReportEngine.Part(ConfigReportEngine.KIND_CUSTOM, null, 0, param).also { it.layoutRes = layoutRes })
-        return this
-    }
+    fun addCustomView(layoutRes: Int, param: WindTableSimpleParam): WindGroupMultiBuilder =
+        add(ConfigReportEngine.Part(ConfigReportEngine.KIND_CUSTOM, null, 0, param).also { it.layoutRes = layoutRes })
+
+    /** A custom part as its model gives it, its views handed the model's init params. */
+    fun addCustomView(model: WindCustomTabModel): WindGroupMultiBuilder =
+        add(ConfigReportEngine.Part(ConfigReportEngine.KIND_CUSTOM, null, 0, model.param).also {
+            it.layoutRes = model.layoutRes
+            it.initParams = model.getInitParams()
+        })
+
+    /**
+     * A filter row: its filters' json asset is not in this build, so the row shows its custom view
+     * (a link) alone, and nothing when it has none.
+     */
+    fun addFilterView(model: WindFilterTabModel): WindGroupMultiBuilder =
+        add(ConfigReportEngine.Part(ConfigReportEngine.KIND_VIEW, null, 0, model.param ?: param).also { it.view = model.getCustomView() })
 
     /** The group's table; without showTitle the configuration's title is not shown. */
     @JvmOverloads
     fun setTable(xmlRes: Int, param: WindTableSimpleParam, showTitle: Boolean = true): WindGroupMultiBuilder {
-        parts.add(ConfigReportEngine.Part(ConfigReportEngine.KIND_TABLE, if (showTitle) null else "", xmlRes, param))
-        return this
+        return add(ConfigReportEngine.Part(ConfigReportEngine.KIND_TABLE, if (showTitle) null else "", xmlRes, param))
     }
 }

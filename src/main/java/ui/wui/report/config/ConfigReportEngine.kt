@@ -64,11 +64,17 @@ open class ConfigReportEngine(
         var datedTitle: String? = null
         /** A group's tab row: its captions, the charts each tab shows, the key a picked tab's index goes in. */
         var tabTitles: List<String> = emptyList()
-        var tabModels: List<List<ui.wui.groupreport.WindGroupTabModel>> = emptyList()
+        var tabModels: List<List<ui.wui.groupreport.WindGroupTabModel?>> = emptyList()
         var tabKey: String = ""
         var selectedTab = 0
         /** The layout of a custom part, whose views tagged with a column key show the first row's value. */
         var layoutRes = 0
+        /** What a custom part's views that are IInitParamsCallbacks are handed (WindCustomTabModel's init params). */
+        var initParams: Any? = null
+        /** A view part's view (e.g. a filter row's link). */
+        var view: View? = null
+        /** Left out of the list while its set has no rows (WindGroupMultiBuilder.setNoDataHide). */
+        var noDataHide = false
         /** The engine of a group's part, which a picked tab asks again. */
         var engine: ConfigReportEngine? = null
     }
@@ -303,15 +309,6 @@ open class ConfigReportEngine(
         containerParts.keys.forEach { showInContainer(it) }
     }
 
-    /** The rows as a data platform table: the keys of the rows (in their first order) are its columns. */
-    private fun toTable(rows: List<JSONObject>): com.selmetix.sky.business.faster.model.Table {
-        val columns = LinkedHashSet<String>()
-        rows.forEach { columns.addAll(it.keys) }
-        val cells = rows.map { row -> columns.map { table.TableCell(row[it]) } }
-        val content = table.BottomOperateAdapter(columns.toList(), cells)
-        return com.selmetix.sky.business.faster.model.Table().apply { setTableContent(content) }
-    }
-
     private fun showInContainer(part: Part) {
         val container = containerParts[part] ?: return
         (container as? ConfigReportView)?.reportAdapter?.let { part.adapter = it }
@@ -328,7 +325,7 @@ open class ConfigReportEngine(
     }
 
     private fun listParts(): List<Part> {
-        val listed = parts.filter { it !in containerParts && it.kind != KIND_FILTER && it.kind != KIND_TABS && it.kind != KIND_PARAM }
+        val listed = parts.filter { it !in containerParts && it.kind != KIND_FILTER && it.kind != KIND_TABS && it.kind != KIND_PARAM && !(it.noDataHide && it.rows.isEmpty()) }
         val answered = listed.any { it.rows.isNotEmpty() || it.text != null }
         return if (globalEmptyView && !answered && listed.isNotEmpty()) listOf(Part(KIND_TEXT, "", 0, listed[0].param)) else listed
     }
@@ -375,6 +372,7 @@ open class ConfigReportEngine(
                     val more = part.group?.moreText
                     if (!more.isNullOrEmpty()) addView(text(more).apply { setOnClickListener(part.group?.onMoreClickListener) })
                     part.group?.let { group -> group.onCreateListener?.onCreate(group, this) }
+                    part.group?.noDataMessage?.takeIf { part.rows.isEmpty() }?.let { addView(text(it)) }
                 }
                 part.kind == KIND_PIE && part.rows.isNotEmpty() -> {
                     addView(PieView(context, part.rows, columns.second.getOrNull(1)?.first ?: ""),
@@ -388,6 +386,10 @@ open class ConfigReportEngine(
                 }
                 part.kind == KIND_TEXT || part.kind == KIND_NOTE -> addView(text(part.text ?: context.getString(R.string.no_data)))
                 part.kind == KIND_CUSTOM -> addView(customView(part))
+                part.kind == KIND_VIEW -> part.view?.let { view ->
+                    (view.parent as? ViewGroup)?.removeView(view)
+                    addView(view)
+                }
                 part.rows.isEmpty() -> addView(text(context.getString(R.string.no_data)).apply { gravity = Gravity.CENTER })
                 part.kind == KIND_PREFERENCE -> columns.second.forEach { (key, label) ->
                     addView(line(listOf(label, cell(part, part.rows[0], key))))
@@ -424,10 +426,19 @@ open class ConfigReportEngine(
                 })
             }
             addView(row)
-            part.tabModels.getOrNull(part.selectedTab)?.filterIsInstance<ui.wui.groupreport.WindChartTabModel>()?.forEach { model ->
-                val chart = Part(if (model.type == ui.chart.WChartType.PieChart) KIND_PIE else KIND_CHART, "", model.xmlRes, model.param)
-                chart.rows = part.rows
-                addView(PartView(context, false).apply { show(chart) })
+            part.tabModels.getOrNull(part.selectedTab)?.forEach { model ->
+                val shown = when (model) {
+                    is ui.wui.groupreport.WindChartTabModel ->
+                        Part(if (model.type == ui.chart.WChartType.PieChart) KIND_PIE else KIND_CHART, "", model.xmlRes, model.param)
+                    is ui.wui.groupreport.WindCustomTabModel -> Part(KIND_CUSTOM, "", 0, model.param).also {
+                        it.layoutRes = model.layoutRes
+                        it.initParams = model.getInitParams()
+                    }
+                    is ui.wui.groupreport.WindFilterTabModel -> Part(KIND_VIEW, "", 0, part.param).also { it.view = model.getCustomView() }
+                    else -> null
+                } ?: return@forEach
+                shown.rows = part.rows
+                addView(PartView(context, false).apply { show(shown) })
             }
         }
 
@@ -443,6 +454,12 @@ open class ConfigReportEngine(
                 if (v is ViewGroup) (0 until v.childCount).forEach { bind(v.getChildAt(it)) }
             }
             bind(view)
+            fun hand(v: View) {
+                (v as? ui.wui.groupreport.IInitParamsCallback)?.onInitParams(part.initParams)
+                (v as? ui.wui.groupreport.ITableDataCallback)?.onMainReportData(toTable(part.rows))
+                if (v is ViewGroup) (0 until v.childCount).forEach { hand(v.getChildAt(it)) }
+            }
+            hand(view)
             return view
         }
 
@@ -624,8 +641,18 @@ open class ConfigReportEngine(
         const val KIND_TEXT = 2
         const val KIND_GROUP_TAB = 9
         const val KIND_CUSTOM = 10
+        const val KIND_VIEW = 12
         /** A fixed text (a page's statement), not asked for. */
         const val KIND_NOTE = 11
+
+        /** The rows as a data platform table: the keys of the rows (in their first order) are its columns. */
+        fun toTable(rows: List<JSONObject>): com.selmetix.sky.business.faster.model.Table {
+            val columns = LinkedHashSet<String>()
+            rows.forEach { columns.addAll(it.keys) }
+            val cells = rows.map { row -> columns.map { table.TableCell(row[it]) } }
+            val content = table.BottomOperateAdapter(columns.toList(), cells)
+            return com.selmetix.sky.business.faster.model.Table().apply { setTableContent(content) }
+        }
 
         /**
          * A configuration's title, its columns (key, title) and whether it is a chart (root

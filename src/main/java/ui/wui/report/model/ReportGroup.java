@@ -20,6 +20,7 @@ public class ReportGroup {
     /** The set whose first answered row holds the group's date, and the key of that date; null: none. */
     private final String dateParamName;
     private final String dateKey;
+    private String noDataMessage;
 
     public ReportGroup(String title, String moreText, boolean folded) {
         this(title, moreText, folded, null, null);
@@ -32,6 +33,15 @@ public class ReportGroup {
         this.folded = folded;
         this.dateParamName = dateParamName;
         this.dateKey = dateKey;
+    }
+
+    /** Shown under the title while the title's set has no rows; null shows nothing. */
+    public void setNoDataMessage(String message) {
+        noDataMessage = message;
+    }
+
+    public String getNoDataMessage() {
+        return noDataMessage;
     }
 
     public void setOnMoreClickListener(android.view.View.OnClickListener listener) {

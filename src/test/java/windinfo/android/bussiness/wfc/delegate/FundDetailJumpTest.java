@@ -189,24 +189,11 @@ public class FundDetailJumpTest {
         LocalServers servers = LocalServers.start();
         try {
             TestSession.open();
-            com.selmetix.category.fast.model.CategoryModel category = new com.selmetix.category.fast.model.CategoryModel();
-            category.windCode = "600000.SH";
-            category.type = 1;
-            category.modifyTime = System.currentTimeMillis();
-            caching.CategoryCache.putCategory("600000.SH", category);
             servers.sky.putTable("GetResearchReports", Collections.singletonMap("windcode", "600000.SH"),
                     Arrays.asList("docId", "docTitle", "docStoreTime", "doc_DealerName"),
                     Arrays.asList(Arrays.asList("R1", "业绩稳健增长", "2026-12-10", "某证券"),
                             Arrays.asList("R2", "首次覆盖报告", "2026-11-02", "另一证券")));
-            AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            windinfo.android.bussiness.home.hotstock.view.HotStockView hot = new windinfo.android.bussiness.home.hotstock.view.HotStockView(home);
-            windinfo.android.bussiness.home.hotstock.model.HotStock stock = new windinfo.android.bussiness.home.hotstock.model.HotStock();
-            stock.windcode = "600000.SH";
-            hot.adapter.replaceStocks(Collections.singletonList(stock));
-            hot.onItemClick(null, null, 0, 0);
-            android.app.Activity detail = Robolectric.buildActivity(com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity.class,
-                    shadowOf(home).getNextStartedActivity()).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Activity detail = openStockFromHotStocks("600000.SH");
             F5BottomTabView tabs = detail.findViewById(windinfo.android.brimelin.R.id.bottomTabView);
             assertEquals("研报", tabs.bottomTab.getListString().get(3));
             tabs.selectTab(3);
@@ -302,5 +289,71 @@ public class FundDetailJumpTest {
         assertEquals("A 20240103 2.25%", ((android.widget.TextView) page.performanceView.getChildAt(0)).getText().toString());
         assertEquals("B 20240103 -0.50%", ((android.widget.TextView) page.performanceView.getChildAt(1)).getText().toString());
         assertEquals(android.view.View.GONE, page.emptyView.getVisibility());
+    }
+
+    /**
+     * A stock's finance tab (MiddlewareF5FinanceHSFragment) sets up its groups for the stock and
+     * lists what its report service answers: the income statement's title over its table.
+     */
+    @Test
+    public void financeTabListsTheIncomeStatementAnswered() throws Exception {
+        LocalServers servers = LocalServers.start();
+        try {
+            TestSession.open();
+            androidx.fragment.app.FragmentActivity detail = openStockFromHotStocks("600000.SH");
+            F5BottomTabView tabs = detail.findViewById(windinfo.android.brimelin.R.id.bottomTabView);
+            assertEquals("财务", tabs.bottomTab.getListString().get(2));
+            tabs.selectTab(2);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            com.selmetix.f5.bottom.fragment.finance.MiddlewareF5FinanceHSFragment page = finance(detail.getSupportFragmentManager());
+            assertEquals("600000.SH", page.getWindCode());
+            assertNotNull(page.getChartsTablesNew());
+            page.getChartsTablesNew().show("{\"data\":{\"data10\":[{}],\"data1\":[{\"reportPeriod\":\"2025-12-31\",\"revenue\":\"1.5E10\","
+                    + "\"netProfit\":\"3.2E9\",\"eps\":\"1.21\"}]}}");
+            android.view.View view = page.getView();
+            view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 20000);
+            java.util.List<String> shown = localservers.Screens.texts(view);
+            int title = shown.indexOf("利润表");
+            org.junit.Assert.assertTrue(shown.toString(), title >= 0 && shown.indexOf("2025-12-31") > title && shown.contains("1.21"));
+        } finally {
+            SkyProcessor.getInstance().logout();
+            servers.close();
+        }
+    }
+
+    /** Opens a stock (category type 1) from the home's hot stocks, as a user would: its quote detail screen. */
+    private static androidx.fragment.app.FragmentActivity openStockFromHotStocks(String code) {
+        com.selmetix.category.fast.model.CategoryModel category = new com.selmetix.category.fast.model.CategoryModel();
+        category.windCode = code;
+        category.type = 1;
+        category.modifyTime = System.currentTimeMillis();
+        caching.CategoryCache.putCategory(code, category);
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        windinfo.android.bussiness.home.hotstock.view.HotStockView hot = new windinfo.android.bussiness.home.hotstock.view.HotStockView(home);
+        windinfo.android.bussiness.home.hotstock.model.HotStock stock = new windinfo.android.bussiness.home.hotstock.model.HotStock();
+        stock.windcode = code;
+        hot.adapter.replaceStocks(Collections.singletonList(stock));
+        hot.onItemClick(null, null, 0, 0);
+        androidx.fragment.app.FragmentActivity detail = Robolectric.buildActivity(com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return detail;
+    }
+
+    /** The finance tab's page among the screen's fragments and theirs. */
+    private static com.selmetix.f5.bottom.fragment.finance.MiddlewareF5FinanceHSFragment finance(androidx.fragment.app.FragmentManager manager) {
+        for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof com.selmetix.f5.bottom.fragment.finance.MiddlewareF5FinanceHSFragment) {
+                return (com.selmetix.f5.bottom.fragment.finance.MiddlewareF5FinanceHSFragment) fragment;
+            }
+            com.selmetix.f5.bottom.fragment.finance.MiddlewareF5FinanceHSFragment child = fragment.isAdded() ? finance(fragment.getChildFragmentManager()) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 }

@@ -110,9 +110,8 @@ abstract class MiddlewareF5FinanceFragment : MiddlewareBaseFragment() {
      * This is -99 unless overridden whenever secType was never set (windCode null) or the cache
      * returned null.
      */
-    fun getNonNullSecType(): Int {
-        return secType ?: getDefaultSecType()
-    }
+    val nonNullSecType: Int
+        get() = secType ?: getDefaultSecType()
 
     /**
      * 根据 tab model 参数生成完整的 tab model
@@ -121,11 +120,11 @@ abstract class MiddlewareF5FinanceFragment : MiddlewareBaseFragment() {
      * @param configFile 参与筛选的配置文件路径
      */
     fun generateFilterTabModel(
-        filterParam: WindTableParam,
+        filterParam: WindTableParam?,
         chartParam: WindTableParam,
         configFile: String = "f5_finance_chart_filter_config.json",
         clickFunction: (() -> Unit)? = null
-    ): WindFilterTabModel? {
+    ): WindFilterTabModel {
 
         val filterTabModel = WindFilterTabModel(configFile, filterParam).apply {
             setRelatedParams(arrayOf(chartParam))
@@ -157,7 +156,7 @@ abstract class MiddlewareF5FinanceFragment : MiddlewareBaseFragment() {
      */
     fun generateCommonTrendChartTabModel(
         chartParam: WindTableParam
-    ): WindCustomTabModel? {
+    ): WindCustomTabModel {
         val trendChartTabModel = WindCustomTabModel(
             LayoutIds.config_f5_finance_common_chart,
             chartParam
@@ -171,7 +170,7 @@ abstract class MiddlewareF5FinanceFragment : MiddlewareBaseFragment() {
      */
     fun generateQuarterHeapTrendChartTabModel(
         chartParam: WindTableParam,
-    ): WindCustomTabModel? {
+    ): WindCustomTabModel {
         val quarterChartTabModel = WindCustomTabModel(
             LayoutIds.config_f5_finance_quarter_chart,
             chartParam
@@ -191,7 +190,7 @@ abstract class MiddlewareF5FinanceFragment : MiddlewareBaseFragment() {
 
     fun generateQuarterTrendChartTabModel(
         chartParam: WindTableParam,
-    ): WindCustomTabModel? {
+    ): WindCustomTabModel {
         val quarterChartTabModel = WindCustomTabModel(
             LayoutIds.config_f5_finance_quarter_chart,
             chartParam
@@ -211,7 +210,7 @@ abstract class MiddlewareF5FinanceFragment : MiddlewareBaseFragment() {
     /**
      * 生成单季度图表的model
      */
-    fun generateSingleQuarterTrendChartTabModel(chartParam: WindTableParam): WindChartTabModel? {
+    fun generateSingleQuarterTrendChartTabModel(chartParam: WindTableParam): WindChartTabModel {
         return WindChartTabModel(
             WChartType.StandardTrendChart,
             ConfigResourceIds.finance_single_quarter_trend_chart,

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import com.selmetix.log.log1.Logger
 import com.milerix.android.CommonServiceConstants
-import databinding.ReportFragmentBinding
+import binding.ReportFragmentBinding
 import financedata.ActionIds
 import financedata.FinanceDataHolder
 import res.ConfigResourceIds
@@ -394,7 +394,7 @@ class MiddlewareF5FinanceHSFragment : MiddlewareF5FinanceFragment() {
             // This receives every param passed to currency() from setDataToChartsTable. data7
             // (forecast), data15 (balance sheet tab) and data16 to data19 (goodwill) are not among
             // them.
-            windFilterTabModel.setRelatedParams(*tableParams)
+            windFilterTabModel.setRelatedParams(tableParams)
             windGroupMultiBuilder.addFilterView(windFilterTabModel)
             return windGroupMultiBuilder
         } catch (e: Throwable) {
