@@ -110,4 +110,12 @@ public final class StringRes2 {
     public static final int live_guest_step_out = R.string.live_guest_step_out;
     public static final int live_player_error = R.string.live_player_error;
     public static final int lib_live_subtitle_off = R.string.lib_live_subtitle_off;
+    /** The finance tab's group titles (MiddlewareF5FinanceHSFragment). */
+    public static final int key_indicators = R.string.key_indicators;
+    public static final int income_statement = R.string.income_statement;
+    public static final int balance_sheet = R.string.balance_sheet;
+    public static final int cash_flow_statement = R.string.cash_flow_statement;
+    public static final int income_statement_quarterly = R.string.income_statement_quarterly;
+    public static final int cash_flow_statement_quarterly = R.string.cash_flow_statement_quarterly;
+    public static final int goodwill_analysis = R.string.goodwill_analysis;
 }
