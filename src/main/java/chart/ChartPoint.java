@@ -15,6 +15,24 @@ public class ChartPoint {
         this.time = time;
     }
 
+    /** The time under the name the money flow chart uses (x). */
+    public int getX() {
+        return time;
+    }
+
+    public void setX(int x) {
+        this.time = x;
+    }
+
+    /** The value under the name the money flow chart uses (y). */
+    public float getY() {
+        return value;
+    }
+
+    public void setY(float y) {
+        this.value = y;
+    }
+
     public float getValue() {
         return value;
     }

@@ -58,10 +58,11 @@ public final class EventCenter {
         for (Method method : subscriberClass.getDeclaredMethods()) {
             EventSubscribe subscribe = method.getAnnotation(EventSubscribe.class);
             vz.l_2 shortSubscribe = method.getAnnotation(vz.l_2.class);
-            if ((subscribe != null || shortSubscribe != null) && Modifier.isPublic(method.getModifiers())
+            bus.OnEvent onEvent = method.getAnnotation(bus.OnEvent.class);
+            if ((subscribe != null || shortSubscribe != null || onEvent != null) && Modifier.isPublic(method.getModifiers())
                     && method.getParameterTypes().length == 1) {
                 methods.add(new SubscriberMethodInfo(method.getName(), method.getParameterTypes()[0],
-                        subscribe != null ? subscribe.threadMode() : shortSubscribe.threadMode()));
+                        subscribe != null ? subscribe.threadMode() : shortSubscribe != null ? shortSubscribe.threadMode() : onEvent.threadMode()));
             }
         }
         if (methods.isEmpty()) {

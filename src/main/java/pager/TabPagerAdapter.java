@@ -6,9 +6,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import windinfo.android.bussiness.moneyflow.fragment.MoneyWindAFragment;
+
 /**
- * The pages of a screen's tab bar, one a title. The screen hands over its titles alone and names
- * no page class, so each page shows its title (SelfPagerAdapter.ModulePage).
+ * The pages of the money flow screen's tab bar, one a title: the first tab (A股) is the A-share
+ * page (MoneyWindAFragment); for the others the first commit holds no page, so each shows its
+ * title (SelfPagerAdapter.ModulePage).
  */
 public class TabPagerAdapter extends FragmentStatePagerAdapter {
     private String[] titles = new String[0];
@@ -25,6 +28,9 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
+        if (position == 0) {
+            return new MoneyWindAFragment();
+        }
         return SelfPagerAdapter.ModulePage.newInstance(titles[position]);
     }
 

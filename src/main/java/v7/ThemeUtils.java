@@ -41,6 +41,16 @@ public final class ThemeUtils {
         return theme.ThemeUtils.pickRes(blackRes, whiteRes);
     }
 
+    /** The same as pickColor: blackColor in the black style, whiteColor in the white one. */
+    public static int selectColor(int blackColor, int whiteColor) {
+        return pickColor(blackColor, whiteColor);
+    }
+
+    /** The same as selectByTheme: blackRes in the black style, whiteRes in the white one. */
+    public static int selectResource(int blackRes, int whiteRes) {
+        return selectByTheme(blackRes, whiteRes);
+    }
+
     /**
      * blackColor in the black style, whiteColor in the white one (colour values).
      */

@@ -11,6 +11,11 @@ public final class DateUtils2 {
     private DateUtils2() {
     }
 
+    /** Whether two chart positions (times) are the same. */
+    public static boolean isEqual(double a, double b) {
+        return Double.compare(a, b) == 0;
+    }
+
     /**
      * Today as "yyyyMMdd", e.g. "20240131".
      */

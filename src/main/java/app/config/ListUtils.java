@@ -125,6 +125,13 @@ public class ListUtils {
         return array == null || index < 0 || index >= array.length ? 0 : array[index];
     }
 
+    /** Puts item at the index in place of the element there; nothing when the index is outside the list. */
+    public static <T> void set(List<T> list, T item, int index) {
+        if (list != null && index >= 0 && index < list.size()) {
+            list.set(index, item);
+        }
+    }
+
     /**
      * The list's element at the index; null when there is no list or the index is outside it.
      */

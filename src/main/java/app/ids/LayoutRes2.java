@@ -42,6 +42,8 @@ public final class LayoutRes2 {
     public static final int item_money_flow_hk_stock_list = R.layout.item_money_flow_hk_stock_list;
     public static final int item_money_flow_industry_list = R.layout.item_money_flow_industry_list;
     public static final int item_money_flow_optional_menu = R.layout.item_money_flow_optional_menu;
+    public static final int fragment_money_flow_wind_a = R.layout.fragment_money_flow_wind_a;
+    public static final int money_wind_a_list = R.layout.money_wind_a_list;
     public static final int activity_market_money_flow = R.layout.activity_market_money_flow;
     public static final int view_alertdialog = R.layout.view_alertdialog;
     public static final int fragment_edb_statistics = R.layout.fragment_edb_statistics;

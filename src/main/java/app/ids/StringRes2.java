@@ -562,6 +562,14 @@ public final class StringRes2 {
     public static final int money_effect = R.string.money_effect;
     public static final int total_market_money_flows = R.string.total_market_money_flows;
     public static final int nm_money_flow = R.string.nm_money_flow;
+    public static final int view_more = R.string.view_more;
+    public static final int name_text = R.string.name_text;
+    public static final int my_watchlist = R.string.my_watchlist;
+    public static final int self_my_default_bond_name = R.string.self_my_default_bond_name;
+    public static final int tag_institution = R.string.tag_institution;
+    public static final int tag_main_force = R.string.tag_main_force;
+    public static final int tag_large_households = R.string.tag_large_households;
+    public static final int tag_retail_investors = R.string.tag_retail_investors;
     public static final int long_short_comparison = R.string.long_short_comparison;
     public static final int up_down_distribution_summary = R.string.up_down_distribution_summary;
     public static final int edb_value = R.string.edb_value;

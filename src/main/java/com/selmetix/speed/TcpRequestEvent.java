@@ -70,6 +70,15 @@ public final class TcpRequestEvent {
         return com.selmetix.sky.SkyTcpConnection.nextSerial();
     }
 
+    /**
+     * Asks for windCode's data of the given type (77: the market's capital flow, a
+     * MarketCaptialFlowData for listener.onMaskDataReceived). The first commit does not say how
+     * such data is asked for, so no request is sent and the returned serial number gets no reply.
+     */
+    public static int request(String windCode, byte type, DataListener listener) {
+        return com.selmetix.sky.SkyTcpConnection.nextSerial();
+    }
+
     private static final class TrendReceiver implements SkyReceiver<NewTrendData>, SkyMessageListener {
         private final DataListener listener;
 

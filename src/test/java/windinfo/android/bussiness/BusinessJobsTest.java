@@ -58,6 +58,10 @@ import windinfo.android.bussiness.bsc.BSCActivity;
 import windinfo.android.bussiness.seldelio.view.SeldeLioSpeedTrendView;
 import com.selmetix.speed.data.BidTrendDataItem;
 import windinfo.android.bussiness.eqs.EQSActivity;
+import windinfo.android.bussiness.moneyflow.activity.MarketMoneyFlowActivity;
+import windinfo.android.bussiness.moneyflow.adapter.CommonAdapter;
+import windinfo.android.bussiness.moneyflow.fragment.MoneyWindAFragment;
+import moneyflow.model.MoneyFlowDetailModel;
 import windinfo.android.bussiness.eqs.EQSDetailActivity;
 import windinfo.android.bussiness.eqs.EQSMyPlanFragment;
 import android.content.Intent;
@@ -567,5 +571,36 @@ public class BusinessJobsTest {
         week.getChildAt(1).performClick();
         HotFundMoreListActivity more = (HotFundMoreListActivity) Screens.started(HotFundMoreListActivity.class);
         assertTrue("the longer list comes", awaitTrue(() -> more.getFunds().size() == 3));
+    }
+
+    /**
+     * The money flow screen's A-share page (its first tab): the watchlist tab lists the group's
+     * stocks sorted by net inflow, highest first, each row with its net inflow from the quote
+     * subscription.
+     */
+    @Test
+    public void moneyFlowPageListsTheWatchlistByNetInflow() throws Exception {
+        TestSession.open();
+        for (String code : new String[]{"000001.SZ", "600000.SH"}) {
+            com.selmetix.category.fast.model.CategoryModel category = new com.selmetix.category.fast.model.CategoryModel();
+            category.windCode = code;
+            category.type = 1;
+            category.modifyTime = System.currentTimeMillis();
+            caching.CategoryCache.putCategory(code, category);
+        }
+        ralrator.RalraTorApi watchlist = ralrator.ServiceLocator.get(ralrator.RalraTorApi.class);
+        watchlist.addStocksToGroup(Arrays.asList("000001.SZ", "600000.SH"), watchlist.getGroupId(), null);
+        servers.sky.putQuote("000001.SZ", new int[]{390, 391}, new double[]{-30000000, -0.5}, 20261216);
+        servers.sky.putQuote("600000.SH", new int[]{390, 391}, new double[]{250000000, 1.25}, 20261216);
+
+        MarketMoneyFlowActivity screen = Robolectric.buildActivity(MarketMoneyFlowActivity.class).setup().get();
+        MoneyWindAFragment page = Screens.shown(screen, MoneyWindAFragment.class);
+        CommonAdapter<?> rows = page.currentListView.adapter;
+        assertTrue("the rows come with their net inflow", awaitTrue(() -> rows.getItemCount() == 2
+                && ((MoneyFlowDetailModel) rows.getItem(0)).getClosePrice() != 0));
+        assertEquals("600000.SH", ((MoneyFlowDetailModel) rows.getItem(0)).getName());
+        assertEquals("000001.SZ", ((MoneyFlowDetailModel) rows.getItem(1)).getName());
+        Screens.layOut(page.currentListView);
+        assertTrue(Screens.texts(page.currentListView).contains("2.50亿"));
     }
 }

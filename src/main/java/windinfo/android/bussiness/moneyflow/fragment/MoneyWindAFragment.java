@@ -133,8 +133,8 @@ public class MoneyWindAFragment extends AbsMoneyFragment implements View.OnClick
     public void onPageSelected(int position) {
         // Only position 1 triggers a reset, reload and title update.
         if (position == 1) {
-            currentListView.reset();
-            currentListView.refresh();
+            currentListView.refreshData();
+            currentListView.requestData();
             updateTitle();
         }
     }
@@ -147,25 +147,25 @@ public class MoneyWindAFragment extends AbsMoneyFragment implements View.OnClick
                 // Pausing and removing use the old currentListView. After createStockListView the
                 // field points to the new view, so resume() applies to the new one.
                 if (currentListView != null && currentListView.getViewType() != 2) {
-                    currentListView.pause();
+                    currentListView.stopLoading();
                     contentLayout.removeView(currentListView);
                     StockMoneyFlowListView listView = createStockListView(2);
                     if (listView != null) {
                         contentLayout.addView(listView);
                     }
-                    currentListView.resume();
+                    currentListView.startLoading();
                     updateTabState(2);
                 }
             }
         } else if (vid == ViewIds.btn_optional) {
             if (currentListView == null) return;
-            currentListView.pause();
+            currentListView.stopLoading();
             contentLayout.removeView(currentListView);
             StockMoneyFlowListView listView = createStockListView(1);
             if (listView != null) {
                 contentLayout.addView(listView);
             }
-            currentListView.resume();
+            currentListView.startLoading();
             updateTabState(1);
         }
     }
@@ -199,7 +199,7 @@ public class MoneyWindAFragment extends AbsMoneyFragment implements View.OnClick
 
 
         if (currentListView != null) {
-            currentListView.pause();
+            currentListView.stopLoading();
         }
         // Paired with the registration in onVisible. The isRegistered checks keep repeated
         // visibility changes from registering twice.
@@ -216,8 +216,8 @@ public class MoneyWindAFragment extends AbsMoneyFragment implements View.OnClick
         if (errorCode == 0) {
             if (isVisible) {
                 if (currentListView != null) {
-                    currentListView.reset();
-                    currentListView.refresh();
+                    currentListView.refreshData();
+                    currentListView.requestData();
                 }
                 if (trendView != null) {
                     trendView.startRefresh();
@@ -235,7 +235,7 @@ public class MoneyWindAFragment extends AbsMoneyFragment implements View.OnClick
         }
 
         if (currentListView != null) {
-            currentListView.resume();
+            currentListView.startLoading();
         }
 
         if (!SpeedStatusNotifier.getInstance().isRegistered(this)) {
@@ -253,13 +253,13 @@ public class MoneyWindAFragment extends AbsMoneyFragment implements View.OnClick
     public final void updateTitle() {
         SelfChild rootGroup = null;
         try {
-            rootGroup = ralraTorApi.getRootGroup();
+            rootGroup = ralraTorApi.getSelfChild();
 
         } catch (Exception e) {
             e.printStackTrace();
             Logger.getInstance().saveThrowableLog(this.getClass().getName(), e);
         }
-        StateData<String> myDefaultSelfGroupName = ralraTorApi.getDefaultGroupName().getValue();
+        StateData<String> myDefaultSelfGroupName = ralraTorApi.getGroupNameLiveData().getValue();
 
         if (rootGroup == null || rootGroup.elements == null) {
 
@@ -272,7 +272,7 @@ public class MoneyWindAFragment extends AbsMoneyFragment implements View.OnClick
             } else {
                 // Outside Chinese only the two built-in default names are replaced by localized
                 // strings. Any other name leaves the current text as is.
-                if (AppLanguageUtils.isNotChinese()) {
+                if (!AppLanguageUtils.isChinese()) {
                     String defaultGroupName = myDefaultSelfGroupName.getData();
                     if (!TextUtils.isEmpty(defaultGroupName)) {
                         if (defaultGroupName.equals("我的自选股")) {//用户自建自选股默认名字，利用此名字进行承载多语言

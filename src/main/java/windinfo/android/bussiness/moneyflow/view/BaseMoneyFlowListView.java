@@ -183,7 +183,7 @@ public abstract class BaseMoneyFlowListView extends LinearLayout implements XRec
 
     }
 
-    public View createTabView(ColumnModel column) {
+    public SortTextViewExx createTabView(ColumnModel column) {
         SortTextViewExx sortTextViewExx = new SortTextViewExx(getContext());
         sortTextViewExx.setText(AppLanguageUtils.isChinese() ? column.getName() : column.getEName());
         sortTextViewExx.setTag(ViewIds.indicator, column.getIndicator());
@@ -327,7 +327,7 @@ public abstract class BaseMoneyFlowListView extends LinearLayout implements XRec
     private void setFooterView(HorizontalSlipRecyclerView slipRecyclerView) {
         TextView view = new TextView(getContext());
         view.setWidth(UIScreen.getScreenWidth(getContext()));
-        view.setHeight(NumberUtils2.dip2px(45f));
+        view.setHeight(NumberUtils2.dpToPx(45f));
         view.setText(ResourceUtils2.getString(StringRes2.more));
         view.setGravity(Gravity.CENTER);
         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f);
@@ -346,7 +346,7 @@ public abstract class BaseMoneyFlowListView extends LinearLayout implements XRec
     public final void addViewMoreFooter(HorizontalSlipRecyclerView slipRecyclerView, int left, int right, int top, int bottom) {
         TextView view = new TextView(getContext());
         view.setWidth(UIScreen.getScreenWidth(getContext()));
-        view.setHeight(NumberUtils2.dip2px(45f));
+        view.setHeight(NumberUtils2.dpToPx(45f));
         view.setPadding(left, top, right, bottom);
         view.setText(ResourceUtils2.getString(StringRes2.view_more));
         view.setGravity(Gravity.CENTER);
