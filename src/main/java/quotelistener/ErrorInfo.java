@@ -1,0 +1,20 @@
+package quotelistener;
+
+/**
+ * A quote service error ({@link callback.ErrorInfo}) under the name the money flow presenters use;
+ * detail is its text.
+ */
+public class ErrorInfo extends callback.ErrorInfo {
+    public String detail;
+
+    static ErrorInfo of(callback.ErrorInfo info) {
+        if (info == null || info instanceof ErrorInfo) {
+            return (ErrorInfo) info;
+        }
+        ErrorInfo copy = new ErrorInfo();
+        copy.errorCode = info.errorCode;
+        copy.errorMessage = info.errorMessage;
+        copy.detail = info.errorMessage;
+        return copy;
+    }
+}
