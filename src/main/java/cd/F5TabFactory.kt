@@ -8,6 +8,7 @@ import com.selmetix.bondf5impl.ui.fragment.BondF5SameIssuerFragment
 import com.selmetix.bondf5impl.ui.fragment.BondF5ValuationFragment
 import com.selmetix.f5.bottom.fragment.F5BondBulletFragment
 import com.selmetix.f5.bottom.fragment.F5BulletFragment
+import com.selmetix.f5.bottom.fragment.F5CapitalFragment
 import com.selmetix.f5.bottom.fragment.F5ResearchFragment
 import com.selmetix.f5.common.F5WindTypeCache
 import tt.SecTypeChecks
@@ -40,6 +41,7 @@ object F5TabFactory {
         "info" to R.string.f5_tab_info,
         "hs_component" to R.string.f5_tab_hs_component,
         "goods_position" to R.string.f5_tab_goods_position,
+        "capital" to R.string.f5_tab_capital,
         "valuation" to R.string.f5_tab_valuation,
         "same_issuer" to R.string.f5_tab_same_issuer,
         "intelligent_analysis" to R.string.f5_tab_intelligent_analysis
@@ -88,9 +90,9 @@ object F5TabFactory {
      * The key's page for any code, with the code in its arguments: a bond's valuations
      * (BondF5ValuationFragment), the bonds of its issuer (BondF5SameIssuerFragment) and its
      * intelligent analysis (BondF5IntelligentAnalysisFragment), the news (F5NewsLiveFragment), the
-     * announcements (F5BulletFragment), the research reports (F5ResearchFragment); null for a key
-     * whose page is not in this build (finance MiddlewareF5FinanceFragment, capital F5CapitalFragment
-     * are left out).
+     * announcements (F5BulletFragment), the research reports (F5ResearchFragment), the capital flow
+     * (F5CapitalFragment); null for a key whose page is not in this build (finance
+     * MiddlewareF5FinanceFragment is left out).
      */
     @JvmStatic
     fun createDefaultFragment(f5Index: String, windCode: String): Fragment? {
@@ -101,6 +103,7 @@ object F5TabFactory {
             "news" -> withCode(F5NewsLiveFragment(), windCode)
             "bullet" -> withCode(F5BulletFragment(), windCode)
             "research" -> withCode(F5ResearchFragment(), windCode)
+            "capital" -> withCode(F5CapitalFragment(), windCode)
             else -> null
         }
     }

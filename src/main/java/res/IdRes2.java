@@ -183,4 +183,5 @@ public final class IdRes2 {
     public static final int rtc_smart_wind_search_item_root = R.id.rtc_smart_wind_search_item_root;
     public static final int rtc_smart_wind_search_item_type = R.id.rtc_smart_wind_search_item_type;
     public static final int rtc_smart_wind_search_item_name = R.id.rtc_smart_wind_search_item_name;
+    public static final int ll_content = R.id.ll_content;
 }

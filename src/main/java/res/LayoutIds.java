@@ -30,6 +30,7 @@ public final class LayoutIds {
     public static final int all_optional_plate_layout = windinfo.android.brimelin.R.layout.all_optional_plate_layout;
     public static final int f5_info_shareholder_abroad_view = R.layout.f5_info_shareholder_abroad_view;
     public static final int layout_fragment_f5_news = R.layout.layout_fragment_f5_news;
+    public static final int layout_fragment_f5_capital = R.layout.layout_fragment_f5_capital;
     public static final int f5_news_item = R.layout.f5_news_item;
     public static final int layout_fragment_f5_bullet = R.layout.layout_fragment_f5_bullet;
     public static final int f5_bullet_event_item = R.layout.f5_bullet_event_item;

@@ -25,9 +25,16 @@ import java.util.List;
 import java.util.Map;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import caching.CategoryCache;
 import com.selmetix.category.fast.model.CategoryModel;
+import com.selmetix.f5.bottom.F5BottomTabView;
+import com.selmetix.f5.bottom.fragment.F5CapitalFragment;
+import com.selmetix.f5.bottom.model.F5ShareActionModel;
+import com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity;
 import com.selmetix.f5adaptermodel.activity.SpeedDetailActivity;
 import com.selmetix.shell.ShellWebView;
 import com.selmetix.sky.SkyProcessor;
@@ -45,6 +52,8 @@ import wind.android.f9.activity.base.F9SeriesActivityV2;
 import windinfo.android.brimelin.R;
 import windinfo.android.bussiness.f5.replay.ReplayF5Activity;
 import windinfo.android.bussiness.f5.tools.ToolBarManagerF9;
+import windinfo.android.bussiness.home.hotstock.model.HotStock;
+import windinfo.android.bussiness.home.hotstock.view.HotStockView;
 import windinfo.android.bussiness.performance_projection.PerformanceProjectionActivity;
 import windinfo.android.bussiness.pricealert.PriceAlertSettingActivity;
 import windinfo.android.bussiness.performance_projection.PerformanceProjectionFragment;
@@ -266,6 +275,54 @@ public class F5PagesTest {
             SkyProcessor.getInstance().logout();
             servers.close();
         }
+    }
+
+    /**
+     * A stock's quote detail page (opened from the home's hot stocks) has the capital flow tab last:
+     * selecting it shows the capital page for the stock, which tells its cards that the share
+     * action is the capital one (2).
+     */
+    @Test
+    public void stockCapitalTabOpensTheCapitalPageForTheStock() throws Exception {
+        LocalServers servers = LocalServers.start();
+        try {
+            TestSession.open();
+            CategoryModel category = new CategoryModel();
+            category.windCode = "600000.SH";
+            category.type = 1;
+            category.modifyTime = System.currentTimeMillis();
+            CategoryCache.INSTANCE.putCategory("600000.SH", category);
+            AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            HotStockView hot = new HotStockView(home);
+            HotStock stock = new HotStock();
+            stock.windcode = "600000.SH";
+            hot.adapter.replaceStocks(Collections.singletonList(stock));
+            hot.onItemClick(null, null, 0, 0);
+            FragmentActivity detail = Robolectric.buildActivity(WindInfoSpeedDetailActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            F5BottomTabView tabs = detail.findViewById(R.id.bottomTabView);
+            assertEquals("资金", tabs.bottomTab.getListString().get(5));
+            tabs.selectTab(5);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            F5CapitalFragment capital = findFragment(detail.getSupportFragmentManager(), F5CapitalFragment.class);
+            assertEquals("600000.SH", capital.getWindCode());
+            assertEquals(2, capital.getViewModel().getEvent(F5ShareActionModel.class).getValue().getValueType());
+        } finally {
+            SkyProcessor.getInstance().logout();
+            servers.close();
+        }
+    }
+
+    private static <T extends Fragment> T findFragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            T found = type.isInstance(fragment) ? type.cast(fragment) : findFragment(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static Map<String, String> map(String... pairs) {

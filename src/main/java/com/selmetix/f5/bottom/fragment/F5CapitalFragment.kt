@@ -16,7 +16,7 @@ class F5CapitalFragment : F5BaseFragment<CapitalViewModel>(LayoutIds.layout_frag
     }
 
     override fun inflateContent() {
-        val layoutId = LayoutResolver.getLayoutId(windCode, this)
+        val layoutId = LayoutResolver.resolveLayoutId(windCode, javaClass.simpleName)
         // A zero id means there is no layout for this code, and ll_content stays empty.
         if (layoutId != 0) {
             val view = requireView().findViewById<ViewGroup>(IdRes2.ll_content)
@@ -35,6 +35,6 @@ class F5CapitalFragment : F5BaseFragment<CapitalViewModel>(LayoutIds.layout_frag
     }
 
     override fun loadData() {
-        setValue(F5ShareActionModel::class.java, F5ShareActionModel(2))
+        postEvent(F5ShareActionModel::class.java, F5ShareActionModel(2))
     }
 }
