@@ -8,6 +8,7 @@ import com.selmetix.bondf5impl.ui.fragment.BondF5SameIssuerFragment
 import com.selmetix.bondf5impl.ui.fragment.BondF5ValuationFragment
 import com.selmetix.f5.bottom.fragment.F5BondBulletFragment
 import com.selmetix.f5.bottom.fragment.F5BulletFragment
+import com.selmetix.f5.bottom.fragment.F5CapitalFragment
 import com.selmetix.f5.bottom.fragment.F5ResearchFragment
 import com.selmetix.f5.bottom.fragment.finance.MiddlewareF5FinanceHSFragment
 import com.selmetix.f5.common.F5WindTypeCache
@@ -41,6 +42,7 @@ object F5TabFactory {
         "info" to R.string.f5_tab_info,
         "hs_component" to R.string.f5_tab_hs_component,
         "goods_position" to R.string.f5_tab_goods_position,
+        "capital" to R.string.f5_tab_capital,
         "valuation" to R.string.f5_tab_valuation,
         "same_issuer" to R.string.f5_tab_same_issuer,
         "intelligent_analysis" to R.string.f5_tab_intelligent_analysis
@@ -89,8 +91,8 @@ object F5TabFactory {
      * (BondF5ValuationFragment), the bonds of its issuer (BondF5SameIssuerFragment) and its
      * intelligent analysis (BondF5IntelligentAnalysisFragment), the news (F5NewsLiveFragment), the
      * announcements (F5BulletFragment), the research reports (F5ResearchFragment), the finance
-     * (MiddlewareF5FinanceHSFragment, an A share's: the first commit's only finance page); null for
-     * a key whose page is not in this build (capital F5CapitalFragment is left out).
+     * (MiddlewareF5FinanceHSFragment, an A share's: the first commit's only finance page), the
+     * capital flow (F5CapitalFragment); null for a key whose page is not in this build.
      */
     @JvmStatic
     fun createDefaultFragment(f5Index: String, windCode: String): Fragment? {
@@ -102,6 +104,7 @@ object F5TabFactory {
             "bullet" -> withCode(F5BulletFragment(), windCode)
             "research" -> withCode(F5ResearchFragment(), windCode)
             "finance" -> withCode(MiddlewareF5FinanceHSFragment(), windCode)
+            "capital" -> withCode(F5CapitalFragment(), windCode)
             else -> null
         }
     }

@@ -220,4 +220,5 @@ public final class IdRes2 {
     public static final int favorite = R.id.favorite;
     public static final int report = R.id.report;
     public static final int live_main_container = R.id.live_main_container;
+    public static final int ll_content = R.id.ll_content;
 }
