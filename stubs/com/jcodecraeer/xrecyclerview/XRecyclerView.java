@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the XRecyclerView library (a RecyclerView with pull-to-refresh and load-more),
+ * which no registry serves. A vertical list whose adapter is wrapped as the library does: position
+ * 0 is the refresh header (no height: this stand-in draws no pull-to-refresh), then the adapter's
+ * items, then the foot view when one is set. Scrolling to the last row asks the loading listener
+ * for more while loading more is on. n and o are the library's shrunk names that the code calls:
+ * n adds an item decoration, o ends a running load-more.
+ */
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
@@ -10,14 +18,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Stand-in for the XRecyclerView library (a RecyclerView with pull-to-refresh and load-more),
- * which no registry serves. A vertical list whose adapter is wrapped as the library does: position
- * 0 is the refresh header (no height: this stand-in draws no pull-to-refresh), then the adapter's
- * items, then the foot view when one is set. Scrolling to the last row asks the loading listener
- * for more while loading more is on. n and o are the library's shrunk names that the code calls:
- * n adds an item decoration, o ends a running load-more.
- */
 public class XRecyclerView extends RecyclerView {
     public interface LoadingListener {
         void onRefresh();
