@@ -21,4 +21,8 @@ public final class DrawableRes2 {
     public static final int bg_item_live_living_hot = R.drawable.bg_item_live_living_hot;
     public static final int lib_active_live_state_preview = R.drawable.lib_active_live_state_preview;
     public static final int lib_active_live_state_playback = R.drawable.lib_active_live_state_playback;
+    public static final int lib_live_ic_like_fill = R.drawable.lib_live_ic_like_fill;
+    public static final int lib_live_ic_like_empty = R.drawable.lib_live_ic_like_empty;
+    public static final int lib_live_ic_collect_fill = R.drawable.lib_live_ic_collect_fill;
+    public static final int lib_live_ic_collect_empty = R.drawable.lib_live_ic_collect_empty;
 }

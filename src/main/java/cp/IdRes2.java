@@ -76,4 +76,9 @@ public final class IdRes2 {
     public static final int tv_state = R.id.tv_state;
     public static final int left_navi_bar = R.id.left_navi_bar;
     public static final int live_hd_left = R.id.live_hd_left;
+    public static final int title_like = R.id.title_like;
+    public static final int title_collect = R.id.title_collect;
+    public static final int room_more = R.id.room_more;
+    public static final int room_back = R.id.room_back;
+    public static final int room_title_root = R.id.room_title_root;
 }

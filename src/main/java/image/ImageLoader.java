@@ -88,6 +88,12 @@ public final class ImageLoader {
         loadRounded(view, fileId, radiusDp, placeholder, error);
     }
 
+    /** Loads a drawable of the app into view, cropped to fill it, with corners rounded by radiusDp. */
+    public static void loadRound(ImageView view, float radiusDp, int drawableRes) {
+        int radius = Math.max(1, Math.round(radiusDp * view.getResources().getDisplayMetrics().density));
+        Glide.with(view.getContext()).load(drawableRes).transform(new CenterCrop(), new RoundedCorners(radius)).into(view);
+    }
+
     /** The same as loadImage. */
     public void load(Context context, String url, ImageView view, int radius) {
         loadImage(context, url, view, radius);

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Process
 import android.provider.Settings
@@ -17,6 +18,11 @@ object PermissionUtils2 {
         return ops.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_PICTURE_IN_PICTURE, Process.myUid(),
             context.packageName) == AppOpsManager.MODE_ALLOWED
     }
+
+    /** Whether the device offers picture-in-picture at all. */
+    @JvmStatic
+    fun isPipSupported(context: Context): Boolean =
+        context.packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
 
     /** Opens the app's page of the system settings, where the switch is. */
     @JvmStatic

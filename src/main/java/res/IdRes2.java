@@ -221,4 +221,6 @@ public final class IdRes2 {
     public static final int report = R.id.report;
     public static final int live_main_container = R.id.live_main_container;
     public static final int ll_content = R.id.ll_content;
+    public static final int slot = R.id.slot;
+    public static final int content_frame = R.id.content_frame;
 }

@@ -26,6 +26,13 @@ public final class StatusBarHelper {
         setStatusBarColor(activity, color);
     }
 
+    /** Lets the screen's content draw under a transparent status bar when immersive is true. */
+    public static void setImmersive(Activity activity, boolean immersive) {
+        if (immersive) {
+            BarUtils.transparentStatusBar(activity);
+        }
+    }
+
     /** The height of the status bar in pixels. */
     public static int getStatusBarHeight(Context context) {
         return BarUtils.getStatusBarHeight();

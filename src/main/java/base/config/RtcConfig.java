@@ -26,6 +26,11 @@ public final class RtcConfig {
         return false;
     }
 
+    /** Whether the app talks to the live server's main site (not its test site). */
+    public static boolean isMainSite() {
+        return !isTestSite();
+    }
+
     /** The base URL of the live server's web API. */
     public static String getBusinessBaseUrl() {
         return getHostHead() + API_PATH;

@@ -640,6 +640,55 @@ public interface LiveRoomHost {
     default void onPictureInPictureChanged(boolean pip) {
     }
 
+    /** Whether the room plays in the small window now. */
+    default boolean isFloating() {
+        return false;
+    }
+
+    /** Whether the room is an audio live (a poster and a sound wave instead of a video). */
+    default boolean isAudioRoom() {
+        LiveRoomInfo info = getRoomInfo();
+        return info != null && info.getLiveMeta() != null && info.getLiveMeta().getLiveInfo() != null
+                && info.getLiveMeta().getLiveInfo().isAudio();
+    }
+
+    /** The speakers of the room, as the room's info names them. */
+    default List<RoomMeta.SpeakerInfo> getSpeakers() {
+        return null;
+    }
+
+    /** The menu the title's more button opens: 0, the room's more sheet (a drawer in full screen). */
+    default int getMoreType() {
+        return 0;
+    }
+
+    /** Opens the room's content of the type (a footer entry's: "comment", "share", "AISubTitles", ...). */
+    default void openContent(String type) {
+        onAction(type, null);
+    }
+
+    /** A room action (e.g. "share") that a player's button asks for: the same as onAction with no extras. */
+    default void reportAction(String action) {
+        onAction(action, null);
+    }
+
+    /** Whether the next recommended live is to play on its own; the room's handle keeps it. */
+    default boolean isAutoPlay() {
+        return false;
+    }
+
+    default void setAutoPlay(boolean autoPlay) {
+    }
+
+    /** The room keeps playing after its screen closes (an audio live in the small window). */
+    default void setBackgroundPlay(boolean backgroundPlay) {
+    }
+
+    /** Runs the task once the room's info is ready (at once when it already is). */
+    default void runOnRoomReady(Runnable task) {
+        runOnMainThread(task);
+    }
+
     default void onCallStateChanged(boolean isCalling) {
     }
 

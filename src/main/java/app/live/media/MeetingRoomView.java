@@ -68,11 +68,16 @@ public interface MeetingRoomView extends ChatModule {
     interface MeetingRoomListener {
         void onRecordStart();
 
-        void onRecordStop();
+        default void onRecordStop(){}
 
-        void onShareStart();
+        default void onShareStart(){}
 
         void onShareStop();
+
+        /** The room's player is to pause (another player takes the sound) or to play on. */
+        default void onPausePlay(){}
+
+        default void onResumePlay(){}
 
         default void onAudienceCountChanged(){}
 

@@ -88,6 +88,14 @@ import com.selmetix.peacall.live.detail.fullscreen.LiveFullScreenViewHolder;
 import com.selmetix.peacall.live.room.LiveBottomContentSheetWithoutNavi;
 import com.selmetix.peacall.live.room.ui.bottom.ai.LiveDigestViewModel;
 import com.selmetix.peacall.live.room.ui.bottom.ai.api.data.LiveDigestItem;
+import com.selmetix.peacall.live.room.api.data.LiveStatus;
+import com.selmetix.peacall.live.cache.LiveMedia;
+import com.selmetix.peacall.live.cache.list.LiveCacheListActivity;
+import com.selmetix.lib.common.db.LiveProgressContract;
+import com.selmetix.peacall.live.room.api.data.RecordInfo;
+import com.selmetix.lib.player.superplayer.SuperPlayerImpl;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** The live part's jobs, from the entry the app gives each: the home page's Wind Live card, the live router. */
 @RunWith(RobolectricTestRunner.class)
@@ -566,20 +574,27 @@ public class PeacallLiveTest {
         };
     }
 
+    /** A room's info as joining live 7 gives it to a viewer (member role 1). */
+    private static LiveRoomInfo roomInfo(String title) {
+        RoomMeta meta = new RoomMeta();
+        RoomMeta.LiveInfo info = new RoomMeta.LiveInfo();
+        info.setLiveId(7);
+        info.setTitle(title);
+        info.setIconId("");
+        meta.setLiveInfo(info);
+        RoomMeta.LiveMember member = new RoomMeta.LiveMember();
+        member.setMemberRoleV2(1);
+        meta.setLiveMember(member);
+        LiveRoomInfo roomInfo = new LiveRoomInfo();
+        roomInfo.addRoomMeta(meta);
+        return roomInfo;
+    }
+
     @Test
     public void roomHandleMovesItsPlayerToTheSmallWindowPage() {
         AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CommonLiveHandle handle = LiveHandleFactory.INSTANCE.create(room);
-        RoomMeta meta = new RoomMeta();
-        RoomMeta.LiveInfo info = new RoomMeta.LiveInfo();
-        info.setLiveId(7);
-        info.setTitle("Roadshow");
-        info.setIconId("");
-        meta.setLiveInfo(info);
-        meta.setLiveMember(new RoomMeta.LiveMember());
-        LiveRoomInfo roomInfo = new LiveRoomInfo();
-        roomInfo.addRoomMeta(meta);
-        new ViewModelProvider(room).get(LiveRoomViewModel.class).roomInfo.setValue(roomInfo);
+        new ViewModelProvider(room).get(LiveRoomViewModel.class).roomInfo.setValue(roomInfo("Roadshow"));
         W3CPlayerView player = new W3CPlayerView(room);
         handle.attachPlayerView(player);
 
@@ -746,5 +761,72 @@ public class PeacallLiveTest {
         // Back leaves the room.
         room.onBackPressed();
         assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void roomScreenPlaysAnEndedLivesRecordingInItsTopWithItsTitleAndFooter() {
+        String recording = "http://127.0.0.1:9/live/7/record.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording), new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        LiveRouter.getInstance().getNavigator().goLiveRoom(activity, 7, "Home_Banner");
+        W3CLiveDetailActivity room = Robolectric.buildActivity(W3CLiveDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Before the room's state is known its top shows the poster; the title and footer are there.
+        assertTrue(room.findViewById(res.R.id.live_room_title).getVisibility() == View.VISIBLE);
+        ViewGroup footer = room.findViewById(res.R.id.live_bottom_navi_container);
+        assertEquals(5, footer.getChildCount());
+
+        // The room's info as joining an ended live with its recording gives it.
+        LiveRoomInfo roomInfo = roomInfo("Rates outlook");
+        RecordInfo record = new RecordInfo();
+        record.downloadUrl = recording;
+        roomInfo.updateLiveRecordInfoList(Collections.singletonList(record));
+        LiveStatus ended = new LiveStatus();
+        ended.setProgress(886);
+        LiveRoomViewModel rooms = new ViewModelProvider(room).get(LiveRoomViewModel.class);
+        rooms.roomInfo.setValue(roomInfo);
+        rooms.liveStatus.setValue(ended);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The top's player plays the recording; once prepared its bar shows the length, and its button pauses it.
+        W3CPlayerView player = room.findViewById(res.R.id.live_player_view);
+        assertEquals(recording, ((SuperPlayerImpl) player.getSuperPlayer()).getUrl());
+        assertEquals("10:00", ((TextView) room.findViewById(res.R.id.tv_end_time)).getText().toString());
+        assertTrue(player.isPlaying());
+        room.findViewById(res.R.id.iv_play_port).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!player.isPlaying());
+
+        // The footer's share entry opens the room's share sheet only where the room allows sharing.
+        footer.findViewWithTag("share").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(room.getString(res.R.string.lib_live_tip_share_not_support), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void offlineReplaysListTheDownloadedRecordingAndPlayTheOneTheRoomAskedFor() throws Exception {
+        java.io.File file = java.io.File.createTempFile("record", ".mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("file://" + file.getPath()), new ShadowMediaPlayer.MediaInfo(300_000, 0));
+        LiveMedia media = new LiveMedia();
+        media.liveId = 7;
+        media.liveTitle = "Rates outlook";
+        media.liveMediaType = 1;
+        media.downloadStatus = 3;
+        media.filePath = file.getPath();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getContentResolver().insert(LiveProgressContract.contentUri(app), media.toValues(channel.ChannelInfo.getUserId()));
+
+        // The room's download entry opens the offline list on its live.
+        LiveRouter.getInstance().getNavigator().goLiveCacheList(activity, 7);
+        Activity page = Robolectric.buildActivity(LiveCacheListActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = page.findViewById(res.R.id.lv_cache);
+        assertEquals(1, list.getAdapter().getCount());
+
+        // The downloaded recording plays from its file in the player over the list.
+        W3CPlayerView player = page.findViewById(res.R.id.player);
+        assertEquals("file://" + file.getPath(), ((SuperPlayerImpl) player.getSuperPlayer()).getUrl());
+        assertTrue(player.isPlaying());
+        assertEquals("05:00", ((TextView) page.findViewById(res.R.id.tv_end_time)).getText().toString());
     }
 }

@@ -29,7 +29,9 @@ class LiveProgressProvider : ContentProvider() {
     }
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
-        val cursor = helper.readableDatabase.query(table(uri), projection, selection, selectionArgs, null, null, sortOrder)
+        // A list's CursorAdapter needs an _id column: the row id gives it when no columns are named.
+        val columns = projection ?: arrayOf("rowid AS _id", "*")
+        val cursor = helper.readableDatabase.query(table(uri), columns, selection, selectionArgs, null, null, sortOrder)
         cursor.setNotificationUri(context!!.contentResolver, uri)
         return cursor
     }

@@ -1,14 +1,41 @@
 package com.selmetix.peacall.live.alice
 
+import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.selmetix.peacall.live.room.SessionProvider
 import featureflags.FeatureFlags
 
-/** Whether the AI assistant (Alice) may be used in the live room: the live server's "alice" feature. */
+/**
+ * The AI assistant (Alice) in the live room: whether it may be used (the live server's "alice"
+ * feature), its icon, whether its session has something new (the footer then shows its entry)
+ * and the entry that asked to open it (the source).
+ */
 class AliceViewModel : ViewModel() {
 
     private val available = MutableLiveData(FeatureFlags.isAliceEnabled())
+    private val icon = MutableLiveData<Bitmap>()
+    private val sessionUpdate = MutableLiveData<Boolean>()
+    private val clicked = MutableLiveData<String>()
 
     fun aliceAvailable(): LiveData<Boolean> = available
+
+    fun getAliceIcon(): LiveData<Bitmap> = icon
+
+    fun aliceSessionUpdate(): LiveData<Boolean> = sessionUpdate
+
+    fun clearAliceSessionUpdate() {
+        sessionUpdate.value = false
+    }
+
+    fun aliceClicked(): LiveData<String> = clicked
+
+    /** Opens the assistant for the room the activity shows, as the room's "alice" action does. */
+    fun openAliceSession(activity: Activity, source: String) {
+        clicked.value = ""
+        (activity as? SessionProvider)?.session?.onAction("alice", Bundle().apply { putString("source", source) })
+    }
 }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.activityViewModels
 
-import floatwindow.LiveFloatManager
+import floatview.LiveFloatManager
 
 import com.blankj.util.SizeUtils
 import com.selmetix.lib.active.background.MediaPlayerService
@@ -27,9 +27,9 @@ import com.selmetix.lib.common.base.PeacallBaseFragment
 import com.selmetix.lib.common.db.LiveProgressContract
 import com.selmetix.lib.common.db.ProgressStore
 import com.selmetix.lib.messagechannel.processor.MessageChannel
-import com.selmetix.lib.player.PlayProgressCallback
+import com.selmetix.lib.player.OnTopSpeedStatusCallback
 import com.selmetix.lib.player.PlayStatusCallback
-import com.selmetix.lib.player.PlayStatusCallback2
+import com.selmetix.lib.player.OnPlayerPreSeekCallback
 import com.selmetix.lib.player.SoundWaveView
 import com.selmetix.lib.player.TopSpeedFloatView
 import com.selmetix.lib.player.W3CPlayerView
@@ -37,8 +37,8 @@ import com.selmetix.lib.player.superplayer.model.SuperPlayer
 import com.selmetix.peacall.live.cache.detail.LivePlayerCache
 import com.selmetix.peacall.live.cache.list.LiveCacheListViewModel
 import com.selmetix.peacall.live.cache.pip.CachePlayEvent
-import com.selmetix.peacall.live.cache.pip.LiveCachePlayPIPActivity
-import com.selmetix.peacall.live.cache.pip.PipPlayerCache
+import com.selmetix.peacall.live.pip.LiveRoomPipActivity
+import com.selmetix.peacall.live.pip.PipHelper
 import com.selmetix.peacall.live.room.PlayerSettingsViewModel
 import com.selmetix.peacall.live.room.ui.SpeedSheet
 
@@ -56,7 +56,7 @@ import kotlin.math.abs
 import kotlin.math.ceil
 
 class LiveCachePlayFragment : PeacallBaseFragment(), SuperPlayer.PlayProgressCallback, PlayStatusCallback,
-    PlayStatusCallback2, PlayProgressCallback,
+    OnPlayerPreSeekCallback, OnTopSpeedStatusCallback,
     StateCallback, PageSource {
 
     private val listViewModel: LiveCacheListViewModel by activityViewModels()
@@ -134,8 +134,8 @@ class LiveCachePlayFragment : PeacallBaseFragment(), SuperPlayer.PlayProgressCal
                 updatePipVisibility(media)
                 // The service is pointed at this fragment's player so that playback controlled
                 // outside the screen acts on the same instance.
-                playerView?.let { MediaPlayerService.setPlayer(it.player) }
-                MediaPlayerService.setTitle(media.liveTitle, "")
+                playerView?.let { MediaPlayerService.setPlayer(it.superPlayer) }
+                MediaPlayerService.setMediaInfo(media.liveTitle, "")
                 MediaPlayerService.start(activity, media.liveId, 4)
             }
         } ?: run {
@@ -150,7 +150,7 @@ class LiveCachePlayFragment : PeacallBaseFragment(), SuperPlayer.PlayProgressCal
     fun onGoDetailClick(@Suppress("UNUSED_PARAMETER") view: View) {
         playerView?.pause()
         listViewModel.media.value?.let { m ->
-            LiveRouter.get().liveService().goLiveRoom(activity, m.liveId, pagePath())
+            LiveRouter.get().liveService().goLiveRoom(activity, m.liveId, sourceName())
             listViewModel.select(LiveMedia.EMPTY())
         }
     }
@@ -336,14 +336,15 @@ class LiveCachePlayFragment : PeacallBaseFragment(), SuperPlayer.PlayProgressCal
         } else {
             // The player goes into the cache before the activity starts, so the activity can pick
             // it up by liveId instead of creating a new one.
-            PipPlayerCache.put(media.liveId, player)
+            PipHelper.bindPlayer(media.liveId, player)
             leavingForPip = true
 
-            LiveCachePlayPIPActivity.start(
+            LiveRoomPipActivity.start(
                 act.applicationContext,
                 media.liveId,
                 media.liveTitle,
-                media.livePoster ?: ""
+                media.livePoster ?: "",
+                false
             )
 
             parentFragmentManager.beginTransaction()
@@ -352,7 +353,7 @@ class LiveCachePlayFragment : PeacallBaseFragment(), SuperPlayer.PlayProgressCal
         }
     }
 
-    override fun onPlayerPreSeek(currentPosition: Long, duration: Long) {
+    override fun onPreSeek(currentPosition: Long, duration: Long) {
         seeking = true
         view?.findViewById<Group>(R.id.controls)?.visibility = View.VISIBLE
         scheduleHideControls()
@@ -377,7 +378,7 @@ class LiveCachePlayFragment : PeacallBaseFragment(), SuperPlayer.PlayProgressCal
         adjustTimeLabelWidth(view?.findViewById<TextView>(R.id.tv_end_time)?.text ?: "")
     }
 
-    override fun onPlayerPreSeekEnd() {
+    override fun onSeekComplete() {
         seeking = false
     }
 
@@ -575,12 +576,12 @@ class LiveCachePlayFragment : PeacallBaseFragment(), SuperPlayer.PlayProgressCal
         // The picture-in-picture button is hidden only when the permission is missing and the
         // media type is not 2. Type 2 leaves through the floating window, which this check does
         // not cover.
-        val need = (!PermissionUtils2.hasPermission(activity) && media.liveMediaType != 2)
+        val need = (!PermissionUtils2.isGranted(requireActivity()) && media.liveMediaType != 2)
         view?.findViewById<ImageView>(R.id.player_pip)?.visibility = if (!need) View.VISIBLE else View.GONE
     }
 
     fun applySpeed(speed: SpeedInfo) {
-        playerView?.setSpeed(speed.value)
+        playerView?.setSpeed(speed.speed)
     }
 
     override fun getPageExtra(): String {
@@ -591,7 +592,7 @@ class LiveCachePlayFragment : PeacallBaseFragment(), SuperPlayer.PlayProgressCal
         return "3C-My-Download"
     }
 
-    override fun onTopSpeedStatusChanged(isTopSpeed: Boolean) {
+    override fun onTopSpeedChanged(isTopSpeed: Boolean) {
         val playIndicator = view?.findViewById<TopSpeedFloatView>(R.id.cache_top_speed_play_indicator)
         if (playIndicator != null) {
             playIndicator.visibility = if (isTopSpeed) View.VISIBLE else View.GONE
@@ -611,7 +612,7 @@ class LiveCachePlayFragment : PeacallBaseFragment(), SuperPlayer.PlayProgressCal
     ): W3CPlayerView? {
         // Reuses a player cached for this liveId so playback can continue without recreating it; a
         // null id misses the cache.
-        var pv: W3CPlayerView? = PipPlayerCache.get(liveId)
+        var pv: W3CPlayerView? = liveId?.let { PipHelper.PipPlayerFactory.getPlayer(it) }
         if (pv == null) {
             pv = inflater.inflate(R.layout.lib_live_view_cache_player, root, false).findViewById(R.id.player)
         }

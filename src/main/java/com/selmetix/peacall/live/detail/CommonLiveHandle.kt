@@ -777,7 +777,31 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
     }
 
     override fun isBackgroundPlayEnabled(): Boolean {
-        return false
+        return backgroundPlay
+    }
+
+    /** Set when the room goes on playing after its screen closes; off until then. */
+    private var backgroundPlay = false
+
+    override fun setBackgroundPlay(backgroundPlay: Boolean) {
+        this.backgroundPlay = backgroundPlay
+    }
+
+    private var autoPlay = true
+
+    override fun isAutoPlay(): Boolean = autoPlay
+
+    override fun setAutoPlay(autoPlay: Boolean) {
+        this.autoPlay = autoPlay
+    }
+
+    override fun getSpeakers(): List<RoomMeta.SpeakerInfo>? = liveRoomViewModel.speakerList.value
+
+    private var roomReady = false
+    private val roomReadyTasks = ArrayList<Runnable>()
+
+    override fun runOnRoomReady(task: Runnable) {
+        if (roomReady) task.run() else roomReadyTasks.add(task)
     }
 
     /**
@@ -1015,8 +1039,8 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
     }
 
     /**
-     * isBackgroundPlayEnabled returns false here, so this returns true unless a subclass overrides
-     * one of them.
+     * isBackgroundPlayEnabled is false until the room is set to play in the background, so this
+     * returns true until then unless a subclass overrides one of them.
      */
     override fun canPlayInBackground(): Boolean {
         return isStopped() || !isBackgroundPlayEnabled()
@@ -1540,6 +1564,9 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
      */
     override fun onRoomInfoReady(info: RoomInfo?) {
         (getCase("Loong/LiveKeepOnlineCase") as? KeepOnlineCase)?.startKeepOnline()
+        roomReady = true
+        roomReadyTasks.toList().forEach { it.run() }
+        roomReadyTasks.clear()
 
         if (info is LiveRoomInfo) {
             (getCase("IDocumentCase") as? LiveFileView)?.loadRoomDocument(info)

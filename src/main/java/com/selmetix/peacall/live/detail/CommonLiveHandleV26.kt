@@ -18,6 +18,8 @@ class CommonLiveHandleV26(host: AppCompatActivity) : CommonLiveHandle(host) {
         this.inPictureInPicture = value
     }
 
+    override fun isFloating(): Boolean = inPictureInPicture
+
     override fun isSpeakerRole(): Boolean {
         return inPictureInPicture
     }

@@ -45,6 +45,9 @@ abstract class BaseLiveContentFragment : PeacallBaseFragment(), DetailChild {
 
     fun roomHandle(): LiveRoomHost? = handle
 
+    /** The room's session under the name the room's video fragments call it. */
+    val presenter: LiveRoomHost? get() = handle
+
     /** The page controller a room page's main fragment hands the room's handle; none by default. */
     open fun getDetailWorker(): DetailHost? = null
 

@@ -23,6 +23,7 @@ import com.selmetix.peacall.live.detail.hybrid.data.LiveContentOpenInfo
 import com.selmetix.peacall.live.detail.ui.broadcast.BroadcastEvent
 import com.selmetix.peacall.live.room.api.data.LiveFooterNavigationItem
 import com.selmetix.peacall.live.room.api.data.LiveRoomInfo
+import com.selmetix.peacall.live.R
 import com.selmetix.peacall.live.room.ui.bottom.ai.LiveDigestViewModel
 import com.selmetix.peacall.live.room.ui.bottom.subtitle.SubtitleSearchViewModel
 import image.ImageLoader
@@ -71,7 +72,7 @@ class LiveFooterNaviBar : BaseLiveContentFragment(), View.OnAttachStateChangeLis
         renderNavigators(createNavigationItems())
 
         // 观察直播间信息
-        roomInfoViewModel.liveRoomInfo.observe(viewLifecycleOwner) {
+        roomInfoViewModel.roomInfo.observe(viewLifecycleOwner) {
             if (it != null) {
                 updateControlVisibility(it)
             }
@@ -108,14 +109,14 @@ class LiveFooterNaviBar : BaseLiveContentFragment(), View.OnAttachStateChangeLis
         }
 
         // 观察字幕数据，非空时切换图标
-        subtitleViewModel.currentSubtitle.observe(viewLifecycleOwner) {
+        subtitleViewModel.getCurrentSubtitle().observe(viewLifecycleOwner) {
             if (!it?.items.isNullOrEmpty()) {
                 updateSubtitleIcon()
             }
         }
 
         // AiData标志大于128时切换图标
-        chartViewModel.aiDataFlags().observe(viewLifecycleOwner) {
+        chartViewModel.featureFlags().observe(viewLifecycleOwner) {
             // Same threshold as the AI digest flags. Values of 128 or below keep the disabled
             // icon.
             if (it != null && it > 128) {
@@ -240,7 +241,7 @@ class LiveFooterNaviBar : BaseLiveContentFragment(), View.OnAttachStateChangeLis
 
     // 更新Alice入口
     fun updateAliceIcon() {
-        val roomInfo = roomInfoViewModel.liveRoomInfo.value
+        val roomInfo = roomInfoViewModel.roomInfo.value
         // 状态为1或2且具有发言权限时显示控制入口，跳过Alice
         if (roomInfo != null) {
             val liveState = roomInfo.liveMeta?.liveInfo?.currentState

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import ar.VisibilityChangeEvent
+import playback.VisibilityChangeEvent
 import com.blankj.util.SizeUtils
 import com.selmetix.lib.messagechannel.processor.MessageChannel
 import com.selmetix.lib.messagechannel.processor.Receiver
@@ -20,14 +20,14 @@ import com.selmetix.peacall.live.room.ui.LiveMoreVerticalSheet
 import cp.DrawableRes2
 import cp.IdRes2
 import cp.LayoutRes2
-import pk.BackPressHandler
+import backpress.BackPressHandler
 import rtc.api.data.RoomInfo
 
 class LiveRoomTitleFragment : BaseLiveContentFragment(), BackPressHandler {
 
     private val roomViewModel: LiveRoomViewModel by activityViewModels()
 
-    private val controlViewModel: LiveControlViewModel by activityViewModels()
+    private val controlViewModel: PlayerSettingsViewModel by activityViewModels()
 
 
     private fun onRoomInfoChanged(info: LiveRoomInfo?) {
@@ -114,7 +114,7 @@ class LiveRoomTitleFragment : BaseLiveContentFragment(), BackPressHandler {
     private fun onMoreClick(view: View) {
         // Any other more type makes the button do nothing.
         if (handle?.getMoreType() == 0) {
-            if (handle?.isFullscreen() == true) {
+            if (handle?.isFullScreen() == true) {
                 handle?.reportEvent("922603190387")
                 activity?.let {
                     LiveMoreDrawer().show(it.supportFragmentManager)
@@ -122,14 +122,14 @@ class LiveRoomTitleFragment : BaseLiveContentFragment(), BackPressHandler {
             } else {
                 handle?.reportEvent("922603190596")
                 activity?.let {
-                    LiveMoreVerticalSheet.FACTORY.newInstance().show(it.supportFragmentManager)
+                    LiveMoreVerticalSheet.newInstance().show(it.supportFragmentManager)
                 }
             }
         }
     }
 
     private fun onCollectClick(view: View) {
-        handle?.toggleCollect()
+        handle?.toggleFavorite()
     }
 
     private fun onLikeClick(view: View) {
@@ -137,7 +137,7 @@ class LiveRoomTitleFragment : BaseLiveContentFragment(), BackPressHandler {
         if (roomViewModel.roomInfo.value?.liveMeta?.liveMember?.isLike() == true) {
             handle?.cancelLike()
         } else {
-            handle?.requestLike(1)
+            handle?.thumbsUp(1)
         }
     }
 
@@ -171,7 +171,7 @@ class LiveRoomTitleFragment : BaseLiveContentFragment(), BackPressHandler {
     }
 
     fun updateLayoutForScreen() {
-        if (handle?.isFullscreen() == true) {
+        if (handle?.isFullScreen() == true) {
             val screenSize = UITools.getScreenSize(activity)
             val height = screenSize.width.coerceAtMost(screenSize.height)
             val width = screenSize.width.coerceAtLeast(screenSize.height)
@@ -194,7 +194,7 @@ class LiveRoomTitleFragment : BaseLiveContentFragment(), BackPressHandler {
     }
 
     override fun onBackPressed(): Boolean {
-        if (handle?.isFullscreen() == true) {
+        if (handle?.isFullScreen() == true) {
             handle?.setFullscreen(false)
             return true
         }
@@ -204,7 +204,7 @@ class LiveRoomTitleFragment : BaseLiveContentFragment(), BackPressHandler {
             && roomViewModel.roomInfo.value?.isFakeSpeakRole != true
             &&
             roomViewModel.liveStatus.value?.isBroadcastRoom() == true) {
-            handle?.exitBroadcast()
+            handle?.showExitConfirm()
             return true
         }
         return false

@@ -34,9 +34,9 @@ import com.blankj.util.SizeUtils
 import com.selmetix.lib.common.base.ActivityConfigurator
 import com.selmetix.lib.common.base.PeacallSimpleActivity
 import com.selmetix.lib.player.PlayStatusCallback
-import com.selmetix.lib.player.PreSeekCallback
+import com.selmetix.lib.player.OnPlayerPreSeekCallback
 import com.selmetix.lib.player.TopSpeedFloatView
-import com.selmetix.lib.player.TopSpeedStatusCallback
+import com.selmetix.lib.player.OnTopSpeedStatusCallback
 import com.selmetix.lib.player.W3CPlayerView
 import com.selmetix.lib.player.superplayer.model.SuperPlayer
 import com.selmetix.lib.pui.utils.UITools
@@ -47,7 +47,7 @@ import resources.R
 
 import logging.Logger2
 
-import playback.PlayProgressStore
+import playprogress.PlayProgressStore
 import timeutil.TimeFormat
 
 import kotlin.math.abs
@@ -59,7 +59,7 @@ import kotlin.math.abs
  * 页面未结束时，getDefaultViewModelProviderFactory()/getViewModelStore() 优先使用
  * [LivePlayerCache] 提供的持有者，使 ViewModel 与其共享。
  */
-class LiveCachePlayFullscreenActivity : PeacallSimpleActivity(), PreSeekCallback, PlayStatusCallback, SuperPlayer.PlayProgressCallback, TopSpeedStatusCallback {
+class LiveCachePlayFullscreenActivity : PeacallSimpleActivity(), OnPlayerPreSeekCallback, PlayStatusCallback, SuperPlayer.PlayProgressCallback, OnTopSpeedStatusCallback {
 
     companion object Launcher {
         private const val tag = "Live/CachePlayFullscreen"
@@ -309,8 +309,8 @@ class LiveCachePlayFullscreenActivity : PeacallSimpleActivity(), PreSeekCallback
             LiveSpeedDrawer().show(supportFragmentManager)
         }
         // The label is set from the current speed right away, before the observer is attached.
-        playerViewModel.speedControl.value?.let { applySpeedLabel(it) }
-        playerViewModel.speedControl.observe(this) { speed ->
+        playerViewModel.currentSpeed.value?.let { applySpeedLabel(it) }
+        playerViewModel.currentSpeed.observe(this) { speed ->
             speed?.let {
                 playerView?.setSpeed(it.speed)
                 applySpeedLabel(it)
@@ -332,7 +332,7 @@ class LiveCachePlayFullscreenActivity : PeacallSimpleActivity(), PreSeekCallback
         if (speed.speed == 1f) {
             findViewById<TextView?>(R.id.bottom_landscape_multiple)?.setText(R.string.rtc_live_replay_multiple)
         } else {
-            findViewById<TextView?>(R.id.bottom_landscape_multiple)?.run { text = speed.label }
+            findViewById<TextView?>(R.id.bottom_landscape_multiple)?.run { text = speed.name }
         }
     }
 
@@ -400,7 +400,7 @@ class LiveCachePlayFullscreenActivity : PeacallSimpleActivity(), PreSeekCallback
         updateProgress(position, duration)
     }
 
-    override fun onPreSeekStart(position: Long, duration: Long) {
+    override fun onPreSeek(position: Long, duration: Long) {
         isSeeking = true
         findViewById<LinearLayout?>(R.id.bottom_bar_root)?.run {
             if (visibility != View.VISIBLE) visibility = View.VISIBLE
@@ -415,7 +415,7 @@ class LiveCachePlayFullscreenActivity : PeacallSimpleActivity(), PreSeekCallback
         fitTimeViews(findViewById<TextView?>(R.id.tv_end_time)?.text ?: "")
     }
 
-    override fun onPreSeekEnd() {
+    override fun onSeekComplete() {
         isSeeking = false
     }
 
@@ -433,7 +433,7 @@ class LiveCachePlayFullscreenActivity : PeacallSimpleActivity(), PreSeekCallback
                 // Times switch to an hour format once the duration reaches one hour, which is
                 // 3600000 ms.
                 isHourFormat = (playerView?.duration ?: 0L) >= 3600000L
-                val saved = PlayProgressStore.readPosition(this, liveId)
+                val saved = PlayProgressStore.getProgress(this, liveId)
                 if (saved > 0) {
                     findViewById<TextView?>(R.id.tv_cur_time)?.text =
                         TimeFormat.formatDuration(saved, isHourFormat)
@@ -471,7 +471,7 @@ class LiveCachePlayFullscreenActivity : PeacallSimpleActivity(), PreSeekCallback
                 fitTimeViews(findViewById<TextView?>(R.id.tv_end_time)?.text ?: "")
                 findViewById<TextView?>(R.id.tv_cur_time)?.text =
                     TimeFormat.formatDuration(0L, isHourFormat)
-                PlayProgressStore.savePosition(this@LiveCachePlayFullscreenActivity, liveId, liveTitle, historyPosition, 0L)
+                PlayProgressStore.saveProgress(this@LiveCachePlayFullscreenActivity, liveId, liveTitle, historyPosition, 0L)
             }
 
             337 -> {
@@ -480,7 +480,7 @@ class LiveCachePlayFullscreenActivity : PeacallSimpleActivity(), PreSeekCallback
         }
     }
 
-    override fun onTopSpeedStatusChanged(isTopSpeed: Boolean) {
+    override fun onTopSpeedChanged(isTopSpeed: Boolean) {
         findViewById<TopSpeedFloatView?>(R.id.cache_top_speed_play_indicator)?.visibility =
             if (isTopSpeed) View.VISIBLE else View.GONE
     }
@@ -515,7 +515,7 @@ class LiveCachePlayFullscreenActivity : PeacallSimpleActivity(), PreSeekCallback
             fitTimeViews(findViewById<TextView?>(R.id.tv_end_time)?.text ?: "")
             findViewById<TextView?>(R.id.tv_cur_time)?.text =
                 TimeFormat.formatDuration(0L, isHourFormat)
-            historyPosition = PlayProgressStore.savePosition(
+            historyPosition = PlayProgressStore.saveProgress(
                 this@LiveCachePlayFullscreenActivity, liveId, liveTitle, historyPosition, 0L
             )
             return 0L
@@ -528,7 +528,7 @@ class LiveCachePlayFullscreenActivity : PeacallSimpleActivity(), PreSeekCallback
             )
         }
         // The value savePosition returns becomes the historyPosition passed on the next call.
-        historyPosition = PlayProgressStore.savePosition(
+        historyPosition = PlayProgressStore.saveProgress(
             this@LiveCachePlayFullscreenActivity, liveId, liveTitle, historyPosition, adjustedPosition
         )
         return adjustedPosition

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import bm.Logger2
-import ck.LiveFloatManager
+import floatview.LiveFloatManager
 import com.selmetix.lib.common.base.PeacallSimpleActivity
 import com.selmetix.lib.messagechannel.processor.MessageChannel
 import com.selmetix.lib.pui.TitleBar
@@ -44,6 +44,7 @@ class LiveCacheListActivity : PeacallSimpleActivity(), CacheListCallback, LiveCa
 
     private val viewModel by viewModels<LiveCacheListViewModel>()
 
+    @get:JvmName("cacheHandle")
     private val handle by lazy { LiveCacheHandle(this) }
 
     // onCreate 之后的 onStart 别走 handle.onShow

@@ -1,6 +1,9 @@
 package com.selmetix.peacall.live.detail.ui;
 
 import com.selmetix.lib.player.superplayer.model.SuperPlayer;
+import com.selmetix.peacall.live.room.api.data.LiveModelEnum;
+import com.selmetix.peacall.live.room.api.data.LiveRoomInfo;
+import com.selmetix.peacall.live.room.api.data.LiveStatus;
 
 import app.live.media.LiveRoomHost;
 import app.live.media.MeetingControlView;
@@ -24,6 +27,18 @@ public interface DetailUiController extends LiveRoomHost, SuperPlayer.PlayProgre
     /** The replay played to its end. */
     default void onPlayFinished() {
         notifyChildrenEnded();
+    }
+
+    /**
+     * Whether the ended stream loads again by itself: a fake live that has not ended plays its
+     * stream on, so the player keeps its controls hidden for it.
+     */
+    default boolean needReload() {
+        LiveRoomInfo info = getRoomInfo();
+        LiveStatus status = getLiveStatus();
+        return info != null && info.getLiveMeta() != null && info.getLiveMeta().getLiveInfo() != null
+                && info.getLiveMeta().getLiveInfo().getLiveModel() == LiveModelEnum.MODEL_FAKE.getType()
+                && (status == null || !status.isEnded());
     }
 
     default void setVodDuration(long duration) {

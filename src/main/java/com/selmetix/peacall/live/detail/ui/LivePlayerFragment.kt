@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import base.config.RtcConfig
-import bl.PermissionUtils2
+import permission.PermissionUtils2
 import com.blankj.util.SizeUtils
 import com.selmetix.lib.common.base.PeacallBaseFragment
 import com.selmetix.lib.messagechannel.processor.MessageChannel
@@ -22,10 +22,10 @@ import com.selmetix.lib.messagechannel.processor.Receiver
 import com.selmetix.lib.messagechannel.util.ThreadType
 import com.selmetix.lib.player.Bitrate
 import com.selmetix.lib.player.PlayStatusCallback
-import com.selmetix.lib.player.PlayStatusCallback2
+import com.selmetix.lib.player.OnPlayerPreSeekCallback
 import com.selmetix.lib.player.SoundWaveView
 import com.selmetix.lib.player.TopSpeedFloatView
-import com.selmetix.lib.player.TopSpeedStatusCallback
+import com.selmetix.lib.player.OnTopSpeedStatusCallback
 import com.selmetix.lib.player.W3CPlayerView
 import com.selmetix.lib.player.superplayer.model.SuperPlayer
 import com.selmetix.lib.pui.utils.UITools
@@ -42,17 +42,18 @@ import com.selmetix.peacall.live.room.ui.bottom.ai.api.data.LiveDigestItem
 import com.selmetix.peacall.live.room.ui.bottom.document.DocumentEventMessage
 import com.selmetix.peacall.live.room.ui.bottom.subtitle.SubtitleSearchViewModel
 import cp.R
-import ar.SpeedInfo
-import ar.VisibilityChangeEvent
-import mr.PlayProgressStore
-import mr.TimeFormat
+import speed.SpeedInfo
+import playback.VisibilityChangeEvent
+import playprogress.PlayProgressStore
+import timeutil.TimeFormat
 import bm.Logger2
-import n00.HttpClientHolder
-import v00.ImageLoader
+import app.http2.HttpClient
+import imageloader.ImageLoader
 import subtitle.SubtitleController
 import ui.highlight.TagGroup
 import app.live.media.MeetingRoomView
 import java.io.IOException
+import kotlin.math.ceil
 import java.util.UUID
 import okhttp3.Call
 import okhttp3.Callback
@@ -62,7 +63,7 @@ import rtc.api.command.ICommandMessage
 import rtc.api.data.RoomInfo
 
 class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
-    SuperPlayer.PlayProgressCallback, PlayStatusCallback2, TopSpeedStatusCallback,
+    SuperPlayer.PlayProgressCallback, OnPlayerPreSeekCallback, OnTopSpeedStatusCallback,
     MeetingRoomView.MeetingRoomListener {
     /**
      * Random per fragment instance. It is passed to the fullscreen holder with the player on every
@@ -162,7 +163,7 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
         playerView?.let {
             val ss = it.supportBitrate
             playerViewModel.setMenuItems(ss)
-            presenter?.onDurationReady(it.duration)
+            presenter?.setVodDuration(it.duration)
         }
     }
 
@@ -251,23 +252,23 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
             view?.findViewById<LiveChapterSeekBar>(R.id.player_seek)?.progress = 0
             view?.findViewById<LiveChapterSeekBar>(R.id.player_seek)?.secondaryProgress = 0
             view?.findViewById<TextView>(R.id.tv_end_time)?.text =
-                TimeFormat.formatTime(duration, isLongVideo)
+                TimeFormat.formatDuration(duration, isLongVideo)
             updateEndTimeWidth(view?.findViewById<TextView>(R.id.tv_end_time)?.text ?: "")
             view?.findViewById<TextView>(R.id.tv_cur_time)?.text =
-                TimeFormat.formatTime(0, isLongVideo)
+                TimeFormat.formatDuration(0, isLongVideo)
 
             // savePosition returns the value to keep as savedPosition. The result is assigned back
             // each time so the next call receives it.
-            savedPosition = PlayProgressStore.savePosition(context, liveId, liveTitle, savedPosition, 0)
+            savedPosition = PlayProgressStore.saveProgress(context, liveId, liveTitle, savedPosition, 0)
             return 0
         } else {
             view?.findViewById<TextView>(R.id.tv_end_time)?.text =
-                TimeFormat.formatTime(duration, isLongVideo)
+                TimeFormat.formatDuration(duration, isLongVideo)
             updateEndTimeWidth(view?.findViewById<TextView>(R.id.tv_end_time)?.text ?: "")
             view?.findViewById<TextView>(R.id.tv_cur_time)?.text =
-                TimeFormat.formatTime(current.coerceAtMost(duration), isLongVideo)
+                TimeFormat.formatDuration(current.coerceAtMost(duration), isLongVideo)
 
-            savedPosition = PlayProgressStore.savePosition(context, liveId, liveTitle, savedPosition, current)
+            savedPosition = PlayProgressStore.saveProgress(context, liveId, liveTitle, savedPosition, current)
         }
         return current
     }
@@ -311,8 +312,8 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
         }
 
         val paint = view?.findViewById<TextView>(R.id.tv_end_time)?.paint
-        val maxWidth = paint?.let { Math.ceil(it.measureText(maxTimeStr)).toInt() } ?: 0
-        val curWidth = paint?.let { Math.ceil(it.measureText(text.toString())).toInt() } ?: 0
+        val maxWidth = paint?.let { ceil(it.measureText(maxTimeStr)).toInt() } ?: 0
+        val curWidth = paint?.let { ceil(it.measureText(text.toString())).toInt() } ?: 0
         val desiredTextWidth = maxOf(maxWidth, curWidth)
 
         val paddingPx = SizeUtils.dp2px(14f)
@@ -338,7 +339,7 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
     }
 
     private fun setupObservers() {
-        ImageLoader.loadImage(
+        ImageLoader.load(
             view?.findViewById<ImageView>(R.id.iv_player_wall),
             livePoster, R.drawable.live_bg_default_h, R.drawable.live_bg_default_h
         )
@@ -349,7 +350,7 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
             applyLiveControls()
         }
 
-        subtitleViewModel.sttSubtitle.observe(viewLifecycleOwner) {
+        subtitleViewModel.getSttSubtitle().observe(viewLifecycleOwner) {
             applySubtitle(it)
         }
 
@@ -438,7 +439,7 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
      */
     private fun applySubtitle(ss: TagGroup) {
         val caption =
-            subtitleViewModel.captionSources.value?.firstOrNull { it.captionType == ss.title }
+            subtitleViewModel.getCaptionSources().value?.firstOrNull { it.captionType == ss.title }
         if (caption != null) {
             view?.findViewById<TextView>(R.id.subtitle)
                 ?.setLayoutDirection(if (caption.isRTL) (View.LAYOUT_DIRECTION_RTL) else (View.LAYOUT_DIRECTION_LTR))
@@ -483,7 +484,7 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
         }
         view?.findViewById<LiveChapterSeekBar>(R.id.player_seek)
             ?.setOnLiveChapterSeekCallback(object : LiveChapterSeekBar.ChapterSeekCallback {
-                override fun onChapterChanged(chapter: LiveDigestItem?) {
+                override fun onChapterSelected(chapter: LiveDigestItem?) {
                     playerView?.setCurrentIndicatorContent(chapter?.subTitle.orEmpty())
                 }
             })
@@ -506,9 +507,9 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
                         playerView?.onStartOutsideTouchTracking(seekPosition)
                     }
                     view?.findViewById<TextView>(R.id.tv_cur_time)?.text =
-                        TimeFormat.formatTime(seekPosition, isLongVideo)
+                        TimeFormat.formatDuration(seekPosition, isLongVideo)
                     view?.findViewById<TextView>(R.id.tv_end_time)
-                        ?.text = TimeFormat.formatTime(duration, isLongVideo)
+                        ?.text = TimeFormat.formatDuration(duration, isLongVideo)
                     updateEndTimeWidth(view?.findViewById<TextView>(R.id.tv_end_time)?.text ?: "")
                 }
 
@@ -585,7 +586,7 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
             if (playerViewModel.moreMenuVisible.value == true) {
                 (roomViewModel.roomInfo.value as? RoomInfo)?.let {
                     MessageChannel.getDefault().post(PipEvent().also { event ->
-                        event.rtcRoomId = it.rtcRoomId
+                        event.roomId = it.rtcRoomId
                     })
                 }
             }
@@ -630,7 +631,7 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
         }
     }
 
-    override fun onTopSpeedStatusChanged(isTopSpeed: Boolean) {
+    override fun onTopSpeedChanged(isTopSpeed: Boolean) {
         view?.findViewById<TopSpeedFloatView>(R.id.live_top_speed_play_indicator)
             ?.setVisibility(if (isTopSpeed) View.VISIBLE else View.GONE)
     }
@@ -672,7 +673,7 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
      * The numeric codes come from the player's status callback. Each branch only changes this
      * fragment's controls and overlays.
      */
-    override fun onPlayStatus(status: Int) {
+    override fun onPlayStatusChanged(status: Int) {
         Logger2.d("W3C/Live/LivePlayerFragment", "onPlayStatus: $status")
         when (status) {
             // On a LIVE failure, the stream is probed only when the room reports the stream as
@@ -709,17 +710,17 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
                 }
                 // Restores the stored position. It seeks only when the player is more than 1000 ms
                 // away from it, so a player that is already close does not jump back and forth.
-                val savedTime = PlayProgressStore.getSavedPosition(context, liveId)
+                val savedTime = PlayProgressStore.getProgress(context, liveId)
                 if (savedTime > 0) {
                     view?.findViewById<TextView>(R.id.tv_cur_time)?.text =
-                        TimeFormat.formatTime(savedTime, isLongVideo)
+                        TimeFormat.formatDuration(savedTime, isLongVideo)
                     if (kotlin.math.abs((playerView?.currentPosition ?: 0L) - savedTime) > 1000L) {
                         seekTo(savedTime)
                     }
                 } else {
                     view?.findViewById<LiveChapterSeekBar>(R.id.player_seek)?.progress = 0
                     view?.findViewById<TextView>(R.id.tv_cur_time)?.text =
-                        TimeFormat.formatTime(0, isLongVideo)
+                        TimeFormat.formatDuration(0, isLongVideo)
                 }
                 refreshPlayerInfo()
             }
@@ -731,7 +732,7 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
                 view?.findViewById<ImageView>(R.id.iv_play_port)
                     ?.setImageResource(R.drawable.lib_live_ic_player_pause)
                 if (isAudio)
-                    view?.findViewById<SoundWaveView>(R.id.iv_player_playing)?.startAnim()
+                    view?.findViewById<SoundWaveView>(R.id.iv_player_playing)?.startAnimation()
                 view?.let {
                     showBottomBar()
                     it.removeCallbacks(hideControlsTask)
@@ -745,7 +746,7 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
                 view?.findViewById<ImageView>(R.id.iv_play_port)
                     ?.setImageResource(R.drawable.lib_live_ic_player_play)
                 if (isAudio)
-                    view?.findViewById<SoundWaveView>(R.id.iv_player_playing)?.stopAnim()
+                    view?.findViewById<SoundWaveView>(R.id.iv_player_playing)?.stopAnimation()
                 else if (playerType == "LIVE") {
                     view?.findViewById<ImageView>(R.id.iv_player_wall)?.visibility = View.VISIBLE
                 }
@@ -766,7 +767,7 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
                 view?.findViewById<ImageView>(R.id.iv_play_port)
                     ?.setImageResource(R.drawable.lib_live_ic_player_play)
                 if (isAudio)
-                    view?.findViewById<SoundWaveView>(R.id.iv_player_playing)?.stopAnim()
+                    view?.findViewById<SoundWaveView>(R.id.iv_player_playing)?.stopAnimation()
                 if (this.canPlay) {
                     showPlayError()
                 } else {
@@ -776,15 +777,15 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
                             0
                         val duration = playerView?.duration ?: 0
                         view?.findViewById<TextView>(R.id.tv_end_time)?.text =
-                            TimeFormat.formatTime(duration, isLongVideo)
+                            TimeFormat.formatDuration(duration, isLongVideo)
                         updateEndTimeWidth(
                             view?.findViewById<TextView?>(R.id.tv_end_time)?.text ?: ""
                         )
                         view?.findViewById<TextView>(R.id.tv_cur_time)?.text =
-                            TimeFormat.formatTime(0, isLongVideo)
+                            TimeFormat.formatDuration(0, isLongVideo)
 
                         savedPosition =
-                            PlayProgressStore.savePosition(context, liveId, liveTitle, savedPosition, 0)
+                            PlayProgressStore.saveProgress(context, liveId, liveTitle, savedPosition, 0)
                     }
                     val needReload = presenter?.needReload() ?: false
                     if (!needReload) {
@@ -794,7 +795,7 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
                             hideBottomBar()
                         }
                     }
-                    presenter?.onPlayComplete()
+                    presenter?.onPlayFinished()
                 }
             }
 
@@ -817,8 +818,8 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
         val finalProgress = if (duration - position < 1000L) duration else position
         val progress = (2000L * finalProgress / duration).toInt()
         view?.findViewById<LiveChapterSeekBar>(R.id.player_seek)?.progress = progress
-        view?.findViewById<TextView>(R.id.tv_cur_time)?.text = TimeFormat.formatTime(position, isLongVideo)
-        view?.findViewById<TextView>(R.id.tv_end_time)?.text = TimeFormat.formatTime(duration, isLongVideo)
+        view?.findViewById<TextView>(R.id.tv_cur_time)?.text = TimeFormat.formatDuration(position, isLongVideo)
+        view?.findViewById<TextView>(R.id.tv_end_time)?.text = TimeFormat.formatDuration(duration, isLongVideo)
         updateEndTimeWidth(view?.findViewById<TextView>(R.id.tv_end_time)?.text ?: "")
     }
 
@@ -834,7 +835,7 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
             val url = if (key.endsWith(".flv")) {
                 key.replace(".flv", ".m3u8")
             } else key
-            HttpClientHolder.getClient().newCall(
+            HttpClient.okHttpClient().newCall(
                 Request.Builder().url(url).get().build()
             ).enqueue(object : Callback {
                 // OkHttp calls back on a background thread, so the views are only touched through
@@ -880,7 +881,7 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = (activity as? DetailUiListener)?.getDetailUiController()
+        presenter = (activity as? DetailUiListener)?.getDetailController()
         // Landscape is set only for VOD.
         playerViewModel.setLandscape(playerType == "VOD")
     }
@@ -912,11 +913,11 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
             it.removeOnTopSpeedStatusCallback(this)
             it.superPlayer.removePlayProgressCallback(presenter)
             it.superPlayer.removePlayProgressCallback(this)
-            if (presenter?.shouldReleasePlayer() == true) {
+            if (presenter?.canPlayInBackground() == true) {
                 it.pause()
                 it.release()
             }
-            presenter?.detachPlayer(it)
+            presenter?.detachPlayerView(it)
         }
         MessageChannel.getDefault().unregister(this)
     }
@@ -994,7 +995,7 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
         super.onViewCreated(view, savedInstanceState)
         initPlayer(view)
         setupObservers()
-        playerView?.let { presenter?.attachPlayer(it) }
+        playerView?.let { presenter?.attachPlayerView(it) }
         MessageChannel.getDefault().register(this)
     }
 
@@ -1016,7 +1017,7 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
             ?.setImageResource(R.drawable.lib_live_ic_player_play)
     }
 
-    override fun onPreSeekEnd() {
+    override fun onSeekComplete() {
         isDragging = false
         playerView?.let {
             updateProgress(it.currentPosition, it.duration)

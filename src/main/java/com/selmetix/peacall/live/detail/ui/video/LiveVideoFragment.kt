@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ProcessLifecycleOwner
 import logging.Logger2
-import floating.LiveFloatManager
+import floatview.LiveFloatManager
 import com.selmetix.lib.active.background.MediaPlayerService
 import com.selmetix.lib.active.data.AudioFloatData
 import com.selmetix.lib.messagechannel.processor.MessageChannel
@@ -21,7 +21,7 @@ import com.selmetix.lib.pui.utils.UITools
 import com.selmetix.peacall.live.cache.LiveCacheQueries
 import com.selmetix.peacall.live.detail.ui.LivePlayerFragment
 import com.selmetix.peacall.live.room.BaseLiveContentFragment
-import com.selmetix.peacall.live.room.LiveControlViewModel
+import com.selmetix.peacall.live.room.PlayerSettingsViewModel as LiveControlViewModel
 import com.selmetix.peacall.live.room.LiveRoomViewModel
 import com.selmetix.peacall.live.room.api.data.LiveModelEnum
 import com.selmetix.peacall.live.room.ui.LivePlayerRecommendView
@@ -29,15 +29,15 @@ import com.selmetix.peacall.live.room.ui.LiveWatermarkView
 import com.selmetix.peacall.live.room.ui.PipEvent
 import com.selmetix.peacall.live.room.ui.bottom.ai.LiveDigestViewModel
 import resource.R
-import control.VisibilityChangeEvent
+import playback.VisibilityChangeEvent
 import value.Counter
 import value.Index
 import util.flag.FlagHolder
 import chat.ChatSendSource
 import state.callback.StateCallback
 import app.live.media.MeetingRoomView
-import page.PageSource
-import format.DateFormatter
+import tracking.PageSource
+import dateutils.DateFormatter
 
 open class LiveVideoFragment: BaseLiveContentFragment(), LivePlayerRecommendView.LivePlayerRecommendHandle, StateCallback,
     PageSource {
@@ -120,8 +120,8 @@ open class LiveVideoFragment: BaseLiveContentFragment(), LivePlayerRecommendView
     override fun onCallEnded() {
         super.onCallEnded()
         // No recommendation is shown once the whole room has ended.
-        if(presenter?.isRoomEnded() == true) return
-        presenter?.recommendList()?.firstOrNull()?.let {
+        if(presenter?.isLiveEnded() == true) return
+        presenter?.liveDataList?.firstOrNull()?.let {
             (view?.findViewById<LivePlayerRecommendView>(R.id.play_recommend))?.bind(it, playerType == "VOD", presenter?.roomInfo?.liveMeta?.liveFunction?.isPermitShare ==true)
             view?.findViewById<LivePlayerRecommendView>(R.id.play_recommend)?.isVisible = true
             // Autoplay is switched off once a recommendation is displayed.
@@ -197,7 +197,7 @@ open class LiveVideoFragment: BaseLiveContentFragment(), LivePlayerRecommendView
                 liveStreamUrl
             }
         }
-        val cache = LiveCacheQueries.find(liveInfo.liveId)
+        val cache = LiveCacheQueries.queryByLiveId(liveInfo.liveId)
         // 下载状态 3 表示已缓存完成
         return if (cache != null && cache.downloadStatus == 3){
             "file://${cache.filePath}"
@@ -215,7 +215,7 @@ open class LiveVideoFragment: BaseLiveContentFragment(), LivePlayerRecommendView
             // Start time is shown to the minute with this pattern.
             val startTimeText = DateFormatter.format(startTime, "yyyy-MM-dd HH:mm")
             presenter?.playerView?.let {
-                MediaPlayerService.setPlayer(it.player)
+                MediaPlayerService.setPlayer(it.superPlayer)
                 MediaPlayerService.setMediaInfo(title, startTimeText)
             }
             activity?.let {
@@ -238,11 +238,11 @@ open class LiveVideoFragment: BaseLiveContentFragment(), LivePlayerRecommendView
         }
     }
 
-    override fun getPageId(): String {
+    override fun getPageName(): String {
         return "3C-RoadshowSummary"
     }
 
-    override fun getTabName(): String {
+    override fun getSectionName(): String {
         return "Recommend"
     }
 
@@ -266,7 +266,7 @@ open class LiveVideoFragment: BaseLiveContentFragment(), LivePlayerRecommendView
         attachPlayerFragment()
         MessageChannel.getDefault().register(this)
         Logger2.info("LiveVideoFragment", "onViewCreated processLifecycleOwner state: ${ProcessLifecycleOwner.get().lifecycle.currentState.name}")
-        presenter?.registerRoomListener(this)
+        presenter?.addStateCallback(this)
     }
 
     override fun onDestroyView() {
@@ -275,7 +275,7 @@ open class LiveVideoFragment: BaseLiveContentFragment(), LivePlayerRecommendView
         // without a view.
         MessageChannel.getDefault().unregister(this)
         Logger2.info("LiveVideoFragment", "onDestroyView processLifecycleOwner state: ${ProcessLifecycleOwner.get().lifecycle.currentState.name}")
-        presenter?.unregisterRoomListener(this)
+        presenter?.removeStateCallback(this)
     }
 
     @Receiver(threadType = ThreadType.MAIN)
@@ -314,7 +314,7 @@ open class LiveVideoFragment: BaseLiveContentFragment(), LivePlayerRecommendView
         // Audio rooms move to a floating window and the foreground service, then close this
         // activity. Video rooms only sync their play state.
         if (presenter?.roomInfo?.liveMeta?.liveInfo?.isAudio == true) {
-            LiveFloatManager.get().show(AudioFloatData().apply {
+            LiveFloatManager.getInstance().show(AudioFloatData().apply {
                 src = ""
                 title = presenter?.roomInfo?.title
                 sourceId = presenter?.roomInfo?.rtcRoomId ?: 0
@@ -324,13 +324,13 @@ open class LiveVideoFragment: BaseLiveContentFragment(), LivePlayerRecommendView
             presenter?.setBackgroundPlay(true)
             activity?.finish()
         } else {
-            presenter?.syncPlayState(playerType == "LIVE", presenter?.playerView?.isPlaying() ==true)
+            presenter?.onPlayStateChanged(playerType == "LIVE", presenter?.playerView?.isPlaying() ==true)
         }
     }
 
     @Receiver(threadType = ThreadType.MAIN)
     fun onReceiveW3CBoxMediaOpenEvent(event: FlagHolder) {
-        if(event.isOpen) presenter?.playerView?.pause()
+        if(event.enabled) presenter?.playerView?.pause()
     }
 
     @Receiver(threadType = ThreadType.MAIN)

@@ -430,6 +430,10 @@ public class RoomMeta implements IData {
         public boolean isPermitComment;
         /** A viewer is shown the live's prompt (LiveInfo.prompt) once, on joining. */
         public boolean isShowPrompt;
+        /** Viewers may like the live. */
+        public boolean isPermitLike;
+        /** The video carries the viewer's watermark (anti-theft). */
+        public boolean isAntiTheft;
     }
 
     /** An anchor (host institution) of a live, and whether the user follows it. */
