@@ -9,6 +9,10 @@ public final class Utils {
     private Utils() {
     }
 
+    public static void init(Application app) {
+        com.blankj.utilcode.util.Utils.init(app);
+    }
+
     public static Application getApp() {
         return com.blankj.utilcode.util.Utils.getApp();
     }

@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import livefloat.LiveFloatManager;
+import floatview.LiveFloatManager;
 
 import com.blankj.util.Utils;
 import com.selmetix.lib.active.background.MediaPlayerService;
@@ -14,13 +14,13 @@ import com.selmetix.lib.messagechannel.processor.MessageChannel;
 import com.selmetix.lib.w3c.business.W3CPageRouteUrl;
 
 import plugin.ChannelInfo;
-import plugin.UserAccount;
+import account.UserAccount;
 
 import java.util.Map;
 
 import chat.ChatSendSource;
 
-import tracker.EventTracker;
+import tracking.EventTracker;
 
 /**
  * Public entry point. The only instance is a W3CSDKImpl created through Holder.
@@ -113,7 +113,7 @@ public abstract class W3CSDK {
      */
     public void closePip() {
         // Both calls use the application context, so they work without an activity.
-        MediaPlayerService.closeFloatWindow();
+        LiveFloatManager.getInstance().dismiss();
         MediaPlayerService.stop(Utils.getApp());
     }
 
@@ -125,7 +125,7 @@ public abstract class W3CSDK {
         // and closes the live float.
         MessageChannel.getDefault().post(new ChatSendSource());
         MediaPlayerService.stop(Utils.getApp());
-        LiveFloatManager.getInstance().close();
+        LiveFloatManager.getInstance().dismiss();
     }
 
     /**
@@ -147,7 +147,7 @@ public abstract class W3CSDK {
      * @param params key->value 参数
      */
     public void reportFunction(String name, Map<String, String> params) {
-        EventTracker.report(name, params);
+        EventTracker.track(name, params);
     }
 
 }

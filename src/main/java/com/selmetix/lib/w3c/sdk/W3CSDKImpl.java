@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import livefloat.LiveFloatManager;
+import floatview.LiveFloatManager;
 
 import com.blankj.util.Utils;
 import com.selmetix.lib.messagechannel.processor.MessageChannel;
@@ -24,7 +24,7 @@ import com.selmetix.lib.w3c.delegate.init.WebJsInitializer;
 import com.selmetix.lib.wft.pip.PIPFloatHelperWFTImpl;
 
 import plugin.ChannelInfo;
-import plugin.UserAccount;
+import account.UserAccount;
 
 import java.util.Map;
 
