@@ -9,6 +9,10 @@ public final class JsonParser {
     private JsonParser() {
     }
 
+    public static String toJson(Object value) {
+        return app.config.JsonUtils2.toJson(value);
+    }
+
     public static <T> T fromJson(String json, Class<T> type) {
         if (json == null || json.isEmpty()) {
             return null;

@@ -29,4 +29,22 @@ public final class LiveLinkRouter {
     public synchronized void clearPendingLink() {
         pendingLink = null;
     }
+
+    /**
+     * Keeps a meeting share link (a url with its "joinCode", and its "sign" and "meetingId") for the
+     * live home to open; false for any other url.
+     */
+    public boolean handleUrl(String url, Activity activity) {
+        java.util.Map<String, String> params = util.EdbDetailFetcher.parseQuery(url);
+        String joinCode = params.get("joinCode");
+        if (joinCode == null || joinCode.isEmpty()) {
+            return false;
+        }
+        JSONObject link = new JSONObject();
+        link.put("sign", params.get("sign"));
+        link.put("joinCode", joinCode);
+        link.put("meetingId", params.get("meetingId"));
+        setPendingLink(link);
+        return true;
+    }
 }

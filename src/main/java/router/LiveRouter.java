@@ -113,6 +113,25 @@ public final class LiveRouter {
         return meetingService;
     }
 
+    private final AudioFloatHelper audioFloatHelper = new AudioFloatHelper();
+
+    public AudioFloatHelper getAudioFloatHelper() {
+        return audioFloatHelper;
+    }
+
+    /** The floating audio player: opening it shows again the audio that floated last, if any. */
+    public static final class AudioFloatHelper {
+        AudioFloatHelper() {
+        }
+
+        public void openFloat(Context context, String liveId) {
+            com.selmetix.lib.active.data.AudioFloatData current = floatview.LiveFloatManager.getInstance().getCurrent();
+            if (current != null) {
+                floatview.LiveFloatManager.getInstance().show(current);
+            }
+        }
+    }
+
     private final LinkHandler linkHandler = new LinkHandler();
 
     public LinkHandler getLinkHandler() {
@@ -170,6 +189,26 @@ public final class LiveRouter {
 
         private static Intent pageIntent(Context context, android.os.Bundle args) {
             return new Intent(context, com.selmetix.lib.web.MeetingMiddleWebActivity.class).putExtras(args);
+        }
+    }
+
+    private final PluginService pluginService = new PluginService();
+
+    public PluginService getPluginService() {
+        return pluginService;
+    }
+
+    /**
+     * The data that the app hosting the live module gives it by type (such as "alptTitle", the class
+     * of the AI meeting upload page's title bar). The host hands it through the W3C SDK's jump
+     * function, which this build leaves out, so each type answers the caller's default.
+     */
+    public static final class PluginService {
+        PluginService() {
+        }
+
+        public String pluginGetData(String type, String defaultValue) {
+            return defaultValue;
         }
     }
 
@@ -379,6 +418,11 @@ public final class LiveRouter {
          */
         public boolean goMeetingChat(Context context, int liveId, String title) {
             return false;
+        }
+
+        /** The live module's search: its page is not in the first commit, the user is told so. */
+        public void goSearch(Context context, String keyword) {
+            android.widget.Toast.makeText(context, res.R.string.live_search_unavailable, android.widget.Toast.LENGTH_SHORT).show();
         }
 
         public void goLiveCacheList(Context context, int liveId) {

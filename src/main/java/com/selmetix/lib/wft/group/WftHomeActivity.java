@@ -79,7 +79,7 @@ public class WftHomeActivity extends ActivityGroup implements WftHomeCallback {
             // but still ends handling.
             Activity activity = mActivityManager.getActivity(W3C_CONTENT_ID);
             if (activity instanceof PeacallHomeActivity) {
-                ((PeacallHomeActivity) activity).selectTab(extras);
+                ((PeacallHomeActivity) activity).handleExtras(extras);
             }
             return;
         }
@@ -160,7 +160,7 @@ public class WftHomeActivity extends ActivityGroup implements WftHomeCallback {
     public void onBackPressed() {
         Activity activity = mActivityManager.getActivity(W3C_CONTENT_ID);
         if (activity instanceof PeacallHomeActivity) {
-            if (((PeacallHomeActivity) activity).handleBackPressed()) {
+            if (((PeacallHomeActivity) activity).handleBack()) {
                 return;
             }
         }

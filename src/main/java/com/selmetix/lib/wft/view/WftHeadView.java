@@ -1,6 +1,6 @@
 package com.selmetix.lib.wft.view;
 
-import json.JsonParser;
+import jsonutil.JsonParser;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.blankj.util.SizeUtils;
-import com.blankj.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.selmetix.lib.w3c.R;
 import com.selmetix.lib.w3c.sdk.W3CSDK;
 import com.selmetix.lib.wft.view.appelt.TextPopupModel;

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import app.config.ResourceUtils2;
 import windinfo.android.brimelin.R;
@@ -50,6 +51,70 @@ public class TopNavigationWidget extends LinearLayout {
     /** Hides (true) or shows the bar's right side. */
     public void setRightNavHide(boolean hide) {
         rightNav().setVisibility(hide ? GONE : VISIBLE);
+    }
+
+    /** What the bar's buttons do (setOptListener). */
+    public interface OptListener {
+        void onClickCloseBtn();
+
+        void onLongClickCloseBtn(View v);
+
+        void onClickMoreBtn(View v);
+
+        void onClickTitleView();
+
+        void onBackBtn();
+
+        void onSearchClick();
+    }
+
+    private TextView titleView;
+
+    /** The bar's title, before its right side; a tap on it goes to the listener's onClickTitleView. */
+    private TextView titleView() {
+        if (titleView == null) {
+            titleView = new TextView(getContext());
+            titleView.setGravity(Gravity.CENTER);
+            int index = rightNav == null ? getChildCount() : indexOfChild(rightNav);
+            addView(titleView, index, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        }
+        return titleView;
+    }
+
+    public void setTitle(String title) {
+        titleView().setText(title);
+    }
+
+    public void setTitleTextColor(int color) {
+        titleView().setTextColor(color);
+    }
+
+    /**
+     * Gives the bar its buttons, each a word: back (first), then after the title search, more and
+     * close (a long press on close goes to onLongClickCloseBtn).
+     */
+    public void setOptListener(OptListener listener) {
+        TextView back = button(R.string.w3c_head_back);
+        back.setOnClickListener(v -> listener.onBackBtn());
+        addView(back, 0);
+        titleView().setOnClickListener(v -> listener.onClickTitleView());
+        addRightView(button(R.string.w3c_head_search), v -> listener.onSearchClick());
+        addRightView(button(R.string.w3c_head_more), listener::onClickMoreBtn);
+        TextView close = button(R.string.w3c_head_close);
+        addRightView(close, v -> listener.onClickCloseBtn());
+        close.setOnLongClickListener(v -> {
+            listener.onLongClickCloseBtn(v);
+            return true;
+        });
+    }
+
+    private TextView button(int textId) {
+        TextView button = new TextView(getContext());
+        button.setText(textId);
+        button.setGravity(Gravity.CENTER);
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        button.setPadding(padding, padding, padding, padding);
+        return button;
     }
 
     /** Adds a view to the bar's right side; a tap on it goes to the listener. */
