@@ -764,43 +764,46 @@ public class PeacallLiveTest {
     }
 
     @Test
-    public void roomScreenPlaysAnEndedLivesRecordingInItsTopWithItsTitleAndFooter() {
-        String recording = "http://127.0.0.1:9/live/7/record.mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording), new ShadowMediaPlayer.MediaInfo(600_000, 0));
-        LiveRouter.getInstance().getNavigator().goLiveRoom(activity, 7, "Home_Banner");
-        W3CLiveDetailActivity room = Robolectric.buildActivity(W3CLiveDetailActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        // Before the room's state is known its top shows the poster; the title and footer are there.
-        assertTrue(room.findViewById(res.R.id.live_room_title).getVisibility() == View.VISIBLE);
-        ViewGroup footer = room.findViewById(res.R.id.live_bottom_navi_container);
-        assertEquals(5, footer.getChildCount());
+    public void roomScreenPlaysAnEndedLivesRecordingInItsTopWithItsTitleAndFooter() throws Exception {
+        // The live server (the HTTP replacement) holds no room: the room's own requests hear "no data".
+        try (LocalServers servers = LocalServers.start()) {
+            String recording = "http://127.0.0.1:9/live/7/record.mp4";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording), new ShadowMediaPlayer.MediaInfo(600_000, 0));
+            LiveRouter.getInstance().getNavigator().goLiveRoom(activity, 7, "Home_Banner");
+            W3CLiveDetailActivity room = Robolectric.buildActivity(W3CLiveDetailActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            // Before the room's state is known its top shows the poster; the title and footer are there.
+            assertTrue(room.findViewById(res.R.id.live_room_title).getVisibility() == View.VISIBLE);
+            ViewGroup footer = room.findViewById(res.R.id.live_bottom_navi_container);
+            assertEquals(5, footer.getChildCount());
 
-        // The room's info as joining an ended live with its recording gives it.
-        LiveRoomInfo roomInfo = roomInfo("Rates outlook");
-        RecordInfo record = new RecordInfo();
-        record.downloadUrl = recording;
-        roomInfo.updateLiveRecordInfoList(Collections.singletonList(record));
-        LiveStatus ended = new LiveStatus();
-        ended.setProgress(886);
-        LiveRoomViewModel rooms = new ViewModelProvider(room).get(LiveRoomViewModel.class);
-        rooms.roomInfo.setValue(roomInfo);
-        rooms.liveStatus.setValue(ended);
-        shadowOf(Looper.getMainLooper()).idle();
+            // The room's info as joining an ended live with its recording gives it.
+            LiveRoomInfo roomInfo = roomInfo("Rates outlook");
+            RecordInfo record = new RecordInfo();
+            record.downloadUrl = recording;
+            roomInfo.updateLiveRecordInfoList(Collections.singletonList(record));
+            LiveStatus ended = new LiveStatus();
+            ended.setProgress(886);
+            LiveRoomViewModel rooms = new ViewModelProvider(room).get(LiveRoomViewModel.class);
+            rooms.roomInfo.setValue(roomInfo);
+            rooms.liveStatus.setValue(ended);
+            shadowOf(Looper.getMainLooper()).idle();
 
-        // The top's player plays the recording; once prepared its bar shows the length, and its button pauses it.
-        W3CPlayerView player = room.findViewById(res.R.id.live_player_view);
-        assertEquals(recording, ((SuperPlayerImpl) player.getSuperPlayer()).getUrl());
-        assertEquals("10:00", ((TextView) room.findViewById(res.R.id.tv_end_time)).getText().toString());
-        assertTrue(player.isPlaying());
-        room.findViewById(res.R.id.iv_play_port).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!player.isPlaying());
+            // The top's player plays the recording; once prepared its bar shows the length, and its button pauses it.
+            W3CPlayerView player = room.findViewById(res.R.id.live_player_view);
+            assertEquals(recording, ((SuperPlayerImpl) player.getSuperPlayer()).getUrl());
+            assertEquals("10:00", ((TextView) room.findViewById(res.R.id.tv_end_time)).getText().toString());
+            assertTrue(player.isPlaying());
+            room.findViewById(res.R.id.iv_play_port).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(!player.isPlaying());
 
-        // The footer's share entry opens the room's share sheet only where the room allows sharing.
-        footer.findViewWithTag("share").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(room.getString(res.R.string.lib_live_tip_share_not_support), ShadowToast.getTextOfLatestToast());
+            // The footer's share entry opens the room's share sheet only where the room allows sharing.
+            footer.findViewWithTag("share").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(room.getString(res.R.string.lib_live_tip_share_not_support), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
