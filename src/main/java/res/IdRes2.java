@@ -133,6 +133,11 @@ public final class IdRes2 {
     public static final int web_content = R.id.web_content;
     public static final int amtg_link_list = R.id.amtg_link_list;
     public static final int amtg_link_address = R.id.amtg_link_address;
+    public static final int alpt_title_layout = R.id.alpt_title_layout;
+    public static final int alpt_task_list = R.id.alpt_task_list;
+    public static final int alpt_task_name = R.id.alpt_task_name;
+    public static final int alpt_task_status = R.id.alpt_task_status;
+    public static final int alpt_task_retry = R.id.alpt_task_retry;
     public static final int column_filter = R.id.column_filter;
     public static final int gridview = R.id.gridview;
     public static final int group_filter = R.id.group_filter;

@@ -73,6 +73,12 @@ public final class StringRes2 {
     public static final int cancel = R.string.cancel;
     public static final int f9_title_lv2 = R.string.f9_title_lv2;
     public static final int lib_live_amtg_file_download_fail = R.string.lib_live_amtg_file_download_fail;
+    public static final int lib_live_alpt_main_title = R.string.lib_live_alpt_main_title;
+    public static final int lib_live_alpt_pick_file_out_of_size = R.string.lib_live_alpt_pick_file_out_of_size;
+    public static final int lib_live_alpt_pick_file_fail = R.string.lib_live_alpt_pick_file_fail;
+    public static final int lib_live_alpt_upload_waiting = R.string.lib_live_alpt_upload_waiting;
+    public static final int lib_live_alpt_uploading = R.string.lib_live_alpt_uploading;
+    public static final int lib_live_alpt_upload_fail = R.string.lib_live_alpt_upload_fail;
     public static final int main_net_flow = R.string.main_net_flow;
     public static final int main_net_flow_out = R.string.main_net_flow_out;
     public static final int close_right = R.string.close_right;

@@ -173,6 +173,26 @@ public final class LiveRouter {
         }
     }
 
+    private final PluginService pluginService = new PluginService();
+
+    public PluginService getPluginService() {
+        return pluginService;
+    }
+
+    /**
+     * The data that the app hosting the live module gives it by type (such as "alptTitle", the class
+     * of the AI meeting upload page's title bar). The host hands it through the W3C SDK's jump
+     * function, which this build leaves out, so each type answers the caller's default.
+     */
+    public static final class PluginService {
+        PluginService() {
+        }
+
+        public String pluginGetData(String type, String defaultValue) {
+            return defaultValue;
+        }
+    }
+
     /** The signed-in account as the live module sees it. */
     public static final class AccountService {
         AccountService() {

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import base.config.RtcConfig
-import bridge.JsCallback
+import jsbridge.JsCallback
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.selmetix.lib.pui.toast.PUIToast
@@ -23,15 +23,15 @@ import com.selmetix.peacall.live.alpt.view.ALPTMainTitleFragment
 import com.selmetix.peacall.live.alpt.view.ALPTUploadFragment
 import com.selmetix.peacall.live.alpt.view.UploadTaskView
 import com.selmetix.peacall.live.amtg.link.AMTGLinkActivity
-import env.ChannelInfo
+import h.ChannelInfo
 import files.FileImportHelper
 import java.io.File
-import log.Logger2
+import bm.Logger2
 import res.IdRes2
 import res.LayoutRes2
 import res.StringRes2
 import router.LiveRouter
-import url.UrlEncoder
+import weburl.UrlEncoder
 
 class ALPTMainActivity : PeacallHybridActivity(), UploadCallback, UploadTaskView.UploadTaskListener {
     companion object {
@@ -148,7 +148,7 @@ class ALPTMainActivity : PeacallHybridActivity(), UploadCallback, UploadTaskView
 
 
     fun toLocalFile(uri: Uri) {
-        dismissLoading()
+        dismissLoadingDialog()
         ThreadUtils.execute(object : ThreadTask<Boolean>() {
             override fun doTask() {
                 FileImportHelper.importFile(this@ALPTMainActivity, uri) { targetFile: File? ->
@@ -304,7 +304,7 @@ class ALPTMainActivity : PeacallHybridActivity(), UploadCallback, UploadTaskView
         mediaHelper.removeCallback(this)
     }
 
-    override fun getWebUrl(): String {
+    override fun getLoadUrl(): String {
         return UrlEncoder.appendParams("${RtcConfig.getH5BaseUrl()}#/H5/AMTG")
     }
 
@@ -315,7 +315,7 @@ class ALPTMainActivity : PeacallHybridActivity(), UploadCallback, UploadTaskView
         return params
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutRes2.lib_live_activity_alpt_main
     }
 
