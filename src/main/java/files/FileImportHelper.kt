@@ -3,9 +3,8 @@ package files
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
-import java.io.FileInputStream
-import java.security.MessageDigest
 
 /**
  * Brings a file that the system's picker chose (a content uri) into the app's cache folder "alpt",
@@ -30,18 +29,7 @@ object FileImportHelper {
 
     /** The file's MD5 as 32 lower-case hex digits. */
     @JvmStatic
-    fun getMd5(file: File): String {
-        val digest = MessageDigest.getInstance("MD5")
-        FileInputStream(file).use { input ->
-            val buffer = ByteArray(8192)
-            var read = input.read(buffer)
-            while (read != -1) {
-                digest.update(buffer, 0, read)
-                read = input.read(buffer)
-            }
-        }
-        return digest.digest().joinToString("") { "%02x".format(it) }
-    }
+    fun getMd5(file: File): String = FileUtils.getFileMD5ToString(file).lowercase()
 
     /** The size the uri's provider gives, in bytes; 0 when it gives none. */
     @JvmStatic

@@ -40,6 +40,7 @@ public final class LayoutRes2 {
     public static final int lib_live_sheet_amtg_link_detected = R.layout.lib_live_sheet_amtg_link_detected;
     public static final int lib_live_item_amtg_link = R.layout.lib_live_item_amtg_link;
     public static final int lib_live_activity_alpt_main = R.layout.lib_live_activity_alpt_main;
+    public static final int lib_live_fragment_alpt_title = R.layout.lib_live_fragment_alpt_title;
     public static final int lib_live_fragment_alpt_upload = R.layout.lib_live_fragment_alpt_upload;
     public static final int lib_live_view_alpt_upload_task = R.layout.lib_live_view_alpt_upload_task;
     public static final int lib_live_fragment_live_comment = R.layout.lib_live_fragment_live_comment;

@@ -1,6 +1,8 @@
 package com.selmetix.peacall.live.alpt.api
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import base.config.RtcConfig
 import com.selmetix.peacall.live.alpt.api.data.ALPTFileUploadInfo
 import http.RequestInfo
@@ -16,6 +18,7 @@ class RecordHelper private constructor(private val activity: Activity) {
 
     private val callbacks = mutableListOf<UploadCallback>()
     private var released = false
+    private val handler = Handler(Looper.getMainLooper())
 
     fun addCallback(callback: UploadCallback) {
         if (!callbacks.contains(callback)) {
@@ -30,7 +33,8 @@ class RecordHelper private constructor(private val activity: Activity) {
     fun upload(info: ALPTFileUploadInfo) {
         if (released) return
         val guid = info.guid
-        callbacks.toList().forEach { it.onUploadStart(guid) }
+        // Told from the main thread's queue, as the answers are, not inside the caller's own call.
+        handler.post { deliver { it.onUploadStart(guid) } }
         RequestInfo.uploadFile(object : HttpCallback<String> {
             override fun callJsonStr(jsonStr: String): Boolean {
                 val answer = try {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.selmetix.lib.pui.TitleBar
+import res.LayoutRes2
 import res.StringRes2
 
 /**
@@ -15,7 +16,7 @@ import res.StringRes2
 class ALPTMainTitleFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val bar = TitleBar(inflater.context)
+        val bar = inflater.inflate(LayoutRes2.lib_live_fragment_alpt_title, container, false) as TitleBar
         bar.setTitle(getString(StringRes2.lib_live_alpt_main_title))
         @Suppress("DEPRECATION")
         bar.setIconBackOnclickListener { activity?.onBackPressed() }
