@@ -3,7 +3,7 @@ package eventbus;
 import android.app.Activity;
 
 /**
- * The app's event bus (EventCenter) under the name the PMS screens call: a post goes to
+ * The app's event bus (EventCenter) under the name the PMS screens and the limit-up pages call: a post goes to
  * EventCenter's subscribers; consumeBack asks them whether one takes a screen's back press.
  */
 public final class EventBus {
@@ -26,6 +26,26 @@ public final class EventBus {
 
     public static EventBus getInstance() {
         return INSTANCE;
+    }
+
+    public static EventBus getDefault() {
+        return INSTANCE;
+    }
+
+    public void register(Object subscriber) {
+        EventCenter.getDefault().register(subscriber);
+    }
+
+    public void unregister(Object subscriber) {
+        EventCenter.getDefault().unregister(subscriber);
+    }
+
+    public <T> T getStickyEvent(Class<T> eventType) {
+        return EventCenter.getDefault().getStickyEvent(eventType);
+    }
+
+    public boolean removeStickyEvent(Object event) {
+        return EventCenter.getDefault().removeStickyEvent(event);
     }
 
     public void post(Object event) {

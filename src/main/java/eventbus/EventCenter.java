@@ -52,6 +52,15 @@ public final class EventCenter {
         bus.post(event);
     }
 
+    /** The last sticky event of the type, or null. */
+    public <T> T getStickyEvent(Class<T> eventType) {
+        return bus.getStickyEvent(eventType);
+    }
+
+    public boolean removeStickyEvent(Object event) {
+        return bus.removeStickyEvent(event);
+    }
+
     /** The @EventSubscribe methods that subscriberClass itself declares; null when it has none. */
     private static SubscriberInfo subscriberInfo(Class<?> subscriberClass) {
         List<SubscriberMethodInfo> methods = new ArrayList<>();
@@ -62,7 +71,8 @@ public final class EventCenter {
             if ((subscribe != null || shortSubscribe != null || onEvent != null) && Modifier.isPublic(method.getModifiers())
                     && method.getParameterTypes().length == 1) {
                 methods.add(new SubscriberMethodInfo(method.getName(), method.getParameterTypes()[0],
-                        subscribe != null ? subscribe.threadMode() : shortSubscribe != null ? shortSubscribe.threadMode() : onEvent.threadMode()));
+                        subscribe != null ? subscribe.threadMode() : shortSubscribe != null ? shortSubscribe.threadMode() : onEvent.threadMode(),
+                        0, subscribe != null && subscribe.sticky()));
             }
         }
         if (methods.isEmpty()) {

@@ -15,4 +15,7 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 public @interface EventSubscribe {
     ThreadMode threadMode() default ThreadMode.POSTING;
+
+    /** Whether the method also hears the last sticky event of its type when it registers. */
+    boolean sticky() default false;
 }

@@ -62,6 +62,21 @@ public final class AsyncRunner {
             return sendMessage(obtainMessage(what, obj));
         }
 
+        /** Drops the messages of what still waiting. */
+        public void cancel(int what) {
+            removeMessages(what);
+        }
+
+        /** Sends the message to the callback after delayMillis. */
+        public boolean sendMessage(Message msg, long delayMillis) {
+            return sendMessageDelayed(msg, delayMillis);
+        }
+
+        /** Sends a message with only what set to the callback after delayMillis. */
+        public boolean sendEmpty(int what, long delayMillis) {
+            return sendEmptyMessageDelayed(what, delayMillis);
+        }
+
         /** Runs task now when called on the main thread, else posts it to the main thread. */
         public void runOnMainThread(Runnable task) {
             if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -54,6 +54,29 @@ public final class StringRes {
     public static final int research = R.string.research;
     public static final int f5_news = R.string.f5_news;
 
+    public static final int alert_dialog_know = R.string.alert_dialog_know;
+    public static final int limit_main_strength_explain_title = R.string.limit_main_strength_explain_title;
+    public static final int limit_main_strength_explain = R.string.limit_main_strength_explain;
+    public static final int limit_main_profit_explain_title = R.string.limit_main_profit_explain_title;
+    public static final int limit_main_profit_explain = R.string.limit_main_profit_explain;
+    public static final int limit_main_in_explain_title = R.string.limit_main_in_explain_title;
+    public static final int limit_main_in_explain = R.string.limit_main_in_explain;
+    public static final int limit_main_divergence_explain_title = R.string.limit_main_divergence_explain_title;
+    public static final int limit_main_divergence_explain = R.string.limit_main_divergence_explain;
+    public static final int limit_main_super_diff_explain_title = R.string.limit_main_super_diff_explain_title;
+    public static final int limit_main_super_diff_explain = R.string.limit_main_super_diff_explain;
+    public static final int limit_main_cost_explain_title = R.string.limit_main_cost_explain_title;
+    public static final int limit_main_cost_explain = R.string.limit_main_cost_explain;
+    public static final int limit_main_buy_times_explain_title = R.string.limit_main_buy_times_explain_title;
+    public static final int limit_main_buy_times_explain = R.string.limit_main_buy_times_explain;
+    public static final int limit_main_sell_times_explain_title = R.string.limit_main_sell_times_explain_title;
+    public static final int limit_main_sell_times_explain = R.string.limit_main_sell_times_explain;
+    public static final int limit_main_cancel_buy_explain_title = R.string.limit_main_cancel_buy_explain_title;
+    public static final int limit_main_cancel_buy_explain = R.string.limit_main_cancel_buy_explain;
+    public static final int limit_main_cancel_sell_explain_title = R.string.limit_main_cancel_sell_explain_title;
+    public static final int limit_main_cancel_sell_explain = R.string.limit_main_cancel_sell_explain;
+    public static final int limit_main_time_explain_title = R.string.limit_main_time_explain_title;
+    public static final int limit_main_time_explain = R.string.limit_main_time_explain;
     private StringRes() {
     }
 }

@@ -20,4 +20,9 @@ public final class TimeFormatUtil {
         int total = (int) minutes;
         return String.format(Locale.US, "%02d:%02d", total / 60, total % 60);
     }
+
+    /** The same for minutes as a double (the Stock Connect chart's time labels). */
+    public static String formatMinutes(double minutes) {
+        return formatMinutes((float) minutes);
+    }
 }

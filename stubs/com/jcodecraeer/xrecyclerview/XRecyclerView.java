@@ -32,6 +32,7 @@ public class XRecyclerView extends RecyclerView {
     private boolean pullRefreshEnabled = true;
     private boolean loadingMoreEnabled = true;
     private boolean loadingMore;
+    private boolean noMore;
     private View footView;
     private WrapAdapter wrapAdapter;
 
@@ -50,7 +51,7 @@ public class XRecyclerView extends RecyclerView {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 LayoutManager manager = getLayoutManager();
-                if (newState != SCROLL_STATE_IDLE || loadingListener == null || !loadingMoreEnabled || loadingMore
+                if (newState != SCROLL_STATE_IDLE || loadingListener == null || !loadingMoreEnabled || loadingMore || noMore
                         || !(manager instanceof LinearLayoutManager) || wrapAdapter == null) {
                     return;
                 }
@@ -81,6 +82,21 @@ public class XRecyclerView extends RecyclerView {
 
     /** Ends a running load-more, so that the next scroll to the end asks again (shrunk name). */
     public void o() {
+        loadMoreComplete();
+    }
+
+    public void loadMoreComplete() {
+        loadingMore = false;
+    }
+
+    /** Ends a refresh: the list may load more again. */
+    public void refreshComplete() {
+        setNoMore(false);
+    }
+
+    /** With noMore, scrolling to the end asks the listener for no more. */
+    public void setNoMore(boolean noMore) {
+        this.noMore = noMore;
         loadingMore = false;
     }
 

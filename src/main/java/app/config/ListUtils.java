@@ -283,7 +283,7 @@ public class ListUtils {
     /**
      * Whether the collection is missing or holds no element.
      */
-    public static boolean isEmpty(Collection<?> collection) {
+    public static <T> boolean isEmpty(Collection<? extends T> collection) {
         return collection == null || collection.isEmpty();
     }
 

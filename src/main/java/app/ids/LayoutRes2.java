@@ -14,6 +14,7 @@ public final class LayoutRes2 {
     public static final int activity_wind_performance_projection = R.layout.activity_wind_performance_projection;
     public static final int my_bond_view_item = R.layout.my_bond_view_item;
     public static final int fragment_limit_up_seize = R.layout.fragment_limit_up_seize;
+    public static final int limit_up_frag = R.layout.limit_up_frag;
     public static final int view_test_index_institute = R.layout.view_test_index_institute;
     public static final int bond_risk_viewpage = R.layout.bond_risk_viewpage;
     public static final int view_opinion_risk_layout = R.layout.view_opinion_risk_layout;

@@ -849,4 +849,9 @@ public final class StringRes2 {
     public static final int all = R.string.all;
     public static final int perspetive_view = R.string.perspetive_view;
     public static final int id = R.string.id;
+    public static final int limit_up_stock_name = R.string.limit_up_stock_name;
+    public static final int unit_100_M = R.string.unit_100_M;
+    public static final int time_label = R.string.time_label;
+    /** The money flow lists' name column title (name_text) under the name the Hong Kong list reads it by. */
+    public static final int text_name = R.string.name_text;
 }

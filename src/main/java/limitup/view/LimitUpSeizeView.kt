@@ -10,20 +10,20 @@ import windinfo.android.bussiness.limitupseizeup.bean.LimitUpDetailModel
 interface LimitUpSeizeView : BaseView {
 
     // 涨停封板列表
-    fun showLimitUpList(infos : List<LimitUpDetailModel>)
+    fun showLimitUpList(infos : List<LimitUpDetailModel?>?)
 
     // 隐藏loading
     fun hideLoading()
 
     // 错误展示
-    fun onError(errType : Int , msg : String)
+    fun onError(errType : Int , msg : String?)
 
     fun setPermission(hasPermission : Boolean)
 
     // 刷新数据
     fun refreshData()
 
-    fun showDetail(stats: Stats)
+    fun showDetail(stats: Stats?)
 
-    fun showTip(tipMsg : String)
+    fun showTip(tipMsg : String?)
 }

@@ -28,7 +28,7 @@ import quotelistener.ErrorInfo;
 import tradedate.TradeDateListener;
 import tradedate.TradeDateUtils;
 
-import tradesession.TradeDateRange;
+import tradetime.TradeDateRange;
 
 import timeformat.TimeFormatUtil;
 
@@ -72,7 +72,7 @@ public class MoneySHSCPresenter implements DataListener, ISkyDataListenerEx, Tra
     public interface SHSCListener {
         void onMonthDataLoaded(List<MoneySHSCModel> monthDataList, float maxPeak, float minPeak);
 
-        void onTrendUpdated(MoneyFlowTrendData model, double maxFlow, double minFlow);
+        void onQuoteUpdated(MoneyFlowTrendData model, double maxFlow, double minFlow);
     }
 
     public void setListener(SHSCListener listener) {
@@ -138,7 +138,7 @@ public class MoneySHSCPresenter implements DataListener, ISkyDataListenerEx, Tra
     }
 
     @Override
-    public void onTradeDateReceived(TradeDateInfo tradeDateInfo) {
+    public void setTradeDate(TradeDateInfo tradeDateInfo) {
         try {
             this.tradeDateInfo = tradeDateInfo;
         } catch (Throwable throwable) {
@@ -156,9 +156,9 @@ public class MoneySHSCPresenter implements DataListener, ISkyDataListenerEx, Tra
             // windCode is set before the requests go out, because the callbacks compare incoming
             // codes against it.
             this.windCode = windCode;
-            TradeDateUtils.requestTradeDate(this);
+            TradeDateUtils.register(this);
             QuoteSubscriber.updateSubscription(windCodes, null, subscribeIndicators, this);
-            TcpRequestEvent.requestTrend(this.windCode, (byte) 1, 0, 0, 0, this);
+            TcpRequestEvent.requestTrendData(this.windCode, 0, 0, 0, this);
         } catch (Throwable throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.moneyflow.presenter.MoneySHSCPresenter", throwable);
         }
@@ -213,11 +213,11 @@ public class MoneySHSCPresenter implements DataListener, ISkyDataListenerEx, Tra
             // replacing any indicator values set above. convertTrendItems reads the open time back
             // from the outflow field.
             if (tradeDateInfo != null) {
-                TradeDateRange dateRange = TradeDateUtils.getTradeRange(tradeDateInfo);
-                model.setOutflow(dateRange.getOpenTime());
-                model.setTotal(dateRange.getCloseTime());
-                model.setInflow(dateRange.getMorningCloseTime());
-                model.setNetAmount(dateRange.getAfternoonOpenTime());
+                TradeDateRange dateRange = TradeDateUtils.getRange(tradeDateInfo);
+                model.setOutflow(dateRange.getStart());
+                model.setTotal(dateRange.getLast());
+                model.setInflow(dateRange.getEnd());
+                model.setNetAmount(dateRange.getHigh());
             } else {
                 // Without trade-date info the defaults are 570 (9:30), 900 (15:00), 690 (11:30)
                 // and 780 (13:00).
@@ -244,7 +244,7 @@ public class MoneySHSCPresenter implements DataListener, ISkyDataListenerEx, Tra
                 model.setName("南向资金");
             }
             if (listener != null) {
-                listener.onTrendUpdated(model, maxFlow, minFlow);
+                listener.onQuoteUpdated(model, maxFlow, minFlow);
             }
         } catch (Throwable throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.moneyflow.presenter.MoneySHSCPresenter", throwable);
@@ -317,9 +317,9 @@ public class MoneySHSCPresenter implements DataListener, ISkyDataListenerEx, Tra
             Logger.getInstance().writeLog("MoneySHSCPresenter", "请求资金流向，MoneySHSCPresenter: requestMonthData");
             SkyLogInfo skyLogInfo = new SkyLogInfo();
 
-            String endDate = DateFormatProvider.getInstance().getToday();
+            String endDate = DateFormatProvider.getInstance().getCurrentDate();
             // The window runs from the offset date to today, both in yyyyMMdd form.
-            String startDate = DateFormatProvider.getInstance().offsetDate(endDate, "yyyyMMdd", -3);
+            String startDate = DateFormatProvider.getInstance().getShiftedDate("yyyyMMdd", -3);
             String skyRequest1 = "report name=Stock.Market.SHHKTradingStatisticsByDirection20 startDate=[" + startDate + "] endDate=[" + endDate + "] frequency=[0] currency=[0] direction=[" + direction + "]";
             int queryID1 = 1301;
             if (!TextUtils.isEmpty(skyRequest1)) {

@@ -93,6 +93,9 @@ import localservers.Screens;
 import windinfo.android.bussiness.industrial.IndustryDetailActivity;
 import windinfo.android.bussiness.industrial.LabelDetailFragment;
 import windinfo.android.bussiness.industrial.industrialchaininfo.ICInfoFragment;
+import windinfo.android.bussiness.limitupseizeup.LimitUpSeizeActivity;
+import windinfo.android.bussiness.limitupseizeup.fragment.LimitMainPowerFrag;
+import windinfo.android.bussiness.limitupseizeup.fragment.LimitUpFrag;
 
 /**
  * Jobs of the business parts (market tools, settings and the app's own pieces), with the server
@@ -653,5 +656,33 @@ public class BusinessJobsTest {
         assertEquals("000001.SZ", ((MoneyFlowDetailModel) rows.getItem(1)).getName());
         Screens.layOut(page.currentListView);
         assertTrue(Screens.texts(page.currentListView).contains("2.50亿"));
+    }
+
+    /**
+     * The limit-up tracker (function 922601750089's page): its first tab lists the limit-up stocks
+     * that the stock server answers for the list's function id, each with its column values; the
+     * main force tab shows its own list with the main force columns.
+     */
+    @Test
+    public void limitUpTrackerListsTheLimitUpStocksOfItsTab() throws Exception {
+        TestSession.open();
+        servers.http.put("/strategyservice/limitupbogy/topicstockinfo", Collections.singletonMap("functionId", "1"),
+                "{\"resultCode\":\"200\",\"resultObject\":{\"total\":2,\"list\":["
+                        + "{\"windCode\":\"600000.SH\",\"stockName\":\"浦发银行\",\"fields\":{\"FIRST_LIMIT_TIME\":\"09:31\",\"LIMIT_DAYS\":\"3\"}},"
+                        + "{\"windCode\":\"000001.SZ\",\"stockName\":\"平安银行\",\"fields\":{\"FIRST_LIMIT_TIME\":\"10:02\",\"LIMIT_DAYS\":\"1\"}}]}}");
+
+        LimitUpSeizeActivity screen = Robolectric.buildActivity(LimitUpSeizeActivity.class).setup().get();
+        View list = Screens.shown(screen, LimitUpFrag.class).getView();
+        assertTrue("the answered rows show", awaitTrue(() -> {
+            Screens.layOut(list);
+            return Screens.texts(list).contains("平安银行");
+        }));
+        List<String> texts = Screens.texts(list);
+        assertTrue(texts.toString(), texts.indexOf("浦发银行") < texts.indexOf("09:31")
+                && texts.indexOf("09:31") < texts.indexOf("平安银行") && texts.contains("首次涨停"));
+
+        screen.showTab(2);
+        Screens.layOut(Screens.shown(screen, LimitMainPowerFrag.class).getView());
+        assertTrue(Screens.texts(Screens.shown(screen, LimitMainPowerFrag.class).getView()).contains("主力强度"));
     }
 }

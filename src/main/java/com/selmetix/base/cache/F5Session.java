@@ -157,4 +157,15 @@ public class F5Session {
     public volatile int speedMode;
     /** The state of the quote pushes (the detail screen sets 1 as it closes). */
     public volatile int speedState;
+
+    /** Whether the login state changed since a page last looked (the page clears it once it refreshed). */
+    private volatile boolean loginStateChanged;
+
+    public boolean isLoginStateChanged() {
+        return loginStateChanged;
+    }
+
+    public void setLoginStateChanged(boolean changed) {
+        this.loginStateChanged = changed;
+    }
 }

@@ -9,6 +9,8 @@ public class NewTrendData {
     /** The security the trend belongs to. */
     public String windCode;
     public Vector<NewTrendDataItem> trendLineList = new Vector<>();
+    /** The previous close, which a reader that has it from the quote writes in. */
+    public double preClose;
 
     public Vector<NewTrendDataItem> getTrendLineList() {
         return trendLineList;

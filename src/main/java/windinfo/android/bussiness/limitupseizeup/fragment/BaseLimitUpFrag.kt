@@ -22,7 +22,7 @@ import limitup.bean.TopicMsgEvent
 import limitup.view.LimitUpSeizeView
 import presenters.BasePresenter
 import org.greenrobot.eventbus.ThreadMode
-import subscriber.Subscribe
+import eventbus.EventSubscribe as Subscribe
 import windinfo.android.bussiness.limitupseizeup.LimitSort
 import windinfo.android.bussiness.limitupseizeup.adapter.BaseLimitUpAdapter
 import windinfo.android.bussiness.moneyflow.view.HorizontalSlipRecyclerView
@@ -35,7 +35,8 @@ abstract class BaseLimitUpFrag<T : BasePresenter<LimitUpSeizeView>> : RootFragme
     /**
      * Stays true until a CurrentDateEvent arrives.
      */
-    private var lastMessageFlag = true
+    var lastMessageFlag = true
+        private set
     private var visible = false
     /**
      * Volatile so a permission written by setPermission on another thread is seen by readers of
@@ -49,7 +50,7 @@ abstract class BaseLimitUpFrag<T : BasePresenter<LimitUpSeizeView>> : RootFragme
      * Creation failures are logged and yield null, so every later presenter!! throws inside its
      * caller's try block and is only logged.
      */
-    private val presenter: T? by lazy {
+    val presenter: T? by lazy {
         try {
             createPresenter()
         } catch (e: Throwable) {
@@ -59,7 +60,7 @@ abstract class BaseLimitUpFrag<T : BasePresenter<LimitUpSeizeView>> : RootFragme
     }
 
 
-    abstract fun loadData()
+    open fun loadData() {}
 
     abstract fun onVisible(byOnResume: Boolean)
     abstract fun onInvisible(byOnPause: Boolean)
@@ -97,10 +98,6 @@ abstract class BaseLimitUpFrag<T : BasePresenter<LimitUpSeizeView>> : RootFragme
     }
 
     fun isPageVisible(): Boolean = visible
-
-    fun getLastMessageFlag(): Boolean = lastMessageFlag
-
-    fun getPresenter(): T? = presenter
 
 
     fun showExplainDialog(title: String, msg: String) {
@@ -162,7 +159,7 @@ abstract class BaseLimitUpFrag<T : BasePresenter<LimitUpSeizeView>> : RootFragme
 
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onActMessage(messageEvent: ReqParamsEvent) = try {
+    fun onActMessage(messageEvent: ReqParamsEvent) { try {
         // Several fragments receive the same sticky event, and only the one whose hashCode matches
         // type applies it. The stored sticky copy is then removed so later registrations do not
         // replay it.
@@ -175,7 +172,7 @@ abstract class BaseLimitUpFrag<T : BasePresenter<LimitUpSeizeView>> : RootFragme
         }
     } catch (e: Throwable) {
         Logger.getInstance().tryCatchLog(BaseLimitUpFrag::class.java.name, e)
-    }
+    } }
 
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -202,7 +199,7 @@ abstract class BaseLimitUpFrag<T : BasePresenter<LimitUpSeizeView>> : RootFragme
      * because sticky events are delivered during register(), so the filter, date and flag
      * callbacks run after loadInitial and loadData.
      */
-    override fun onActivityCreated(savedInstanceState: Bundle?) = try {
+    override fun onActivityCreated(savedInstanceState: Bundle?) { try {
         super.onActivityCreated(savedInstanceState)
         visible = true
         presenter!!.bindLifecycle(lifecycle)
@@ -211,10 +208,10 @@ abstract class BaseLimitUpFrag<T : BasePresenter<LimitUpSeizeView>> : RootFragme
         if (needEventBus()) EventBus.getDefault().register(this)
     } catch (e: Throwable) {
         Logger.getInstance().tryCatchLog(BaseLimitUpFrag::class.java.name, e)
-    }
+    } }
 
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = try {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) { try {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1) {
             // The flag is cleared after refreshing so a later result does not refresh again for
@@ -226,7 +223,7 @@ abstract class BaseLimitUpFrag<T : BasePresenter<LimitUpSeizeView>> : RootFragme
         }
     } catch (e: Throwable) {
         Logger.getInstance().tryCatchLog(BaseLimitUpFrag::class.java.name, e)
-    }
+    } }
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = try {
@@ -270,7 +267,7 @@ abstract class BaseLimitUpFrag<T : BasePresenter<LimitUpSeizeView>> : RootFragme
     }
 
 
-    override fun onPause() = try {
+    override fun onPause() { try {
         super.onPause()
         // Only a page that is showing gets onInvisible, so a hidden fragment is not notified
         // twice.
@@ -278,15 +275,15 @@ abstract class BaseLimitUpFrag<T : BasePresenter<LimitUpSeizeView>> : RootFragme
 
     } catch (e: Throwable) {
         Logger.getInstance().tryCatchLog(BaseLimitUpFrag::class.java.name, e)
-    }
+    } }
 
 
-    override fun onResume() = try {
+    override fun onResume() { try {
         super.onResume()
         if (visible) onVisible(true)
     } catch (e: Throwable) {
         Logger.getInstance().tryCatchLog(BaseLimitUpFrag::class.java.name, e)
-    }
+    } }
 
 
     /**

@@ -43,7 +43,7 @@ import windinfo.android.bussiness.limitupseizeup.bean.LimitUpDetailModel
 import windinfo.android.bussiness.moneyflow.adapter.CommonViewHolder
 import windinfo.android.bussiness.moneyflow.view.HorizontalSlipRecyclerView
 
-abstract class LimitBaseFrag : BaseLimitUpFrag(), XRecyclerView.LoadingListener, View.OnClickListener,
+abstract class LimitBaseFrag : BaseLimitUpFrag<BaseLimitUpPresenter>(), XRecyclerView.LoadingListener, View.OnClickListener,
     CommonViewHolder.OnItemClickListener2, TouchEventListener, QuoteListener, HorizontalSlipRecyclerView.ScrollStateChangeListener {
     private lateinit var adapter: LimitUpAdapter
     private var recyclerView: HorizontalSlipRecyclerView? = null
@@ -94,7 +94,7 @@ abstract class LimitBaseFrag : BaseLimitUpFrag(), XRecyclerView.LoadingListener,
                 activity,
                 0,
                 1,
-                ThemeUtils.chooseColor(
+                ThemeUtils.getThemeColor(
                     resources,
                     ColorIds.color_line_setting_black,
                     ColorIds.color_line_setting_white
@@ -110,7 +110,7 @@ abstract class LimitBaseFrag : BaseLimitUpFrag(), XRecyclerView.LoadingListener,
         refreshButton?.setOnClickListener(this)
         adapter = LimitUpAdapter(activity)
         adapter.setSortType(getSortType())
-        adapter.setItemClickListener(this)
+        adapter.setOnItemClickListener(this)
         adapter.setCallback(this)
         adapter.setLastFlag(lastMessageFlag)
         recyclerView?.setAdapter(adapter)
@@ -199,7 +199,7 @@ abstract class LimitBaseFrag : BaseLimitUpFrag(), XRecyclerView.LoadingListener,
         }
     }
 
-    override fun onFilterChanged(date: String?, isFilterOptional: Boolean, filterIds: List<String?>?, topicIds: List<String?>?) {
+    override fun onFilterChanged(date: String?, isFilterOptional: Boolean, filterIds: MutableList<String>, topicIds: MutableList<Int>) {
         // Filter changes arriving while the page is hidden are dropped entirely. Changes with the
         // same date as the current one are dropped too.
         if (isPageVisible()) {
@@ -283,7 +283,7 @@ abstract class LimitBaseFrag : BaseLimitUpFrag(), XRecyclerView.LoadingListener,
         }
     }
 
-    override fun onTopicsChanged(topicIdList: List<String?>?) {
+    override fun onTopicsChanged(topicIdList: MutableList<Int>) {
         pageIndex = 1
         // Same rule as the optional filter: reload when visible, otherwise only record the topics.
         if (isPageVisible()) {
@@ -377,7 +377,7 @@ abstract class LimitBaseFrag : BaseLimitUpFrag(), XRecyclerView.LoadingListener,
         textView.text = getString(StringRes2.limit_up_stock_name)
         textView.gravity = Gravity.CENTER
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
-        textView.setTextColor(ResourceUtils2.getThemeColor(ColorIds.wind_neutral_normal_text_color_black,
+        textView.setTextColor(ResourceUtils2.themeColor(ColorIds.wind_neutral_normal_text_color_black,
             ColorIds.wind_neutral_normal_text_color_white))
 
         // 右部列
@@ -408,7 +408,7 @@ abstract class LimitBaseFrag : BaseLimitUpFrag(), XRecyclerView.LoadingListener,
                 } else {
                     SortTextViewEx(activity).apply {
                         this.setTextColorInt(
-                            ResourceUtils2.getThemeColor(
+                            ResourceUtils2.themeColor(
                                 ColorIds.wind_neutral_normal_text_color_black,
                                 ColorIds.wind_neutral_normal_text_color_black
                             )
@@ -439,7 +439,7 @@ abstract class LimitBaseFrag : BaseLimitUpFrag(), XRecyclerView.LoadingListener,
             } else {
                 SortTextViewEx(activity).apply {
                     this.setTextColorInt(
-                        ResourceUtils2.getThemeColor(
+                        ResourceUtils2.themeColor(
                             ColorIds.wind_neutral_normal_text_color_black,
                             ColorIds.wind_neutral_normal_text_color_black
                         )
@@ -455,12 +455,12 @@ abstract class LimitBaseFrag : BaseLimitUpFrag(), XRecyclerView.LoadingListener,
                 textView2.visibility = if (lastMessageFlag) View.VISIBLE else View.GONE
             }
         }
-        horizontalSlipRecyclerView.setHeaderColumns(SizeUtils.dp2px(35f), textView,
+        horizontalSlipRecyclerView.setTitleLayout(SizeUtils.dp2px(35f), textView,
             SizeUtils.dp2px(100f), rightGroup)
         horizontalSlipRecyclerView.notifyHeaderChanged()
     }
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         super.handleMessage(msg)
         when (msg?.what) {
             1 -> {//失败
@@ -594,7 +594,7 @@ abstract class LimitBaseFrag : BaseLimitUpFrag(), XRecyclerView.LoadingListener,
         textView.text = item.value
         textView.tag = (item)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
-        textView.setTextColor(ResourceUtils2.getThemeColor(ColorIds.wind_neutral_normal_text_color_black,
+        textView.setTextColor(ResourceUtils2.themeColor(ColorIds.wind_neutral_normal_text_color_black,
             ColorIds.wind_neutral_normal_text_color_white))
     }
 
@@ -713,7 +713,7 @@ abstract class LimitBaseFrag : BaseLimitUpFrag(), XRecyclerView.LoadingListener,
             if (position in 0..<dataList.size) {
                 // The whole list goes to F5Session so the detail page can page through it from the
                 // clicked index.
-                F5Session.getInstance().setF5List<LimitUpDetailModel>((presenter as LimitUpPresenter).toF5List(dataList))
+                F5Session.getInstance().setWindCodes((presenter as LimitUpPresenter).toF5List(dataList))
                 RouterHelper.build("/F5Adapter/f5detail").withInt("position", position).navigation(activity)
             }
         } catch (throwable: Throwable) {

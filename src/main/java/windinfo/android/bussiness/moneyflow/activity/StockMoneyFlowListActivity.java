@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import com.selmetix.base.config.appelt.AppeltActivity;
 
+import windinfo.android.bussiness.moneyflow.view.BaseMoneyFlowListView;
 import windinfo.android.bussiness.moneyflow.view.StockMoneyFlowListView;
 
 /**
@@ -13,11 +14,16 @@ import windinfo.android.bussiness.moneyflow.view.StockMoneyFlowListView;
  * the opener gives (extra "title"). It loads while the page is in front.
  */
 public class StockMoneyFlowListActivity extends AppeltActivity {
-    public StockMoneyFlowListView listView;
+    public BaseMoneyFlowListView listView;
 
     /** The list type shown when the opener names none: the Shanghai and Shenzhen list. */
     public int defaultType() {
         return 2;
+    }
+
+    /** The list of the type. */
+    public BaseMoneyFlowListView createListView(int type) {
+        return new StockMoneyFlowListView(this, type);
     }
 
     @Override
@@ -30,7 +36,7 @@ public class StockMoneyFlowListActivity extends AppeltActivity {
         if (title != null) {
             setNavigationTitle(title);
         }
-        listView = new StockMoneyFlowListView(this, getIntent().getIntExtra("data_type", defaultType()));
+        listView = createListView(getIntent().getIntExtra("data_type", defaultType()));
         content.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
         listView.setColumnKey("COLUMN_KEY_MORE");

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -20,16 +22,21 @@ import windinfo.android.bussiness.moneyflow.adapter.CommonAdapter;
  * The money flow lists: rows whose value columns (the adapter's move layout) scroll sideways
  * together, under a title row (a fixed left part, then the column headers, which scroll with the
  * rows). A sideways drag anywhere on the list moves every row and the headers to the same offset;
- * the listener hears the offset and the start and end of a drag. The title row stands in the
+ * the listener hears the offset, and the rows on screen as the list scrolls and when it stops. The title row stands in the
  * list's parent, just above the list.
  */
 public class HorizontalSlipRecyclerView extends XRecyclerView {
     public interface ScrollStateChangeListener {
         /** The columns now stand scrolled by l pixels (t is 0). */
-        void onHorizontalScrolled(int l, int t);
+        default void onHorizontalScrolled(int l, int t) {
+        }
 
-        /** A sideways drag started (l = 1) or ended (l = 0) at the offset t. */
-        void onScrollStateChanged(int l, int t);
+        /** The list came to rest showing the rows first to last (positions in the adapter's items). */
+        void onScrollStateChanged(int first, int last);
+
+        /** While the list scrolls, the rows on screen became first to last. */
+        default void onPageRangeChanged(int first, int last) {
+        }
     }
 
     private final int touchSlop;
@@ -49,6 +56,21 @@ public class HorizontalSlipRecyclerView extends XRecyclerView {
     public HorizontalSlipRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        addOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                if (newState == SCROLL_STATE_IDLE && scrollStateChangeListener != null) {
+                    scrollStateChangeListener.onScrollStateChanged(firstVisiblePosition(), lastVisiblePosition());
+                }
+            }
+
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (dy != 0 && scrollStateChangeListener != null) {
+                    scrollStateChangeListener.onPageRangeChanged(firstVisiblePosition(), lastVisiblePosition());
+                }
+            }
+        });
         addOnChildAttachStateChangeListener(new OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
@@ -63,6 +85,56 @@ public class HorizontalSlipRecyclerView extends XRecyclerView {
 
     public void setScrollStateChangeListener(ScrollStateChangeListener listener) {
         this.scrollStateChangeListener = listener;
+    }
+
+    /** The first row on screen, as a position in the adapter's items; -1 when none shows. */
+    public int firstVisiblePosition() {
+        LayoutManager manager = getLayoutManager();
+        int first = manager instanceof LinearLayoutManager ? ((LinearLayoutManager) manager).findFirstVisibleItemPosition() : NO_POSITION;
+        return first == NO_POSITION ? -1 : Math.max(0, first - 1);
+    }
+
+    /** The last row on screen, as a position in the adapter's items; -1 when none shows. */
+    public int lastVisiblePosition() {
+        LayoutManager manager = getLayoutManager();
+        Adapter adapter = getInnerAdapter();
+        int last = manager instanceof LinearLayoutManager ? ((LinearLayoutManager) manager).findLastVisibleItemPosition() : NO_POSITION;
+        if (last == NO_POSITION || adapter == null || adapter.getItemCount() == 0) {
+            return -1;
+        }
+        return Math.max(0, Math.min(last - 1, adapter.getItemCount() - 1));
+    }
+
+    /** Readies the list for its first load: more may be loaded again. */
+    public void initLoading() {
+        setNoMore(false);
+    }
+
+    /** The title row's columns changed: lays it out again at the rows' offset. */
+    public void notifyHeaderChanged() {
+        if (titleRight != null) {
+            titleRight.scrollTo(offset, 0);
+            titleLayout.requestLayout();
+        }
+    }
+
+    /** Columns of the rows and headers were shown or hidden: lays them out and keeps the offset within their width. */
+    public void updateLayout() {
+        notifyHeaderChanged();
+        requestLayout();
+        post(() -> scrollColumnsTo(offset));
+    }
+
+    /** Lets go of the rows, the title row and the listeners when the page ends. */
+    public void release() {
+        scrollStateChangeListener = null;
+        setLoadingListener(null);
+        setAdapter(null);
+        if (titleLayout != null && titleLayout.getParent() instanceof ViewGroup) {
+            ((ViewGroup) titleLayout.getParent()).removeView(titleLayout);
+        }
+        titleLayout = null;
+        titleRight = null;
     }
 
     /** The view below the last row. */
@@ -124,9 +196,6 @@ public class HorizontalSlipRecyclerView extends XRecyclerView {
             lastX = e.getX();
         } else if (e.getActionMasked() == MotionEvent.ACTION_UP || e.getActionMasked() == MotionEvent.ACTION_CANCEL) {
             dragging = false;
-            if (scrollStateChangeListener != null) {
-                scrollStateChangeListener.onScrollStateChanged(0, offset);
-            }
         }
         return true;
     }
@@ -136,9 +205,6 @@ public class HorizontalSlipRecyclerView extends XRecyclerView {
         lastX = x;
         if (getParent() != null) {
             getParent().requestDisallowInterceptTouchEvent(true);
-        }
-        if (scrollStateChangeListener != null) {
-            scrollStateChangeListener.onScrollStateChanged(1, offset);
         }
     }
 

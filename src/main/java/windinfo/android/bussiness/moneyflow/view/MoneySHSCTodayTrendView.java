@@ -33,7 +33,7 @@ import app.moneyflow.presenter.MoneySHSCPresenter;
 
 import app.ids.StringRes2;
 
-import timeutil.TimeFormatUtil;
+import time.TimeFormatUtil;
 
 import app.config.ListUtils;
 import app.config.NumberUtils2;
@@ -404,11 +404,11 @@ public class MoneySHSCTodayTrendView extends View implements AsyncRunner.Message
      * the second segment gets no label of its own.
      */
     public final void drawTimeLabels(Canvas canvas, MoneyFlowTrendData data) {
-        String startLabel = TimeFormatUtil.formatTime(data.getOutflow());
-        String quarterLabel = TimeFormatUtil.formatTime((data.getInflow() + data.getOutflow()) / 2.0D);
-        String midLabel = TimeFormatUtil.formatTime(data.getInflow());
-        String thirdQuarterLabel = TimeFormatUtil.formatTime((data.getNetAmount() + data.getTotal()) / 2.0D);
-        String endLabel = TimeFormatUtil.formatTime(data.getTotal());
+        String startLabel = TimeFormatUtil.formatMinutes(data.getOutflow());
+        String quarterLabel = TimeFormatUtil.formatMinutes((data.getInflow() + data.getOutflow()) / 2.0D);
+        String midLabel = TimeFormatUtil.formatMinutes(data.getInflow());
+        String thirdQuarterLabel = TimeFormatUtil.formatMinutes((data.getNetAmount() + data.getTotal()) / 2.0D);
+        String endLabel = TimeFormatUtil.formatMinutes(data.getTotal());
         float labelY = topMargin + rowHeight * 4.0F + textHeight(labelPaint) + labelPadding;
         canvas.drawText(startLabel, leftMargin - labelPaint.measureText(startLabel) / 2.0F, labelY, labelPaint);
         canvas.drawText(quarterLabel, leftMargin + columnWidth - labelPaint.measureText(quarterLabel) / 2.0F, labelY,
@@ -629,16 +629,16 @@ public class MoneySHSCTodayTrendView extends View implements AsyncRunner.Message
     }
 
     private void scheduleShowCursor(float x, float y) {
-        AsyncRunner.obtain(this).cancel(10);
+        AsyncRunner.of(this).cancel(10);
         Message message = Message.obtain();
         message.what = 1;
         message.arg1 = (int) x;
         message.arg2 = (int) y;
-        AsyncRunner.obtain(this).sendMessage(message, 500L);
+        AsyncRunner.of(this).sendMessage(message, 500L);
     }
 
     private void scheduleHideCursor() {
-        AsyncRunner.obtain(this).sendEmpty(2, 2000L);
+        AsyncRunner.of(this).sendEmpty(2, 2000L);
     }
 
     /**
@@ -653,7 +653,7 @@ public class MoneySHSCTodayTrendView extends View implements AsyncRunner.Message
         } else {
             if (message.what == 1) {
                 if (pressed) {
-                    AsyncRunner.obtain(this).cancel(1);
+                    AsyncRunner.of(this).cancel(1);
                     moveCursor(message.arg1, message.arg2);
                     postInvalidate();
                 }
