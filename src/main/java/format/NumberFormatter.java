@@ -230,6 +230,32 @@ public class NumberFormatter {
         return app.config.DateUtils2.convertFormat(date, fromPattern, toPattern);
     }
 
+    /**
+     * The date (written in pattern) moved by years, in the same pattern, e.g. addYears(-1,
+     * "2024-02-29", "yyyy-MM-dd") gives "2023-02-28"; the text unchanged when it doesn't parse.
+     */
+    public static String addYears(int years, String date, String pattern) {
+        return addToDate(java.util.Calendar.YEAR, years, date, pattern);
+    }
+
+    /** The date (written in pattern) moved by weeks, in the same pattern, as addYears. */
+    public static String addWeeks(int weeks, String date, String pattern) {
+        return addToDate(java.util.Calendar.WEEK_OF_YEAR, weeks, date, pattern);
+    }
+
+    private static String addToDate(int field, int amount, String date, String pattern) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat(pattern, java.util.Locale.ROOT);
+            format.setLenient(false);
+            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            calendar.setTime(format.parse(date));
+            calendar.add(field, amount);
+            return format.format(calendar.getTime());
+        } catch (java.text.ParseException | RuntimeException e) {
+            return date;
+        }
+    }
+
     /** Same as convertDateFormat; for the callers that use this name. */
     public static String convertDate(String date, String fromPattern, String toPattern) {
         return convertDateFormat(date, fromPattern, toPattern);

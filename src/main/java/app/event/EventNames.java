@@ -239,6 +239,7 @@ public class EventNames {
     public static String findEdbHistory="FIND_EDB_HISTORY";
     public static String findEdbSearchClick="FIND_EDB_SEARCHCLICK";
     public static String findEdbDetail="FIND_EDB_DETAIL";
+    public static String edbDetail="EdbDetailActivity";
     public static String findEdbStar="FIND_EDB_STAR";
 
 

@@ -15,6 +15,14 @@ public final class DrawableRes2 {
     public static final int tabbar_messenger_white = R.drawable.tabbar_messenger_white;
     public static final int tabbar_messenger_selected = R.drawable.tabbar_messenger_selected;
     public static final int tabbar_messenger_selected_white = R.drawable.tabbar_messenger_selected_white;
+    public static final int bottom_landscape_black_v2 = R.drawable.bottom_landscape_black_v2;
+    public static final int bottom_landscape_white_v2 = R.drawable.bottom_landscape_white_v2;
+    public static final int icon_alert_add_black_v2 = R.drawable.icon_alert_add_black_v2;
+    public static final int icon_alert_add_white_v2 = R.drawable.icon_alert_add_white_v2;
+    public static final int icon_alert_delet_black_v2 = R.drawable.icon_alert_delet_black_v2;
+    public static final int icon_alert_delet_white_v2 = R.drawable.icon_alert_delet_white_v2;
+    public static final int icon_down_edb = R.drawable.icon_down_edb;
+    public static final int icon_up_edb = R.drawable.icon_up_edb;
 
     /** The placeholder a loading picture shows. */
     public static final int wait = R.drawable.wait;

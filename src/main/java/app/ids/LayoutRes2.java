@@ -24,6 +24,8 @@ public final class LayoutRes2 {
     public static final int fragment_edb_news = R.layout.fragment_edb_news;
     public static final int fragment_edb_data = R.layout.fragment_edb_data;
     public static final int view_edb_detail_title = R.layout.view_edb_detail_title;
+    public static final int activity_edb = R.layout.activity_edb;
+    public static final int activity_edb_header = R.layout.activity_edb_header;
     public static final int view_edit_section = R.layout.view_edit_section;
     public static final int view_hot_news = R.layout.view_hot_news;
     public static final int view_edit_section_hint = R.layout.view_edit_section_hint;

@@ -34,6 +34,11 @@ public class IndicatorSnapshot {
         return getString(id);
     }
 
+    /** The indicator values by indicator id (indicators), under the name the quote rows read. */
+    public Map<Integer, IndicatorItem> getIndicatorMap() {
+        return indicators;
+    }
+
     /** The security's code (windCode), under the name some callers use. */
     public String getCode() {
         return windCode;

@@ -85,6 +85,20 @@ public class DragRefreshListView extends ListView {
         }
     }
 
+    /** The footer's state as setFooterViewState gives it, with the footer's own text and colour. */
+    public void setFooterViewState(int state, String text, int color) {
+        setFooterViewState(state);
+        if (state != FOOTER_END) {
+            footer().setText(text);
+            footer().setTextColor(color);
+        }
+    }
+
+    /** The footer under the rows (made on first use). */
+    public View getFooterView() {
+        return footer();
+    }
+
     public void setFooterViewColor(int color) {
         footer().setTextColor(color);
     }

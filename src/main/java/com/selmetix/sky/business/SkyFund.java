@@ -262,13 +262,58 @@ public class SkyFund {
     public static final class Request {
     }
 
+    /**
+     * An EDB data reply (windinfo.android.bussiness.edb.EDBRepository): whether the user may see the
+     * indicators asked for (a byte, 1 when so), whether the request asked for more indicators than
+     * the account may take (a byte, 1 when so), then its tables (an int count, each in CloudResponse's
+     * form); getResult gives each table's rows as an edbdata.MessageParser, the series (date, value)
+     * being table 1 after the indicators' own row (table 0). A reply that does not read has no tables.
+     */
+    public static class EdbResponse extends SkyMessage {
+        public boolean hasPermission;
+        public boolean hasOverLimit;
+        private final List<edbdata.MessageParser> result = new ArrayList<>();
+
+        @Override
+        public boolean unSerializeBody(byte[] buffer, int offset, int length) {
+            result.clear();
+            try {
+                ByteStreamReader in = new ByteStreamReader(buffer, offset, length, false);
+                hasPermission = in.readByte() == 1;
+                hasOverLimit = in.readByte() == 1;
+                int tables = in.readInt();
+                for (int t = 0; t < tables; t++) {
+                    CloudResponse table = new CloudResponse();
+                    table.read(in);
+                    edbdata.MessageParser parser = new edbdata.MessageParser();
+                    parser.rows = new String[table.rows.size()][];
+                    for (int r = 0; r < parser.rows.length; r++) {
+                        parser.rows[r] = table.rows.get(r).toArray(new String[0]);
+                    }
+                    result.add(parser);
+                }
+            } catch (IOException e) {
+                LogHelper.w("SkyFund", "EDB reply not read: " + e);
+                result.clear();
+            }
+            return true;
+        }
+
+        public List<edbdata.MessageParser> getResult() {
+            return result;
+        }
+    }
+
     /** A query's table reply read from its bytes: the column names and the rows of strings. */
     public static final class CloudResponse {
         final java.util.Map<String, Integer> columns = new java.util.HashMap<>();
         final ArrayList<ArrayList<String>> rows = new ArrayList<>();
 
         void read(byte[] data, int length) throws IOException {
-            ByteStreamReader in = new ByteStreamReader(data, 0, length, false);
+            read(new ByteStreamReader(data, 0, length, false));
+        }
+
+        void read(ByteStreamReader in) throws IOException {
             int count = in.readInt();
             for (int i = 0; i < count; i++) {
                 columns.put(in.readString(in.readShort() & 0xFFFF), i);

@@ -6,7 +6,7 @@ import com.selmetix.sky.api.data.ByteStreamReader
 import com.selmetix.sky.business.SkyFund
 import com.selmetix.sky.protocol.processor.IRequestCall
 import com.selmetix.sky.protocol.processor.StreamFilter
-import model.BondStockDistributionViewModel
+import edbdata.EdbRequest
 import java.io.IOException
 
 class EDBRepository {
@@ -20,7 +20,7 @@ class EDBRepository {
         applicationType: String,
         isEDBApplication: Boolean,
         call: IRequestCall<SkyFund.EdbResponse>,
-        vararg models: BondStockDistributionViewModel,
+        vararg models: EdbRequest,
     ): Int {
         try {
             val requestData = ByteStreamReader()

@@ -19,12 +19,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import imagesave.ImageSaveCallback;
+import b10.ImageSaveCallback;
 
-import sharemodel.ShareImageContent;
-import sharemodel.ShareInfo;
+import sharecontent.ShareImageContent;
+import sharecontent.ShareInfo;
 
-import sharepopup.SharePopup;
+import sharedialog.ShareDialogBuilder;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -82,8 +82,8 @@ import ui.bell.listview.DragRefreshListView;
 import ui.utils.popwindow.AlertPopManager;
 import ui.wui.dialog.WAlertDialog;
 
-import events.EventCenter;
-import events.EventSubscriber;
+import eventbus.EventCenter;
+import eventbus.EventSubscribe;
 
 import v7.ThemeUtils;
 
@@ -408,7 +408,7 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
      * Posted by addAlert and deleteAlert. After an add the control offers removal; after a delete
      * it offers adding again.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEdbAlertNotification(EventEdbAlert event) {
         try {
             if (event.isAdd) {
@@ -688,7 +688,7 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
                         if (trendAdapter == null) {
                             trendAdapter = new EDBTrendListAdapter(EdbDetailActivity.this, item, trendData);
                         }
-                        trendAdapter.setHasForecast(hasForecast);
+                        trendAdapter.setShowForecastHint(hasForecast);
                         listView.setAdapter(trendAdapter);
                         if (listView.getFooterView().getLayoutParams() != null) {
                             listView.getFooterView().getLayoutParams().height = -2;
@@ -895,7 +895,7 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
             params.indicatorCodes = this.code;
             params.extraParams = "";
             params.flag = 0;
-            (new EDBRepository()).fetchData(SkyProcessor.getInstance().getUserInfo().loginName, SkyProcessor.getInstance().getUserInfo().UserID, "WFT.EDB", true, new IRequestCall<SkyFund.EdbResponse>() {
+            (new EDBRepository()).fetchEdbData(SkyProcessor.getInstance().getUserInfo().loginName, SkyProcessor.getInstance().getUserInfo().UserID, "WFT.EDB", true, new IRequestCall<SkyFund.EdbResponse>() {
                 @Override
                 public void call2(SkyFund.EdbResponse response, int flag) {
                     try {
@@ -1134,15 +1134,15 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
                 public void onResult(@NonNull String path) {
                     try {
                         if (!TextUtils.isEmpty(path)) {
-                            ShareImageContent content = new ShareImageContent();
-                            content.setShareType(8);
-                            content.setSource(0);
-                            content.setImagePath(path);
-                            ShareInfo shareInfo = new ShareInfo.Builder().setImageContent(content).build();
-                            SharePopup.with(EdbDetailActivity.this).setPopupType(SharePopupTypeEnum.NORMAL_POPUPVIEW)
+                            ShareInfo shareInfo = new ShareInfo();
+                            shareInfo.setType(8);
+                            shareInfo.setMode(0);
+                            shareInfo.setImagePath(path);
+                            ShareImageContent content = new ShareImageContent.Builder().setShareInfo(shareInfo).build();
+                            ShareDialogBuilder.with(EdbDetailActivity.this).setPopupType(SharePopupTypeEnum.NORMAL_POPUPVIEW)
                                     .setChannels(ShareChannelEnum.SHARE_IWIND, ShareChannelEnum.SHARE_WECHAT,
                                             ShareChannelEnum.SHARE_WECHAT_MOMENTS)
-                                    .setShareInfo(shareInfo).show();
+                                    .setContent(content).show();
                         }
                     } catch (Throwable $ex) {
                         Logger.getInstance().tryCatchLog(EdbDetailActivity.class.getName() + "$20", $ex);
@@ -1378,7 +1378,7 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
                         if (TextUtils.isEmpty(code)) {
                             return;
                         }
-                        AlertDataManager.getInstance().initData(new AlertDataManager.OnDataInitedListener() {
+                        AlertDataManager.getInstance().init(new AlertDataManager.AlertDataCallback<Object>() {
                             @Override
                             public void onDataInitedFailed() {
                             }
@@ -1904,7 +1904,7 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
      */
     public final void refreshAlertState() {
         try {
-            AlertDataManager.getInstance().initData(new AlertDataManager.OnDataInitedListener() {
+            AlertDataManager.getInstance().init(new AlertDataManager.AlertDataCallback<Object>() {
                 @Override
                 public void onDataInitedFailed() {
                 }

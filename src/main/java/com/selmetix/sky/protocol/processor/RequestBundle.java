@@ -94,14 +94,19 @@ public class RequestBundle<T> {
         ByteStreamReader body = new ByteStreamReader();
         try {
             if (requestData != null) {
-                for (Object value : requestData) {
-                    SkySerialUtil.write(body, value);
-                }
+                writeRequestData(body, requestData);
             }
         } catch (IOException e) {
             LogHelper.w("RequestBundle", appClass + "/" + commandId + ": request data not written: " + e);
         }
         return send(new SkyRequest(appClass, commandId, body.toByteArray(), new Receiver(), TIMEOUT), resendTimes);
+    }
+
+    /** Writes the request data in order as the packet's body (each in SkySerialUtil's form). */
+    protected void writeRequestData(ByteStreamReader body, Object[] requestData) throws IOException {
+        for (Object value : requestData) {
+            SkySerialUtil.write(body, value);
+        }
     }
 
     /** How long a request waits for its reply. */

@@ -7,4 +7,6 @@ public class EDBTreeItemEx extends EDBTreeItem {
     private static final long serialVersionUID = 1L;
 
     public boolean isStared;
+    /** The latest value the detail page showed, as text (kept with the recent list). */
+    public String value;
 }

@@ -1,0 +1,16 @@
+package speed;
+
+import com.selmetix.f5speed.IndicatorSnapshot;
+
+import java.util.Map;
+
+/**
+ * A row of a quote list that takes real-time quotes: it names what it asks for
+ * (returnSpeedListModel), and hears each push of quotes by code, answering true when the push held
+ * one of its codes (so the row is to be shown again).
+ */
+public interface ISpeedCallback {
+    SpeedListModel returnSpeedListModel();
+
+    boolean onSpeedCallback(Map<String, IndicatorSnapshot> data);
+}
