@@ -45,6 +45,12 @@ public final class BulletinRepository {
     public static List<BulletinTypeModel> englishBulletinTypes = new ArrayList<>();
 
     /**
+     * The listed markets that the bulletin search filters by: the options of every tab's market group
+     * (named nw_Market), each market code once, from the last tree parsed.
+     */
+    public static List<BulletinTypeModel> marketTypes = new ArrayList<>();
+
+    /**
      * The column count of a filter popup, by tab title and filter tag. No reply form gives one, so
      * it stays empty and every popup takes its default.
      */
@@ -115,6 +121,20 @@ public final class BulletinRepository {
         } else {
             chineseBulletinTypes = roots;
         }
+        marketTypes = markets(roots);
+    }
+
+    private static List<BulletinTypeModel> markets(List<BulletinTypeModel> tabs) {
+        Map<String, BulletinTypeModel> byCode = new LinkedHashMap<>();
+        for (BulletinTypeModel tab : tabs) {
+            BulletinTypeModel group = find(tab.leafList, ResourceUtils2.getString(StringRes2.nw_Market));
+            for (BulletinTypeModel node : group == null ? new ArrayList<BulletinTypeModel>() : group.leafList) {
+                if (!byCode.containsKey(node.code)) {
+                    byCode.put(node.code, node);
+                }
+            }
+        }
+        return new ArrayList<>(byCode.values());
     }
 
     private static BulletinTypeModel toModel(Map<String, String> row) {

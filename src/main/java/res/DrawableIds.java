@@ -34,4 +34,9 @@ public final class DrawableIds {
     /** The anchor certificate's examples of a business licence and a letter of authorization. */
     public static final int example_business_license = R.drawable.example_business_license;
     public static final int example_authorization = R.drawable.example_authorization;
+    /** The bulletin search field's background and its clear button, black and white styles. */
+    public static final int bg_shape_search_black = R.drawable.default_search_bg_b;
+    public static final int bg_shape_search_white = R.drawable.default_search_bg_w;
+    public static final int img_close_white = R.drawable.img_close_white;
+    public static final int img_close_black = R.drawable.img_close_black;
 }

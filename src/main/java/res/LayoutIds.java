@@ -44,4 +44,5 @@ public final class LayoutIds {
     public static final int middleware_finance_perspective_lens = R.layout.middleware_finance_perspective_lens;
     public static final int middleware_finance_forecast = R.layout.middleware_finance_forecast;
     public static final int middleware_finance_goodwill_news = R.layout.middleware_finance_goodwill_news;
+    public static final int fragment_bulletin_search = R.layout.fragment_bulletin_search;
 }

@@ -18,4 +18,9 @@ public final class ServerTimeManager {
     public long getCurrentTime() {
         return System.currentTimeMillis();
     }
+
+    /** The current time in the pattern, e.g. "yyyyMMdd" gives "20240131". */
+    public String getCurrentTime(String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date(getCurrentTime()));
+    }
 }

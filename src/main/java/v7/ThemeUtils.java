@@ -65,6 +65,13 @@ public final class ThemeUtils {
         }
     }
 
+    /** Gives view the background colour blackColor in the black style, whiteColor in the white one (colour values); no view, no change. */
+    public static void setThemeColors(android.view.View view, int blackColor, int whiteColor) {
+        if (view != null) {
+            view.setBackgroundColor(pickColor(blackColor, whiteColor));
+        }
+    }
+
     /** Gives view the background drawable blackRes in the black style, whiteRes in the white one; no view, no change. */
     public static void setBackgroundByTheme(android.view.View view, int blackRes, int whiteRes) {
         if (view != null) {

@@ -21,4 +21,13 @@ public final class StringIds {
     private StringIds() {
     }
     public static final int more_filter = R.string.more_filter;
+    /** The bulletin search's footers and the labels of its history entries. */
+    public static final int nw_FundResearchNoData = R.string.no_data;
+    public static final int nw_No_more_data = R.string.no_more_data;
+    public static final int nw_keywords = R.string.nw_keywords;
+    public static final int nw_Type = R.string.type_;
+    public static final int nw_ListedMarket = R.string.nw_ListedMarket;
+    public static final int report_time = R.string.time;
+    public static final int nw_All1 = R.string.nw_All1;
+    public static final int nw_SearchAllContents = R.string.nw_SearchAllContents;
 }

@@ -32,7 +32,7 @@ public class SingleSelectPopView<T extends IMenu> {
     private List<T> items = new ArrayList<>();
     private List<T> checked = new ArrayList<>();
     private SelectListener<T> listener;
-    private final int checkColor = Color.rgb(0x04, 0x86, 0xFE);
+    private int checkColor = Color.rgb(0x04, 0x86, 0xFE);
 
     public SingleSelectPopView(Context context) {
         this.context = context;
@@ -60,6 +60,11 @@ public class SingleSelectPopView<T extends IMenu> {
 
     public void setSelectListener(SelectListener<T> listener) {
         this.listener = listener;
+    }
+
+    /** The colour (a colour value) of the options picked before. */
+    public void setCheckColor(int color) {
+        checkColor = color;
     }
 
     public void showPopWindow(View anchor, float columns) {

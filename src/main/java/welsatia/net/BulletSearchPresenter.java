@@ -116,6 +116,14 @@ public class BulletSearchPresenter implements ISkyDataListenerEx {
         pageIndex++;
     }
 
+    /**
+     * The page asked for has been shown: a later reply to the same request (its serial number) is
+     * dropped; the next search or page asks anew.
+     */
+    public void finishLoading() {
+        requestId = 0;
+    }
+
     public void addHistory(BulletinHistoryModel model) {
         try {
             // Removing before inserting at 0 moves an entry that equals the model to the front

@@ -21,10 +21,15 @@ public class DragRefreshListView extends ListView {
         void onRefresh();
 
         void onLoadMore();
+
+        /** Told the page index that a load asks for; this list tells none, so the default does nothing. */
+        default void onNextPage(int pageIndex) {
+        }
     }
 
-    /** Footer states: more rows can be asked for; no more rows (no footer); the list has no rows. */
+    /** Footer states: more rows can be asked for (also while a page loads); no more rows (no footer); the list has no rows. */
     public static final int FOOTER_MORE = 0;
+    public static final int FOOTER_LOADING = 1;
     public static final int FOOTER_END = 2;
     public static final int FOOTER_NO_DATA = 3;
 
@@ -66,6 +71,11 @@ public class DragRefreshListView extends ListView {
         loadMoreEnabled = enabled;
     }
 
+    /** The same as setLoadMoreEnabled. */
+    public void setAutoLoadMore(boolean enabled) {
+        setLoadMoreEnabled(enabled);
+    }
+
     /** Whether a pull shows a refresh header; this list draws none, so there is nothing to hide. */
     public void setHeaderViewEnable(boolean enabled) {
     }
@@ -75,14 +85,22 @@ public class DragRefreshListView extends ListView {
      * FOOTER_END (no footer) or FOOTER_NO_DATA ("no data").
      */
     public void setFooterViewState(int state) {
-        loadMoreEnabled = state == FOOTER_MORE;
-        if (state == FOOTER_MORE) {
+        loadMoreEnabled = state == FOOTER_MORE || state == FOOTER_LOADING;
+        if (loadMoreEnabled) {
             showFooter(R.string.xlistview_footer_hint_normal);
         } else if (state == FOOTER_NO_DATA) {
             showFooter(R.string.no_data);
         } else {
             footer().setVisibility(View.GONE);
         }
+    }
+
+    /** The footer shows text in color (a colour value), and the end of the list asks for no more. */
+    public void setFooterViewState(int state, String text, int color) {
+        loadMoreEnabled = false;
+        footer().setText(text);
+        footerView.setTextColor(color);
+        footerView.setVisibility(View.VISIBLE);
     }
 
     public void setFooterViewColor(int color) {

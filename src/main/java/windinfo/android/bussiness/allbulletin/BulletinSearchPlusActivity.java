@@ -20,7 +20,8 @@ import wind.android.selfstocknews.allbulletin.model.BulletinTypeModel;
 
 /**
  * The company bulletin page's "more" filter: the whole bulletin type tree (BulletinRepository), each
- * node a check box indented by its level. OK hands the tree back as "checked_list", the picked nodes
+ * node a check box indented by its level; with the extra "type" 1 (the bulletin search's listed market
+ * filter), the listed markets instead. OK hands the tree back as "checked_list", the picked nodes
  * marked with selectTag 1; back leaves the page's filter as it was.
  */
 public class BulletinSearchPlusActivity extends AppCompatActivity {
@@ -29,8 +30,8 @@ public class BulletinSearchPlusActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(ResourceUtils2.getString(StringRes2.nw_More));
-        final ArrayList<BulletinTypeModel> tree = new ArrayList<>(AppLanguageUtils.isEnglish()
-                ? BulletinRepository.englishBulletinTypes : BulletinRepository.chineseBulletinTypes);
+        final ArrayList<BulletinTypeModel> tree = new ArrayList<>(getIntent().getIntExtra("type", 0) == 1 ? BulletinRepository.marketTypes
+                : AppLanguageUtils.isEnglish() ? BulletinRepository.englishBulletinTypes : BulletinRepository.chineseBulletinTypes);
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);
         addNodes(page, tree, 0);

@@ -67,6 +67,7 @@ import wind.android.selfstocknews.news.activity.NewsDetailExtendActivity;
 import windinfo.android.WindJumpAgreeActivity;
 import windinfo.android.bussiness.alertbox.AlertBoxMainActivity;
 import windinfo.android.bussiness.allbulletin.activity.CompanyBulletinActivity;
+import windinfo.android.bussiness.allbulletin.fragment.BulletinSearchFragment;
 import windinfo.android.bussiness.allbulletin.fragment.WelsaTiaFragment;
 import windinfo.android.bussiness.alertbox.AlertManagerFragment;
 import windinfo.android.bussiness.alertbox.AlertNewMessageFragment;
@@ -400,6 +401,26 @@ public class JumpsFromStartTest {
             market.performClick();
             assertTrue(waitForText(bulletins, "科创板公告"));
             assertEquals("科创板", bulletins.tvMarket.getText().toString());
+        }
+    }
+
+    @Test
+    public void companyBulletinsSearchFieldFindsBulletinsByTitleAndCancelGoesBackToThePage() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.sky.putText(1411, 6001, Arrays.asList("name=getlist", "param_v2=(title:ABC"), bulletins("ABC年度报告"));
+            WFCMainLaunchActivity main = open(new Intent());
+            JumpRouter.instance.build("922602380001", null).navigate(main);
+            FragmentActivity page = (FragmentActivity) started(CompanyBulletinActivity.class);
+            WelsaTiaFragment bulletins = shown(page, WelsaTiaFragment.class);
+            bulletins.getView().findViewById(app.ids.ViewIds.et_search).performClick();
+            idle();
+            BulletinSearchFragment search = shown(page, BulletinSearchFragment.class);
+            search.keywordEdit.setText("abc");
+            assertTrue(waitForText(search, "ABC年度报告"));
+
+            search.getView().findViewById(app.ids.ViewIds.cancel_btn).performClick();
+            idle();
+            assertEquals(bulletins, shown(page, WelsaTiaFragment.class));
         }
     }
 

@@ -33,6 +33,13 @@ public class NewsTitleModel implements ICommTitleModel {
     public void setShowAttechmentSize(boolean showAttechmentSize) {
         this.showAttechmentSize = showAttechmentSize;
     }
+
+    /** The search keyword that found the item (a bulletin search's result), null for other lists. */
+    public String keyword;
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
     /** The web page of the item, when it has one. */
     public String snap;
     /** The address the item was shared or opened under, when it came with one. */

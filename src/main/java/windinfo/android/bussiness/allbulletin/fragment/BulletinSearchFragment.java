@@ -30,8 +30,8 @@ import com.selmetix.log.log1.Logger;
 import com.selmetix.util.AppLanguageUtils;
 
 import app.ids.ColorIds;
-import app.ids.DrawableIds;
-import app.ids.LayoutIds;
+import res.DrawableIds;
+import res.LayoutIds;
 import app.ids.StringIds;
 import app.ids.StyleIds;
 import app.ids.ViewIds;
@@ -46,10 +46,10 @@ import java.util.List;
 
 import app.config.ListUtils;
 import app.config.ResourceUtils;
-import app.config.DateFormatUtils;
-import app.config.TimeManager;
+import app.config.DateUtils2;
+import util.ServerTimeManager;
 
-import app.common.CommonStrings;
+import app.res.CommonStrings;
 
 import welsatia.net.BulletSearchPresenter;
 
@@ -63,7 +63,7 @@ import ui.menu.SingleSelectPopView;
 import ui.toolbox.simpleTraditionalTrans.ChineseTransUtil;
 import ui.wui.datepick.WUIDatePickView;
 
-import v7.ThemeHelper;
+import theme.ThemeHelper;
 import v7.ThemeUtils;
 
 import wind.android.selfstocknews.allbulletin.model.BulletinHistoryModel;
@@ -76,10 +76,10 @@ import windinfo.android.bussiness.allbulletin.activity.CompanyBulletinActivity;
 import windinfo.android.bussiness.search.view.AssociationSearchTipView;
 import windinfo.android.common.BaseFragment4WinfInfo;
 
-import app.news.delegate.BulletinRepository;
-import app.async.AsyncRunner;
-import app.service.ServiceLocator;
-import app.navigation.ChatNavigator;
+import bulletintype.BulletinRepository;
+import async.AsyncRunner;
+import service.ServiceLocator;
+import navigation.ChatNavigator;
 
 public class BulletinSearchFragment extends BaseFragment4WinfInfo implements View.OnClickListener,
         BulletSearchPresenter.SearchCallback, AdapterView.OnItemClickListener,
@@ -182,10 +182,10 @@ public class BulletinSearchFragment extends BaseFragment4WinfInfo implements Vie
             if (resultCode != Activity.RESULT_OK) {
                 return;
             }
-            List<BulletinTypeModel> models = BulletinRepository.bulletinTypes;
+            List<BulletinTypeModel> models = BulletinRepository.chineseBulletinTypes;
             String v2003Str = null;
             if (requestCode == 0) {
-                models = BulletinRepository.bulletinTypes;
+                models = BulletinRepository.chineseBulletinTypes;
                 v2003Str = "v2003:";
                 // English UI uses a separate type tree, so selections are read from the list the
                 // picker showed.
@@ -246,7 +246,7 @@ public class BulletinSearchFragment extends BaseFragment4WinfInfo implements Vie
                 if (fragment == null) {
                     return null;
                 }
-                BulletinSearchFragment.resetTypeSelectionSafely(fragment, BulletinRepository.bulletinTypes);
+                BulletinSearchFragment.resetTypeSelectionSafely(fragment, BulletinRepository.chineseBulletinTypes);
                 BulletinSearchFragment.resetTypeSelectionSafely(fragment, BulletinRepository.englishBulletinTypes);
                 BulletinSearchFragment.resetTypeSelectionSafely(fragment, BulletinRepository.marketTypes);
             } catch (Throwable th) {
@@ -450,7 +450,7 @@ public class BulletinSearchFragment extends BaseFragment4WinfInfo implements Vie
      * The list, footer and adapter updates all run inside the AsyncRunner callback.
      */
     @Override
-    public void onSearchResult(List<NewsTitleModel> datas, final boolean needNextPage) {
+    public void onResult(List<NewsTitleModel> datas, final boolean needNextPage) {
         try {
             AsyncRunner.create((msg) -> {
                 try {
@@ -543,7 +543,7 @@ public class BulletinSearchFragment extends BaseFragment4WinfInfo implements Vie
      */
     public static String getMonthOffsetDate(int monthOffset) {
         try {
-            String dateStr = TimeManager.getInstance().getCurrentTime("yyyyMMdd");
+            String dateStr = ServerTimeManager.getInstance().getCurrentTime("yyyyMMdd");
             Date date = null;
             try {
                 date = compactDateFormat.parse(dateStr);
@@ -573,7 +573,7 @@ public class BulletinSearchFragment extends BaseFragment4WinfInfo implements Vie
      */
     public static String getMonthDayOffsetDate(int monthOffset, int dayOffset) {
         try {
-            String dateStr = TimeManager.getInstance().getCurrentTime("yyyyMMdd");
+            String dateStr = ServerTimeManager.getInstance().getCurrentTime("yyyyMMdd");
             Date date = null;
             try {
                 date = compactDateFormat.parse(dateStr);
@@ -696,7 +696,7 @@ public class BulletinSearchFragment extends BaseFragment4WinfInfo implements Vie
             clearLayout = (LinearLayout) getView().findViewById(ViewIds.layout_clear);
             LinearLayout searchcontain = (LinearLayout) getView()
                     .findViewById(ViewIds.search_contain);
-            if (CommonValue.currentStyle == CommonValue.StyleType.STYLE_BLACK) {
+            if (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) {
                 searchcontain.setBackgroundResource(DrawableIds.bg_shape_search_black);
                 clearIcon.setBackground(
                         ContextCompat.getDrawable(getContext(), DrawableIds.img_close_white));
@@ -847,7 +847,7 @@ public class BulletinSearchFragment extends BaseFragment4WinfInfo implements Vie
                 Calendar cal = Calendar.getInstance();
                 Date minDate = format.parse(BulletinSearchFragment.getMonthOffsetDate(-60));
                 cal.setTime(minDate);
-                Date maxDate = format.parse(TimeManager.getInstance().getCurrentTime("yyyyMMdd"));
+                Date maxDate = format.parse(ServerTimeManager.getInstance().getCurrentTime("yyyyMMdd"));
                 Calendar maxCal = Calendar.getInstance();
                 maxCal.setTime(maxDate);
                 if (this.datePickView == null) {
@@ -887,7 +887,7 @@ public class BulletinSearchFragment extends BaseFragment4WinfInfo implements Vie
                 for (int i = 0; i < ListUtils.size(models); ++i) {
                     BulletinTypeModel model = ListUtils.get(models, i);
                     if (model != null) {
-                        if (model.selectTag == 1 && !TextUtils.isEmpty(model.v2003)) {
+                        if (model.selectTag == 1 && !TextUtils.isEmpty(model.code)) {
                             // The label stops growing once it reaches 30 characters, so the shown
                             // text can pass 30 by one name and later names are dropped. The
                             // command still gets every code.
@@ -899,17 +899,17 @@ public class BulletinSearchFragment extends BaseFragment4WinfInfo implements Vie
                                 this.labelBuffer.append(model.codeName);
                             }
 
-                            if (!model.v2003.contains(",")) {
+                            if (!model.code.contains(",")) {
                                 if (this.commandBuffer.length() > 0) {
                                     this.commandBuffer.append(" OR ");
                                 }
 
                                 this.commandBuffer.append(fieldPrefix);
-                                this.commandBuffer.append(model.v2003);
+                                this.commandBuffer.append(model.code);
                             } else {
                                 // A comma list becomes one OR term per code, and empty pieces are
                                 // skipped. So "A,,B" gives two terms, not three.
-                                String[] codeArray = model.v2003.split(",");
+                                String[] codeArray = model.code.split(",");
                                 String[] codes = codeArray;
                                 int codeCount = codeArray.length;
 
@@ -1103,7 +1103,7 @@ public class BulletinSearchFragment extends BaseFragment4WinfInfo implements Vie
         try {
             String keyword = s.toString().trim();
             if (!keyword.isEmpty()) {
-                this.associationTipView.showTips(keyword, (stock, code) -> this
+                this.associationTipView.requestAssociation(keyword, (stock, code) -> this
                         .onSuggestionSelected(stock, code), this.getActivity());
                 this.showResultView();
                 this.refreshResults();
@@ -1176,7 +1176,7 @@ public class BulletinSearchFragment extends BaseFragment4WinfInfo implements Vie
             String text = item.getText();
             if ("全部".equals(text)) {
                 this.pickedStartDate = "19800101";
-                this.pickedEndDate = TimeManager.getInstance().getCurrentTime("yyyyMMdd");
+                this.pickedEndDate = ServerTimeManager.getInstance().getCurrentTime("yyyyMMdd");
             } else if ("6月前".equals(text)) {
                 // With today D, the range runs from D minus 12 months minus 1 day to D minus 6
                 // months. The 2-year option spans back 48 months.
@@ -1263,7 +1263,7 @@ public class BulletinSearchFragment extends BaseFragment4WinfInfo implements Vie
                 }
 
                 if (start.equals("19800101") && end
-                        .equals(TimeManager.getInstance().getCurrentTime("yyyyMMdd"))) {
+                        .equals(ServerTimeManager.getInstance().getCurrentTime("yyyyMMdd"))) {
                     this.appliedStartDate = null;
                     this.appliedEndDate = null;
                     this.searchModel.setDateShow(label);
@@ -1296,8 +1296,8 @@ public class BulletinSearchFragment extends BaseFragment4WinfInfo implements Vie
      */
     public final void onDateRangePicked(String startDate, String endDate) {
         try {
-            String displayFrom = DateFormatUtils.convert(startDate, this.compactDatePattern, this.dashDatePattern);
-            String displayTo = DateFormatUtils.convert(endDate, this.compactDatePattern, this.dashDatePattern);
+            String displayFrom = DateUtils2.convert(startDate, this.compactDatePattern, this.dashDatePattern);
+            String displayTo = DateUtils2.convert(endDate, this.compactDatePattern, this.dashDatePattern);
             this.pickedStartDate = startDate;
             this.pickedEndDate = endDate;
             this.dateShowText = displayFrom + " " + ResourceUtils.getString(CommonStrings.util) + " " + displayTo;
