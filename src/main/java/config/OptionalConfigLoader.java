@@ -17,8 +17,9 @@ import wind.android.org.main.parse.model.head.OptionalModule;
 
 /**
  * Reads the watch-list page's tabs from its config files (assets): the navigation file lists the
- * modules in tab order (&lt;module funcId name enName show/&gt;), the detail file names each
- * module's page (&lt;module funcId fragment/&gt;). A later load replaces the modules.
+ * modules in tab order (&lt;module funcId name enName show/&gt;, with fragment where the page is
+ * this file's own), the detail file names each other module's page (&lt;module funcId fragment/&gt;).
+ * A later load replaces the modules.
  */
 public final class OptionalConfigLoader {
     private static final OptionalConfigLoader INSTANCE = new OptionalConfigLoader();
@@ -42,6 +43,7 @@ public final class OptionalConfigLoader {
                 module.name = item.get("name");
                 module.enName = TextUtils.isEmpty(item.get("enName")) ? module.name : item.get("enName");
                 module.isShow = !"false".equals(item.get("show"));
+                module.fragment = item.get("fragment");
                 loaded.add(module);
             }
             for (Map<String, String> item : readModules(detail)) {
@@ -52,7 +54,9 @@ public final class OptionalConfigLoader {
             return;
         }
         for (OptionalModule module : loaded) {
-            module.fragment = pages.get(module.funcId);
+            if (TextUtils.isEmpty(module.fragment)) {
+                module.fragment = pages.get(module.funcId);
+            }
         }
         modules.clear();
         modules.addAll(loaded);

@@ -14,4 +14,14 @@ public class SecTypeChecks extends security.SecTypeChecks {
     public static boolean hasF9Info(int type) {
         return isFundType(type) || isCompanyType(type) || isBondType(type) || isIndexType(type);
     }
+
+    /** The types whose watch-list rows carry their remaining years (the bonds). */
+    public static boolean hasRemainingYears(int type) {
+        return isBondType(type);
+    }
+
+    /** The types whose watch-list rows show their remaining years under the name: the bonds. */
+    public static boolean isRemainingYearsVisible(int type) {
+        return hasRemainingYears(type);
+    }
 }

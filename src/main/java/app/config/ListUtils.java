@@ -149,6 +149,11 @@ public class ListUtils {
         return collection == null ? 0 : collection.size();
     }
 
+    /** A list's size for a log line, e.g. "3 items"; "null" when there is no list. */
+    public static String describe(Collection<?> collection) {
+        return collection == null ? "null" : collection.size() + " items";
+    }
+
     /**
      * Same as size; for the callers that use this name.
      */

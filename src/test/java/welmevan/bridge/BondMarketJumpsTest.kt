@@ -3,10 +3,15 @@ package welmevan.bridge
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.selmetix.base.cache.F5Session
+import com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity
 import appcontext.AppContextHolder
 import com.selmetix.bondmarketimpl.bondtransaction.BondTransaction2Activity
 import com.selmetix.bondselfstockimpl.impl.announce.BondAnnounceFragment
 import com.selmetix.bondselfstockimpl.impl.event.BondEventFragment
+import com.selmetix.bondselfstockimpl.impl.fragment.BondQuotationFragment
 import com.selmetix.bondmarketimpl.credit.BondCreditRegionSpreadActivity
 import com.selmetix.init.jump.interceptor.JumpInterceptors
 import localservers.LocalServers
@@ -25,7 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ralrator.RalraTorManager
-import wind.android.org.org.business.announce.AnnounceListFragment
+import ui.recycleview.table.TableView
+import wind.android.baseselfstock.R
 import windinfo.android.brimelin.ProductFragmentWfc
 import windinfo.android.brimelin.WFCAppContext
 import windinfo.android.brimelin.WFCMainLaunchActivity
@@ -90,12 +96,10 @@ class BondMarketJumpsTest {
     }
 
     /**
-     * The bond watch list: the main screen's second tab, on its news page, with the bond group
-     * ("我的自选债") current, shows the bond pages; their announcements and events tabs list those of
-     * the group's bonds that the servers hold.
+     * The bond watch list (the main screen's second tab, on its news page, with the bond group
+     * "我的自选债" holding 220210.IB current) while the servers run: block gets its page.
      */
-    @Test
-    fun bondWatchlistListsTheAnnouncementsAndEventsOfItsBonds() {
+    private fun inBondWatchlist(prepare: (LocalServers) -> Unit, block: (WfcBondSelfOrgFragment) -> Unit) {
         val watchlist = RalraTorManager.getInstance()
         watchlist.createGroup("", "我的自选债", 0)
         val group = watchlist.groupList.first { it.sectorName == "我的自选债" }
@@ -104,11 +108,7 @@ class BondMarketJumpsTest {
         watchlist.saveCurrentGroup(group.sectorName, group.sectorId)
         try {
             LocalServers.start().use { servers ->
-                servers.sky.putText(1411, 6001, listOf("sectorcode=220210.IB"),
-                    "<list><news><newsId>A1</newsId><title>22国开10付息公告</title><newsTime>2026-12-16</newsTime></news></list>")
-                servers.sky.putTable("EventList", mapOf("windCodes" to "220210.IB"),
-                    listOf("eventId", "title", "eventTime", "windCode", "repeatcount"),
-                    listOf(listOf("E1", "22国开10主体评级调整", "2026-12-15", "220210.IB", "2")))
+                prepare(servers)
                 val intent = Intent(RuntimeEnvironment.getApplication(), WFCMainLaunchActivity::class.java).putExtra("showWelcome", false)
                 val main = Robolectric.buildActivity(WFCMainLaunchActivity::class.java, intent).setup().get()
                 idle()
@@ -117,29 +117,67 @@ class BondMarketJumpsTest {
                 val news = main.currentFragment as ProductFragmentWfc
                 news.tabView!!.setIndex(1)
                 idle()
-                val bond = news.selfOrgFragment!!.currentFragment as WfcBondSelfOrgFragment
-
-                fun tabShows(tab: Int, page: Class<out AnnounceListFragment>, text: String) {
-                    bond.tabView.setIndex(tab)
-                    var shown = emptyList<String>()
-                    for (i in 0 until 250) {
-                        idle()
-                        val view = bond.childFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view
-                        if (view != null) {
-                            layOut(view)
-                            shown = texts(view)
-                            if (text in shown) return
-                        }
-                        Thread.sleep(20)
-                    }
-                    assertTrue("${page.simpleName} shows $text: $shown", false)
-                }
-                tabShows(1, BondAnnounceFragment::class.java, "22国开10付息公告")
-                tabShows(2, BondEventFragment::class.java, "22国开10主体评级调整")
+                block(news.selfOrgFragment!!.currentFragment as WfcBondSelfOrgFragment)
             }
         } finally {
             watchlist.deleteStocksFromGroup(listOf("220210.IB"), group.sectorId, null)
             watchlist.selectSector(before)
+        }
+    }
+
+    /** Shows tab of the bond page and waits until its page of class page shows text; returns that page's view. */
+    private fun tabShows(bond: WfcBondSelfOrgFragment, tab: Int, page: Class<out Fragment>, text: String): View {
+        bond.tabView.setIndex(tab)
+        var shown = emptyList<String>()
+        for (i in 0 until 250) {
+            idle()
+            val view = bond.childFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view
+            if (view != null) {
+                layOut(view)
+                shown = texts(view)
+                if (text in shown) return view
+            }
+            Thread.sleep(20)
+        }
+        throw AssertionError("${page.simpleName} shows $text: $shown")
+    }
+
+    /**
+     * The bond watch list's announcements and events tabs list those of the group's bonds that the
+     * servers hold.
+     */
+    @Test
+    fun bondWatchlistListsTheAnnouncementsAndEventsOfItsBonds() {
+        inBondWatchlist({ servers ->
+            servers.sky.putText(1411, 6001, listOf("sectorcode=220210.IB"),
+                "<list><news><newsId>A1</newsId><title>22国开10付息公告</title><newsTime>2026-12-16</newsTime></news></list>")
+            servers.sky.putTable("EventList", mapOf("windCodes" to "220210.IB"),
+                listOf("eventId", "title", "eventTime", "windCode", "repeatcount"),
+                listOf(listOf("E1", "22国开10主体评级调整", "2026-12-15", "220210.IB", "2")))
+        }) { bond ->
+            tabShows(bond, 1, BondAnnounceFragment::class.java, "22国开10付息公告")
+            tabShows(bond, 2, BondEventFragment::class.java, "22国开10主体评级调整")
+        }
+    }
+
+    /**
+     * The bond watch list's quotes tab lists the group's bonds with their quoted price, change and
+     * change percent; a tap on a bond's row opens its quote page.
+     */
+    @Test
+    fun bondWatchlistQuotesTabListsItsBondsQuotesAndOpensOne() {
+        inBondWatchlist({ servers ->
+            servers.sky.putQuote("220210.IB", intArrayOf(3, 80, 81), doubleArrayOf(101.2345, -0.06, -0.0592), 20261216)
+        }) { bond ->
+            val view = tabShows(bond, 0, BondQuotationFragment::class.java, "101.23")
+            val shown = texts(view)
+            assertTrue("the bond's code, change and change percent: $shown",
+                shown.containsAll(listOf("220210", "-0.06", "-0.06%")))
+            val table = view.findViewById<TableView>(R.id.quotation_table)
+            table.rowList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val quote = started(WindInfoSpeedDetailActivity::class.java)
+            assertNotNull("the bond's quote page is opened", quote)
+            assertEquals(listOf("220210.IB"), F5Session.getInstance().windCodes.toList())
         }
     }
 }

@@ -331,8 +331,8 @@ public class QuotationTableAdapter extends BaseAdapter<TableViewHolder> {
             if (column >= ListUtils.size(item.dataList)) {
                 return;
             }
-            final ColumnData colData = CollectionUtils.get(item.dataList, column);
-            final ColumnTitle title = CollectionUtils.get(titleList, column);
+            final ColumnData colData = ListUtils.get(item.dataList, column);
+            final ColumnTitle title = ListUtils.get(titleList, column);
             if (colData == null || title == null) {
                 return;
             }
@@ -437,7 +437,7 @@ public class QuotationTableAdapter extends BaseAdapter<TableViewHolder> {
 
     @Override
     public void onBindTitleViewHolder(TableViewHolder holder, int viewType, int column) {
-        ColumnTitle title = CollectionUtils.get(titleList, column);
+        ColumnTitle title = ListUtils.get(titleList, column);
         // Titles missing for this column are left unbound.
         if (title != null)
             ((TitleViewHolder) holder).bindTitle(title.name, title.sortFlag, title);
@@ -751,7 +751,7 @@ public class QuotationTableAdapter extends BaseAdapter<TableViewHolder> {
 
 
         public final void loadSortIcons() {
-            if (CommonValue.a == CommonValue.StyleType.STYLE_BLACK) {
+            if (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) {
                 ascIcon = ResourceUtils2.getDrawable(R.drawable.self_up_black);
                 descIcon = ResourceUtils2.getDrawable(R.drawable.self_down_black);
             } else {
