@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.selmetix.base.cache.F5Session
 import com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity
@@ -97,14 +98,14 @@ class BondMarketJumpsTest {
 
     /**
      * The bond watch list (the main screen's second tab, on its news page, with the bond group
-     * "我的自选债" holding 220210.IB current) while the servers run: block gets its page.
+     * "我的自选债" holding codes current) while the servers run: block gets its page.
      */
-    private fun inBondWatchlist(prepare: (LocalServers) -> Unit, block: (WfcBondSelfOrgFragment) -> Unit) {
+    private fun inBondWatchlist(codes: List<String>, prepare: (LocalServers) -> Unit, block: (WfcBondSelfOrgFragment) -> Unit) {
         val watchlist = RalraTorManager.getInstance()
         watchlist.createGroup("", "我的自选债", 0)
         val group = watchlist.groupList.first { it.sectorName == "我的自选债" }
         val before = watchlist.currentGroupId
-        watchlist.addStocksToGroup(listOf("220210.IB"), group.sectorId, null)
+        watchlist.addStocksToGroup(codes, group.sectorId, null)
         watchlist.saveCurrentGroup(group.sectorName, group.sectorId)
         try {
             LocalServers.start().use { servers ->
@@ -120,8 +121,11 @@ class BondMarketJumpsTest {
                 block(news.selfOrgFragment!!.currentFragment as WfcBondSelfOrgFragment)
             }
         } finally {
-            watchlist.deleteStocksFromGroup(listOf("220210.IB"), group.sectorId, null)
+            watchlist.deleteStocksFromGroup(codes, group.sectorId, null)
             watchlist.selectSector(before)
+            // The watch list posts its changed group to its pages; delivered now, before the main
+            // thread's queue is dropped with the test, so the next test does not see this group.
+            idle()
         }
     }
 
@@ -148,7 +152,7 @@ class BondMarketJumpsTest {
      */
     @Test
     fun bondWatchlistListsTheAnnouncementsAndEventsOfItsBonds() {
-        inBondWatchlist({ servers ->
+        inBondWatchlist(listOf("220210.IB"), { servers ->
             servers.sky.putText(1411, 6001, listOf("sectorcode=220210.IB"),
                 "<list><news><newsId>A1</newsId><title>22国开10付息公告</title><newsTime>2026-12-16</newsTime></news></list>")
             servers.sky.putTable("EventList", mapOf("windCodes" to "220210.IB"),
@@ -162,22 +166,31 @@ class BondMarketJumpsTest {
 
     /**
      * The bond watch list's quotes tab lists the group's bonds with their quoted price, change and
-     * change percent; a tap on a bond's row opens its quote page.
+     * change percent; a tap on a column's title orders the bonds by it (highest first), a tap on a
+     * bond's row opens its quote page among the listed bonds.
      */
     @Test
     fun bondWatchlistQuotesTabListsItsBondsQuotesAndOpensOne() {
-        inBondWatchlist({ servers ->
+        inBondWatchlist(listOf("220210.IB", "230205.IB"), { servers ->
             servers.sky.putQuote("220210.IB", intArrayOf(3, 80, 81), doubleArrayOf(101.2345, -0.06, -0.0592), 20261216)
+            servers.sky.putQuote("230205.IB", intArrayOf(3, 80, 81), doubleArrayOf(99.5, 0.12, 0.1207), 20261216)
         }) { bond ->
             val view = tabShows(bond, 0, BondQuotationFragment::class.java, "101.23")
             val shown = texts(view)
-            assertTrue("the bond's code, change and change percent: $shown",
-                shown.containsAll(listOf("220210", "-0.06", "-0.06%")))
+            assertTrue("the bonds' codes, changes and change percents: $shown",
+                shown.containsAll(listOf("220210", "-0.06", "-0.06%", "230205", "0.12", "0.12%")))
             val table = view.findViewById<TableView>(R.id.quotation_table)
+            assertEquals("220210", texts(table.rowList.getChildAt(0))[1])
+            val titleRow = table.getChildAt(0) as ViewGroup
+            titleRow.getChildAt(3).performClick()
+            idle()
+            layOut(view)
+            assertEquals("the rising bond comes first", "230205", texts(table.rowList.getChildAt(0))[1])
             table.rowList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             val quote = started(WindInfoSpeedDetailActivity::class.java)
             assertNotNull("the bond's quote page is opened", quote)
-            assertEquals(listOf("220210.IB"), F5Session.getInstance().windCodes.toList())
+            assertEquals(0, quote!!.getIntExtra("position", -1))
+            assertEquals(listOf("230205.IB", "220210.IB"), F5Session.getInstance().windCodes.toList())
         }
     }
 }
