@@ -10,6 +10,8 @@ import com.selmetix.f5.bottom.fragment.F5BondBulletFragment
 import com.selmetix.f5.bottom.fragment.F5BulletFragment
 import com.selmetix.f5.bottom.fragment.F5CapitalFragment
 import com.selmetix.f5.bottom.fragment.F5ResearchFragment
+import com.selmetix.f5.bottom.fragment.capital.MiddlewareF5CapitalHKFragment
+import com.selmetix.f5.bottom.fragment.capital.MiddlewareF5CapitalUSFragment
 import com.selmetix.f5.bottom.fragment.finance.MiddlewareF5FinanceHSFragment
 import com.selmetix.f5.common.F5WindTypeCache
 import tt.SecTypeChecks
@@ -74,14 +76,18 @@ object F5TabFactory {
     /**
      * The fragment that the key shows for this code only (a market's or a security kind's own
      * page of the tab); null when the key has none for the code, and the default page is shown.
-     * A bond's announcements (F5BondBulletFragment, by the code's cached type); the per-market
-     * pages of the capital tab (MiddlewareF5CapitalHKFragment, MiddlewareF5CapitalUSFragment) are
-     * left out, and come here as they compile.
+     * A bond's announcements (F5BondBulletFragment, by the code's cached type); the capital tab of
+     * an HK stock (MiddlewareF5CapitalHKFragment) and of a US stock (MiddlewareF5CapitalUSFragment).
      */
     @JvmStatic
     fun createSpecialFragment(f5Index: String, windCode: String): Fragment? {
         if (f5Index == "bullet" && SecTypeChecks.isBondType(F5WindTypeCache.getInstance().getWindType(windCode))) {
             return withCode(F5BondBulletFragment(), windCode)
+        }
+        if (f5Index == "capital") {
+            val type = F5WindTypeCache.getInstance().getWindType(windCode)
+            if (sectype.SecTypeChecks.isHkStock(type)) return withCode(MiddlewareF5CapitalHKFragment(), windCode)
+            if (sectype.SecTypeChecks.isUsStock(type)) return withCode(MiddlewareF5CapitalUSFragment(), windCode)
         }
         return null
     }

@@ -8,6 +8,10 @@ import windinfo.android.brimelin.R;
 public final class StringRes2 {
     /** The finance tab's link to a group's detailed data (MiddlewareF5FinanceFragment). */
     public static final int view_detail_data = R.string.view_detail_data;
+    /** The capital pages' group titles (MiddlewareF5CapitalHKFragment, MiddlewareF5CapitalAbroadFragment). */
+    public static final int f5_hk_ranking = R.string.f5_hk_ranking;
+    public static final int f5_capital_top_ten_brokers = R.string.f5_capital_top_ten_brokers;
+    public static final int f5_short_data = R.string.f5_short_data;
     public static final int lib_live_anchor_only_hot = R.string.lib_live_anchor_only_hot;
     public static final int lib_live_anchor_speaker_count_live_count = R.string.lib_live_anchor_speaker_count_live_count;
     public static final int lib_live_anchor_only_speaker_count = R.string.lib_live_anchor_only_speaker_count;

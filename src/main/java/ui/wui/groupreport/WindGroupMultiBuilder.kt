@@ -22,6 +22,14 @@ class WindGroupMultiBuilder(
     val parts = mutableListOf<ConfigReportEngine.Part>()
     private var noDataHide = false
 
+    /** Kept for the page: the group shown as two cards (its title and its tabs); the engine shows each part as a card of its own. */
+    var twoCard = false
+
+    fun setTwoCard(twoCard: Boolean): WindGroupMultiBuilder {
+        this.twoCard = twoCard
+        return this
+    }
+
     /** With hide set, each part of the group (but its title) is left out of the list while its set has no rows. */
     fun setNoDataHide(hide: Boolean): WindGroupMultiBuilder {
         noDataHide = hide
@@ -48,8 +56,23 @@ class WindGroupMultiBuilder(
         return add(ConfigReportEngine.Part(kind, null, xmlRes, param))
     }
 
-    /** A chart of the group as its tab model gives it (type, configuration and set). */
-    fun addChart(model: WindChartTabModel): WindGroupMultiBuilder = addChart(model.type, model.xmlRes, model.param)
+    /** A chart of the group as its tab model gives it (type, configuration, set, and whether it shows its header line). */
+    fun addChart(model: WindChartTabModel): WindGroupMultiBuilder =
+        addChart(model.type, model.xmlRes, model.param).also { parts.last().headerItem = model.isHeaderItem }
+
+    /**
+     * A grid of param's first row: its cells are the columns of the json asset assetName (a list
+     * of {"key", "title"}), each title over its value; without that asset the grid shows nothing.
+     */
+    fun addWindConfigGridView(param: WindTableSimpleParam, assetName: String): WindGroupMultiBuilder {
+        val columns = try {
+            context.assets.open(assetName).bufferedReader().use { com.alibaba.fastjson.JSON.parseArray(it.readText()) }
+                .map { (it as com.alibaba.fastjson.JSONObject).let { c -> Pair(c.getString("key") ?: "", c.getString("title") ?: "") } }
+        } catch (e: Exception) {
+            emptyList()
+        }
+        return add(ConfigReportEngine.Part(ConfigReportEngine.KIND_TABLE, "", 0, param).also { it.gridColumns = columns })
+    }
 
     /** The group's table, its cells formatted by adapter (null: as the service answers them). */
     fun setTable(xmlRes: Int, param: WindTableSimpleParam, callback: IConfigCallback?, adapter: IWindConfigReportAdapter?): WindGroupMultiBuilder {

@@ -77,6 +77,10 @@ open class ConfigReportEngine(
         var noDataHide = false
         /** The engine of a group's part, which a picked tab asks again. */
         var engine: ConfigReportEngine? = null
+        /** A chart's header line (its series' titles) shown above it. */
+        var headerItem = true
+        /** A grid's columns (key, title), given in place of a configuration's. */
+        var gridColumns: List<Pair<String, String>>? = null
     }
 
     protected val parts = mutableListOf<Part>()
@@ -362,7 +366,7 @@ open class ConfigReportEngine(
                 showGroupTab(part)
                 return
             }
-            val columns = readColumns(context, part.xmlRes)
+            val columns = part.gridColumns?.let { Triple(null, it, false) } ?: readColumns(context, part.xmlRes)
             val title = part.datedTitle ?: part.title ?: part.group?.takeIf { part.kind == KIND_PIE }?.title ?: columns.first
             if (!title.isNullOrEmpty()) {
                 addView(text(title, bold = true))
@@ -380,7 +384,7 @@ open class ConfigReportEngine(
                     part.rows.forEach { row -> addView(line(columns.second.map { cell(part, row, it.first) })) }
                 }
                 (part.kind == KIND_CHART || columns.third) && part.rows.isNotEmpty() -> {
-                    addView(line(columns.second.drop(1).map { it.second }))
+                    if (part.headerItem) addView(line(columns.second.drop(1).map { it.second }))
                     addView(TrendView(context, part.rows, columns.second.drop(1).map { it.first }, part.processor),
                         LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pad * 12))
                 }

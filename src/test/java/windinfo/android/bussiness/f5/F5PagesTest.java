@@ -33,6 +33,7 @@ import caching.CategoryCache;
 import com.selmetix.category.fast.model.CategoryModel;
 import com.selmetix.f5.bottom.F5BottomTabView;
 import com.selmetix.f5.bottom.fragment.F5CapitalFragment;
+import com.selmetix.f5.bottom.fragment.capital.MiddlewareF5CapitalHKFragment;
 import com.selmetix.f5.bottom.model.F5ShareActionModel;
 import com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity;
 import com.selmetix.f5adaptermodel.activity.SpeedDetailActivity;
@@ -287,24 +288,7 @@ public class F5PagesTest {
         LocalServers servers = LocalServers.start();
         try {
             TestSession.open();
-            CategoryModel category = new CategoryModel();
-            category.windCode = "600000.SH";
-            category.type = 1;
-            category.modifyTime = System.currentTimeMillis();
-            CategoryCache.INSTANCE.putCategory("600000.SH", category);
-            AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            HotStockView hot = new HotStockView(home);
-            HotStock stock = new HotStock();
-            stock.windcode = "600000.SH";
-            hot.adapter.replaceStocks(Collections.singletonList(stock));
-            hot.onItemClick(null, null, 0, 0);
-            FragmentActivity detail = Robolectric.buildActivity(WindInfoSpeedDetailActivity.class,
-                    shadowOf(home).getNextStartedActivity()).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            F5BottomTabView tabs = detail.findViewById(R.id.bottomTabView);
-            assertEquals("资金", tabs.bottomTab.getListString().get(5));
-            tabs.selectTab(5);
-            shadowOf(Looper.getMainLooper()).idle();
+            FragmentActivity detail = openCapitalTab("600000.SH", 1);
 
             F5CapitalFragment capital = findFragment(detail.getSupportFragmentManager(), F5CapitalFragment.class);
             assertEquals("600000.SH", capital.getWindCode());
@@ -313,6 +297,59 @@ public class F5PagesTest {
             SkyProcessor.getInstance().logout();
             servers.close();
         }
+    }
+
+    /**
+     * An HK stock's capital tab is its market's page (MiddlewareF5CapitalHKFragment): the groups of
+     * the capital report service, among them the rankings, the top ten brokers and the short
+     * selling, each showing the rows answered for its set.
+     */
+    @Test
+    public void hkStockCapitalTabShowsTheBrokersRankingsAndShortSellingAnswered() throws Exception {
+        LocalServers servers = LocalServers.start();
+        try {
+            TestSession.open();
+            FragmentActivity detail = openCapitalTab("00700.HK", 38);
+
+            MiddlewareF5CapitalHKFragment capital = findFragment(detail.getSupportFragmentManager(), MiddlewareF5CapitalHKFragment.class);
+            assertEquals("00700.HK", capital.getWindCode());
+            capital.getChartsTablesNew().show("{\"data\":{\"data2\":[{\"broker\":\"汇丰银行\",\"holdVolume\":\"1200000\"}],"
+                    + "\"data8\":[{\"indicator\":\"成交额\",\"rank\":\"3/2560\"}],\"data6\":[{\"tradeDate\":\"2026-12-16\",\"shortRatio\":\"12.5\"},"
+                    + "{\"tradeDate\":\"2026-12-17\",\"shortRatio\":\"13.1\"}]}}");
+            View view = capital.getView();
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 20000);
+            List<String> shown = localservers.Screens.texts(view);
+            assertTrue(shown.toString(), shown.indexOf("汇丰银行") > shown.indexOf("十大经纪商") && shown.indexOf("十大经纪商") > 0);
+            assertTrue(shown.toString(), shown.indexOf("3/2560") > shown.indexOf("港股排名") && shown.contains("卖空比例(%)"));
+        } finally {
+            SkyProcessor.getInstance().logout();
+            servers.close();
+        }
+    }
+
+    /** Opens a stock of the catalog type from the home's hot stocks, as a user would, and picks its capital tab, the last. */
+    private static FragmentActivity openCapitalTab(String code, int type) {
+        CategoryModel category = new CategoryModel();
+        category.windCode = code;
+        category.type = type;
+        category.modifyTime = System.currentTimeMillis();
+        CategoryCache.INSTANCE.putCategory(code, category);
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HotStockView hot = new HotStockView(home);
+        HotStock stock = new HotStock();
+        stock.windcode = code;
+        hot.adapter.replaceStocks(Collections.singletonList(stock));
+        hot.onItemClick(null, null, 0, 0);
+        FragmentActivity detail = Robolectric.buildActivity(WindInfoSpeedDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        F5BottomTabView tabs = detail.findViewById(R.id.bottomTabView);
+        assertEquals("资金", tabs.bottomTab.getListString().get(5));
+        tabs.selectTab(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        return detail;
     }
 
     private static <T extends Fragment> T findFragment(FragmentManager manager, Class<T> type) {

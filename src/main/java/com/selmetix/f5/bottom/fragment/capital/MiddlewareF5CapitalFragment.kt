@@ -79,7 +79,7 @@ abstract class MiddlewareF5CapitalFragment : MiddlewareBaseFragment() {
     override fun initTable() {
         try {
             context?.let {
-                barChartMaxNumber = if (DisplayUtil.isPad(it)) 10 else 7
+                barChartMaxNumber = if (DisplayUtil.isTablet(it)) 10 else 7
             }
             userId = SkyProcessor.getInstance().getUserId().toString()
             if (getWindCode() == null) {
@@ -95,7 +95,7 @@ abstract class MiddlewareF5CapitalFragment : MiddlewareBaseFragment() {
             setDataToChartsTable()
 
             chartsTablesNew?.bindToRecyclerView((binding as CapitalFragmentBinding).recyclerView)
-            SpeedListManager(lifecycle).bindRecyclerView((binding as CapitalFragmentBinding).recyclerView)
+            SpeedListManager(lifecycle).attachRecyclerView((binding as CapitalFragmentBinding).recyclerView)
         } catch (t: Throwable) {
             Logger.getInstance().tryCatchLog(MiddlewareF5CapitalFragment::class.java.name, t)
         }
@@ -354,7 +354,7 @@ abstract class MiddlewareF5CapitalFragment : MiddlewareBaseFragment() {
                     ConfigResourceIds.capital_sh_sz_hk_flow_trend_chart,
                     chartParam
                 ).apply {
-                    setHeaderItem(false)
+                    isHeaderItem = false
                 })
             }
         } catch (t: Throwable) {

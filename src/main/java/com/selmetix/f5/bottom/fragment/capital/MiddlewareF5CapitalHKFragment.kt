@@ -82,7 +82,7 @@ class MiddlewareF5CapitalHKFragment: MiddlewareF5CapitalAbroadFragment() {
           // returns null, the remaining groups are skipped.
           chartsTablesNew?.addGroupBuilder(netFlow())?.
           addGroupBuilder(topTenBrokers(hkstockshoridyrateParam,hkstockshoridyvalueParam))?.
-          addGroupBuilder(shszhkFlowStock(chart9Param,table8Param))?.
+          addGroupBuilder(shszhkFlowStock(chart9Param!!,table8Param!!))?.
           addGroupBuilder(shortStocks(table10Param,table11Param))?.
           addGroupBuilder(topMovers( hkOverChartsParam,topMovers))
       }catch (e:Throwable){
