@@ -40,4 +40,9 @@ public final class ColorUtils2 {
     public static int getChangeColor(float change) {
         return toColor(change);
     }
+
+    /** The rise or fall colour of a value of the given sign (same as toColor). */
+    public static int getRiseFallColor(double change) {
+        return toColor((float) change);
+    }
 }

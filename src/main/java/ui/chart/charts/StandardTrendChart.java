@@ -17,6 +17,7 @@ import java.util.List;
 import ui.chart.config.AxisConfig;
 import ui.chart.config.HighlightConfig;
 import ui.chart.config.LabelConfig;
+import ui.chart.config.TitleConfig;
 import ui.chart.data.origin.CoordinateChartData;
 import ui.chart.data.ui.AxisInfoEntity;
 import ui.chart.data.ui.HighlightData;
@@ -41,6 +42,7 @@ public class StandardTrendChart extends View {
     private final AxisConfig axisConfig = new AxisConfig();
     private final HighlightConfig highlightConfig = new HighlightConfig();
     private final LabelConfig labelConfig = new LabelConfig();
+    private final TitleConfig titleConfig = new TitleConfig();
     private AxisRenderer axisRenderer = new AxisRenderer(axisConfig);
     private final List<CoordinateChartData> series = new ArrayList<>();
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -80,6 +82,10 @@ public class StandardTrendChart extends View {
 
     public LabelConfig getLabelConfig() {
         return labelConfig;
+    }
+
+    public TitleConfig getTitleConfig() {
+        return titleConfig;
     }
 
     /** Draws the axes with renderer instead of the plain one. */

@@ -22,6 +22,16 @@ public abstract class CoordinateChartData {
     protected String topSign = "";
     protected String bottomSign = "";
     protected IRenderer renderer;
+    /** The series' name as a legend shows it. */
+    protected String label = "";
+
+    public void setLabel(String label) {
+        this.label = label == null ? "" : label;
+    }
+
+    public String getLabel() {
+        return label;
+    }
 
     /** The x axis; each raw text's position is its index. */
     public CoordinateChartData rowData(String name, List<String> xRaw) {

@@ -32,7 +32,7 @@ import app.config.safeGet
 
 import f5.databinding.NetFlowHistoryBinding
 
-import ft.Table2ModelConverter
+import converter.Table2ModelConverter
 
 import tt.NumberFormatter
 
@@ -48,7 +48,7 @@ import ui.chart.config.HistogramConfig
 import ui.chart.data.origin.HistogramData
 import ui.chart.data.origin.TrendOriginData
 import ui.chart.enums.Flex
-import ui.chart.renderer.EvenlyPolyLineRenderer
+import ui.chart.renderer.EvenlyDotLineRenderer
 import ui.chart.renderer.HistogramRenderer
 import ui.chart.renderer.ZeroLineAxisRenderer
 import ui.chart.rule.AroundZeroAxisRule
@@ -367,7 +367,7 @@ class F5CapitalNetFlowHistoryView @JvmOverloads constructor(
             )
             closePriceModel.setLabel(closePriceName)
             closePriceModel.renderBy(
-                EvenlyPolyLineRenderer(
+                EvenlyDotLineRenderer(
                     DotLineConfig(Palette.getChartColor(1))
                 )
             )
@@ -407,7 +407,7 @@ class F5CapitalNetFlowHistoryView @JvmOverloads constructor(
                     // 标题-当前净流入额格式化
                     val netFlowStart = length
                     // 当前净流入额(以元显示)
-                    val netFlowText: String = NumberFormatter.formatAmount(maxValue, 2, true)
+                    val netFlowText: String = NumberFormatter.formatAmount(maxValue, 2)
                     append(netFlowText)
                     val netFlowEnd = length
 
@@ -590,7 +590,7 @@ class F5CapitalNetFlowHistoryView @JvmOverloads constructor(
             val todayStamp = DateUtils3.getInstance().formatNow("yyyy-MM-dd")
             // 转换日期
             val todayTime = Calendar.getInstance().apply {
-                time = DateUtils3.getInstance().parseToDate(
+                time = DateUtils3.getInstance().parse(
                     todayStamp, "yyyy-MM-dd"
                 )
             }
@@ -712,19 +712,19 @@ class F5CapitalNetFlowHistoryView @JvmOverloads constructor(
                     map[windCode]?.let { snapshot ->
 
                         // 最新价 (DI_NEWPRICE)
-                        val closePrice = snapshot.getIndicatorValue(3).toDoubleOrNull()
+                        val closePrice = snapshot.getValue(3).toDoubleOrNull()
 
                         // 净流入1 (DI_VIND_L2_AMOUNT1_IN)
-                        val netMoneyIn1 = snapshot.getIndicatorValue(463).toDoubleOrNull()
+                        val netMoneyIn1 = snapshot.getValue(463).toDoubleOrNull()
 
                         // 净流入2 (DI_VIND_L2_AMOUNT2_IN)
-                        val netMoneyIn2 = snapshot.getIndicatorValue(465).toDoubleOrNull()
+                        val netMoneyIn2 = snapshot.getValue(465).toDoubleOrNull()
 
                         // 净流出1 (DI_VIND_L2_AMOUNT1_OUT)
-                        val netMoneyOut1 = snapshot.getIndicatorValue(464).toDoubleOrNull()
+                        val netMoneyOut1 = snapshot.getValue(464).toDoubleOrNull()
 
                         // 净流出2 (DI_VIND_L2_AMOUNT2_OUT)
-                        val netMoneyOut2 = snapshot.getIndicatorValue(466).toDoubleOrNull()
+                        val netMoneyOut2 = snapshot.getValue(466).toDoubleOrNull()
 
                         // Values are parsed on the callback thread. State changes and redraws are
                         // posted so they do not race with report handling.
