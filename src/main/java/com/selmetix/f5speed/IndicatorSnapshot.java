@@ -34,6 +34,16 @@ public class IndicatorSnapshot {
         return getString(id);
     }
 
+    /** Indicator id's value as text: the number when the quote has one, else its text; "" when it has neither. */
+    public String getIndicatorValue(int id) {
+        IndicatorItem item = indicators.get(id);
+        if (item != null) {
+            return String.valueOf(item.indValue);
+        }
+        String text = texts.get(id);
+        return text == null ? "" : text;
+    }
+
     /** The security's code (windCode), under the name some callers use. */
     public String getCode() {
         return windCode;

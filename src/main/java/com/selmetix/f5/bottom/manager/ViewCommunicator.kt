@@ -2,8 +2,8 @@ package com.selmetix.f5.bottom.manager
 
 /**
  * Lets the views of one security's page talk: a view that owns a text (e.g. a chart's title with its
- * total) registers a callback that gives it, and tells its listeners when it changes; a view that
- * shows it (a group's title) reads it or listens. One communicator per code.
+ * total) registers a callback that gives it, and tells the communicator when it changes; a view that
+ * shows it (a group's title) reads it. One communicator per code.
  */
 class ViewCommunicator private constructor() {
 
@@ -12,21 +12,17 @@ class ViewCommunicator private constructor() {
     }
 
     private var callback: CommunicatorCallback? = null
-    private val listeners = mutableListOf<(CharSequence?) -> Unit>()
+    private var lastTitle: CharSequence? = null
 
     fun setCallback(callback: CommunicatorCallback?) {
         this.callback = callback
     }
 
-    /** The owner's current title; null when none is registered. */
-    fun getTitle(): CharSequence? = callback?.getTitle()
-
-    fun addTitleListener(listener: (CharSequence?) -> Unit) {
-        listeners.add(listener)
-    }
+    /** The owner's current title; the last one it told when none is registered. */
+    fun getTitle(): CharSequence? = callback?.getTitle() ?: lastTitle
 
     fun notifyTitleChanged(title: CharSequence?) {
-        listeners.toList().forEach { it(title) }
+        lastTitle = title
     }
 
     companion object {

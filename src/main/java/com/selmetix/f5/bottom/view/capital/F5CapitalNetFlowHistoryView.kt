@@ -712,19 +712,19 @@ class F5CapitalNetFlowHistoryView @JvmOverloads constructor(
                     map[windCode]?.let { snapshot ->
 
                         // 最新价 (DI_NEWPRICE)
-                        val closePrice = snapshot.getValue(3).toDoubleOrNull()
+                        val closePrice = snapshot.getIndicatorValue(3).toDoubleOrNull()
 
                         // 净流入1 (DI_VIND_L2_AMOUNT1_IN)
-                        val netMoneyIn1 = snapshot.getValue(463).toDoubleOrNull()
+                        val netMoneyIn1 = snapshot.getIndicatorValue(463).toDoubleOrNull()
 
                         // 净流入2 (DI_VIND_L2_AMOUNT2_IN)
-                        val netMoneyIn2 = snapshot.getValue(465).toDoubleOrNull()
+                        val netMoneyIn2 = snapshot.getIndicatorValue(465).toDoubleOrNull()
 
                         // 净流出1 (DI_VIND_L2_AMOUNT1_OUT)
-                        val netMoneyOut1 = snapshot.getValue(464).toDoubleOrNull()
+                        val netMoneyOut1 = snapshot.getIndicatorValue(464).toDoubleOrNull()
 
                         // 净流出2 (DI_VIND_L2_AMOUNT2_OUT)
-                        val netMoneyOut2 = snapshot.getValue(466).toDoubleOrNull()
+                        val netMoneyOut2 = snapshot.getIndicatorValue(466).toDoubleOrNull()
 
                         // Values are parsed on the callback thread. State changes and redraws are
                         // posted so they do not race with report handling.
