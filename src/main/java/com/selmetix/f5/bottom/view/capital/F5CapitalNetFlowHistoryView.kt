@@ -32,7 +32,7 @@ import app.config.safeGet
 
 import f5.databinding.NetFlowHistoryBinding
 
-import ft.Table2ModelConverter
+import converter.Table2ModelConverter
 
 import tt.NumberFormatter
 
@@ -48,7 +48,7 @@ import ui.chart.config.HistogramConfig
 import ui.chart.data.origin.HistogramData
 import ui.chart.data.origin.TrendOriginData
 import ui.chart.enums.Flex
-import ui.chart.renderer.EvenlyPolyLineRenderer
+import ui.chart.renderer.EvenlyDotLineRenderer
 import ui.chart.renderer.HistogramRenderer
 import ui.chart.renderer.ZeroLineAxisRenderer
 import ui.chart.rule.AroundZeroAxisRule
@@ -367,7 +367,7 @@ class F5CapitalNetFlowHistoryView @JvmOverloads constructor(
             )
             closePriceModel.setLabel(closePriceName)
             closePriceModel.renderBy(
-                EvenlyPolyLineRenderer(
+                EvenlyDotLineRenderer(
                     DotLineConfig(Palette.getChartColor(1))
                 )
             )
@@ -407,7 +407,7 @@ class F5CapitalNetFlowHistoryView @JvmOverloads constructor(
                     // 标题-当前净流入额格式化
                     val netFlowStart = length
                     // 当前净流入额(以元显示)
-                    val netFlowText: String = NumberFormatter.formatAmount(maxValue, 2, true)
+                    val netFlowText: String = NumberFormatter.formatAmount(maxValue, 2)
                     append(netFlowText)
                     val netFlowEnd = length
 
@@ -590,7 +590,7 @@ class F5CapitalNetFlowHistoryView @JvmOverloads constructor(
             val todayStamp = DateUtils3.getInstance().formatNow("yyyy-MM-dd")
             // 转换日期
             val todayTime = Calendar.getInstance().apply {
-                time = DateUtils3.getInstance().parseToDate(
+                time = DateUtils3.getInstance().parse(
                     todayStamp, "yyyy-MM-dd"
                 )
             }
