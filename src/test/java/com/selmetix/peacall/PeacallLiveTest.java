@@ -30,6 +30,7 @@ import java.util.Collections;
 
 import appcontext.AppContextHolder;
 import com.selmetix.peacall.live.alpt.ALPTRecordActivity;
+import com.selmetix.peacall.live.alpt.ALPTMainActivity;
 import com.selmetix.peacall.live.amtg.link.AMTGLinkActivity;
 import com.selmetix.peacall.live.anchor.detail.AnchorInstActivity;
 import com.selmetix.peacall.live.analyst.SpeakerLiveAdapter;
@@ -185,6 +186,45 @@ public class PeacallLiveTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         String path = shadowOf(page).getResultIntent().getStringExtra("record_audio_data");
         assertTrue(path, path.endsWith(".m4a"));
+    }
+
+    /**
+     * The AI meeting upload page: its web page's "startRecord" opens the recorder, whose recording
+     * goes into the upload list and to the live server, and the page is told once it is uploaded;
+     * its "amtgUrlLinkDetect" opens the link detection page on the link.
+     */
+    @Test
+    public void meetingUploadPageUploadsTheRecordingTheRecorderHandsBackAndOpensLinkDetection() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/RTCWeb/file/upload", Collections.emptyMap(), "{\"code\":0,\"data\":\"file-7\"}");
+            ALPTMainActivity page = Robolectric.buildActivity(ALPTMainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            com.selmetix.lib.web.RtcWebFragment web = (com.selmetix.lib.web.RtcWebFragment)
+                    page.getSupportFragmentManager().findFragmentById(windinfo.android.brimelin.R.id.content);
+            String url = shadowOf(web.getWebView()).getLastLoadedUrl();
+            assertTrue(url, url.contains("#/H5/AMTG"));
+
+            web.handlers.get("startRecord").call("{}");
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult recorder = shadowOf(page).getNextStartedActivityForResult();
+            assertEquals(ALPTRecordActivity.class.getName(), recorder.intent.getComponent().getClassName());
+
+            java.io.File recording = java.io.File.createTempFile("ALPT_", ".m4a");
+            java.nio.file.Files.write(recording.toPath(), new byte[]{1, 2, 3});
+            shadowOf(page).receiveResult(recorder.intent, Activity.RESULT_OK,
+                    new Intent().putExtra("record_audio_data", recording.getPath()));
+            shadowOf(Looper.getMainLooper()).idle();
+            idleUntil(() -> page.getSupportFragmentManager().findFragmentByTag("content_tag_uploading_task") == null);
+            assertTrue(page.getSupportFragmentManager().findFragmentByTag("content_tag_uploading_task") == null);
+            String told = shadowOf(web.getWebView()).getLastLoadedUrl();
+            assertTrue(told, told.startsWith("javascript:window.alptUploadStatus"));
+
+            web.handlers.get("amtgUrlLinkDetect").call("{\"url\":\"https://meeting.example/room\"}");
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent detect = shadowOf(page).getNextStartedActivityForResult().intent;
+            assertEquals(AMTGLinkActivity.class.getName(), detect.getComponent().getClassName());
+            assertEquals("https://meeting.example/room", detect.getStringExtra("stock_commom_url"));
+        }
     }
 
     @Test
