@@ -27,6 +27,11 @@ public class SpeedListModel {
         return this;
     }
 
+    /** Forgets the codes; the indicators stay. */
+    public void reset() {
+        codes.clear();
+    }
+
     public List<Integer> indicators() {
         return indicators;
     }
