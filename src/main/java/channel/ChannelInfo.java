@@ -52,6 +52,12 @@ public final class ChannelInfo {
         return true;
     }
 
+    /** The session of the main connection's login, which the live server's requests carry ("" before a login). */
+    public static String getSessionId() {
+        String session = com.selmetix.sky.SkyProcessor.getInstance().getSessionId();
+        return session == null ? "" : session;
+    }
+
     /** The host app's account, whose logout ends the login session. */
     public static account.UserAccount getAccount() {
         return new account.UserAccount();

@@ -17,4 +17,5 @@ public final class ColorRes2 {
     public static final int lib_active_live_state_before = R.color.lib_active_live_state_before;
     public static final int lib_active_live_state_live = R.color.lib_active_live_state_live;
     public static final int lib_active_live_state_playback = R.color.lib_active_live_state_playback;
+    public static final int color_f8 = R.color.color_f8;
 }

@@ -31,4 +31,5 @@ public final class LayoutRes2 {
     public static final int lib_live_fragment_detail_hd_recommend = R.layout.lib_live_fragment_detail_hd_recommend;
     public static final int lib_live_fragment_live_detail_hd = R.layout.lib_live_fragment_live_detail_hd;
     public static final int lib_live_fragment_live_room_title = R.layout.lib_live_fragment_live_room_title;
+    public static final int lib_live_activity_box_media = R.layout.lib_live_activity_box_media;
 }

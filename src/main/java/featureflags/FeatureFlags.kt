@@ -17,6 +17,9 @@ object FeatureFlags {
     /** The AI assistant (Alice) in the live room. */
     fun isAliceEnabled(): Boolean = isEnabled("alice")
 
+    /** The AI features (the assistant, AI minutes) for the user's recordings. */
+    fun hasAiPermission(): Boolean = isEnabled("ai")
+
     fun reset() {
         flags.clear()
     }

@@ -18,4 +18,9 @@ public final class Logger {
     public static void log(String tag, String message) {
         Logger2.d(tag, message);
     }
+
+    /** The same as log, under the name the box media page's footer uses. */
+    public static void info(String tag, String message) {
+        Logger2.i(tag, message);
+    }
 }

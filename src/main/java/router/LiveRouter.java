@@ -287,6 +287,14 @@ public final class LiveRouter {
             unavailable(context);
         }
 
+        /**
+         * Opens the AI chat of a processed recording (its cloud file, AI type and meeting number) in
+         * the meeting client; false when none is there to open it, as here.
+         */
+        public boolean goMeetingChat(Context context, String cloudId, String aiType, String meetingNum) {
+            return false;
+        }
+
         private static void unavailable(Context context) {
             android.widget.Toast.makeText(context, windinfo.android.brimelin.R.string.peacall_meeting_unavailable,
                     android.widget.Toast.LENGTH_SHORT).show();

@@ -32,6 +32,11 @@ public interface PageSource {
         return "";
     }
 
+    /** The page the user came from, as the page that opened this one left it. */
+    default String getPageSource() {
+        return EventTracker.lastPageSource;
+    }
+
     /** The same as sourceName, under the name the live home's lists use. */
     default String getSource() {
         return sourceName();

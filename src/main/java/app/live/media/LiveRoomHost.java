@@ -45,7 +45,7 @@ import rtc.api.stomp.data.RtcTIMMessage;
  * so each handle implements only what it has: a member that names another one's value under a
  * second name (getRoomInfo and getLiveRoomInfo, findModule and getCase, ...) hands on to it.
  */
-public interface LiveRoomHost {
+public interface LiveRoomHost extends SuperPlayer.PlayProgressCallback {
 
     default LiveRoomInfo getRoomInfo() {
         return getLiveRoomInfo();
@@ -407,6 +407,7 @@ public interface LiveRoomHost {
         removePlayProgressCallback(callback);
     }
 
+    @Override
     default void onPlayProgress(long progress, long duration) {
     }
 

@@ -13,4 +13,9 @@ public final class FileUtils {
     public static boolean copy(File src, File dest) {
         return com.blankj.utilcode.util.FileUtils.copy(src, dest);
     }
+
+    /** The extension of the file path, without its dot; "" when it has none. */
+    public static String getFileExtension(String filePath) {
+        return com.blankj.utilcode.util.FileUtils.getFileExtension(filePath);
+    }
 }

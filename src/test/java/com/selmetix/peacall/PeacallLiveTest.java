@@ -872,4 +872,57 @@ public class PeacallLiveTest {
         assertTrue(player.isPlaying());
         assertEquals("05:00", ((TextView) page.findViewById(res.R.id.tv_end_time)).getText().toString());
     }
+
+    /** Opens the box media page on the recording the W3C route's bundle names, as W3CSDK.routeUrl(BOX_MEDIA) does. */
+    private static com.selmetix.peacall.live.box.W3CBoxMediaActivity openBoxMedia(Activity from, int amtgId, int relationType) {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt("amtgId", amtgId);
+        args.putInt("relationType", relationType);
+        com.selmetix.lib.w3c.sdk.W3CSDK.getInstance().routeUrl(from,
+                com.selmetix.lib.w3c.business.W3CPageRouteUrl.BOX_MEDIA, args, null);
+        return Robolectric.buildActivity(com.selmetix.peacall.live.box.W3CBoxMediaActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void boxMediaPageFromTheW3CRoutePlaysTheRecordingTheLiveServerHoldsAndOpensItsAiSubtitles() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            String media = "http://127.0.0.1:9/amtg/5/meeting.m4a";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media), new ShadowMediaPlayer.MediaInfo(600_000, 0));
+            servers.http.put("/RTCWeb/alice/amtg/info", Collections.singletonMap("amtgId", "5"),
+                    "{\"code\":0,\"data\":{\"amtgId\":5,\"title\":\"Weekly\",\"relationType\":2,\"result\":1,"
+                            + "\"mediaUrl\":\"" + media + "\",\"fileName\":\"meeting.m4a\",\"captionStatus\":2}}");
+            com.selmetix.peacall.live.box.W3CBoxMediaActivity page = openBoxMedia(activity, 5, 2);
+            idleUntil(() -> page.findViewById(res.R.id.box_media_play) != null);
+            W3CPlayerView player = page.findViewById(res.R.id.box_media_play);
+            assertEquals(media, ((SuperPlayerImpl) player.getSuperPlayer()).getUrl());
+            assertTrue(player.isPlaying());
+
+            // A meeting's recording (relationType 2) opens the AMTG contents; the subtitles entry opens its sheet.
+            ViewGroup footer = page.findViewById(res.R.id.media_bottom_navi_container);
+            assertEquals(null, footer.findViewWithTag("AISubTitlesAvi"));
+            footer.findViewWithTag("AISubTitlesAMTG").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(page.getSupportFragmentManager().findFragmentByTag("AISubTitlesAMTG") != null);
+            assertTrue(footer.findViewWithTag("AISubTitlesAMTG").isSelected());
+        }
+    }
+
+    @Test
+    public void boxMediaPageShowsTheFailureOfARecordingWithoutMedia() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/RTCWeb/alice/amtg/info", Collections.singletonMap("amtgId", "6"),
+                    "{\"code\":0,\"data\":{\"amtgId\":6,\"relationType\":1,\"recordState\":-1,\"result\":-1}}");
+            com.selmetix.peacall.live.box.W3CBoxMediaActivity page = openBoxMedia(activity, 6, 1);
+            androidx.fragment.app.FragmentManager top = page.getSupportFragmentManager()
+                    .findFragmentById(res.R.id.box_media_top).getChildFragmentManager();
+            idleUntil(() -> top.findFragmentByTag("box_media_top_content")
+                    instanceof com.selmetix.peacall.live.box.W3CBoxMediaTopErrorFragment);
+            assertTrue(top.findFragmentByTag("box_media_top_content")
+                    instanceof com.selmetix.peacall.live.box.W3CBoxMediaTopErrorFragment);
+            // An uploaded file (relationType 1) keeps its file contents' entries.
+            ViewGroup footer = page.findViewById(res.R.id.media_bottom_navi_container);
+            assertTrue(footer.findViewWithTag("AIReaderAvi") != null);
+        }
+    }
 }

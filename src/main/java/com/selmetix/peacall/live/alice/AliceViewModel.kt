@@ -20,6 +20,7 @@ class AliceViewModel : ViewModel() {
     private val icon = MutableLiveData<Bitmap>()
     private val sessionUpdate = MutableLiveData<Boolean>()
     private val clicked = MutableLiveData<String>()
+    private val ready = MutableLiveData<Boolean>()
 
     fun aliceAvailable(): LiveData<Boolean> = available
 
@@ -32,6 +33,14 @@ class AliceViewModel : ViewModel() {
     }
 
     fun aliceClicked(): LiveData<String> = clicked
+
+    /** Whether the assistant is ready to go with the AI contents (reader, data) of a box media page. */
+    fun isAliceReady(): LiveData<Boolean> = ready
+
+    /** Asks again whether the assistant may be used, and marks it ready when it may. */
+    fun refreshAlice() {
+        ready.value = FeatureFlags.isAliceEnabled()
+    }
 
     /** Opens the assistant for the room the activity shows, as the room's "alice" action does. */
     fun openAliceSession(activity: Activity, source: String) {

@@ -14,8 +14,8 @@ import cp.ColorRes2
 import cp.LayoutRes2
 import app.live.media.LiveRoomHost
 import util.flag.FlagHolder
-import x00.PageSource
-import xl.StatusBarHelper
+import tracking.PageSource
+import statusbar.StatusBarHelper
 
 /**
  * W3C box amtg activity.
@@ -44,7 +44,7 @@ class W3CBoxMediaActivity : PeacallSimpleActivity(),
     }
 
     override fun shouldInterceptBack(): Boolean {
-        if (session.getController().onBackPressed()) {
+        if (session.bottomSheetController.onBackPressed()) {
             return true
         }
         return super.shouldInterceptBack()
@@ -59,7 +59,7 @@ class W3CBoxMediaActivity : PeacallSimpleActivity(),
             val amtgid = getIntExtra("amtgId", 0)
             val relationId = getIntExtra("relationId", 0)
             val relationType = getIntExtra("relationType", 0)
-            session.setup(
+            session.requestFile(
                 fileId,
                 avifileId,
                 amtgid,
@@ -123,7 +123,7 @@ class W3CBoxMediaActivity : PeacallSimpleActivity(),
             val relationId = getIntExtra("relationId", 0)
             val relationType =
                 getIntExtra("relationType", 0)
-            session.update(
+            session.checkAndRequest(
                 fileId,
                 avifileId,
                 amtgid,
@@ -135,12 +135,12 @@ class W3CBoxMediaActivity : PeacallSimpleActivity(),
 
     fun handleAppBackground() {
         Logger2.debug("ALPT/W3CBoxMediaActivity", "onAppBackground")
-        session.onAppBackground()
+        session.onHide()
     }
 
     fun handleAppForeground() {
         Logger2.debug("ALPT/W3CBoxMediaActivity", "onAppForeground")
-        session.onAppForeground()
+        session.onShow()
     }
 
     override fun onStart() {

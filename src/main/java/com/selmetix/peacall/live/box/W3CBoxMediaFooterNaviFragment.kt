@@ -14,13 +14,13 @@ import com.selmetix.peacall.live.alice.AliceViewModel
 import com.selmetix.peacall.live.detail.hybrid.LiveContentHost
 import com.selmetix.peacall.live.detail.hybrid.data.LiveContentOpenInfo
 import com.selmetix.peacall.live.room.api.data.LiveFooterNavigationItem
-import imaging.ImageLoader
+import image.ImageLoader
 import logging.Logger
-import resources.ColorRes2
-import resources.DrawableRes2
-import resources.IdRes2
-import resources.LayoutRes2
-import resources.StringRes2
+import res.R.color as ColorRes2
+import res.R.drawable as DrawableRes2
+import res.R.id as IdRes2
+import res.R.layout as LayoutRes2
+import res.R.string as StringRes2
 
 class W3CBoxMediaFooterNaviFragment : W3CBoxMediaBaseFragment(), LiveContentHost.LiveContentListener {
 
@@ -43,7 +43,7 @@ class W3CBoxMediaFooterNaviFragment : W3CBoxMediaBaseFragment(), LiveContentHost
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (mediaHandle as? W3CBoxMediaHandleImpl)?.getBottomSheetController()?.liveContentHost?.removeListener(
+        (mediaHandle as? W3CBoxMediaHandleImpl)?.bottomSheetController?.liveContentHost?.removeListener(
             this
         )
     }
@@ -62,16 +62,16 @@ class W3CBoxMediaFooterNaviFragment : W3CBoxMediaBaseFragment(), LiveContentHost
             onRelationTypeChanged(relationType)
         }
 
-        aliceViewModel.aliceEnabled().observe(viewLifecycleOwner, ::onAliceEnabledChanged)
-        aliceViewModel.aliceIcon().observe(viewLifecycleOwner, ::onAliceIconChanged)
-        aliceViewModel.aliceSource().observe(viewLifecycleOwner, ::onAliceSourceChanged)
+        aliceViewModel.aliceAvailable().observe(viewLifecycleOwner, ::onAliceEnabledChanged)
+        aliceViewModel.getAliceIcon().observe(viewLifecycleOwner, ::onAliceIconChanged)
+        aliceViewModel.aliceClicked().observe(viewLifecycleOwner, ::onAliceSourceChanged)
         aliceViewModel.isAliceReady().observe(viewLifecycleOwner, ::onSubtitleStateChanged)
 
         mediaViewModel.aiReaderEnabled().observe(viewLifecycleOwner, ::onAiReaderStateChanged)
         mediaViewModel.subtitlesEnabled().observe(viewLifecycleOwner, ::onSubtitlesStateChanged)
         mediaViewModel.aiDataEnabled().observe(viewLifecycleOwner, ::onAiDataStateChanged)
 
-        (mediaHandle as? W3CBoxMediaHandleImpl)?.getBottomSheetController()?.liveContentHost?.addListener(
+        (mediaHandle as? W3CBoxMediaHandleImpl)?.bottomSheetController?.liveContentHost?.addListener(
             this
         )
     }
@@ -99,7 +99,7 @@ class W3CBoxMediaFooterNaviFragment : W3CBoxMediaBaseFragment(), LiveContentHost
         }
 
         // Any other naviType still opens, just without an event.
-        mediaHandle?.openNavigation(naviType)
+        mediaHandle?.onMessage(naviType, null)
     }
 
     fun buildNavigators() {
@@ -200,7 +200,7 @@ class W3CBoxMediaFooterNaviFragment : W3CBoxMediaBaseFragment(), LiveContentHost
             return
         }
         activity?.let {
-            aliceViewModel.openAlice(it, aliceSource)
+            aliceViewModel.openAliceSession(it, aliceSource)
         }
     }
 
@@ -244,10 +244,10 @@ class W3CBoxMediaFooterNaviFragment : W3CBoxMediaBaseFragment(), LiveContentHost
         }
 
         val aliceIcon = naviItem.findViewById<ImageView>(IdRes2.alice_icon)
-        aliceViewModel.aliceIcon().value?.let {
+        aliceViewModel.getAliceIcon().value?.let {
             aliceIcon.setImageBitmap(it)
         } ?: run {
-            ImageLoader.load(aliceIcon, 4f, DrawableRes2.lib_live_alice_icon)
+            ImageLoader.loadRound(aliceIcon, 4f, DrawableRes2.lib_live_alice_icon)
         }
         aliceIcon?.let {
             it.setOnClickListener {
@@ -258,7 +258,7 @@ class W3CBoxMediaFooterNaviFragment : W3CBoxMediaBaseFragment(), LiveContentHost
     }
 
     private fun onAliceClick(view: View) {
-        mediaHandle?.openNavigation("alice")
+        mediaHandle?.onMessage("alice", null)
         mediaHandle?.reportEvent("922608150028")
     }
 

@@ -33,9 +33,9 @@ import mainthread.MainSchedulers
 import channel.ChannelInfo
 
 import observer.ResponseObserver
-import feature.FeatureFlags
+import featureflags.FeatureFlags
 import router.LiveRouter
-import tracker.EventTracker
+import tracking.EventTracker
 
 /**
  * Media handle for the box screen. It holds the player view, state and progress listeners, and the
@@ -161,7 +161,7 @@ class W3CBoxMediaHandleImpl(private val ctx: AppCompatActivity) : BaseMediaHandl
                     // -1: failed, 0 and 1: still processing, 2: ready
                     when (result) {
                         2 -> {
-                            if (!LiveRouter.getInstance().getMeetingRouter().goMeetingChat(hostActivity,
+                            if (!LiveRouter.getInstance().getMeetingService().goMeetingChat(hostActivity,
                                             cloudId,
                                             AmtgViewModel.getAiType(viewModel.relationType.value ?: 0),
                                             meetingNum)) {
@@ -204,6 +204,11 @@ class W3CBoxMediaHandleImpl(private val ctx: AppCompatActivity) : BaseMediaHandl
 
     val bottomSheetController: W3CBoxMediaBottomSheetController
         get() = bottomSheetLazy.value
+
+    /** Puts the page's sheets (the AI contents, tips) in its content area. */
+    fun initView() {
+        bottomSheetLazy.value.attach()
+    }
 
     fun setPlayerView(playerView: W3CPlayerView?) {
         this.playerView = playerView

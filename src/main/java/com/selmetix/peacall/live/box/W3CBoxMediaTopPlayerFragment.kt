@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import androidx.fragment.app.activityViewModels
 import com.blankj.util.FileUtils
 import com.selmetix.lib.active.background.MediaPlayerService
-import com.selmetix.lib.player.PlayProgressCallback
+import com.selmetix.lib.player.OnTopSpeedStatusCallback
 import com.selmetix.lib.player.PlayStatusCallback
 import com.selmetix.lib.player.SoundWaveView
 import com.selmetix.lib.player.TopSpeedFloatView
@@ -25,7 +25,7 @@ import state.callback.StateCallback
  * status, top speed and app show/hide, and hands playback to MediaPlayerService when the app is
  * hidden with background play on.
  */
-class W3CBoxMediaTopPlayerFragment : W3CBoxMediaBaseFragment(), PlayStatusCallback, StateCallback, PlayProgressCallback {
+class W3CBoxMediaTopPlayerFragment : W3CBoxMediaBaseFragment(), PlayStatusCallback, StateCallback, OnTopSpeedStatusCallback {
 
     companion object {
         private const val TAG = "ALPT/W3CBoxMediaTopFragment"
@@ -65,7 +65,7 @@ class W3CBoxMediaTopPlayerFragment : W3CBoxMediaBaseFragment(), PlayStatusCallba
             val playView = view?.findViewById<W3CPlayerView>(R.id.box_media_play)
             playView?.let { playerView ->
                 // 使用静态方法设置播放器实例到服务
-                MediaPlayerService.setPlayer(playerView.getPlayer())
+                MediaPlayerService.setPlayer(playerView.getSuperPlayer())
                 // 使用静态方法设置标题和信息到服务
                 MediaPlayerService.setMediaInfo("Alice Meeting", mediaInfo.title)
             }
@@ -99,7 +99,7 @@ class W3CBoxMediaTopPlayerFragment : W3CBoxMediaBaseFragment(), PlayStatusCallba
         backgroundPlayActive = false
     }
 
-    override fun onTopSpeedStatusChanged(isTopSpeed: Boolean) {
+    override fun onTopSpeedChanged(isTopSpeed: Boolean) {
         val topSpeed = view?.findViewById<TopSpeedFloatView>(R.id.amtg_top_speed_play_indicator)
         topSpeed?.visibility = if (isTopSpeed) View.VISIBLE else View.GONE
     }
@@ -217,7 +217,7 @@ class W3CBoxMediaTopPlayerFragment : W3CBoxMediaBaseFragment(), PlayStatusCallba
     override fun onDestroy() {
         super.onDestroy()
         var impl: W3CBoxMediaHandleImpl? = mediaHandle as? W3CBoxMediaHandleImpl
-        impl?.bindPlayerView(null)
+        impl?.setPlayerView(null)
     }
 
     /**
@@ -249,7 +249,7 @@ class W3CBoxMediaTopPlayerFragment : W3CBoxMediaBaseFragment(), PlayStatusCallba
             player.addOnTopSpeedStatusCallback(this)
             // 将player设置到mediaHandle中
             mediaHandle?.let {
-                (it as? W3CBoxMediaHandleImpl)?.bindPlayerView(player)
+                (it as? W3CBoxMediaHandleImpl)?.setPlayerView(player)
             }
             // 设置进度回调
             player.getSuperPlayer().addPlayProgressCallback(mediaHandle)
