@@ -23,6 +23,11 @@ public final class DateUtils2 {
         return new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
     }
 
+    /** The same as getCurrentDate (today as "yyyyMMdd"), under the name some callers use. */
+    public static String getToday() {
+        return getCurrentDate();
+    }
+
     /**
      * The date text rewritten from one pattern to another, e.g. "20240131" from "yyyyMMdd" to
      * "yyyy-MM-dd" gives "2024-01-31"; the text unchanged when it doesn't match the first pattern.

@@ -48,6 +48,7 @@ public final class LayoutRes2 {
     public static final int fragment_money_flow_wind_a = R.layout.fragment_money_flow_wind_a;
     public static final int money_wind_a_list = R.layout.money_wind_a_list;
     public static final int activity_market_money_flow = R.layout.activity_market_money_flow;
+    public static final int money_shsc_header_layout_new = R.layout.money_shsc_header_layout_new;
     public static final int view_alertdialog = R.layout.view_alertdialog;
     public static final int fragment_edb_statistics = R.layout.fragment_edb_statistics;
     public static final int item_related_bond = R.layout.item_related_bond;

@@ -324,6 +324,15 @@ public final class StringRes2 {
     public static final int In_the_call = R.string.In_the_call;
     public static final int Are_connected_to_each_other = R.string.Are_connected_to_each_other;
     public static final int a_hundred_million = R.string.a_hundred_million;
+    public static final int capital_flow_in_and_out_month = R.string.capital_flow_in_and_out_month;
+    public static final int north_capital = R.string.north_capital;
+    public static final int south_capital = R.string.south_capital;
+    public static final int cnmarket_analysis = R.string.cnmarket_analysis;
+    public static final int capital_flow = R.string.capital_flow;
+    public static final int future_sunk_capital = R.string.future_sunk_capital;
+    public static final int future_oi_amount = R.string.future_oi_amount;
+    public static final int future_seasonalchart = R.string.future_seasonalchart;
+    public static final int date = R.string.date;
     public static final int ten_thousand = R.string.ten_thousand;
     public static final int wm_extend_menu_gallery = R.string.wm_extend_menu_gallery;
     public static final int wm_extend_menu_document = R.string.wm_extend_menu_document;

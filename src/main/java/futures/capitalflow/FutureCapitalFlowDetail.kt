@@ -35,6 +35,9 @@ class FutureCapitalFlowDetail {
     var turnover: String? = null
     @JvmField
     var date: String? = null
+    /** The change of netInflow against the row before (the seasonal page's capital flow rows). */
+    @JvmField
+    var netInflowChange: String? = null
 
     /**
      * A plain field read cannot throw, so each getter returns the field unchanged. It returns null

@@ -23,6 +23,7 @@ import ui.chart.data.ui.AxisInfoEntity;
 import ui.chart.data.ui.HighlightData;
 import ui.chart.enums.Flex;
 import ui.chart.renderer.AxisRenderer;
+import ui.chart.renderer.TitleRenderer;
 import ui.chart.rule.highlight.HighlightContentPackager;
 import ui.chart.utils.CalculateUtil;
 
@@ -44,6 +45,7 @@ public class StandardTrendChart extends View {
     private final LabelConfig labelConfig = new LabelConfig();
     private final TitleConfig titleConfig = new TitleConfig();
     private AxisRenderer axisRenderer = new AxisRenderer(axisConfig);
+    private TitleRenderer titleRenderer = new TitleRenderer();
     private final List<CoordinateChartData> series = new ArrayList<>();
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -94,6 +96,12 @@ public class StandardTrendChart extends View {
         invalidate();
     }
 
+    /** Draws the title with renderer instead of the plain one. */
+    public void setTitleRender(TitleRenderer renderer) {
+        titleRenderer = renderer == null ? new TitleRenderer() : renderer;
+        invalidate();
+    }
+
     /** The series shown, in place of the ones before. */
     public void setData(List<? extends CoordinateChartData> data) {
         series.clear();
@@ -125,6 +133,7 @@ public class StandardTrendChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        float titleHeight = drawTitle(canvas);
         if (series.isEmpty()) {
             if (!noDataMessage.isEmpty()) {
                 textPaint.setColor(TEXT_COLOR);
@@ -138,7 +147,7 @@ public class StandardTrendChart extends View {
         float textHeight = textPaint.getFontSpacing();
         float extra = axisConfig.getExtraPadding();
         area.set(getPaddingLeft() + extra + axisConfig.getPaddingLeft(),
-                getPaddingTop() + extra + labelConfig.getPaddingTop() + textHeight,
+                getPaddingTop() + titleHeight + extra + labelConfig.getPaddingTop() + textHeight,
                 getWidth() - getPaddingRight() - extra - axisConfig.getPaddingRight(),
                 getHeight() - getPaddingBottom() - extra - axisConfig.getPaddingBottom()
                         - labelConfig.getPaddingBottom() - textHeight - 4 * density);
@@ -224,6 +233,13 @@ public class StandardTrendChart extends View {
             }
         }
         drawHighlight(canvas, xs);
+    }
+
+    /** Writes the title with the title renderer; gives the height it takes (0 without one). */
+    private float drawTitle(Canvas canvas) {
+        textPaint.setColor(TEXT_COLOR);
+        textPaint.setTextAlign(Paint.Align.LEFT);
+        return titleRenderer.draw(canvas, titleConfig, this, textPaint);
     }
 
     private void drawHighlight(Canvas canvas, double[] xs) {

@@ -29,6 +29,11 @@ public class EvenlyDotLineRenderer implements IRenderer {
         return config;
     }
 
+    /** Whether a dot marks each point; the line alone when not. */
+    protected boolean drawsDots() {
+        return true;
+    }
+
     @Override
     public void draw(Canvas canvas, CoordinateChartData data, RectF area, double xMin, double xMax, double yMin, double yMax) {
         double[] ys = data.getYData();
@@ -52,7 +57,9 @@ public class EvenlyDotLineRenderer implements IRenderer {
                 path.moveTo(x, y);
                 open = true;
             }
-            canvas.drawCircle(x, y, 3f, dotPaint);
+            if (drawsDots()) {
+                canvas.drawCircle(x, y, 3f, dotPaint);
+            }
         }
         canvas.drawPath(path, linePaint);
     }

@@ -9,6 +9,15 @@ import ui.chart.renderer.IRenderer;
  */
 public class TrendOriginData extends CoordinateChartData {
 
+    /** The x positions of count points in time order, one step apart: 0, 1, ..., count - 1. */
+    public double[] getQuantifyData(int count) {
+        double[] positions = new double[Math.max(count, 0)];
+        for (int i = 0; i < positions.length; i++) {
+            positions[i] = i;
+        }
+        return positions;
+    }
+
     @Override
     public TrendOriginData rowData(String name, List<String> xRaw) {
         super.rowData(name, xRaw);

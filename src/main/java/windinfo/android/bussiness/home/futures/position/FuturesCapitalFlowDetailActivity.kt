@@ -336,7 +336,7 @@ class FuturesCapitalFlowDetailActivity :BaseActivity(){
             binding.chart.setTitleRender(EmptyTitleRenderer())
             binding.chart.getHighlightConfig().setShouldDrawComment(false)
             binding.chart.getHighlightConfig()
-                .setHighlightPackager(object : HighlightContentPackager() {
+                .setHighlightPackager(object : HighlightContentPackager {
                     // No highlight text is drawn. The touched day instead refreshes the per-year
                     // value rows.
                     override fun packHighlightContent(highlightData: List<HighlightData>): List<String> {
