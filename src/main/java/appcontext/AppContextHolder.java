@@ -421,4 +421,9 @@ public class AppContextHolder {
             started.get(i).onTerminate();
         }
     }
+
+    /** The registered implementation of a service interface (ComponentFactory's); null when none is registered. */
+    public static <T> T getBean(Class<T> type) {
+        return com.selmetix.init.component.ComponentFactory.get(type);
+    }
 }

@@ -64,6 +64,16 @@ public class LoginManager2 extends wfc.LoginManager2 {
         return isLoggedIn() && wind.android.f9.viewmodel.fund.auth.FundAuthManager.getInstance().isAuthorized();
     }
 
+    /** Whether the user may use the AI assistant (Alice): the live server's flag for the signed-in user. */
+    public boolean isAliceEnabled() {
+        return featureflags.FeatureFlags.INSTANCE.isAliceEnabled();
+    }
+
+    /** Refreshes what is known of the user's rights: a forced rights check. */
+    public void refreshStatus() {
+        startCheck(true);
+    }
+
     /** The same as openLogin. */
     public void login(Context context) {
         openLogin(context);

@@ -200,15 +200,17 @@ public final class LiveRouter {
 
     /**
      * The data that the app hosting the live module gives it by type (such as "alptTitle", the class
-     * of the AI meeting upload page's title bar). The host hands it through the W3C SDK's jump
-     * function, which this build leaves out, so each type answers the caller's default.
+     * of the AI meeting upload page's title bar), with the query's parameter. The host answers
+     * through the W3C SDK's jump function (set up at the start); before that, or for a type the
+     * host does not answer, there is no answer (null).
      */
     public static final class PluginService {
         PluginService() {
         }
 
-        public String pluginGetData(String type, String defaultValue) {
-            return defaultValue;
+        public String pluginGetData(String type, String param) {
+            com.selmetix.lib.w3c.sdk.W3CSDK sdk = com.selmetix.lib.w3c.sdk.W3CSDK.getInstance();
+            return sdk.getW3CConfig() == null ? null : sdk.getData(type, param);
         }
     }
 

@@ -90,6 +90,11 @@ public class ShareImageContent {
             return this;
         }
 
+        /** The link that goes with the image: the web page that the web channels share. */
+        public Builder setContent(sharemodel.ShareContent content) {
+            return webContent(new ShareWebContent(content.getUrl(), content.getTitle(), content.getContent()));
+        }
+
         /** The web page that the web channels share. */
         public Builder webContent(ShareWebContent webContent) {
             this.webContent = webContent;

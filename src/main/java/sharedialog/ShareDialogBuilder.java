@@ -13,6 +13,7 @@ import java.util.ServiceLoader;
 
 import share.view.AbsSharePopupView;
 import share.view.SharePopupTypeEnum;
+import share.view.SharePopupView;
 
 /**
  * Builds and shows the share sheet of a screen: its form and the channels it offers, in order.
@@ -20,12 +21,13 @@ import share.view.SharePopupTypeEnum;
  * apps' share SDKs (WeChat, Weibo, ...) are outside code that this build does not hold, so another
  * picked channel is only logged.
  */
-public class ShareDialogBuilder {
+public class ShareDialogBuilder implements SharePopupView {
     private static final String TAG = "ShareDialogBuilder";
 
     private final Activity activity;
     private SharePopupTypeEnum popupType = SharePopupTypeEnum.NORMAL_POPUPVIEW;
     private final List<ShareChannelEnum> channels = new ArrayList<>();
+    private final List<ShareChannelEnum> highlightChannels = new ArrayList<>();
     private sharecontent.ShareImageContent content;
     private boolean darkStyle;
     private sharecontent.ShareListener listener;
@@ -54,6 +56,20 @@ public class ShareDialogBuilder {
         return setPopupType(popupType);
     }
 
+    /** The sheet of the given form, to be set up: the same as setPopupType. */
+    public SharePopupView create(SharePopupTypeEnum popupType) {
+        return setPopupType(popupType);
+    }
+
+    /** Channels the sheet highlights: they are listed first, in the order given. */
+    @Override
+    public ShareDialogBuilder setHighlightChannels(ShareChannelEnum... channels) {
+        highlightChannels.clear();
+        highlightChannels.addAll(Arrays.asList(channels));
+        return this;
+    }
+
+    @Override
     public ShareDialogBuilder setChannels(ShareChannelEnum... channels) {
         this.channels.clear();
         this.channels.addAll(Arrays.asList(channels));
@@ -77,6 +93,7 @@ public class ShareDialogBuilder {
     }
 
     /** The image to share; the picked channel gets it (logged here, see the class comment). */
+    @Override
     public ShareDialogBuilder setContent(sharecontent.ShareImageContent content) {
         this.content = content;
         return this;
@@ -122,9 +139,15 @@ public class ShareDialogBuilder {
     }
 
     /** Shows the sheet; returns it, or null when there is nothing to show. */
+    @Override
     public AbsSharePopupView show() {
         if (activity == null || activity.isFinishing() || channels.isEmpty()) {
             return null;
+        }
+        for (int i = highlightChannels.size() - 1; i >= 0; i--) {
+            if (channels.remove(highlightChannels.get(i))) {
+                channels.add(0, highlightChannels.get(i));
+            }
         }
         String[] names = new String[channels.size()];
         for (int i = 0; i < names.length; i++) {

@@ -21,7 +21,7 @@ import app.config.ResourceUtils2;
 
 import appcontext.AppContextHolder;
 
-import applog.Logger2;
+import logging.Logger2;
 
 import base.config.RtcConfig;
 
@@ -60,7 +60,7 @@ import com.selmetix.sky.api.SkyInitApi;
 
 import env.AppEnv;
 
-import imagesave.ImageSaveCallback;
+import b10.ImageSaveCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -79,10 +79,10 @@ import share.view.SharePopupView;
 import sharedialog.ShareDialogBuilder;
 
 import sharemodel.ShareContent;
-import sharemodel.ShareImageContent;
+import sharecontent.ShareImageContent;
 
 import ui.utils.popwindow.AlertPopView;
-import ui.utils.popwindow.SmartPopupWindow;
+import com.selmetix.lib.pui.popwindow.SmartPopupWindow;
 
 /**
  * Host-side IJumpFunction for the W3C SDK. It answers data queries by type and routes jump
@@ -349,7 +349,7 @@ public class InnerJumpFunction implements IJumpFunction
                 // the web key "companycodeABC". The code is inserted unescaped.
                 ARouter.getInstance().build(clsName).withCharSequence("BUNDLE_KEY_URL", String.format(url, code)).withCharSequence("BUNDLE_KEY_WEB_KEY", String.format("companycode%s", code)).withBoolean("BUNDLE_ENTERPRISE_LAUNCH_KEY", true).navigation(context);
             } else if (type.equals(String.valueOf(10))) {
-                JumpRouter.RouteBuilder.route("/windinfo/edb", x -> InnerJumpFunction.putCode(code, x)).prepare().start(context);
+                JumpRouter.routeBuilder.route("/windinfo/edb", x -> InnerJumpFunction.putCode(code, x)).prepare().start(context);
             } else if (type.equals(String.valueOf(11)) || type.equals(String.valueOf(13)) || type.equals(String.valueOf(15)) || type.equals(String.valueOf(12)) || type.equals(String.valueOf(30))) {
                 // Set before navigating: the detail page reads its codes from the session, and
                 // position 0 selects the only code set here.
@@ -431,7 +431,7 @@ public class InnerJumpFunction implements IJumpFunction
             if (!TextUtils.isEmpty(researchReportId)) {
                 Logger2.info("WFTInnerJumpFunction", "research_report: " + researchReportId);
                 try {
-                    JumpRouter.RouteBuilder.routeById(
+                    JumpRouter.routeBuilder.route(
                                     "80000001",
                                     x -> InnerJumpFunction.putDocId(researchReportId, x))
                             .start(context);

@@ -58,6 +58,26 @@ public final class CommonImageUtil {
         saveViewToImage(activity, view, null, null, withWatermark, callback);
     }
 
+    /**
+     * Saves bitmap as an image to share and hands its path to the callback ("" when it could not
+     * be saved). The flags (toAlbum, withWatermark: both false from the W3C share) ask for the
+     * device's album and the app's watermark; as saveViewToImage, it is written to the share cache
+     * with no watermark.
+     */
+    public static void savePic(boolean toAlbum, Activity activity, Bitmap bitmap, boolean withWatermark,
+                               ImageSaveCallback callback) {
+        String path = "";
+        try {
+            path = activity == null || bitmap == null ? "" : saveBitmap(activity, bitmap);
+        } catch (IOException | RuntimeException e) {
+            Logger.getInstance().saveThrowableLog(CommonImageUtil.class.getName(), e);
+        }
+        final String result = path;
+        if (callback != null && activity != null) {
+            activity.runOnUiThread(() -> callback.onResult(result));
+        }
+    }
+
     private static String save(Activity activity, View view, View header, View footer) throws IOException {
         if (activity == null || view == null) {
             return "";

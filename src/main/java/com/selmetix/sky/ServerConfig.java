@@ -67,6 +67,8 @@ public class ServerConfig {
     public static final String AUTH_SERVER = "authserver";
     /** The server of the Alice chat pages. */
     public static final String ALICE_SERVER = "aliceserver";
+    /** The Alice server, under the name the W3C jump function uses. */
+    public static final String ALICE_URL_KEY = ALICE_SERVER;
     /** The speech server (a recording's transcription, its text's correction, its files' upload). */
     public static final String SPEECH_SERVER = "speechserver";
     /** The smart reader's server (the securities' daily briefings). */

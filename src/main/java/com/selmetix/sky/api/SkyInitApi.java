@@ -105,4 +105,24 @@ public final class SkyInitApi {
     public static Context getContext() {
         return context;
     }
+
+    /** The headers that the app's web requests carry for the sky session, under the name the Java callers use. */
+    public static final Companion Companion = new Companion();
+
+    /** The headers of a web request to url: the sky session's id ("wind.sessionid"). */
+    public static java.util.Map<String, String> getHeaders(String url) {
+        java.util.Map<String, String> headers = new java.util.HashMap<>();
+        String sessionId = com.selmetix.sky.SkyProcessor.getInstance().getSessionId();
+        headers.put("wind.sessionid", sessionId == null ? "" : sessionId);
+        return headers;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public java.util.Map<String, String> getHeaders(String url) {
+            return SkyInitApi.getHeaders(url);
+        }
+    }
 }

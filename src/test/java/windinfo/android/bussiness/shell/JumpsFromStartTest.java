@@ -39,6 +39,10 @@ import com.selmetix.base.cache.F5Session;
 import com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity;
 
 import com.selmetix.init.jump.interceptor.JumpInterceptors;
+import com.selmetix.base.config.appelt.AppeltConfig;
+import com.selmetix.lib.w3c.sdk.W3CSDK;
+import com.selmetix.lib.wft.view.WftHeadView;
+import router.LiveRouter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -600,6 +604,28 @@ public class JumpsFromStartTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         WindSearchActivity search = (WindSearchActivity) started(WindSearchActivity.class);
         assertEquals("600000.SH", search.getIntent().getStringExtra("searchResultWord"));
+    }
+
+    /**
+     * The W3C (live) pages' jumps reach the host through the jump function that the start hands the
+     * W3C SDK: a security's recognition opens its quote page, and the live home's menu puts the
+     * live applet on the user's apps and takes it off again.
+     */
+    @Test
+    public void w3cJumpsOpenHostPagesAndChangeMyApps() throws Exception {
+        WFCMainLaunchActivity main = open(new Intent());
+
+        assertTrue(W3CSDK.getInstance().jump(main, "{\"page\":\"recognition\",\"type\":\"11\",\"code\":\"600000.SH\"}"));
+        started(WindInfoSpeedDetailActivity.class);
+        assertArrayEquals(new String[]{"600000.SH"}, F5Session.getInstance().getWindCodes());
+        assertFalse(W3CSDK.getInstance().jump(main, "{\"page\":\"recognition\",\"type\":\"11\"}"));
+
+        WftHeadView head = new WftHeadView(main);
+        head.processShowPopClick(main.getString(R.string.add_to_myapp));
+        assertTrue(AppeltConfig.isAdded("922601750003"));
+        assertEquals("true", LiveRouter.getInstance().getPluginService().pluginGetData("appletType", ""));
+        head.processShowPopClick(main.getString(R.string.move_from_myapp));
+        assertFalse(AppeltConfig.isAdded("922601750003"));
     }
 
     @Test

@@ -43,6 +43,26 @@ public class MyAppModel {
         return new ArrayList<>(apps);
     }
 
+    /** Puts app after the user's other apps (once: an app of the same function id is not added again). */
+    public synchronized void addApp(AppItem app) {
+        for (AppItem item : apps) {
+            if (item.getFunctionId() != null && item.getFunctionId().equals(app.getFunctionId())) {
+                return;
+            }
+        }
+        app.index = apps.isEmpty() ? 0 : apps.get(apps.size() - 1).index + 1;
+        apps.add(app);
+    }
+
+    /** Takes the app of the function id off the user's apps. */
+    public synchronized void removeApp(String functionId) {
+        for (int i = apps.size() - 1; i >= 0; i--) {
+            if (functionId != null && functionId.equals(apps.get(i).getFunctionId())) {
+                apps.remove(i);
+            }
+        }
+    }
+
     /** The "more" entry, named by the string PermissionStrings.more. */
     public AppItem getMoreApp() {
         AppItem more = new AppItem();

@@ -13,7 +13,7 @@ import res.StringRes2
  * The AI meeting upload page's own title bar (when the host app gives none through its plugin
  * data "alptTitle"): the page's title, and back, which goes back as the screen's back does.
  */
-class ALPTMainTitleFragment : Fragment() {
+open class ALPTMainTitleFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val bar = inflater.inflate(LayoutRes2.lib_live_fragment_alpt_title, container, false) as TitleBar
