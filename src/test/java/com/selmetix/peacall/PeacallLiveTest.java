@@ -905,6 +905,9 @@ public class PeacallLiveTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(page.getSupportFragmentManager().findFragmentByTag("AISubTitlesAMTG") != null);
             assertTrue(footer.findViewWithTag("AISubTitlesAMTG").isSelected());
+            // Back closes the open sheet first, not the page.
+            page.onBackPressed();
+            assertTrue(!page.isFinishing());
         }
     }
 
