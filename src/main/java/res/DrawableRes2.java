@@ -59,4 +59,24 @@ public final class DrawableRes2 {
     public static final int lib_live_horizontal_bg_play_off = R.drawable.lib_live_horizontal_bg_play_off;
     public static final int lib_live_horizontal_favorited = R.drawable.lib_live_horizontal_favorited;
     public static final int lib_live_horizontal_favorite = R.drawable.lib_live_horizontal_favorite;
+
+    public static final int icon_ai_display_black = R.drawable.icon_ai_display_black;
+    public static final int icon_ai_display_white = R.drawable.icon_ai_display_white;
+    public static final int icon_check_box_unselected_black = R.drawable.icon_check_box_unselected_black;
+    public static final int icon_check_box_unselected_white = R.drawable.icon_check_box_unselected_white;
+    public static final int icon_checkbox = R.drawable.icon_checkbox;
+    public static final int icon_close_black = R.drawable.icon_close_black;
+    public static final int icon_close_white = R.drawable.icon_close_white;
+    public static final int icon_keep_close_black = R.drawable.icon_keep_close_black;
+    public static final int icon_keep_close_white = R.drawable.icon_keep_close_white;
+    public static final int icon_keep_display_black = R.drawable.icon_keep_display_black;
+    public static final int icon_keep_display_white = R.drawable.icon_keep_display_white;
+    public static final int icon_none_restoration_black = R.drawable.icon_none_restoration_black;
+    public static final int icon_none_restoration_white = R.drawable.icon_none_restoration_white;
+    public static final int icon_post_restoration_black = R.drawable.icon_post_restoration_black;
+    public static final int icon_post_restoration_white = R.drawable.icon_post_restoration_white;
+    public static final int icon_pre_restoration_black = R.drawable.icon_pre_restoration_black;
+    public static final int icon_pre_restoration_white = R.drawable.icon_pre_restoration_white;
+    public static final int icon_setting_black = R.drawable.icon_setting_black;
+    public static final int icon_setting_white = R.drawable.icon_setting_white;
 }

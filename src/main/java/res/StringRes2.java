@@ -124,4 +124,26 @@ public final class StringRes2 {
     public static final int income_statement_quarterly = R.string.income_statement_quarterly;
     public static final int cash_flow_statement_quarterly = R.string.cash_flow_statement_quarterly;
     public static final int goodwill_analysis = R.string.goodwill_analysis;
+
+    public static final int average_price_line = R.string.average_price_line;
+    public static final int f5_after_restoration_label = R.string.f5_after_restoration_label;
+    public static final int f5_before_restoration_label = R.string.f5_before_restoration_label;
+    public static final int f5_config_add_watchlist = R.string.f5_config_add_watchlist;
+    public static final int f5_flashing_point = R.string.f5_flashing_point;
+    public static final int f5_nine_way_series = R.string.f5_nine_way_series;
+    public static final int f5_no_restoration_label = R.string.f5_no_restoration_label;
+    public static final int f5_red_green_line = R.string.f5_red_green_line;
+    public static final int f5_stock_restoration = R.string.f5_stock_restoration;
+    public static final int f5_str_bid_keep_close = R.string.f5_str_bid_keep_close;
+    public static final int f5_str_bid_keep_open = R.string.f5_str_bid_keep_open;
+    public static final int f5_str_gap_kline = R.string.f5_str_gap_kline;
+    public static final int f5_str_market_bid = R.string.f5_str_market_bid;
+    public static final int f5_str_market_bid_smart_display = R.string.f5_str_market_bid_smart_display;
+    public static final int leading_indicators = R.string.leading_indicators;
+    public static final int str_before_or_after_market2 = R.string.str_before_or_after_market2;
+    public static final int str_company_event = R.string.str_company_event;
+    public static final int str_max_min = R.string.str_max_min;
+    public static final int str_smart_stare2 = R.string.str_smart_stare2;
+    public static final int str_stop_kline2 = R.string.str_stop_kline2;
+    public static final int trend_line_bolded = R.string.trend_line_bolded;
 }

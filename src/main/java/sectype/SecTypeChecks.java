@@ -259,6 +259,24 @@ public class SecTypeChecks {
         return isAShareVariant(type);
     }
 
+    /**
+     * Whether the K-line settings panel offers the big-bill bubbles for the type (thresholds in
+     * 10,000 yuan, KLineFloatingSettingView): the A-shares.
+     */
+    public static boolean supportsBigBill(int type) {
+        return isAShare(type);
+    }
+
+    /** Whether the trend chart offers its red-green line for the type: the indexes. */
+    public static boolean supportsRedGreenLine(int type) {
+        return isIndexType(type);
+    }
+
+    /** Whether the trend chart offers its leading indicator for the type: the indexes. */
+    public static boolean supportsLeadingLine(int type) {
+        return isIndexType(type);
+    }
+
     /** Whether the type is the "no type / not loaded" value (UNKNOWN). */
     public static boolean isInvalid(int type) {
         return type == UNKNOWN;

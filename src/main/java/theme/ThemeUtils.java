@@ -46,6 +46,11 @@ public final class ThemeUtils {
         return pickRes(blackRes, whiteRes);
     }
 
+    /** The colour of the style in use: blackColor in the black style, else whiteColor. */
+    public static int themeColor(int blackColor, int whiteColor) {
+        return pickRes(blackColor, whiteColor);
+    }
+
     /** pickRes under the name some callers use. */
     public static int select(int blackRes, int whiteRes) {
         return pickRes(blackRes, whiteRes);

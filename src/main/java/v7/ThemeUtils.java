@@ -51,6 +51,11 @@ public final class ThemeUtils {
         return selectByTheme(blackRes, whiteRes);
     }
 
+    /** selectResource under the name the K-line settings page uses. */
+    public static int pickResource(int blackRes, int whiteRes) {
+        return selectResource(blackRes, whiteRes);
+    }
+
     /**
      * blackColor in the black style, whiteColor in the white one (colour values).
      */

@@ -17,6 +17,11 @@ public interface IListener {
             this.source = source;
             this.value = value;
         }
+
+        /** The row the user acted on (the source), under the name the K-line settings page reads. */
+        public SettingsItem getView() {
+            return source;
+        }
     }
 
     void perform(Event event);

@@ -113,6 +113,11 @@ public class UserAction {
         sendAction(functionId);
     }
 
+    /** Same as sendAction, for a function id alone; for the callers that use this name. */
+    public void reportAction(String functionId) {
+        sendAction(functionId);
+    }
+
     /**
      * Receives every tracked action; the default one writes it to the log.
      */

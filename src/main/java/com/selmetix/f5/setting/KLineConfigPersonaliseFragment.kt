@@ -10,7 +10,7 @@ import com.selmetix.eagle.useraction.SkyUserAction
 import com.selmetix.eagle.useraction.UserAction
 import com.selmetix.eagle.useraction.UserActionTracker
 import com.selmetix.log.log1.Logger
-import d8.EventCenter
+import eventbus.EventCenter
 import app.config.ConfigStore
 import app.config.ResourceUtils2
 import f5.databinding.FragmentKlineConfigPersonaliseBinding

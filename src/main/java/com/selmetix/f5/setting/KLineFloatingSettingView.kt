@@ -125,8 +125,7 @@ open class KLineFloatingSettingView(private val context: Context) : PopupWindow.
             null
         }
     }
-    override val lifecycle: Lifecycle
-        get() {
+    override fun getLifecycle(): Lifecycle {
             return try {
                 // A null registry throws here. The error is logged and rethrown, because the
                 // getter has no Lifecycle to return.

@@ -54,6 +54,11 @@ public class KLineConfig {
         ConfigStore.getInstance().putString(KEY_CONFIG, JsonUtils2.toJson(configModel));
     }
 
+    /** Loads the stored settings, if not loaded yet, for a settings panel that reads them next. */
+    public synchronized void requestConfig() {
+        getConfigModel();
+    }
+
     /** Takes model as the settings in use; update stores them. */
     public synchronized void setConfigModel(KLineConfigModel model) {
         configModel = model;

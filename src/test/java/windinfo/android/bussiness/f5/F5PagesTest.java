@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import caching.CategoryCache;
 import com.selmetix.category.fast.model.CategoryModel;
@@ -35,6 +36,9 @@ import com.selmetix.f5.bottom.F5BottomTabView;
 import com.selmetix.f5.bottom.fragment.F5CapitalFragment;
 import com.selmetix.f5.bottom.fragment.capital.MiddlewareF5CapitalHKFragment;
 import com.selmetix.f5.bottom.model.F5ShareActionModel;
+import com.selmetix.f5.setting.KLineConfigActivityEx;
+import com.selmetix.f5.setting.KLineConfigPersonaliseFragment;
+import com.selmetix.f5.setting.KLineFloatingSettingView;
 import com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity;
 import com.selmetix.f5adaptermodel.activity.SpeedDetailActivity;
 import com.selmetix.shell.ShellWebView;
@@ -49,6 +53,7 @@ import localservers.TestSession;
 
 import ui.filterview.view.CommonFilterView;
 import wind.android.f5.model.StockTypeModel;
+import windinfo.android.f5.kline.KLineConfig;
 import wind.android.f9.activity.base.F9SeriesActivityV2;
 import windinfo.android.brimelin.R;
 import windinfo.android.bussiness.f5.replay.ReplayF5Activity;
@@ -376,6 +381,39 @@ public class F5PagesTest {
             texts.add(text.getText().toString());
         }
         return texts;
+    }
+
+    /**
+     * The K-line settings: the panel (KLineFloatingSettingView.openSettings over a screen, for a
+     * code) saves a grid cell's toggle and its more-settings button opens the settings screen
+     * (KLineConfigActivityEx), whose personalise page saves the picked restoration (weight_Key,
+     * and one higher for the K-line) and shows the amount switch for a Shanghai code.
+     */
+    @Test
+    public void klineSettingsPanelSavesTogglesAndOpensThePersonalisePage() {
+        KLineConfigActivityEx screen = Robolectric.buildActivity(KLineConfigActivityEx.class,
+                new Intent(RuntimeEnvironment.getApplication(), KLineConfigActivityEx.class)
+                        .putExtra("windcode", "600000.SH")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int stopKline = KLineConfig.getInstance().getConfigModel().getStopkline();
+
+        KLineFloatingSettingView.Companion.openSettings(screen, "600000.SH", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView klineGrid = panel.findViewById(R.id.klineConfigList);
+        assertEquals("停牌K线", ((TextView) klineGrid.getChildAt(0)).getText().toString());
+        klineGrid.getChildAt(0).performClick();
+        assertEquals(1 - stopKline, KLineConfig.getInstance().getConfigModel().getStopkline());
+        panel.findViewById(R.id.settingButton).performClick();
+        assertEquals(KLineConfigActivityEx.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        KLineConfigPersonaliseFragment page = (KLineConfigPersonaliseFragment)
+                screen.getSupportFragmentManager().findFragmentById(R.id.base_fragment_body);
+        page.getBinding().selectorAfterRestoration.performClick();
+        assertEquals(1, KLineConfig.getInstance().getConfigModel().getWeight_Key());
+        assertEquals(2, app.config.ConfigStore.getInstance().getInt("KLINE_STOCK_RESTORATION_VALUE", 0));
+        assertEquals(View.VISIBLE, page.getBinding().itemSwitchToAmount.getVisibility());
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
