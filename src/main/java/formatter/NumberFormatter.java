@@ -18,4 +18,22 @@ public class NumberFormatter extends format.NumberFormatter {
     public static String formatRate(float value, int digits) {
         return formatNumber(value, digits);
     }
+
+    /**
+     * An amount in the English units (K, M, B) with digits decimals, e.g. 2500000 gives "2.50M";
+     * below a thousand, the number alone.
+     */
+    public static String formatAmountLocalized(double value, int digits) {
+        double abs = Math.abs(value);
+        if (abs >= 1e9) {
+            return formatNumber(value / 1e9, digits) + "B";
+        }
+        if (abs >= 1e6) {
+            return formatNumber(value / 1e6, digits) + "M";
+        }
+        if (abs >= 1e3) {
+            return formatNumber(value / 1e3, digits) + "K";
+        }
+        return formatNumber(value, digits);
+    }
 }

@@ -17,6 +17,24 @@ public final class ColorResources {
     public static final int shade_mask_color_b = R.color.shade_mask_color_b;
     public static final int shade_mask_color_w = R.color.shade_mask_color_w;
 
+    public static final int wind_red_5 = R.color.wind_red_5;
+    public static final int wind_red_5_w = R.color.wind_red_5_w;
+    public static final int wind_red_6 = R.color.wind_red_6;
+    public static final int wind_red_6_w = R.color.wind_red_6_w;
+    public static final int wind_red_7 = R.color.wind_red_7;
+    public static final int wind_red_7_w = R.color.wind_red_7_w;
+    public static final int wind_red_8 = R.color.wind_red_8;
+    public static final int wind_red_8_w = R.color.wind_red_8_w;
+    public static final int wind_green_5 = R.color.wind_green_5;
+    public static final int wind_green_5_w = R.color.wind_green_5_w;
+    public static final int wind_green_6 = R.color.wind_green_6;
+    public static final int wind_green_6_w = R.color.wind_green_6_w;
+    public static final int wind_green_7 = R.color.wind_green_7;
+    public static final int wind_green_7_w = R.color.wind_green_7_w;
+    public static final int wind_green_8 = R.color.wind_green_8;
+    public static final int wind_green_8_w = R.color.wind_green_8_w;
+    public static final int wind_green_fall_color_black = R.color.wind_green_fall_color_black;
+    public static final int wind_green_fall_color_white = R.color.wind_green_fall_color_white;
     private ColorResources() {
     }
 }

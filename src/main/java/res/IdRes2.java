@@ -96,6 +96,35 @@ public final class IdRes2 {
     public static final int draft_time = R.id.draft_time;
     public static final int draft_delete = R.id.draft_delete;
 
+    public static final int net_flow_pie_chart = R.id.net_flow_pie_chart;
+    public static final int tv_flow_in_super_rate = R.id.tv_flow_in_super_rate;
+    public static final int tv_flow_in_big_rate = R.id.tv_flow_in_big_rate;
+    public static final int tv_flow_in_middle_rate = R.id.tv_flow_in_middle_rate;
+    public static final int tv_flow_in_small_rate = R.id.tv_flow_in_small_rate;
+    public static final int tv_flow_out_super_rate = R.id.tv_flow_out_super_rate;
+    public static final int tv_flow_out_big_rate = R.id.tv_flow_out_big_rate;
+    public static final int tv_flow_out_middle_rate = R.id.tv_flow_out_middle_rate;
+    public static final int tv_flow_out_small_rate = R.id.tv_flow_out_small_rate;
+    public static final int tv_flow_in_super_value = R.id.tv_flow_in_super_value;
+    public static final int tv_flow_in_big_value = R.id.tv_flow_in_big_value;
+    public static final int tv_flow_in_middle_value = R.id.tv_flow_in_middle_value;
+    public static final int tv_flow_in_small_value = R.id.tv_flow_in_small_value;
+    public static final int tv_flow_out_super_value = R.id.tv_flow_out_super_value;
+    public static final int tv_flow_out_big_value = R.id.tv_flow_out_big_value;
+    public static final int tv_flow_out_middle_value = R.id.tv_flow_out_middle_value;
+    public static final int tv_flow_out_small_value = R.id.tv_flow_out_small_value;
+    public static final int current_date_tv = R.id.current_date_tv;
+    public static final int current_date_flow_tv = R.id.current_date_flow_tv;
+    public static final int date_tab_view = R.id.date_tab_view;
+    public static final int flow_top_layout = R.id.flow_top_layout;
+    public static final int flow_bottm_layout = R.id.flow_bottm_layout;
+    public static final int flow_data1_layout = R.id.flow_data1_layout;
+    public static final int tv_main_inflow_pure = R.id.tv_main_inflow_pure;
+    public static final int tv_main_inflow = R.id.tv_main_inflow;
+    public static final int tv_all_outflow = R.id.tv_all_outflow;
+    public static final int tv_all_inflow = R.id.tv_all_inflow;
+    public static final int tv_main_outflow = R.id.tv_main_outflow;
+    public static final int chart_net_flow = R.id.chart_net_flow;
     private IdRes2() {
     }
     public static final int tabView = R.id.tabView;

@@ -31,6 +31,24 @@ public final class StringRes2 {
     public static final int market_today_daily_briefing_hint = R.string.market_today_daily_briefing_hint;
     public static final int market_yesterday_daily_briefing_hint = R.string.market_yesterday_daily_briefing_hint;
 
+    public static final int capital_flow = R.string.capital_flow;
+    public static final int time = R.string.time;
+    public static final int five_days_ = R.string.five_days_;
+    public static final int ten_days = R.string.ten_days;
+    public static final int twenty_days = R.string.twenty_days;
+    public static final int sixty_days = R.string.sixty_days;
+    public static final int a_hundred_million = R.string.a_hundred_million;
+    public static final int ten_thousand = R.string.ten_thousand;
+    public static final int main_flow_5 = R.string.main_flow_5;
+    public static final int main_flow_10 = R.string.main_flow_10;
+    public static final int main_flow_20 = R.string.main_flow_20;
+    public static final int main_flow_60 = R.string.main_flow_60;
+    public static final int f5_cny_100m = R.string.f5_cny_100m;
+    public static final int f5_ten_thousand = R.string.f5_ten_thousand;
+    public static final int f5_rmb = R.string.f5_rmb;
+    public static final int f5_super_flow_in = R.string.f5_super_flow_in;
+    public static final int f5_super_flow_out = R.string.f5_super_flow_out;
+    public static final int f5_trend_in_recent_20_empty_data = R.string.f5_trend_in_recent_20_empty_data;
     private StringRes2() {
     }
     public static final int Clean_Price = R.string.Clean_Price;

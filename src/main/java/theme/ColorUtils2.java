@@ -20,6 +20,11 @@ public final class ColorUtils2 {
         return getChangeColor(sign);
     }
 
+    /** The colour of a value's trend (rise, fall, no change): getChangeColor. */
+    public static int getTrendColor(float value) {
+        return getChangeColor(value);
+    }
+
     /** The colour of a change given as text; the sign test is v7.ColorUtils2's. */
     public static int getChangeColor(String change) {
         return v7.ColorUtils2.getChangeColor(change);

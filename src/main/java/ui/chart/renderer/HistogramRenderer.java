@@ -70,12 +70,15 @@ public class HistogramRenderer implements IRenderer {
 
     /** Draws the bars of histogramData. */
     public void renderChart(Canvas canvas, RectF area) {
+        for (java.util.Map.Entry<Float, TrendUIData.PointInfo> entry : histogramData.getBaseData().getPointDataMap().entrySet()) {
+            drawBar(canvas, entry.getKey(), entry.getValue().yPosition);
+        }
+    }
+
+    /** Draws one bar, centred on center, from the zero line to y, in the config's colour. */
+    protected void drawBar(Canvas canvas, float center, float y) {
         HistogramConfig current = getConfig();
         barPaint.setColor(current == null ? 0xFFE04B2D : current.color);
-        for (java.util.Map.Entry<Float, TrendUIData.PointInfo> entry : histogramData.getBaseData().getPointDataMap().entrySet()) {
-            float center = entry.getKey();
-            float y = entry.getValue().yPosition;
-            canvas.drawRect(center - barWidth / 2, Math.min(y, zeroY), center + barWidth / 2, Math.max(y, zeroY), barPaint);
-        }
+        canvas.drawRect(center - barWidth / 2, Math.min(y, zeroY), center + barWidth / 2, Math.max(y, zeroY), barPaint);
     }
 }

@@ -395,4 +395,51 @@ public class F5PagesTest {
         }
         return found;
     }
+
+    /**
+     * An A share's capital tab holds the net flow card (F5NetFlow20View). Given the flow snapshot,
+     * the net flow history and the close prices (as its loaders hand them on), it shows the day's
+     * main net flow, each order size's share and amount, the ring of the eight shares with the net
+     * inflow in its centre, and the chart of the last 20 days when that day tab is picked.
+     */
+    @Test
+    public void aShareCapitalTabShowsTheNetFlowCardWithItsShares() throws Exception {
+        LocalServers servers = LocalServers.start();
+        try {
+            TestSession.open();
+            FragmentActivity detail = openCapitalTab("600000.SH", 1);
+            View page = findFragment(detail.getSupportFragmentManager(), F5CapitalFragment.class).getView();
+            com.selmetix.f5.bottom.view.capital.F5NetFlow20View card =
+                    find(page, com.selmetix.f5.bottom.view.capital.F5NetFlow20View.class);
+
+            com.selmetix.speed.data.RealQuoteItem quote = new com.selmetix.speed.data.RealQuoteItem();
+            quote.indicators = new int[]{392, 395, 398, 401, 463, 464, 465, 466, 467, 468, 469, 470};
+            quote.value = new double[]{1e6, 2e6, 3e6, 4e6, 300000, 100000, 200000, 100000, 100000, 100000, 100000, 200000};
+            List<List<String>> flows = new ArrayList<>();
+            for (int day = 1; day <= 25; day++) {
+                flows.add(new ArrayList<>(Arrays.asList(String.format("2026-11-%02d", day), "", String.valueOf(day * 10000))));
+            }
+            fund.FundDataCache cache = new fund.FundDataCache();
+            cache.setFromMask(true);
+            cache.setQuoteItem(quote);
+            cache.setNetFlowData(new com.selmetix.f5.bottom.model.NetInFlowChartDataOutModel(flows));
+            cache.setClosePriceData(flows);
+            cache.setComplete(true);
+            card.onDataChanged(cache);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("30.00万", ((TextView) card.findViewById(R.id.tv_main_inflow_pure)).getText().toString());
+            assertEquals("25.00%", ((TextView) card.findViewById(R.id.tv_flow_in_super_rate)).getText().toString());
+            assertEquals("20.00", ((TextView) card.findViewById(R.id.tv_flow_out_small_value)).getText().toString());
+            ui.chart.charts.PieChart ring = card.findViewById(R.id.net_flow_pie_chart);
+            assertEquals(8, ring.getData().get(0).getItems().size());
+            assertEquals("净流入", ring.getCenterConfig().getTitle());
+            ui.chart.charts.TrendChart chart = card.findViewById(R.id.chart_net_flow);
+            ((ui.wui.weight.ScrollStockTabView) card.findViewById(R.id.date_tab_view)).setIndex(2);
+            assertEquals(20, chart.getData().get(0).getYData().length);
+        } finally {
+            SkyProcessor.getInstance().logout();
+            servers.close();
+        }
+    }
 }
