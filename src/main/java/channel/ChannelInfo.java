@@ -17,6 +17,11 @@ public final class ChannelInfo {
         return channel == null ? "" : channel;
     }
 
+    /** The channel's id, which the live room tells its special channels apart by: the same as getChannel. */
+    public static String getChannelId() {
+        return getChannel();
+    }
+
     /** The app's id that the live server knows it by; "" before the main connection is set up. */
     public static String getAppId() {
         SkyConfig config = SkyInitApi.getConfig();

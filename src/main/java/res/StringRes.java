@@ -7,6 +7,7 @@ import windinfo.android.brimelin.R;
  */
 public final class StringRes {
     public static final int rtc_screen_sharing = R.string.rtc_screen_sharing;
+    public static final int lib_live_notification_title = R.string.lib_live_notification_title;
     public static final int nodata_moment = R.string.nodata_moment;
     public static final int bond_f5_uib_area = R.string.bond_f5_uib_area;
     public static final int screen_tips = R.string.screen_tips;

@@ -7,6 +7,26 @@ package richtext
  */
 object ContentCodec {
 
+    /**
+     * The live server's rich text as HTML: null is empty, and a text whose tags come escaped
+     * (&lt;p&gt;...) has them turned back into tags.
+     */
+    @JvmStatic
+    fun normalize(content: String?): String {
+        val text = content ?: return ""
+        if (text.contains('<') || !text.contains("&lt;")) {
+            return text
+        }
+        return text.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"")
+            .replace("&#39;", "'").replace("&amp;", "&")
+    }
+
+    /** The content inside a block of the class, which the page's style may address. */
+    @JvmStatic
+    fun wrapInClass(content: String?, className: String): String {
+        return "<div class=\"" + className + "\">" + (content ?: "") + "</div>"
+    }
+
     @JvmStatic
     fun toHtml(content: String?): String {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\">" +

@@ -83,6 +83,10 @@ public final class LiveRouter {
         return navigator;
     }
 
+    public Navigator researchNavigator() {
+        return navigator;
+    }
+
     private final AccountService accountService = new AccountService();
     private final DialogService dialogService = new DialogService();
     private final MeetingService meetingService = new MeetingService();
@@ -300,6 +304,7 @@ public final class LiveRouter {
         static final String ANCHOR_DETAIL = "com.selmetix.peacall.live.anchor.detail.AnchorInstActivity";
         static final String ANALYST_DETAIL = "com.selmetix.peacall.live.analyst.detail.FamousSpeakerDetailActivity";
         static final String LIVE_AUDIT_DETAIL = "com.selmetix.peacall.live.audit.LiveAuditDetailActivity";
+        static final String LIVE_EDIT = "com.selmetix.peacall.live.edit.LiveEditActivity";
         static final String LIVE_CACHE_LIST = "com.selmetix.peacall.live.cache.list.LiveCacheListActivity";
         static final String USER_CERTIFICATE = "com.selmetix.lib.active.certificate.UserCertificationActivity";
         static final String LIVE_APPLY = "com.selmetix.peacall.live.apply.W3CLiveApplyActivity";
@@ -342,6 +347,22 @@ public final class LiveRouter {
             Intent intent = intent(context, ANALYST_DETAIL);
             intent.putExtra("id", speakerId);
             start(context, intent);
+        }
+
+        /** The roadshow's edit page (the live server's H5 page "liveEdit"). */
+        public void goLiveEdit(Context context, int liveId) {
+            Intent intent = intent(context, LIVE_EDIT);
+            intent.putExtra("liveId", liveId);
+            start(context, intent);
+        }
+
+        /** A research report's page: the app's function 80000001 with the report as its "docId", as the W3C jumps open it. */
+        public void goResearchReportDetail(Context context, String researchReportId) {
+            if (researchReportId == null || researchReportId.isEmpty()) {
+                return;
+            }
+            com.selmetix.init.jump.JumpRouter.INSTANCE.build("80000001",
+                    postcard -> postcard.withString("docId", researchReportId)).start(context);
         }
 
         public void goLiveAuditDetail(Context context, int liveId) {

@@ -72,6 +72,11 @@ public final class EventTracker {
     }
 
     /** The same as track, under the name the live room uses for clicks. */
+    /** A list item's click: the same report as trackClick. */
+    public static void trackItemClick(String eventId, Map<String, ?> params) {
+        trackClick(eventId, params);
+    }
+
     public static void trackClick(String eventId, Map<String, ?> params) {
         track(eventId, params);
     }

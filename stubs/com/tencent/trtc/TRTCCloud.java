@@ -12,6 +12,16 @@ import java.util.Map;
 
 public class TRTCCloud {
 
+    private static TRTCCloud shared;
+
+    /** The engine's one instance in the app. */
+    public static synchronized TRTCCloud sharedInstance(android.content.Context context) {
+        if (shared == null) {
+            shared = new TRTCCloud();
+        }
+        return shared;
+    }
+
     private TXCloudVideoView localView;
     private boolean localFrontCamera;
     private final Map<String, TXCloudVideoView> remoteViews = new HashMap<>();

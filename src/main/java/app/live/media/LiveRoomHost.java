@@ -667,6 +667,31 @@ public interface LiveRoomHost {
         onAction(type, null);
     }
 
+    /** Opens the room's content of the type in its sheet (a page's "column", "document", "aireader"): the same as openContent. */
+    default void openTab(String type) {
+        openContent(type);
+    }
+
+    /** Opens the room's content of the type with its arguments (e.g. "single_document" with the file). */
+    default void openTabWithArgs(String type, android.os.Bundle args) {
+        onAction(type, args);
+    }
+
+    /** Adds a listener of the room's documents (the document case's files). */
+    default void addContentListener(LiveFileView.LiveFileListener listener) {
+        ChatModule documents = getCase("IDocumentCase");
+        if (listener != null && documents instanceof LiveFileView) {
+            ((LiveFileView) documents).addFileListener(listener);
+        }
+    }
+
+    default void removeContentListener(LiveFileView.LiveFileListener listener) {
+        ChatModule documents = getCase("IDocumentCase");
+        if (listener != null && documents instanceof LiveFileView) {
+            ((LiveFileView) documents).removeFileListener(listener);
+        }
+    }
+
     /** A room action (e.g. "share") that a player's button asks for: the same as onAction with no extras. */
     default void reportAction(String action) {
         onAction(action, null);

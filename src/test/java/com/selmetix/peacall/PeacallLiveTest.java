@@ -847,6 +847,61 @@ public class PeacallLiveTest {
     }
 
     @Test
+    public void roomsSummaryShowsTheLiveTheLiveServerHoldsWithItsAiSummary() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/RTCWeb/live/queryDetail", Collections.singletonMap("id", "7"),
+                    "{\"code\":0,\"data\":{\"liveInfo\":{\"liveId\":7,\"title\":\"Rates outlook\",\"currentState\":3,"
+                            + "\"hostId\":99,\"copyright\":\"Alpha Research\"},\"liveMember\":{\"memberRoleV2\":1}}}");
+            servers.http.put("/RTCWeb/aiDigest/liveSummaryDigest", Collections.singletonMap("liveId", "7"),
+                    "{\"code\":0,\"data\":{\"title\":\"AI summary\",\"summary\":\"Rates stay on hold\"}}");
+            LiveRouter.getInstance().getNavigator().goLiveRoom(activity, 7, "Home_Banner");
+            W3CLiveDetailActivity room = Robolectric.buildActivity(W3CLiveDetailActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+
+            // The room's page holds its summary: the ended live's detail, then its AI summary, from the live server.
+            TextView summary = room.findViewById(res.R.id.live_summary_digest);
+            idleUntil(() -> "Rates stay on hold".contentEquals(summary.getText()));
+            assertEquals("Rates stay on hold", summary.getText().toString());
+            assertEquals(View.VISIBLE, room.findViewById(res.R.id.live_summary_ai_area).getVisibility());
+            assertEquals("Rates outlook", ((TextView) room.findViewById(res.R.id.live_summary_title)).getText().toString());
+            RecyclerView list = room.findViewById(res.R.id.main_scroller);
+            layOut(list);
+            TextView rights = list.findViewById(res.R.id.tv_copy_right);
+            assertEquals("权利人：Alpha Research", rights.getText().toString());
+            // The user does not host the live: no edit button.
+            assertEquals(View.GONE, room.findViewById(res.R.id.bottomBtnArea).getVisibility());
+        }
+    }
+
+    @Test
+    public void roomsSummaryLetsTheHostOfAComingRoadshowSeeItsPendingCheckBeforeEditing() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/RTCWeb/liveAudit/queryAuditDetail", Collections.singletonMap("targetId", "7"),
+                    "{\"code\":0,\"data\":{\"auditStatus\":10}}");
+            LiveRouter.getInstance().getNavigator().goLiveRoom(activity, 7, "Home_Banner");
+            W3CLiveDetailActivity room = Robolectric.buildActivity(W3CLiveDetailActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            // A live that has not begun, hosted by the user (no session: both ids are 0).
+            LiveRoomViewModel rooms = new ViewModelProvider(room).get(LiveRoomViewModel.class);
+            rooms.liveStatus.setValue(new LiveStatus());
+            LiveRoomInfo hosted = roomInfo("Rates outlook");
+            hosted.rtcRoomId = 7;
+            rooms.roomInfo.setValue(hosted);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            TextView edit = room.findViewById(res.R.id.bottomBtn);
+            assertEquals(room.getString(res.R.string.modify_live_info), edit.getText().toString());
+            edit.performClick();
+            // The roadshow's audit is still pending: its check page opens, not the edit page.
+            Intent[] started = new Intent[1];
+            idleUntil(() -> (started[0] = shadowOf(room).getNextStartedActivity()) != null);
+            assertEquals(LiveAuditDetailActivity.class.getName(), started[0].getComponent().getClassName());
+            assertEquals(7, started[0].getIntExtra("liveId", 0));
+        }
+    }
+
+    @Test
     public void offlineReplaysListTheDownloadedRecordingAndPlayTheOneTheRoomAskedFor() throws Exception {
         java.io.File file = java.io.File.createTempFile("record", ".mp4");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("file://" + file.getPath()), new ShadowMediaPlayer.MediaInfo(300_000, 0));

@@ -48,6 +48,18 @@ class SmartRecyclerView @JvmOverloads constructor(
         })
     }
 
+    private var endFooter = false
+
+    /**
+     * Whether the list shows its end line ("no more data") under its last row, once the listener has
+     * nothing more to load and the last row is in view.
+     */
+    fun setEndFooterSwitch(on: Boolean) {
+        endFooter = on
+        setWillNotDraw(false)
+        invalidate()
+    }
+
     fun setSmartRefreshLoadMoreListener(listener: SmartRefreshLoadMoreListener?) {
         this.listener = listener
     }
@@ -61,6 +73,12 @@ class SmartRecyclerView @JvmOverloads constructor(
 
     override fun onDraw(c: Canvas) {
         super.onDraw(c)
+        val count = adapter?.itemCount ?: 0
+        val last = if (childCount > 0) getChildAt(childCount - 1) else null
+        if (endFooter && last != null && listener?.canLoadMore() == false && getChildAdapterPosition(last) == count - 1) {
+            c.drawText(context.getString(windinfo.android.brimelin.R.string.no_more_data), width / 2f,
+                last.bottom + emptyPaint.textSize * 1.5f, emptyPaint)
+        }
         val text = emptyText ?: return
         if ((adapter?.itemCount ?: 0) > 0) return
         val middle = height / 2

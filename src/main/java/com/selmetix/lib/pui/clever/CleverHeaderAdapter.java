@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list adapter with header views above its items. The headers come first, in the order they were
+ * A list adapter with header views above its items, and one footer view under them when set. The headers come first, in the order they were
  * added; the subclass makes and binds the item rows, by their position in the data (the headers not
  * counted) and by the type that getItemDataType gives.
  */
@@ -18,9 +18,12 @@ public abstract class CleverHeaderAdapter<T> extends RecyclerView.Adapter<BaseCl
 
     /** Header rows take the view types below this one, one each. */
     private static final int HEADER_TYPE_BASE = -10000;
+    /** The footer row's view type. */
+    private static final int FOOTER_TYPE = -20000;
 
     protected final Context mContext;
     private final List<View> headers = new ArrayList<>();
+    private View footer;
     private final List<T> items = new ArrayList<>();
 
     public CleverHeaderAdapter(Context context) {
@@ -41,6 +44,12 @@ public abstract class CleverHeaderAdapter<T> extends RecyclerView.Adapter<BaseCl
             headers.add(header);
             notifyDataSetChanged();
         }
+    }
+
+    /** The view under the items (the last row); null takes it away. */
+    public void setFooter(View footer) {
+        this.footer = footer;
+        notifyDataSetChanged();
     }
 
     public int headerCount() {
@@ -70,7 +79,7 @@ public abstract class CleverHeaderAdapter<T> extends RecyclerView.Adapter<BaseCl
 
     @Override
     public int getItemCount() {
-        return headers.size() + items.size();
+        return headers.size() + items.size() + (footer == null ? 0 : 1);
     }
 
     @Override
@@ -78,11 +87,20 @@ public abstract class CleverHeaderAdapter<T> extends RecyclerView.Adapter<BaseCl
         if (position < headers.size()) {
             return HEADER_TYPE_BASE - position;
         }
+        if (footer != null && position == getItemCount() - 1) {
+            return FOOTER_TYPE;
+        }
         return getItemDataType(position - headers.size());
     }
 
     @Override
     public BaseCleverHolder<?> onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == FOOTER_TYPE && footer != null) {
+            if (footer.getParent() instanceof ViewGroup) {
+                ((ViewGroup) footer.getParent()).removeView(footer);
+            }
+            return new BaseCleverHolder<Object>(footer);
+        }
         int headerIndex = HEADER_TYPE_BASE - viewType;
         if (headerIndex >= 0 && headerIndex < headers.size()) {
             View header = headers.get(headerIndex);
@@ -96,7 +114,7 @@ public abstract class CleverHeaderAdapter<T> extends RecyclerView.Adapter<BaseCl
 
     @Override
     public void onBindViewHolder(BaseCleverHolder<?> holder, int position) {
-        if (position >= headers.size()) {
+        if (position >= headers.size() && position - headers.size() < items.size()) {
             onBindDataHolder(holder, position - headers.size());
         }
     }

@@ -23,6 +23,26 @@ class AliceViewModel : ViewModel() {
 
     fun aliceAvailable(): LiveData<Boolean> = available
 
+    /** The same as aliceAvailable, as the room's summary page reads it. */
+    val enabled: LiveData<Boolean> get() = available
+
+    /** The same as aliceAvailable, as the wide room's navigation reads it. */
+    fun aliceVisible(): LiveData<Boolean> = available
+
+    fun aliceIcon(): LiveData<Bitmap> = icon
+
+    /** The entry that asked to open the assistant (aliceClicked). */
+    fun openSource(): LiveData<String> = clicked
+
+    /** The assistant's entry is shown: a pending session update is taken in. */
+    fun onAliceShown() {
+        sessionUpdate.value = false
+    }
+
+    fun openAlice(activity: Activity, source: String) {
+        openAliceSession(activity, source)
+    }
+
     fun getAliceIcon(): LiveData<Bitmap> = icon
 
     fun aliceSessionUpdate(): LiveData<Boolean> = sessionUpdate

@@ -461,6 +461,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
                 }
                 if (entity.liveMeta?.liveInfo?.currentState == 3) {
                     liveDigestViewModel.loadDigest(liveId, false)
+                    liveDigestViewModel.loadSummary(liveId)
                     liveMentionViewModel.loadMentionedData(liveId)
                 }
 
@@ -948,6 +949,7 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
                 trackClick("922603190406")
             }
             liveRoomViewModel.speakerList.postValue(speakers)
+            liveSessionViewModel.speakers.postValue(speakers)
         }
     }
 

@@ -1,8 +1,10 @@
 package com.selmetix.peacall.live.detail
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.selmetix.peacall.live.room.api.data.LiveCurrentFile
+import com.selmetix.peacall.live.room.api.data.RoomMeta
 
 /** The view models of one live session (one room page). */
 class LiveSessionViewModelHolder {
@@ -17,5 +19,10 @@ class LiveSessionViewModelHolder {
         fun setDocStyle(style: Int) {
             docStyle.value = style
         }
+
+        /** The room's speakers with their follow states, as the room's handle last heard them. */
+        val speakers = MutableLiveData<List<RoomMeta.SpeakerInfo>>()
+
+        fun speakerFollowStates(): LiveData<List<RoomMeta.SpeakerInfo>> = speakers
     }
 }

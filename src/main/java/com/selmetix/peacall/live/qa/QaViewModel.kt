@@ -24,6 +24,9 @@ class QaViewModel : ViewModel() {
 
     fun showQa(): MutableLiveData<Boolean> = show
 
+    /** Whether the room shows Q&A (showQa), as the wide room's navigation reads it. */
+    fun qaFlag(): LiveData<Boolean> = show
+
     fun addQuestion(msg: String?) {
         put(msg)
     }

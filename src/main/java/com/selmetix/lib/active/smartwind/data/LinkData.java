@@ -18,6 +18,12 @@ public class LinkData {
     private String windCode;
     private boolean isTop;
     private boolean isNew;
+    /** The research report that the link opens, when it names one. */
+    private String researchReportId;
+
+    public String getResearchReportId() {
+        return researchReportId;
+    }
 
     public int getLinkId() {
         return linkId;

@@ -278,7 +278,7 @@ class LiveLeftNaviBar : BaseLiveContentFragment(), BackPressHandler {
             if (aliceIcon != null) {
                 view?.findViewById<ImageView>(IdRes.alice_icon)?.setImageBitmap(aliceIcon)
             } else {
-                ImageLoader.loadRoundImage(
+                ImageLoader.loadRound(
                     view?.findViewById<ImageView>(IdRes.alice_icon),
                     4F,
                     DrawableRes.lib_live_alice_icon
@@ -295,15 +295,15 @@ class LiveLeftNaviBar : BaseLiveContentFragment(), BackPressHandler {
     override fun onBackPressed(): Boolean {
         // Checks run in this order: an open panel only closes and takes priority over the speaker
         // back handling.
-        if (handle?.isPanelOpen() == true) {
-            handle?.setPanelOpen(false)
+        if (handle?.handleBackPressed() == true) {
+            handle?.setFullscreen(false)
             return true
         }
         liveRoomViewModel.roomInfo.value?.let {
             // Handled here only for real speakers in a broadcast room. Everyone else falls through
             // to the activity.
             if (it.isSpeakerRole && !it.isFakeSpeakRole && liveRoomViewModel.liveStatus.value?.isBroadcastRoom() == true) {
-                handle?.onSpeakerBackPressed()
+                handle?.leaveRoom()
                 return true
             }
         }
@@ -319,12 +319,12 @@ class LiveLeftNaviBar : BaseLiveContentFragment(), BackPressHandler {
         // Views without a String tag are ignored.
         val naviType = view.tag as? String
         if (naviType != null) {
-            handle?.openNavigation(naviType)
+            handle?.openContent(naviType)
         }
     }
 
     private fun onAliceIconClicked(view: View) {
-        handle?.openNavigation("alice")
+        handle?.openContent("alice")
     }
 
     private fun clearNaviTabSelected(type: String) {

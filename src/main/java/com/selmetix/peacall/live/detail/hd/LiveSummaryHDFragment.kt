@@ -16,7 +16,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.activityViewModels
 
-import codec.ContentCodec
+import richtext.ContentCodec
 import com.blankj.util.SizeUtils
 import com.selmetix.lib.active.smartwind.data.LinkData
 import com.selmetix.lib.messagechannel.processor.MessageChannel
@@ -31,12 +31,12 @@ import com.selmetix.peacall.live.room.api.data.RoomMeta
 import com.selmetix.peacall.live.room.ui.bottom.intro.LiveBottomIntroListener
 import com.selmetix.peacall.live.room.ui.bottom.intro.LiveSummaryInfoView
 import follow.AnchorFollowEvent
-import follow.SpeakerEvent
+import event.SpeakerEvent
 import live.R
 import logging.Logger2
 import router.LiveRouter
-import session.LiveSessionViewModel
-import source.PageSource
+import com.selmetix.peacall.live.detail.LiveSessionViewModelHolder.Type as LiveSessionViewModel
+import tracking.PageSource
 
 class LiveSummaryHDFragment : BaseLiveContentFragment(), LiveBottomIntroListener {
     private val roomViewModel: LiveRoomViewModel by activityViewModels()
@@ -121,12 +121,12 @@ class LiveSummaryHDFragment : BaseLiveContentFragment(), LiveBottomIntroListener
     private fun bindLiveInfo(liveInfo: RoomMeta.LiveInfo?) {
         if (liveInfo != null && !TextUtils.isEmpty(liveInfo.description)) {
             val content = liveInfo.description
-            val codeContent = ContentCodec.decode(content)
+            val codeContent = ContentCodec.normalize(content)
                 .let {
-                    ContentCodec.wrapWithId(it, "wind-live-description")
+                    ContentCodec.wrapInClass(it, "wind-live-description")
                 }
                 .let {
-                    ContentCodec.buildHtml(it)
+                    ContentCodec.toHtml(it)
                 }
             view?.findViewById<WebView>(R.id.live_fake_web)
                 ?.loadDataWithBaseURL(
@@ -202,11 +202,11 @@ class LiveSummaryHDFragment : BaseLiveContentFragment(), LiveBottomIntroListener
             it.putString("fileName", doc.fileName)
             it.putInt("fileId", doc.fileId)
         }
-        getHandle()?.openPanel("single_document", args)
+        getHandle()?.openTabWithArgs("single_document", args)
     }
 
     override fun onDismiss() {
-        getHandle()?.switchTab("column")
+        getHandle()?.openTab("column")
         getHandle()?.reportClick("922603190185")
     }
 
@@ -217,7 +217,7 @@ class LiveSummaryHDFragment : BaseLiveContentFragment(), LiveBottomIntroListener
     override fun onLinkClicked(linkData: LinkData) {
     }
 
-    override fun onEventReport(id: String, params: Map<String, String>?) {
+    override fun onEventReport(id: String, params: Map<String, String>) {
         getHandle()?.reportEvent(
             id, params
         )
@@ -225,13 +225,13 @@ class LiveSummaryHDFragment : BaseLiveContentFragment(), LiveBottomIntroListener
     }
 
     override fun onRefresh() {
-        getHandle()?.switchTab(
+        getHandle()?.openTab(
             "document"
         )
     }
 
     override fun onRetry() {
-        getHandle()?.switchTab("aireader")
+        getHandle()?.openTab("aireader")
     }
 
     override fun onSpeakerSelected(speakerId: Int) {
@@ -260,7 +260,7 @@ class LiveSummaryHDFragment : BaseLiveContentFragment(), LiveBottomIntroListener
         if (speakerEvent == null) {
             return
         }
-        roomViewModel.updateSpeakerSubscribe(speakerEvent.getSpeakerId(), speakerEvent.isFollowed())
+        roomViewModel.updateSpeakerSubscribe(speakerEvent.getSpeakerId(), speakerEvent.isSubscribed())
 
     }
 

@@ -111,6 +111,8 @@ public class RoomMeta implements IData {
         public String disclaimer;
         /** The notice a viewer is shown on joining, when the room's function says so. */
         public String prompt;
+        /** The live's introduction, rich text (HTML) as the live server keeps it. */
+        public String description;
         private long startTime;
         private long endTime;
         private int currentState;

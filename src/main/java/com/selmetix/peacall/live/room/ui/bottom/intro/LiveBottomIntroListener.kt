@@ -7,7 +7,7 @@ import tracking.PageSource
 /**
  * 介绍页监听事件
  */
-internal interface LiveBottomIntroListener {
+interface LiveBottomIntroListener {
     /**
      * 重试
      */

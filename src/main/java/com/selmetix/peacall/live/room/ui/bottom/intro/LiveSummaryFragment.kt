@@ -40,18 +40,18 @@ import liveres.IdRes2
 import liveres.LayoutRes2
 import liveres.StringRes2
 import rtc.api.netservice.ResponseBody
-import rxobserver.ResponseObserver
+import observer.ResponseObserver
 import tracking.EventTracker
 import tracking.PageSource
 import expose.ExposeHandler
 import logging.Logger2
 import richtext.ContentCodec
-import session.LiveSessionViewModel
+import com.selmetix.peacall.live.detail.LiveSessionViewModelHolder.Type as LiveSessionViewModel
 import channel.ChannelInfo
 import mainthread.MainSchedulers
-import roomapi.RoomApiProvider
-import ioscheduler.IoScheduler
-import speakerevents.SpeakerEvent
+import sp.RoomApiProvider
+import schedulers.IoScheduler
+import event.SpeakerEvent
 import featureflags.FeatureFlags
 import router.LiveRouter
 
@@ -151,7 +151,7 @@ internal class LiveSummaryFragment : BaseLiveContentFragment(), LiveBottomIntroL
         recommendAdapter.addHeader(summaryView)
         recommendAdapter.setFooter(rightsFooter)
         recommendAdapter.setItemClickListener(
-            object : LiveInfoDetailRecommendGridAdapter.OnItemClickListener2 {
+            object : LiveInfoDetailRecommendGridAdapter.OnItemClickListener {
                 override fun onItemClick(live: LiveDataBean, view: View, position: Int) {
                     EventTracker.trackItemClick("922603190502", mutableMapOf(
                         "Page" to "路演详情页",
@@ -228,7 +228,7 @@ internal class LiveSummaryFragment : BaseLiveContentFragment(), LiveBottomIntroL
 
         aiViewModel.digestFlags.observe(viewLifecycleOwner) {
             it?.let { flag ->
-                if (flag > 128 && FeatureFlags.shared.isEnabled()) {
+                if (flag > 128 && FeatureFlags.isAliceEnabled()) {
                     summaryView?.setViewerCountVisible(true)
                 } else {
                     summaryView?.setViewerCountVisible(false)
@@ -302,7 +302,7 @@ internal class LiveSummaryFragment : BaseLiveContentFragment(), LiveBottomIntroL
                         mapOf("Page" to "路演未开始-主播-修改路演信息")
                     )
                     roomViewModel.roomInfo.value?.let { roomInfo ->
-                        RoomApiProvider.shared.api()
+                        RoomApiProvider.ins()
                             .getAuditDetail(mapOf("targetId" to roomInfo.rtcRoomId, "targetType" to 2))
                             .subscribeOn(IoScheduler.io())
                             .observeOn(MainSchedulers.mainThread())
@@ -411,7 +411,7 @@ internal class LiveSummaryFragment : BaseLiveContentFragment(), LiveBottomIntroL
     @Receiver(threadType = ThreadType.MAIN)
     fun onSpeakerFollowEvent(event: SpeakerEvent?) {
         event?.let {
-            roomViewModel.updateSpeakerSubscribe(it.speakerId(), it.isSubscribed())
+            roomViewModel.updateSpeakerSubscribe(it.getSpeakerId(), it.isSubscribed())
         }
     }
 
@@ -472,7 +472,7 @@ internal class LiveSummaryFragment : BaseLiveContentFragment(), LiveBottomIntroL
         handle?.openTab("aireader")
     }
 
-    override fun getPageId(): String = "3C-RoadshowSummary"
+    override fun getPageName(): String = "3C-RoadshowSummary"
 
-    override fun getTabName(): String = "Recommend"
+    override fun getSectionName(): String = "Recommend"
 }

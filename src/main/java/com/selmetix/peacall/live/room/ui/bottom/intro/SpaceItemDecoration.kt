@@ -12,6 +12,9 @@ class SpaceItemDecoration(
     private val bottom: Int
 ) : RecyclerView.ItemDecoration() {
 
+    /** The same space on every side. */
+    constructor(space: Int) : this(space, space, space, space)
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         outRect.set(left, top, right, bottom)
     }
