@@ -239,6 +239,7 @@ public final class DrawableRes2 {
     public static final int invisiable_bg = R.drawable.invisiable_bg;
     public static final int pc_image_fail = R.drawable.pc_image_fail;
     public static final int pc_image_fail_white = R.drawable.pc_image_fail_white;
+    public static final int pc_image_white = R.drawable.pc_image_white;
     public static final int bg_btn_gray = R.drawable.bg_btn_gray;
     public static final int bg_btn_blue = R.drawable.bg_btn_blue;
     public static final int currency_usd = R.drawable.currency_usd;

@@ -121,6 +121,8 @@ public final class LayoutRes2 {
     public static final int activity_market_vane_ex = R.layout.activity_market_vane_ex;
     public static final int item_edb_table_header = R.layout.item_edb_table_header;
     public static final int activity_over_limit_notice = R.layout.activity_over_limit_notice;
+    public static final int activity_over_limit_layout = R.layout.activity_over_limit_layout;
+    public static final int activity_qr_login_confirm = R.layout.activity_qr_login_confirm;
     public static final int activity_qr_http_layout = R.layout.activity_qr_http_layout;
     public static final int layout_pushsetting = R.layout.layout_pushsetting;
     public static final int activity_revoke_privacy_policy = R.layout.activity_revoke_privacy_policy;

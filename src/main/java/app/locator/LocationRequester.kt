@@ -26,21 +26,20 @@ object LocationRequester {
     private val handler = Handler(Looper.getMainLooper())
 
     /**
-     * provider names the location provider to ask; when empty, the network provider is used if
-     * it is enabled, else GPS. The listener is called once, on the main thread.
+     * Asks the network provider if it is enabled, else GPS. tips is the reason the app reads the
+     * location, which the failure reports when the app may not read it (empty: the platform's
+     * message). The listener is called once, on the main thread.
      */
-    fun requestLocation(provider: String, timeoutMillis: Long, listener: LocationResultListener) {
+    fun requestLocation(tips: String, timeoutMillis: Long, listener: LocationResultListener) {
         val manager = Utils.getApp().getSystemService(Context.LOCATION_SERVICE) as LocationManager?
         if (manager == null) {
             listener.onLocationFailed(ERROR_NO_PROVIDER, "no location service")
             return
         }
-        val name = provider.ifEmpty {
-            if (manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-                LocationManager.NETWORK_PROVIDER
-            } else {
-                LocationManager.GPS_PROVIDER
-            }
+        val name = if (manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+            LocationManager.NETWORK_PROVIDER
+        } else {
+            LocationManager.GPS_PROVIDER
         }
         if (!manager.isProviderEnabled(name)) {
             listener.onLocationFailed(ERROR_NO_PROVIDER, "provider $name is disabled")
@@ -77,7 +76,7 @@ object LocationRequester {
             manager.requestLocationUpdates(name, 0L, 0f, updates, Looper.getMainLooper())
         } catch (e: SecurityException) {
             done = true
-            listener.onLocationFailed(ERROR_NO_PERMISSION, e.message ?: "no location permission")
+            listener.onLocationFailed(ERROR_NO_PERMISSION, tips.ifEmpty { e.message ?: "no location permission" })
             return
         }
         handler.postDelayed(timeout, timeoutMillis)

@@ -25,6 +25,10 @@ public final class PermissionHelper {
     public interface PermissionCallback {
         void onPermissionGot();
 
+        /** Where a screen would explain the request before it is asked; the request is asked at once. */
+        default void onPermissionRationale() {
+        }
+
         void onPermissionDenied(String permission);
 
         void onPermissionDeniedAndNeverAskAgain();

@@ -14,6 +14,16 @@ public final class PermissionUtils {
     public interface PermissionCallback extends PermissionHelper.PermissionCallback {
     }
 
+    /** Whether every one of the permissions is granted. */
+    public static boolean hasPermissions(android.content.Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (!PermissionHelper.hasPermission(context, permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** The same as PermissionHelper.requestPermissions. */
     public static void requestPermissions(Activity activity, String[] permissions, PermissionCallback callback, String deniedTip) {
         PermissionHelper.requestPermissions(activity, permissions, callback, deniedTip);

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.selmetix.base.config.appelt.AppeltActivity;
 import com.selmetix.lib.wft.view.appelt.TopNavigationWidget;
 import com.selmetix.shell.ShellWebView;
+import com.selmetix.wgm.module.base.manager.ProductAuthManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,6 +54,18 @@ public class ConfigSettingActivity extends AppeltActivity implements TouchEventL
     public String pageTitle;
     /** Whether the last load failed. */
     public boolean loadFailed;
+    /** The address the screen was opened with (the URL_KEY extra). */
+    public String pageUrl;
+    /** The user's product authorizations, which the page's auth pop-up registers a consent with. */
+    public final ProductAuthManager authManager = new ProductAuthManager();
+
+    public static ProductAuthManager getAuthManager(ConfigSettingActivity activity) {
+        return activity.authManager;
+    }
+
+    public static String getPageUrl(ConfigSettingActivity activity) {
+        return activity.pageUrl;
+    }
 
     public static String getInjectScript(ConfigSettingActivity activity) {
         return activity.injectScript;
@@ -127,6 +140,7 @@ public class ConfigSettingActivity extends AppeltActivity implements TouchEventL
         defaultTitle = getIntent().getStringExtra("adfAppeltTitleKey");
         updateNavigationBar(this);
         String url = getIntent().getStringExtra(URL_KEY);
+        pageUrl = url;
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }

@@ -20,7 +20,7 @@ public class ConfigSettingAuthListener implements InfoAuthPopUpView.AuthListener
                 if (result.getPrdAuthId() != null && ConfigSettingActivity.getAuthManager(this.activity) != null) {
                     ConfigSettingActivity.getAuthManager(this.activity).registerProductUserAuthInfo(result.getPrdAuthId(), new AuthInfoSaveCall(this));
                     // Reloads right away, without waiting for AuthInfoSaveCall to finish saving.
-                    activity.webView.showUrl(ConfigSettingActivity.getPageUrl(activity));
+                    activity.webView.loadUrl(ConfigSettingActivity.getPageUrl(activity));
                 }
             }
             catch (Throwable t) {

@@ -34,6 +34,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.selmetix.db.CommDao;
+import com.selmetix.shell.h5hook.QueryResult;
 
 import com.selmetix.base.cache.F5Session;
 import com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity;
@@ -313,6 +314,30 @@ public class JumpsFromStartTest {
             JumpRouter.instance.build(row[0], null).navigate(main);
             started((Class<? extends Activity>) Class.forName(row[1]));
         }
+    }
+
+    /**
+     * A web page's auth pop-up answer (function 922300030076 opens the page): allowing, with the
+     * product auth id, reloads the page; without an id nothing happens; refusing closes the page.
+     */
+    @Test
+    public void webPageAuthAnswerReloadsThePageOrClosesIt() throws Exception {
+        WFCMainLaunchActivity main = open(new Intent());
+        JumpRouter.instance.build("922300030076", null).navigate(main);
+        ConfigSettingActivity page = (ConfigSettingActivity) started(ConfigSettingActivity.class);
+        String url = ConfigSettingActivity.getPageUrl(page);
+        page.webView.loadUrl("about:blank");
+
+        new ConfigSettingAuthListener(page, new QueryResult()).onAllow();
+        assertEquals("about:blank", shadowOf(page.webView).getLastLoadedUrl());
+
+        QueryResult result = new QueryResult();
+        result.setPrdAuthId("P1");
+        new ConfigSettingAuthListener(page, result).onAllow();
+        assertEquals(url, shadowOf(page.webView).getLastLoadedUrl());
+
+        new ConfigSettingAuthListener(page, result).onDisallow();
+        assertTrue(page.isFinishing());
     }
 
     /**

@@ -27,12 +27,12 @@ import app.location.CoordinateConverter;
 
 import app.config.ResourceUtils2;
 
-import messaging.SkyMessageListener;
+import skylistener.SkyMessageListener;
 
 import ui.wui.dialog.WAlertDialog;
 
-import positioning.FinanceDataHolder;
-import positioning.LocationCallback;
+import app.locator.LocationRequester;
+import app.locator.LocationResultListener;
 
 import theme.ThemeUtils;
 
@@ -176,7 +176,7 @@ public class OverLimitActivity extends BaseActivity {
         if (msg.what == whatLocate) {
             showProgressMum();
             // A failure here is only logged, and no further message is posted.
-            FinanceDataHolder.INSTANCE.requestLocation(ResourceUtils2.getString(StringRes2.permission_rationale_location), 2000L, new LocationCallback() {
+            LocationRequester.INSTANCE.requestLocation(ResourceUtils2.getString(StringRes2.permission_rationale_location), 2000L, new LocationResultListener() {
                 @Override
                 public void onLocationReturned(Location location) {
                     OverLimitActivity.this.location = location;
@@ -237,7 +237,7 @@ public class OverLimitActivity extends BaseActivity {
         UserActionTracker.track("HOME_SCAN_OVER_LIMIT", new SkyUserAction.ParamItem(
                 "APPScan", "扫码"));
         try {
-            QRmodel qRmodel = QRloginLogic.getInstance().getQrModel();
+            QRmodel qRmodel = QRloginLogic.getInstance().getQRmodel();
             int currentUserId = SkyProcessor.getInstance().getUserId();
             // A null QR model or a different user id counts as a mismatch and goes straight to the
             // notice screen.

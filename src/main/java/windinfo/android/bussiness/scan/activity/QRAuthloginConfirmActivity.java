@@ -37,18 +37,18 @@ import app.config.DateUtils3;
 import app.config.JsonUtils2;
 import app.config.ResourceUtils2;
 
-import app.sky.SkyMessageListener;
+import skylistener.SkyMessageListener;
 
-import app.dispatch.AsyncRunner;
+import handler.AsyncRunner;
 
 import app.format.NumberFormatter;
 
 import ui.wui.dialog.WAlertDialog;
 
-import app.locator.LocationCallback;
-import app.locator.LocationService;
+import app.locator.LocationResultListener;
+import app.locator.LocationRequester;
 
-import app.theme.ThemeUtils;
+import theme.ThemeUtils;
 
 import windinfo.android.bussiness.scan.logic.LocationReporter;
 import windinfo.android.bussiness.scan.logic.QRloginLogic;
@@ -83,12 +83,12 @@ public class QRAuthloginConfirmActivity extends BaseActivity implements View.OnC
             if (result.getResult() == 0) {
                 authVerified = true;
                 // Posts message 0, which handleMessage routes to confirmLogin.
-                AsyncRunner.getDispatcher(QRAuthloginConfirmActivity.this).dispatch(0);
+                AsyncRunner.of(QRAuthloginConfirmActivity.this).sendMessage(0);
             } else {
                 try {
-                    QRmodel m = QRloginLogic.getInstance().getModel();
+                    QRmodel m = QRloginLogic.getInstance().getQRmodel();
                     String sessionid = m.getSessionid();
-                    String token = DateUtils3.getInstance().getToken();
+                    String token = SkyProcessor.getInstance().getToken();
                     // Once the login is confirmed, a late check failure no longer raises an error
                     // dialog.
                     if (confirmed) return;
@@ -121,7 +121,7 @@ public class QRAuthloginConfirmActivity extends BaseActivity implements View.OnC
                 finish();
             } else {
                 // On a nonzero result the fail screen is opened and this activity is not finished.
-                startActivity(new Intent(QRAuthloginConfirmActivity.this, QRloginFailActivity.class));
+                startActivity(new Intent(QRAuthloginConfirmActivity.this, OverLimitNoticeActivity.class));
             }
         }
 
@@ -142,7 +142,7 @@ public class QRAuthloginConfirmActivity extends BaseActivity implements View.OnC
             if (result.getResult() == 0) {
                 finish();
             } else {
-                startActivity(new Intent(QRAuthloginConfirmActivity.this, QRloginFailActivity.class));
+                startActivity(new Intent(QRAuthloginConfirmActivity.this, OverLimitNoticeActivity.class));
             }
         }
 
@@ -235,7 +235,7 @@ public class QRAuthloginConfirmActivity extends BaseActivity implements View.OnC
     }
 
     public final void verifyAuth() {
-        QRmodel m = QRloginLogic.getInstance().getModel();
+        QRmodel m = QRloginLogic.getInstance().getQRmodel();
         if (m == null) return;
         showProgressMum(false);
         int typeid = m.getTypeid();
@@ -261,13 +261,13 @@ public class QRAuthloginConfirmActivity extends BaseActivity implements View.OnC
     }
 
     public final void requestLocation() {
-        LocationService.instance.locate(ResourceUtils2.getString(StringRes2.permission_rationale_location), 2000L, new LocationCallback() {
+        LocationRequester.INSTANCE.requestLocation(ResourceUtils2.getString(StringRes2.permission_rationale_location), 2000L, new LocationResultListener() {
             @Override
             public void onLocationReturned(final Location loc) {
                 setLocation(loc);
                 // A fix that arrives in time cancels the pending timeout, so whatLocate is handled
                 // only once.
-                AsyncRunner.getDispatcher(QRAuthloginConfirmActivity.this).cancelTimeout(whatLocate);
+                AsyncRunner.of(QRAuthloginConfirmActivity.this).cancel(whatLocate);
                 sendEmptyMessage(whatLocate);
             }
 
@@ -277,11 +277,11 @@ public class QRAuthloginConfirmActivity extends BaseActivity implements View.OnC
             }
         });
         // Fallback: confirm once authorized if no location arrives in time
-        AsyncRunner.getDispatcher(this).scheduleTimeout(whatLocate, locationTimeout);
+        AsyncRunner.of(this).sendEmpty(whatLocate, locationTimeout);
     }
 
     public final void submitAuth(final int action) {
-        QRmodel m = QRloginLogic.getInstance().getModel();
+        QRmodel m = QRloginLogic.getInstance().getQRmodel();
         if (m == null) return;
         // Set before the model is serialized into parameter 1004, so the JSON carries the action.
         m.setAction(action);
@@ -293,7 +293,7 @@ public class QRAuthloginConfirmActivity extends BaseActivity implements View.OnC
         showProgressMum(false);
         // Action 4 is confirm and gets confirmCallback. Any other action, such as 5 for cancel,
         // gets cancelCallback.
-        int result = QRloginLogic.getInstance().sendRequest(params, action == 4 ? confirmCallback : cancelCallback);
+        int result = QRloginLogic.getInstance().sendProxyMessage(params, action == 4 ? confirmCallback : cancelCallback);
         handleResultCode(result);
     }
 
@@ -332,7 +332,7 @@ public class QRAuthloginConfirmActivity extends BaseActivity implements View.OnC
             }
 
             @Override
-            public void onShowRationale() {
+            public void onPermissionRationale() {
             }
 
             @Override
@@ -368,7 +368,7 @@ public class QRAuthloginConfirmActivity extends BaseActivity implements View.OnC
     }
 
     public final boolean isModelValid() {
-        final QRmodel m = QRloginLogic.getInstance().getModel();
+        final QRmodel m = QRloginLogic.getInstance().getQRmodel();
         if (m == null) {
             // With no model the activity finishes, and onResume still tries the error dialog,
             // which returns early because isFinishing() is true.

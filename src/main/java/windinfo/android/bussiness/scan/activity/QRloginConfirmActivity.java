@@ -42,14 +42,14 @@ import app.config.ResourceUtils2;
 
 import app.event.EventNames;
 
-import sky.SkyMessageListener;
+import skylistener.SkyMessageListener;
 
-import dispatch.AsyncRunner;
+import handler.AsyncRunner;
 
 import format.NumberFormatter;
 
-import positioning.LocationCallback;
-import positioning.LocationManager;
+import app.locator.LocationRequester;
+import app.locator.LocationResultListener;
 
 import ui.wui.dialog.WAlertDialog;
 
@@ -178,7 +178,7 @@ public class QRloginConfirmActivity extends BaseActivity implements View.OnClick
                 // including 2, then closes this page.
                 if (qrrm.getResult() == 2)
                 {
-                    Intent intent = new Intent(QRloginConfirmActivity.this, QRloginFailActivity.class);
+                    Intent intent = new Intent(QRloginConfirmActivity.this, OverLimitNoticeActivity.class);
                     intent.putExtra("message",
                             ResourceUtils2.getString(StringRes2.qr_invalid_date));
                     startActivity(intent);
@@ -208,7 +208,7 @@ public class QRloginConfirmActivity extends BaseActivity implements View.OnClick
             // JSON that parses to null is ignored.
             if (TextUtils.isEmpty(json))
             {
-                AsyncRunner.get(QRloginConfirmActivity.this).sendEmptyMessage(0);
+                AsyncRunner.of(QRloginConfirmActivity.this).sendEmptyMessage(0);
                 return;
             }
 
@@ -223,7 +223,7 @@ public class QRloginConfirmActivity extends BaseActivity implements View.OnClick
                 if (qm.getResultcode() == 0)
                 {
                     Logger.getInstance().writeLog_new("scan", "scanlogin", "qm.getResultcode()=" + qm.getResultcode());
-                    AsyncRunner.get(QRloginConfirmActivity.this).sendEmptyMessage(0);
+                    AsyncRunner.of(QRloginConfirmActivity.this).sendEmptyMessage(0);
                 }
             }
             catch (Exception e)
@@ -576,7 +576,7 @@ public class QRloginConfirmActivity extends BaseActivity implements View.OnClick
         else if (msg.what == permissionMessage)
         {
             // 手动添加定位时间超时，5秒
-            AsyncRunner.get(this).sendEmptyMessageDelayed(1, timeoutMillis);
+            AsyncRunner.of(this).sendEmptyMessageDelayed(1, timeoutMillis);
 
             isGetPermission = true;
             if (alertDialog != null)
@@ -586,7 +586,7 @@ public class QRloginConfirmActivity extends BaseActivity implements View.OnClick
             }
 
             String message = ResourceUtils2.getString(StringRes2.permission_rationale_location);
-            LocationManager.instance.requestLocation(message, 2000L, new LocationCallback()
+            LocationRequester.INSTANCE.requestLocation(message, 2000L, new LocationResultListener()
             {
                 @Override
                 public void onLocationFailed(int bizType, String tips)
@@ -601,14 +601,14 @@ public class QRloginConfirmActivity extends BaseActivity implements View.OnClick
                     // fix arrives after the fallback already fired, locationMessage is handled
                     // twice, and the isSuccess guard in onConfirmLogin absorbs the second run.
                     QRloginConfirmActivity.this.location = location;
-                    AsyncRunner.get(QRloginConfirmActivity.this).removeMessages(locationMessage);
+                    AsyncRunner.of(QRloginConfirmActivity.this).removeMessages(locationMessage);
                     sendEmptyMessage(locationMessage);
                 }
             });
 
             // Fallback: locationMessage is delivered after timeoutMillis even with no fix, so the
             // confirm can go ahead without a location.
-            AsyncRunner.get(this).sendEmptyMessageDelayed(locationMessage, timeoutMillis);
+            AsyncRunner.of(this).sendEmptyMessageDelayed(locationMessage, timeoutMillis);
         }
         else if (msg.what == locationMessage)
         {

@@ -1,12 +1,16 @@
 package windinfo.android.bussiness.scan.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,12 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import windinfo.android.brimelin.R;
 
 /**
- * The scan result pages: the text result (copy, and "access" only for links and jump commands)
- * and the over-limit notice with its rescan button.
+ * The scan result pages: the text result (copy, and "access" only for links and jump commands),
+ * the over-limit notice with its rescan button, the over-limit location check, and the confirm
+ * pages of a scanned PC login.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -60,5 +66,39 @@ public class ScanResultPagesTest {
 
         assertEquals(ScanDynamicCodeActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void overLimitCheckWithoutAScannedCodeOfThisAccountGoesToTheNotice() {
+        OverLimitActivity page = Robolectric.buildActivity(OverLimitActivity.class).setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        Intent notice = shadowOf(page).getNextStartedActivity();
+        assertEquals(OverLimitNoticeActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals(page.getString(R.string.scan_account_error_mes), notice.getStringExtra("message"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void pcLoginConfirmWithLocationOffAsksToTurnItOnAndReturnCloses() {
+        appcontext.AppContextHolder.init(org.robolectric.RuntimeEnvironment.getApplication(), false);
+        LocationManager locations = (LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        QRloginConfirmActivity page = Robolectric.buildActivity(QRloginConfirmActivity.class).setup().get();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(page.getString(R.string.qr_open_location), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void authLoginConfirmWithoutAScannedCodeCloses() {
+        appcontext.AppContextHolder.init(org.robolectric.RuntimeEnvironment.getApplication(), false);
+        QRAuthloginConfirmActivity page = Robolectric.buildActivity(QRAuthloginConfirmActivity.class).setup().get();
+        assertTrue(page.isFinishing());
     }
 }
