@@ -5,9 +5,8 @@ import com.selmetix.sky.api.data.ByteStreamReader;
 import com.selmetix.sky.api.data.SkyMessage;
 import com.selmetix.sky.api.data.SkyRequest;
 
-import app.config.ThreadUtil;
+import skylistener.MainThreadReceiver;
 import skylistener.SkyMessageListener;
-import skylistener.SkyReceiver;
 import windinfo.android.bussiness.scan.model.QRmodel;
 
 /**
@@ -151,28 +150,5 @@ public final class QRloginLogic {
     private static int post(int command, ByteStreamReader body, SkyMessageListener listener) {
         return SkyProcessor.getInstance().post(new SkyRequest(APP_CLASS, command, body.toByteArray(),
                 new MainThreadReceiver(listener), SkyProcessor.DEFAULT_TIMEOUT));
-    }
-
-    /** Hands a reply or an error to the page's listener (when there is one) on the main thread. */
-    private static final class MainThreadReceiver implements SkyReceiver<SkyMessage>, SkyMessageListener {
-        private final SkyMessageListener listener;
-
-        MainThreadReceiver(SkyMessageListener listener) {
-            this.listener = listener;
-        }
-
-        @Override
-        public void onSkyMessageReceive(SkyMessage sky) {
-            if (listener != null) {
-                ThreadUtil.post(() -> listener.onSkyMessageReceive(sky));
-            }
-        }
-
-        @Override
-        public void onSkyError(int errorCode, int serialNum) {
-            if (listener != null) {
-                ThreadUtil.post(() -> listener.onSkyError(errorCode, serialNum));
-            }
-        }
     }
 }

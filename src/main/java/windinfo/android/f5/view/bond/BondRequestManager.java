@@ -7,9 +7,8 @@ import com.selmetix.sky.api.data.SkyMessage;
 import com.selmetix.sky.api.data.SkyRequest;
 import com.selmetix.sky.business.SkyFund;
 
-import app.config.ThreadUtil;
+import skylistener.MainThreadReceiver;
 import skylistener.SkyMessageListener;
-import skylistener.SkyReceiver;
 import windinfo.android.f5.net.bbq.network.SqlInput;
 
 /**
@@ -33,30 +32,7 @@ public final class BondRequestManager {
         body.writeText(name + " type=" + type);
         body.writeString(GSON.toJson(input));
         SkyRequest request = new SkyRequest(SkyFund.APP_CLASS, SkyFund.COMMAND_QUERY, body.toByteArray(),
-                new Receiver(listener), SkyProcessor.DEFAULT_TIMEOUT);
+                new MainThreadReceiver(listener), SkyProcessor.DEFAULT_TIMEOUT);
         return SkyProcessor.getInstance().post(request);
-    }
-
-    /** Passes the reply or the error on to the caller's listener on the main thread. */
-    private static final class Receiver implements SkyReceiver<SkyMessage>, SkyMessageListener {
-        private final SkyMessageListener listener;
-
-        Receiver(SkyMessageListener listener) {
-            this.listener = listener;
-        }
-
-        @Override
-        public void onSkyMessageReceive(SkyMessage sky) {
-            if (listener != null) {
-                ThreadUtil.post(() -> listener.onSkyMessageReceive(sky));
-            }
-        }
-
-        @Override
-        public void onSkyError(int errorCode, int serialNum) {
-            if (listener != null) {
-                ThreadUtil.post(() -> listener.onSkyError(errorCode, serialNum));
-            }
-        }
     }
 }
