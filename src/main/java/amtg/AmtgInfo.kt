@@ -11,7 +11,9 @@ import android.os.Bundle
 class AmtgInfo {
     var amtgId: Int = 0
     var mediaId: Int = 0
-    var title: String? = null
+    var title: String = ""
+    /** The media's kind, which keeps its downloads apart on the device. */
+    var mediaType: Int = 0
     var recordState: Int = 0
     var result: Int = 0
     var cloudId: String? = null
@@ -21,6 +23,8 @@ class AmtgInfo {
     var outsideFileId: String? = null
     var fileName: String? = null
     var mediaUrl: String? = null
+    /** Where the media file is fetched from to keep it on the device; "" when it may not be. */
+    var downloadUrl: String = ""
     /** The AI reader, subtitles and data of the recording: 2 when ready. */
     var summaryStatus: Int = 0
     var captionStatus: Int = 0
@@ -31,4 +35,12 @@ class AmtgInfo {
         get() = Bundle().apply { putString("outsideFileId", outsideFileId ?: "") }
 
     fun playUrl(): String? = mediaUrl
+
+    /** The same as playUrl(), under the name the AI meeting repository reads. */
+    val playUrl: String?
+        get() = mediaUrl
+
+    /** The same as result, under the name the AI meeting repository reads. */
+    val status: Int
+        get() = result
 }

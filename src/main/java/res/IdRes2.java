@@ -257,4 +257,8 @@ public final class IdRes2 {
     public static final int ll_content = R.id.ll_content;
     public static final int slot = R.id.slot;
     public static final int content_frame = R.id.content_frame;
+    public static final int box_file_operation_download_catalog = R.id.box_file_operation_download_catalog;
+    public static final int box_file_operation_download_subtitle = R.id.box_file_operation_download_subtitle;
+    public static final int box_file_operation_download_media = R.id.box_file_operation_download_media;
+    public static final int ai_lang_change = R.id.ai_lang_change;
 }

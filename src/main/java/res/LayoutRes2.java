@@ -58,4 +58,5 @@ public final class LayoutRes2 {
     public static final int lib_live_drawer_more = R.layout.lib_live_drawer_more;
     public static final int lib_live_activity_live_detail = R.layout.lib_live_activity_live_detail;
     public static final int lib_live_fragment_live_top = R.layout.lib_live_fragment_live_top;
+    public static final int lib_live_layout_box_media_operation_new = R.layout.lib_live_layout_box_media_operation_new;
 }

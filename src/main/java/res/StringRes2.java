@@ -164,4 +164,10 @@ public final class StringRes2 {
     public static final int str_smart_stare2 = R.string.str_smart_stare2;
     public static final int str_stop_kline2 = R.string.str_stop_kline2;
     public static final int trend_line_bolded = R.string.trend_line_bolded;
+    public static final int lib_live_alpt_ai_lang_change_chn = R.string.lib_live_alpt_ai_lang_change_chn;
+    public static final int lib_live_alpt_ai_lang_change_en = R.string.lib_live_alpt_ai_lang_change_en;
+    public static final int lib_live_alpt_download_language_subtitle_chn = R.string.lib_live_alpt_download_language_subtitle_chn;
+    public static final int lib_live_alpt_download_language_subtitle_eng = R.string.lib_live_alpt_download_language_subtitle_eng;
+    public static final int lib_live_alpt_download_language_digest_chn = R.string.lib_live_alpt_download_language_digest_chn;
+    public static final int lib_live_alpt_download_language_digest_eng = R.string.lib_live_alpt_download_language_digest_eng;
 }

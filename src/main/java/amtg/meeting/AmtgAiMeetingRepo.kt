@@ -13,11 +13,11 @@ import com.selmetix.peacall.live.box.AmtgViewModel
 import logging.Logger2
 import callback.ResultCallback
 import amtgapi.AmtgApiClient
-import amtgmodel.AmtgInfo
+import amtg.AmtgInfo
 import mainthread.MainSchedulers
 import timeutil.TimeFormat
-import background.IoScheduler
-import rxobserver.ResponseObserver
+import schedulers.IoScheduler
+import observer.ResponseObserver
 import rtc.api.netservice.ResponseBody
 
 /**

@@ -16,4 +16,9 @@ public final class Utils {
     public static Application getApp() {
         return com.blankj.utilcode.util.Utils.getApp();
     }
+
+    /** The application, which carries the app's theme, for work that needs a context but no page. */
+    public static android.content.Context getAppThemeContext() {
+        return getApp();
+    }
 }

@@ -54,4 +54,17 @@ public final class UITools {
         }
         TextViewCompat.setLineHeight(textView, lineHeightPx);
     }
+
+    /** Enables or disables the group and every view in it, so that it reads as one control. */
+    public static void setViewGroupEnable(android.view.ViewGroup group, boolean enable) {
+        group.setEnabled(enable);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.view.View child = group.getChildAt(i);
+            if (child instanceof android.view.ViewGroup) {
+                setViewGroupEnable((android.view.ViewGroup) child, enable);
+            } else {
+                child.setEnabled(enable);
+            }
+        }
+    }
 }

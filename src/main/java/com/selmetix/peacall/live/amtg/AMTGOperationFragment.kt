@@ -349,16 +349,16 @@ class AMTGOperationFragment : AMTGMediaBaseFragment(), PageSource {
     /**
      * Falls back to an empty string when the host activity is not a PageSource.
      */
-    override fun pageName(): String = (activity as? PageSource)?.pageName().orEmpty()
+    override fun getPageName(): String = (activity as? PageSource)?.getPageName().orEmpty()
 
-    override fun section(): String = (activity as? PageSource)?.section().orEmpty()
+    override fun getSection(): String = (activity as? PageSource)?.getSection().orEmpty()
 
     private fun buildTrackingMap(type: String): MutableMap<String, String> {
         return mutableMapOf(
             "Type" to "Complete",
-            "page_source" to pageSource(),
-            "pagename" to pageName(),
-            "section" to section()
+            "page_source" to getPageSource(),
+            "pagename" to getPageName(),
+            "section" to getSection()
         )
     }
 

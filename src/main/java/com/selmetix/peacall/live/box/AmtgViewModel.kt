@@ -1,6 +1,7 @@
 package com.selmetix.peacall.live.box
 
 import amtg.AmtgInfo
+import amtg.meeting.AmtgAiMeetingRepo
 import amtg.meeting.MediaPresenter
 import android.content.Context
 import android.content.Intent
@@ -9,6 +10,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.MediaApi
+import com.selmetix.peacall.live.amtg.api.data.AMTGAIMeetingDetail
+import com.selmetix.peacall.live.amtg.api.data.AMTGDigestResult
 import io.reactivex.disposables.CompositeDisposable
 import mainthread.MainSchedulers
 import rtc.api.netservice.ResponseBody
@@ -27,6 +30,9 @@ class AmtgViewModel : ViewModel() {
 
     fun mediaPresenter(): MediaPresenter? = presenter
 
+    /** The same as mediaPresenter(), under the name the operation page uses. */
+    fun mediaFile(): MediaPresenter? = presenter
+
     val amtgInfo = MutableLiveData<AmtgInfo?>()
     val amtgId = MutableLiveData<Int?>()
     val relationId = MutableLiveData<Int?>()
@@ -38,6 +44,15 @@ class AmtgViewModel : ViewModel() {
     private val subtitles = MutableLiveData<Boolean>()
     private val aiData = MutableLiveData<Boolean>()
     private var duration = 0L
+    private val generationStatus = MutableLiveData<AMTGAIMeetingDetail.GenerationStatus?>()
+    private val downloadUrl = MutableLiveData<String?>()
+    private val localPath = MutableLiveData<String?>()
+    private val digest = MutableLiveData<String?>()
+    val digestResultLive = MutableLiveData<AMTGDigestResult?>()
+    private val keywords = MutableLiveData<List<String>>()
+    private val language = MutableLiveData<String?>()
+    private val subtitleFiles = mutableMapOf<String, MutableLiveData<String?>>()
+    private val digestFiles = mutableMapOf<String, MutableLiveData<String?>>()
     private val requests = CompositeDisposable()
 
     fun amtgInfoData(): LiveData<AmtgInfo?> = amtgInfo
@@ -54,6 +69,97 @@ class AmtgViewModel : ViewModel() {
     fun subtitlesEnabled(): LiveData<Boolean> = subtitles
 
     fun aiDataEnabled(): LiveData<Boolean> = aiData
+
+    /** The same as aiReaderEnabled(): the summary, that the digest file is made of, is ready. */
+    fun digestReady(): LiveData<Boolean> = aiReader
+
+    /** The same as subtitlesEnabled(). */
+    fun subtitleReady(): LiveData<Boolean> = subtitles
+
+    /** The same as aiDataEnabled(). */
+    fun aiContentReady(): LiveData<Boolean> = aiData
+
+    /** Where the media file may be fetched from to keep it on the device. */
+    fun mediaUrl(): LiveData<String?> = downloadUrl
+
+    /** The media file kept on the device. */
+    fun mediaLocalPath(): LiveData<String?> = localPath
+
+    /** The digest's whole text. */
+    fun aiText(): LiveData<String?> = digest
+
+    fun digestResult(): LiveData<AMTGDigestResult?> = digestResultLive
+
+    fun keywords(): LiveData<List<String>> = keywords
+
+    /** The language the AI contents are asked in: "zh", "en", or null for the app's. */
+    fun aiLanguage(): LiveData<String?> = language
+
+    /** The AI language that the AI contents' requests carry. */
+    val requestToken: String?
+        get() = language.value
+
+    fun changeAiLanguage(language: String) {
+        this.language.value = language
+    }
+
+    fun subtitleUrl(): String? = presenter?.getCaptionDownloadUrl()
+
+    fun digestUrl(): String? = presenter?.getDigestDownloadUrl()
+
+    /** The subtitle file of the language kept on the device. */
+    fun subtitleFilePath(language: String): LiveData<String?> = subtitleFiles.getOrPut(language) { MutableLiveData() }
+
+    fun saveSubtitleFilePath(path: String, language: String) {
+        subtitleFiles.getOrPut(language) { MutableLiveData() }.value = path
+    }
+
+    /** The digest file of the language kept on the device. */
+    fun digestFilePath(language: String): LiveData<String?> = digestFiles.getOrPut(language) { MutableLiveData() }
+
+    fun saveDigestFilePath(path: String, language: String) {
+        digestFiles.getOrPut(language) { MutableLiveData() }.value = path
+    }
+
+    fun updateGenerationStatus(status: AMTGAIMeetingDetail.GenerationStatus) {
+        generationStatus.value = status
+    }
+
+    fun updateDownloadUrl(url: String) {
+        downloadUrl.value = url
+    }
+
+    fun setSummaryReady(ready: Boolean) {
+        aiReader.value = ready
+    }
+
+    fun setDataReady(ready: Boolean) {
+        aiData.value = ready
+    }
+
+    fun setCaptionReady(ready: Boolean) {
+        subtitles.value = ready
+    }
+
+    fun setPlayUrl(url: String?) {
+        mediaPlayUri.value = url
+    }
+
+    fun setLocalPath(path: String) {
+        localPath.value = path
+    }
+
+    fun updateDigest(text: String) {
+        digest.value = text
+    }
+
+    fun updateDigestResult(result: AMTGDigestResult) {
+        digestResultLive.value = result
+    }
+
+    fun updateKeywords(keywords: List<String>) {
+        this.keywords.value = keywords
+    }
 
     fun loadCloudFile(cloudFileId: String?) {
         this.cloudFileId.value = cloudFileId
@@ -76,6 +182,9 @@ class AmtgViewModel : ViewModel() {
         amtgInfo.value = info
         if (info.amtgId != 0) {
             amtgId.value = info.amtgId
+            if (presenter == null) {
+                presenter = AmtgAiMeetingRepo(this, info.amtgId)
+            }
         }
         if (info.relationType != 0) {
             relationType.value = info.relationType
@@ -101,6 +210,15 @@ class AmtgViewModel : ViewModel() {
         subtitles.value = false
         aiData.value = false
         duration = 0L
+        presenter = null
+        generationStatus.value = null
+        downloadUrl.value = null
+        localPath.value = null
+        digest.value = null
+        digestResultLive.value = null
+        keywords.value = emptyList()
+        subtitleFiles.clear()
+        digestFiles.clear()
     }
 
     fun reset() {

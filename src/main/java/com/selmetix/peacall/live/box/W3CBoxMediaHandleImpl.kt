@@ -372,6 +372,15 @@ class W3CBoxMediaHandleImpl(private val ctx: AppCompatActivity) : BaseMediaHandl
         }
     }
 
+    /** The AI language changed: the recording's digest, keywords and digest entries are asked for again in it. */
+    fun onLanguageChanged() {
+        viewModel.mediaPresenter()?.apply {
+            loadDigest()
+            loadKeywords()
+            loadDigestResult()
+        }
+    }
+
     fun openAmtgLink() {
         viewModel.openLink(ctx)
     }

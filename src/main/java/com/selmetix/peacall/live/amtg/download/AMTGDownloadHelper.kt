@@ -15,6 +15,10 @@ object AMTGDownloadHelper {
 
     private const val TAG = "AMTG/AMTGDownloadHelper"
 
+    /** This object, under the name the AI meeting repository uses. */
+    val instance: AMTGDownloadHelper
+        get() = this
+
     fun startDownload(ctx: Context,
                       amtgId: Int,
                       source: String,

@@ -32,7 +32,7 @@ class AMTGDownloadingDialog: DialogFragment(), DownloadCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.mediaPresenter()?.downloadMedia(this)
+        viewModel.mediaPresenter()?.removeDownloadListener(this)
     }
 
     override fun onDownloadStarted(taskId: String) {
