@@ -20,6 +20,7 @@ public final class LayoutIds {
     public static final int activity_institutions_run_detail = R.layout.activity_institutions_run_detail;
 
     public static final int f5_view_net_flow_20 = R.layout.f5_view_net_flow_20;
+    public static final int f5_view_net_flow_hk_20 = R.layout.f5_view_net_flow_hk_20;
     private LayoutIds() {
     }
     public static final int dialog_add_monitoring_security_guide = windinfo.android.brimelin.R.layout.dialog_add_monitoring_security_guide;

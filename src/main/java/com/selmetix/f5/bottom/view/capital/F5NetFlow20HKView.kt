@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import bd.LiveViewBase
+import liveview.LiveViewBase
 import com.blankj.utilcode.util.SizeUtils
 import com.selmetix.speed.data.RealQuoteItem
 import com.selmetix.util.AppLanguageUtils
 import app.config.ResourceUtils2
-import ld.FundDataCache
-import tt.NumberFormatter
+import fund.FundDataCache
+import formatter.NumberFormatter
 import ui.chart.charts.PieChart
 import ui.chart.config.PieConfig
 import ui.chart.config.PieLabelConfig
@@ -22,15 +22,15 @@ import ui.chart.data.origin.PieItem
 import ui.chart.enums.Location
 import ui.chart.renderer.pie.ArcRenderer
 import ui.chart.utils.ColorArray
-import v7.ColorUtils2
-import v7.ThemeUtils
-import vc.ColorResources
-import vc.DrawableRes2
-import vc.IdRes2
-import vc.LayoutIds
-import vc.StringRes2
-import w10.ColorRes2
-import xd.BondStockDistributionViewModel
+import theme.ColorUtils2
+import theme.ThemeUtils
+import res.ColorResources
+import res.DrawableRes2
+import res.IdRes2
+import res.LayoutIds
+import res.StringRes2
+import colorres.ColorRes2
+import chartlabel.PieLabelRenderer
 import ye.toFloatValue
 
 /**
@@ -101,13 +101,13 @@ class F5NetFlow20HKView @JvmOverloads constructor(
         // applied only when the cache entry is not stale.
         observe(FundDataCache::class.java) { data ->
             //静态数据
-            if (data.hasStaticData()) {
-                data.quoteItem()?.let { item -> onFlowDataUpdate(this, item) }
+            if (data.hasSummaryQuote()) {
+                data.getRealQuoteItem()?.let { item -> onFlowDataUpdate(this, item) }
             }
 
             //实时变化的数据
-            if (!data.isStale() && data.hasRealtimeData()) {
-                data.quoteItem()?.let { item -> onMainFlowUpdate(this, item) }
+            if (!data.hasHistoryData() && data.hasRealtimeQuote()) {
+                data.getRealQuoteItem()?.let { item -> onMainFlowUpdate(this, item) }
             }
 
         }
@@ -173,18 +173,18 @@ class F5NetFlow20HKView @JvmOverloads constructor(
                 flowCard.visibility= View.GONE
             }
 
-            tvMainInflowPure.text = view.formatValue(mainFlow).apply {
-                tvMainInflowPure.setTextColor(ColorUtils2.getValueColor(mainFlow))
+            tvMainInflowPure.text = view.formatFlowValue(mainFlow).apply {
+                tvMainInflowPure.setTextColor(ColorUtils2.getTrendColor(mainFlow))
             }
-            tvMainInflow.text = view.formatValue(mainInflow).apply {
-                tvMainInflow.setTextColor(ColorUtils2.getValueColor(mainInflow))
+            tvMainInflow.text = view.formatFlowValue(mainInflow).apply {
+                tvMainInflow.setTextColor(ColorUtils2.getTrendColor(mainInflow))
             }
-            tvAllOutflow.text = "-${view.formatValue(totalOutflow)}"
-            tvAllInflow.text = view.formatValue(totalInflow)
+            tvAllOutflow.text = "-${view.formatFlowValue(totalOutflow)}"
+            tvAllInflow.text = view.formatFlowValue(totalInflow)
 
             // Main outflow is always drawn in the theme's fall colour, whatever its sign. The
             // other amounts are coloured by the sign of their value.
-            tvMainOutflow.text = view.formatValue(mainOutflow).apply {
+            tvMainOutflow.text = view.formatFlowValue(mainOutflow).apply {
                 tvMainOutflow.setTextColor(
                     ResourceUtils2.getThemeColor(ColorRes2.wind_green_fall_color_black, ColorResources.wind_green_fall_color_white)
                 )
@@ -231,8 +231,8 @@ class F5NetFlow20HKView @JvmOverloads constructor(
         // 主力流入 = 超大单流入 + 大单流入
         if (hasSuperInflow) {
             val mainFlow = superInFlow + bigInFlow
-            tvMainInflow.text = formatValue(mainFlow)
-            tvMainInflow.setTextColor(ColorUtils2.getValueColor(mainFlow))
+            tvMainInflow.text = formatFlowValue(mainFlow)
+            tvMainInflow.setTextColor(ColorUtils2.getTrendColor(mainFlow))
         }
 
         index = indicators.indexOf(464)
@@ -248,15 +248,15 @@ class F5NetFlow20HKView @JvmOverloads constructor(
         if (index != -1) smallOutFlow = value[index].toFloatValue()
 
         if (hasSuperInflow) {
-            tvMainOutflow.text = formatValue(superOutFlow + bigOutFlow)
+            tvMainOutflow.text = formatFlowValue(superOutFlow + bigOutFlow)
         }
 
         if (hasSuperInflow || hasSuperOutflow) {
             // The net figure is recomputed when either side changed, using the stored value for
             // the side that did not arrive.
             val pureInflow = superInFlow + bigInFlow - (superOutFlow + bigOutFlow)
-            tvMainInflowPure.text = formatValue(pureInflow)
-            tvMainInflowPure.setTextColor(ColorUtils2.getValueColor(pureInflow))
+            tvMainInflowPure.text = formatFlowValue(pureInflow)
+            tvMainInflowPure.setTextColor(ColorUtils2.getTrendColor(pureInflow))
         }
 
         val totalInflow = superInFlow + bigInFlow + middleInFlow + smallInFlow
@@ -266,8 +266,8 @@ class F5NetFlow20HKView @JvmOverloads constructor(
         netFlow = totalInflow - totalOutflow
         // Outflow totals are shown with a minus sign prepended rather than a negated value, and no
         // sign colour is applied.
-        tvAllOutflow.text = "-${formatValue(totalOutflow)}"
-        tvAllInflow.text = formatValue(totalInflow)
+        tvAllOutflow.text = "-${formatFlowValue(totalOutflow)}"
+        tvAllInflow.text = formatFlowValue(totalInflow)
 
         updateFlowRateViews(indicators, value)
     }
@@ -412,7 +412,7 @@ class F5NetFlow20HKView @JvmOverloads constructor(
         PieLabelConfig().apply {
             location = Location.BOTH_ENDS
         }.let {
-            flowPieChart.labelRender = BondStockDistributionViewModel(it)
+            flowPieChart.labelRender = PieLabelRenderer(it)
         }
 
         flowPieChart.centerConfig.apply {
@@ -518,13 +518,12 @@ class F5NetFlow20HKView @JvmOverloads constructor(
     }
 
 
-    override fun getTitle(): String {
-        return ResourceUtils2.getString(StringRes2.capital_flow)
-    }
+    override val title: String
+        get() = ResourceUtils2.getString(StringRes2.capital_flow)
 
-    override fun isChartEnabled() = true
+    override val isDefaultVisible get() = true
 
-    override fun isCacheEnabled()= false
+    override val isAutoRefresh get() = false
 
 
     override fun doVisible() {
@@ -538,7 +537,7 @@ class F5NetFlow20HKView @JvmOverloads constructor(
         mainNetFlow = 0f
     }
 
-    override fun onReset() {
+    override fun onSelected() {
     }
 
 
@@ -550,7 +549,7 @@ class F5NetFlow20HKView @JvmOverloads constructor(
             )
         val flowCard1 = findViewById<LinearLayout>(IdRes2.flow_top_layout)
         flowCard1.setBackgroundResource(
-            ThemeUtils.getThemeResId(
+            ThemeUtils.pick(
                 DrawableRes2.bg_card_component_black,
                 DrawableRes2.bg_card_component_white
             )
