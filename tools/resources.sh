@@ -12,7 +12,7 @@ code_packages="res f5 com.selmetix.lib.w3c com.selmetix.lib.player com.selmetix.
  app.meltelor app.res com.selmetix.base com.selmetix.bondf5impl com.selmetix.infolist com.selmetix.peacall
  com.selmetix.peacall.home com.selmetix.peacall.live com.selmetix.scan cp f9res fx indexmarket layouts live
  liveresources login resource share vc w10 welmevan windinfo.android windsearch app.resources
- com.selmetix.account androidx.navigation.ui"
+ com.selmetix.account androidx.navigation.ui wind.android.news"
 
 unpack() { # $1: folder of the AARs, $2: class folder
     mkdir -p "$2"

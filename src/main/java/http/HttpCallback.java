@@ -1,5 +1,7 @@
 package http;
 
+import java.io.IOException;
+
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -9,7 +11,7 @@ import okhttp3.Response;
  * could not be made or read.
  */
 public interface HttpCallback<T> {
-    T onParseResponse(Call call, Response response);
+    T onParseResponse(Call call, Response response) throws IOException;
 
     void onResponse(T result);
 

@@ -105,6 +105,15 @@ public final class NumberUtils2 {
         return TextUtils.equals(a, b);
     }
 
+    /** Whether a and b are the same number ("12" and "012" are), else the same text (two nulls are). */
+    public static boolean equals(String a, String b) {
+        try {
+            return a != null && b != null && Long.parseLong(a.trim()) == Long.parseLong(b.trim());
+        } catch (NumberFormatException e) {
+            return TextUtils.equals(a, b);
+        }
+    }
+
     /** Whether a and b are the same text (two nulls are), case ignored when ignoreCase is set. */
     public static boolean equalsIgnoreCase(String a, String b, boolean ignoreCase) {
         if (a == null || b == null) {

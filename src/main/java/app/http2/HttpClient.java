@@ -134,6 +134,18 @@ public final class HttpClient {
                 headers, callback);
     }
 
+    /** POSTs body as JSON to url with the headers (may be null); callback parses the answer. */
+    public static <T> void post(String url, String body, Map<String, String> headers, final HttpCallback<T> callback) {
+        send(url, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body == null ? "" : body),
+                headers, callback);
+    }
+
+    /** Same as post(url, params, headers, callback): a form POST; for the callers that use this name. */
+    public static void postForm(String url, Map<String, String> params, Map<String, String> headers,
+                                final HttpCallbacks.ResponseCallback<String> callback) {
+        request(url, params, headers, callback);
+    }
+
     /** Same as post(url, body, headers, callback); for the callers that use this name. */
     public static void postJson(String url, String json, Map<String, String> headers,
                                 final HttpCallbacks.ResponseCallback<String> callback) {

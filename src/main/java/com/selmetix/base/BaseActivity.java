@@ -75,6 +75,13 @@ public class BaseActivity extends RootWindActivity implements async.AsyncRunner.
         }
     }
 
+    /** The list of items the page was opened with (the extra "titleList"), or null when it names none. */
+    @SuppressWarnings("unchecked")
+    public <T> java.util.List<T> getObjList() {
+        Object list = getIntent() == null ? null : getIntent().getSerializableExtra("titleList");
+        return list instanceof java.util.List ? (java.util.List<T>) list : null;
+    }
+
     /** Puts the fragment in the body below the title bar in place of what was shown there. */
     public void showFragment(BaseFragment fragment) {
         if (fragment == null) {

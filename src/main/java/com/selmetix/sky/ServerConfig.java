@@ -57,6 +57,10 @@ public class ServerConfig {
     public static final String STOCK_SERVER = "stockserver";
     /** The research (RC) host, for report attachments. */
     public static final String RC_HOST = "rchost";
+    /** The research report service (RCHostWeb), under the name the report detail page uses. */
+    public static final String KEY_RPP = RC_HOST;
+    /** The WFT web service (Mob.WFT.Web), under the name the report detail page uses. */
+    public static final String KEY_SERVICE = WFT_HOST;
     /** The meeting host. */
     public static final String MEETING_HOST = "meetinghost";
     /** The mobile net web host (data getter). */

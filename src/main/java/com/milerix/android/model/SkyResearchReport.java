@@ -23,6 +23,11 @@ public final class SkyResearchReport {
         return SkyFund.request("SearchReportTip", keyword, scope, false, info, listener);
     }
 
+    /** Looks up all the fields of the document docId, of the reports of queryType. */
+    public static int getReportInfoByDocIdV2(String docId, String queryType, ISkyDataListenerEx listener) {
+        return getReportInfoByDocIdV2(docId, queryType, "", listener);
+    }
+
     /**
      * Looks up the document docId: the fields asked for (e.g. "id,title,url,info_source_id") of
      * the reports of queryType. Returns the request's serial number.

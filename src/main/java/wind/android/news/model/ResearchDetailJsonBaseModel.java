@@ -7,34 +7,13 @@ import java.util.List;
  * with its fields as lists of values (the first value is the one used).
  */
 public class ResearchDetailJsonBaseModel {
-    private List<Doc> docs;
+    private List<ResearchDetailJsonModel> docs;
 
-    public List<Doc> getDocs() {
+    public List<ResearchDetailJsonModel> getDocs() {
         return docs;
     }
 
-    public void setDocs(List<Doc> docs) {
+    public void setDocs(List<ResearchDetailJsonModel> docs) {
         this.docs = docs;
-    }
-
-    public static class Doc {
-        private List<String> info_source_id;
-        private List<String> url;
-
-        public List<String> getInfo_source_id() {
-            return info_source_id;
-        }
-
-        public void setInfo_source_id(List<String> info_source_id) {
-            this.info_source_id = info_source_id;
-        }
-
-        public List<String> getUrl() {
-            return url;
-        }
-
-        public void setUrl(List<String> url) {
-            this.url = url;
-        }
     }
 }

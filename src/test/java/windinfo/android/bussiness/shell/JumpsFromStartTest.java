@@ -671,6 +671,8 @@ public class JumpsFromStartTest {
         started(WFCMainLaunchActivity.class);
         ResearchDetailActivity report = (ResearchDetailActivity) started(ResearchDetailActivity.class);
         assertEquals("R1", report.doc.getDocId());
+        // Its page controller marks the opened report read.
+        assertTrue(readstate.ChangeColorUtils.isRead("R1"));
     }
 
     @Test

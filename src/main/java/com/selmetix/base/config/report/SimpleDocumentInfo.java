@@ -2,6 +2,9 @@ package com.selmetix.base.config.report;
 
 import com.selmetix.base.config.news.ICommTitleModel;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * One research report of a list, as the pages hand it to the report detail page.
  */
@@ -25,6 +28,22 @@ public class SimpleDocumentInfo implements ICommTitleModel {
     public String doc_DealerName;
     /** Where the report's list was opened, which the detail page reports with each read; "" when none is named. */
     public String pageSource = "";
+    /** The report's attachments, as the list gave them or the detail page loaded them. */
+    public List<AttachInfo> attachmentList;
+    /** The report's abstract as loaded (markup kept). */
+    public String content;
+    /** The security codes the report concerns. */
+    public List<RelevantCode> relevantCodes;
+    private String authorOrgId;
+    /** The ids of the report's researchers, comma-separated, as setResearchers got them. */
+    private String researcherid;
+    private List<ResearcherModel> researchers;
+    private short docPermission;
+    private short readTimes;
+    private short pdfPermission;
+    private boolean readOnly;
+    private boolean anchorOrgLiving;
+    private String anchorOrgSign;
 
     public String getDocId() {
         return docId;
@@ -110,5 +129,62 @@ public class SimpleDocumentInfo implements ICommTitleModel {
 
     public void setBrokerid(String brokerid) {
         this.brokerid = brokerid;
+    }
+
+    public List<AttachInfo> getAttachmentList() {
+        return attachmentList;
+    }
+
+    public String getAuthorOrgId() {
+        return authorOrgId;
+    }
+
+    public void setAuthorOrgId(String authorOrgId) {
+        this.authorOrgId = authorOrgId;
+    }
+
+    public String getResearcherid() {
+        return researcherid;
+    }
+
+    public List<ResearcherModel> getResearchers() {
+        return researchers;
+    }
+
+    /** The researchers: ids[i] with names[i] (null where names is shorter); researcherid is set from ids. */
+    public void setResearchers(List<String> ids, String[] names) {
+        researchers = new ArrayList<>();
+        for (int i = 0; i < ids.size(); i++) {
+            researchers.add(new ResearcherModel(ids.get(i), names != null && i < names.length ? names[i] : null));
+        }
+        researcherid = String.join(",", ids);
+    }
+
+    public short getDocPermission() {
+        return docPermission;
+    }
+
+    public void setDocPermission(short docPermission) {
+        this.docPermission = docPermission;
+    }
+
+    public void setReadTimes(short readTimes) {
+        this.readTimes = readTimes;
+    }
+
+    public void setPdfPermission(short pdfPermission) {
+        this.pdfPermission = pdfPermission;
+    }
+
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
+    }
+
+    public void setAnchorOrgLiving(boolean anchorOrgLiving) {
+        this.anchorOrgLiving = anchorOrgLiving;
+    }
+
+    public void setAnchorOrgSign(String anchorOrgSign) {
+        this.anchorOrgSign = anchorOrgSign;
     }
 }
