@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static localservers.Screens.idle;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,8 +23,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Arrays;
 
+import app.db.WindDB;
+import app.product.ProductManager;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.alibaba.fastjson.JSONObject;
 import appcontext.AppContextHolder;
+import com.selmetix.sky.SkyProcessor;
+import localservers.LocalServers;
+import localservers.Screens;
+import wi.JumpParams;
+import windinfo.android.bussiness.wfc.WFCJumpFactory;
+import windinfo.android.bussiness.wfc.money.product.activity.Product4Activity;
+import windinfo.android.bussiness.wfc.money.product.model.FundTypeConfig;
 import windinfo.android.bussiness.wfc.MainPageFragment;
 import localservers.TestSession;
 
@@ -65,6 +80,52 @@ public class WFCMainLaunchActivityTest {
             idle();
             assertEquals(tag, activity.currentTab);
         }
+    }
+
+    /**
+     * The fund list (function 922601890001 of the WFC jump factory) shows the shown fund categories as
+     * tabs and lists the funds that the sky server answers for the first one, by its week's return.
+     */
+    @Test
+    public void fundListOpensFromItsJumpAndListsTheFundsTheServerAnswers() throws Exception {
+        LocalServers servers = LocalServers.start();
+        try {
+            TestSession.open();
+            ProductManager.getInstance().saveFundTypes(ProductManager.getInstance().setFundTypeOrder(
+                    Arrays.asList(category("股票型", "FT_STOCK", "0"), category("货币型", "FT_MONEY", "1")), 0));
+            JSONObject fund = new JSONObject().fluentPut("windCode", "000001.OF").fluentPut("windName", "华夏成长")
+                    .fluentPut("latestWeekBenifit", "1.234");
+            String body = new JSONObject().fluentPut("dataList", Arrays.asList(fund)).toJSONString();
+            servers.sky.putText(0x073E, 0x14B4, Arrays.asList("CMD_GET_FUND_INFO_LIST_BY_TYPE_AND_INDICATOR", "FT_STOCK", "latestWeekBenifit"),
+                    new JSONObject().fluentPut("resultCode", "E0000").fluentPut("messageBody", body).toJSONString());
+            WFCMainLaunchActivity main = open(new Intent().putExtra("showWelcome", false));
+            assertTrue(new WFCJumpFactory().processWithFucId(main, "922601890001", "", new JumpParams(new Bundle())));
+            Product4Activity page = Robolectric.buildActivity(Product4Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+            assertEquals(Arrays.asList("股票型", "货币型"), Screens.texts(page.tabStrip));
+            for (int i = 0; i < 500 && page.fundListAdapter.getCount() == 0; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals(1, page.fundListAdapter.getCount());
+            View row = page.fundListAdapter.getView(0, null, page.listView);
+            assertEquals("1.23%", ((TextView) row.findViewById(R.id.rank_item5)).getText().toString());
+            assertEquals("华夏成长", page.fundListAdapter.getItem(0).windName);
+        } finally {
+            SkyProcessor.getInstance().logout();
+            servers.close();
+            OpenHelperManager.releaseHelper();
+            WindDB.instance = null;
+        }
+    }
+
+    private static FundTypeConfig category(String name, String code, String presentType) {
+        FundTypeConfig config = new FundTypeConfig();
+        config.fundCategoryName = name;
+        config.fundCategory = code;
+        config.fundCategoryPresentType = presentType;
+        config.isDefaultShow = true;
+        return config;
     }
 
     private static WFCMainLaunchActivity open(Intent intent) {

@@ -35,6 +35,7 @@ import windinfo.android.MainLaunchActivity;
 import windinfo.android.bussiness.fundcomparison.fund.compare.view.FundCompareActivity;
 import windinfo.android.bussiness.fundcomparison.fund.model.FundModel;
 import windinfo.android.bussiness.report.ReportActivity;
+import windinfo.android.bussiness.wfc.money.product.activity.Product4Activity;
 import windinfo.android.bussiness.wfc.model.AliceChatJumpModel;
 import windinfo.android.brimelin.WFCMainLaunchActivity;
 
@@ -50,7 +51,11 @@ public class WFCJumpFactory implements IJumpFactory {
     @Override
     public boolean processWithFucId(Context context, String fucid, String command, JumpParams jumpParams) {
         try {
-            if ("922601750019".equals(fucid)) {
+            if ("922601890001".equals(fucid)) {
+                //--基金排行（产品列表）
+                context.startActivity(new Intent(context, Product4Activity.class));
+                return true;
+            } else if ("922601750019".equals(fucid)) {
                 //--跳转基金研报首页
                 Intent intent = new Intent(context, ReportActivity.class);
                 intent.putExtra(KEY_TAB, 2);

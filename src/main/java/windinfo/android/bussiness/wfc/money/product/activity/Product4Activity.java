@@ -44,23 +44,23 @@ import app.product.callback.ProductListCallback;
 import data.ActionIds;
 import data.FinanceDataHolder;
 
-import event.EventLogger;
+import tracking.EventTracker;
 
 import app.favorite.observer.FavoriteObserver;
 
-import listener.FavoriteChangeListener;
+import app.favorite.listener.FavoriteChangeListener;
 
 import network.NetworkState;
 
-import parser.MessageParser;
+import callback.MessageParser;
 
 import app.product.ProductManager;
 
-import result.ResultCallback;
+import app.api.callback.ResultCallback;
 
-import runner.AsyncRunner;
+import async.AsyncRunner;
 
-import session.SessionManager;
+import cachebuster.CacheBuster;
 
 import ui.UIButton;
 import ui.data.ImageViewModel;
@@ -214,7 +214,7 @@ public class Product4Activity extends BaseActivity4WindInfo
 
 			initViewData();
 
-			EventLogger.log("922601890001");
+			EventTracker.track("922601890001");
 		} catch (Throwable e) {
 			Logger.getInstance().tryCatchLog("windinfo.android.bussiness.wfc.money.product.activity.Product4Activity", e);
 		}
@@ -476,7 +476,7 @@ public class Product4Activity extends BaseActivity4WindInfo
 			clearSortStates();
 			setColumnVisibility(isMMF);
 			fundListAdapter.setMmfMode(isMMF);
-			listView.resetSortColumns();
+			listView.resetTitleScroll();
 			sortField = field;
 			// Same encoding as the cache keys: 1 ascending, 2 descending.
 			int sortType = descending ? 2 : 1;
@@ -589,7 +589,7 @@ public class Product4Activity extends BaseActivity4WindInfo
 	}
 
 	@Override
-	public void onFavoriteChanged(FavoriteStatus status) {
+	public void onFavoriteStatusChanged(FavoriteStatus status) {
 		try {
 			updateFavoriteStatus(status);
 		} catch (Throwable e) {
@@ -633,7 +633,7 @@ public class Product4Activity extends BaseActivity4WindInfo
 	}
 
 	@Override
-	public void onFundsLoaded(List<ProductFund> list, int page, String category, String field, String sortType, String status, String[] discount) {
+	public void onDataLoaded(List<ProductFund> list, int page, String category, String field, String sortType, String status, String[] discount) {
 		try {
 			// An empty page ends paging. A null list does not change hasMore.
 			if (list != null && list.size() == 0) {
@@ -651,7 +651,7 @@ public class Product4Activity extends BaseActivity4WindInfo
 				// expired. The timestamp is saved together with the list.
 				if (list != null && list.size() > 0 && ProductHelper.isCacheExpired(key)) {
 					ProductHelper.saveCacheTime(key);
-					ProductManager.getInstance().saveFunds(key, list);
+					ProductManager.getInstance().saveFundsForCategory(key, list);
 				}
 			}
 			funds.addAll(list);
@@ -666,7 +666,7 @@ public class Product4Activity extends BaseActivity4WindInfo
 	}
 
 	@Override
-	public void onFundsFailed(String message, int arg1) {
+	public void onError(String message, int arg1) {
 		try {
 			Message msg = Message.obtain();
 			msg.what = msgLoadFailed;
@@ -682,7 +682,7 @@ public class Product4Activity extends BaseActivity4WindInfo
 		try {
 			listView = (CustomFixListView) this.findViewById(R.id.list_view);
 			listView.setDivider(getResources().getDrawable(R.drawable.list_divider4_color));
-			listView.setDividerHeight(NumberUtils2.dp(0.5f));
+			listView.setDividerHeight(NumberUtils2.dpToPx(0.5f));
 			listView.hideFooter();
 			headView = findViewById(R.id.head_scroll);
 			listView.setTitleView(headView);
@@ -736,11 +736,11 @@ public class Product4Activity extends BaseActivity4WindInfo
 			// Screen width in dp, with the columns scaled from a 320dp layout. Example: 360dp
 			// gives a header of 360*145/320 = 163dp (integer division) and a week column of 84dp.
 			int width = (int) (UIScreen.screenWidth / UIScreen.density);
-			headerName.getLayoutParams().width = NumberUtils2.dp(width * 145 / 320);
-			newestValue.getLayoutParams().width = NumberUtils2.dp(width * 100 / 320);
-			lastWeek.getLayoutParams().width = NumberUtils2.dp(width * 75 / 320);
-			tenThousandIncome.getLayoutParams().width = NumberUtils2.dp(width * 100 / 320);
-			sevenDayIncome.getLayoutParams().width = NumberUtils2.dp(width * 75 / 320);
+			headerName.getLayoutParams().width = NumberUtils2.dpToPx(width * 145 / 320);
+			newestValue.getLayoutParams().width = NumberUtils2.dpToPx(width * 100 / 320);
+			lastWeek.getLayoutParams().width = NumberUtils2.dpToPx(width * 75 / 320);
+			tenThousandIncome.getLayoutParams().width = NumberUtils2.dpToPx(width * 100 / 320);
+			sevenDayIncome.getLayoutParams().width = NumberUtils2.dpToPx(width * 75 / 320);
 		} catch (Throwable e) {
 			Logger.getInstance().tryCatchLog("windinfo.android.bussiness.wfc.money.product.activity.Product4Activity", e);
 		}
@@ -783,11 +783,11 @@ public class Product4Activity extends BaseActivity4WindInfo
 					break;
 				case R.id.recycle_lay:
 					if (this.userGrid.isEditMode()) {
-						EventLogger.log("922400070035");
+						EventTracker.track("922400070035");
 						saveSortedConfigs();
 						exitEditMode();
 					} else {
-						EventLogger.log("922400070034");
+						EventTracker.track("922400070034");
 						enterEditMode();
 					}
 					break;
@@ -979,10 +979,10 @@ public class Product4Activity extends BaseActivity4WindInfo
 						// the grid has four columns: move right, or wrap to the next row
 						int result = userLastPosition % 4;
 						if (result == 0 || result == 1 || result == 2) {
-							endLocation[0] = endLocation[0] + w + NumberUtils2.dp(6.0f);
+							endLocation[0] = endLocation[0] + w + NumberUtils2.dpToPx(6.0f);
 						} else if (result == 3) {
 							endLocation[0] = firstView[0];
-							endLocation[1] = endLocation[1] + h + NumberUtils2.dp(6.0f);
+							endLocation[1] = endLocation[1] + h + NumberUtils2.dpToPx(6.0f);
 						}
 						try {
 							this.animateItemToGrid(dragConfig, moveImageView, startLocation, endLocation, otherGrid);
@@ -1202,7 +1202,7 @@ public class Product4Activity extends BaseActivity4WindInfo
 			if (drawer.isMoving()) {
 				return;
 			}
-			EventLogger.log("922400070027");
+			EventTracker.track("922400070027");
 			if (drawer.isOpened()) {
 				this.animateArrow(1);
 				// Closing through the button also leaves edit mode. A selection changed in the
@@ -1214,7 +1214,7 @@ public class Product4Activity extends BaseActivity4WindInfo
 				this.tabStrip.refreshTabs();
 			} else {
 				this.animateArrow(0);
-				EventLogger.log("922400070030");
+				EventTracker.track("922400070030");
 				drawer.setNeedDrawBG(true);
 				showSortPanel();
 				// Runs after the panel opens so the grids always start from the saved order.
@@ -1708,7 +1708,7 @@ public class Product4Activity extends BaseActivity4WindInfo
 				boolean isMMF = ProductHelper.isMoneyFund(fundTypes.get(tabIndex).fundCategoryPresentType);
 				setColumnVisibility(isMMF);
 				fundListAdapter.setMmfMode(isMMF);
-				listView.resetSortColumns();
+				listView.resetTitleScroll();
 
 				if (isMMF) {
 					sortField = "mmfAnnualizedYield";
@@ -1767,7 +1767,7 @@ public class Product4Activity extends BaseActivity4WindInfo
 	}
 
 	@Override
-	public void onItemClick2(int from, FundTypeConfig config) {
+	public void onItemClick3(int from, FundTypeConfig config) {
 		try {
 			List<FundTypeConfig> configs = this.dragAdapter.getItems();
 			// When the selected item is removed, selection (state 4) passes to the next item, or
@@ -1912,12 +1912,12 @@ public class Product4Activity extends BaseActivity4WindInfo
 	}
 
 	@Override
-	public void onFundClick(View view, int position) {
+	public void onItemSelected(View view, int position) {
 		try {
 			ProductFund fund = funds.get(position);
 			// position must index funds. The detail page is a local HTML file under the app root,
 			// with the fund's windCode passed as a query parameter.
-			String url = "file://" + WfcSysUtil.getRootPath() + "WFCMobile/fund_details/index.html?windcode=" + fund.windCode;
+			String url = "file://" + WfcSysUtil.getPluginDir() + "WFCMobile/fund_details/index.html?windcode=" + fund.windCode;
 			Intent intent = new Intent(this, DetailActivity.class);
 			intent.putExtra("url", url);
 			startActivity(intent);
@@ -1927,7 +1927,7 @@ public class Product4Activity extends BaseActivity4WindInfo
 	}
 
 	@Override
-	public void onAddToPool(int position, ProductFund fund) {
+	public void onFundSelected(int position, ProductFund fund) {
 		try {
 			// Add-to-pool taps are ignored while the category drawer is open.
 			if (drawer.isOpened()) {
@@ -1937,16 +1937,16 @@ public class Product4Activity extends BaseActivity4WindInfo
 			FinanceDataHolder.getInstance().startTimeout(favoriteTimeoutCallback, "", 15000);
 			// The timer is already running when the fund is in the pool; it only hides progress
 			// when it fires.
-			if (CPCManager.getInstance().isInPool(fund.windCode)) {
+			if (CPCManager.getInstance().containsWindCode(fund.windCode)) {
 				ToastUtils2.show("已在产品池中", Toast.LENGTH_LONG);
 				return;
 			}
 			showProgressMum(false);
 			CPCManager.getInstance().addProduct(fund.windCode, this);
-			EventLogger.log("922400070028");
+			EventTracker.track("922400070028");
 			// The request goes both to the product pool and to the favorites observer. Results
 			// arrive in onAddResult and in onSuccess or onFailure.
-			FavoriteObserver.getInstance().addFavorite(fund.windCode, position, this);
+			FavoriteObserver.getInstance().fetchFavoriteStatus(fund.windCode, position, this);
 		} catch (Throwable e) {
 			Logger.getInstance().tryCatchLog("windinfo.android.bussiness.wfc.money.product.activity.Product4Activity", e);
 		}
@@ -1977,11 +1977,11 @@ public class Product4Activity extends BaseActivity4WindInfo
 					if ("SEARCH".equals(tag)) {
 						// Search does nothing until searchUrl has been set; the session's URL
 						// parameters are appended to it.
-						if (TextUtils.isEmpty(MainPageFragment.searchUrl)) {
+						if (TextUtils.isEmpty(MainPageFragment.searchPageUrl)) {
 							return;
 						}
 						Intent intent = new Intent(this, DetailActivity.class);
-						intent.putExtra("url", MainPageFragment.searchUrl + SessionManager.getInstance().getUrlParams());
+						intent.putExtra("url", MainPageFragment.searchPageUrl + CacheBuster.getInstance().getUrlSuffix());
 						startActivity(intent);
 					}
 				}
@@ -2058,7 +2058,7 @@ public class Product4Activity extends BaseActivity4WindInfo
 	}
 
 	@Override
-	public void onScroll(int flag, int order) {
+	public void onVisibleRangeChanged(int flag, int order) {
 
 	}
 

@@ -139,6 +139,18 @@ public class ProductFundListAdapter extends CommonListAdapter<ProductFund> {
     }
 
     /**
+     * Sets the attention icon of the rows that show this fund, from CPCManager's pool.
+     */
+    public void updateAttention(String windCode) {
+        boolean inPool = CPCManager.getInstance().containsWindCode(windCode);
+        for (ProductFundViewHolder viewHolder : holders) {
+            if (windCode != null && windCode.equals(viewHolder.windCode)) {
+                viewHolder.attentionIcon.setImageResource(inPool ? R.drawable.wfc_attention_has : R.drawable.wfc_attention_no);
+            }
+        }
+    }
+
+    /**
      * Row views are recycled: inflation, view lookup and width setup run only for a new view.
      * Every call then rebinds the whole row.
      */
