@@ -14,6 +14,10 @@ object AppEnv {
     @Volatile
     var skyServerBlock: com.selmetix.init.config.SkyServerBlock? = null
 
+    /** The sky sites the app is configured with (the main site's list). */
+    fun getSkyServerBlocks(): List<com.selmetix.init.config.SkyServerBlock> =
+        com.selmetix.sky.login.site.SiteParseHelper.getConfigSites(0, true)
+
     @Volatile
     var userLevel = 0
 

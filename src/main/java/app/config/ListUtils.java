@@ -18,6 +18,11 @@ public class ListUtils {
         return list.add(item);
     }
 
+    /** Same as add(list, item); for the callers that use this name. */
+    public static <T> boolean safeAdd(List<? super T> list, T item) {
+        return add(list, item);
+    }
+
     /** Same as insert(list, index, item); for the callers that use this name. */
     public static <T> boolean add(List<T> list, int index, T item) {
         return insert(list, index, item);

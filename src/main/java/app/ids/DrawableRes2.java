@@ -7,6 +7,8 @@ import windinfo.android.brimelin.R;
  */
 public final class DrawableRes2 {
     public static final int view_bg_black_drawable = R.drawable.view_bg_black_drawable;
+    public static final int bg_down_rect_b = R.drawable.bg_down_rect_b;
+    public static final int bg_down_rect_w = R.drawable.bg_down_rect_w;
     public static final int mine_setting = R.drawable.mine_setting;
     public static final int img_mine_setting = R.drawable.img_mine_setting;
     public static final int add_icon = R.drawable.add_icon;

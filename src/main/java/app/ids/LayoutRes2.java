@@ -129,6 +129,9 @@ public final class LayoutRes2 {
     public static final int activity_revoke_privacy_policy = R.layout.activity_revoke_privacy_policy;
     public static final int server_info_activity = R.layout.server_info_activity;
     public static final int activity_hidesettingdetail = R.layout.activity_hidesettingdetail;
+    public static final int activity_hide_setting = R.layout.activity_hide_setting;
+    public static final int crash_test_view = R.layout.crash_test_view;
+    public static final int activity_face_prepare = R.layout.activity_face_prepare;
     public static final int layout_welsatia_listview = R.layout.layout_welsatia_listview;
     public static final int index_ad_index_layout = R.layout.index_ad_index_layout;
     public static final int activity_speech_speed = R.layout.activity_speech_speed;

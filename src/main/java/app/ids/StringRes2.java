@@ -524,6 +524,15 @@ public final class StringRes2 {
     public static final int info_collection = R.string.info_collection;
     public static final int not_collected = R.string.not_collected;
     public static final int settings_about = R.string.settings_about;
+    public static final int settings_hide_option = R.string.settings_hide_option;
+    public static final int settings_debug_open = R.string.settings_debug_open;
+    public static final int settings_debug_close = R.string.settings_debug_close;
+    public static final int settings_refresh_column_btn = R.string.settings_refresh_column_btn;
+    public static final int settings_hide_column_btn = R.string.settings_hide_column_btn;
+    public static final int settings_net_error = R.string.settings_net_error;
+    public static final int settings_sending_error = R.string.settings_sending_error;
+    public static final int settings_wait_refresh = R.string.settings_wait_refresh;
+    public static final int find_scan_tab = R.string.find_scan_tab;
     public static final int logo_descri_line1_format = R.string.logo_descri_line1_format;
     public static final int logo_descri_line2 = R.string.logo_descri_line2;
     public static final int settings_red_green = R.string.settings_red_green;

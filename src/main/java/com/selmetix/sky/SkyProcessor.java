@@ -140,6 +140,11 @@ public class SkyProcessor {
         return site == null ? null : site.ip + ":" + site.port;
     }
 
+    /** The sky site in use and whether the connection to it is up, for the debug settings. */
+    public String getServerInfo() {
+        return getServerAddress() + " " + (isConnected() ? "connected" : "not connected");
+    }
+
     /** This client, under the name the sky requests take it by. */
     public SkyProcessor getSkyClient() {
         return this;

@@ -59,6 +59,9 @@ object BondPermissionManager {
      */
     fun getSourceCodes(): List<String> = emptyList()
 
+    /** Adds the rights an administrator may switch in the debug settings: the module's codes. */
+    fun addAdminRights(list: MutableList<String>) = addPermissionCodes(list)
+
     /** Adds the bond module's codes that list does not hold yet. */
     fun addPermissionCodes(list: MutableList<String>) {
         if (!list.contains(BOND_ADMIN)) {

@@ -20,6 +20,22 @@ public class AppConfigFlags {
     /** Whether this is a debug build. */
     public static boolean debug;
 
+    /** The debug settings' switches (HideSettingActivity), off until set there. */
+    public static boolean easyUpCheck;
+    public static boolean hideKeyboard;
+    public static boolean needScreen;
+    public static boolean monkeyTest;
+    public static boolean unlockAct;
+    public static boolean sslSwitch;
+    /** Whether the request log is written. */
+    public static boolean logSwitch;
+    /** The sky site the debug settings pick: 0 all, n the n-th site of the list. */
+    public static int skyServerPos;
+
+    public static void setLogSwitch(boolean on) {
+        logSwitch = on;
+    }
+
     /** Whether the personal centre hides its logout button; shown in this build. */
     public static boolean hideExit;
 

@@ -112,6 +112,25 @@ public class CrashHandler {
     }
 
     /** Names the product (flag) whose code is in the package (prefix), for the crash logs. */
+    /** Whether a filter of that class is registered. */
+    public boolean contains(Class<? extends IgnoredFilter> filterClass) {
+        for (IgnoredFilter filter : ignoredFilters) {
+            if (filterClass.isInstance(filter)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Removes every registered filter of that class. */
+    public void removeIgnoredFilter(Class<? extends IgnoredFilter> filterClass) {
+        for (IgnoredFilter filter : ignoredFilters) {
+            if (filterClass.isInstance(filter)) {
+                ignoredFilters.remove(filter);
+            }
+        }
+    }
+
     public void addCrashTerminalFlag(String packagePrefix, String flag) {
         if (packagePrefix != null && flag != null) {
             terminalFlags.put(packagePrefix, flag);

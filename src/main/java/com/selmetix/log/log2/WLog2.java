@@ -38,13 +38,38 @@ public class WLog2 {
             return null;
         }
         String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-        File dir = new File(context.getFilesDir(), "wlog" + File.separator + day);
+        File dir = new File(getLogTopDir(context), day);
         return dir.exists() || dir.mkdirs() ? dir : null;
     }
 
-    /** The top folder of the log files, which holds one folder per day (see getTodayDir). */
+    /**
+     * The top folder of the log files, which holds one folder per day (see getTodayDir): under the
+     * parent folder set by setLogTopParentDir, else under the app's files.
+     */
     public static File getLogTopDir(Context context) {
-        return new File(context.getFilesDir(), "wlog");
+        String parent = prefs(context).getString(KEY_PARENT_DIR, null);
+        return new File(parent != null ? new File(parent) : context.getFilesDir(), "wlog");
+    }
+
+    private static final String KEY_PARENT_DIR = "log_parent_dir";
+
+    private static android.content.SharedPreferences prefs(Context context) {
+        return context.getApplicationContext().getSharedPreferences("wlog2", Context.MODE_PRIVATE);
+    }
+
+    /** Writes the log files under dir from now on. */
+    public static void setLogTopParentDir(Context context, File dir) {
+        prefs(context).edit().putString(KEY_PARENT_DIR, dir.getAbsolutePath()).apply();
+    }
+
+    /** Whether a parent folder set by setLogTopParentDir is in use. */
+    public static boolean isSettingsLogParentPath(Context context) {
+        return prefs(context).contains(KEY_PARENT_DIR);
+    }
+
+    /** Writes the log files under the app's files again. */
+    public static void resetLogTopParentDir(Context context) {
+        prefs(context).edit().remove(KEY_PARENT_DIR).apply();
     }
 
     /**

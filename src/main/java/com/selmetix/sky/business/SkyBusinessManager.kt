@@ -16,5 +16,14 @@ class SkyBusinessManager private constructor() {
         private val instance = SkyBusinessManager()
 
         fun getInstance(): SkyBusinessManager = instance
+
+        /** The ocean interface switch of the debug settings: "0" auto, "1" on, "2" off; kept in ConfigStore. */
+        @JvmStatic
+        fun getOceanInterfaceSwitch(): String = app.config.ConfigStore.getInstance().getString("OCEAN_INTERFACE_SWITCH", "0")
+
+        @JvmStatic
+        fun setOceanInterfaceSwitch(value: String) {
+            app.config.ConfigStore.getInstance().putString("OCEAN_INTERFACE_SWITCH", value)
+        }
     }
 }

@@ -12,6 +12,10 @@ public class QuoteManager {
     public static volatile String serverAddress;
     public static volatile String serverName;
 
+    /** The address the connection is on now and what it last did there; null while none is connected (none in this build). */
+    public static volatile String currentAddress;
+    public static volatile String currentDetail;
+
     private QuoteManager() {
     }
 

@@ -247,10 +247,15 @@ public class AboutActivity extends BaseActivity4WindInfo implements View.OnClick
 	}
 
 	/**
-	 * The logo is registered with these handlers, so a tap on it does nothing.
+	 * The logo is registered with these handlers: its taps are counted, and the fifth opens the
+	 * debug settings.
 	 */
 	@Override
 	public void onClick(View v) {
+		if (++clickCount >= 5) {
+			clickCount = 0;
+			startActivity(new Intent(this, HideSettingActivity.class));
+		}
 	}
 
 	/**

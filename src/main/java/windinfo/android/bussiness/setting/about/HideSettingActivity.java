@@ -43,7 +43,6 @@ import com.selmetix.base.cache.F5Session;
 import com.selmetix.base.config.monkey.MonkeyTest;
 import com.selmetix.base.config.myapp.manager.FinanceDataHolder;
 import com.selmetix.base.config.systempopserver.SystemPopManager;
-import com.selmetix.base.config.systempopserver.apps.monitor.MonitorFloatView;
 import com.selmetix.base.config.systempopserver.base.SystemPopItem;
 import com.selmetix.base.config.whitepage.WhitePagesManager;
 import com.selmetix.bondbase.permission.BondPermissionManager;
@@ -72,14 +71,14 @@ import app.ids.StringRes2;
 import app.ids.LayoutRes2;
 import app.ids.DrawableRes2;
 
-import appinfo.AppContextHolder;
+import appcontext.AppContextHolder;
 import auth.AutoDisposer;
 import bond.BondRightConfig;
 import channel.ChannelManager;
 import ede.EdeDataParser;
-import handler.AsyncRunner;
-import network.NetStateHelper;
-import skyserver.AppEnv;
+import async.AsyncRunner;
+import network.NetworkState;
+import env.AppEnv;
 import theme.ThemeUtils;
 import threeclog.ThreeCLogSender;
 
@@ -103,6 +102,7 @@ import wind.push.obj.PrivateChannelInfo;
 
 import windinfo.android.bussiness.edb.AMTGLinkViewModel;
 import windinfo.android.bussiness.favTest.FavTestActivity;
+import windinfo.android.bussiness.setting.func.FunctionFloatView;
 import windinfo.android.bussiness.setting.mywind.activity.FacePrepareActivity;
 import windinfo.android.common.BaseActivity4WindInfo;
 import windinfo.android.push.MoreCfgActivity;
@@ -408,7 +408,7 @@ public class HideSettingActivity extends BaseActivity4WindInfo implements OnClic
         sslBox.setOnCheckedChangeListener(new OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                AppConfigFlags.setLogSwitch(isChecked);
+                AppConfigFlags.sslSwitch = isChecked;
                 ConfigStore.getInstance().putBoolean("SSL_SWITCH", isChecked);
             }
         });
@@ -518,7 +518,7 @@ public class HideSettingActivity extends BaseActivity4WindInfo implements OnClic
 
             @Override
             public void onClick(View v) {
-                AMTGLinkViewModel.getInstance().clear();
+                AMTGLinkViewModel.getInstance().release();
             }
         });
 
@@ -642,7 +642,7 @@ public class HideSettingActivity extends BaseActivity4WindInfo implements OnClic
         selectWayText.setText(ListUtils.safeGet(serverNames, AppConfigFlags.skyServerPos));
 
         View slectDownView = findViewById(ViewIds.slect_down_id);
-        ThemeUtils.setDownBackground(slectDownView, DrawableRes2.bg_down_rect_b, DrawableRes2.bg_down_rect_w);
+        ThemeUtils.setBackgroundRes(slectDownView, DrawableRes2.bg_down_rect_b, DrawableRes2.bg_down_rect_w);
 
         spinerPopWindow = new SpinerPopWindow(this);
 
@@ -694,7 +694,7 @@ public class HideSettingActivity extends BaseActivity4WindInfo implements OnClic
     public final void showDeviceInfo(TextView deviceTxt) {
         if (deviceTxt != null) {
             String str = "调试设置";
-            if (DisplayUtil.isPad(this)) {
+            if (DisplayUtil.isTablet(this)) {
                 str += ": pad ";
             }
             deviceTxt.setText(str + " MODEL: " + Build.MODEL);
@@ -764,7 +764,7 @@ public class HideSettingActivity extends BaseActivity4WindInfo implements OnClic
         TextView newinfo = (TextView) findViewById(ViewIds.tv_new_info);
         // The label suffix shows the server-side EnableInfov2 value: "(1)" only when it is exactly
         // "1", otherwise "(0)".
-        if (TextUtils.equals("1", FinanceDataHolder.getInstance().getValue("EnableInfov2"))) {
+        if (TextUtils.equals("1", FinanceDataHolder.getInstance().getConfigValue("EnableInfov2"))) {
             newinfo.setText("新资讯切换" + "(1)");
         } else {
             newinfo.setText("新资讯切换" + "(0)");
@@ -794,7 +794,7 @@ public class HideSettingActivity extends BaseActivity4WindInfo implements OnClic
     public final void initSelfNewInfoSwitch() {
         //后台控制是否开启新资讯
         TextView selfnewinfo = (TextView) findViewById(ViewIds.tv_self_new_info);
-        String selfNewPB = FinanceDataHolder.getInstance().getValue("EnableSelfInfov2");
+        String selfNewPB = FinanceDataHolder.getInstance().getConfigValue("EnableSelfInfov2");
         // The suffix is "(1)" only when EnableSelfInfov2 is exactly "1". Null or any other value
         // shows "(0)".
         if (TextUtils.equals("1", selfNewPB)) {
@@ -843,7 +843,7 @@ public class HideSettingActivity extends BaseActivity4WindInfo implements OnClic
             netCheckStarted = true;
             AppConfigFlags.logSwitch = true;
         }
-        if (!NetStateHelper.isNetworkAvailable()) {
+        if (!NetworkState.isNetworkAvailable()) {
             ToastUtils2.show(ResourceUtils2.getString(StringRes2.settings_net_error), 1);
         }
         // The check still runs when no network is available. The toast only warns the user.
@@ -1336,10 +1336,10 @@ public class HideSettingActivity extends BaseActivity4WindInfo implements OnClic
     public void openPopWindow(View view) {
         SystemPopManager spm = SystemPopManager.INSTANCE;
         // Toggle behaviour: the monitor popup is shown if absent and dismissed if present.
-        if (spm.findPop(MonitorFloatView.class.getName()) == null) {
-            spm.showPop(new SystemPopItem(MonitorFloatView.class));
+        if (spm.findPop(FunctionFloatView.class.getName()) == null) {
+            spm.showPop(new SystemPopItem(FunctionFloatView.class));
         } else {
-            spm.dismissPop(MonitorFloatView.class);
+            spm.dismissPop(FunctionFloatView.class);
         }
     }
 

@@ -41,7 +41,7 @@ class FacePrepareActivity : BaseActivity() {
             super.onCreate(savedInstanceState)
             this.setContentView(LayoutRes2.activity_face_prepare)
             // The title is set after setContentView, and so is the button lookup in initView.
-            this.navigationBar.title = ResourceUtils2.getString(StringRes2.find_scan_tab)
+            this.navigationBar.setTitle(ResourceUtils2.getString(StringRes2.find_scan_tab))
             initView()
         } catch (e:Throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.setting.mywind.activity.FacePrepareActivity",e)

@@ -1,0 +1,10 @@
+package windinfo.android.bussiness.setting.about;
+
+import windinfo.android.common.BaseActivity4WindInfo;
+
+/**
+ * The page of the function test that the debug settings open. The first commit gives none of its content, so it
+ * shows the bare page.
+ */
+public class HideTestActivity extends BaseActivity4WindInfo {
+}
