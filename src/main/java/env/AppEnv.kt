@@ -10,6 +10,10 @@ object AppEnv {
     @JvmField
     val instance: AppEnv = this
 
+    /** This object, under the name the menu reads the environment by. */
+    @JvmField
+    val config: AppEnv = this
+
     /** The site of the main (sky) connection in use; null while none is connected. */
     @Volatile
     var skyServerBlock: com.selmetix.init.config.SkyServerBlock? = null

@@ -32,6 +32,22 @@ public class LoginManager2 extends wfc.LoginManager2 {
         return isFormalUser();
     }
 
+    /**
+     * Whether the account is one that the apps marked "open excluded" (AppItem.isOpenExcl) are
+     * hidden from: an account whose rights are restricted.
+     */
+    public boolean isExcludeUser() {
+        return isRestricted();
+    }
+
+    /**
+     * Whether the WFC rights give the account the group features (the menu's personal centre
+     * entry); they come from the rights server, which this build has no connection to, so never.
+     */
+    public boolean isSupportGroup() {
+        return false;
+    }
+
     /** Same as showLoginDialog(context, 0, null). */
     public Dialog showLoginDialog(Context context) {
         return showLoginDialog(context, 0, null);

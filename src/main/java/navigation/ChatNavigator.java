@@ -47,6 +47,18 @@ public interface ChatNavigator extends routerapi.ChatNavigator {
         jumpInfoActivity(infoType, Collections.singletonList(item), "", 1, 0);
     }
 
+    /**
+     * Shows the picture at index of picList (addresses) over the whole screen, on the page in
+     * front; nothing without such a picture or page.
+     */
+    default void jumpImageBrowserActivity(int index, ArrayList<String> picList) {
+        android.app.Activity top = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+        String url = app.config.ListUtils.getOrNull(picList, index);
+        if (top != null && url != null) {
+            new com.selmetix.lib.active.certificate.ui.ImagePreviewDialog(top, url).show();
+        }
+    }
+
     /** Opens the detail page on items of kind infoType at position. */
     default void jumpInfoActivity(String infoType, List<?> items, int position) {
         jumpInfoActivity(infoType, items, "", 1, position);

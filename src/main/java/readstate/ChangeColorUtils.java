@@ -25,6 +25,11 @@ public final class ChangeColorUtils {
         return !TextUtils.isEmpty(id) && prefs().getStringSet(KEY_READ_IDS, new HashSet<>()).contains(id);
     }
 
+    /** Whether the item's title shows in the read colour: the same as isRead. */
+    public static boolean isHighlighted(String id) {
+        return isRead(id);
+    }
+
     /** Marks the item with this id read; an empty id is ignored. */
     public static synchronized void markRead(String id) {
         if (TextUtils.isEmpty(id)) {

@@ -216,6 +216,32 @@ public class ListUtils {
         return insert(list, index, item);
     }
 
+    /** Same as insert(list, index, item); for the callers that use this name and order. */
+    public static <T> boolean insertAt(List<T> list, int index, T item) {
+        return insert(list, index, item);
+    }
+
+    /** Same as insert(list, item, index); for the callers that use this name. */
+    public static <T> boolean addAt(List<T> list, T item, int index) {
+        return insert(list, index, item);
+    }
+
+    /**
+     * Inserts the items at the index, clamped to the list's bounds, in their order; false when
+     * there is no list or nothing to insert.
+     */
+    public static <T> boolean addAllAt(List<T> list, Collection<? extends T> items, int index) {
+        if (list == null || items == null) {
+            return false;
+        }
+        return list.addAll(Math.max(0, Math.min(index, list.size())), items);
+    }
+
+    /** Same as remove(list, item): takes the item out of the list. */
+    public static <T> boolean detach(List<T> list, T item) {
+        return remove(list, item);
+    }
+
     /**
      * Same as removeByIndex; for the callers that use this name.
      */

@@ -94,6 +94,11 @@ public final class ResourceUtils2 {
     }
 
     /** The same as getThemeDrawable. */
+    public static Drawable getThemedDrawable(int blackRes, int whiteRes) {
+        return getThemeDrawable(blackRes, whiteRes);
+    }
+
+    /** The same as getThemeDrawable. */
     public static Drawable getStyledDrawable(int blackRes, int whiteRes) {
         return getThemeDrawable(blackRes, whiteRes);
     }

@@ -336,4 +336,12 @@ public final class DrawableRes2 {
     public static final int f5_icon_bottom_replay_w = R.drawable.f5_icon_bottom_replay_w;
     public static final int bg_shape_search_black = R.drawable.default_search_bg_b;
     public static final int bg_shape_search_white = R.drawable.default_search_bg_w;
+    public static final int menu_my_app_black = R.drawable.menu_my_app_black;
+    public static final int menu_my_app_white = R.drawable.menu_my_app_white;
+    public static final int menu_recent_app_black = R.drawable.menu_recent_app_black;
+    public static final int menu_recent_app_white = R.drawable.menu_recent_app_white;
+    public static final int menu_all_app_black = R.drawable.menu_all_app_black;
+    public static final int menu_all_app_white = R.drawable.menu_all_app_white;
+    public static final int mine_setting_w = R.drawable.mine_setting_w;
+    public static final int mine_setting_b = R.drawable.mine_setting_b;
 }

@@ -901,4 +901,8 @@ public final class StringRes2 {
     public static final int time_label = R.string.time_label;
     /** The money flow lists' name column title (name_text) under the name the Hong Kong list reads it by. */
     public static final int text_name = R.string.name_text;
+    public static final int text_no_recent_app_history = R.string.text_no_recent_app_history;
+    public static final int my_app = R.string.my_app;
+    public static final int text_recently_used = R.string.text_recently_used;
+    public static final int all_app = R.string.all_app;
 }

@@ -39,15 +39,15 @@ import java.util.Locale
 import kotlin.math.min
 
 import service.ServiceLocator
-import serviceapi.ChatNavigator
+import navigation.ChatNavigator
 import binder.BaseInfoBinder
 import binder.BaseInfoViewHolder
 import readstate.ChangeColorUtils
-import infoutil.ImageLoader
+import image.ImageLoader
 import infoutil.LabelSpan
 import infoutil.LongClickMenuHelper
 import infoutil.UserActionIds
-import infomodel.InfoItem
+import infolist.InfoItem
 
 import ui.view.NineViewGroup
 import ui.wui.recyclerview.adapter.BaseViewHolder
@@ -459,7 +459,7 @@ abstract class BaseInfoRecommendItemBinder<T : InfoItem> : BaseInfoBinder<T>() {
     fun loadImage(url: String?, imageView: ImageView?) {
         // A null url skips loading.
         if (url != null) {
-            ImageLoader.load(context, url, imageView, SizeUtils.dp2px(4f))
+            ImageLoader.INSTANCE.load(context, url, imageView, SizeUtils.dp2px(4f))
         }
     }
 
@@ -558,7 +558,7 @@ abstract class BaseInfoRecommendItemBinder<T : InfoItem> : BaseInfoBinder<T>() {
             )
             popupWindow.isOutsideTouchable = true
             popupWindow.isFocusable = true
-            popupWindow.touchInterceptor = object : View.OnTouchListener {
+            popupWindow.setTouchInterceptor(object : View.OnTouchListener {
                 override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                     // An outside touch dismisses the popup and is consumed so it does not reach
                     // the list. All other events pass through.
@@ -568,7 +568,7 @@ abstract class BaseInfoRecommendItemBinder<T : InfoItem> : BaseInfoBinder<T>() {
                     }
                     return false
                 }
-            }
+            })
             tvRepeatContent.setOnClickListener(View.OnClickListener {
                 onRepeatContentClick(popupWindow, data, position, it)
             })

@@ -11,7 +11,8 @@ import java.util.Locale;
 
 /**
  * A news item as a news list shows it: its pictures and its time in short form ("HH:mm" today,
- * "MM-dd HH:mm" earlier this year, "yyyy-MM-dd" before).
+ * "MM-dd HH:mm" earlier this year, "yyyy-MM-dd" before); in a recommended list also its source,
+ * type label, recall types, media labels and media kind, and the id of the recommendation.
  */
 public class WindNewsListModel extends WindNewsModel implements InfoItem {
     private static final long serialVersionUID = 1L;
@@ -20,6 +21,12 @@ public class WindNewsListModel extends WindNewsModel implements InfoItem {
     private List<Picture> pics;
     /** The banner picture's address of an item shown as the list's top banner. */
     private String bannerUrl;
+    private String source;
+    private String label;
+    private String infoRecallType;
+    private List<String> mediaLabel;
+    private Integer mediaType;
+    private String recommandId;
 
     @Override
     public List<Picture> getPics() {
@@ -36,6 +43,60 @@ public class WindNewsListModel extends WindNewsModel implements InfoItem {
 
     public void setBannerUrl(String bannerUrl) {
         this.bannerUrl = bannerUrl;
+    }
+
+    @Override
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    /** The type label shown before the title; "" when there is none. */
+    @Override
+    public String getLabel() {
+        return label == null ? "" : label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    @Override
+    public String getInfoRecallType() {
+        return infoRecallType;
+    }
+
+    public void setInfoRecallType(String infoRecallType) {
+        this.infoRecallType = infoRecallType;
+    }
+
+    @Override
+    public List<String> getMediaLabel() {
+        return mediaLabel;
+    }
+
+    public void setMediaLabel(List<String> mediaLabel) {
+        this.mediaLabel = mediaLabel;
+    }
+
+    @Override
+    public Integer getMediaType() {
+        return mediaType;
+    }
+
+    public void setMediaType(Integer mediaType) {
+        this.mediaType = mediaType;
+    }
+
+    public String getRecommandId() {
+        return recommandId;
+    }
+
+    public void setRecommandId(String recommandId) {
+        this.recommandId = recommandId;
     }
 
     public String getShortTime() {

@@ -3,7 +3,9 @@ package com.selmetix.base.config.myapp.model;
 /**
  * One entry of the home page's apps or components: its id, name and icons for the black (icon)
  * and white (iconW) styles. recommand marks an entry the home page recommends; isClosed one the
- * user closed. index is its place in the user's order.
+ * user closed. index is its place in the user's order. In the menu: isHide and isPage mark an
+ * entry that is not listed, isOpenExcl one hidden from restricted ("exclude") users, isHot ("1")
+ * one of the hot apps, isAdd one among the user's apps, and fixId (above -1) one fixed in place.
  */
 public class AppItem {
     public String id;
@@ -13,6 +15,27 @@ public class AppItem {
     public boolean recommand;
     public boolean isClosed;
     public int index;
+    public boolean isHide;
+    public boolean isPage;
+    public boolean isOpenExcl;
+    public String isHot;
+    public boolean isAdd;
+    public int fixId = -1;
+
+    public AppItem() {
+    }
+
+    public AppItem(String name, String id, String icon, String iconW) {
+        this.name = name;
+        this.id = id;
+        this.icon = icon;
+        this.iconW = iconW;
+    }
+
+    /** The "more" entry that opens the full app list (MyAppModel's). */
+    public static AppItem getMoreApp() {
+        return MyAppModel.getInstance().getMoreApp();
+    }
 
     /** The function id that the entry opens: its id. */
     public String getFunctionId() {
