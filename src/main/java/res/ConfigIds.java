@@ -8,6 +8,7 @@ import windinfo.android.brimelin.R;
  */
 public final class ConfigIds {
     public static final int view_monitor_item_span = R.layout.view_monitor_item_span;
+    public static final int view_fund_bottom = R.layout.view_fund_bottom;
     public static final int bond_applet_lgfv_registration_project_details = R.string.bond_applet_lgfv_registration_project_details;
     public static final int bond_applet_lgfv_holding_detail_title = R.string.bond_applet_lgfv_holding_detail_title;
     public static final int bond_applet_lgfv_no_standard_details = R.string.bond_applet_lgfv_no_standard_details;

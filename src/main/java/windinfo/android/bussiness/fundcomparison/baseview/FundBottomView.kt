@@ -12,16 +12,16 @@ import com.selmetix.eagle.useraction.SkyUserAction
 import com.selmetix.eagle.useraction.UserActionTracker
 import com.selmetix.log.log1.Logger
 import databinding.ViewFundBottomBinding
-import imagesave.ImageSaveCallback
+import b10.ImageSaveCallback
 import org.greenrobot.eventbus.ThreadMode
 import res.ConfigIds
 import app.ids.StringRes2
 import share.impl.CommonImageUtil
-import share.qrcode.QrCodeImageCreator
-import share.qrcode.QrCodeParams
+import share.qrcode.QrCodeGenerator
+import share.qrcode.QrCodeRequest
 import share.view.SharePopupTypeEnum
-import shareapi.ShareImageContent
-import shareapi.ShareListener
+import sharecontent.ShareImageContent
+import sharecontent.ShareListener
 import sharedialog.ShareDialogBuilder
 import app.config.DateFormats
 import app.config.ResourceUtils2
@@ -65,8 +65,8 @@ class FundBottomView : LinearLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     init {
-        displayDate = DateFormats.formatNow("yyyy-MM-dd")
-        currentDay = DateFormats.formatNow("yyyyMMdd")
+        displayDate = DateFormats.today("yyyy-MM-dd")
+        currentDay = DateFormats.today("yyyyMMdd")
         binding.dateText.text = displayDate
         binding.benchmarkText.text = ResourceUtils2.getString(StringRes2.CSI_300_NAME)
 
@@ -123,12 +123,12 @@ class FundBottomView : LinearLayout {
     private var calendar: ReplayF5Calendar? = null
 
     fun share() {
-        val shareBuilder = QrCodeParams()
+        val shareBuilder = QrCodeRequest()
         shareBuilder.type = 4
-        shareBuilder.code = "922603250120"
+        shareBuilder.content = "922603250120"
         // This needs an Activity context, because both the save and the dialog cast context to
         // Activity.
-        QrCodeImageCreator.create(shareBuilder) { bitmap ->
+        QrCodeGenerator.generate(shareBuilder) { bitmap ->
 
             CommonImageUtil.savePic(
                 false,
@@ -142,7 +142,7 @@ class FundBottomView : LinearLayout {
                         try {
                             val shareContent =
                                 ShareImageContent.Builder().setImagePath(path).build()
-                            ShareDialogBuilder.create(context as Activity)
+                            ShareDialogBuilder.with(context as Activity)
                                 .setPopupType(SharePopupTypeEnum.PREVIEW_PICTURE_POPUPVIEW)
                                 .setChannels(
                                     ShareChannelEnum.SHARE_IWIND, ShareChannelEnum.SHARE_WECHAT,
