@@ -26,7 +26,12 @@ import java.util.Collections;
 import appcontext.AppContextHolder;
 import windinfo.android.brimelin.WFCAppContext;
 import windinfo.android.brimelin.WFCMainLaunchActivity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import windinfo.android.bussiness.fundcomparison.FundComparisonMainActivity;
 import windinfo.android.bussiness.fundcomparison.fund.compare.view.FundCompareActivity;
+import windinfo.android.bussiness.fundcomparison.fund.view.avtivity.FundBenchActivity;
 import windinfo.android.bussiness.fundcomparison.fund.model.FundModel;
 import windinfo.android.bussiness.home.base.HomeComponentView;
 import windinfo.android.bussiness.home.base.RemoteComponentUtils;
@@ -93,6 +98,26 @@ public class BusinessJumpsTest {
         assertEquals("000001.OF", funds.get(0).getWindCode());
         assertEquals("B", funds.get(1).getName());
         Robolectric.buildActivity(FundCompareActivity.class, compare).setup();
+    }
+
+    /**
+     * The fund comparison function id opens the comparison page; its bottom bar's benchmark button
+     * opens the benchmark picker, and the picked index becomes the bar's benchmark.
+     */
+    @Test
+    public void fundComparisonBottomBarPicksTheBenchmark() throws Exception {
+        open(new Intent().putExtra("functionId", "922603250120"));
+        FundComparisonMainActivity page = (FundComparisonMainActivity) Screens.started(FundComparisonMainActivity.class);
+        TextView benchmark = page.bottomView.findViewById(windinfo.android.brimelin.R.id.benchmark_text);
+        assertEquals("沪深300", benchmark.getText().toString());
+
+        page.bottomView.findViewById(windinfo.android.brimelin.R.id.benchmark_button).performClick();
+        FundBenchActivity picker = (FundBenchActivity) Screens.started(FundBenchActivity.class);
+        ListView list = (ListView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        list.performItemClick(null, 2, 2);
+
+        assertEquals("创业板指", benchmark.getText().toString());
+        assertTrue(picker.isFinishing());
     }
 
     /**
