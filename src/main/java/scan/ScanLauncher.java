@@ -3,11 +3,10 @@ package scan;
 import android.app.Activity;
 import android.content.Intent;
 
-import wind.wm.activity.scan.AddFriendScanActivity;
+import windinfo.android.bussiness.scan.activity.ScanDynamicCodeActivity;
 
 /**
- * Opens the app's QR code scanner. The scanner of this build reads the code from a picture (see
- * AddFriendScanActivity) and acts on the codes it knows.
+ * Opens the app's QR code scanner (ScanDynamicCodeActivity), which acts on the codes it knows.
  */
 public final class ScanLauncher {
     private ScanLauncher() {
@@ -17,6 +16,6 @@ public final class ScanLauncher {
         if (activity == null) {
             return;
         }
-        activity.startActivity(new Intent(activity, AddFriendScanActivity.class));
+        activity.startActivity(new Intent(activity, ScanDynamicCodeActivity.class));
     }
 }

@@ -1,68 +1,119 @@
 package windinfo.android.bussiness.scan.activity;
 
+import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.widget.TextView;
+import android.view.View;
+import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.selmetix.base.BaseActivity;
-import com.selmetix.log.log1.Logger;
+import com.selmetix.scan.config.ScanConfig;
+import com.selmetix.scan.container.CameraXScanFragment;
+import com.selmetix.scan.entity.ScanResult;
+import com.selmetix.util.permission.PermissionHelper;
 
-import java.io.InputStream;
+import java.util.List;
 
+import app.config.JsonUtils2;
 import app.config.ResourceUtils2;
-import app.config.ToastUtils2;
+import scancallback.ScanCallback;
 import theme.ThemeUtils;
 import windinfo.android.brimelin.R;
-import windinfo.android.bussiness.search.scan.WindSearchScanActivity;
+import windinfo.android.bussiness.scan.logic.QRloginLogic;
+import windinfo.android.bussiness.scan.model.QRmodel;
 
 /**
- * The scan page that the scan results offer again ("rescan"). The app has no camera scanner, so
- * the code is read from a picture the user picks (decoded with ZXing, as on the search screen's
- * scan page), and its text is shown on the result page (QRhttpActivity, extra "content").
+ * The scan page (the app's "scan" entries and the scan results' "rescan"). Once the camera
+ * permission is given it shows the camera scanner (CameraXScanFragment), whose album button also
+ * reads a code from a picture; without it the page closes. A PC login code (the JSON of a QRmodel,
+ * with its guid) is kept for the login (QRloginLogic) and opens its confirm page: types 2 and 15
+ * the authorized login (/windinfo/QrAuthLoginConfirm), the others the login (/windinfo/QrLoginConfirm).
+ * Any other code's text is shown on the result page (QRhttpActivity, extra "content").
  */
-public class ScanDynamicCodeActivity extends BaseActivity {
-    private static final int REQUEST_PICTURE = 0x5CB;
+public class ScanDynamicCodeActivity extends BaseActivity implements ScanCallback {
+    /** The request code with which the scanner asks for the album's storage permission. */
+    private static final int REQUEST_STORAGE = 1001;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         ThemeUtils.applyTheme(this);
         super.onCreate(savedInstanceState);
-        TextView pick = new TextView(this);
-        pick.setGravity(Gravity.CENTER);
-        pick.setText(R.string.search_scan_pick);
-        pick.setOnClickListener(v -> pickPicture());
-        setContentView(pick);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        setContentView(container);
         navigationBar.setTitle(ResourceUtils2.getString(R.string.search_scan_title));
-        if (savedInstanceState == null) {
-            pickPicture();
-        }
+        PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, new PermissionHelper.PermissionCallback() {
+            @Override
+            public void onPermissionGot() {
+                CameraXScanFragment.Companion.showScanner(getSupportFragmentManager(), container.getId(),
+                        new ScanConfig(), ScanDynamicCodeActivity.this);
+            }
+
+            @Override
+            public void onPermissionDenied(String permission) {
+                finish();
+            }
+
+            @Override
+            public void onPermissionDeniedAndNeverAskAgain() {
+                finish();
+            }
+        }, getString(R.string.scan_no_permission_tip, getString(R.string.camera_permissions)));
     }
 
-    private void pickPicture() {
-        try {
-            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICTURE);
-        } catch (Exception e) {
-            Logger.getInstance().tryCatchLog("windinfo.android.bussiness.scan.activity.ScanDynamicCodeActivity", e);
+    /** The scanner asks for the storage permission through this page; its answer goes back to it. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_STORAGE) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof CameraXScanFragment) {
+                    fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                }
+            }
         }
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_PICTURE || resultCode != RESULT_OK || data == null || data.getData() == null) {
-            return;
+    public void onWaitTaskCount(int waitTaskCount) {
+    }
+
+    @Override
+    public void onScanResults(@NonNull List<ScanResult> results, int imageSize) {
+    }
+
+    /** A PC login code opens its confirm page and this page closes; any other code is not taken. */
+    @Override
+    public boolean onDynamicCode(@NonNull ScanResult result) {
+        QRmodel model = parseLoginCode(result.getOriginalValue());
+        if (model == null) {
+            return false;
         }
-        String text = decode(data.getData());
-        if (TextUtils.isEmpty(text)) {
-            ToastUtils2.show(ResourceUtils2.getString(R.string.search_scan_none));
-            return;
-        }
-        onScanned(text);
+        QRloginLogic.getInstance().setQRmodel(model);
+        boolean authorized = model.getTypeid() == 2 || model.getTypeid() == 15;
+        ARouter.getInstance().build(authorized ? "/windinfo/QrAuthLoginConfirm" : "/windinfo/QrLoginConfirm").navigation(this);
+        finish();
+        return true;
+    }
+
+    @Override
+    public void onSingleCode(@NonNull ScanResult result) {
+        onScanned(result.getOriginalValue());
+    }
+
+    @Override
+    public boolean onPermissionDenied() {
+        return false;
+    }
+
+    @Override
+    public boolean onRequestPermission(@NonNull Runnable requestAction) {
+        return false;
     }
 
     /** Shows the scanned text on the result page and leaves the scan page. */
@@ -71,12 +122,15 @@ public class ScanDynamicCodeActivity extends BaseActivity {
         finish();
     }
 
-    private String decode(Uri uri) {
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            Bitmap bitmap = in == null ? null : BitmapFactory.decodeStream(in);
-            return bitmap == null ? null : WindSearchScanActivity.Companion.decodeBitmap(bitmap);
+    /** The PC login code in text; null when text is no JSON object with a guid. */
+    static QRmodel parseLoginCode(String text) {
+        if (TextUtils.isEmpty(text) || !text.trim().startsWith("{")) {
+            return null;
+        }
+        try {
+            QRmodel model = JsonUtils2.fromJson(text, QRmodel.class);
+            return model == null || TextUtils.isEmpty(model.getGuid()) ? null : model;
         } catch (Exception e) {
-            Logger.getInstance().tryCatchLog("windinfo.android.bussiness.scan.activity.ScanDynamicCodeActivity", e);
             return null;
         }
     }

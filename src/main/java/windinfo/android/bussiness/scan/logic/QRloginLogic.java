@@ -28,7 +28,7 @@ public final class QRloginLogic {
 
     private static final QRloginLogic INSTANCE = new QRloginLogic();
 
-    /** The PC login code last scanned; null while none is (the scanner that reads it is not in this build). */
+    /** The PC login code last scanned (ScanDynamicCodeActivity); null while none is. */
     private QRmodel qrModel;
 
     private QRloginLogic() {
@@ -40,6 +40,10 @@ public final class QRloginLogic {
 
     public QRmodel getQRmodel() {
         return qrModel;
+    }
+
+    public void setQRmodel(QRmodel qrModel) {
+        this.qrModel = qrModel;
     }
 
     /** One parameter of a message forwarded to the PC: its id and its values. */

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,12 +22,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
+
+import com.selmetix.scan.container.CameraXScanFragment;
+import com.selmetix.scan.entity.ScanResult;
+import windinfo.android.bussiness.scan.logic.QRloginLogic;
+
 import windinfo.android.brimelin.R;
 
 /**
  * The scan result pages: the text result (copy, and "access" only for links and jump commands),
  * the over-limit notice with its rescan button, the over-limit location check, and the confirm
- * pages of a scanned PC login.
+ * pages of a scanned PC login, which the scan page (its camera scanner) opens for the code it reads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -97,8 +104,54 @@ public class ScanResultPagesTest {
 
     @Test
     public void authLoginConfirmWithoutAScannedCodeCloses() {
+        QRloginLogic.getInstance().setQRmodel(null);
         appcontext.AppContextHolder.init(org.robolectric.RuntimeEnvironment.getApplication(), false);
         QRAuthloginConfirmActivity page = Robolectric.buildActivity(QRAuthloginConfirmActivity.class).setup().get();
         assertTrue(page.isFinishing());
+    }
+
+    /**
+     * The scan page as the scan login jump opens it, with the camera permission given: its scanner
+     * hands a code read from a camera frame on, as its camera manager does.
+     */
+    private static ScanDynamicCodeActivity scanCode(String code) {
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        new com.selmetix.base.BaseInit().attach(app, null).onCreate();
+        ScanDynamicCodeActivity page = Robolectric.buildActivity(ScanDynamicCodeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraXScanFragment scanner = (CameraXScanFragment) page.getSupportFragmentManager().getFragments().get(0);
+        ScanResult[] results = {new ScanResult(code)};
+        scanner.onPreviewScanResult(results, 1280);
+        scanner.onDisplayResult(results);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return page;
+    }
+
+    @Test
+    public void scannedPcLoginCodeOpensTheLoginConfirm() {
+        ScanDynamicCodeActivity page = scanCode("{\"guid\":\"g-1\",\"typeid\":1,\"pctag\":\"pc\",\"userid\":7}");
+
+        assertEquals(QRloginConfirmActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("g-1", QRloginLogic.getInstance().getQRmodel().getGuid());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void scannedAuthorizedLoginCodeOpensTheAuthConfirmAndOtherTextTheResultPage() {
+        assertEquals(QRAuthloginConfirmActivity.class.getName(), shadowOf(scanCode("{\"guid\":\"g-2\",\"typeid\":15}"))
+                .getNextStartedActivity().getComponent().getClassName());
+
+        Intent result = shadowOf(scanCode("{\"typeid\":1}")).getNextStartedActivity();
+        assertEquals(QRhttpActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("{\"typeid\":1}", result.getStringExtra("content"));
+    }
+
+    @Test
+    public void scanPageWithoutTheCameraPermissionShowsNoScanner() {
+        ScanDynamicCodeActivity page = Robolectric.buildActivity(ScanDynamicCodeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.getSupportFragmentManager().getFragments().isEmpty());
     }
 }
