@@ -23,7 +23,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import scancallback.DecodeListener;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.selmetix.scan.camera.CameraXManager;
+import com.selmetix.scan.config.ScanConfig;
 import com.selmetix.scan.container.CameraXScanFragment;
 import com.selmetix.scan.entity.ScanResult;
 import windinfo.android.bussiness.scan.logic.QRloginLogic;
@@ -153,5 +165,34 @@ public class ScanResultPagesTest {
         ScanDynamicCodeActivity page = Robolectric.buildActivity(ScanDynamicCodeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void scannerReadsTheCodeInAPictureAndTellsWhenThereIsNone() throws Exception {
+        BitMatrix code = new QRCodeWriter().encode("album code", BarcodeFormat.QR_CODE, 200, 200);
+        int[] pixels = new int[200 * 200];
+        int[] blank = new int[200 * 200];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = code.get(i % 200, i / 200) ? Color.BLACK : Color.WHITE;
+            blank[i] = Color.WHITE;
+        }
+        List<String> read = new ArrayList<>();
+        DecodeListener listener = new DecodeListener() {
+            @Override
+            public void onDecodeSuccess(ScanResult[] results) {
+                read.add(results[0].getOriginalValue());
+            }
+
+            @Override
+            public void onDecodeFailed() {
+                read.add(null);
+            }
+        };
+        CameraXManager manager = new CameraXManager(new ScanConfig());
+        manager.decodeBitmap(Bitmap.createBitmap(pixels, 200, 200, Bitmap.Config.ARGB_8888), listener);
+        manager.decodeBitmap(Bitmap.createBitmap(blank, 200, 200, Bitmap.Config.ARGB_8888), listener);
+        manager.release();
+
+        assertEquals(java.util.Arrays.asList("album code", null), read);
     }
 }
