@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,12 +22,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import scancallback.DecodeListener;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.selmetix.scan.camera.CameraXManager;
+import com.selmetix.scan.config.ScanConfig;
+import com.selmetix.scan.container.CameraXScanFragment;
+import com.selmetix.scan.entity.ScanResult;
+import windinfo.android.bussiness.scan.logic.QRloginLogic;
+
 import windinfo.android.brimelin.R;
 
 /**
  * The scan result pages: the text result (copy, and "access" only for links and jump commands),
  * the over-limit notice with its rescan button, the over-limit location check, and the confirm
- * pages of a scanned PC login.
+ * pages of a scanned PC login, which the scan page (its camera scanner) opens for the code it reads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -97,8 +116,83 @@ public class ScanResultPagesTest {
 
     @Test
     public void authLoginConfirmWithoutAScannedCodeCloses() {
+        QRloginLogic.getInstance().setQRmodel(null);
         appcontext.AppContextHolder.init(org.robolectric.RuntimeEnvironment.getApplication(), false);
         QRAuthloginConfirmActivity page = Robolectric.buildActivity(QRAuthloginConfirmActivity.class).setup().get();
         assertTrue(page.isFinishing());
+    }
+
+    /**
+     * The scan page as the scan login jump opens it, with the camera permission given: its scanner
+     * hands a code read from a camera frame on, as its camera manager does.
+     */
+    private static ScanDynamicCodeActivity scanCode(String code) {
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        new com.selmetix.base.BaseInit().attach(app, null).onCreate();
+        ScanDynamicCodeActivity page = Robolectric.buildActivity(ScanDynamicCodeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraXScanFragment scanner = (CameraXScanFragment) page.getSupportFragmentManager().getFragments().get(0);
+        ScanResult[] results = {new ScanResult(code)};
+        scanner.onPreviewScanResult(results, 1280);
+        scanner.onDisplayResult(results);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return page;
+    }
+
+    @Test
+    public void scannedPcLoginCodeOpensTheLoginConfirm() {
+        ScanDynamicCodeActivity page = scanCode("{\"guid\":\"g-1\",\"typeid\":1,\"pctag\":\"pc\",\"userid\":7}");
+
+        assertEquals(QRloginConfirmActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("g-1", QRloginLogic.getInstance().getQRmodel().getGuid());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void scannedAuthorizedLoginCodeOpensTheAuthConfirmAndOtherTextTheResultPage() {
+        assertEquals(QRAuthloginConfirmActivity.class.getName(), shadowOf(scanCode("{\"guid\":\"g-2\",\"typeid\":15}"))
+                .getNextStartedActivity().getComponent().getClassName());
+
+        Intent result = shadowOf(scanCode("{\"typeid\":1}")).getNextStartedActivity();
+        assertEquals(QRhttpActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("{\"typeid\":1}", result.getStringExtra("content"));
+    }
+
+    @Test
+    public void scanPageWithoutTheCameraPermissionShowsNoScanner() {
+        ScanDynamicCodeActivity page = Robolectric.buildActivity(ScanDynamicCodeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void scannerReadsTheCodeInAPictureAndTellsWhenThereIsNone() throws Exception {
+        BitMatrix code = new QRCodeWriter().encode("album code", BarcodeFormat.QR_CODE, 200, 200);
+        int[] pixels = new int[200 * 200];
+        int[] blank = new int[200 * 200];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = code.get(i % 200, i / 200) ? Color.BLACK : Color.WHITE;
+            blank[i] = Color.WHITE;
+        }
+        List<String> read = new ArrayList<>();
+        DecodeListener listener = new DecodeListener() {
+            @Override
+            public void onDecodeSuccess(ScanResult[] results) {
+                read.add(results[0].getOriginalValue());
+            }
+
+            @Override
+            public void onDecodeFailed() {
+                read.add(null);
+            }
+        };
+        CameraXManager manager = new CameraXManager(new ScanConfig());
+        manager.decodeBitmap(Bitmap.createBitmap(pixels, 200, 200, Bitmap.Config.ARGB_8888), listener);
+        manager.decodeBitmap(Bitmap.createBitmap(blank, 200, 200, Bitmap.Config.ARGB_8888), listener);
+        manager.release();
+
+        assertEquals(java.util.Arrays.asList("album code", null), read);
     }
 }
