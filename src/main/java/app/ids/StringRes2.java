@@ -901,4 +901,9 @@ public final class StringRes2 {
     public static final int time_label = R.string.time_label;
     /** The money flow lists' name column title (name_text) under the name the Hong Kong list reads it by. */
     public static final int text_name = R.string.name_text;
+    /** The device management's verify-code errors (AccountAcvitaionViewModel.describeError). */
+    public static final int request_format_error = R.string.request_format_error;
+    public static final int wind_code_error = R.string.wind_code_error;
+    public static final int no_account_exists = R.string.no_account_exists;
+    public static final int unknown_error = R.string.unknown_error;
 }

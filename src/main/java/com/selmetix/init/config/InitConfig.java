@@ -45,6 +45,11 @@ public class InitConfig {
         }
     }
 
+    /** The logged-in user's id as text; "0" while not logged in. */
+    public String getUserId() {
+        return "" + com.selmetix.sky.SkyProcessor.getInstance().getUserId();
+    }
+
     /** The app's build number (its version code); 0 before initialize. */
     public long getBuildNumber() {
         try {

@@ -40,6 +40,7 @@ public class RequestBundle<T> {
     private boolean onMainThread = true;
     private boolean listResponse;
     private int resendTimes;
+    private int timeout = TIMEOUT;
 
     public RequestBundle<T> setAppClass(int appClass) {
         this.appClass = appClass;
@@ -82,6 +83,12 @@ public class RequestBundle<T> {
         return this;
     }
 
+    /** How long the request waits for its reply, in milliseconds (15 s unless set). */
+    public RequestBundle<T> setOutTime(int timeout) {
+        this.timeout = timeout;
+        return this;
+    }
+
     public RequestBundle<T> setOnMainThread(boolean onMainThread) {
         this.onMainThread = onMainThread;
         return this;
@@ -99,7 +106,16 @@ public class RequestBundle<T> {
         } catch (IOException e) {
             LogHelper.w("RequestBundle", appClass + "/" + commandId + ": request data not written: " + e);
         }
-        return send(new SkyRequest(appClass, commandId, body.toByteArray(), new Receiver(), TIMEOUT), resendTimes);
+        return send(new SkyRequest(appClass, commandId, body.toByteArray(), new Receiver(), timeout), resendTimes);
+    }
+
+    /**
+     * Sends a request that may go before the login has finished (a check that the login itself
+     * waits for). This build's connection is the session's either way, so it is sent as
+     * postRequest sends it; without a session its listener hears NO_SESSION.
+     */
+    public int postRequestBeforeLogin() {
+        return postRequest();
     }
 
     /** Writes the request data in order as the packet's body (each in SkySerialUtil's form). */

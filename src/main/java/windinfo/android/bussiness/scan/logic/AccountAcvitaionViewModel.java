@@ -3,7 +3,7 @@ package windinfo.android.bussiness.scan.logic;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import av.DeviceLanguage;
+import language.DeviceLanguage;
 
 import com.selmetix.log.log1.Logger;
 import com.selmetix.sky.SkyLogInfo;
