@@ -914,4 +914,9 @@ public final class StringRes2 {
     public static final int my_app = R.string.my_app;
     public static final int text_recently_used = R.string.text_recently_used;
     public static final int all_app = R.string.all_app;
+    /** The device management's verify-code errors (AccountAcvitaionViewModel.describeError). */
+    public static final int request_format_error = R.string.request_format_error;
+    public static final int wind_code_error = R.string.wind_code_error;
+    public static final int no_account_exists = R.string.no_account_exists;
+    public static final int unknown_error = R.string.unknown_error;
 }
