@@ -3,13 +3,11 @@ package scanutil
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.os.Build
-import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import permission.PermissionUtils2
 
 /**
  * The storage permission that reading a picture from the album needs. From Android 13 on the
@@ -44,9 +42,5 @@ object PermissionHelper {
     }
 
     /** Opens this app's page in the system settings, where the permission can be given. */
-    fun openSettings(context: Context) {
-        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
-        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
-    }
+    fun openSettings(context: Context) = PermissionUtils2.requestPermission(context)
 }

@@ -157,8 +157,7 @@ public final class HttpClient {
      * result, or the failure, on the main thread.
      */
     public static <T> void postJson(String url, String json, final HttpCallback<T> callback) {
-        send(url, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json == null ? "" : json),
-                null, callback);
+        post(url, json, null, callback);
     }
 
     /** POSTs an empty form to url; the callback gets the answer as text. */
