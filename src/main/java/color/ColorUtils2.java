@@ -28,7 +28,7 @@ public final class ColorUtils2 {
         float value = 0f;
         if (change != null) {
             try {
-                value = Float.parseFloat(change.trim());
+                value = Float.parseFloat(change.trim().replace("%", ""));
             } catch (NumberFormatException e) {
                 value = 0f;
             }

@@ -26,4 +26,22 @@ public class NumberFormatter extends tools.NumberFormatter {
     public static double round(float value, int digits) {
         return tt.NumberFormatter.round(Double.parseDouble(Float.toString(value)), digits);
     }
+
+    /** The time now, in milliseconds since 1970. */
+    public static long getCurrentTime() {
+        return System.currentTimeMillis();
+    }
+
+    /** The date (yyyyMMdd) years years after the time (negative: before it). */
+    public static String getDateOffset(int years, long time) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.add(java.util.Calendar.YEAR, years);
+        return new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.ROOT).format(calendar.getTime());
+    }
+
+    /** The start (yyyyMMdd) of a fund's line when no period names one: a year before today. */
+    public static String getDefaultStartDate() {
+        return getDateOffset(-1, getCurrentTime());
+    }
 }

@@ -31,4 +31,21 @@ public class SecTypeChecks extends tools.SecTypeChecks {
     public static boolean hasF9Page(int type) {
         return securities.SecTypeChecks.hasF9Info(type);
     }
+
+    /**
+     * Whether a security's page shows its popularity (how many follow it): every type but the
+     * private funds and the wealth products (type 56, which the fund page reads from the bank
+     * financing reports), which have no exchange quote.
+     */
+    public static boolean supportsPopularStock(int type) {
+        return type != 56 && !isPrivateFund(type);
+    }
+
+    /**
+     * Whether a fund page's tab bar fits its captions by shrinking them: every type but the wealth
+     * products (type 56), whose bar has two tabs instead of four.
+     */
+    public static boolean supportsZoomText(int type) {
+        return type != 56;
+    }
 }

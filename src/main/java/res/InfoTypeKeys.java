@@ -25,4 +25,19 @@ public final class InfoTypeKeys {
 
     private InfoTypeKeys() {
     }
+    public static final int FundCompany = R.string.FundCompany;
+    public static final int FundManagers = R.string.FundManagers;
+    public static final int HeavyHoldings = R.string.HeavyHoldings;
+    public static final int btn_more = R.string.btn_more;
+    public static final int company_info = R.string.company_info;
+    public static final int f5_news = R.string.f5_news;
+    public static final int f9_jump_fundperformance = R.string.f9_jump_fundperformance;
+    public static final int f9_jump_fundreturn = R.string.f9_jump_fundreturn;
+    public static final int nav_curve = R.string.nav_curve;
+    public static final int nav_curve_net = R.string.nav_curve_net;
+    public static final int reporting = R.string.reporting;
+    public static final int seven_day_earnings = R.string.seven_day_earnings;
+    public static final int this_fund_f9_str = R.string.this_fund_f9_str;
+    public static final int time = R.string.time;
+    public static final int week_per_chg = R.string.week_per_chg;
 }

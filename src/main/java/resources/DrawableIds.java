@@ -10,4 +10,7 @@ public final class DrawableIds {
 
     private DrawableIds() {
     }
+    public static final int bg_f5_financekey_selected_b = R.drawable.bg_f5_financekey_selected_b;
+    public static final int bg_f5_financekey_selected_w = R.drawable.bg_f5_financekey_selected_w;
+    public static final int transparent = R.drawable.transparent;
 }

@@ -16,4 +16,5 @@ public final class LayoutIds {
     }
     public static final int lib_active_activity_session_expire = R.layout.lib_active_activity_session_expire;
     public static final int activity_scan_auth = R.layout.activity_scan_auth;
+    public static final int speed_fund_view_ex = R.layout.speed_fund_view_ex;
 }

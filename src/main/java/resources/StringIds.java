@@ -37,4 +37,11 @@ public final class StringIds {
     public static final int lib_active_scan_auth_verify_success = R.string.lib_active_scan_auth_verify_success;
     public static final int dividend_process = R.string.dividend_process;
     public static final int bt_view_announcements = R.string.bt_view_announcements;
+    public static final int company_info = R.string.company_info;
+    public static final int HeavyHoldings = R.string.HeavyHoldings;
+    public static final int reporting = R.string.reporting;
+    public static final int f5_news = R.string.f5_news;
+    public static final int FundManagers = R.string.FundManagers;
+    public static final int FundCompany = R.string.FundCompany;
+    public static final int time = R.string.time;
 }

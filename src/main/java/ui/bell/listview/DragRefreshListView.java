@@ -33,7 +33,17 @@ public class DragRefreshListView extends ListView {
     public static final int FOOTER_END = 2;
     public static final int FOOTER_NO_DATA = 3;
 
+    /** Told of the list's scrolling, as a ListView's OnScrollListener is. */
+    public interface DragRefreshScrollListener {
+        void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount);
+
+        void onScrollStateChanged(AbsListView view, int scrollState);
+    }
+
     private DragRefreshListViewListener listener;
+    private DragRefreshScrollListener scrollListener;
+    /** The top of the first row shown, as the page last noted it. */
+    public int offsetY;
     private boolean loadMoreEnabled = true;
     private int lastAskedCount = -1;
     private TextView footerView;
@@ -47,10 +57,16 @@ public class DragRefreshListView extends ListView {
         setOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (scrollListener != null) {
+                    scrollListener.onScrollStateChanged(view, scrollState);
+                }
             }
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (scrollListener != null) {
+                    scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+                }
                 // Asks once per row count, so a short list does not ask again and again.
                 if (loadMoreEnabled && listener != null && totalItemCount > 0
                         && firstVisibleItem + visibleItemCount >= totalItemCount
@@ -60,6 +76,14 @@ public class DragRefreshListView extends ListView {
                 }
             }
         });
+    }
+
+    public void setDragRefreshScrollListener(DragRefreshScrollListener scrollListener) {
+        this.scrollListener = scrollListener;
+    }
+
+    public void setOffsetY(int offsetY) {
+        this.offsetY = offsetY;
     }
 
     public void setDragRefreshListViewListener(DragRefreshListViewListener listener) {

@@ -1,5 +1,8 @@
 package ui.chart.charts;
 
+import highlight.HighlightRenderer;
+import j40.LabelRenderer;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -60,6 +63,10 @@ public class StandardTrendChart extends View {
     private double yMax;
     /** The text shown in place of the chart while it has no series; none when empty. */
     private String noDataMessage = "";
+    /** Told where the highlight box is drawn and what it says; none when null. */
+    private HighlightRenderer highlightRenderer;
+    /** Writes the series' legend above the plot; none when null. */
+    private LabelRenderer labelRenderer;
 
     public StandardTrendChart(Context context) {
         this(context, null);
@@ -180,6 +187,15 @@ public class StandardTrendChart extends View {
             yMin -= 1;
             yMax += 1;
         }
+        float labelLeft = area.left;
+        if (axisConfig.getShouldLeftPadding()) {
+            // the plot starts right of the widest value label, the labels stay left of it
+            float labelWidth = 0;
+            for (String text : yTexts) {
+                labelWidth = Math.max(labelWidth, text == null ? 0 : textPaint.measureText(text));
+            }
+            area.left += labelWidth + 4 * density;
+        }
         // the x axis: the first series' positions
         double[] xs = series.get(0).getXData();
         String[] xTexts = new String[0];
@@ -207,7 +223,23 @@ public class StandardTrendChart extends View {
         int rows = Math.max(yTexts.length, 2);
         for (int i = 0; i < rows; i++) {
             float y = area.bottom - area.height() * i / (rows - 1);
-            axisRenderer.drawYAxis(canvas, area, y, i < yTexts.length ? yTexts[i] : null, linePaint, textPaint, density);
+            String text = i < yTexts.length ? yTexts[i] : null;
+            if (axisConfig.getShouldLeftPadding() && text != null) {
+                canvas.drawText(text, labelLeft, y - 2 * density, textPaint);
+                text = null;
+            }
+            axisRenderer.drawYAxis(canvas, area, y, text, linePaint, textPaint, density);
+        }
+        if (axisConfig.getRightAxisRule() != null) {
+            // the right edge's labels, bottom up, by the right rule
+            AxisInfoEntity right = axisConfig.getRightAxisRule().calAxis(raws, values, axisConfig.getRightYSplitCount());
+            String[] rightTexts = right.axisText == null ? new String[0] : right.axisText;
+            textPaint.setTextAlign(Paint.Align.RIGHT);
+            for (int i = 0; i < rightTexts.length; i++) {
+                float y = rightTexts.length == 1 ? area.bottom : area.bottom - area.height() * i / (rightTexts.length - 1);
+                canvas.drawText(rightTexts[i], area.right, y - 2 * density, textPaint);
+            }
+            textPaint.setTextAlign(Paint.Align.LEFT);
         }
         // x labels
         float baseline = area.bottom + 2 * density + textHeight;
@@ -232,7 +264,19 @@ public class StandardTrendChart extends View {
                 item.getRenderer().draw(canvas, item, area, xMin, xMax, yMin, yMax);
             }
         }
+        if (labelRenderer != null) {
+            labelRenderer.draw(canvas, series, area, textPaint);
+        }
         drawHighlight(canvas, xs);
+    }
+
+    public void setHighlightRender(HighlightRenderer renderer) {
+        highlightRenderer = renderer;
+    }
+
+    public void setLabelRender(LabelRenderer renderer) {
+        labelRenderer = renderer;
+        invalidate();
     }
 
     /** Writes the title with the title renderer; gives the height it takes (0 without one). */
@@ -244,6 +288,9 @@ public class StandardTrendChart extends View {
 
     private void drawHighlight(Canvas canvas, double[] xs) {
         if (highlightIndex < 0 || highlightIndex >= xs.length) {
+            if (highlightRenderer != null) {
+                highlightRenderer.onHighlight(null, null);
+            }
             return;
         }
         float x = (float) (area.left + (xs[highlightIndex] - xMin) / (xMax - xMin) * area.width());
@@ -267,6 +314,9 @@ public class StandardTrendChart extends View {
         float left = x + padding + boxWidth > area.right ? x - padding - boxWidth : x + padding;
         RectF box = new RectF(left, area.top, left + boxWidth, area.top + lines.size() * lineHeight + 2 * padding);
         canvas.drawRoundRect(box, 2 * density, 2 * density, boxPaint);
+        if (highlightRenderer != null) {
+            highlightRenderer.onHighlight(box, lines);
+        }
         textPaint.setColor(Color.WHITE);
         for (int i = 0; i < lines.size(); i++) {
             canvas.drawText(lines.get(i), box.left + padding, box.top + padding + (i + 1) * lineHeight - textPaint.descent(), textPaint);

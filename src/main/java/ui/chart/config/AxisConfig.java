@@ -7,13 +7,18 @@ import ui.chart.enums.Flex;
 import ui.chart.rule.IAxisRule;
 
 /**
- * The axes of a coordinate chart: the rules that work out the x and left (value) axes, how many
- * labels each shows, how the x labels are laid out, and the units written above the value axis.
+ * The axes of a coordinate chart: the rules that work out the x and left (value) axes (and the
+ * labels at the right edge, where a right rule is set), how many labels each shows, how the x labels are laid out, and the units written above the value axis.
  * A missing rule means the axis spans the data as it is.
  */
 public class AxisConfig {
     private IAxisRule xAxisRule;
     private IAxisRule leftAxisRule;
+    /** The rule of the value labels written at the right edge; none when null. */
+    private IAxisRule rightAxisRule;
+    private int rightSplitCount = 5;
+    /** Whether the plot starts right of the value labels instead of under them. */
+    private boolean shouldLeftPadding;
     private int xSplitCount = 3;
     private int leftSplitCount = 5;
     private Flex xAxisTextAlign = Flex.SPACE_BETWEEN;
@@ -111,5 +116,29 @@ public class AxisConfig {
 
     public void setPaddingBottom(float paddingBottom) {
         this.paddingBottom = paddingBottom;
+    }
+
+    public IAxisRule getRightAxisRule() {
+        return rightAxisRule;
+    }
+
+    public void setRightAxisRule(IAxisRule rightAxisRule) {
+        this.rightAxisRule = rightAxisRule;
+    }
+
+    public int getRightYSplitCount() {
+        return rightSplitCount;
+    }
+
+    public void setRightYSplitCount(int rightSplitCount) {
+        this.rightSplitCount = rightSplitCount;
+    }
+
+    public boolean getShouldLeftPadding() {
+        return shouldLeftPadding;
+    }
+
+    public void setShouldLeftPadding(boolean shouldLeftPadding) {
+        this.shouldLeftPadding = shouldLeftPadding;
     }
 }

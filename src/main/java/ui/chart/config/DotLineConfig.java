@@ -10,6 +10,8 @@ public class DotLineConfig {
     private boolean couldLabelClick;
     private Integer pointColor;
     private int highlightYValuePrecision = -1;
+    /** The radius of the dots a scatter series draws, in pixels. */
+    private int dotRadius = 4;
 
     public DotLineConfig(int color) {
         this(new ColorArray(color));
@@ -48,5 +50,13 @@ public class DotLineConfig {
 
     public int getHighlightYValuePrecision() {
         return highlightYValuePrecision;
+    }
+
+    public void setDotRadius(int dotRadius) {
+        this.dotRadius = dotRadius;
+    }
+
+    public int getDotRadius() {
+        return dotRadius;
     }
 }

@@ -68,4 +68,13 @@ public final class CalculateUtil {
         }
         return values;
     }
+
+    /** The x values of dated points, each date read in pattern as transformTime(text, pattern) does. */
+    public static double[] transformTime(java.util.List<String> dates, String pattern) {
+        double[] values = new double[dates == null ? 0 : dates.size()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = transformTime(dates.get(i), pattern);
+        }
+        return values;
+    }
 }

@@ -45,6 +45,11 @@ public class CommonAlertDialog extends DialogFragment {
         return dialog;
     }
 
+    /** The message, centred in the dialog. */
+    public void setContent(String message) {
+        setContent(message, android.view.Gravity.CENTER);
+    }
+
     /** The message, and how it is placed (a Gravity) in the dialog. */
     public void setContent(String message, int gravity) {
         this.message = message;

@@ -21,6 +21,12 @@ public class ScrollStockTabView extends RainbowHeaderView {
     private static final int MIN_TAB_WIDTH_DP = 64;
     private final Paint arrowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path arrowPath = new Path();
+    /** How many tabs the row has. */
+    public int size;
+    /** Whether a line marks the selected tab along the row's bottom. */
+    public boolean isShowPadLine;
+    /** Whether each tab's text shrinks to fit the tab (long captions in tabs that share the width). */
+    private boolean zoomText;
 
     public ScrollStockTabView(Context context) {
         super(context);
@@ -75,7 +81,53 @@ public class ScrollStockTabView extends RainbowHeaderView {
     @Override
     public void addItem(java.util.List<String> captions, boolean selectFirst) {
         super.addItem(captions, selectFirst);
+        size = items.size();
         applyMinWidth();
+        applyZoom();
+    }
+
+    public int getTabCount() {
+        return items.size();
+    }
+
+    /** With margin set, the row keeps 12dp free at either side; without it, none. */
+    public void setNeedMargin(boolean needMargin) {
+        setPaddingLR(needMargin ? (int) (12 * getResources().getDisplayMetrics().density) : 0);
+    }
+
+    public void setZoomText(boolean zoom) {
+        zoomText = zoom;
+        applyZoom();
+    }
+
+    /** Shows the row with no tab selected, as a new row is. */
+    public void setDefaultInSelectedState() {
+        selectedIndex = -1;
+        for (int i = 0; i < itemContainer.getChildCount(); i++) {
+            android.view.View item = itemContainer.getChildAt(i);
+            item.setSelected(false);
+            item.setBackground(null);
+            if (item instanceof android.widget.TextView) {
+                ((android.widget.TextView) item).setTextColor(Color.GRAY);
+                ((android.widget.TextView) item).setTypeface(null, android.graphics.Typeface.NORMAL);
+            }
+        }
+    }
+
+    /** Selects the first tab again, without telling the listener. */
+    public void reset() {
+        setDefaultInSelectedState();
+        setIndex(0, false);
+    }
+
+    private void applyZoom() {
+        for (int i = 0; i < itemContainer.getChildCount(); i++) {
+            if (itemContainer.getChildAt(i) instanceof android.widget.TextView) {
+                androidx.core.widget.TextViewCompat.setAutoSizeTextTypeWithDefaults((android.widget.TextView) itemContainer.getChildAt(i),
+                        zoomText ? androidx.core.widget.TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM
+                                : androidx.core.widget.TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
+            }
+        }
     }
 
     private void applyMinWidth() {
@@ -112,6 +164,12 @@ public class ScrollStockTabView extends RainbowHeaderView {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
+        if (isShowPadLine && selectedIndex >= 0 && selectedIndex < itemContainer.getChildCount()) {
+            android.view.View item = itemContainer.getChildAt(selectedIndex);
+            float lineHeight = 2 * getResources().getDisplayMetrics().density;
+            canvas.drawRect(item.getLeft() + getPaddingLeft(), getHeight() - lineHeight,
+                    item.getRight() + getPaddingLeft(), getHeight(), arrowPaint);
+        }
         if (bottomDivider) {
             float left = getScrollX();
             canvas.drawRect(left, getHeight() - 1, left + getWidth(), getHeight(), arrowPaint);

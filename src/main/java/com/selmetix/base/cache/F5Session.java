@@ -168,4 +168,28 @@ public class F5Session {
     public void setLoginStateChanged(boolean changed) {
         this.loginStateChanged = changed;
     }
+
+    /**
+     * The fund page's chart state, kept across its pages: the display mode (1: a "more" period is
+     * applied at once), the trend period and chart tab picked, the date tab and fund tab shown, the
+     * period tab index and the chart mode (0 performance, 1 net value, 2 drawdown, 3 estimate).
+     */
+    public int displayMode;
+    public int trendPeriod;
+    public int fundTabIndex;
+    public int dateTabIndex;
+    public int tabIndex;
+    public int chartMode;
+
+    /** The adjust type of each kind of chart (1: the fund net value), 0 (none) until one is picked. */
+    private final java.util.Map<Integer, Integer> adjustTypes = new java.util.HashMap<>();
+
+    public int getAdjustType(int kind) {
+        Integer type = adjustTypes.get(kind);
+        return type == null ? 0 : type;
+    }
+
+    public void setAdjustType(int kind, int type) {
+        adjustTypes.put(kind, type);
+    }
 }

@@ -12,6 +12,8 @@ public class HighlightData {
     public String unit;
     /** Where the series' point is drawn (pixels from the chart's top); NaN when it has no value there. */
     public double yPosition = Double.NaN;
+    /** What the page puts with the point (e.g. the events of its date under "event"); none when null. */
+    public java.util.Map<String, Object> extraMap;
 
     public HighlightData() {
     }
@@ -22,6 +24,15 @@ public class HighlightData {
         this.yIndicator = yIndicator;
         this.yValue = yValue;
         this.unit = unit;
+    }
+
+    /** The name of the x axis (e.g. the time, or a page's "事件" for its event points). */
+    public String getXIndicator() {
+        return xIndicator;
+    }
+
+    public void setExtraMap(java.util.Map<String, Object> extraMap) {
+        this.extraMap = extraMap;
     }
 
     public String getXValue() {

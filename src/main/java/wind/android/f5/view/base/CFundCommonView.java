@@ -16,7 +16,7 @@ import app.config.ResourceUtils2;
 import app.config.ConfigStore;
 import app.config.NumberUtils2;
 import res.InfoTypeKeys;
-import ui.ScrollStockTabView;
+import ui.wui.weight.ScrollStockTabView;
 import ui.bell.listview.DragRefreshListView;
 import ui.chart.charts.StandardTrendChart;
 import listener.ViewDataListener;
@@ -76,21 +76,18 @@ import java.util.HashMap;
 import java.util.Map;
 import app.config.ListUtils;
 import f5res.Drawables;
-import indicator.IndicatorUtils;
 import ui.wui.rainbow.RainbowHeaderView;
 import android.content.Intent;
 import android.os.Message;
 import android.view.MotionEvent;
 import android.widget.CompoundButton;
-import b60.SelectionIndex;
+import model.SelectionIndex;
 import com.blankj.utilcode.util.LogUtils;
 import com.selmetix.eagle.useraction.UserActionTracker;
 import com.selmetix.f5.bottom.datamodel.FundManagerInfo;
 import com.selmetix.init.config.CommonValue;
 import com.selmetix.util.AppLanguageUtils;
 import app.config.ClickFilterUtil;
-import m20.FundStringKeys;
-import m20.FinanceDataHolder;
 import skydata.SkyResult;
 import wind.android.f5.util.F5ActionKeys;
 import wind.android.f9.activity.MoreEventActivity;
@@ -106,12 +103,12 @@ import com.selmetix.sky.SkyProcessor;
 import com.selmetix.sky.business.SkyFund;
 import app.http2.HttpCallbacks;
 import app.http2.HttpClient;
-import indicator.IndicatorCodes;
+import market.IndicatorCodes;
 import quote.DataListener;
 import quote.ErrorInfo;
 import okhttp3.Call;
 import subscription.QuoteSubscriber;
-import ui.chart.config.common.AxisConfig;
+import ui.chart.config.AxisConfig;
 import ui.chart.data.origin.TrendOriginData;
 import ui.chart.enums.Flex;
 import ui.chart.rule.AroundZeroAxisRule;
@@ -271,7 +268,7 @@ public class CFundCommonView extends CStockView implements
      * leaves the header and the trend view as they were.
      */
     @SuppressLint("SetTextI18n")
-    private void refreshData() {
+    public void refreshData() {
         try {
             try {
                 if (this.dataList.isEmpty()) {
@@ -281,7 +278,7 @@ public class CFundCommonView extends CStockView implements
                 // when the second entry is null or selectedIndex is unset, which makes the rest of
                 // this method return early.
                 if (dataList.size() >= 2 && dataList.get(0) != null) {
-                    AsyncRunner.dispatch(this::updateTitleView).withCode(103);
+                    AsyncRunner.create(this::updateTitle).send(103);
                 }
 
                 // selectedIndex stays -1 until a caller sets it, so before then only the title
@@ -318,7 +315,7 @@ public class CFundCommonView extends CStockView implements
                         case 0:
                             if (SecTypeChecks.isMoneyFund(codeType)) {
                                 indicatorTitleModels[i].index = 556;
-                                indicatorTitleModels[i].unit = NumberFormatter.formatText(values.get(36),
+                                indicatorTitleModels[i].unit = NumberFormatter.format(values.get(36),
                                         selectedIndex);
                             } else if (isFundCategory(getWindCode())) {
 
@@ -327,7 +324,7 @@ public class CFundCommonView extends CStockView implements
                                 if (TextUtils.isEmpty(values.get(3))) {
                                     indicatorTitleModels[i].unit = "--";
                                 } else {
-                                    indicatorTitleModels[i].unit = NumberFormatter.formatText(values.get(3), 2) + "%";
+                                    indicatorTitleModels[i].unit = NumberFormatter.format(values.get(3), 2) + "%";
                                 }
                             } else {
                                 indicatorTitleModels[i].index = 81;
@@ -346,12 +343,12 @@ public class CFundCommonView extends CStockView implements
                                 if (TextUtils.isEmpty(values.get(35))) {
                                     indicatorTitleModels[i].unit = "--";
                                 } else {
-                                    indicatorTitleModels[i].unit = NumberFormatter.formatText(values.get(35), 2) + "%";
+                                    indicatorTitleModels[i].unit = NumberFormatter.format(values.get(35), 2) + "%";
                                 }
                                 Logger.getInstance().writeLog("fund", "MoneyFundType");
                             } else if (isFundCategory(getWindCode())) {
                                 indicatorTitleModels[i].index = 3;
-                                indicatorTitleModels[i].unit = NumberFormatter.formatText(values.get(2), selectedIndex);
+                                indicatorTitleModels[i].unit = NumberFormatter.format(values.get(2), selectedIndex);
                                 Logger.getInstance().writeLog("fund", "Fund");
                             } else {
                                 indicatorTitleModels[i].index = 3;
@@ -363,7 +360,7 @@ public class CFundCommonView extends CStockView implements
                         case 2:
                             if (isFundCategory(getWindCode())) {
                                 indicatorTitleModels[i].index = 81;
-                                indicatorTitleModels[i].unit = NumberFormatter.formatText(values.get(7), selectedIndex);
+                                indicatorTitleModels[i].unit = NumberFormatter.format(values.get(7), selectedIndex);
                             } else {
                                 // This branch sets no index, so the model keeps whatever default
                                 // IndicatorTitleModel gives it.
@@ -383,7 +380,7 @@ public class CFundCommonView extends CStockView implements
                                     // not parse falls back to 0.0, so it is shown as a number, not
                                     // as "--".
                                     indicatorTitleModels[i].unit = NumberFormatter.formatNumber(
-                                            NumberUtils2.parseOrDefault(values.get(3), 0.0), 2) + "%";
+                                            NumberUtils2.parseDouble(values.get(3), 0.0), 2) + "%";
                                 } else {
                                     indicatorTitleModels[i].unit = "--";
                                 }
@@ -394,7 +391,7 @@ public class CFundCommonView extends CStockView implements
                                 indicatorTitleModels[i].unit = formatPercent(values.get(12), 2);
                             } else {
                                 if(!TextUtils.isEmpty(values.get(6))){
-                                    double val = NumberUtils2.parseOrDefault(values.get(6), 0.0);
+                                    double val = NumberUtils2.parseDouble(values.get(6), 0.0);
                                     indicatorTitleModels[i].unit = NumberFormatter.formatNumber(val, 2) + "%";
                                 } else {
                                     indicatorTitleModels[i].unit = "--";
@@ -406,7 +403,7 @@ public class CFundCommonView extends CStockView implements
                                 indicatorTitleModels[i].unit = formatPercent(values.get(18), 2);
                             } else {
                                 if(!TextUtils.isEmpty(values.get(12))){
-                                    double val = NumberUtils2.parseOrDefault(values.get(12), 0.0);
+                                    double val = NumberUtils2.parseDouble(values.get(12), 0.0);
                                     indicatorTitleModels[i].unit = NumberFormatter.formatNumber(val, 2) + "%";
                                 } else {
                                     indicatorTitleModels[i].unit = "--";
@@ -419,7 +416,7 @@ public class CFundCommonView extends CStockView implements
                             } else {
                                 if(!TextUtils.isEmpty(values.get(4))) {
                                     indicatorTitleModels[i].unit = NumberFormatter.formatNumber(
-                                            NumberUtils2.parseOrDefault(values.get(4), 0.0), 2) + "%";
+                                            NumberUtils2.parseDouble(values.get(4), 0.0), 2) + "%";
                                 } else {
                                     indicatorTitleModels[i].unit = "--";
                                 }
@@ -430,7 +427,7 @@ public class CFundCommonView extends CStockView implements
                                 indicatorTitleModels[i].unit = formatPercent(values.get(13), 2);
                             } else {
                                 if(!TextUtils.isEmpty(values.get(7))){
-                                    double val = NumberUtils2.parseOrDefault(values.get(7), 0.0);
+                                    double val = NumberUtils2.parseDouble(values.get(7), 0.0);
                                     indicatorTitleModels[i].unit = NumberFormatter.formatNumber(val, 2) + "%";
                                 } else {
                                     indicatorTitleModels[i].unit = "--";
@@ -442,7 +439,7 @@ public class CFundCommonView extends CStockView implements
                                 indicatorTitleModels[i].unit = formatPercent(values.get(14), 2);
                             } else {
                                 if(!TextUtils.isEmpty(values.get(9))){
-                                    double val = NumberUtils2.parseOrDefault(values.get(9), 0.0);
+                                    double val = NumberUtils2.parseDouble(values.get(9), 0.0);
                                     indicatorTitleModels[i].unit = NumberFormatter.formatNumber(val, 2) + "%";
                                 } else {
                                     indicatorTitleModels[i].unit = "--";
@@ -455,7 +452,7 @@ public class CFundCommonView extends CStockView implements
                             } else {
                                 if(!TextUtils.isEmpty(values.get(5))) {
                                     indicatorTitleModels[i].unit = NumberFormatter.formatNumber(
-                                            NumberUtils2.parseOrDefault(values.get(5), 0.0), 2) + "%";
+                                            NumberUtils2.parseDouble(values.get(5), 0.0), 2) + "%";
                                 } else {
                                     indicatorTitleModels[i].unit = "--";
                                 }
@@ -469,7 +466,7 @@ public class CFundCommonView extends CStockView implements
                             } else {
                                 if(!TextUtils.isEmpty(values.get(8))) {
                                     indicatorTitleModels[i].unit = NumberFormatter.formatNumber(
-                                            NumberUtils2.parseOrDefault(values.get(8), 0.0), 2) + "%";
+                                            NumberUtils2.parseDouble(values.get(8), 0.0), 2) + "%";
                                 } else {
                                     indicatorTitleModels[i].unit = "--";
                                 }
@@ -480,7 +477,7 @@ public class CFundCommonView extends CStockView implements
                                 indicatorTitleModels[i].unit = formatPercent(values.get(15), 2);
                             } else {
                                 if(!TextUtils.isEmpty(values.get(10))){
-                                    double val = NumberUtils2.parseOrDefault(values.get(10), 0.0);
+                                    double val = NumberUtils2.parseDouble(values.get(10), 0.0);
                                     indicatorTitleModels[i].unit = NumberFormatter.formatNumber(val, 2) + "%";
                                 } else {
                                     indicatorTitleModels[i].unit = "--";
@@ -657,7 +654,7 @@ public class CFundCommonView extends CStockView implements
 
     public static void notifyRealQuote(CFundCommonView view, RealQuoteItem item) {
         try {
-            view.updateRealQuote(item);
+            view.postStockUpdate(item);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("wind.android.f5.view.base.CFundCommonView", e);
         }
@@ -719,7 +716,7 @@ public class CFundCommonView extends CStockView implements
 
     public static void notifyReload(CFundCommonView view) {
         try {
-            view.reloadData();
+            view.sendRequest();
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("wind.android.f5.view.base.CFundCommonView", e);
         }
@@ -885,14 +882,14 @@ public class CFundCommonView extends CStockView implements
             // contain neither "XT" nor "J". Visibility is set in both branches.
             if (SecTypeChecks.supportsPopularStock(secType) && !getWindCode().contains("XT") && !getWindCode().contains("J")) {
                 popularStockView.setVisibility(View.VISIBLE);
-                popularStockView.loadStocks(getWindCode());
+                popularStockView.loadData(getWindCode());
             } else {
                 popularStockView.setVisibility(View.GONE);
             }
 
             WindAdView windAdView = headerView.findViewById(ViewIds.windAdView);
             // The ad slot id depends on the login's VIP status.
-            if (LoginManager2.getInstance().isVipUser())
+            if (LoginManager2.getInstance().isInstitutionUser())
                 windAdView.setMarketAdId(162);
             else {
                 windAdView.setMarketAdId(132);
@@ -938,7 +935,7 @@ public class CFundCommonView extends CStockView implements
                 @Override
                 public Drawable getSelectedDrawable(int bgId, int totalCount) {
                     try {
-                        return CFundCommonView.getSelectedBackground();
+                        return CFundCommonView.selectedBackground;
                     } catch (Throwable throwable) {
                         Logger.getInstance().tryCatchLog("wind.android.f5.view.base.CFundCommonView$1", throwable);
                         return null;
@@ -963,7 +960,7 @@ public class CFundCommonView extends CStockView implements
             leftTabView.setAllowSelectedAnswerClick(false);
 
             leftTabView.addItems(fundTypeStrings);
-            leftTabView.setItemSelectListener((title, index) -> showTabPage(title,index));
+            leftTabView.setItemSelectListener((title, index) -> onFundTabSelected(title,index));
 
             setupSelectListener();
 
@@ -971,7 +968,7 @@ public class CFundCommonView extends CStockView implements
             scrollTabBottomView.setBottomLine(true);
             scrollTabBottomView.isShowPadLine = true;
             scrollTabBottomView.setNeedMargin(false);
-            scrollTabBottomView.setNeedArrow(false);
+            scrollTabBottomView.setVisibleArrow(false);
 
 
             // The tab titles depend on the code. ".OF" codes get four tabs, fund-category codes
@@ -1140,7 +1137,7 @@ public class CFundCommonView extends CStockView implements
                             if ((firstVisibleItem > 1) && (scrollTabBottomView.getSelectedIndex() == 0) && (autoLoadCount == 0)) {
                                 if (CFundCommonView.getTabIndex(CFundCommonView.this) == 0) {
                                     autoLoadCount = 1;
-                                    AsyncRunner.getInstance().postDelayed(() -> {
+                                    AsyncRunner.getInstance(CFundCommonView.this).postDelayed(() -> {
                                         try {
                                             MessageChannel.getDefault().post(new F5FundMessageRequest());
                                         } catch (Throwable throwable) {
@@ -1211,7 +1208,7 @@ public class CFundCommonView extends CStockView implements
     public final void registerMessageHandler(){
         try {
             // Messages sent with code 104 are routed to syncTabSelection.
-            AsyncRunner.dispatch(msg->syncTabSelection(msg)).withCode(104);
+            AsyncRunner.create(msg->updateData(msg)).send(104);
         } catch (Throwable throwable) {
             Logger.getInstance().tryCatchLog("wind.android.f5.view.base.CFundCommonView", throwable);
         }
@@ -1310,7 +1307,7 @@ public class CFundCommonView extends CStockView implements
             int secType = FundCodeUtil.getSecType(this.getWindCode());
             // contains() is a case-sensitive substring test, so "XT" or "J" anywhere in the code
             // hides the view, not only in a suffix.
-            if (SecTypeChecks.isPopularStockType(secType) && !this.getWindCode().contains("XT") && !this.getWindCode().contains("J")) {
+            if (SecTypeChecks.supportsPopularStock(secType) && !this.getWindCode().contains("XT") && !this.getWindCode().contains("J")) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 this.popularStockView.setVisibility(0);
                 this.popularStockView.loadData(this.getWindCode());
@@ -1364,7 +1361,7 @@ public class CFundCommonView extends CStockView implements
             this.floatingTabView.setBottomLine(true);
             this.floatingTabView.isShowPadLine = true;
             this.floatingTabView.setTouchListener(this);
-            if (SecTypeChecks.needsZoomText(secType)) {
+            if (SecTypeChecks.supportsZoomText(secType)) {
                 this.floatingTabView.setZoomText(true);
             }
 
@@ -1429,7 +1426,7 @@ public class CFundCommonView extends CStockView implements
             });
             // The trend view and the adjust header share one listener, so a selection from either
             // ends in onAdjustTypeSelected.
-            this.trendView.listener = (view) -> this.onAdjustTypeSelected(view);
+            this.trendView.listener = (view) -> this.onAdjustTypeChanged(view);
             this.adjustHeader.setSelectionListener(this.trendView.listener);
             // The adapter is only created while still null, so a later initView2 keeps the first
             // adapter. A null model leaves it null and the list gets a null adapter.
@@ -1517,16 +1514,16 @@ public class CFundCommonView extends CStockView implements
             if (this.speedTopView != null) {
                 if (this.model != null && !TextUtils.isEmpty(this.getWindCode())) {
                     if (SecTypeChecks.isMoneyFund(secType)) {
-                        this.speedTopView.setIndicatorTitles(IndicatorUtils.toTitles(IndicatorType.MONEY_FUND));
+                        this.speedTopView.setIndicatorTitles(IndicatorTitles.getTitles(IndicatorType.MONEY_FUND));
                         ((TextView)this.headerView.findViewById(f5res.IdRes2.title_name_id)).setText(ResourceUtils2.getString(InfoTypeKeys.seven_day_earnings));
                     } else {
-                        this.speedTopView.setIndicatorTitles(IndicatorUtils.toTitles(IndicatorType.FUND));
+                        this.speedTopView.setIndicatorTitles(IndicatorTitles.getTitles(IndicatorType.FUND));
                     }
                 } else {
-                    this.speedTopView.setIndicatorTitles(IndicatorUtils.toTitles(IndicatorType.FUND));
+                    this.speedTopView.setIndicatorTitles(IndicatorTitles.getTitles(IndicatorType.FUND));
                 }
 
-                this.speedTopView.setOnClickListener((View)null);
+                this.speedTopView.setOnClickListener((View.OnClickListener) null);
                 // Category-type funds leave the top view without a touch handler. This return is
                 // the method's last step, so nothing else is skipped.
                 if (this.isFundCategory(this.getWindCode())) {
@@ -1572,7 +1569,7 @@ public class CFundCommonView extends CStockView implements
 
                 for(int index = 0; index < highlights.size(); ++index) {
                     if (!"NaN".equals(((HighlightData)highlights.get(index)).getYValue())) {
-                        ListUtils.add(texts, ((HighlightData)highlights.get(index)).getYIndicator() + ":" + ((HighlightData)ListUtils.get(highlights, index)).getYValue());
+                        ListUtils.add(texts, ((HighlightData)highlights.get(index)).getIndicatorOwner() + ":" + ((HighlightData)ListUtils.get(highlights, index)).getYValue());
                         // For this x indicator the highlight also gets the event list looked up by
                         // the first highlight's x value, and that list's element at index 1 is
                         // added as text.
@@ -1581,7 +1578,7 @@ public class CFundCommonView extends CStockView implements
                             HashMap extras = new HashMap();
                             extras.put("event", events);
                             ((HighlightData)highlights.get(index)).setExtraMap(extras);
-                            ListUtils.add(texts, ((HighlightData)highlights.get(index)).getYIndicator() + ":" + (String)ListUtils.get(events, 1));
+                            ListUtils.add(texts, ((HighlightData)highlights.get(index)).getIndicatorOwner() + ":" + (String)ListUtils.get(events, 1));
                         }
                     }
                 }
@@ -1698,7 +1695,7 @@ public class CFundCommonView extends CStockView implements
     public String fundTypeStr = "";
     public final SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
     public final List<Integer> changeTypeValues = Arrays.asList(new Integer[]{0, 1, 2, 3, 4, 5, 6, 7, -1});
-    public final StockDatePopView.DateCallback dateCallback;
+    public StockDatePopView.DatePickListener dateCallback;
 
     /**
      * 刷新走势图 状态
@@ -2296,7 +2293,7 @@ public class CFundCommonView extends CStockView implements
                                 .setText(CFundCommonView.getFundDate(CFundCommonView.this));
                         // One color from the id-81 text is applied to both labels, so they always
                         // share a color.
-                        int color = ColorUtils2.getChangeColor(CFundCommonView.getFundDate(CFundCommonView.this));
+                        int color = ColorUtils2.getRiseFallColor(CFundCommonView.getFundDate(CFundCommonView.this));
                         CFundCommonView.getSecondaryLabel(CFundCommonView.this).setTextColor(color);
                         CFundCommonView.getTagTextView(CFundCommonView.this).setTextColor(color);
                     } catch (Throwable e) {
@@ -2450,7 +2447,7 @@ public class CFundCommonView extends CStockView implements
             loginPram.put("sessionid", SessionID);
             // The session id goes along with the code. Failures are ignored, and any exception
             // from parsing the response is caught and logged.
-            HttpClient.request(ChatUlr, loginPram, new HttpCallbacks.ResponseCallback<String>() {
+            HttpClient.request(ChatUlr, loginPram, null, new HttpCallbacks.ResponseCallback<String>() {
                 @Override
                 public void onFailure(Call call, Exception e) { }
 
@@ -2595,7 +2592,7 @@ public class CFundCommonView extends CStockView implements
                         if (skyResult != null&&!ListUtils.isEmpty(skyResult.rows)) {
                             List<String> list = (List) skyResult.rows.get(0);
                             if (list.size() > 0) {
-                                CFundCommonView.setFundName(CFundCommonView.this, list.get(0));
+                                currentMarketKey = list.get(0);
                             }
                         }
                         // This runs even when the response has no rows, so loading ends and the
@@ -2636,7 +2633,7 @@ public class CFundCommonView extends CStockView implements
 
            // Each call replaces the presenter's callback, so only the most recent caller receives
            // results from the shared presenter.
-           detailPresenter.setTrendCallback( new FundPerformancePresenterEx.TrendCallback() {
+           detailPresenter.setCallback( new FundPerformancePresenterEx.TrendCallback() {
                @Override
                public void onTrendDataBack(List<FinancingTrendData> financingList) {
                    try {
@@ -2675,7 +2672,7 @@ public class CFundCommonView extends CStockView implements
            });
            // The presenter takes the date range before the data type, which is the reverse of this
            // method's parameter order.
-           detailPresenter.requestTrendData(getWindCode(),dateRange,dataType);
+           detailPresenter.requestChartWithIndex(getWindCode(),dateRange,dataType);
        }catch (Throwable throwable) {
            Logger.getInstance().tryCatchLog("wind.android.f5.view.base.CFundCommonView", throwable);
        }
@@ -3089,8 +3086,8 @@ public class CFundCommonView extends CStockView implements
 
             registerMessageHandler();
 
-            if (trendView != null && trendView.adjustMode != F5Session.getInstance().getAdjustMode(1)) {
-                trendView.adjustMode = F5Session.getInstance().getAdjustMode(1);
+            if (trendView != null && trendView.adjustMode != F5Session.getInstance().getAdjustType(1)) {
+                trendView.adjustMode = F5Session.getInstance().getAdjustType(1);
             }
         } catch (Throwable t) {
             Logger.getInstance().tryCatchLog(CFundCommonView.class.getName(), t);
@@ -3163,7 +3160,7 @@ public class CFundCommonView extends CStockView implements
                     fundManager.unNetValueSubTrend(dataListener);
                     transparentTipsView.setVisibility(View.GONE);
 
-                    sendTrendRequest2(lastSelectedIndex);
+                    sendPeriodRequest(lastSelectedIndex);
 
                     chartContainer.setVisibility(View.GONE);
                     trendView.setVisibility(View.VISIBLE);
@@ -3232,7 +3229,7 @@ public class CFundCommonView extends CStockView implements
                 // The manager is built once and reused. If loadStandardView created it first, the
                 // subscribeNetValueTrend listener stays and this lambda is never set.
                 fundManager = new SpeedFundManager(model, trendView, selectedIndex);
-                fundManager.setFundTrendListener((info, isSub, position) -> onFundTrendChanged(info, isSub, position));
+                fundManager.setFundTrendListener((info, isSub, position) -> resubscribeNetValueTrend(info, isSub, position));
             }
 
             F5Session.getInstance().tabIndex = dateTabView.getSelectedIndex();
@@ -3272,9 +3269,9 @@ public class CFundCommonView extends CStockView implements
                 switchHeader(true);
                 // Dates that fail to parse are sent as 0 rather than throwing.
                 fundManager.sendRequest(0, 0,
-                        NumberUtils2.parseInt(getStartDate(lastSelectedIndex), 0),
+                        NumberUtils2.parseInt(getOffsetDate(lastSelectedIndex), 0),
                         NumberUtils2.parseInt(NumberFormatter.getCurrentDate(), 0),
-                        F5Session.getInstance().getAdjustMode(1));
+                        F5Session.getInstance().getAdjustType(1));
             }
         } catch (Throwable t) {
             Logger.getInstance().tryCatchLog(CFundCommonView.class.getName(), t);
@@ -3305,6 +3302,7 @@ public class CFundCommonView extends CStockView implements
                 requestAttentionData();
                 requestFundBasicInfo();
                 loadRiskLevel();
+                loadFundManagers();
             }
 
             if (this.adapter != null) {
@@ -3449,7 +3447,7 @@ public class CFundCommonView extends CStockView implements
                         .columnData("事件", yData, true)
                         .originSign("", "事件")
                         .renderBy(new ScatterRenderer(dotLineConfig));
-                ListUtils.add(chartData, originData);
+                ListUtils.add((List) chartData, originData);
             }
 
         } catch (Throwable t) {
@@ -3462,7 +3460,7 @@ public class CFundCommonView extends CStockView implements
         super(context, attrs);
         // The listener is built once per view and reused by every date pop, forwarding the picked
         // date to updateIndexSelection.
-        datePopListener = date -> CFundCommonView.this.updateIndexSelection(date);
+        datePopListener = date -> CFundCommonView.this.onIndexItemSelected(date);
     }
 
     /**
@@ -3492,7 +3490,7 @@ public class CFundCommonView extends CStockView implements
             if (TextUtils.isEmpty(value)) {
                 return "--";
             }
-            String formattedValue = NumberFormatter.formatDecimal(value, decimalPlaces);
+            String formattedValue = NumberFormatter.format(value, decimalPlaces);
             return formattedValue + "%";
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("wind.android.f5.view.base.CFundCommonView", e);
@@ -3525,7 +3523,7 @@ public class CFundCommonView extends CStockView implements
                     try {
                         // The result is handed to AsyncRunner instead of being acted on inside the
                         // callback.
-                        AsyncRunner.create(message -> handleSecType(key, message)).execute(0);
+                        AsyncRunner.create(message -> handleSecType(key, message)).send(0);
                     } catch (Throwable e) {
                         Logger.getInstance().tryCatchLog("wind.android.f5.view.base.CFundCommonView$11", e);
                     }
@@ -3543,11 +3541,11 @@ public class CFundCommonView extends CStockView implements
     public final void sendPeriodRequest(int period) {
         try {
             if (period == -9999) {
-                fundManager.sendRequest(0, 0, NumberUtils2.toInt(NumberFormatter.getDefaultStartDate(), 0), NumberUtils2.toInt(NumberFormatter.getCurrentDate(), 0), F5Session.getInstance().getSessionValue(1));
+                fundManager.sendRequest(0, 0, NumberUtils2.parseInt(NumberFormatter.getDefaultStartDate(), 0), NumberUtils2.parseInt(NumberFormatter.getCurrentDate(), 0), F5Session.getInstance().getAdjustType(1));
             } else if (period == 0 && !TextUtils.isEmpty(detailTitle)) {
-                fundManager.sendRequest(0, 0, NumberUtils2.toInt(detailTitle, 0), NumberUtils2.toInt(NumberFormatter.getCurrentDate(), 0), F5Session.getInstance().getSessionValue(1));
+                fundManager.sendRequest(0, 0, NumberUtils2.parseInt(detailTitle, 0), NumberUtils2.parseInt(NumberFormatter.getCurrentDate(), 0), F5Session.getInstance().getAdjustType(1));
             } else {
-                fundManager.sendRequest(0, 0, NumberUtils2.toInt(getOffsetDate(period), 0), NumberUtils2.toInt(NumberFormatter.getCurrentDate(), 0), F5Session.getInstance().getSessionValue(1));
+                fundManager.sendRequest(0, 0, NumberUtils2.parseInt(getOffsetDate(period), 0), NumberUtils2.parseInt(NumberFormatter.getCurrentDate(), 0), F5Session.getInstance().getAdjustType(1));
             }
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("wind.android.f5.view.base.CFundCommonView", e);
@@ -3767,23 +3765,23 @@ public class CFundCommonView extends CStockView implements
                 }
                 String text = scrollTabBottomView.getSelectedString();
                 if (listView.getAdapter() instanceof HeaderViewListAdapter) {
-                    ((StockAdapter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter()).selectTab(getWindCode(),scrollTabBottomView.getSelectedIndex());
+                    ((StockAdapter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter()).switchTab(getWindCode(),scrollTabBottomView.getSelectedIndex());
                     // infoType stays -1 for every tab except news, which sets it to 1. The other
                     // named tabs only record a user action.
                     this.infoType = -1;
                     if(ResourceUtils2.getString(InfoTypeKeys.f5_news).equals(text)) {
                         this.infoType = 1;
-                        UserActionTracker.recordAction("F5_FUND_NEWS");
-                        LogHelper.d("trace_code","基金F5-资讯功能点："+UserActionTracker.getFunctionPoint("F5_FUND_NEWS"));
+                        UserActionTracker.record("F5_FUND_NEWS");
+                        LogHelper.d("trace_code","基金F5-资讯功能点："+UserActionTracker.getEventId("F5_FUND_NEWS"));
                     }else if (ResourceUtils2.getString(InfoTypeKeys.HeavyHoldings).equals(text)){
-                        UserActionTracker.recordAction("F5_FUND_HEAVY");
-                        LogHelper.d("trace_code","基金F5-重仓功能点："+UserActionTracker.getFunctionPoint("F5_FUND_HEAVY"));
+                        UserActionTracker.record("F5_FUND_HEAVY");
+                        LogHelper.d("trace_code","基金F5-重仓功能点："+UserActionTracker.getEventId("F5_FUND_HEAVY"));
                     }else if (ResourceUtils2.getString(InfoTypeKeys.reporting).equals(text)){
-                        UserActionTracker.recordAction("F5_FUND_REPORTING");
-                        LogHelper.d("trace_code","基金F5-公告功能点："+UserActionTracker.getFunctionPoint("F5_FUND_REPORTING"));
+                        UserActionTracker.record("F5_FUND_REPORTING");
+                        LogHelper.d("trace_code","基金F5-公告功能点："+UserActionTracker.getEventId("F5_FUND_REPORTING"));
                     }else if (ResourceUtils2.getString(InfoTypeKeys.company_info).equals(text)){
-                        UserActionTracker.recordAction("F5_FUND_INFO");
-                        LogHelper.d("trace_code","基金F5-资料功能点："+UserActionTracker.getFunctionPoint("F5_FUND_INFO"));
+                        UserActionTracker.record("F5_FUND_INFO");
+                        LogHelper.d("trace_code","基金F5-资料功能点："+UserActionTracker.getEventId("F5_FUND_INFO"));
                     }
                }
             }
@@ -3849,8 +3847,8 @@ public class CFundCommonView extends CStockView implements
             // Names and ids are passed as parallel lists, so changeTypeNames must match
             // changeTypeIds in order and length.
             datePop.setData(index, changeTypeNames, changeTypeIds);
-            datePop.setOnDatePickListener(datePopListener);
-            datePop.showAtView(anchorView, false);
+            datePop.setOnDateItemClickListener(datePopListener);
+            datePop.show(anchorView, false);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("wind.android.f5.view.base.CFundCommonView", e);
         }
@@ -3902,4 +3900,227 @@ public class CFundCommonView extends CStockView implements
             return null;
         }
     }
+
+    /*
+     * The members below are the ones the page's code calls and the first commit does not give:
+     * its field accessors in the form of those above, and the steps after its setup.
+     */
+
+    /** The row adapter of the page's list. */
+    public static StockAdapter getAdapter(CFundCommonView view) {
+        return view.adapter;
+    }
+
+    /** The list's last scroll state (0 idle, 1 touch scroll, 2 fling), which the auto-load checks read. */
+    public int tabIndex;
+
+    public static int getTabIndex(CFundCommonView view) {
+        return view.tabIndex;
+    }
+
+    public static void setTabIndex(CFundCommonView view, int tabIndex) {
+        view.tabIndex = tabIndex;
+    }
+
+    /** The months back of the "more" period picked (-9999: since inception): the period the trend reloads with. */
+    public static void setViewMode(CFundCommonView view, int months) {
+        setLastSelectedIndex(view, months);
+    }
+
+    public static int getViewMode(CFundCommonView view) {
+        return getLastSelectedIndex(view);
+    }
+
+    /** Applies the period months and reloads the trend. */
+    public static void updateViewMode(CFundCommonView view, int months) {
+        setLastSelectedIndex(view, months);
+        view.refreshTrend();
+    }
+
+    /** Lays the page out again; a trend refresh that waited for the net value date runs now. */
+    public static void refreshLayout(CFundCommonView view) {
+        if (view.pendingRefresh && !TextUtils.isEmpty(view.currentMarketKey)) {
+            view.pendingRefresh = false;
+            view.refreshTrend();
+        }
+        view.requestLayout();
+    }
+
+    /** The code of the fund's related listed fund (ETF), whose quote shows in the related line. */
+    public static String getFundCode(CFundCommonView view) {
+        return view.fundCode;
+    }
+
+    public static void setPendingTitle(CFundCommonView view, String relatedCode) {
+        view.fundCode = relatedCode;
+    }
+
+    public static String getFundName(CFundCommonView view) {
+        return view.fundName;
+    }
+
+    public static void setFundName(CFundCommonView view, String name) {
+        view.fundName = name;
+    }
+
+    /** The related fund's price, as text. */
+    public String fundType = "";
+
+    public static String getFundType(CFundCommonView view) {
+        return view.fundType;
+    }
+
+    public static void setFundType(CFundCommonView view, String price) {
+        view.fundType = price;
+    }
+
+    /** The related fund's change rate, as text ("1.23%"). */
+    public static String getFundDate(CFundCommonView view) {
+        return view.fundDate;
+    }
+
+    public static void setFundDate(CFundCommonView view, String changeRate) {
+        view.fundDate = changeRate;
+    }
+
+    public static TextView getPrimaryLabel(CFundCommonView view) {
+        return view.relatedFundNameView;
+    }
+
+    public static TextView getSecondaryLabel(CFundCommonView view) {
+        return view.relatedPriceView;
+    }
+
+    public static TextView getTagTextView(CFundCommonView view) {
+        return getRelatedChangeRateView(view);
+    }
+
+    /** The indicators of the related fund's quote. */
+    public static int[] getTrendIndicators(CFundCommonView view) {
+        return view.defaultColumns;
+    }
+
+    /** The related fund's line, which opens that fund's page. */
+    public static View getTrendLayout(CFundCommonView view) {
+        return view.etfFundLayout;
+    }
+
+    /** Subscribes the related fund's quote. */
+    public static void refreshFund(CFundCommonView view) {
+        view.subscribeFundIndicators();
+    }
+
+    public static FundTrendView getTrendView(CFundCommonView view) {
+        return view.trendView;
+    }
+
+    public static SpeedFundManager getFundManager(CFundCommonView view) {
+        return view.fundManager;
+    }
+
+    public static SpeedFundManager getSpeedFundManager(CFundCommonView view) {
+        return getFundManager(view);
+    }
+
+    /** The fund's current managers; the first one's start date is the "since the manager" period's start. */
+    public static List<FundManagerInfo> getFundManagers(CFundCommonView view) {
+        return view.fundInfos;
+    }
+
+    public static TextView getChangeTypeText(CFundCommonView view) {
+        return view.changeTypeText;
+    }
+
+    /** Whether the page still waits for its first basic information reply. */
+    public boolean loading = true;
+
+    public static boolean isLoading(CFundCommonView view) {
+        return view.loading;
+    }
+
+    public static void setLoading(CFundCommonView view, boolean loading) {
+        view.loading = loading;
+    }
+
+    public static void refreshView(CFundCommonView view) {
+        notifyRefreshData(view);
+    }
+
+    /** The fund's accumulated net value, shown in the header's third row. */
+    public static void setNetChange(CFundCommonView view, float netChange) {
+        setDragOffset(view, netChange);
+    }
+
+    /** The fund's risk level, as the risk level request gives it. */
+    public String pendingCode;
+
+    public static void setPendingCode(CFundCommonView view, String riskLevel) {
+        view.pendingCode = riskLevel;
+    }
+
+    /** The fund's setup date (yyyyMMdd), the start of the "since inception" period. */
+    public static void setSecurityName(CFundCommonView view, String setupDate) {
+        view.detailTitle = setupDate;
+    }
+
+    /** The fund's events (date, type, description), shown as the chart's event points. */
+    public static void setDataRows(CFundCommonView view, List rows) {
+        setTableRows(view, rows);
+    }
+
+    /** Whether the page's views are built (a second build first removes them). */
+    public static void setChartReady(CFundCommonView view, boolean ready) {
+        view.dataReady = ready;
+    }
+
+    public static void setListReady(CFundCommonView view, boolean ready) {
+        view.loaded = ready;
+    }
+
+    public static void applyFinancingTrends(CFundCommonView view, List<FinancingTrendData> lines) {
+        view.updateTrendData(lines);
+    }
+
+    /** After the views are built: the tabs take the session's state and the first trend loads. */
+    public final void afterInitView() {
+        registerMessageHandler();
+    }
+
+    /** After the view's size changed: the header lays out for the new size. */
+    public final void afterSizeChanged() {
+        if (headerView != null) {
+            headerView.requestLayout();
+        }
+    }
+
+    /** Shows the attention reply (how many follow the fund) in the popularity line. */
+    public final void applyResponse(String response) {
+        if (popularStockView != null) {
+            popularStockView.showAttention(response);
+        }
+    }
+
+    /** The quote of the page's fund: its name goes to the title's date line. */
+    public final DataListener dataListener2 = new DataListener() {
+        @Override
+        public boolean onMaskDataReceived(int serialNum, Object data, int dataType) throws Exception {
+            onSubDataRecived(data);
+            return false;
+        }
+
+        @Override
+        public void onSubDataRecived(Object data) throws Exception {
+            if (data instanceof Vector) {
+                for (Object item : (Vector<?>) data) {
+                    if (item instanceof RealQuoteItem) {
+                        postStockUpdate((RealQuoteItem) item);
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void onErrorReceived(ErrorInfo errorInfo, int serialNum) throws Exception {
+        }
+    };
 }

@@ -3,6 +3,7 @@ package wind.android.f5.view.base;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,6 +13,9 @@ import com.selmetix.f5.bottom.F5BottomTabView;
 import com.selmetix.f5.common.F5WindTypeCache;
 
 import tt.SecTypeChecks;
+import ui.bell.listview.DragRefreshListView;
+import ui.listener.TouchEventListener;
+import ui.wui.weight.ScrollStockTabView;
 import windinfo.android.brimelin.R;
 
 /**
@@ -23,9 +27,23 @@ import windinfo.android.brimelin.R;
  * quotes (BondF5QuotesView, the quote header's "quotes" tab; the header itself, SpeedHeaderView,
  * is not in this build) show above them as the page's header.
  */
-public class CStockView extends CBaseView {
+public class CStockView extends CBaseView implements TouchEventListener {
     public View speedHeaderView;
     public F5BottomTabView bottomTabView;
+    /** The page's list, where its content is one (a fund's page); null otherwise. */
+    public DragRefreshListView listView;
+    /** The tab bar under the page's header whose tab the list's rows follow; null without one. */
+    public ScrollStockTabView scrollTabBottomView;
+    /** The height of the screen's title bar with the status bar, worked out on first use (0 before). */
+    public int navigationBarHeight;
+    /** The page's action for a double tap on its chart; none while null. */
+    public View.OnClickListener listener;
+    /** The kind of rows the bottom tab shows (1: news; -1: another kind). */
+    public int infoType = -1;
+    /** Whether the user has picked a bottom tab. */
+    public boolean isStart;
+    /** The security's type, as its code says. */
+    public int secType;
 
     public CStockView(Context context) {
         super(context);
@@ -42,6 +60,43 @@ public class CStockView extends CBaseView {
             return;
         }
         F5WindTypeCache.getInstance().queryType(windCode, type -> ThreadUtils.runOnUiThread(() -> showBottomTabs(windCode, type)));
+    }
+
+    public DragRefreshListView getListView() {
+        return listView;
+    }
+
+    /** Shows the page (after it was built again for another type). */
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
+    /**
+     * Asks for the page's data; the tabs of this view ask for their own as they open, so it asks
+     * for nothing more.
+     */
+    public void sendRequest() {
+    }
+
+    /** The page came on show (isSelect: picked by the user); this view's tabs keep their own subscriptions. */
+    public void sub(boolean isSelect) {
+    }
+
+    /** The page went out of sight; this view's tabs keep their own subscriptions. */
+    public void unsub() {
+    }
+
+    /** The bottom part came back on show; this view's tab pages bring themselves up to date. */
+    public void resumeBottom() {
+    }
+
+    /** The list scrolled its tab bar under the title bar; this view has no list, so nothing moves. */
+    public void scrollTopBar() {
+    }
+
+    /** A tab of a bar of the page (the list's tab bars) was picked; this view's bar switches its own pages. */
+    @Override
+    public void touchEvent(View sender, MotionEvent event) {
     }
 
     /** Builds the bottom tab bar for the type, once; it opens on its first tab. */

@@ -66,7 +66,7 @@ public class StockDatePopView extends LinearLayout {
      * The captions (titles, shown by toString) with their values (Integer each; a missing one is
      * its position), the row at selected marked as picked.
      */
-    public void setData(int selected, java.util.ArrayList titles, java.util.ArrayList values) {
+    public void setData(int selected, java.util.List<?> titles, java.util.List<?> values) {
         String[] captions = new String[titles == null ? 0 : titles.size()];
         int[] ids = new int[captions.length];
         for (int i = 0; i < captions.length; i++) {

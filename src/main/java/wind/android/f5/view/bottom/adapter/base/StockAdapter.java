@@ -18,4 +18,16 @@ public abstract class StockAdapter extends BaseAdapter {
 
     /** Opens the row at position (counted in this adapter's rows). */
     public abstract void onItemClick(AdapterView<?> parent, View view, int position, long id);
+
+    /** Asks for the rows of the tab shown. */
+    public abstract void requestData();
+
+    /** Renews the quote subscriptions of the rows shown (the page came back). */
+    public abstract void refreshSubscription();
+
+    /** Ends the quote subscriptions of the rows (the page went out of sight). */
+    public abstract void unsubscribe();
+
+    /** Lets go of the rows and what they hold (the page goes). */
+    public abstract void dispose();
 }
