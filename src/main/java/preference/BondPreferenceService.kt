@@ -8,4 +8,10 @@ interface BondPreferenceService {
     fun observeShowChangeColumn(observer: (Boolean) -> Unit)
 
     fun observeShowYieldColumn(observer: (Boolean) -> Unit)
+
+    /** The same as observeShowYieldColumn, as the older trade table calls it. */
+    fun observeYieldVisible(observer: (Boolean) -> Unit) = observeShowYieldColumn(observer)
+
+    /** The same as observeShowChangeColumn. */
+    fun observeChangeVisible(observer: (Boolean) -> Unit) = observeShowChangeColumn(observer)
 }

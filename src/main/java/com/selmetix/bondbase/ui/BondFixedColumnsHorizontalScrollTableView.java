@@ -21,6 +21,13 @@ public class BondFixedColumnsHorizontalScrollTableView extends BondFixedColumnsS
     public interface TableRowData extends BondFixedColumnsScrollTableView.TableRowData {
     }
 
+    /** A column of the table: its header title and the key its rows' values are read by. */
+    public static class HeaderColumn extends BondFixedColumnsScrollTableView.HeaderColumn {
+        public HeaderColumn(String title, String key) {
+            super(title, key);
+        }
+    }
+
     /**
      * A scrolled cell's holder told whether it stands in the header row: the table binds its cell
      * through onBindCell and hands a click on its row, with the row's model, to onBindRow.

@@ -151,9 +151,9 @@ public class BondFixedColumnsScrollTableView extends LinearLayout {
     public abstract static class CellAdapter {
         public abstract FixedCellHolder createFixedCell(ViewGroup parent, ReportCell reportCell, int fixedColumnIndex);
 
-        public abstract FixedHeaderHolder createFixedHeader(ViewGroup parent, ReportCell reportCell, int fixedColumnIndex);
+        public abstract CellHolder createFixedHeader(ViewGroup parent, ReportCell reportCell, int fixedColumnIndex);
 
-        public abstract ScrollHeaderHolder createScrollHeader(ViewGroup parent, ReportCell reportCell, int scrollColumnIndex);
+        public abstract CellHolder createScrollHeader(ViewGroup parent, ReportCell reportCell, int scrollColumnIndex);
 
         public abstract CellHolder createScrollCell(ViewGroup parent, ReportCell reportCell, int scrollColumnIndex);
     }
@@ -639,6 +639,10 @@ public class BondFixedColumnsScrollTableView extends LinearLayout {
 
     public void scrollToPosition(int position) {
         recyclerView.scrollToPosition(position);
+    }
+
+    public CellAdapter getAdapter() {
+        return cellAdapter;
     }
 
     public void setAdapter(CellAdapter adapter) {

@@ -18,12 +18,12 @@ import com.selmetix.bondmarketimpl.bbq.model.BondBrokerQuotesOfrModel
 import com.selmetix.bondmarketimpl.bbq.view.BBQFilterOptionsActivity
 import com.selmetix.log.log1.Logger
 import com.selmetix.util.AppLanguageUtils
-import comparator.DealsSortKey
-import comparator.NameSortKey
-import comparator.NumericSortKey
-import comparator.RowComparator
-import comparator.SortKey
-import comparator.TimeSortKey
+import sort.DealsSortKey
+import sort.NameSortKey
+import sort.NumericSortKey
+import sort.RowComparator
+import sort.SortKey
+import sort.TimeSortKey
 import ui.wui.report.model.ReportCell
 import windinfo.android.f5.net.bbq.network.FieldInEntity
 import windinfo.android.f5.net.bbq.network.Orderentity
@@ -113,7 +113,7 @@ class BBQBestQuotesTableAdapter(
             platformType.values.add("1")
             conditions.add(platformType)
             //返回的字段
-            nconput.returnField = BestQuotationConstant.getReturnFields()
+            nconput.returnField = BestQuotationConstant.returnFields
             //处理排序
             val orderEntity1 = Orderentity()
             orderEntity1.FieldName = "IssueDatetime"
@@ -246,7 +246,7 @@ class BBQBestQuotesTableAdapter(
             when (field) {
                 // Headers are matched by position in getTableHeaderNames(), so reordering that
                 // list changes which field each column sorts by.
-                BestQuotationConstant.getTableHeaderNames()[0] -> {
+                BestQuotationConstant.tableHeaderNames[0] -> {
                     orderEntity1.FieldName = "BondName"
                     orderEntity2.FieldName = "IssueDatetime"
                     val comparators = listOf<SortKey>(
@@ -256,7 +256,7 @@ class BBQBestQuotesTableAdapter(
                     applyComparator(RowComparator(comparators))
                 }
 
-                BestQuotationConstant.getTableHeaderNames()[1] -> {
+                BestQuotationConstant.tableHeaderNames[1] -> {
                     orderEntity1.FieldName = "YieldRateValuebid"
                     orderEntity2.FieldName = "IssueDatetime"
                     val comparators = listOf<SortKey>(
@@ -266,7 +266,7 @@ class BBQBestQuotesTableAdapter(
                     applyComparator(RowComparator(comparators))
                 }
 
-                BestQuotationConstant.getTableHeaderNames()[2] -> {
+                BestQuotationConstant.tableHeaderNames[2] -> {
                     orderEntity1.FieldName = "YieldRateValueofr"
                     orderEntity2.FieldName = "IssueDatetime"
                     val comparators = listOf<SortKey>(
@@ -276,7 +276,7 @@ class BBQBestQuotesTableAdapter(
                     applyComparator(RowComparator(comparators))
                 }
 
-                BestQuotationConstant.getTableHeaderNames()[3] -> {
+                BestQuotationConstant.tableHeaderNames[3] -> {
                     orderEntity1.FieldName = "IssueDatetime"
                     orderEntity2.FieldName = "RemainingTerm"
                     val comparators = listOf<SortKey>(
@@ -319,12 +319,12 @@ class BBQBestQuotesTableAdapter(
      */
     private fun fillOfrQuote(fieldsList: List<*>, ofrModel: BondBrokerQuotesOfrModel) {
         try {
-            ofrModel.price = getFieldValue(fieldsList, "YieldRateValueofr", 11)
-            ofrModel.amount = getFieldValue(fieldsList, "YieldRateMarkofr", 16)
-            ofrModel.broker = getFieldValue(fieldsList, "YieldRateHintofr", 17)
-            ofrModel.size = getFieldValue(fieldsList, "NetPrice_Wind_Ofr", 21)
-            ofrModel.time = getFieldValue(fieldsList, "DirtyPrice_Wind_Ofr", 22)
-            ofrModel.remark = getFieldValue(fieldsList, "YTM_Wind_Ofr", 24)
+            ofrModel.setPrice(getFieldValue(fieldsList, "YieldRateValueofr", 11))
+            ofrModel.setAmount(getFieldValue(fieldsList, "YieldRateMarkofr", 16))
+            ofrModel.setBroker(getFieldValue(fieldsList, "YieldRateHintofr", 17))
+            ofrModel.setSize(getFieldValue(fieldsList, "NetPrice_Wind_Ofr", 21))
+            ofrModel.setTime(getFieldValue(fieldsList, "DirtyPrice_Wind_Ofr", 22))
+            ofrModel.setRemark(getFieldValue(fieldsList, "YTM_Wind_Ofr", 24))
         } catch (t: Throwable) {
             Logger.getInstance().tryCatchLog(BBQBestQuotesTableAdapter::class.java.name, t)
         }

@@ -57,7 +57,7 @@ class BBQTradeDetailTableAdapter(context: Context) : BBQTableAdapter(context) {
         oldData: BondFixedColumnsHorizontalScrollTableView.TableRowData
     ): Boolean {
         // Rows match only by itemId. Rows that are not TradeDetailModel never match.
-        return (newData is TradeDetailModel && oldData is TradeDetailModel && newData.itemId == oldData.itemId)
+        return (newData is TradeDetailModel && oldData is TradeDetailModel && newData.getItemId() == oldData.getItemId())
     }
 
     override fun compareRows(
@@ -91,12 +91,12 @@ class BBQTradeDetailTableAdapter(context: Context) : BBQTableAdapter(context) {
 
     override fun parseRow(fieldsList: List<*>): BBQDataModel? {
         val tdm = TradeDetailModel()
-        tdm.price = getField(fieldsList, "YieldRate", 9)
-        tdm.change = getField(fieldsList, "YieldRateBP", 10)
-        tdm.type = getField(fieldsList, "Status", 11)
+        tdm.setPrice(getField(fieldsList, "YieldRate", 9))
+        tdm.setChange(getField(fieldsList, "YieldRateBP", 10))
+        tdm.setType(getField(fieldsList, "Status", 11))
         val sourceName = getField(fieldsList, "SourceCode", 12)
-        tdm.source = sourceName
-        tdm.itemId = getField(fieldsList, "ItemId", 14)
+        tdm.setSource(sourceName)
+        tdm.setItemId(getField(fieldsList, "ItemId", 14))
         tdm.time = getField(fieldsList, "IssueDatetime", 13)
         tdm.tradeDetail.time = sourceName
         tdm.tradeDetail.guarantee = getField(fieldsList, "BondTypeV5", 15)
@@ -265,7 +265,7 @@ class BBQTradeDetailTableAdapter(context: Context) : BBQTableAdapter(context) {
         val tdConstant = TradeDetailConstant
         // Header positions 0, 1, 2 and 5 map to BondName, YieldRate, YieldRateBP and
         // IssueDatetime. The local comparator mirrors the server order.
-        if (field == tdConstant.getTableHeaderNames()[0]) {
+        if (field == tdConstant.tableHeaderNames[0]) {
             order.FieldName = "BondName"
             // ItemId with direction 1 is the tie-breaker both in the query and in the comparator,
             // so equal keys keep the same order on both sides.
@@ -277,7 +277,7 @@ class BBQTradeDetailTableAdapter(context: Context) : BBQTableAdapter(context) {
                 )
             )
             setComparator(comparator)
-        } else if (field == tdConstant.getTableHeaderNames()[1]) {
+        } else if (field == tdConstant.tableHeaderNames[1]) {
             order.FieldName = "YieldRate"
             idOrder.FieldName = "ItemId"
             val comparator = RowComparator(
@@ -287,7 +287,7 @@ class BBQTradeDetailTableAdapter(context: Context) : BBQTableAdapter(context) {
                 )
             )
             setComparator(comparator)
-        } else if (field == tdConstant.getTableHeaderNames()[2]) {
+        } else if (field == tdConstant.tableHeaderNames[2]) {
             order.FieldName = "YieldRateBP"
             idOrder.FieldName = "ItemId"
             val comparator = RowComparator(
@@ -297,7 +297,7 @@ class BBQTradeDetailTableAdapter(context: Context) : BBQTableAdapter(context) {
                 )
             )
             setComparator(comparator)
-        } else if (field == tdConstant.getTableHeaderNames()[5]) {
+        } else if (field == tdConstant.tableHeaderNames[5]) {
             order.FieldName = "IssueDatetime"
             idOrder.FieldName = "ItemId"
             val comparator = RowComparator(

@@ -68,7 +68,7 @@ class BBQTradeRankTableAdapter(context: Context) : BBQTableAdapter(context) {
     override fun getPageSize(): Int {
         // Falls back to a page size of 0 if the tab config throws.
         return try {
-            TradeRankTab.getPageSize()
+            TradeRankTab.pageSize
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(TAG, e)
             0
@@ -130,7 +130,7 @@ class BBQTradeRankTableAdapter(context: Context) : BBQTableAdapter(context) {
                 values.add("1")
             })
 
-            sqlInput.returnField = TradeRankTab.getReturnFields()
+            sqlInput.returnField = TradeRankTab.returnFields
 
 
             // Always added, whatever the filter screen holds; it must come after the removeAll
@@ -157,7 +157,7 @@ class BBQTradeRankTableAdapter(context: Context) : BBQTableAdapter(context) {
             val broker = ArrayList<FieldInEntity>()
             // Only applies when the current row is a BBQDataModel; any other row type leaves
             // brokerName null.
-            val brokerName = (getCurrentRow() as? BBQDataModel)?.getGuarantee()?.getBrokerName()
+            val brokerName = (getCurrentRow() as? BBQDataModel)?.guarantee?.brokerName
             // "--" counts as no broker. With no broker, PageInfo gets an empty condition list and
             // the query is not narrowed.
             if (brokerName != null && brokerName != "--") {
@@ -167,7 +167,7 @@ class BBQTradeRankTableAdapter(context: Context) : BBQTableAdapter(context) {
                     values.add(brokerName)
                 })
             }
-            pageInfo.pageSize = TradeRankTab.getPageSize()
+            pageInfo.pageSize = TradeRankTab.pageSize
             // The broker filter goes into PageInfo.Conditions, not into the main Conditions list.
             pageInfo.Conditions = broker
             sqlInput.PageInfo = pageInfo

@@ -6,6 +6,13 @@ class BestQuoteModel : BBQDataModel() {
     val bid: BondBrokerQuotesBidModel = BondBrokerQuotesBidModel()
     val offer: BondBrokerQuotesOfrModel = BondBrokerQuotesOfrModel()
 
+    /** The quote's time, under the name the older best-quotes table sets it by. */
+    var issueDatetime: String
+        get() = time
+        set(value) {
+            time = value
+        }
+
     /**
      * Unknown names yield "--"; null comes back only when building the value throws.
      */

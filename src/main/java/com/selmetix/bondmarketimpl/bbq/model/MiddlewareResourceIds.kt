@@ -4,4 +4,18 @@ package com.selmetix.bondmarketimpl.bbq.model
 class MiddlewareResourceIds {
     var source: String = "--"
     var tradeType: String = "--"
+
+    /** The source, under the name the older trade table sets it by. */
+    var time: String
+        get() = source
+        set(value) {
+            source = value
+        }
+
+    /** The trade type, under the name the older trade table sets it by. */
+    var guarantee: String
+        get() = tradeType
+        set(value) {
+            tradeType = value
+        }
 }

@@ -11,6 +11,9 @@ object TradeRankTab {
 
     val tableHeaderNames: Array<String> = ResourceUtils2.getStringArray(ArrayResourceIds.bond_market_bbq_trade_rank_table_header_name)
 
+    /** The keys of the columns that the older rank table sorts by, in its columns' order. */
+    fun getColumnKeys(): Array<String> = arrayOf("name", "price", "change", "deals", "time")
+
     /** How many bonds the tab lists. */
     const val pageSize = 100
 

@@ -30,7 +30,7 @@ import windinfo.android.brimelin.R
  * view model gives them. Confirming makes the picks the tables' filter (they load again with it)
  * and returns OK.
  */
-class BBQFilterOptionsActivityNew : AppCompatActivity() {
+open class BBQFilterOptionsActivityNew : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val repo = BBQOptRepoFactory.createRepo()!!
