@@ -21,6 +21,8 @@ public final class LayoutIds {
 
     public static final int f5_view_net_flow_20 = R.layout.f5_view_net_flow_20;
     public static final int f5_view_net_flow_hk_20 = R.layout.f5_view_net_flow_hk_20;
+    public static final int f5_institutional_holder_item_view = R.layout.f5_institutional_holder_item_view;
+    public static final int future_institutional_holder_item_view = R.layout.future_institutional_holder_item_view;
     private LayoutIds() {
     }
     public static final int dialog_add_monitoring_security_guide = windinfo.android.brimelin.R.layout.dialog_add_monitoring_security_guide;
