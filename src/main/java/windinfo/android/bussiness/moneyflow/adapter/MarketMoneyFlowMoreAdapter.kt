@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import colors.ChangeColorUtils
+import v7.ChangeColorUtils
 import com.selmetix.init.config.UIScreen
 import com.selmetix.log.log1.Logger
 import app.ids.ColorIds
@@ -19,7 +19,7 @@ import app.config.ListUtils
 import moneyflow.model.ColumnEditConfig
 import moneyflow.model.MoneyFlowDetailModel
 import moneyflow.format.MoneyFlowHelper
-import numbers.NumberFormatter
+import format.NumberFormatter
 import theme.ThemeUtils
 import windinfo.android.bussiness.moneyflow.model.ColumnModel
 
@@ -227,27 +227,27 @@ class MarketMoneyFlowMoreAdapter(val context: Context) : BaseMoneyAdapter(contex
                     // handler, so the remaining cells and the scroll sync are skipped for this
                     // row. An indicator not matched below still advances i2 and leaves its cell as
                     // last bound.
-                    val iterator: Iterator<ColumnModel> = ColumnEditConfig.getColumnList("COLUMN_KEY_MORE").iterator()
+                    val iterator: Iterator<ColumnModel> = ColumnEditConfig.getColumnList("COLUMN_KEY_MORE")!!.iterator()
                     while (iterator.hasNext()) {
                         val i3 = i2 + 1
                         val indicator: Int = iterator.next().indicator
                         // 按列的指标 id 填充对应的值
                         when (indicator) {
                             // The text combines two values, but the color follows netInflow.
-                            3 -> setColoredText(viewHolder.getValueViews()!![i2], NumberFormatter.combine(item.primaryValue, item.secondaryValue).toString(), item.netInflow)
+                            3 -> setColoredText(viewHolder.getValueViews()!![i2], NumberFormatter.formatVolume(item.volume, item.ordinal), item.netInflowRate)
                             // smallNetInflow is divided by 100 before formatting. For example,
                             // 12345.0 becomes 123.45.
-                            8 -> setRedValue(viewHolder.getValueViews()!![i2], MoneyFlowHelper.toSpannable(item.smallNetInflow / 100))
-                            59 -> setRedValue(viewHolder.getValueViews()!![i2], MoneyFlowHelper.toSpannable(item.retailNetInflow))
-                            81 -> setColoredText(viewHolder.getValueViews()!![i2], MoneyFlowHelper.toText(item.netInflow), item.netInflow)
-                            82 -> setColoredText(viewHolder.getValueViews()!![i2], MoneyFlowHelper.toText(item.totalNetInflow), item.totalNetInflow)
+                            8 -> setRedValue(viewHolder.getValueViews()!![i2], MoneyFlowHelper.formatAmountAdaptiveSpanned(item.smallNetInflow / 100))
+                            59 -> setRedValue(viewHolder.getValueViews()!![i2], MoneyFlowHelper.formatAmountAdaptiveSpanned(item.retailNetInflow))
+                            81 -> setColoredText(viewHolder.getValueViews()!![i2], MoneyFlowHelper.formatPercent(item.netInflowRate), item.netInflowRate)
+                            82 -> setColoredText(viewHolder.getValueViews()!![i2], MoneyFlowHelper.formatPercent(item.totalNetInflow), item.totalNetInflow)
                             182 -> setColoredText(viewHolder.getValueViews()!![i2], NumberFormatter.format(item.priceChange, 2), item.priceChange)
-                            187 -> setRedText(viewHolder.getValueViews()!![i2], MoneyFlowHelper.toText(item.turnover))
-                            198 -> setRedValue(viewHolder.getValueViews()!![i2], MoneyFlowHelper.toSpannable(item.openPrice))
-                            199 -> setRedValue(viewHolder.getValueViews()!![i2], MoneyFlowHelper.toSpannable(item.highPrice))
+                            187 -> setRedText(viewHolder.getValueViews()!![i2], MoneyFlowHelper.formatPercent(item.turnover))
+                            198 -> setRedValue(viewHolder.getValueViews()!![i2], MoneyFlowHelper.formatAmountAdaptiveSpanned(item.openPrice))
+                            199 -> setRedValue(viewHolder.getValueViews()!![i2], MoneyFlowHelper.formatAmountAdaptiveSpanned(item.highPrice))
                             205 -> setColoredText(viewHolder.getValueViews()!![i2], NumberFormatter.format(item.ratio, 2), item.ratio)
-                            390 -> setColoredValue(viewHolder.getValueViews()!![i2], MoneyFlowHelper.toSignedSpannable(amount1), amount1)
-                            391 -> setColoredText(viewHolder.getValueViews()!![i2], MoneyFlowHelper.toSignedText(netInflowRate), netInflowRate)
+                            390 -> setColoredValue(viewHolder.getValueViews()!![i2], MoneyFlowHelper.formatAmountSpanned(amount1), amount1)
+                            391 -> setColoredText(viewHolder.getValueViews()!![i2], MoneyFlowHelper.formatPercentPrecise(netInflowRate, 3), netInflowRate)
                         }
                         i2 = i3
                     }
