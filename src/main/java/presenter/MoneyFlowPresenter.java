@@ -34,9 +34,12 @@ public class MoneyFlowPresenter {
         void onSuccess(List<MoneyFlowDetailModel> models);
     }
 
-    /** The indicators that MoneyFlowHelper.applyQuoteValue routes into a row, and the name (131). */
-    public static final int[] ROW_INDICATORS = {131, 3, 81, 389, 390, 391, 392, 393, 398, 399, 401, 402, 428, 429,
-            463, 464, 465, 466, 467, 468, 469, 470};
+    /**
+     * The indicators that MoneyFlowHelper.applyQuoteValue routes into a row, and the name (131); 59 and
+     * the 5/10/20/60-day inflow figures (394 to 397, 400, 403) for the industry list.
+     */
+    public static final int[] ROW_INDICATORS = {131, 3, 59, 81, 389, 390, 391, 392, 393, 394, 395, 396, 397, 398,
+            399, 400, 401, 402, 403, 428, 429, 463, 464, 465, 466, 467, 468, 469, 470};
     /** The column the rows are sorted by when none is picked: the net inflow. */
     public static final int DEFAULT_SORT_INDICATOR = 390;
     /** How many rows of a block a list shows. */

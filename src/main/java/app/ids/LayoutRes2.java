@@ -46,6 +46,9 @@ public final class LayoutRes2 {
     public static final int item_money_flow_industry_list = R.layout.item_money_flow_industry_list;
     public static final int item_money_flow_optional_menu = R.layout.item_money_flow_optional_menu;
     public static final int item_market_money_stock = R.layout.item_market_money_stock;
+    public static final int item_market_money_industry = R.layout.item_market_money_industry;
+    public static final int activity_money_flow_industry_list = R.layout.activity_money_flow_industry_list;
+    public static final int item_tab_money_index = R.layout.item_tab_money_index;
     public static final int fragment_money_flow_wind_a = R.layout.fragment_money_flow_wind_a;
     public static final int money_wind_a_list = R.layout.money_wind_a_list;
     public static final int activity_market_money_flow = R.layout.activity_market_money_flow;

@@ -488,6 +488,10 @@ public class MoneyFlowHelper {
 			case 470:
 				detail.setIndicator470(value);
 				break;
+			default:
+				// kept by id only (the industry list reads them with getIndicator)
+				detail.indicators.put(index, value);
+				break;
 			}
 		} catch (Throwable tx) {
 			Logger.getInstance().tryCatchLog("windinfo.android.bussiness.moneyflow.manager.MoneyFlowHelper", tx);

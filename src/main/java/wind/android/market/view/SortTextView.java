@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * The sortable column header of the market lists (com.lorletec.wfcinfo.view.SortTextView), with
+ * The sortable column header of the market lists (ui.SortTextView, over com.lorletec.wfcinfo.view.SortTextView), with
  * reset to go back to unsorted.
  */
-public class SortTextView extends com.lorletec.wfcinfo.view.SortTextView {
+public class SortTextView extends ui.SortTextView {
 
     public SortTextView(Context context) {
         super(context);

@@ -232,7 +232,7 @@ public class IndustryMoneyFlowListActivity
           this.sortViews[i] = ((SortTextViewExx)this.containerLayout.getChildAt(i));
           this.sortViews[i].setTouchEventListener(this);
           this.sortViews[i].setTag(Integer.valueOf(i));
-          this.sortViews[i].setTextColor(getResources().getColor(ThemeUtils.pick(ColorIds.fixed_list_title_text_black, ColorIds.fixed_list_title_text_white)));
+          this.sortViews[i].setTextColor(getResources().getColor(ThemeUtils.pickByTheme(ColorIds.fixed_list_title_text_black, ColorIds.fixed_list_title_text_white)));
           // Widths are truncated to int. On a 1080 px screen, columns get 253 px and the name
           // column 280 px.
           this.sortViews[i].getLayoutParams().width = ((int)(UIScreen.getScreenWidth(this) * 0.235D));
@@ -254,10 +254,10 @@ public class IndustryMoneyFlowListActivity
     {
       this.listView = ((UIFixedScrollListView)findViewById(ViewIds.fixedListView));
       this.listView.setScrollStateChangeListener(this);
-      this.listView.setFixedRowSelect(this);
+      this.listView.setAddRowSelectListener(this);
       this.listView.setTitleView(this.containerLayout);
       (this.adapter = new MarketMoneyIndustryListAdapter(this)).setLevel(getIndustryLevel(this.dataType));
-      this.adapter.setTitleLayout(this.containerLayout);
+      this.adapter.setTitleView(this.containerLayout);
       this.listView.setAdapter(this.adapter);
     }
     catch (Throwable e)
@@ -314,7 +314,7 @@ public class IndustryMoneyFlowListActivity
               switchType(typeIdsSecond[position]);
               dataType = typeIdsSecond[position];
             }
-            listHelper.setDataType(dataType);
+            listHelper.setViewType(dataType);
             adapter.setLevel(position);
             requestTabData();
             highlightTab(customView, true);
