@@ -18,12 +18,20 @@ public final class RtcConfig {
         return ServerConfig.getInstance().buildUrl(ServerConfig.WEB_SERVER);
     }
 
+    /** The live server's site that the live module chose last ("test", "trial", "dev" or "main"); null before. */
+    private static volatile String site;
+
     /**
-     * Whether the app talks to the live server's test site. The server list names no test site,
-     * so this build never does.
+     * Chooses the live server's site by name. Every site is reached at the server list's address
+     * (getHostHead): the list, chosen by the app's environment, names no other per site.
      */
+    public static void setSite(String siteName) {
+        site = siteName;
+    }
+
+    /** Whether the app talks to the live server's test site: the site chosen last is "test". */
     public static boolean isTestSite() {
-        return false;
+        return "test".equals(site);
     }
 
     /** Whether the app talks to the live server's main site (not its test site). */

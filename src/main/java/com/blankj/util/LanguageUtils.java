@@ -28,4 +28,9 @@ public final class LanguageUtils {
         AppLanguageUtils.LanguageType type = AppLanguageUtils.getAppLanguage();
         return type == null ? null : type.getLocale();
     }
+
+    /** Keeps the app's language for the modules that read it here (null: follow the system). */
+    public static void saveAppLanguage(AppLanguageUtils.LanguageType type) {
+        AppLanguageUtils.setLanguage(type);
+    }
 }

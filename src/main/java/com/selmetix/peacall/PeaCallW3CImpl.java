@@ -15,6 +15,7 @@ import bridge.PeaCallBridge.PeaCallCallback;
 import logging.Logger2;
 
 import com.blankj.util.LanguageUtils;
+import com.selmetix.account.ModifyPhoneActivity;
 import com.selmetix.init.component.ActivityTracker;
 import com.selmetix.lib.pui.dialog.PLoadingDialog;
 import com.selmetix.lib.w3c.business.W3CPageRouteUrl;
@@ -269,14 +270,14 @@ public class PeaCallW3CImpl implements PeaCallApi {
                             if (currentActivity != null) {
                                 showPhoneEmptyDialogFor(PeaCallW3CImpl.this, currentActivity, kCallback);
                             } else {
-                                ToastUtils2.showRes(R.string.lib_w3c_tip_phone_empty, 1);
+                                ToastUtils2.showResToast(R.string.lib_w3c_tip_phone_empty, 1);
                             }
                         }
                     } else if (s.contains("300706")) {
                         // The code is appended to the network error text so it shows in the toast,
                         // then SkyProcessor reconnects.
-                        ToastUtils2.showText(NumberUtils2.getString(R.string.live_player_error_net) + "300706");
-                        SkyProcessor.getInstance().reconnect();
+                        ToastUtils2.show(NumberUtils2.getString(R.string.live_player_error_net) + "300706");
+                        SkyProcessor.getInstance().checkReconnect();
                     } else {
                         if (kCallback != null) {
                             kCallback.onFailed(s);
@@ -333,7 +334,7 @@ public class PeaCallW3CImpl implements PeaCallApi {
      * value is main.
      */
     public final void applyEnvironmentSite() {
-        int env = AppEnv.getEnvironment();
+        int env = AppEnv.getEnvType();
         switch (env) {
             case 1:
                 RtcConfig.setSite("test");
@@ -367,7 +368,7 @@ public class PeaCallW3CImpl implements PeaCallApi {
 
     public final void startModifyPhoneActivity(Context context, PeaCallCallback kCallback) {
         new StringBuilder().append("Context: ").append(context);
-        Intent intent = new Intent(context, PeaCallModifyPhoneActivity.class);
+        Intent intent = new Intent(context, ModifyPhoneActivity.class);
         // Starting an activity from a non-Activity context, such as an application context, throws
         // unless FLAG_ACTIVITY_NEW_TASK is set.
         if (!(context instanceof Activity)) {

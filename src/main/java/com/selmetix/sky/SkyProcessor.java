@@ -364,6 +364,11 @@ public class SkyProcessor {
         return getAccountId();
     }
 
+    /** The account's name in the CRM, with which the live module logs in: the account's user name (getAccountName). */
+    public String getCrmName() {
+        return getAccountName();
+    }
+
     /**
      * The login id that request bodies carry: the logged-in account's id; null while not logged in.
      */
