@@ -211,4 +211,14 @@ public final class ThemeUtils {
     public static int pickByStyle(int blackRes, int whiteRes) {
         return pickByTheme(blackRes, whiteRes);
     }
+
+    /** setBackgroundByTheme under the name the live news rows use. */
+    public static void setThemeBackground(android.view.View view, int blackRes, int whiteRes) {
+        setBackgroundByTheme(view, blackRes, whiteRes);
+    }
+
+    /** selectByTheme under the name the live news rows use. */
+    public static int themeDrawable(int blackRes, int whiteRes) {
+        return selectByTheme(blackRes, whiteRes);
+    }
 }

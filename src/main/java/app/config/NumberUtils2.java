@@ -132,6 +132,11 @@ public final class NumberUtils2 {
         return (int) (dp * density + 0.5f);
     }
 
+    /** The same as dp2px, under the name the live news rows use. */
+    public static int dp(float dp) {
+        return dp2px(dp);
+    }
+
     public static int sp2px(float sp) {
         float scaledDensity = Utils.getApp().getResources().getDisplayMetrics().scaledDensity;
         return (int) (sp * scaledDensity + 0.5f);

@@ -26,4 +26,10 @@ object ShareDialogHelper {
         context.startActivity(chooser)
         return true
     }
+
+    /** Shares a live news item (LiveNewsShareDialog); a context that is no screen shares nothing. */
+    @JvmStatic
+    fun show(context: Context?, item: LiveNewsShareHelper.ShareDataItem?) {
+        if (context is Activity) LiveNewsShareDialog.show(context, item)
+    }
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import com.selmetix.info.model.WindNewsListModel
+import windinfo.android.brimelin.R
 
 /**
  * The "share" button of a news row: it shows for a news item that can be shared (one with a title
@@ -23,6 +24,11 @@ class DoShareView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun setNewsModel(model: WindNewsListModel?) {
         newsModel = model
+    }
+
+    /** Shows the button's label (the row that holds it sets what a click shares). */
+    fun updateView() {
+        setText(R.string.info_share)
     }
 
     /** Shows the button when the news item can be shared. */

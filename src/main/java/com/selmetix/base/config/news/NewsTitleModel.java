@@ -70,4 +70,45 @@ public class NewsTitleModel implements ICommTitleModel {
     public boolean isIs3CMeeting() {
         return is3CMeeting;
     }
+
+    /** A picture of the item: its address. */
+    public static class Picture implements java.io.Serializable {
+        public String url;
+    }
+
+    /** The item's pictures: small ones for a list's grid, big ones to view them, and one for a list's thumbnail; null when it has none. */
+    public java.util.List<Picture> smallList;
+    public java.util.List<Picture> bigList;
+    public java.util.List<Picture> picList;
+    /** Whether the item is being read aloud now. */
+    public boolean isSoundReading;
+    /** Whether the item is marked important. */
+    public boolean isImportant;
+    /** The sections (tags, e.g. a warning) the item is listed under; null when none. */
+    public java.util.List<String> sectionList;
+    /** Items related to this one, which a list shows under it; null when none. */
+    private java.util.List<NewsTitleModel> extendList;
+    /** How often the item was shared, as the like server counts it. */
+    private String shareCount;
+
+    public java.util.List<NewsTitleModel> getExtendList() {
+        return extendList;
+    }
+
+    public String getShareCount() {
+        return shareCount;
+    }
+
+    public void setShareCount(String shareCount) {
+        this.shareCount = shareCount;
+    }
+
+    public String getNewsId() {
+        return newsId;
+    }
+
+    /** The id the item's read state is kept under: its news id. */
+    public String getItemId() {
+        return newsId;
+    }
 }

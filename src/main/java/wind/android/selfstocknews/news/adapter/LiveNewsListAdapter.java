@@ -42,7 +42,7 @@ import kx.GroupReportService;
 
 import ph.MessageParser;
 
-import px.ChangeColorUtils;
+import readstate.ChangeColorUtils;
 
 import v7.ThemeUtils;
 
@@ -51,7 +51,7 @@ import v90.R;
 import ui.CTextView;
 
 import wind.android.selfstocknews.news.views.Images;
-import wind.android.selfstocknews.news.views.NineViewGroup;
+import ui.view.NineViewGroup;
 
 /**
  * Adapter for the live news list. Each row shows time, text, pictures, like and share buttons,

@@ -21,9 +21,9 @@ import ui.listener.OnRowClickListener;
  */
 public class NewsImportAdapter extends BaseAdapter {
     private final Context context;
-    private final List<NewsTitleModel> dataList = new ArrayList<>();
+    protected final List<NewsTitleModel> dataList = new ArrayList<>();
     private final boolean showTime;
-    private OnRowClickListener rowClickListener;
+    protected OnRowClickListener rowClickListener;
 
     public NewsImportAdapter(Context context, List<NewsTitleModel> items, boolean showTime) {
         this.context = context;
