@@ -15,7 +15,8 @@ public class ShareImageContent {
         this.shareInfo = builder.shareInfo;
         this.content = builder.content;
         this.fileName = builder.fileName;
-        this.webContent = builder.webContent;
+        this.webContent = builder.webContent != null || (builder.linkUrl == null && builder.title == null) ? builder.webContent
+                : new ShareWebContent(builder.linkUrl, builder.title, null);
         String path = builder.imagePath;
         if ((path == null || path.isEmpty()) && shareInfo != null) {
             path = shareInfo.getImagePath();
@@ -37,6 +38,21 @@ public class ShareImageContent {
         return webContent;
     }
 
+    /** The same as getImagePath, under the name the preview panel uses. */
+    public String imagePath() {
+        return imagePath;
+    }
+
+    /** The web page's link; null when there is none. */
+    public String linkUrl() {
+        return webContent == null ? null : webContent.getUrl();
+    }
+
+    /** The web page's title; null when there is none. */
+    public String title() {
+        return webContent == null ? null : webContent.getTitle();
+    }
+
     public ShareInfo getShareInfo() {
         return shareInfo;
     }
@@ -52,6 +68,20 @@ public class ShareImageContent {
         private AxisTextLabels content;
         private String fileName;
         private ShareWebContent webContent;
+        private String linkUrl;
+        private String title;
+
+        /** The link of the web page shared with the image (when no webContent is given). */
+        public Builder linkUrl(String linkUrl) {
+            this.linkUrl = linkUrl;
+            return this;
+        }
+
+        /** The title of the web page shared with the image (when no webContent is given). */
+        public Builder title(String title) {
+            this.title = title;
+            return this;
+        }
 
         public Builder setImagePath(String imagePath) {
             this.imagePath = imagePath;

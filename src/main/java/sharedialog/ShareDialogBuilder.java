@@ -149,6 +149,13 @@ public class ShareDialogBuilder implements SharePopupView {
                 channels.add(0, highlightChannels.get(i));
             }
         }
+        if (popupType == SharePopupTypeEnum.PREVIEW_PICTURE_POPUPVIEW) {
+            AbsSharePopupView preview = new share.view.PrePictureSharePopupView(activity)
+                    .setChannels(channels.toArray(new ShareChannelEnum[0])).setContent(content)
+                    .setShareListener(listener).setShareInterceptor(interceptor);
+            preview.show();
+            return preview;
+        }
         String[] names = new String[channels.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = channels.get(i).name();
@@ -181,6 +188,12 @@ public class ShareDialogBuilder implements SharePopupView {
             sharecontent.ShareWebContent web = content == null ? null : content.getWebContent();
             listener.onShare(channel, web == null ? null : web.getTitle(), web == null ? null : web.getUrl());
         }
+        deliver(activity, popupType, channel, content);
+    }
+
+    /** Sends content to channel (see onChannelPicked); the preview panel's picks come here too. */
+    public static void deliver(Activity activity, SharePopupTypeEnum popupType, ShareChannelEnum channel,
+            sharecontent.ShareImageContent content) {
         if (channel == ShareChannelEnum.SHARE_IWIND && content != null) {
             sharecontent.ShareInfo info = content.getShareInfo();
             Object shared = info != null ? new c10.ShareInfo(info.getPageId(), info.getModel(), content.getImagePath())

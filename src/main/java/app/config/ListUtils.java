@@ -286,7 +286,8 @@ public class ListUtils {
     /**
      * Adds all items to the end of the list; false when there is no list or no items.
      */
-    public static <T> boolean addAll(List<? super T> list, Collection<? extends T> items) {
+    @SuppressWarnings("unchecked")
+    public static <T> boolean addAll(List list, Collection<? extends T> items) {
         if (list == null || items == null) {
             return false;
         }

@@ -1,11 +1,15 @@
 package share.impl;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
+import com.selmetix.init.config.CommonValue;
 import com.selmetix.log.log1.Logger;
 
 import java.io.File;
@@ -76,6 +80,11 @@ public final class CommonImageUtil {
         if (callback != null && activity != null) {
             activity.runOnUiThread(() -> callback.onResult(result));
         }
+    }
+
+    /** The colour for the style in use: blackRes in the black style, whiteRes in the white one. */
+    public static int getColor(Context context, int blackRes, int whiteRes) {
+        return ContextCompat.getColor(context, CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE ? whiteRes : blackRes);
     }
 
     private static String save(Activity activity, View view, View header, View footer) throws IOException {

@@ -46,14 +46,14 @@ import app.config.NumberUtils2
 import app.config.ResourceUtils2
 
 import sharekit.AutoDisposer
-import sharekit.ShareImageContent
+import sharecontent.ShareImageContent
 import sharekit.ShareItem
 import sharekit.ShareItemFactory
 import sharekit.ShareItems
 
 import adapter.ShareAdapter
 
-import callback.ImageSaveCallback
+import b10.ImageSaveCallback
 
 import transform.BlurTransformation
 
@@ -591,8 +591,8 @@ class PrePictureSharePopupView : AbsSharePopupView, LifecycleOwner {
 
 
 
-    override val lifecycle: Lifecycle
-        get() {
+    override fun getLifecycle(): Lifecycle
+        {
             try {
                 return lifecycleRegistry
             }catch (e:Throwable){

@@ -60,6 +60,25 @@ class BondMarketJobsTest {
     }
 
     @Test
+    fun optionChartShareOpensThePicturePreviewAndAPickedChannelClosesIt() {
+        val activity = Robolectric.buildActivity(BondOptionAnalysisActivity::class.java).setup().get()
+        // The share button ignores a tap within a second of the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        activity.findViewById<android.view.View>(app.ids.ViewIds.iv_trend_share).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { app.latestPopupWindow?.isShowing == true }
+        val panel = app.latestPopupWindow.contentView
+        // Three sending channels and the album make one line of four.
+        val line1 = panel.findViewById<androidx.recyclerview.widget.RecyclerView>(share.R.id.line1)
+        assertEquals(4, line1.adapter!!.itemCount)
+        assertEquals(android.view.View.GONE, panel.findViewById<android.view.View>(share.R.id.line2).visibility)
+        line1.measure(0, 0)
+        line1.layout(0, 0, 1000, 200)
+        line1.getChildAt(0).performClick()
+        assertTrue(!app.latestPopupWindow.isShowing)
+    }
+
+    @Test
     fun underwritingFilterLoadsItsListsAndSavesTheChoice() {
         val controller = Robolectric.buildActivity(BondUnderwritingFilterActivity::class.java).setup()
         val activity = controller.get()
