@@ -27,10 +27,8 @@ public class FundTrendView extends SpeedBaseView {
     public int adjustMode;
     public View headerView;
     public View.OnClickListener listener;
-    public boolean showAdjustSelection = true;
     public boolean loading;
     private TrendInfo trendInfo;
-    private String firstDate;
     private double firstValue = Double.NaN;
     private final Path path = new Path();
 
@@ -44,7 +42,6 @@ public class FundTrendView extends SpeedBaseView {
     }
 
     public void setShowAdjustSelection(boolean show) {
-        showAdjustSelection = show;
         if (headerView != null) {
             headerView.setVisibility(show ? VISIBLE : GONE);
         }
@@ -67,9 +64,8 @@ public class FundTrendView extends SpeedBaseView {
         invalidate();
     }
 
-    /** The line's base point (date "Y15:00": the previous trading day's close). */
+    /** The line's base value (at "Y15:00": the previous trading day's close); the date is not drawn. */
     public void setFirstData(String date, double value) {
-        firstDate = date;
         firstValue = value;
         invalidate();
     }
