@@ -143,6 +143,11 @@ public class CacheManager {
         save(key, value);
     }
 
+    /** The same as read, under the name the home agent card uses. */
+    public void addListener(String key, ReadCallback callback) {
+        read(key, callback);
+    }
+
     /** The same as save, for a text. */
     public void putString(String key, String value) {
         put(key, value, true);

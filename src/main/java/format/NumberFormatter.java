@@ -10,6 +10,11 @@ public class NumberFormatter {
     protected NumberFormatter() {
     }
 
+    /** The current time in milliseconds, as text (a page address's "t" parameter). */
+    public static String timestamp() {
+        return String.valueOf(System.currentTimeMillis());
+    }
+
     /**
      * The value rounded half-up to digits decimals, e.g. formatNumber(1.2345, 2) gives "1.23"; NaN,
      * an infinite value or Double.MAX_VALUE (either sign: what the bond F5 businesses pass for a

@@ -82,6 +82,8 @@ public class UrlConstants {
     public static String underwritingUrl = "";
     /** The Winsights page. */
     public static String winsightsUrl = "";
+    /** The home cards' settings page; %s is the theme ("black" or "white"). */
+    public static String configSettingUrl = "";
 
     public static void init() {
         BASE_URL = AppConfigFlags.getUrl("BASE_URL");
@@ -121,6 +123,7 @@ public class UrlConstants {
         thematicDataUrlFormat = AppConfigFlags.getUrl("THEMATIC_DATA_URL_FORMAT");
         underwritingUrl = AppConfigFlags.getUrl("UNDERWRITING_URL");
         winsightsUrl = AppConfigFlags.getUrl("WINSIGHTS_URL");
+        configSettingUrl = AppConfigFlags.getUrl("CONFIG_SETTING_URL");
         wind.android.f9.util.UrlConstants.init();
         com.selmetix.f5.common.F5CommonUrls.init();
         fundconfig.ConfigUrls.init();

@@ -20,6 +20,7 @@ public final class LayoutRes2 {
     public static final int view_opinion_risk_layout = R.layout.view_opinion_risk_layout;
     public static final int my_report_view_layout = R.layout.my_report_view_layout;
     public static final int index_recommend_agent_item_view = R.layout.index_recommend_agent_item_view;
+    public static final int hot_topic_view = R.layout.hot_topic_view;
     public static final int finance_title = R.layout.finance_title;
     public static final int fragment_editplate = R.layout.fragment_editplate;
     public static final int fragment_edb_news = R.layout.fragment_edb_news;

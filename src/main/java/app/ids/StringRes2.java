@@ -570,6 +570,8 @@ public final class StringRes2 {
     public static final int new_share_subscription = R.string.new_share_subscription;
     public static final int no_new_subscription = R.string.no_new_subscription;
     public static final int network_error = R.string.network_error;
+    public static final int hot_topics = R.string.hot_topics;
+    public static final int index_agent_title = R.string.index_agent_title;
     public static final int my_convertible_bond = R.string.my_convertible_bond;
     public static final int text_sure = R.string.text_sure;
     public static final int eco_unconfirmed = R.string.eco_unconfirmed;

@@ -82,6 +82,17 @@ public final class SkyNews {
                 info, new Documents(listener));
     }
 
+    /**
+     * Sends the sky test command (the network diagnosis checks with it that the connection
+     * answers); the listener gets each row's document as a SkyNewsResponse. The first commit gives
+     * no text for the command, so "Test" is this build's.
+     */
+    public static int send(ISkyDataListenerEx listener) {
+        SkyLogInfo info = new SkyLogInfo();
+        info.description = "Test";
+        return SkyFund.request("Test", info, new Documents(listener));
+    }
+
     /** Hands each row's one document on as a SkyNewsResponse of its UTF-8 bytes. */
     private static final class Documents extends Rows {
         Documents(ISkyDataListenerEx listener) {

@@ -81,6 +81,9 @@ public class ServerConfig {
     /** The quote (speed) site that the quote connection is to log in to. */
     public static final String KEY_SPEED_SITE = "speedsite";
 
+    /** The quote (speed) server that the network diagnosis reconnects to; the first commit names none, so this name is this build's. */
+    public static final String SPEED_SERVER = "speedserver";
+
     /** The translation server (the management analysis text's English/Chinese translation). */
     public static final String TRANSLATE_SERVER = "translateserver";
 
@@ -209,6 +212,11 @@ public class ServerConfig {
      */
     public static boolean isSupported(String content) {
         return content != null && com.selmetix.init.jump.JumpHelper.INSTANCE.isValidFunction(content);
+    }
+
+    /** The address of the quote (speed) server to reconnect to; "" while the server list names none. */
+    public String getReconnectAddress() {
+        return getAddress(SPEED_SERVER);
     }
 
     /** The same as getServerUrl, under the name some callers use. */

@@ -35,15 +35,36 @@ public final class TcpRequestEvent {
     public final int[] indicators;
     public final DataListener listener;
 
+    /** A request of one code's data (the network diagnosis' speed test): the code, the data type and its parameters. */
+    public final String windCode;
+    public final int type;
+    public final int[] params;
+
     public TcpRequestEvent(String[] unsubCodes, String[] subCodes, int[] indicators, DataListener listener) {
         this.unsubCodes = unsubCodes;
         this.subCodes = subCodes;
         this.indicators = indicators;
         this.listener = listener;
+        this.windCode = null;
+        this.type = 0;
+        this.params = null;
     }
 
-    /** Sends the subscription change through QuoteSubscriber; returns its serial number. */
+    public TcpRequestEvent(String windCode, int type, int param1, int param2, int param3, int param4, DataListener listener) {
+        this.unsubCodes = null;
+        this.subCodes = null;
+        this.indicators = null;
+        this.listener = listener;
+        this.windCode = windCode;
+        this.type = type;
+        this.params = new int[]{param1, param2, param3, param4};
+    }
+
+    /** Sends the subscription change through QuoteSubscriber (a code's data request: see request); returns its serial number. */
     public int send() {
+        if (windCode != null) {
+            return request(windCode, (byte) type, listener);
+        }
         return QuoteSubscriber.subscribe(subCodes, unsubCodes, indicators, listener);
     }
 

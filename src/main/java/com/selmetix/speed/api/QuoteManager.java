@@ -54,6 +54,21 @@ public class QuoteManager {
         serverAddress = address;
     }
 
+    /** setServerAddress under the name the network diagnosis uses. */
+    public void setAddress(String address) {
+        setServerAddress(address);
+    }
+
+    /**
+     * Connects to the quote server set; listener hears the result. There is no quote server in
+     * this build, so it hears the connection fail.
+     */
+    public void connect(listener.ConnectListener listener) {
+        if (listener != null) {
+            listener.onConnectFailed();
+        }
+    }
+
     /**
      * Connects again to the quote server set; listener hears the result. There is no quote server
      * in this build, so it hears the connection down.

@@ -267,7 +267,7 @@ class HPRecommendAgentView @JvmOverloads constructor(
             super.updateStyle()
             val betweenMargin = resources.getDimensionPixelSize(DimenRes.card_between_margin)
             var divider: ColorDrawable
-            if (CommonValue.currentStyleType === CommonValue.StyleType.STYLE_BLACK) {
+            if (CommonValue.styleType === CommonValue.StyleType.STYLE_BLACK) {
                 divider = ColorDrawable(ResourceUtils2.getColor(ColorIds.view_bg_black_windinfo))
             } else {
                 divider = ColorDrawable(ResourceUtils2.getColor(ColorIds.view_bg_white_windinfo))

@@ -327,6 +327,15 @@ public class HomeComponentView extends LinearLayout {
         applyTheme();
     }
 
+    /** The same as updateTheme, under the name some components use. */
+    public void updateStyle() {
+        updateTheme();
+    }
+
+    /** The page's list recycled the component's view; a component lets go of its views' state here. */
+    public void onRecycle() {
+    }
+
     /** Colours the dividers of the component's lists for the style in use (through updateDivider). */
     public void updateDividerStyle() {
         updateDivider();
@@ -566,6 +575,21 @@ public class HomeComponentView extends LinearLayout {
             View child = getChildAt(i);
             if (child != titleBar) {
                 child.setVisibility(child == overLimitView ? VISIBLE : GONE);
+            }
+        }
+    }
+
+    /** The same as showOverLimit, under the name the hot topic card uses. */
+    public void showOverLimitView() {
+        showOverLimit();
+    }
+
+    /** Hides the content (the views below the title row), with no line in its place; showContentView shows it again. */
+    public void hideContentView() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != titleBar) {
+                child.setVisibility(GONE);
             }
         }
     }
