@@ -15,7 +15,6 @@ import com.selmetix.base.config.news.NewsTitleModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import locator.ServiceLocator;
 import menu.SelectionMenu;
@@ -77,7 +76,10 @@ public abstract class LiveNewsBaseAdapter extends NewsImportAdapter {
         menu.show();
     }
 
-    /** Shows images in the row's picture grid, loading each small picture into its cell. */
+    /**
+     * Shows images in the row's picture grid, loading each small picture into its cell (bigUrls, the
+     * pictures to view them large, stay in the grid's tag where the row keeps them).
+     */
     protected void bindNineImages(NineViewGroup nineView, Images[] images, ArrayList<String> bigUrls) {
         nineView.setDataCount(images.length);
         for (int i = 0; i < images.length; i++) {
