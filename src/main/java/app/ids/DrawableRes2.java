@@ -6,6 +6,9 @@ import windinfo.android.brimelin.R;
  * Drawable resource ids.
  */
 public final class DrawableRes2 {
+    public static final int icon_back_w = R.drawable.icon_back_w;
+    public static final int home_search_icon_b = R.drawable.home_search_icon_b;
+    public static final int bg_menu_search_white = R.drawable.bg_menu_search_white;
     public static final int view_bg_black_drawable = R.drawable.view_bg_black_drawable;
     public static final int bg_down_rect_b = R.drawable.bg_down_rect_b;
     public static final int bg_down_rect_w = R.drawable.bg_down_rect_w;

@@ -6,6 +6,9 @@ import windinfo.android.brimelin.R;
  * Layout resource ids.
  */
 public final class LayoutRes2 {
+    public static final int fragment_alice_base_left_view = R.layout.fragment_alice_base_left_view;
+    public static final int fragment_alice_base_right_view = R.layout.fragment_alice_base_right_view;
+    public static final int layout_search_global_view = R.layout.layout_search_global_view;
     public static final int fragment_financial_circle = R.layout.fragment_financial_circle;
     public static final int fragment_insti_compare_item = R.layout.fragment_insti_compare_item;
     public static final int view_function_search = R.layout.view_function_search;

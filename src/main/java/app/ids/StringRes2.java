@@ -6,6 +6,11 @@ import windinfo.android.brimelin.R;
  * String resource ids.
  */
 public final class StringRes2 {
+    public static final int app_title_alice_box = R.string.app_title_alice_box;
+    public static final int search_by_filename = R.string.search_by_filename;
+    public static final int wui_select_all = R.string.wui_select_all;
+    public static final int wui_unselect_all = R.string.wui_unselect_all;
+    public static final int disk_file_big = R.string.disk_file_big;
     public static final int mine = R.string.mine;
     public static final int choose = R.string.choose;
     public static final int WM_00000061 = R.string.WM_00000061;

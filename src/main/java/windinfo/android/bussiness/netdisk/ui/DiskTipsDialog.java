@@ -19,6 +19,9 @@ public class DiskTipsDialog extends Dialog {
     private Integer messageColor;
     private int messageSizeSp = 14;
     private View.OnClickListener confirmListener;
+    private String confirmText;
+    private boolean singleButton;
+    private boolean built;
 
     public DiskTipsDialog(Context context) {
         super(context);
@@ -44,8 +47,28 @@ public class DiskTipsDialog extends Dialog {
         this.confirmListener = listener;
     }
 
+    /** The confirm button's text; none set: OK. */
+    public void setConfirmText(String text) {
+        this.confirmText = text;
+    }
+
+    /** Only the confirm button, no cancel. */
+    public void setSingleButton() {
+        this.singleButton = true;
+    }
+
+    /** Lays itself out when first shown, unless build was called. */
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!built) {
+            build();
+        }
+    }
+
     /** Lays the dialog out from what was set. */
     public void build() {
+        built = true;
         Context context = getContext();
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(context);
@@ -69,9 +92,15 @@ public class DiskTipsDialog extends Dialog {
         Button cancel = new Button(context);
         cancel.setText(android.R.string.cancel);
         cancel.setOnClickListener(v -> cancel());
-        buttons.addView(cancel);
+        if (!singleButton) {
+            buttons.addView(cancel);
+        }
         Button confirm = new Button(context);
-        confirm.setText(android.R.string.ok);
+        if (confirmText != null) {
+            confirm.setText(confirmText);
+        } else {
+            confirm.setText(android.R.string.ok);
+        }
         confirm.setOnClickListener(v -> {
             if (confirmListener != null) {
                 confirmListener.onClick(v);

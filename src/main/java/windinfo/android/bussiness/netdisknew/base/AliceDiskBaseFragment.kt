@@ -44,7 +44,7 @@ import hashing.HashUtils
 
 import com.selmetix.eagle.useraction.UserActionTracker
 
-import opener.FileOpener
+import files.FileOpener
 
 import download.singletask.SingleTaskResult
 
@@ -393,13 +393,13 @@ abstract class AliceDiskBaseFragment<T : ViewBinding> : BaseFragment(), ItemView
             // confirm the tip dialog.
             if (fileSize > 10 * 1024 * 1024) {
                 val dialog = DiskTipsDialog(context!!)
-                dialog.setTipTitle(getString(StringRes2.tip))
-                dialog.setTipContent(getString(StringRes2.disk_file_big))
+                dialog.setTitle(getString(StringRes2.tip))
+                dialog.setMessage(getString(StringRes2.disk_file_big))
                 dialog.setConfirmText(getString(StringRes2.sure))
-                dialog.setContentColor(context!!.resources.getColor(ColorIds.color_black))
-                dialog.setContentSize(12)
+                dialog.setMessageColor(context!!.resources.getColor(ColorIds.color_black))
+                dialog.setMessageSize(12)
                 dialog.setSingleButton()
-                dialog.setConfirmClickListener {
+                dialog.setOnConfirmListener {
                     dialog.cancel()
                     if (!TextUtils.isEmpty(downLoadFileUrl)) downLoadFile(downLoadFileUrl, downloadFileName)
                 }
@@ -517,13 +517,13 @@ abstract class AliceDiskBaseFragment<T : ViewBinding> : BaseFragment(), ItemView
         // ones download in place behind a progress indicator.
         if (file.length > 10 * 1024 * 1024) {
             val dialog = DiskTipsDialog(context!!)
-            dialog.setTipTitle(getString(StringRes2.tip))
-            dialog.setTipContent(getString(StringRes2.disk_file_big))
+            dialog.setTitle(getString(StringRes2.tip))
+            dialog.setMessage(getString(StringRes2.disk_file_big))
             dialog.setConfirmText(getString(StringRes2.sure))
-            dialog.setContentColor(context!!.resources.getColor(ColorIds.color_black))
-            dialog.setContentSize(12)
+            dialog.setMessageColor(context!!.resources.getColor(ColorIds.color_black))
+            dialog.setMessageSize(12)
             dialog.setSingleButton()
-            dialog.setConfirmClickListener {
+            dialog.setOnConfirmListener {
                 dialog.cancel()
                 val it = Intent(context, DiskDownLoadActivity::class.java)
                 it.putExtra("download_file", file)
