@@ -97,7 +97,6 @@ public abstract class AbsSharePopupView {
         RootView rootView = new RootView(activity);
         popupWindow = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        updateLayoutSize();
         showContent(rootView);
     }
 
