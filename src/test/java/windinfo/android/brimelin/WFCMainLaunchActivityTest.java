@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +28,8 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import app.db.WindDB;
+import ralrator.RalraTorManager;
+import wind.android.org.org.editgroup.activity.SelfStockEditActivity;
 import app.product.ProductManager;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.alibaba.fastjson.JSONObject;
@@ -126,6 +130,37 @@ public class WFCMainLaunchActivityTest {
         config.fundCategoryPresentType = presentType;
         config.isDefaultShow = true;
         return config;
+    }
+
+    /** The watchlist's edit button (the main screen's second tab, its news page) opens its edit page, whose delete removes the checked stock. */
+    @Test
+    public void watchlistEditPageRemovesTheCheckedStock() throws Exception {
+        RalraTorManager watchlist = RalraTorManager.getInstance();
+        watchlist.addStocksToGroup(Arrays.asList("600000.SH"), watchlist.getGroupId(), null);
+        WFCMainLaunchActivity main = open(new Intent().putExtra("showWelcome", false));
+        main.toolBar.setIndex(1);
+        idle();
+        ProductFragmentWfc news = (ProductFragmentWfc) main.currentFragment;
+        news.tabView.setIndex(1);
+        idle();
+        ((WfcSelfOrgFragment) news.selfOrgFragment.currentFragment).editButton.performClick();
+        ViewGroup page = (ViewGroup) ((ViewGroup) Screens.started(SelfStockEditActivity.class).findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = (ListView) page.getChildAt(1);
+        int row = 0;
+        while (!"600000.SH".equals(list.getAdapter().getItem(row))) {
+            row++;
+        }
+        list.setItemChecked(row, true);
+        page.getChildAt(2).performClick();
+        assertFalse(watchlist.getSelfChild().toString(), codes(watchlist).contains("600000.SH"));
+    }
+
+    private static java.util.List<String> codes(RalraTorManager watchlist) {
+        java.util.List<String> codes = new java.util.ArrayList<>();
+        for (com.selmetix.selfstockapi.model.SelfChildInfo info : watchlist.getSelfChild().elements) {
+            codes.add(info.windCode);
+        }
+        return codes;
     }
 
     private static WFCMainLaunchActivity open(Intent intent) {

@@ -87,6 +87,25 @@ public class F9ConfigPagesTest {
         assertEquals("Ann", page.getWindTableParam0().get("tabValue"));
     }
 
+    /** The F9 screen's share button previews the page's picture, the security's QR code, under the page's title before the share sheet. */
+    @Test
+    public void f9ShareButtonPreviewsTheSecuritysQrCode() {
+        category("600000.SH", 1);
+        SpeedDetailActivity detail = Robolectric.buildActivity(SpeedDetailActivity.class,
+                new Intent().putExtra("windcode", "600000.SH")).setup().get();
+        detail.currentWindCode = "600000.SH";
+        detail.showStockTypeList(Collections.singletonList(new StockTypeModel("融")));
+        ((ViewGroup) detail.stockTypePopup.getContentView()).getChildAt(0).performClick();
+        F9SeriesActivityV2 f9 = openF9(shadowOf(detail).getNextStartedActivity());
+
+        f9.findViewById(windinfo.android.brimelin.R.id.shareButton).performClick();
+        android.app.AlertDialog preview = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(preview.isShowing());
+        ViewGroup content = (ViewGroup) ((ViewGroup) preview.findViewById(android.R.id.custom)).getChildAt(0);
+        assertNotNull(((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) content.getChildAt(0)).getDrawable()).getBitmap());
+        assertEquals(f9.getTitle().toString(), ((TextView) content.getChildAt(1)).getText().toString());
+    }
+
     @Test
     public void fundF9MenuOpensTheIssuePageAsALabelledList() {
         category("000001.OF", 18);

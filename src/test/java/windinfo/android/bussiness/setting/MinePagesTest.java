@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import appcontext.AppContextHolder;
+import com.lorletec.wfcinfo.utils.WfcSysUtil;
 import com.selmetix.sky.ServerConfig;
 import localservers.TestSession;
 import ui.view.settingitem.SettingsItem;
@@ -65,6 +66,18 @@ public class MinePagesTest {
         Intent page = shadowOf(about).getNextStartedActivity();
         assertEquals(ConfigSettingActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(ServicePrivacyDialogFragment.agreementUrl, page.getStringExtra(ConfigSettingActivity.URL_KEY));
+    }
+
+    /** The about page's upgrade check puts the bundled web pages in place of older local ones. */
+    @Test
+    public void aboutUpgradeCheckReplacesOlderLocalPagesWithTheBundledOnes() throws Exception {
+        AboutActivity about = open(mine, mine.findViewById(R.id.itemAbout), AboutActivity.class);
+        java.io.File config = new java.io.File(WfcSysUtil.getPluginDir() + "WFCMobile/config.json");
+        config.getParentFile().mkdirs();
+        java.nio.file.Files.write(config.toPath(), "{\"version\": \"0.9.0\"}".getBytes("UTF-8"));
+
+        about.findViewById(R.id.about_check_upgrade).performClick();
+        assertEquals("1.0.0", WfcSysUtil.getLocalPluginVersion());
     }
 
     @Test

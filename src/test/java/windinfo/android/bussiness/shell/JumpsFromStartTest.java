@@ -26,6 +26,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 
 import com.selmetix.login.agreement.AgreementDialog;
 import androidx.fragment.app.DialogFragment;
@@ -58,6 +59,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import app.news.delegate.NewsInfoWFCDelegate;
+import com.selmetix.shell.constant.ParamsKey;
+import com.selmetix.shell.ShellWebView;
+import windinfo.android.bussiness.alice.AliceChatActivity;
+import windinfo.android.bussiness.meeting.MeetingWebViewActivity;
+import windinfo.android.bussiness.wfc.delegate.WFCShellDelegate;
 import java.util.Date;
 import java.util.List;
 
@@ -133,6 +140,25 @@ public class JumpsFromStartTest {
 
         NewsDetailExtendActivity page = (NewsDetailExtendActivity) started(NewsDetailExtendActivity.class);
         assertEquals("N1", page.news.newsId);
+    }
+
+    /** A WFC page's "openWFCAliceWeb" call opens the AliceChat assistant (route /windinfo/aliceChat) on the page it names. */
+    @Test
+    public void wfcPageOpensTheAliceChatAssistantOnItsPage() throws Exception {
+        WFCMainLaunchActivity main = open(new Intent());
+        new WFCShellDelegate(main, new ShellWebView(main)).openWfcAliceWeb(ParamsKey.map("https://alice.example/chat"));
+        AliceChatActivity chat = (AliceChatActivity) started(AliceChatActivity.class);
+        assertEquals("https://alice.example/chat", shadowOf(chat.page.webView).getLastLoadedUrl());
+    }
+
+    /** A news page's link to a meeting opens the meeting page, which the news delegate starts by its action. */
+    @Test
+    public void newsPageMeetingLinkOpensTheMeetingPage() throws Exception {
+        WFCMainLaunchActivity main = open(new Intent());
+        ((NewsInfoWFCDelegate) v6.NewsFeatureHelper.createWfcDelegate(main, new ShellWebView(main))).gotoWebView(
+                Collections.singletonMap("jsonData", "{\"url\":\"https://conference.example/m/1\",\"title\":\"M1\"}"));
+        MeetingWebViewActivity meeting = (MeetingWebViewActivity) started(MeetingWebViewActivity.class);
+        assertEquals("https://conference.example/m/1", meeting.getIntent().getStringExtra("stock_commom_url"));
     }
 
     /**
@@ -376,6 +402,7 @@ public class JumpsFromStartTest {
             AllAlertMessagesFragment priceTab = shown(page, SingleAlertMessagesFragment.class);
             OfflineMessage stock = new OfflineMessage();
             stock.setMouduleCode(1072);
+            stock.setMsgId("N7");
             stock.setMsgContent("AAPL 涨破 200");
             OfflineMessage event = new OfflineMessage();
             event.setMouduleCode(20);
@@ -387,6 +414,9 @@ public class JumpsFromStartTest {
             layOut(priceTab.getView());
             List<String> rows = texts(priceTab.getView());
             assertTrue(rows.toString(), rows.contains("AAPL 涨破 200") && !rows.contains("年报披露"));
+            // A tap acts on the alert as its push would: a stock news alert opens its news page.
+            ((ListView) ((ViewGroup) priceTab.getView()).getChildAt(0)).performItemClick(null, 0, 0);
+            assertEquals("N7", ((NewsDetailExtendActivity) started(NewsDetailExtendActivity.class)).news.newsId);
 
             shown(page, AlertNewMessageFragment.class).navigationBar.findViewWithTag(300)
                     .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
