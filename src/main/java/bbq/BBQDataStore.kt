@@ -20,6 +20,12 @@ object BBQDataStore {
         subResults.addAll(rows)
     }
 
+    /** A reply's rows, as the older BBQ list caches them. */
+    fun cacheRequestData(rows: List<List<*>>) = cacheResult(rows)
+
+    /** Pushed rows, as the older BBQ list caches them (each a row's field values). */
+    fun cacheSubscribeData(rows: List<*>) = cacheSubResult(rows.filterIsInstance<List<*>>())
+
     @Synchronized
     fun getResults(): List<List<*>> = results.toList() + subResults
 }

@@ -4,6 +4,7 @@ import app.bbq.subscribe.BBQSubIndicator
 import com.selmetix.bondbase.sky.BondFieldOperators
 import com.selmetix.bondbase.sky.BondFields
 import com.selmetix.bondbase.sky.BondSkyHelper
+import com.selmetix.bondmarketimpl.bbq.filter.BQOptRepo
 import windinfo.android.f5.net.bbq.network.SqlInput
 
 /**
@@ -40,6 +41,16 @@ object BBQRequestHelper {
         }
         return indicators
     }
+
+    /**
+     * The older BBQ list's subscription indicators: buildSubParams with the filter's options of the
+     * BBQ board, whose tab is given (its conditions stand in the query already).
+     */
+    fun buildSubscribeParams(sqlInput: SqlInput, category: Int, tab: String): List<BBQSubIndicator> =
+        buildSubParams(sqlInput, category, BQOptRepo.bbqRepo().getFilterOptions())
+
+    /** The same as shouldSkip, as the older BBQ list calls it. */
+    fun isFiltered(filter: ReturnFilter, indicatorValues: Map<Short, String>): Boolean = shouldSkip(filter, indicatorValues)
 
     /** What a pushed row must hold to be kept: the query's equal and one-of conditions on fields with an id. */
     fun buildReturnFilter(sqlInput: SqlInput): ReturnFilter {

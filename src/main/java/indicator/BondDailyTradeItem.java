@@ -38,6 +38,11 @@ public class BondDailyTradeItem {
         return indicatorValues;
     }
 
+    /** The pushed fields under the name the older BBQ list reads them by. */
+    public java.util.HashMap<Short, String> getIndicatorValues() {
+        return indicatorValues;
+    }
+
     /** The pushed fields under the name the bond subscription helper reads them by. */
     public java.util.HashMap<Short, String> getIndicatorValueMap() {
         return indicatorValues;

@@ -92,6 +92,23 @@ public class UIFixedScrollListView extends ListView {
         });
     }
 
+    /** Told of each touch of the rows that is not a sideways drag. */
+    public interface OnVerticalScrollListener {
+        void onVerticalScroll(MotionEvent event);
+    }
+
+    private OnVerticalScrollListener verticalScrollListener;
+    private boolean scrollable = true;
+
+    public void setOnVerticalScrollListener(OnVerticalScrollListener listener) {
+        verticalScrollListener = listener;
+    }
+
+    /** Whether the rows take touches (not while their adapter is changed). */
+    public void setScrollable(boolean scrollable) {
+        this.scrollable = scrollable;
+    }
+
     /** The view above the rows whose sideways part the rows follow (found in each row by its id). */
     public void setTitleView(View titleView) {
         this.titleView = titleView;
@@ -234,6 +251,12 @@ public class UIFixedScrollListView extends ListView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!scrollable) {
+            return true;
+        }
+        if (verticalScrollListener != null && !draggingSideways) {
+            verticalScrollListener.onVerticalScroll(ev);
+        }
         if (touchEventListener != null) {
             // the listener reads the touched row's cells, so it is told of the row under the touch
             int position = pointToPosition((int) ev.getX(), (int) ev.getY());

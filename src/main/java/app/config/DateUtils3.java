@@ -17,6 +17,11 @@ public final class DateUtils3 {
         return INSTANCE;
     }
 
+    /** The clock as the older BBQ list reads the time now by (format(pattern) gives it). */
+    public static DateUtils3 now() {
+        return INSTANCE;
+    }
+
     public Date getCurrentDate() {
         return new Date();
     }

@@ -17,6 +17,8 @@ public final class StringRes2 {
     public static final int bond_market_bbq_best_quotation = windinfo.android.brimelin.R.string.bond_market_bbq_best_quotation;
     public static final int bond_market_net_error = windinfo.android.brimelin.R.string.bond_market_net_error;
     public static final int settings_net_error_check = windinfo.android.brimelin.R.string.settings_net_error_check;
+    public static final int settings_data_loading = windinfo.android.brimelin.R.string.settings_data_loading;
+    public static final int no_data = windinfo.android.brimelin.R.string.no_data;
     public static final int bond_under_writing_wind_bond_type = windinfo.android.brimelin.R.string.bond_under_writing_wind_bond_type;
     public static final int bond_under_writing_naf_bond_type = windinfo.android.brimelin.R.string.bond_under_writing_naf_bond_type;
     public static final int bond_under_writing_listing_location = windinfo.android.brimelin.R.string.bond_under_writing_listing_location;

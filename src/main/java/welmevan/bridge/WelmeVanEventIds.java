@@ -7,4 +7,7 @@ public final class WelmeVanEventIds {
 
     /** The BBQ market's filter button was tapped. */
     public static final String filterClick = "BBQ_FILTER_CLICK";
+
+    /** The same tap, under the name the older BBQ list tracks it by. */
+    public static final String bbqFilterClick = filterClick;
 }

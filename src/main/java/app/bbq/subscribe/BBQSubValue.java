@@ -36,6 +36,11 @@ public class BBQSubValue {
     /** Rows of a push in the subscription's second form; this build's subscription fills pushData only. */
     public List<BondDailyTradeItem> pushDataV2;
 
+    /** The pushed rows (pushData), under the name the older BBQ list reads them by. */
+    public List<BondDailyTradeItem> getItems() {
+        return pushData;
+    }
+
     /**
      * 拓展数据
      */

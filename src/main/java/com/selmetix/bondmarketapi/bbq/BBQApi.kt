@@ -8,4 +8,7 @@ import com.selmetix.bondmarketapi.bbq.model.BBQSchema
  */
 interface BBQApi {
     fun getBBQSchemeListAndSectionIds(onSchemes: (List<BBQSchema>) -> Unit, onSectionIds: (List<String>) -> Unit)
+
+    /** Checks the user's right to the BBQ market: onGranted when it holds, else onDenied. */
+    fun checkPermission(onGranted: () -> Unit, onDenied: () -> Unit)
 }

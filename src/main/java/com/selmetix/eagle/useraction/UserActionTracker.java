@@ -30,6 +30,11 @@ public class UserActionTracker {
         track(functionId);
     }
 
+    /** The same as trackAction, under the name the older BBQ list calls it by. */
+    public static void onEvent(String functionId) {
+        trackAction(functionId);
+    }
+
     /** The same report as track, under the name some callers use. */
     public static void report(String functionId, SkyUserAction.ParamItem... items) {
         track(functionId, items);

@@ -41,6 +41,7 @@ import welmevan.bridge.WelmeVanStyleIds
 import welmevan.bridge.WelmeVanTextRes
 import welmevan.bridge.DrawableRes2
 import welmevan.bridge.StringRes2
+import app.bbq.subscribe.BBQSubIndicator
 import app.bbq.subscribe.BBQSubValue
 import ui.UIFixedScrollListView
 import app.config.DateUtils3
@@ -248,9 +249,9 @@ open class BBQBaseFragment : BaseFragment() {
      * @param [sqlInput] 请求参数
      */
     private fun subscribeCallback(
-        subParams: Vector<*>,
+        subParams: List<BBQSubIndicator>,
         subReturnFields: ShortArray,
-        subReturnFilter: List<*>,
+        subReturnFilter: BBQRequestHelper.ReturnFilter,
         sqlInput: SqlInput,
     ) {
         subscribeManager.subscribe(3.toByte(), subParams, subReturnFields) {
@@ -265,7 +266,7 @@ open class BBQBaseFragment : BaseFragment() {
      * @param [subValue] 推送的数据对象
      */
     private fun onSubscribeData(
-        subReturnFilter: List<*>,
+        subReturnFilter: BBQRequestHelper.ReturnFilter,
         sqlInput: SqlInput,
         subValue: BBQSubValue?
     ) {

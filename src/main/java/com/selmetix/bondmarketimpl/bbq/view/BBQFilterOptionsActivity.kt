@@ -11,6 +11,29 @@ import windinfo.android.f5.net.bbq.network.FieldInEntity
  */
 class BBQFilterOptionsActivity : BBQFilterOptionsActivityNew() {
     companion object {
+        /** The tab the older BBQ list shows: the BBQ board's selected tab. */
+        var currentTab: String
+            get() = BQOptRepo.bbqRepo().getSelectedTab()
+            set(value) = BQOptRepo.bbqRepo().setSelectedTab(value)
+
+        /** The conditions of the trade detail tab, and of the other tabs: the filter's. */
+        val bondFields: List<FieldInEntity>
+            get() = getFilterConditions()
+
+        val otherFields: List<FieldInEntity>
+            get() = getFilterConditions()
+
+        val conditionsOr: List<FieldInEntity>
+            get() = getFilterOrConditions()
+
+        /** Conditions only the best quotes add to the filter's; the filter page adds none. */
+        val addedCondition: List<FieldInEntity>
+            get() = emptyList()
+
+        /** The brokers' source codes picked (getSelectedTypes). */
+        val sourceCodes: List<String>
+            get() = getSelectedTypes()
+
         fun getFilterConditions(): List<FieldInEntity> = BQOptRepo.bbqRepo().getConditions()
 
         fun getConditions(): List<FieldInEntity> = getFilterConditions()

@@ -88,6 +88,11 @@ public class BondBBQSubscribeManager {
         release();
     }
 
+    /** Ends the subscription: the name the older BBQ list calls release by. */
+    public void cancel() {
+        release();
+    }
+
     /** Reads the pushed rows for the listener. */
     private static final class PushReceiver implements SkyReceiver<BBQSubValue>, SkyMessageListener {
         private final BBQSubListener listener;
