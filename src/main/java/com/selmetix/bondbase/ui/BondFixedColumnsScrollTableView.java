@@ -426,7 +426,7 @@ public class BondFixedColumnsScrollTableView extends LinearLayout {
             return cells;
         }
 
-        private List<List<ReportCell>> cellsOf(List<? extends TableRowData> list) {
+        public List<List<ReportCell>> cellsOf(List<? extends TableRowData> list) {
             List<List<ReportCell>> cells = new ArrayList<>();
             for (TableRowData row : list) {
                 cells.add(cellsOf(row));

@@ -40,14 +40,21 @@ import windinfo.android.f5.view.bond.BondRequestManager;
  * each reply row its model and shows the rows under the table's header columns, the bond's name
  * fixed on the left. A tap on a sortable header sorts by its column (sortByField, then onSort). A
  * later page's rows go where the row order puts them (the comparator that a sort set, else
- * compareRows), a row the same as one held (areItemsTheSame) in its place. Several names that the
- * tables call stand for one member each.
+ * compareRows), a row the same as one held (areItemsTheSame) in its place. The rows are held, placed
+ * and made cells by the table's own view model (BondFixedColumnsScrollTableView.DataViewModel). Several
+ * names that the tables call stand for one member each.
  */
 public abstract class BBQTableAdapter extends BondFixedColumnsScrollTableView.CellAdapter {
     private static final String TAG = "com.selmetix.bondmarketimpl.bbq.adapter.BBQTableAdapter";
 
     private final BondFixedColumnsHorizontalScrollTableView tableView;
-    private final List<TableRowData> rows = new ArrayList<>();
+    private final BondFixedColumnsScrollTableView.DataViewModel rowsModel = new BondFixedColumnsScrollTableView.DataViewModel() {
+        @Override
+        public List<BondFixedColumnsScrollTableView.HeaderColumn> getHeaderColumns() {
+            return new ArrayList<>(columns);
+        }
+    };
+    private final List<BondFixedColumnsScrollTableView.TableRowData> rows = rowsModel.getRows();
     private final Map<String, Integer> fieldIndexMap = new HashMap<>();
     private List<HeaderColumn> columns;
     private RowComparator comparator;
@@ -242,7 +249,7 @@ public abstract class BBQTableAdapter extends BondFixedColumnsScrollTableView.Ce
     /** The last row held. */
     @Nullable
     public TableRowData getLastData() {
-        return rows.isEmpty() ? null : rows.get(rows.size() - 1);
+        return rows.isEmpty() ? null : (TableRowData) rows.get(rows.size() - 1);
     }
 
     /**
@@ -254,7 +261,7 @@ public abstract class BBQTableAdapter extends BondFixedColumnsScrollTableView.Ce
             if (columns == null) {
                 List<HeaderColumn> list = getHeaderColumns();
                 columns = list == null ? new ArrayList<>() : list;
-                tableView.setHeaderData(cellsOf(null));
+                tableView.setHeaderData(rowsModel.headerCells());
             }
             if (page == 0) {
                 orders = specificOrders;
@@ -317,11 +324,7 @@ public abstract class BBQTableAdapter extends BondFixedColumnsScrollTableView.Ce
             }
             pageIndex = page;
             boolean hasMore = response.getResult().size() >= getPageSize();
-            List<List<ReportCell>> cells = new ArrayList<>();
-            for (TableRowData row : rows) {
-                cells.add(cellsOf(row));
-            }
-            tableView.setContentData(cells, rows);
+            tableView.setContentData(rowsModel.cellsOf(rows), rows);
             if (rows.isEmpty()) {
                 tableView.showNoDataView();
             } else {
@@ -345,33 +348,11 @@ public abstract class BBQTableAdapter extends BondFixedColumnsScrollTableView.Ce
 
     /** Takes the same row held out, and puts the row before the first held row it does not follow. */
     private void merge(TableRowData row) {
-        for (int i = 0; i < rows.size(); i++) {
-            if (areItemsTheSame(row, rows.get(i))) {
-                rows.remove(i);
-                break;
-            }
+        rowsModel.addReplace(row, (newRow, held) -> areItemsTheSame((TableRowData) newRow, (TableRowData) held));
+        if (rowsModel.findIndex(row, (newRow, held) -> (comparator != null ? comparator.compare(newRow, held)
+                : compareRows((TableRowData) newRow, (TableRowData) held)) >= 0) < 0) {
+            rows.add(row);
         }
-        for (int i = 0; i < rows.size(); i++) {
-            int order = comparator != null ? comparator.compare(row, rows.get(i)) : compareRows(row, rows.get(i));
-            if (order >= 0) {
-                rows.add(i, row);
-                return;
-            }
-        }
-        rows.add(row);
-    }
-
-    /** A row's cells under the columns ("--" where it has no value); with no row, the header's titles. */
-    private List<ReportCell> cellsOf(@Nullable TableRowData row) {
-        List<ReportCell> cells = new ArrayList<>();
-        for (HeaderColumn column : columns) {
-            Object value = row == null ? column.title : row.getColumnData(column.key);
-            ReportCell cell = new ReportCell();
-            cell.setColumnKey(column.key);
-            cell.setColumnFormatValue(value == null ? "--" : String.valueOf(value));
-            cells.add(cell);
-        }
-        return cells;
     }
 
     /** The cell of a column the user may not see. */
