@@ -258,6 +258,36 @@ class BondMarketJobsTest {
     }
 
     @Test
+    fun newBondIssuesHomeCardListsTheDaysIssuesTheServerHolds() = withServers { servers ->
+        // Columns by position: code, short name, ..., 18 bond type, ..., 37 planned amount.
+        fun row(code: String, name: String, type: String, amount: String) =
+            MutableList(38) { "" }.apply { set(0, code); set(1, name); set(18, type); set(37, amount) }
+        servers.sky.putTable("report", mapOf("name" to "Bond.PrimaryMarket.NewBondIssueView30"), List(38) { "c$it" },
+            listOf(row("2400001.IB", "24国债01", "国债", "1200.456"), row("2400002.IB", "24国开02", "政策银行债", "")))
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        // Home card 32 as the home page makes it and resumes it.
+        val card = windinfo.android.bussiness.home.base.RemoteComponentUtils.createView("32", activity, activity)!!
+        activity.setContentView(card)
+        card.onResume()
+        waitFor { texts(card).contains("24国债01  国债  1200.46") }
+        assertTrue(texts(card).containsAll(listOf("新债发行", "24国开02  政策银行债  0")))
+    }
+
+    @Test
+    fun bondMarketTabShowsTheMarketsSizeTheFixedIncomeServerHolds() = withServers { servers ->
+        servers.http.put("/Example.FixedIncome.Data.Web/static/BMO/AjaxRedisUnlockHandler.aspx",
+            mapOf("data" to """{"MethodAlias":"GetWelmeVanYTD"}"""),
+            """{"Data":{"surfaceTotal":"1568000.5","issueTotal":"602000.2","date":"2026-12-17"}}""")
+        // The route /windinfo/stockFundWelmeVan opens the market page (JumpsFromStartTest); its second tab is the bond market.
+        val page = Robolectric.buildActivity(windinfo.android.bussiness.stockFundMarket.StockFundWelmeVanActivity::class.java).setup().get()
+        page.findViewById<ui.wui.weight.ScrollStockTabView>(app.ids.ViewIds.tabbar_base).setIndex(1, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val bond = localservers.Screens.shown(page, windinfo.android.bussiness.stockFundMarket.MarketOverViewBondFragment::class.java)
+        waitFor { texts(bond.requireView()).contains("存量面额(亿元)  1568000.5") }
+        assertTrue(texts(bond.requireView()).containsAll(listOf("中国债券存量规模", "今年发行(亿元)  602000.2", "2026-12-17")))
+    }
+
+    @Test
     fun lgfvOverdueBillsComeFromTheFixedIncomeServerForTheChosenArea() = withServers { servers ->
         servers.http.put("/example.risk.platform/api/warning/get_dbreport",
             mapOf("reportName" to "OverDueCommercialTicket", "lan" to "cn"),
@@ -321,8 +351,12 @@ class BondMarketJobsTest {
         val watchlist = ralrator.RalraTorManager.getInstance()
         watchlist.addStocksToGroup(listOf("220210.IB"), watchlist.currentGroupId, null)
         try {
-            // Function id 922601750034 opens the watchlist through PageJumpFactory (not yet in the build) with this intent.
-            val activity = Robolectric.buildActivity(windinfo.android.bussiness.setting.debt.DebtOptionalActivity::class.java).setup().get()
+            // The function-id table (PageJumpFactory) opens the watchlist for function id 922601750034.
+            val start = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+            assertTrue(windinfo.android.bussiness.shell.PageJumpFactory()
+                .processWithFucId(start, "922601750034", "", wi.JumpParams(android.os.Bundle())))
+            val activity = Robolectric.buildActivity(windinfo.android.bussiness.setting.debt.DebtOptionalActivity::class.java,
+                shadowOf(start).nextStartedActivity).setup().get()
             val list = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
                 .let { (it as android.view.ViewGroup).getChildAt(0) as android.widget.ListView }
             fun rowView(i: Int) = list.adapter.getView(i, null, list)
@@ -368,7 +402,10 @@ class BondMarketJobsTest {
             """{"Data":[{"idFirst":"s2","formatDate":"2026-12-10"},{"idFirst":"s1","formatDate":"2026-11-05"}]}""")
         servers.http.put(base + "getstatementcontent", mapOf("id" to "s2"), """{"Data":"<p>Rates held at 4%</p>"}""")
         servers.http.put(base + "getstatementcontent", mapOf("id" to "s1"), """{"Data":"<p>Rates cut to 4%</p>"}""")
-        val activity = Robolectric.buildActivity(com.selmetix.bondmarketimpl.gcb.BondGCBDetailActivity::class.java).setup().get()
+        // The market's action key "bond_ust_gcb" opens the central banks' page (the bond module's JumpRouter).
+        assertTrue(com.selmetix.marketimpl.util.MarketJumpRouter.jump("bond_ust_gcb", null, null))
+        val activity = Robolectric.buildActivity(com.selmetix.bondmarketimpl.gcb.BondGCBDetailActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<com.selmetix.bondmarketimpl.gcb.fragment.BondGCBImportantDocumentFragment>().single()
         fun b64(text: String) = String(com.selmetix.sky.utils.Base64.encode(text.toByteArray()))
         val web = shadowOf(fragment.binding.webView)
@@ -470,10 +507,12 @@ class BondMarketJobsTest {
             row(mapOf(4550 to "220210.IB", 4552 to "22国开10", 4565 to "1168", 4711 to "2.0150", 4704 to "5000", 4713 to "001",
                 4712 to "2.0050", 4705 to "3000", 4706 to "002", 4723 to "20261216093015")),
             row(mapOf(4550 to "240005.IB", 4552 to "24附息国债05", 4711 to "1.8800", 4713 to "003", 4723 to "20261216091000"))))
-        // Function id 922601750035 opens the BBQ market through PageJumpFactory (not yet in the build)
-        // with this intent.
+        // The function-id table (PageJumpFactory) opens the BBQ market for function id 922601750035.
+        val start = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        assertTrue(windinfo.android.bussiness.shell.PageJumpFactory()
+            .processWithFucId(start, "922601750035", "", wi.JumpParams(android.os.Bundle())))
         val activity = Robolectric.buildActivity(windinfo.android.bussiness.setting.debt.BBQActivity::class.java,
-            android.content.Intent().putExtra("tabIndex", 0)).setup().get()
+            shadowOf(start).nextStartedActivity).setup().get()
         waitFor { bbqTable(activity)?.rowCount == 2 }
         val table = bbqTable(activity)!!
         fun names() = (0 until table.rowCount).map { (table.getRowData(it) as com.selmetix.bondmarketimpl.bbq.model.BBQDataModel).name }
