@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -126,6 +127,11 @@ public class JumpsFromStartTest {
     public void agreedAndLoggedIn() throws Exception {
         AppContextHolder.setFlag(WFCAppContext.PRIVACY_KEY);
         TestSession.open();
+        // A route opened without a context starts from the Application of ARouter's first init in
+        // this JVM (one per process in the app): it is pointed at this test's.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         // The app start loads the jump factories in the background.
         for (int i = 0; i < 100 && JumpInterceptors.INSTANCE.getJumpFactories().isEmpty(); i++) {
             Thread.sleep(50);
@@ -164,15 +170,15 @@ public class JumpsFromStartTest {
     /**
      * PageJumpFactory's table: each function id whose screen is in the build opens it, in the
      * factory's order (ids that open a system page, dial, mail, picker or app store, or that need
-     * their item's parameters to open anything, are not in the table; nor are 922605800001, 922601750008
-     * and 922601751135, whose routes open on ARouter's own context, the Application of the JVM's
-     * first test).
+     * their item's parameters, tag, web address or a ready messenger account to open anything, are
+     * not in the table).
      */
     @Test
     @SuppressWarnings("unchecked")
     public void functionIdsOpenTheirScreens() throws Exception {
         WFCMainLaunchActivity main = open(new Intent());
         String[][] table = {
+                {"922601750045", "windinfo.android.bussiness.performance_projection.PerformanceProjectionActivity"},
                 {"922600950001", "windinfo.android.bussiness.report.ReportActivity"},
                 {"922300070196", "windinfo.android.bussiness.seldelio.SeldeLio953Activity"},
                 {"922300030114", "windinfo.android.bussiness.stockpopularity.view.StockPopularityTabActivity"},
@@ -200,6 +206,7 @@ public class JumpsFromStartTest {
                 {"922601750087", "windinfo.android.bussiness.eqs.EQSActivity"},
                 {"922603250150", "wind.android.market.business.industrytop.IndustryTopActivity"},
                 {"922601750090", "windinfo.android.bussiness.marketvane.MarketVaneActivity"},
+                {"922300030072", "windinfo.android.bussiness.moneyflow.activity.MarketMoneyFlowActivity"},
                 {"922603250159", "windinfo.android.bussiness.committee.CommitteeActivity"},
                 {"922601750083", "windinfo.android.bussiness.voice.VoiceAssistantActivity"},
                 {"204007016", "wind.android.f9.activity.StockHolderViewPagerActivity"},
@@ -236,6 +243,12 @@ public class JumpsFromStartTest {
                 {"922601750081", "windinfo.android.bussiness.home.cba.CBASpeedActivity"},
                 {"922601750111", "windinfo.android.bussiness.home.debt.DebtDefaultActivity"},
                 {"922601750114", "windinfo.android.bussiness.home.debt.DebtDefaultActivity"},
+                {"922604710308", "windinfo.android.bussiness.home.futures.position.FuturesPositionAnalysisActivity"},
+                {"922603250170", "windinfo.android.bussiness.bond.bmw.BondMarketWatchActivity"},
+                {"922607850001", "com.selmetix.bondappletimpl.progressissuance.BondProgressIssuanceAppletActivity"},
+                {"922604720120", "com.selmetix.bondappletimpl.lgfv.BondLGFVMapAppletActivity"},
+                {"922604720121", "com.selmetix.bondappletimpl.lgfv.BondLGFVListNewAppletActivity"},
+                {"922607850002", "com.selmetix.bondappletimpl.lgfv.BondLGFVComparisonAppletActivity"},
                 {"922602540001", "wind.android.f9.activity.GoodsVarietyDataActivity"},
                 {"922601750055", "windinfo.android.bussiness.shell.ConfigSettingActivity"},
                 {"922601750109", "windinfo.android.bussiness.shell.ConfigSettingActivity"},
@@ -248,6 +261,7 @@ public class JumpsFromStartTest {
                 {"922603250104", "wind.android.f5.hktopten.HKMarketListActivity"},
                 {"922601140045", "windinfo.android.bussiness.login.LoginActivity"},
                 {"922603250105", "windinfo.android.bussiness.shell.ConfigSettingActivity"},
+                {"922603250171", "com.selmetix.bondmarketimpl.underwriting.BondUnderwritingMainActivity"},
                 {"922603250102", "windinfo.android.bussiness.shell.ConfigSettingActivity"},
                 {"922603250032", "windinfo.android.bussiness.shell.ConfigSettingActivity"},
                 {"922603250126", "windinfo.android.bussiness.shell.ConfigSettingActivity"},
@@ -297,9 +311,12 @@ public class JumpsFromStartTest {
                 {"802300040016", "windinfo.android.brimelin.WFCMainLaunchActivity"},
                 {"802300040022", "wind.wm.select.SelectFriendsOrGroupsActivity"},
                 {"802300040018", "wind.wm.activity.search.AddFriendActivity"},
+                {"802300040014", "com.selmetix.account.iwind.BindIwindActivity"},
                 {"922300040039", "windinfo.android.bussiness.iwind.discover.calendar.activity.CalendarActivity"},
                 {"92230004", "windinfo.android.bussiness.iwind.discover.calendar.activity.CalendarActivity"},
                 {"922300040056", "windinfo.android.bussiness.shell.ConfigSettingActivity"},
+                {"922607859999-0001", "com.selmetix.infoimpl.activity.WindInfoActivity"},
+                {"1000022410000001", "windinfo.android.bussiness.bond.debt.activity.BondDebtListActivity"},
                 {"92260113", "com.selmetix.bondmarketimpl.debtcalendar.BondDebtCalendarActivity"},
                 {"922601130001", "com.selmetix.bondmarketimpl.debtcalendar.BondDebtCalendarActivity"},
                 {"922604720041", "com.selmetix.bondmarketimpl.debtcalendar.BondDebtCalendarActivity"},
@@ -312,6 +329,7 @@ public class JumpsFromStartTest {
                 {"922601460002", "windinfo.android.bussiness.shell.ConfigSettingActivity"},
                 {"922601120001", "com.selmetix.bondmarketimpl.cfets.DebtCFETSDetailActivity"},
                 {"922601750036", "com.selmetix.bondmarketimpl.cfets.DebtCFETSDetailActivity"},
+                {"92260175003601", "windinfo.android.bussiness.setting.debt.DebtExchangeActivity"},
                 {"922601750034", "windinfo.android.bussiness.setting.debt.DebtOptionalActivity"},
                 {"922601750049", "windinfo.android.wfc.enterprise.activity.WFCMainActivity"},
                 {"922300020082", "windinfo.android.wfc.enterprise.activity.WFCMainActivity"},
@@ -323,22 +341,26 @@ public class JumpsFromStartTest {
                 {"922603250165", "windinfo.android.bussiness.shell.ConfigSettingActivity"},
                 {"922603250167", "windinfo.android.bussiness.shell.ConfigSettingActivity"},
                 {"922603250168", "windinfo.android.bussiness.shell.ConfigSettingActivity"},
+                {"922603250166", "windinfo.android.bussiness.performance_projection.PerformanceProjectionActivity"},
                 {"922603250169", "windinfo.android.bussiness.shell.ConfigSettingActivity"},
                 {"922603250153", "windinfo.android.bussiness.home.hotfund.HotFundActivity"},
                 {"802300030016", "windinfo.android.bussiness.stockpopularity.view.StockPopularityTabActivity"},
                 {"922603250152", "windinfo.android.bussiness.stockpopularity.view.StockPopularityTabActivity"},
+                {"922300040072", "wind.wm.activity.hero.WMHeroActivity"},
                 {"922605110001", "windinfo.android.bussiness.menu.activity.MenuSearchActivity"},
                 {"800000020001", "com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity"},
+                {"922605800001", "windinfo.android.bussiness.index_institute_detail.appelt.IndexInstituteDetailActivity"},
                 {"922601750022", "windinfo.android.bussiness.iwind.discover.calendar.activity.CalendarActivity"},
                 {"922300030134", "com.selmetix.bondmarketimpl.option.BondOptionDetailActivity"},
                 {"922300030135", "com.selmetix.bondmarketimpl.option.BondOptionAnalysisActivity"},
+                {"922601750008", "windinfo.android.bussiness.search.WindSearchActivity"},
                 {"922300030141", "com.selmetix.bondmarketimpl.option.OptionAIPricingActivity"},
                 {"922601751134", "windinfo.android.bussiness.shell.AgentWebActivity"},
+                {"922601751135", "windinfo.android.bussiness.shell.AgentWebActivity"},
                 {"80230007", "com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity"},
                 {"802300070001", "com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity"},
                 {"801500070001", "com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity"},
                 {"922601750120", "windinfo.android.bussiness.shell.ShareConfigSettingActivity"},
-                {"922607859999-0001", "com.selmetix.infoimpl.activity.WindInfoActivity"},
         };
         for (String[] row : table) {
             JumpRouter.instance.build(row[0], null).navigate(main);
@@ -598,11 +620,41 @@ public class JumpsFromStartTest {
         }
     }
 
+    /**
+     * MainPageJumpFactory's table: 922300010046 opens the watchlist's several-stocks chart page; the news
+     * ids bring the running main screen to the front on its news tab (2); an id of the 80230003/92230003
+     * market group that PageJumpFactory leaves switches the running main screen to tab 3. (80230001 and
+     * 802300010003-5 ask for the watchlist tab, finalTag 1, which this main screen has not; 922300030119
+     * needs its item's sectionName.)
+     */
     @Test
-    public void mainPageFunctionIdOpensItsScreen() throws Exception {
+    public void mainPageFunctionIdsOpenTheirScreens() throws Exception {
         open(new Intent().putExtra("functionId", "922300010046").putExtra("jumpFrom", "pushType"));
-
         started(OptMultiplyStockActivity.class);
+
+        Intent start = new Intent().putExtra("showWelcome", false).setClass(RuntimeEnvironment.getApplication(), WFCMainLaunchActivity.class);
+        ActivityController<WFCMainLaunchActivity> main = Robolectric.buildActivity(WFCMainLaunchActivity.class, start).setup();
+        idle();
+        String[] news = {"80230002", "922300020052", "922603090014", "802300020011", "802300020008", "802300020003",
+                "802300020012", "802300020004", "802300020009", "802300020023", "802300020025", "800000017"};
+        for (String id : news) {
+            main.get().selectTab(0);
+            idle();
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // what came before
+            }
+            JumpRouter.instance.build(id, null).navigate(main.get());
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(id, WFCMainLaunchActivity.class.getName(),
+                    RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0).activityInfo.name);
+            // The system hands the jump's intent to the running main screen (FLAG_ACTIVITY_REORDER_TO_FRONT).
+            main.newIntent(next);
+            idle();
+            assertEquals(id, 2, main.get().currentTab);
+        }
+        JumpRouter.instance.build("802300030010", null).navigate(main.get());
+        idle();
+        assertEquals(3, main.get().currentTab);
     }
 
     @Test
