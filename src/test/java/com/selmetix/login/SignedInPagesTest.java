@@ -1,20 +1,30 @@
 package com.selmetix.login;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 
 import com.selmetix.account.MyWindActivity;
+import com.selmetix.init.jump.JumpRouter;
 import com.selmetix.lib.web.RtcWebFragment;
+import com.selmetix.peacall.home.PeacallHomeActivity;
 import com.selmetix.lib.web.proxy.WDObjectJavaScriptInterface;
 import com.selmetix.shell.ShellWebView;
+import com.selmetix.shell.constant.ParamsKey;
 import com.selmetix.sky.SkyProcessor;
 
 import org.junit.After;
@@ -25,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -34,16 +45,18 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.ids.StringRes2;
 import appcontext.AppContextHolder;
 import localservers.LocalServers;
+import localservers.Screens;
 import localservers.TestSession;
 import windinfo.android.brimelin.R;
 import windinfo.android.brimelin.WFCAppContext;
 import windinfo.android.brimelin.WFCMainLaunchActivity;
+import windinfo.android.bussiness.alice.AliceChatActivity;
+import windinfo.android.bussiness.alicechat.ConfigSettingsJsInterface;
 import windinfo.android.bussiness.setting.MineActivity;
 import windinfo.android.bussiness.wfc.delegate.WFCShellDelegate;
-import windinfo.android.utils.SpeechSessionManager;
-import speech.SpeechRecognitionManager;
 
 /**
  * The login part's jobs on the main screen of a signed-in start (the session opened as a completed
@@ -92,7 +105,7 @@ public class SignedInPagesTest {
     }
 
     @Test
-    public void voiceInputIsTranscribedByTheSpeechServerAndATooShortOneIsRefused() throws Exception {
+    public void aliceChatVoiceInputAsksForTheMicrophoneAndItsPageGetsTheSpeechServersText() throws Exception {
         servers.http.put("/audio/transcribe", Collections.emptyMap(), "{\"text\":\"今天市场怎么样\"}");
         // the microphone hears nothing at first; later two seconds of a tone
         AtomicInteger played = new AtomicInteger(64000);
@@ -107,64 +120,67 @@ public class SignedInPagesTest {
                 return n;
             }
         });
-        // a chat page listens on its speech session; its script's start and stop go to the session manager
-        List<String> heard = new ArrayList<>();
-        String key = SpeechRecognitionManager.createSession("test_chat");
-        SpeechRecognitionManager.attach(key, new SpeechRecognitionManager.Callback() {
-            @Override
-            public void onRecordingStopped() {
-                heard.add("stopped");
-            }
+        // the main page's assistant call opens the Alice chat, whose page's script reaches the app as wdobject
+        new WFCShellDelegate(main, new ShellWebView(main)).openWfcAliceWeb(ParamsKey.map("https://alice.example/chat"));
+        AliceChatActivity chat = (AliceChatActivity) Screens.started(AliceChatActivity.class);
+        WebView page = chat.page.webView;
+        ConfigSettingsJsInterface script = (ConfigSettingsJsInterface) shadowOf(page).getJavascriptInterface("wdobject");
 
-            @Override
-            public void onTranscriptionResult(boolean isLast, String result) {
-                heard.add(result);
-            }
+        // without the microphone permission the start explains why it is needed, then asks the system
+        script.startSpeechRecognition();
+        AlertDialog sheet = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(chat.getString(StringRes2.permission_record_audio_tip), shadowOf(sheet).getMessage().toString());
+        sheet.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, shadowOf(chat).getLastRequestedPermission().requestedPermissions);
+        // the recording the page began on opening is under a second: refused
+        script.stopSpeechRecognition();
+        assertEquals(Arrays.asList("javascript:window.speechRecognitionSocketStatusChanged(2,'录音出错')",
+                "javascript:window.speechRecognitionSocketStatusChanged(0,'录音停止')"), scriptsRun(page));
 
-            @Override
-            public void onRawData(Object result) {
-            }
-
-            @Override
-            public void onError(String errorCode) {
-                heard.add(errorCode);
-            }
-        });
-        try {
-            SpeechSessionManager.getInstance().start();
-            SpeechSessionManager.getInstance().stop(false);
-            assertEquals(Arrays.asList("说话时间太短", "stopped"), heard);
-            heard.clear();
-
-            played.set(0);
-            SpeechSessionManager.getInstance().start();
-            for (int i = 0; i < 100 && played.get() < 64000; i++) {
-                Thread.sleep(20);
-            }
-            SpeechSessionManager.getInstance().stop(false);
-            for (int i = 0; i < 100 && !heard.contains("stopped"); i++) {
-                Thread.sleep(50);
-                idle(i < 2 ? 6 : 0);
-            }
-            assertEquals(Arrays.asList("今天市场怎么样", "stopped"), heard);
-        } finally {
-            SpeechRecognitionManager.detach(key);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        played.set(0);
+        script.startSpeechRecognition();
+        for (int i = 0; i < 100 && played.get() < 64000; i++) {
+            Thread.sleep(20);
         }
+        script.stopSpeechRecognition();
+        assertEquals(Arrays.asList("javascript:window.capturedBySpeechRecognition(\"今天市场怎么样\",'1')",
+                "javascript:window.speechRecognitionSocketStatusChanged(0,'录音停止')"), scriptsRun(page));
+    }
+
+    /** The scripts (javascript: links) that the page is given, one main-thread task at a time, until the end of a recording. */
+    private static List<String> scriptsRun(WebView page) throws InterruptedException {
+        List<String> run = new ArrayList<>();
+        for (int i = 0; i < 500 && !String.valueOf(run.isEmpty() ? null : run.get(run.size() - 1)).contains("录音停止"); i++) {
+            String before = shadowOf(page).getLastLoadedUrl();
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            String now = shadowOf(page).getLastLoadedUrl();
+            if (now != before && now.startsWith("javascript:")) {
+                run.add(now);
+            } else {
+                Thread.sleep(10);
+            }
+        }
+        return run;
     }
 
     @Test
-    public void aHybridPagesCallsReachTheHandlerRegisteredForThemAndItsDelegate() {
-        List<String> calls = new ArrayList<>();
-        Bundle args = new Bundle();
-        args.putString("stock_commom_url", "hot");
-        args.putString("h5_module", "hot");
-        RtcWebFragment page = new RtcWebFragment();
-        page.setArguments(args);
-        page.addJsHandler("openDataTags", params -> calls.add((String) params[0]));
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    public void liveHomesHotPagesCallsReachTheHandlerRegisteredForThemAndItsDelegate() throws Exception {
+        // the WFC pages' live entry opens the live home, whose first tab's "hot" option shows the hybrid hot page
+        JumpRouter.jump(main, "0");
+        new WFCShellDelegate(main, new ShellWebView(main)).gotoW3CNativeAll();
+        PeacallHomeActivity home = (PeacallHomeActivity) Screens.started(PeacallHomeActivity.class);
+        Fragment index = home.getSupportFragmentManager().findFragmentByTag("index");
+        ((ViewGroup) index.getView().findViewById(res.R.id.home_main_options)).getChildAt(1).performClick();
+        idle(0);
+        RtcWebFragment page = (RtcWebFragment) index.getChildFragmentManager().findFragmentByTag("hot")
+                .getChildFragmentManager().findFragmentById(res.R.id.content_hot);
         assertTrue(shadowOf(page.getWebView()).getLastLoadedUrl().endsWith("navi=hot"));
         WDObjectJavaScriptInterface wdobject = (WDObjectJavaScriptInterface) shadowOf(page.getWebView()).getJavascriptInterface("wdobject");
 
+        List<String> calls = new ArrayList<>();
+        page.addJsHandler("openDataTags", params -> calls.add((String) params[0]));
         wdobject.shellreq("{\"cmd\":\"openDataTags\",\"params\":{\"windCode\":\"600000.SH\"}}");
         idle(0);
         assertEquals(Collections.singletonList("{\"windCode\":\"600000.SH\"}"), calls);
