@@ -151,6 +151,21 @@ public class JumpsFromStartTest {
         assertEquals("https://alice.example/chat", shadowOf(chat.page.webView).getLastLoadedUrl());
     }
 
+    /**
+     * The assistant page's "openurl" call with a link of no page of its own opens the AI brief page
+     * (AIBriefDetailWebActivity), which shows the link's page with the applet bar's right side hidden.
+     */
+    @Test
+    public void aliceChatLinkOpensTheAIBriefPageOnIt() throws Exception {
+        WFCMainLaunchActivity main = open(new Intent());
+        new WFCShellDelegate(main, new ShellWebView(main)).openWfcAliceWeb(ParamsKey.map("https://alice.example/chat"));
+        AliceChatActivity chat = (AliceChatActivity) started(AliceChatActivity.class);
+        chat.page.webView.execute("openurl", Collections.singletonMap("jsonData", "{\"url\":\"https://alice.example/brief/7\"}"));
+        AIBriefDetailWebActivity brief = (AIBriefDetailWebActivity) started(AIBriefDetailWebActivity.class);
+        assertEquals("https://alice.example/brief/7", shadowOf(brief.webView).getLastLoadedUrl());
+        assertEquals(View.GONE, brief.topNavigationWidget.getOptContain().getVisibility());
+    }
+
     /** A news page's link to a meeting opens the meeting page, which the news delegate starts by its action. */
     @Test
     public void newsPageMeetingLinkOpensTheMeetingPage() throws Exception {
