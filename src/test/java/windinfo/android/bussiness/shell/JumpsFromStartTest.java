@@ -166,6 +166,25 @@ public class JumpsFromStartTest {
         assertEquals(View.GONE, brief.topNavigationWidget.getOptContain().getVisibility());
     }
 
+    /**
+     * The AI agent web app (function 922601751134): it shows the page its jump names, and a question
+     * typed in its input bar and sent goes to the page's setSearchData as typed text.
+     */
+    @Test
+    public void agentWebAppShowsItsPageAndHandsItTheTypedQuestion() throws Exception {
+        WFCMainLaunchActivity main = open(new Intent());
+        JumpRouter.instance.build("922601751134", postcard -> postcard.withString("mainUrl", "https://agent.example/app")).navigate(main);
+        AgentWebActivity agent = (AgentWebActivity) started(AgentWebActivity.class);
+        assertEquals("https://agent.example/app", shadowOf(agent.webView).getLastLoadedUrl());
+
+        EditText input = agent.chatInputMenu.getPrimaryMenu().getEditText();
+        input.setText("rates");
+        ViewGroup row = (ViewGroup) input.getParent();
+        row.getChildAt(row.indexOfChild(input) + 1).performClick();
+        idle();
+        assertEquals("javascript:window.setSearchData(\"rates\",{audioFlag:'0'})", shadowOf(agent.webView).getLastLoadedUrl());
+    }
+
     /** A news page's link to a meeting opens the meeting page, which the news delegate starts by its action. */
     @Test
     public void newsPageMeetingLinkOpensTheMeetingPage() throws Exception {
