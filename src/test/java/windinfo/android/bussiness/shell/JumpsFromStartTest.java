@@ -157,6 +157,40 @@ public class JumpsFromStartTest {
         assertEquals("https://alice.example/chat", shadowOf(chat.page.webView).getLastLoadedUrl());
     }
 
+    /**
+     * The assistant page's "openurl" call with a link of no page of its own opens the AI brief page
+     * (AIBriefDetailWebActivity), which shows the link's page with the applet bar's right side hidden.
+     */
+    @Test
+    public void aliceChatLinkOpensTheAIBriefPageOnIt() throws Exception {
+        WFCMainLaunchActivity main = open(new Intent());
+        new WFCShellDelegate(main, new ShellWebView(main)).openWfcAliceWeb(ParamsKey.map("https://alice.example/chat"));
+        AliceChatActivity chat = (AliceChatActivity) started(AliceChatActivity.class);
+        chat.page.webView.execute("openurl", Collections.singletonMap("jsonData", "{\"url\":\"https://alice.example/brief/7\"}"));
+        AIBriefDetailWebActivity brief = (AIBriefDetailWebActivity) started(AIBriefDetailWebActivity.class);
+        assertEquals("https://alice.example/brief/7", shadowOf(brief.webView).getLastLoadedUrl());
+        assertEquals(View.GONE, brief.topNavigationWidget.getOptContain().getVisibility());
+    }
+
+    /**
+     * The AI agent web app (function 922601751134): it shows the page its jump names, and a question
+     * typed in its input bar and sent goes to the page's setSearchData as typed text.
+     */
+    @Test
+    public void agentWebAppShowsItsPageAndHandsItTheTypedQuestion() throws Exception {
+        WFCMainLaunchActivity main = open(new Intent());
+        JumpRouter.instance.build("922601751134", postcard -> postcard.withString("mainUrl", "https://agent.example/app")).navigate(main);
+        AgentWebActivity agent = (AgentWebActivity) started(AgentWebActivity.class);
+        assertEquals("https://agent.example/app", shadowOf(agent.webView).getLastLoadedUrl());
+
+        EditText input = agent.chatInputMenu.getPrimaryMenu().getEditText();
+        input.setText("rates");
+        ViewGroup row = (ViewGroup) input.getParent();
+        row.getChildAt(row.indexOfChild(input) + 1).performClick();
+        idle();
+        assertEquals("javascript:window.setSearchData(\"rates\",{audioFlag:'0'})", shadowOf(agent.webView).getLastLoadedUrl());
+    }
+
     /** A news page's link to a meeting opens the meeting page, which the news delegate starts by its action. */
     @Test
     public void newsPageMeetingLinkOpensTheMeetingPage() throws Exception {
