@@ -3,6 +3,8 @@ package livecases
 import app.live.LiveRoomApi
 import app.live.media.LiveRoomHost
 import app.live.media.MeetingRoomView
+import com.alibaba.fastjson.JSON
+import com.selmetix.peacall.live.room.api.data.LiveNoPermissionMeta
 import com.selmetix.peacall.live.room.api.data.LiveRoomInfo
 import com.selmetix.peacall.live.room.api.data.LiveRoomManager
 import com.selmetix.peacall.live.room.api.data.RoomMeta
@@ -41,6 +43,18 @@ class RoomCase(private val host: LiveRoomHost) : MeetingRoomView {
                 }
                 info.addRoomMeta(data)
                 callback.onSuccess(info)
+            }
+
+            /** A room the user may not enter answers one of its event codes with the no-permission data: the room info keeps it. */
+            override fun callJsonStr(jsonStr: String?): Boolean {
+                val answer = runCatching { JSON.parseObject(jsonStr) }.getOrNull() ?: return false
+                val meta = runCatching { answer.getObject("data", LiveNoPermissionMeta::class.java) }.getOrNull()
+                if (answer.getIntValue("code") in MeetingRoomView.eventCodes && meta?.liveInfo != null) {
+                    meta.code = answer.getIntValue("code")
+                    meta.message = meta.message ?: answer.getString("msg")
+                    info.addLiveNoPermissionMeta(meta)
+                }
+                return false
             }
 
             override fun error(message: String?) {

@@ -983,4 +983,87 @@ public class PeacallLiveTest {
             assertTrue(footer.findViewWithTag("AIReaderAvi") != null);
         }
     }
+
+    /**
+     * A coming roadshow's room, from the live router: its poster's button registers the user with the
+     * live server (liveMember/updateAction with isSubscribe), and the roadshow then goes into the
+     * device's calendar with its reminder.
+     */
+    @Test
+    public void roomPosterRegistersForAComingRoadshowAndPutsItIntoTheCalendar() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            long start = System.currentTimeMillis() + 86_400_000L;
+            servers.http.put("/RTCWeb/live/queryDetail", Collections.singletonMap("id", "7"),
+                    "{\"code\":0,\"data\":{\"liveInfo\":{\"liveId\":7,\"title\":\"Rates outlook\",\"currentState\":1,\"startTime\":"
+                            + start + ",\"endTime\":" + (start + 3_600_000L) + "},\"liveMember\":{\"memberRoleV2\":1,\"isSubscribe\":false}}}");
+            java.util.Map<String, String> register = new java.util.HashMap<>();
+            register.put("liveId", "7");
+            register.put("isSubscribe", "true");
+            servers.http.put("/RTCWeb/liveMember/updateAction", register, "{\"code\":0}");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
+            LiveRouter.getInstance().getNavigator().goLiveRoom(activity, 7, "Home_Banner");
+            W3CLiveDetailActivity room = Robolectric.buildActivity(W3CLiveDetailActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            // The device has one calendar.
+            org.robolectric.fakes.RoboCursor calendars = new org.robolectric.fakes.RoboCursor();
+            calendars.setColumnNames(Collections.singletonList(android.provider.CalendarContract.Calendars._ID));
+            calendars.setResults(new Object[][]{{3L}});
+            org.robolectric.shadows.ShadowContentResolver resolver = shadowOf(room.getContentResolver());
+            resolver.setCursor(android.provider.CalendarContract.Calendars.CONTENT_URI, calendars);
+
+            // The roadshow has not begun: the room's top shows its poster with the sign-up button.
+            TextView[] button = new TextView[1];
+            String signUp = room.getString(liveres.StringRes2.rtc_subscribe_now);
+            idleUntil(() -> (button[0] = room.findViewById(liveres.IdRes2.action_btn)) != null && signUp.contentEquals(button[0].getText()));
+            assertEquals(signUp, button[0].getText().toString());
+            button[0].performClick();
+            android.content.ContentValues[] event = new android.content.ContentValues[1];
+            idleUntil(() -> {
+                for (org.robolectric.shadows.ShadowContentResolver.InsertStatement insert : resolver.getInsertStatements()) {
+                    if (android.provider.CalendarContract.Events.CONTENT_URI.equals(insert.getUri())) event[0] = insert.getContentValues();
+                }
+                return event[0] != null;
+            });
+            assertEquals(room.getString(res.LiveStrings.roadshow_register_success), ShadowToast.getTextOfLatestToast());
+            assertEquals(room.getString(liveres.StringRes2.lib_live_subscribed), button[0].getText().toString());
+            assertEquals("Rates outlook", event[0].getAsString(android.provider.CalendarContract.Events.TITLE));
+            assertEquals(Long.valueOf(start), event[0].getAsLong(android.provider.CalendarContract.Events.DTSTART));
+            assertEquals(Long.valueOf(3), event[0].getAsLong(android.provider.CalendarContract.Events.CALENDAR_ID));
+        }
+    }
+
+    /**
+     * A roadshow that the user must apply to watch: the live server answers the room's detail with
+     * code 601164, its message and the live; the room's poster tells why, its button opens the apply
+     * prompt, and applying opens the live's sign-up page for this live.
+     */
+    @Test
+    public void roomThatNeedsApprovalSaysWhyAndItsApplyOpensTheLivesSignUpPage() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/RTCWeb/live/queryDetail", Collections.singletonMap("id", "8"),
+                    "{\"code\":601164,\"msg\":\"Apply to watch\",\"data\":{\"liveInfo\":{\"liveId\":8,\"title\":\"Credit\",\"currentState\":1}}}");
+            LiveRouter.getInstance().getNavigator().goLiveRoom(activity, 8, "Home_Banner");
+            W3CLiveDetailActivity room = Robolectric.buildActivity(W3CLiveDetailActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            TextView[] tip = new TextView[1];
+            idleUntil(() -> (tip[0] = room.findViewById(liveres.IdRes2.no_permission_tip)) != null && "Apply to watch".contentEquals(tip[0].getText()));
+            assertEquals("Apply to watch", tip[0].getText().toString());
+
+            ((View) tip[0].getParent()).findViewById(liveres.IdRes2.action_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment prompt = room.getSupportFragmentManager().findFragmentByTag("LiveNoPermissionFragment");
+            View apply = prompt.requireView().findViewById(resources.R.id.btn_apply);
+            assertEquals("Apply to watch", ((TextView) prompt.requireView().findViewById(resources.R.id.description)).getText().toString());
+            apply.performClick();
+            Intent started = shadowOf(room).getNextStartedActivity();
+            assertEquals("com.selmetix.peacall.live.apply.W3CLiveApplyActivity", started.getComponent().getClassName());
+            com.selmetix.lib.web.hybrid.PeacallHybridActivity page = (com.selmetix.lib.web.hybrid.PeacallHybridActivity) Robolectric.buildActivity(
+                    Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            String url = shadowOf(page.getWebView()).getLastLoadedUrl();
+            assertTrue(url, url.contains("#/H5/liveSignUp?liveId=8&"));
+        }
+    }
+
 }

@@ -142,6 +142,10 @@ public class WftHomeActivity extends ActivityGroup implements WftHomeCallback {
     @Override
     public void attachBaseContext(Context newBase) {
         Locale locale = LanguageUtils.getAppliedLanguage();
+        // None is set while the app follows the system: the system's language is applied.
+        if (locale == null) {
+            locale = Locale.getDefault();
+        }
         String language = locale.getLanguage();
         super.attachBaseContext(wrap(newBase, locale));
     }

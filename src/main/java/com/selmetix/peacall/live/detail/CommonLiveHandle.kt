@@ -433,6 +433,8 @@ open class CommonLiveHandle(val host: AppCompatActivity) : AutoDisposer(), Child
                 // The document sync flag is only refreshed while the live has not ended.
                 if (status != null && !status.isEnded()) {
                     status.setIsSyncDocument(entity.liveMeta?.liveFunction?.isSyncFile == true)
+                    // A live that has not begun (state 1) stands at progress 1: its poster shows.
+                    if (status.progress == 0 && entity.liveMeta?.liveInfo?.currentState == 1) status.progress = 1
                     postLiveStatus(status)
                 }
 

@@ -27,6 +27,7 @@ class LivePosterFragment : BaseLiveContentFragment() {
         viewModel.noPermissionMeta.observe(viewLifecycleOwner) { meta ->
             show(if (meta != null) LivePosterNoPermissionFragment() else LivePosterIncomingFragment())
         }
+        if (viewModel.noPermissionMeta.value == null) show(LivePosterIncomingFragment())
     }
 
     private fun show(poster: Fragment) {
