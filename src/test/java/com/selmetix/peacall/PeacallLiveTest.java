@@ -1066,4 +1066,32 @@ public class PeacallLiveTest {
         }
     }
 
+    /**
+     * A meeting share link, kept as the W3C home keeps the "url" it is opened with (its
+     * LocalActivityManager, which embeds the live home, does not run under Robolectric): the live
+     * home, from its start path, asks the live server about the link (meeting/getLinkInfo with its
+     * sign and join code) and offers to join the meeting in progress, naming it; joining goes to the
+     * meeting client, which is not in this build: the user is told so.
+     */
+    @Test
+    public void shareLinkKeptForTheLiveHomeOffersToJoinItsMeeting() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            java.util.Map<String, String> link = new java.util.HashMap<>();
+            link.put("sign", "s1");
+            link.put("joinCode", "ABC123");
+            servers.http.put("/RTCWeb/meeting/getLinkInfo", link,
+                    "{\"code\":0,\"data\":{\"currentState\":2,\"title\":\"Weekly sync\",\"creatorName\":\"Li Wei\"}}");
+            assertTrue(router.LiveLinkRouter.INSTANCE.handleUrl("https://meeting.example/join?meetingId=88&joinCode=ABC123&sign=s1", activity));
+            openLiveHome();
+
+            String join = activity.getString(windinfo.android.brimelin.R.string.live_meeting_join);
+            idleUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                    && join.contentEquals(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+            android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Weekly sync\nLi Wei", shadowOf(dialog).getMessage().toString());
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(activity.getString(windinfo.android.brimelin.R.string.peacall_meeting_unavailable), ShadowToast.getTextOfLatestToast());
+        }
+    }
 }
