@@ -33,4 +33,5 @@ public final class ConfigXmlRes {
     public static final int f5_xml_viewpager_start_with_j_money_fund = R.xml.f5_xml_viewpager_start_with_j_money_fund;
     public static final int f5_xml_viewpager_start_with_lc_money_fund = R.xml.f5_xml_viewpager_start_with_lc_money_fund;
     public static final int f5_xml_viewpager_uib_bond = R.xml.f5_xml_viewpager_uib_bond;
+    public static final int f9_xml_menu_goods_CU = R.xml.f9_xml_menu_goods_cu;
 }

@@ -1,31 +1,13 @@
 /*
- * The page that PageJumpFactory opens for function id 922602540001, which the first commit names but
- * does not hold: its layout and data source are not in the code (any fragment or view beside it is
- * still left out), so the page says what it is and shows its "no data" line. Its title is this
- * build's.
+ * The F9 screen of a futures variety, which PageJumpFactory opens for function id 922602540001 and a
+ * futures quote detail's farm toolbar for its deep-data button; the first commit names it but does
+ * not hold it. Its extras are the F9 screen's (the variety's code as "windcode", the contract's as
+ * "realWindcode", "tabIndex", "showPopView"), so it is that screen: its menu is the variety's table
+ * (F5ViewPagerData.getMenuXmlResId: ConfigXmlRes.f9_xml_menu_goods_<variety> or _farm_<variety>).
  */
 package wind.android.f9.activity;
 
-import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import wind.android.f9.activity.base.F9SeriesActivityV2;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import windinfo.android.brimelin.R;
-
-public class GoodsVarietyDataActivity extends AppCompatActivity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setTitle(R.string.goods_variety_data_title);
-        LinearLayout page = new LinearLayout(this);
-        page.setOrientation(LinearLayout.VERTICAL);
-        page.setGravity(Gravity.CENTER);
-        TextView empty = new TextView(this);
-        empty.setText(R.string.no_data);
-        page.addView(empty);
-        setContentView(page);
-    }
+public class GoodsVarietyDataActivity extends F9SeriesActivityV2 {
 }

@@ -25,7 +25,7 @@ public final class FuturesTypeUtil {
      */
     private static boolean hasMenuXml(String name) {
         try {
-            return windinfo.android.brimelin.R.xml.class.getField(name).getInt(null) > 0;
+            return xmlres.ConfigXmlRes.class.getField(name).getInt(null) > 0;
         } catch (NoSuchFieldException | IllegalAccessException e) {
             return false;
         }

@@ -481,4 +481,52 @@ public class F9ConfigPagesTest {
             servers.close();
         }
     }
+
+    /**
+     * The copper futures variety's F9 data (function 922602540001, its default CU.SHF): the variety's
+     * F9 screen on its menu (f9_xml_menu_goods_cu), whose holding ranking entry shows the contract's
+     * members by long position on the latest day of its volume ranking, and the day's total.
+     */
+    @Test
+    public void futuresVarietyF9MenuOpensTheHoldingRanking() throws Exception {
+        localservers.LocalServers servers = localservers.LocalServers.start();
+        try {
+            localservers.TestSession.open();
+            java.util.List<String> columns = java.util.Arrays.asList("member", "value", "change", "date", "companyId");
+            servers.sky.putTable("report", report("Future.CommodityFutures.VolumeRanking22", "contracts", "CU.SHF"),
+                    columns, Collections.singletonList(java.util.Arrays.asList("中信期货", "1200", "50", "2026-12-17", "M1")));
+            java.util.Map<String, String> longs = report("Future.CommodityFutures.OpenInterestRanking22", "contracts", "CU.SHF");
+            longs.put("straddle", "多");
+            longs.put("startDate", "20261217");
+            servers.sky.putTable("report", longs, columns, java.util.Arrays.asList(
+                    java.util.Arrays.asList("中信期货", "35000", "-1200", "2026-12-17", "M1"),
+                    java.util.Arrays.asList("永安期货", "30000", "800", "2026-12-17", "M2")));
+            category("CU.SHF", 12);
+            android.app.Activity from = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+            new windinfo.android.bussiness.shell.PageJumpFactory().processWithFucId(from, "922602540001", "",
+                    new wi.JumpParams(new android.os.Bundle()));
+            Intent next = shadowOf(from).getNextStartedActivity();
+            assertEquals(wind.android.f9.activity.GoodsVarietyDataActivity.class.getName(), next.getComponent().getClassName());
+            F9SeriesActivityV2 f9 = Robolectric.buildActivity(wind.android.f9.activity.GoodsVarietyDataActivity.class, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+            java.util.ArrayList<View> entries = new java.util.ArrayList<>();
+            f9.findViewById(windinfo.android.brimelin.R.id.menuLayout).findViewsWithText(entries, "会员持仓排名", View.FIND_VIEWS_WITH_TEXT);
+            entries.get(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            FuturesHoldingFragment page = shown(f9, FuturesHoldingFragment.class);
+            List<String> shown = Collections.emptyList();
+            for (int i = 0; i < 500 && !shown.contains("20261217"); i++) {
+                layOut(page.getView());
+                shadowOf(Looper.getMainLooper()).idle();
+                shown = texts(page.getView());
+                Thread.sleep(10);
+            }
+            assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("多头持仓", "20261217",
+                    "1  中信期货  35000  -1200", "2  永安期货  30000  800", "今日合计  65000")));
+        } finally {
+            com.selmetix.sky.SkyProcessor.getInstance().logout();
+            servers.close();
+        }
+    }
 }
