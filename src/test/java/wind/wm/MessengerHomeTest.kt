@@ -260,6 +260,34 @@ class MessengerHomeTest {
         }
     }
 
+    /** The home menu's new chat: with one friend picked, confirming opens a direct chat with them (a group needs two). */
+    @Test
+    fun homeMenusNewChatWithOneFriendPickedOpensTheirChat() {
+        WMDataCenter.loginUserId = 32
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(32, 33).apply { name = "Uma"; isFriend = true }))
+        }
+        WMChatInfoManager.subscribeAll()
+        waitFor { WMDataCenter.hasChatInfo(33) }
+        WMPermissionManager.setPermission(WMPermissionType.CreateGroup, true)
+        val home = openHome()!!
+        idle()
+        menuRows(home)[app.getString(R.string.WM_00000002)]!!.performClick()
+        val select = Robolectric.buildActivity(WMSelectActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = select.supportFragmentManager.fragments.first { it is wind.wm.activity.select.WMSelectNewChatFragment }
+            as wind.wm.activity.select.WMSelectNewChatFragment
+        val list = page.binding!!.recyclerView
+        waitFor { list.adapter?.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        page.onRowClick(list.getChildAt(0), 0, 0, Int.MAX_VALUE)
+        findText(select.window.decorView, app.getString(R.string.WM_00000161))!!.performClick()
+        waitFor { select.isFinishing }
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(WMChatActivity::class.java.name, started.component?.className)
+        assertEquals(33, started.getParcelableExtra<ConversationModel>(WMChatActivity.EXTRA_CONVERSATION_MODEL)!!.conversationId)
+    }
+
     @Test
     fun homeSearchFindsAStoredFriend() {
         WMDataCenter.loginUserId = 7
