@@ -65,14 +65,25 @@ import windinfo.android.bussiness.pricealert.PriceAlertSettingActivity;
 import windinfo.android.bussiness.performance_projection.PerformanceProjectionFragment;
 import windinfo.android.bussiness.performance_projection.PerformanceProjectionItemView;
 import windinfo.android.bussiness.stockFundMarket.FundSizeChangeDetailsActivity;
+import windinfo.android.bussiness.stockFundMarket.FundMarketOverviewFragment;
+import windinfo.android.bussiness.stockFundMarket.MarketOverViewBondFragment;
+import windinfo.android.bussiness.stockFundMarket.StockFundWelmeVanActivity;
+import windinfo.android.bussiness.stockFundMarket.StockMarketFragment;
+import windinfo.android.brimelin.WFCAppContext;
+import windinfo.android.brimelin.WFCMainLaunchActivity;
+import appcontext.AppContextHolder;
+import com.selmetix.init.jump.JumpRouter;
+import com.selmetix.init.jump.interceptor.JumpInterceptors;
+import localservers.Screens;
+import ui.wui.weight.ScrollStockTabView;
 import windinfo.android.bussiness.stockFundMarket.FundSizeChangeDetailsFragment;
 import windinfo.android.bussiness.stockFundMarket.StockTenYearSizeChangeDetailsActivity;
 import windinfo.android.bussiness.stockFundMarket.StockTenYearSizeChangeDetailsFragment;
 
 /**
- * Pages of the quote detail part opened by their routes (started here with explicit intents, as
- * ARouter's init is not reached): the fund and stock market overviews' ten-year change pages and
- * the earnings projection page, each showing what its report service answers.
+ * The jobs of the quote detail part, each opened from the running app: the quote detail's toolbar,
+ * tabs and replay, the F9 tool bar, the earnings projection (its function id through the main
+ * screen); the K-line settings and the market overviews' ten-year pages are opened directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class F5PagesTest {
@@ -110,11 +121,25 @@ public class F5PagesTest {
         assertTrue(table.toString(), table.contains("853210.5"));
     }
 
+    /** Starts the app's main screen with the privacy terms agreed and a session open, and follows the function id to its screen. */
+    private static android.app.Activity openFromMainScreen(String functionId, Class<? extends android.app.Activity> screen) throws Exception {
+        AppContextHolder.setFlag(WFCAppContext.PRIVACY_KEY);
+        TestSession.open();
+        for (int i = 0; i < 100 && JumpInterceptors.INSTANCE.getJumpFactories().isEmpty(); i++) {
+            Thread.sleep(50);
+            Screens.idle();
+        }
+        WFCMainLaunchActivity main = Robolectric.buildActivity(WFCMainLaunchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WFCMainLaunchActivity.class).putExtra("showWelcome", false)).setup().get();
+        Screens.idle();
+        JumpRouter.instance.build(functionId, null).navigate(main);
+        return Screens.started(screen);
+    }
+
     @Test
-    public void earningsProjectionCountsTheForecastsAndOpensTheirContent() {
-        PerformanceProjectionActivity page = Robolectric.buildActivity(PerformanceProjectionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PerformanceProjectionActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void earningsProjectionCountsTheForecastsAndOpensTheirContent() throws Exception {
+        PerformanceProjectionActivity page = (PerformanceProjectionActivity)
+                openFromMainScreen("922601750045", PerformanceProjectionActivity.class);
         PerformanceProjectionFragment projection = (PerformanceProjectionFragment)
                 page.getSupportFragmentManager().findFragmentById(R.id.container);
 
@@ -142,7 +167,7 @@ public class F5PagesTest {
     }
 
     /**
-     * The replay (route /windinfo/replay) reads the trade days and the day's records from the sky
+     * The replay (a stock's quote detail toolbar's replay button) reads the trade days and the day's records from the sky
      * server, plays the day from its first sample (the time shown follows the position) and lays an
      * index over the trend when its button is ticked.
      */
@@ -154,7 +179,7 @@ public class F5PagesTest {
             servers.sky.putTable("report", map("name", "F5.Replay.BaseDate"), Arrays.asList("date"),
                     Arrays.asList(Arrays.asList("20261216")));
             servers.sky.putTable("report", map("name", "F5.Replay.TradeDays"), Arrays.asList("data"),
-                    Arrays.asList(Arrays.asList("{\"data\":[\"20261215\",\"20261216\"]}")));
+                    Arrays.asList(Arrays.asList("{\"data\":[\"20261216\"]}")));
             List<String> columns = Arrays.asList("KIND", "TIME", "PRICE", "VOLUME", "AMOUNT", "PRECLOSE", "BID", "ASK", "BS");
             List<List<String>> day = Arrays.asList(
                     Arrays.asList("1", "93000", "10.00", "1000", "10000", "9.90", "9.99/300,9.98/500", "10.01/200", ""),
@@ -163,9 +188,10 @@ public class F5PagesTest {
                     Arrays.asList("1", "93006", "10.02", "2300", "23041", "9.90", "10.01/100", "10.02/400", ""));
             servers.sky.putTable("report", map("name", "F5.Replay.Detail", "windCode", "600000.SH", "date", "20261216"), columns, day);
             servers.sky.putTable("report", map("name", "F5.Replay.Detail", "windCode", "000001.SH", "date", "20261216"), columns, day);
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplayF5Activity.class)
-                    .putExtra("WINDCODE", "600000.SH").putExtra("TRADETIME", "20261216");
-            ReplayF5Activity page = Robolectric.buildActivity(ReplayF5Activity.class, intent).setup().get();
+            SpeedDetailActivity detail = openStockFromWfcPage("600000.SH");
+            detail.bottomLayout.findViewById(R.id.hs_tool_bar_replay_layout).performClick();
+            ReplayF5Activity page = Robolectric.buildActivity(ReplayF5Activity.class,
+                    shadowOf(detail).getNextStartedActivity()).setup().get();
             for (int i = 0; i < 500 && page.replayRes == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
@@ -194,7 +220,7 @@ public class F5PagesTest {
 
     /**
      * A stock's quote detail page (opened from a WFC page) shows the stock toolbar of the bar
-     * factory under its pages: its add button puts the stock on the watch list, and its index
+     * factory under its pages: its alert button opens the stock's price alert page, its add button puts the stock on the watch list, and its index
      * button opens the index trend panel with the first index's quote and trend from the sky server.
      */
     @Test
@@ -202,19 +228,14 @@ public class F5PagesTest {
         LocalServers servers = LocalServers.start();
         try {
             TestSession.open();
-            CategoryModel stock = new CategoryModel();
-            stock.windCode = "600000.SH";
-            stock.type = 1;
-            stock.cnShortname = "浦发银行";
-            CategoryCache.INSTANCE.putCategory("600000.SH", stock);
             servers.sky.putQuote("000001.SH", new int[]{3, 4, 59, 80, 81}, new double[]{3300.5, 3280.0, 5.2e11, 20.5, 0.64}, 20261216, "");
             servers.sky.putTrend("000001.SH", Arrays.asList(new double[]{930, 3281, 0, 0}, new double[]{931, 3290, 0, 0}));
-            AppCompatActivity web = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            new WFCShellDelegate(web, new ShellWebView(web))
-                    .gotoFundDetail(Collections.singletonMap("jsonData", "{\"windcode\":\"600000.SH\"}"));
-            SpeedDetailActivity detail = Robolectric.buildActivity(SpeedDetailActivity.class,
-                    shadowOf(web).getNextStartedActivity()).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            SpeedDetailActivity detail = openStockFromWfcPage("600000.SH");
+
+            detail.bottomLayout.findViewById(R.id.hs_tool_bar_alert_layout).performClick();
+            Intent alert = shadowOf(detail).getNextStartedActivity();
+            assertEquals(PriceAlertSettingActivity.class.getName(), alert.getComponent().getClassName());
+            assertEquals("600000.SH", alert.getStringExtra("windcode"));
 
             TextView addText = detail.bottomLayout.findViewById(R.id.hs_tool_bar_addself_text);
             assertEquals("加自选", addText.getText().toString());
@@ -332,6 +353,22 @@ public class F5PagesTest {
             SkyProcessor.getInstance().logout();
             servers.close();
         }
+    }
+
+    /** Opens the quote detail of a Shanghai A share from a WFC page's fund-detail call, as a user would. */
+    private static SpeedDetailActivity openStockFromWfcPage(String code) {
+        CategoryModel stock = new CategoryModel();
+        stock.windCode = code;
+        stock.type = 1;
+        stock.cnShortname = "浦发银行";
+        CategoryCache.INSTANCE.putCategory(code, stock);
+        AppCompatActivity web = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new WFCShellDelegate(web, new ShellWebView(web))
+                .gotoFundDetail(Collections.singletonMap("jsonData", "{\"windcode\":\"" + code + "\"}"));
+        SpeedDetailActivity detail = Robolectric.buildActivity(SpeedDetailActivity.class,
+                shadowOf(web).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return detail;
     }
 
     /** Opens a stock of the catalog type from the home's hot stocks, as a user would, and picks its capital tab, the last. */

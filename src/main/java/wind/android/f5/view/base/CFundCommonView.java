@@ -3912,14 +3912,14 @@ public class CFundCommonView extends CStockView implements
     }
 
     /** The list's last scroll state (0 idle, 1 touch scroll, 2 fling), which the auto-load checks read. */
-    public int tabIndex;
+    public int scrollState;
 
     public static int getTabIndex(CFundCommonView view) {
-        return view.tabIndex;
+        return view.scrollState;
     }
 
     public static void setTabIndex(CFundCommonView view, int tabIndex) {
-        view.tabIndex = tabIndex;
+        view.scrollState = tabIndex;
     }
 
     /** The months back of the "more" period picked (-9999: since inception): the period the trend reloads with. */
@@ -3964,14 +3964,14 @@ public class CFundCommonView extends CStockView implements
     }
 
     /** The related fund's price, as text. */
-    public String fundType = "";
+    public String relatedPrice = "";
 
     public static String getFundType(CFundCommonView view) {
-        return view.fundType;
+        return view.relatedPrice;
     }
 
     public static void setFundType(CFundCommonView view, String price) {
-        view.fundType = price;
+        view.relatedPrice = price;
     }
 
     /** The related fund's change rate, as text ("1.23%"). */
@@ -4052,10 +4052,10 @@ public class CFundCommonView extends CStockView implements
     }
 
     /** The fund's risk level, as the risk level request gives it. */
-    public String pendingCode;
+    public String riskLevel;
 
     public static void setPendingCode(CFundCommonView view, String riskLevel) {
-        view.pendingCode = riskLevel;
+        view.riskLevel = riskLevel;
     }
 
     /** The fund's setup date (yyyyMMdd), the start of the "since inception" period. */
