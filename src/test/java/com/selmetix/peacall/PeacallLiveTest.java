@@ -928,6 +928,175 @@ public class PeacallLiveTest {
         assertEquals("05:00", ((TextView) page.findViewById(res.R.id.tv_end_time)).getText().toString());
     }
 
+    /** The room screen that the live router opens on live 7, joined as the live server answers: the user is one of its speakers. */
+    private W3CLiveDetailActivity openRoomAsSpeaker(LocalServers servers) throws InterruptedException {
+        servers.http.put("/RTCWeb/live/queryDetail", Collections.singletonMap("id", "7"),
+                "{\"code\":0,\"data\":{\"liveInfo\":{\"liveId\":7,\"title\":\"Rates outlook\"},\"liveMember\":{\"memberRoleV2\":0}}}");
+        LiveRouter.getInstance().getNavigator().goLiveRoom(activity, 7, "Home_Banner");
+        W3CLiveDetailActivity room = Robolectric.buildActivity(W3CLiveDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        LiveRoomViewModel rooms = new ViewModelProvider(room).get(LiveRoomViewModel.class);
+        idleUntil(() -> rooms.roomInfo.getValue() != null && rooms.roomInfo.getValue().isSpeakerRole);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rooms.roomInfo.getValue().isSpeakerRole);
+        return room;
+    }
+
+    private static com.selmetix.peacall.live.room.LiveBottomContentSheet documentSheet(FragmentActivity room) {
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.selmetix.peacall.live.room.LiveBottomContentSheet) return (com.selmetix.peacall.live.room.LiveBottomContentSheet) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void roomsDocumentsTakeASpeakersSlidesConvertedByTheLiveServerAndTheFloatOpensTheOneShownToTheRoom() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/RTCConvert/file/convert", Collections.singletonMap("liveId", "7"),
+                    "{\"code\":0,\"data\":{\"fileId\":3,\"fileName\":\"Deck.pdf\",\"convertedFiles\":[{\"pageIndex\":0,\"objectId\":\"p0\"},{\"pageIndex\":1,\"objectId\":\"p1\"}]}}");
+            W3CLiveDetailActivity room = openRoomAsSpeaker(servers);
+            LiveRoomHost handle = room.getSession();
+
+            // The room's documents open in its sheet; a speaker without any is offered the PDF upload.
+            handle.onAction("document", null);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment documents = documentSheet(room).getChildFragmentManager().findFragmentByTag("document");
+            Fragment empty = documents.getChildFragmentManager().findFragmentByTag("EMPTY_CONTENT");
+            assertTrue(empty instanceof com.selmetix.peacall.live.document.LiveDocumentEmptySpeaker);
+            ((com.selmetix.lib.pui.widget.SimpleEmptyView) empty.requireView().findViewById(res.IdRes2.empty_view)).getTextView().performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(room).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+            java.io.File pdf = java.io.File.createTempFile("deck", ".pdf");
+            java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+            shadowOf(room).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(pdf)));
+
+            // The live server converts it; its one document opens on its first page.
+            idleUntil(() -> documents.getChildFragmentManager().findFragmentByTag("LIST_CONTENT") != null
+                    && documents.getChildFragmentManager().findFragmentByTag("LIST_CONTENT").getChildFragmentManager().findFragmentByTag("content") != null);
+            View deck = documents.getChildFragmentManager().findFragmentByTag("LIST_CONTENT").getChildFragmentManager().findFragmentByTag("content").requireView();
+            assertEquals("Deck.pdf", ((TextView) deck.findViewById(res.IdRes2.document_title)).getText().toString());
+            assertEquals("1/2", ((TextView) deck.findViewById(res.IdRes2.document_page)).getText().toString());
+
+            // The sheet closed, another speaker shows the deck to the room: a card tells of it, and a tap opens it in the sheet.
+            handle.onAction("document", null);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            RtcMessage shown = new RtcMessage();
+            shown.setMsg("{\"fileId\":3,\"pageIndex\":1,\"sharerUserId\":42}");
+            handle.onCommand(shown);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment card = room.getSupportFragmentManager().findFragmentByTag("CurrentDocumentFloatFragment");
+            assertTrue(card instanceof com.selmetix.peacall.live.document.CurrentDocumentFloatFragment);
+            card.requireView().performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment opened = documentSheet(room).getChildFragmentManager().findFragmentByTag("single_document");
+            assertEquals("Deck.pdf", ((TextView) opened.requireView().findViewById(res.IdRes2.document_title)).getText().toString());
+            assertEquals(null, room.getSupportFragmentManager().findFragmentByTag("CurrentDocumentFloatFragment"));
+        }
+    }
+
+    @Test
+    public void speakersOwnBroadcastShowsTheCameraPreviewInTheRoomsTopAndBackAsksBeforeLeaving() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            W3CLiveDetailActivity room = openRoomAsSpeaker(servers);
+            // The joined room's video engine (TRTC, a stand-in): it records what the room asks of it.
+            java.util.List<String> asked = new java.util.ArrayList<>();
+            com.tencent.rtmp.ui.TXCloudVideoView[] preview = new com.tencent.rtmp.ui.TXCloudVideoView[1];
+            com.selmetix.peacall.live.room.api.data.LiveRoomManager.getInstance().setTrtcCloud(new com.tencent.trtc.TRTCCloud() {
+                @Override public void startLocalPreview(boolean frontCamera, com.tencent.rtmp.ui.TXCloudVideoView view) {
+                    asked.add("preview front=" + frontCamera);
+                    preview[0] = view;
+                }
+                @Override public void exitRoom() {
+                    asked.add("exit");
+                }
+            });
+
+            // The live goes on air from its room.
+            LiveStatus onAir = new LiveStatus();
+            onAir.state = LiveStatus.BROADCASTING;
+            onAir.setProgress(2);
+            onAir.setBroadcastRoom(true);
+            new ViewModelProvider(room).get(LiveRoomViewModel.class).liveStatus.setValue(onAir);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // The top shows the speaker's own camera through the engine, not a player.
+            Fragment page = room.getSupportFragmentManager().findFragmentById(res.IdRes2.live_detail_content);
+            Fragment top = page.getChildFragmentManager().findFragmentById(res.R.id.live_top);
+            Fragment shown = top.getChildFragmentManager().findFragmentById(res.IdRes2.content_frame);
+            assertTrue(shown instanceof com.selmetix.peacall.live.detail.ui.broadcast.LiveBroadcastPlayFragment);
+            assertEquals(Collections.singletonList("preview front=true"), asked);
+            assertEquals(shown.requireView(), preview[0]);
+
+            // Back asks the speaker first; yes leaves the room's engine and the page.
+            room.onBackPressed();
+            assertTrue(!room.isFinishing());
+            android.app.Dialog exit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ViewGroup box = (ViewGroup) ((ViewGroup) exit.findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals(room.getString(res.R.string.lib_live_exit_confirm), ((TextView) box.getChildAt(0)).getText().toString());
+            ViewGroup buttons = (ViewGroup) box.getChildAt(1);
+            buttons.getChildAt(buttons.getChildCount() - 1).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertTrue(room.isFinishing());
+            assertTrue(asked.contains("exit"));
+            assertEquals(null, com.selmetix.peacall.live.room.api.data.LiveRoomManager.getInstance().getTrtcCloud());
+        }
+    }
+
+    @Test
+    public void comingRoadshowsPosterRegistersTheViewerWithTheLiveServer() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/RTCWeb/live/queryDetail", Collections.singletonMap("id", "7"),
+                    "{\"code\":0,\"data\":{\"liveInfo\":{\"liveId\":7,\"title\":\"Rates outlook\"},\"liveMember\":{\"memberRoleV2\":1}}}");
+            java.util.Map<String, String> register = new java.util.HashMap<>();
+            register.put("liveId", "7");
+            register.put("isSubscribe", "true");
+            servers.http.put("/RTCWeb/liveMember/updateAction", register, "{\"code\":0}");
+            LiveRouter.getInstance().getNavigator().goLiveRoom(activity, 7, "Home_Banner");
+            W3CLiveDetailActivity room = Robolectric.buildActivity(W3CLiveDetailActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            LiveRoomViewModel rooms = new ViewModelProvider(room).get(LiveRoomViewModel.class);
+            idleUntil(() -> rooms.roomInfo.getValue() != null && rooms.roomInfo.getValue().getLiveMeta() != null);
+            shadowOf(Looper.getMainLooper()).idle();
+            // The live has not begun: the top shows its poster, whose button registers the viewer.
+            LiveStatus coming = new LiveStatus();
+            coming.setProgress(1);
+            rooms.liveStatus.setValue(coming);
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView action = room.findViewById(liveres.IdRes2.action_btn);
+            assertEquals(room.getString(liveres.StringRes2.rtc_subscribe_now), action.getText().toString());
+
+            action.performClick();
+            String registered = room.getString(liveres.StringRes2.lib_live_subscribed);
+            idleUntil(() -> registered.contentEquals(action.getText()));
+            assertEquals(registered, action.getText().toString());
+            assertTrue(rooms.roomInfo.getValue().getLiveMeta().getLiveMember().getIsSubscribe());
+        }
+    }
+
+    @Test
+    public void liveHomeOffersToJoinTheMeetingOfAShareLinkAndSaysTheMeetingClientIsNotHere() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            java.util.Map<String, String> link = new java.util.HashMap<>();
+            link.put("sign", "s1");
+            link.put("joinCode", "J42");
+            servers.http.put("/RTCWeb/meeting/getLinkInfo", link,
+                    "{\"code\":0,\"data\":{\"currentState\":2,\"title\":\"Weekly call\",\"creatorName\":\"Li Wei\"}}");
+            // A meeting's share link, as the app's web home hands it on, waits for the live home.
+            assertTrue(router.LiveLinkRouter.INSTANCE.handleUrl("https://live.example/share?joinCode=J42&sign=s1&meetingId=5", activity));
+            openLiveHome();
+
+            // The live server tells the meeting is on: the home offers to join it.
+            idleUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null && "Weekly call\nLi Wei"
+                    .equals(String.valueOf(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+            android.app.AlertDialog offer = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Weekly call\nLi Wei", shadowOf(offer).getMessage().toString());
+            offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(activity.getString(windinfo.android.brimelin.R.string.peacall_meeting_unavailable), ShadowToast.getTextOfLatestToast());
+            assertEquals(null, router.LiveLinkRouter.INSTANCE.getPendingLink());
+        }
+    }
+
     /** Opens the box media page on the recording the W3C route's bundle names, as W3CSDK.routeUrl(BOX_MEDIA) does. */
     private static com.selmetix.peacall.live.box.W3CBoxMediaActivity openBoxMedia(Activity from, int amtgId, int relationType) {
         android.os.Bundle args = new android.os.Bundle();

@@ -24,6 +24,8 @@ class LivePosterFragment : BaseLiveContentFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Until the room tells of no permission (the meta holds no value), the coming live's poster shows.
+        if (viewModel.noPermissionMeta.value == null) show(LivePosterIncomingFragment())
         viewModel.noPermissionMeta.observe(viewLifecycleOwner) { meta ->
             show(if (meta != null) LivePosterNoPermissionFragment() else LivePosterIncomingFragment())
         }
