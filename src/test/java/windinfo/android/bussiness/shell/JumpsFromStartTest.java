@@ -98,6 +98,11 @@ import windinfo.android.bussiness.stockFundMarket.StockMarketFragment;
 import windinfo.android.bussiness.iwind.discover.calendar.activity.CalendarActivity;
 import windinfo.android.bussiness.wfc.DetailActivity;
 import windinfo.android.bussiness.wfc.SearchActivity;
+import windinfo.android.bussiness.wfc.WFCJumpFactory;
+import windinfo.android.bussiness.wfc.money.product.activity.Product4Activity;
+import windinfo.android.bussiness.wfc.money.product.activity.ProductFilterActivity;
+import wi.JumpParams;
+import android.os.Bundle;
 import windinfo.android.bussiness.wfc.model.ProductInfo;
 import windinfo.android.bussiness.search.WindSearchActivity;
 import windinfo.android.bussiness.menu.activity.MenuSearchActivity;
@@ -787,7 +792,13 @@ public class JumpsFromStartTest {
             Thread.sleep(50);
             idle();
         }
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        // The fund list's FILTER button opens the filter page, whose SEARCH button opens the search.
+        assertTrue(new WFCJumpFactory().processWithFucId(open(new Intent()), "922601890001", "", new JumpParams(new Bundle())));
+        Product4Activity list = (Product4Activity) started(Product4Activity.class);
+        list.touchEvent(list.filterButton, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        ProductFilterActivity filter = (ProductFilterActivity) started(ProductFilterActivity.class);
+        filter.touchEvent(filter.navigationBar.findViewWithTag("SEARCH"), MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        SearchActivity search = (SearchActivity) started(SearchActivity.class);
         ProductInfo fund = new ProductInfo();
         fund.setFundCode("000001.OF");
         fund.setFundName("Fund");

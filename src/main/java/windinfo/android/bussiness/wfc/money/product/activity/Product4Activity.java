@@ -1288,6 +1288,15 @@ public class Product4Activity extends BaseActivity4WindInfo
 			navigationBar.addView(buttonClose);
 			buttonClose.setImageModel(imgModel);
 			buttonClose.setTouchListener(this);
+			filterButton = new UIButton(this);
+			RelativeLayout.LayoutParams filterParams = new RelativeLayout.LayoutParams(navigationBar.barHeight, navigationBar.barHeight);
+			filterParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			filterParams.setMargins(0, 3, navigationBar.barHeight, 0);
+			filterButton.setLayoutParams(filterParams);
+			filterButton.setTag("FILTER");
+			navigationBar.addView(filterButton);
+			filterButton.setImageModel(new ImageViewModel(R.drawable.wfc_product_filter_normal, R.drawable.wfc_product_filter_selected, navigationBar.barHeight, navigationBar.barHeight));
+			filterButton.setTouchListener(this);
 			navigationBar.setBackGroundColor(getResources().getColor(R.color.navigationBar_bg));
 		} catch (Throwable e) {
 			Logger.getInstance().tryCatchLog("windinfo.android.bussiness.wfc.money.product.activity.Product4Activity", e);

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import com.lorletec.wfcinfo.view.ReadView;
 import com.selmetix.init.config.UIScreen;
@@ -14,6 +15,8 @@ import com.selmetix.log.log1.Logger;
 
 import app.config.NumberUtils2;
 
+import ui.UIButton;
+import ui.data.ImageViewModel;
 import ui.listener.TouchEventListener;
 
 import windinfo.android.bussiness.wfc.SearchActivity;
@@ -47,6 +50,15 @@ public class ProductFilterActivity extends BaseActivity4WindInfo implements
 	private void initTitle() {
 		try {
 			navigationBar.setTitle(getString(R.string.filter));
+			UIButton searchButton = new UIButton(this);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(navigationBar.barHeight, navigationBar.barHeight);
+			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			params.setMargins(0, 3, 0, 0);
+			searchButton.setLayoutParams(params);
+			searchButton.setTag("SEARCH");
+			navigationBar.addView(searchButton);
+			searchButton.setImageModel(new ImageViewModel(R.drawable.wfc_icon_search_f5_, R.drawable.wfc_icon_search_f5_focus, navigationBar.barHeight, navigationBar.barHeight));
+			searchButton.setTouchListener(this);
 		} catch (Throwable e) {
 			Logger.getInstance().tryCatchLog("windinfo.android.bussiness.wfc.money.product.activity.ProductFilterActivity", e);
 		}
