@@ -660,6 +660,22 @@ public class JumpsFromStartTest {
     }
 
     /**
+     * The messenger's function ids open its home once the messenger has given the user an id (the messenger
+     * module's readiness check); the function-id walk above leaves them out, as its user has none.
+     */
+    @Test
+    public void messengerFunctionIdOpensTheMessengerHomeOfItsSignedInUser() throws Exception {
+        WFCMainLaunchActivity main = open(new Intent());
+        wind.wm.manager.WMDataCenter.INSTANCE.setLoginUserId(21);
+        try {
+            JumpRouter.instance.build("802300040001", null).navigate(main);
+            started(com.milerix.android.iwind.ImMainActivity.class);
+        } finally {
+            wind.wm.manager.WMDataCenter.INSTANCE.setLoginUserId(0);
+        }
+    }
+
+    /**
      * MainPageJumpFactory's table: 922300010046 opens the watchlist's several-stocks chart page; the news
      * ids bring the running main screen to the front on its news tab (2); an id of the 80230003/92230003
      * market group that PageJumpFactory leaves switches the running main screen to tab 3. (80230001 and
