@@ -24,11 +24,7 @@ public final class FuturesTypeUtil {
      * named after the variety (ConfigXmlRes holds the R.xml ids), found by field name.
      */
     private static boolean hasMenuXml(String name) {
-        try {
-            return xmlres.ConfigXmlRes.class.getField(name).getInt(null) > 0;
-        } catch (NoSuchFieldException | IllegalAccessException e) {
-            return false;
-        }
+        return F5ViewPagerData.getXmlResId(name) > 0;
     }
 
     /** True when the code ends with a futures exchange suffix, in any case. */
