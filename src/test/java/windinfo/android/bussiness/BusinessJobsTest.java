@@ -52,7 +52,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import pms.request.PMSRequest;
 import ui.wui.weight.ScrollStockTabView;
 import windinfo.android.bussiness.bsc.BSCActivity;
 import windinfo.android.bussiness.seldelio.view.SeldeLioSpeedTrendView;
@@ -334,7 +333,7 @@ public class BusinessJobsTest {
     }
 
     /**
-     * The PMS list (function 802300050001, opened as the jump factory opens it): the account's
+     * The PMS list (function 802300050001, opened by the jump factory): the account's
      * product groups from the PMS data request are its tabs, each group's products its grid; in
      * the list form a tap on the net assets column sorts the products, highest first.
      */
@@ -347,10 +346,10 @@ public class BusinessJobsTest {
                         Arrays.asList("1", "Equity", "12", "Beta", "5,300.10 CNY", "-8", "-1.1%", "-0.2%"),
                         Arrays.asList("2", "Bond", "21", "Gamma", "900", "1", "0.5%", "0.1%")));
         assertTrue("connected, as after a login", SkyProcessor.getInstance().getConnection().connect());
-        PMSRequest.appType = 1611;
-        PMSRequest.blankText = PMSRequest.pmsTitle;
-
-        PMSListActivity page = Robolectric.buildActivity(PMSListActivity.class).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(new windinfo.android.bussiness.shell.PageJumpFactory().processWithFucId(host, "802300050001", "",
+                new wi.JumpParams(new android.os.Bundle())));
+        PMSListActivity page = Robolectric.buildActivity(PMSListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView grid = page.findViewById(R.id.pms_list_view1);
         assertTrue("the first group's products", awaitTrue(() -> grid.getAdapter().getItemCount() == 2));
         ScrollStockTabView tabs = page.findViewById(R.id.tab_view);

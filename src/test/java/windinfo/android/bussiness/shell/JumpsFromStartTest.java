@@ -109,6 +109,19 @@ import windinfo.android.bussiness.menu.activity.MenuSearchActivity;
 import windinfo.android.bussiness.thematicdata.ThematicDataItem;
 import thematic.ThematicDataManager;
 import windinfo.android.bussiness.marketvane.MarketVaneActivity;
+import windinfo.android.brimelin.FragmentMe;
+import windinfo.android.bussiness.setting.MineActivity;
+import windinfo.android.bussiness.setting.about.AboutActivity;
+import windinfo.android.bussiness.setting.about.HideNetWorkSpeedTestActivity;
+import windinfo.android.bussiness.setting.about.HideSettingActivity;
+import env.AppEnv;
+import windinfo.android.bussiness.moneyflow.activity.ColumnEditActivity;
+import windinfo.android.bussiness.moneyflow.activity.MarketMoneyFlowActivity;
+import windinfo.android.bussiness.moneyflow.adapter.ColumnEditAdapter;
+import windinfo.android.bussiness.moneyflow.fragment.MoneyWindAFragment;
+import moneyflow.model.ColumnEditConfig;
+import androidx.recyclerview.widget.RecyclerView;
+import res.IdRes2;
 import wind.android.market.activity.MarketDetailActivity;
 import windinfo.android.bussiness.setting.debt.BBQActivity;
 import windinfo.android.bussiness.setting.pms.activity.PMSListActivity;
@@ -837,11 +850,7 @@ public class JumpsFromStartTest {
 
     @Test
     public void productSearchKeepsItsHistoryUntilCleared() throws Exception {
-        // The app start opens its database in the background.
-        for (int i = 0; i < 100 && CommDao.getInstance().getHelper() == null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        awaitDatabase();
         // The fund list's FILTER button opens the filter page, whose SEARCH button opens the search.
         assertTrue(new WFCJumpFactory().processWithFucId(open(new Intent()), "922601890001", "", new JumpParams(new Bundle())));
         Product4Activity list = (Product4Activity) started(Product4Activity.class);
@@ -866,6 +875,71 @@ public class JumpsFromStartTest {
         search.loadHistory();
         assertEquals(0, search.historyAdapter.getCount());
         assertEquals(View.GONE, search.layoutHistory.getVisibility());
+    }
+
+    /**
+     * The money flow screen (function 922300030072): its list's column button opens the column editor;
+     * a column moved there and saved ("done") is kept and heads the list's columns, the editor opened
+     * again shows it so, and "reset" brings back the default order.
+     */
+    @Test
+    public void moneyFlowColumnEditorKeepsTheNewOrderAndTheListShowsIt() throws Exception {
+        awaitDatabase();
+        JumpRouter.instance.build("922300030072", null).navigate(open(new Intent()));
+        MoneyWindAFragment page = shown((FragmentActivity) started(MarketMoneyFlowActivity.class), MoneyWindAFragment.class);
+        java.util.function.IntFunction<String> column = i -> page.currentListView.tabViews.get(i).label.getText().toString();
+        assertEquals(Arrays.asList("净流入额", "净流入率"), Arrays.asList(column.apply(0), column.apply(1)));
+
+        page.currentListView.menuButton.performClick();
+        ColumnEditActivity editor = (ColumnEditActivity) started(ColumnEditActivity.class);
+        ColumnEditAdapter columns = (ColumnEditAdapter) ((RecyclerView) editor.findViewById(IdRes2.recycler_view)).getAdapter();
+        columns.moveItem(0, 1);
+        tap(editor.navigationBar.leftView);
+        idle();
+        assertTrue(editor.isFinishing());
+        assertEquals("净流入率", ColumnEditConfig.getColumnList("COLUMN_KEY_WIND_A").get(0).getName());
+        assertEquals(Arrays.asList("净流入率", "净流入额"), Arrays.asList(column.apply(0), column.apply(1)));
+
+        page.currentListView.menuButton.performClick();
+        editor = (ColumnEditActivity) started(ColumnEditActivity.class);
+        columns = (ColumnEditAdapter) ((RecyclerView) editor.findViewById(IdRes2.recycler_view)).getAdapter();
+        assertEquals("净流入率", columns.getColumnModels().get(0).getName());
+        tap(editor.navigationBar.rightView);
+        assertEquals("净流入额", columns.getColumnModels().get(0).getName());
+        assertEquals(12, columns.getItemCount());
+    }
+
+    /**
+     * The network speed test of the debug settings (the "me" tab's settings button, "about", the logo's
+     * fifth tap, then its speed test button): each sky site of the site list, here the sky replacement,
+     * is tested and shown with its latency under the fastest site.
+     */
+    @Test
+    public void debugSettingsSpeedTestShowsEachSitesLatencyAndTheFastest() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            WFCMainLaunchActivity main = open(new Intent());
+            main.toolBar.setIndex(4);
+            idle();
+            tap(((FragmentMe) main.currentFragment).navigationBar.rightView);
+            started(MineActivity.class).findViewById(R.id.itemAbout).performClick();
+            View logo = started(AboutActivity.class).findViewById(R.id.about_logo);
+            for (int i = 0; i < 5; i++) {
+                logo.performClick();
+            }
+            ViewGroup debug = (ViewGroup) started(HideSettingActivity.class).findViewById(android.R.id.content);
+            ArrayList<View> button = new ArrayList<>();
+            debug.findViewsWithText(button, "网速测试", View.FIND_VIEWS_WITH_TEXT);
+            button.get(0).performClick();
+            HideNetWorkSpeedTestActivity test = (HideNetWorkSpeedTestActivity) started(HideNetWorkSpeedTestActivity.class);
+            for (int i = 0; i < 500 && test.rows.getCount() == 0; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            String site = AppEnv.INSTANCE.getSkyServerBlocks().get(0).ip + ":" + AppEnv.INSTANCE.getSkyServerBlocks().get(0).port;
+            assertEquals(1, test.rows.getCount());
+            assertTrue(test.rows.getItem(0), test.rows.getItem(0).matches(java.util.regex.Pattern.quote(site) + "  \\d+ms"));
+            assertEquals("最快站点: " + site, test.stateView.getText().toString());
+        }
     }
 
     @Test
@@ -936,6 +1010,20 @@ public class JumpsFromStartTest {
             }
         }
         throw new AssertionError("no day " + day);
+    }
+
+    /** The app start opens its database in the background: waits for it. */
+    private static void awaitDatabase() throws InterruptedException {
+        for (int i = 0; i < 100 && CommDao.getInstance().getHelper() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    /** A finger's tap on the view (down, then up), as a navigation bar's item takes it. */
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     private static WFCMainLaunchActivity open(Intent intent) {
