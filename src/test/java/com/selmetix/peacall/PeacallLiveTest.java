@@ -40,6 +40,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import localservers.LocalServers;
 import com.selmetix.peacall.live.audit.LiveAuditDetailActivity;
 import com.selmetix.peacall.live.audit.LiveAuditListActivity;
+import com.selmetix.peacall.live.edit.LiveEditActivity;
+import com.selmetix.peacall.live.setup.SetupRoadshowActivity;
 import hm.WebViewFragment;
 import router.LiveRouter;
 import com.selmetix.peacall.windlive.WindLiveComponentView;
@@ -133,6 +135,25 @@ public class PeacallLiveTest {
         idleUntil(() -> live.getVisibility() == View.GONE);
         assertEquals(View.GONE, live.getVisibility());
         assertEquals("02:05", WindLiveComponentView.Companion.formatTime(125000L));
+    }
+
+    /**
+     * The roadshow's create page (the live server's H5 page "liveCreate"; nothing in the first commit
+     * opens it, the test starts it): back, with no page history, asks the page first, and only a
+     * page that does not take it is asked to leave the creation.
+     */
+    @Test
+    public void roadshowCreatePageLoadsItsFormAndBackAsksThePageBeforeLeaving() {
+        SetupRoadshowActivity page = Robolectric.buildActivity(SetupRoadshowActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowWebView web = shadowOf(page.getWebView());
+        assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().endsWith("&navi=liveCreate"));
+
+        page.onBackPressed();
+        assertEquals("javascript:onSystemBack()", web.getLastEvaluatedJavascript());
+        assertTrue(!page.isFinishing());
+        web.getLastEvaluatedJavascriptCallback().onReceiveValue("false");
+        assertEquals("javascript:onSystemExitLiveCreate()", web.getLastEvaluatedJavascript());
     }
 
     @Test
@@ -898,6 +919,17 @@ public class PeacallLiveTest {
             idleUntil(() -> (started[0] = shadowOf(room).getNextStartedActivity()) != null);
             assertEquals(LiveAuditDetailActivity.class.getName(), started[0].getComponent().getClassName());
             assertEquals(7, started[0].getIntExtra("liveId", 0));
+
+            // Once the check has passed, the same button opens the roadshow's edit page.
+            servers.http.put("/RTCWeb/liveAudit/queryAuditDetail", Collections.singletonMap("targetId", "7"),
+                    "{\"code\":0,\"data\":{\"auditStatus\":20}}");
+            started[0] = null;
+            edit.performClick();
+            idleUntil(() -> (started[0] = shadowOf(room).getNextStartedActivity()) != null);
+            LiveEditActivity page = Robolectric.buildActivity(LiveEditActivity.class, started[0]).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            String url = shadowOf(page.getWebView()).getLastLoadedUrl();
+            assertTrue(url, url.endsWith("&navi=liveEdit&liveId=7"));
         }
     }
 
@@ -1181,11 +1213,11 @@ public class PeacallLiveTest {
     }
 
     /**
-     * A meeting share link, kept as the W3C home keeps the "url" it is opened with (its
-     * LocalActivityManager, which embeds the live home, does not run under Robolectric): the live
-     * home, from its start path, asks the live server about the link (meeting/getLinkInfo with its
-     * sign and join code) and offers to join the meeting in progress, naming it; joining goes to the
-     * meeting client, which is not in this build: the user is told so.
+     * A meeting share link that the W3C home is opened with (its route HOME's "url", as
+     * W3CSDK.routeUrl opens it): the home keeps it, and the live home that it embeds asks the live
+     * server about the link (meeting/getLinkInfo with its sign and join code) and offers to join the
+     * meeting in progress, naming it; joining goes to the meeting client, which is not in this
+     * build: the user is told so.
      */
     @Test
     public void shareLinkKeptForTheLiveHomeOffersToJoinItsMeeting() throws Exception {
@@ -1195,8 +1227,21 @@ public class PeacallLiveTest {
             link.put("joinCode", "ABC123");
             servers.http.put("/RTCWeb/meeting/getLinkInfo", link,
                     "{\"code\":0,\"data\":{\"currentState\":2,\"title\":\"Weekly sync\",\"creatorName\":\"Li Wei\"}}");
-            assertTrue(router.LiveLinkRouter.INSTANCE.handleUrl("https://meeting.example/join?meetingId=88&joinCode=ABC123&sign=s1", activity));
-            openLiveHome();
+            module.ModuleInitializer.INSTANCE.init();
+            // The W3C home embeds the live home through LocalActivityManager, whose start asks the
+            // package manager for the SDK sandbox's package while that flag is on; Robolectric's
+            // package manager does not answer it, so the flag is off here.
+            com.android.sdksandbox.flags.FakeFeatureFlagsImpl flags = new com.android.sdksandbox.flags.FakeFeatureFlagsImpl(
+                    new com.android.sdksandbox.flags.FeatureFlagsImpl());
+            flags.setFlag(com.android.sdksandbox.flags.Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.android.sdksandbox.flags.Flags.class, "FEATURE_FLAGS", flags);
+            android.os.Bundle args = new android.os.Bundle();
+            args.putString("url", "https://meeting.example/join?meetingId=88&joinCode=ABC123&sign=s1");
+            com.selmetix.lib.w3c.sdk.W3CSDK.getInstance().routeUrl(activity,
+                    com.selmetix.lib.w3c.business.W3CPageRouteUrl.HOME, args, null);
+            com.selmetix.lib.wft.group.WftHomeActivity home = Robolectric.buildActivity(com.selmetix.lib.wft.group.WftHomeActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            assertTrue(home.getLocalActivityManager().getCurrentActivity() instanceof PeacallHomeActivity);
 
             String join = activity.getString(windinfo.android.brimelin.R.string.live_meeting_join);
             idleUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
