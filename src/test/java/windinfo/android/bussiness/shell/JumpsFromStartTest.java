@@ -64,6 +64,7 @@ import app.news.delegate.NewsInfoWFCDelegate;
 import com.selmetix.shell.constant.ParamsKey;
 import com.selmetix.shell.ShellWebView;
 import windinfo.android.bussiness.alice.AliceChatActivity;
+import windinfo.android.bussiness.alicechat.AliceChatReaderActivity;
 import windinfo.android.bussiness.meeting.MeetingWebViewActivity;
 import windinfo.android.bussiness.wfc.delegate.WFCShellDelegate;
 import java.util.Date;
@@ -175,6 +176,18 @@ public class JumpsFromStartTest {
         AIBriefDetailWebActivity brief = (AIBriefDetailWebActivity) started(AIBriefDetailWebActivity.class);
         assertEquals("https://alice.example/brief/7", shadowOf(brief.webView).getLastLoadedUrl());
         assertEquals(View.GONE, brief.topNavigationWidget.getOptContain().getVisibility());
+    }
+
+    /** A link that the assistant's page marks for the reader ("page": "AliceReader") opens the chat detail, the Alice reader, on it. */
+    @Test
+    public void aliceChatReaderLinkOpensTheReaderOnIt() throws Exception {
+        WFCMainLaunchActivity main = open(new Intent());
+        new WFCShellDelegate(main, new ShellWebView(main)).openWfcAliceWeb(ParamsKey.map("https://alice.example/chat"));
+        AliceChatActivity chat = (AliceChatActivity) started(AliceChatActivity.class);
+        chat.page.webView.execute("openurl", Collections.singletonMap("jsonData",
+                "{\"url\":\"https://alice.example/doc/3\",\"page\":\"AliceReader\"}"));
+        AliceChatReaderActivity reader = (AliceChatReaderActivity) started(AliceChatReaderActivity.class);
+        assertEquals("https://alice.example/doc/3", shadowOf(reader.webView).getLastLoadedUrl());
     }
 
     /**
