@@ -915,4 +915,45 @@ class MessengerHomeTest {
         val stored = runBlocking { WMDBManager.getDatabase().messageDao().getLatestMessages(31, 32, "", 10) }
         assertEquals("Eve recalled a message", stored.single().textContent)
     }
+
+    /**
+     * The messenger's subscriptions: the friends and groups that its login subscribes to are listed
+     * on the debug settings' iWind subscription page, and a chat message the IM server publishes to
+     * them (its indicators, as the IM connection would hand it on) is stored and shown in its chat.
+     */
+    @Test
+    fun aMessagePublishedToTheLoginsSubscriptionsIsStoredAndShownInItsChat() {
+        WMDataCenter.loginUserId = 41
+        runBlocking { WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(41, 42).apply { name = "Finn"; isFriend = true })) }
+        WMPermissionManager.setPermission(WMPermissionType.MOBILE_WM, true)
+        WMPermissionManager.setPermission(WMPermissionType.MOBILE_WM_CHAT, true)
+        wind.WMInit.getInstance().startSubscribe(listOf(42), listOf(43))
+        waitFor { wind.wm.subscribe.WMSubscribeManager.getSubscribeList().size >= 2 }
+        val about = Robolectric.buildActivity(windinfo.android.bussiness.setting.about.AboutActivity::class.java).setup().get()
+        repeat(5) { about.findViewById<View>(R.id.about_logo).performClick() }
+        val debug = Robolectric.buildActivity(windinfo.android.bussiness.setting.about.HideSettingActivity::class.java,
+            shadowOf(about).nextStartedActivity).setup().get()
+        debug.findViewById<View>(R.id.iwindSubList).performClick()
+        val subscriptions = Robolectric.buildActivity(windinfo.android.bussiness.setting.about.HideIWindSubListAcitivity::class.java,
+            shadowOf(debug).nextStartedActivity).setup().get()
+        val listed = subscriptions.findViewById<TextView>(R.id.content).text.lines()
+        assertTrue(listed.toString(), listed.containsAll(listOf("user 42", "group 43")))
+
+        WMChatActivity.start(app, 42)
+        val chat = Robolectric.buildActivity(WMChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = find(chat.window.decorView, RecyclerView::class.java)!!
+        val layout = { list.measure(0, 0); list.layout(0, 0, 1080, 1920) }
+        idle()
+        val indicators = mapOf(wind.wm.subscribe.WMIndicator.SENDERIMUSERID to "42", wind.wm.subscribe.WMIndicator.RECEIVERIMUSERID to "41",
+            wind.wm.subscribe.WMIndicator.SENDTIME to "20261218 090000", wind.wm.subscribe.WMIndicator.MSGTAG to "p1",
+            wind.wm.subscribe.WMIndicator.GROUPCHATINFO to BuildManager.buildMessageBody(42, ChatInfo("hi from Finn"))!!,
+            wind.wm.subscribe.WMIndicator.CLIENTINFO to "another-device")
+        runBlocking {
+            wind.wm.subscribe.WMSubscribeManager.onPublish(push.PublishMessage(indicators.map { push.PublishMessage.DataSet(it.key.id, listOf(it.value)) }))
+        }
+        waitFor { layout(); findText(list, "hi from Finn") != null }
+        assertNotNull(findText(list, "hi from Finn"))
+        val stored = runBlocking { WMDBManager.getDatabase().messageDao().getLatestMessages(41, 42, "", 10) }
+        assertEquals("hi from Finn", stored.single().textContent)
+    }
 }

@@ -7,7 +7,8 @@ import wind.wm.util.LogUtil
 /**
  * The chat users and groups whose messages and status the IM (chat) server is to push to this
  * device. The subscriptions are kept here; the pushes come over the IM connection, which this
- * build does not have (IWindSky is a stand-in that is never connected), so none arrives.
+ * build does not have (IWindSky is a stand-in that is never connected), so none arrives: the
+ * connection would hand each to onPublish.
  */
 object WMSubscribeManager {
     private val userIds = CopyOnWriteArraySet<Int>()
@@ -39,6 +40,11 @@ object WMSubscribeManager {
         userIds.forEach { list.add(subscription.SubscribeInfo(subscription.SubscribeInfo.TYPE_USER, it)) }
         groupIds.forEach { list.add(subscription.SubscribeInfo(subscription.SubscribeInfo.TYPE_GROUP, it)) }
         return list
+    }
+
+    /** A chat message published to the subscriptions: its indicators read, then acked, stored and shown (NewMessageFlow). */
+    suspend fun onPublish(publish: push.PublishMessage) {
+        WMSubSetValueAssist.parsePublish(publish)?.let { NewMessageFlow.emit(it) }
     }
 
     /** Drops every subscription, as when the user leaves the chat service. */
