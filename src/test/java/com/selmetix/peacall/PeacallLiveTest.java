@@ -1208,4 +1208,58 @@ public class PeacallLiveTest {
             assertEquals(activity.getString(windinfo.android.brimelin.R.string.peacall_meeting_unavailable), ShadowToast.getTextOfLatestToast());
         }
     }
+
+    /**
+     * A roadshow of a column, from the live router: the room's summary lists the column's lives
+     * (pclColumn/queryColumnLiveListV2), its "more" opens the column tab in the room's sheet, and the
+     * tab's subscribe button subscribes the column (pclColumn/subscribePclColumn with pclColumnId and
+     * isSubscribe) and then reads "subscribed".
+     */
+    @Test
+    public void roomsColumnTabFromTheSummarySubscribesTheColumn() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/RTCWeb/live/queryDetail", Collections.singletonMap("id", "7"),
+                    "{\"code\":0,\"data\":{\"liveInfo\":{\"liveId\":7,\"title\":\"Rates outlook\",\"currentState\":3},"
+                            + "\"liveMember\":{\"memberRoleV2\":1},\"livePclColumnDetail\":{\"pclColumnId\":31,"
+                            + "\"title\":\"Macro weekly\",\"displayName\":\"Alpha Research\",\"isSubcrible\":false}}}");
+            java.util.Map<String, String> page = new java.util.HashMap<>();
+            page.put("pclColumnId", "31");
+            page.put("pageNum", "1");
+            servers.http.put("/RTCWeb/pclColumn/queryColumnLiveListV2", page,
+                    "{\"code\":0,\"data\":{\"totalSize\":2,\"list\":[{\"liveId\":7,\"title\":\"Rates outlook\"},"
+                            + "{\"liveId\":8,\"title\":\"Credit\"}]}}");
+            java.util.Map<String, String> subscribe = new java.util.HashMap<>();
+            subscribe.put("pclColumnId", "31");
+            subscribe.put("isSubscribe", "true");
+            servers.http.put("/RTCWeb/pclColumn/subscribePclColumn", subscribe, "{\"code\":0}");
+            LiveRouter.getInstance().getNavigator().goLiveRoom(activity, 7, "Home_Banner");
+            W3CLiveDetailActivity room = Robolectric.buildActivity(W3CLiveDetailActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            View columns = room.findViewById(res.R.id.live_summary_columns_area);
+            idleUntil(() -> columns.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, columns.getVisibility());
+
+            room.findViewById(res.R.id.live_summary_columns_more).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            LiveBottomContentSheetWithoutNavi sheet = null;
+            for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+                if (f instanceof LiveBottomContentSheetWithoutNavi) sheet = (LiveBottomContentSheetWithoutNavi) f;
+            }
+            assertEquals("column", sheet.getContentType());
+            Fragment tab = sheet.getChildFragmentManager().findFragmentByTag("column");
+            RecyclerView list = tab.requireView().findViewById(cp.IdRes2.smartRecyclerView);
+            layOut(list);
+            // The header and the column's two lives.
+            assertEquals(3, list.getAdapter().getItemCount());
+            assertEquals("Macro weekly", ((TextView) list.findViewById(cp.IdRes2.column_name)).getText().toString());
+            TextView button = list.findViewById(cp.IdRes2.tvColumnSubscribe);
+            assertEquals(room.getString(cp.StringRes2.string_subscribe), button.getText().toString());
+
+            button.performClick();
+            String subscribed = room.getString(cp.StringRes2.string_subscribed);
+            idleUntil(() -> subscribed.contentEquals(button.getText()));
+            assertEquals(subscribed, button.getText().toString());
+            assertEquals(room.getString(res.LiveStrings.toast_subscribe_success), ShadowToast.getTextOfLatestToast());
+        }
+    }
 }
