@@ -17,6 +17,7 @@ import com.selmetix.shell.ShellWebView
 import app.config.ResourceUtils2
 import plugin.PluginCallback
 import ui.wui.weight.ScrollStockTabView
+import windinfo.android.bussiness.wfc.delegate.WFCShellDelegate
 
 /**
  * Tab 2 of the main screen. The title bar holds two tabs, 0 market and 1 news; the web view below
@@ -72,6 +73,8 @@ class MarketFragmentWfc : BaseFragment() {
             super.onActivityCreated(savedInstanceState)
             webView = view?.findViewById(R.id.webview)
             webView?.settings?.cacheMode = WebSettings.LOAD_NO_CACHE
+            // The pages' bridge calls (the news and research lists, opening an item) go to the WFC delegate, as on the other tabs.
+            webView?.let { it.addDelegate(WFCShellDelegate(activity, it)) }
             if (TextUtils.isEmpty(pendingFunctionId)) {
                 pendingFunctionId = arguments?.getString("functionId")
             }

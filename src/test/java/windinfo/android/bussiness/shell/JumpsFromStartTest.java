@@ -958,4 +958,103 @@ public class JumpsFromStartTest {
         }
         return null;
     }
+
+    /**
+     * The news tab: the main screen's market tab (2) on its news title tab shows the WFC plugin's news page,
+     * whose bridge calls (WFCShellDelegate) list the important news that the sky server holds and open an
+     * item's news page.
+     */
+    @Test
+    public void newsTabShowsTheNewsPageWhoseCallsListTheNewsAndOpenAnItem() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.sky.putTable("GetImportNewsList", Collections.singletonMap("condition", "v2003:A0059;"),
+                    Arrays.asList("newsId", "title", "newsTime"),
+                    Arrays.asList(Arrays.asList("n1", "Rates hold", "2026-12-16 09:30"), Arrays.asList("n2", "Bond sale", "2026-12-16 10:00")));
+            WFCMainLaunchActivity main = open(new Intent());
+            main.selectTab(2);
+            idle();
+            windinfo.android.brimelin.MarketFragmentWfc market = (windinfo.android.brimelin.MarketFragmentWfc) main.currentFragment;
+            market.tabView.setIndex(1);
+            for (int i = 0; i < 250 && !String.valueOf(shadowOf(market.webView).getLastLoadedUrl()).endsWith("WFCMobile/news.html"); i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            assertTrue(shadowOf(market.webView).getLastLoadedUrl(), shadowOf(market.webView).getLastLoadedUrl().endsWith("WFCMobile/news.html"));
+
+            java.util.Map<String, String> call = new java.util.HashMap<>();
+            call.put("jsonData", "{\"pagesize\":3}");
+            call.put("callback", "onNews");
+            market.webView.execute("wfcGetImportNewsList", call);
+            for (int i = 0; i < 250 && !shadowOf(market.webView).getLastLoadedUrl().startsWith("javascript:onNews"); i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            String listed = shadowOf(market.webView).getLastLoadedUrl();
+            assertTrue(listed, listed.startsWith("javascript:onNews([{") && listed.contains("Rates hold") && listed.contains("\"newsId\":\"n2\""));
+
+            market.webView.execute("wfcShowNews", Collections.singletonMap("jsonData", "{\"newsId\":\"n2\"}"));
+            assertEquals("n2", ((NewsDetailExtendActivity) started(NewsDetailExtendActivity.class)).news.newsId);
+        }
+    }
+
+    /**
+     * The financial calendar's poster (function 922604620001): the day's card shows the advice, the day in
+     * history and the proverb (split at its author) that the calendar service answers; the share button
+     * saves the page as a picture and shows the share panel, whose app chat channel hands the picture to
+     * the chat's forward picker.
+     */
+    @Test
+    public void financialCalendarPosterShowsTheDayAndSharesItsPicture() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            String today = new SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new Date());
+            servers.http.put("/financialCalendar/api/dayInfo", Collections.singletonMap("date", today),
+                    "{\"fit\":{\"fcfittext\":\"宜定投\",\"fcfittype\":0},\"hisDay\":{\"hisdaytext\":\"1990年的今天，上交所开业\"},"
+                            + "\"invProverb\":{\"invproverbtext\":\"别人贪婪时我恐惧——巴菲特\"}}");
+            WFCMainLaunchActivity main = open(new Intent());
+            JumpRouter.instance.build("922604620001", null).navigate(main);
+            Activity poster = started(windinfo.android.bussiness.home.financialCalendar.WindFinancialCalendarActivityKt.class);
+            TextView history = poster.findViewById(R.id.history_text);
+            for (int i = 0; i < 250 && history.getText().length() == 0; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            assertEquals("1990年的今天，上交所开业", history.getText().toString());
+            assertEquals("宜定投", ((TextView) poster.findViewById(R.id.avoid)).getText().toString());
+            assertEquals("别人贪婪时我恐惧", ((TextView) poster.findViewById(R.id.describe_text)).getText().toString());
+            assertEquals("——巴菲特", ((TextView) poster.findViewById(R.id.describe_author)).getText().toString());
+
+            poster.findViewById(R.id.share_img).performClick();
+            org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+            for (int i = 0; i < 250 && (app.getLatestPopupWindow() == null || !app.getLatestPopupWindow().isShowing()); i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            View line1 = app.getLatestPopupWindow().getContentView().findViewById(share.R.id.line1);
+            layOut(line1);
+            line1.findViewWithTag("SHARE_IWIND").performClick();
+            Intent forward = app.getNextStartedActivity();
+            assertEquals(wind.wm.activity.select.WMSelectActivity.class.getName(), forward.getComponent().getClassName());
+            String picture = (String) forward.getBundleExtra("data_bundle").getSerializable("bundle_inside");
+            assertTrue(picture, picture.endsWith(".png") && new java.io.File(picture).length() > 0);
+        }
+    }
+
+    /** Research reports (function 922600950001): the reports that the sky server finds for the words searched, a row each. */
+    @Test
+    public void researchReportSearchListsTheReportsFound() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.sky.putTable("SearchReport", Collections.singletonMap("words", "bank"), Arrays.asList("title", "org"),
+                    Arrays.asList(Arrays.asList("Bank weekly", "Broker A"), Arrays.asList("Bank outlook", "Broker B")));
+            WFCMainLaunchActivity main = open(new Intent());
+            JumpRouter.instance.build("922600950001", postcard -> postcard.withString("search_words", "bank")).navigate(main);
+            windinfo.android.common.SkyQueryListActivity page = (windinfo.android.common.SkyQueryListActivity)
+                    started(windinfo.android.bussiness.report.ReportActivity.class);
+            for (int i = 0; i < 250 && page.lines.isEmpty(); i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            assertEquals(Arrays.asList("Bank weekly  Broker A", "Bank outlook  Broker B"), page.lines);
+            assertEquals(View.VISIBLE, page.listView.getVisibility());
+        }
+    }
 }
