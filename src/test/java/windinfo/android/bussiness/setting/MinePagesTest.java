@@ -1,6 +1,8 @@
 package windinfo.android.bussiness.setting;
 
+import static localservers.Screens.idle;
 import static localservers.Screens.layOut;
+import static localservers.Screens.started;
 import static localservers.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -29,6 +33,7 @@ import ui.view.settingitem.SettingsItem;
 import windinfo.android.ServicePrivacyDialogFragment;
 import windinfo.android.brimelin.R;
 import windinfo.android.brimelin.WFCAppContext;
+import windinfo.android.brimelin.WFCMainLaunchActivity;
 import windinfo.android.bussiness.setting.about.AboutActivity;
 import windinfo.android.bussiness.setting.service.CustomerServiceActivity;
 import windinfo.android.bussiness.shell.ConfigSettingActivity;
@@ -46,7 +51,22 @@ public class MinePagesTest {
     public void signedInMePage() throws Exception {
         AppContextHolder.setFlag(WFCAppContext.PRIVACY_KEY);
         TestSession.open();
-        mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        mine = openMine();
+    }
+
+    /** The main screen's "me" tab (4), then its title bar's settings button (tag 300), opens the "me" page. */
+    static MineActivity openMine() throws InterruptedException {
+        Intent start = new Intent().putExtra("showWelcome", false).setClass(RuntimeEnvironment.getApplication(), WFCMainLaunchActivity.class);
+        WFCMainLaunchActivity main = Robolectric.buildActivity(WFCMainLaunchActivity.class, start).setup().get();
+        idle();
+        main.selectTab(4);
+        idle();
+        main.meFragment.navigationBar.findViewWithTag(300).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        MineActivity mine = (MineActivity) started(MineActivity.class);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the start opened besides
+        }
+        return mine;
     }
 
     /** The row's tap starts the next screen, which is built as the system would. */
@@ -103,14 +123,37 @@ public class MinePagesTest {
         assertTrue(page.isFinishing());
     }
 
+    /**
+     * Customer service and feedback: its hotline row dials the hotline; its mail row writes the feedback mail
+     * (to the feedback addresses, the app's name, version and "feedback" in the subject, the device in the
+     * text) and offers it to the mail apps that the device has.
+     */
     @Test
-    public void customerServiceDialsTheHotline() {
+    public void customerServiceDialsTheHotlineAndWritesTheFeedbackMail() throws Exception {
         CustomerServiceActivity service = open(mine, mine.findViewById(R.id.services), CustomerServiceActivity.class);
 
         row(service.container, service.getString(R.string.mobile_call)).performClick();
         Intent dial = shadowOf(service).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
+
+        // A mail app on the device.
+        android.content.ComponentName mailApp = new android.content.ComponentName("mail.example", "mail.example.Compose");
+        android.content.IntentFilter mails = new android.content.IntentFilter(Intent.ACTION_SEND);
+        mails.addCategory(Intent.CATEGORY_DEFAULT);
+        mails.addDataType("message/rfc822");
+        shadowOf(service.getPackageManager()).addActivityIfNotPresent(mailApp);
+        shadowOf(service.getPackageManager()).addIntentFilterForActivity(mailApp, mails);
+        row(service.container, service.getString(R.string.email_send)).performClick();
+        Intent chooser = shadowOf(service).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("message/rfc822", mail.getType());
+        assertTrue(java.util.Arrays.asList(mail.getStringArrayExtra(Intent.EXTRA_EMAIL)).contains("mobile-feedback@mail.example"));
+        String subject = mail.getStringExtra(Intent.EXTRA_SUBJECT);
+        assertTrue(subject, subject.startsWith("【" + service.getString(R.string.wind_financial_terminal))
+                && subject.contains("】" + service.getString(R.string.user_feedback)));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Android"));
     }
 
     @Test
