@@ -6,6 +6,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.selmetix.sky.api.data.ByteStreamReader;
 import com.selmetix.sky.business.MyAccount;
 import com.selmetix.sky.business.SkyFund;
+import com.selmetix.sky.business.dataplatform.DataPlatformRepository;
+import com.selmetix.sky.protocol.model.HugeString;
+import com.selmetix.sky.protocol.model.util.SkySerialUtil;
 import com.selmetix.speed.TcpRequestEvent;
 
 import java.io.ByteArrayOutputStream;
@@ -47,6 +50,9 @@ import windinfo.android.f5.view.bond.BondBBQSubscribeManager;
  *   subscription's return fields that the row holds;
  * - PMS data requests (pms.request.PMSRequest): the table held for the query's name and its
  *   Key=value arguments, as for a data query;
+ * - data platform requests (com.selmetix.sky.business.dataplatform.DataPlatformRepository's
+ *   startRequest): the text held for its app class and command, as for any other command, in the
+ *   reply form of the platform (DataPlatformRepository.ResponseModel, status 0);
  * - any other command: the text held for its app class and command whose match strings all occur in
  *   the request's body; none held: the error NO_DATA.
  * No login is checked: the session a request carries is taken as it is.
@@ -273,6 +279,15 @@ public class SkyServerReplacement implements Closeable {
         } else if (appClass == BondBBQSubscribeManager.APP_CLASS && commandId == BondBBQSubscribeManager.COMMAND_SUBSCRIBE) {
             subscribeBonds(client, out, serialNum, in);
             return;
+        } else if (appClass == DataPlatformRepository.APP_ID && commandId == DataPlatformRepository.COMMAND_ID) {
+            String held = findText(appClass, commandId, new String(body, StandardCharsets.UTF_8));
+            if (held == null) {
+                writeFrame(out, command, serialNum, NO_DATA, new byte[0]);
+                return;
+            }
+            DataPlatformRepository.ResponseModel response = new DataPlatformRepository.ResponseModel();
+            response.setResponse(new HugeString(held));
+            SkySerialUtil.write(reply, response);
         } else {
             String reply2 = findText(appClass, commandId, new String(body, StandardCharsets.UTF_8));
             if (reply2 == null) {

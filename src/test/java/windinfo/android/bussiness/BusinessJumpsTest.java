@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -30,9 +29,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import windinfo.android.bussiness.fundcomparison.FundComparisonMainActivity;
-import windinfo.android.bussiness.fundcomparison.fund.compare.view.FundCompareActivity;
 import windinfo.android.bussiness.fundcomparison.fund.view.avtivity.FundBenchActivity;
-import windinfo.android.bussiness.fundcomparison.fund.model.FundModel;
 import windinfo.android.bussiness.home.base.HomeComponentView;
 import windinfo.android.bussiness.home.base.RemoteComponentUtils;
 import windinfo.android.bussiness.moneyflow.activity.MarketMoneyFlowActivity;
@@ -78,26 +75,6 @@ public class BusinessJumpsTest {
 
         assertEquals(3, main.currentTab);
         assertEquals(1, main.secondTab);
-    }
-
-    /** The WFC jump factory: the fund comparison function id opens the comparison page with the two funds of its data. */
-    @Test
-    public void wfcFundComparisonOpensWithBothFunds() {
-        open(new Intent().putExtra("functionId", "922603250117").putExtra("data",
-                "{\"firstWindCode\":\"000001.OF\",\"firstFundName\":\"A\",\"secondWindCode\":\"000002.OF\",\"secondFundName\":\"B\"}"));
-
-        Intent compare = null;
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && FundCompareActivity.class.getName().equals(next.getComponent().getClassName())) {
-                compare = next;
-            }
-        }
-        assertNotNull("the comparison page is opened", compare);
-        ArrayList<FundModel> funds = compare.getParcelableArrayListExtra("FundList");
-        assertEquals("000001.OF", funds.get(0).getWindCode());
-        assertEquals("B", funds.get(1).getName());
-        Robolectric.buildActivity(FundCompareActivity.class, compare).setup();
     }
 
     /**

@@ -43,6 +43,8 @@ import com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity;
 import com.selmetix.f5adaptermodel.activity.SpeedDetailActivity;
 import com.selmetix.shell.ShellWebView;
 import com.selmetix.sky.SkyProcessor;
+import com.selmetix.sky.business.dataplatform.DataPlatformRepository;
+import windinfo.android.bussiness.fundcomparison.fund.compare.view.FundCompareActivity;
 import java.util.Collections;
 import ralrator.RalraTorApi;
 import ralrator.ServiceLocator;
@@ -76,9 +78,7 @@ import com.selmetix.init.jump.JumpRouter;
 import com.selmetix.init.jump.interceptor.JumpInterceptors;
 import localservers.Screens;
 import ui.wui.weight.ScrollStockTabView;
-import windinfo.android.bussiness.stockFundMarket.FundSizeChangeDetailsFragment;
 import windinfo.android.bussiness.stockFundMarket.StockTenYearSizeChangeDetailsActivity;
-import windinfo.android.bussiness.stockFundMarket.StockTenYearSizeChangeDetailsFragment;
 
 /**
  * The jobs of the quote detail part, each opened from the running app: the quote detail's toolbar,
@@ -88,41 +88,158 @@ import windinfo.android.bussiness.stockFundMarket.StockTenYearSizeChangeDetailsF
 @RunWith(RobolectricTestRunner.class)
 public class F5PagesTest {
 
+    /**
+     * The market page (function 922606170001 from the main screen) opens on the stock market: its
+     * ten-year market value card's "more" opens the ten-year page, whose chart filter offers the
+     * value or the company count (the value first) and whose table lists the values its report
+     * service answers for the value.
+     */
     @Test
-    public void fundSizeChangesPageShowsTheTenYearSizesAndGoesBack() {
-        FundSizeChangeDetailsActivity page = Robolectric.buildActivity(FundSizeChangeDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FundSizeChangeDetailsActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        FundSizeChangeDetailsFragment details = (FundSizeChangeDetailsFragment)
-                page.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+    public void stockMarketTenYearCardsMoreOpensTheTenYearValues() throws Exception {
+        LocalServers servers = LocalServers.start();
+        try {
+            servers.sky.putText(DataPlatformRepository.APP_ID, DataPlatformRepository.COMMAND_ID,
+                    Arrays.asList("\"data0\"", "000001.SZ", "\"tabIndex\":\"0\""),
+                    "{\"data0\":[{\"endDate\":\"2025-12-31\",\"totalValue\":\"853210.5\"}]}");
+            StockFundWelmeVanActivity market = (StockFundWelmeVanActivity)
+                    openFromMainScreen("922606170001", "{\"selectIndex\":0}", StockFundWelmeVanActivity.class);
+            View stock = Screens.shown(market, StockMarketFragment.class).getView();
+            Screens.layOut(stock);
+            text(stock, "display more").performClick();
 
-        details.getChartsTables().show("{\"data1\":[{\"endDate\":\"2024-12-31\",\"totalSize\":\"32.8\",\"fundCount\":\"12000\",\"sizeChange\":\"5.2\"},"
-                + "{\"endDate\":\"2025-12-31\",\"totalSize\":\"35.1\",\"fundCount\":\"12800\",\"sizeChange\":\"2.3\"}]}");
-
-        List<String> table = texts(page.findViewById(R.id.tableView));
-        assertTrue(table.toString(), table.containsAll(java.util.Arrays.asList("2025-12-31", "35.1", "12800", "2.3")));
-        page.findViewById(R.id.backButton).performClick();
-        assertTrue(page.isFinishing());
+            StockTenYearSizeChangeDetailsActivity page = (StockTenYearSizeChangeDetailsActivity)
+                    Screens.started(StockTenYearSizeChangeDetailsActivity.class);
+            assertEquals("总市值", ((TextView) page.findViewById(R.id.switchCharts)).getText().toString());
+            assertTrue(shows(page.findViewById(R.id.recyclerView), "853210.5"));
+        } finally {
+            SkyProcessor.getInstance().logout();
+            servers.close();
+        }
     }
 
+    /**
+     * The market page's bond tab (the function's data picks tab 1) shows the custody volume by
+     * month that the fixed-income server answers (oldest first, in ten thousands) and the last
+     * month's increase; the cards with nothing answered say so.
+     */
     @Test
-    public void stockTenYearChangePageShowsTheMarketValues() {
-        StockTenYearSizeChangeDetailsActivity page = Robolectric.buildActivity(StockTenYearSizeChangeDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StockTenYearSizeChangeDetailsActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        StockTenYearSizeChangeDetailsFragment details = (StockTenYearSizeChangeDetailsFragment)
-                page.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+    public void bondMarketTabShowsTheCustodyVolumeByMonthAndItsLastIncrease() throws Exception {
+        LocalServers servers = LocalServers.start();
+        try {
+            servers.http.put("/Example.FixedIncome.Data.Web/static/BMO/AjaxRedisUnlockHandler.aspx",
+                    Collections.singletonMap("data", "{\"MethodAlias\":\"GetCustodyVolumeBySHCH\"}"),
+                    "{\"Data\":[{\"_date\":\"2026-11\",\"_monthEnd\":1500000},{\"_date\":\"2026-10\",\"_monthEnd\":1200000}]}");
+            StockFundWelmeVanActivity market = (StockFundWelmeVanActivity)
+                    openFromMainScreen("922606170001", "{\"selectIndex\":1}", StockFundWelmeVanActivity.class);
+            View bond = Screens.shown(market, MarketOverViewBondFragment.class).getView();
 
-        // The chart filter offers the market value or the company count (the page's filter asset), the value first.
-        assertEquals("总市值", ((android.widget.TextView) page.findViewById(R.id.switchCharts)).getText().toString());
-        details.getChartsTables().show("{\"data0\":[{\"endDate\":\"2025-12-31\",\"totalValue\":\"853210.5\"}]}");
+            assertTrue(shows(bond, "2026-10  120.0"));
+            List<String> shown = Screens.texts(bond);
+            assertEquals(shown.toString(), shown.indexOf("2026-10  120.0") + 1, shown.indexOf("2026-11  150.0"));
+            assertTrue(shown.toString(), shown.contains("最近一月增量  300000.00"));
+            assertEquals(shown.toString(), "暂无数据", shown.get(shown.indexOf("城投债剩余期限分布(亿元)") + 1));
+        } finally {
+            SkyProcessor.getInstance().logout();
+            servers.close();
+        }
+    }
 
-        List<String> table = texts(page.findViewById(R.id.recyclerView));
-        assertTrue(table.toString(), table.contains("853210.5"));
+    /**
+     * The market page's fund tab shows the market's size that its report service answers; its
+     * ten-year size card's "more" opens the fund size changes page, which lists the sizes of the
+     * same report and goes back with its button.
+     */
+    @Test
+    public void fundMarketTabShowsTheMarketSizeAndItsMoreOpensTheSizeChanges() throws Exception {
+        LocalServers servers = LocalServers.start();
+        try {
+            servers.sky.putText(DataPlatformRepository.APP_ID, DataPlatformRepository.COMMAND_ID,
+                    Arrays.asList("\"data1\"", "000001.SZ"),
+                    "{\"data0\":[{\"totalSize\":\"35.1\",\"fundCount\":\"12800\",\"companyCount\":\"162\",\"endDate\":\"2025-12-31\"}],"
+                    + "\"data1\":[{\"endDate\":\"2024-12-31\",\"totalSize\":\"32.8\",\"fundCount\":\"12000\",\"sizeChange\":\"5.2\"},"
+                    + "{\"endDate\":\"2025-12-31\",\"totalSize\":\"35.1\",\"fundCount\":\"12800\",\"sizeChange\":\"2.3\"}]}");
+            StockFundWelmeVanActivity market = (StockFundWelmeVanActivity)
+                    openFromMainScreen("922606170001", "{\"selectIndex\":2}", StockFundWelmeVanActivity.class);
+            View fund = Screens.shown(market, FundMarketOverviewFragment.class).getView();
+
+            assertTrue(shows(fund, "162"));
+            List<String> shown = Screens.texts(fund);
+            assertEquals(shown.toString(), "35.1", shown.get(shown.indexOf("基金总规模(亿元)") + 1));
+            assertEquals(shown.toString(), "12800", shown.get(shown.indexOf("基金数量") + 1));
+            ViewGroup sizeCard = (ViewGroup) text(fund, "近十年规模变化").getParent();
+            sizeCard.getChildAt(1).performClick();
+
+            FundSizeChangeDetailsActivity page = (FundSizeChangeDetailsActivity) Screens.started(FundSizeChangeDetailsActivity.class);
+            assertTrue(shows(page.findViewById(R.id.tableView), "2.3"));
+            assertTrue(texts(page.findViewById(R.id.tableView)).containsAll(Arrays.asList("2024-12-31", "32.8", "12000", "5.2")));
+            page.findViewById(R.id.backButton).performClick();
+            assertTrue(page.isFinishing());
+        } finally {
+            SkyProcessor.getInstance().logout();
+            servers.close();
+        }
+    }
+
+    /**
+     * A fund comparison link (function 922603250117 from the main screen, its data naming the two
+     * funds) opens the comparison page on both funds; it asks the data platform for their
+     * performance shape and shows each fund's return at its last day (the band's bound is no line).
+     */
+    @Test
+    public void fundComparisonLinkComparesBothFundsReturns() throws Exception {
+        LocalServers servers = LocalServers.start();
+        try {
+            String today = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.ROOT).format(new java.util.Date());
+            servers.sky.putText(DataPlatformRepository.APP_ID, DataPlatformRepository.COMMAND_ID,
+                    Arrays.asList("\"windCode1\":\"000001.OF\"", "\"windCode2\":\"000002.OF\""),
+                    "[{\"result\":[{\"windCode\":\"000001.OF\",\"name\":\"A\",\"date\":\"" + today + "\",\"fundIncreaseRatio\":\"2.25\"},"
+                    + "{\"windCode\":\"highest6\",\"name\":\"H\",\"date\":\"" + today + "\",\"fundIncreaseRatio\":\"9\"}]},"
+                    + "{\"result\":[{\"windCode\":\"000002.OF\",\"name\":\"B\",\"date\":\"" + today + "\",\"fundIncreaseRatio\":\"-0.5\"}]}]");
+            FundCompareActivity page = (FundCompareActivity) openFromMainScreen("922603250117",
+                    "{\"firstWindCode\":\"000001.OF\",\"firstFundName\":\"A\",\"secondWindCode\":\"000002.OF\",\"secondFundName\":\"B\"}",
+                    FundCompareActivity.class);
+            assertTrue(texts(page.getWindow().getDecorView()).containsAll(Arrays.asList("A 000001.OF", "B 000002.OF")));
+
+            assertTrue(shows(page.performanceView, "B " + today + " -0.50%"));
+            assertEquals(Arrays.asList("A " + today + " 2.25%", "B " + today + " -0.50%"), texts(page.performanceView));
+            assertEquals(View.GONE, page.emptyView.getVisibility());
+        } finally {
+            SkyProcessor.getInstance().logout();
+            servers.close();
+        }
+    }
+
+    /** The text view under root that shows text. */
+    private static TextView text(View root, String text) {
+        for (TextView view : all(root, TextView.class)) {
+            if (text.contentEquals(view.getText())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" in " + Screens.texts(root));
+    }
+
+    /** Lets the screen run (laid out on a phone's screen) until the view shows text; false when it never does. */
+    private static boolean shows(View root, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Screens.layOut(root);
+            if (Screens.texts(root).contains(text)) {
+                return true;
+            }
+            Thread.sleep(20);
+            Screens.idle();
+        }
+        return false;
     }
 
     /** Starts the app's main screen with the privacy terms agreed and a session open, and follows the function id to its screen. */
     private static android.app.Activity openFromMainScreen(String functionId, Class<? extends android.app.Activity> screen) throws Exception {
+        return openFromMainScreen(functionId, null, screen);
+    }
+
+    /** As above, the jump carrying data (the function's JSON data) when given. */
+    private static android.app.Activity openFromMainScreen(String functionId, String data,
+            Class<? extends android.app.Activity> screen) throws Exception {
         AppContextHolder.setFlag(WFCAppContext.PRIVACY_KEY);
         TestSession.open();
         for (int i = 0; i < 100 && JumpInterceptors.INSTANCE.getJumpFactories().isEmpty(); i++) {
@@ -132,7 +249,7 @@ public class F5PagesTest {
         WFCMainLaunchActivity main = Robolectric.buildActivity(WFCMainLaunchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 WFCMainLaunchActivity.class).putExtra("showWelcome", false)).setup().get();
         Screens.idle();
-        JumpRouter.instance.build(functionId, null).navigate(main);
+        JumpRouter.instance.build(functionId, data == null ? null : postcard -> postcard.withString("data", data)).navigate(main);
         return Screens.started(screen);
     }
 

@@ -13,8 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.selmetix.base.cache.F5Session;
 import com.selmetix.f5.bottom.F5BottomTabView;
-import com.selmetix.sky.business.dataplatform.DataPlatformRepository;
-import com.selmetix.sky.protocol.model.HugeString;
 import com.selmetix.f5adaptermodel.activity.SpeedDetailActivity;
 import com.selmetix.shell.ShellWebView;
 
@@ -26,9 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import windinfo.android.bussiness.fundcomparison.fund.compare.view.FundCompareActivity;
-import windinfo.android.bussiness.fundcomparison.fund.model.FundModel;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -257,38 +252,6 @@ public class FundDetailJumpTest {
         }
         assertEquals(rows, list.getAdapter().getItemCount());
         return list;
-    }
-
-    /**
-     * The fund comparison page asks for the two funds' performance shape and shows each line's
-     * return at its last day (the band's bounds are not lines); "no data" until then.
-     */
-    @Test
-    public void fundComparisonShowsEachFundsReturnAnswered() {
-        ArrayList<FundModel> funds = new ArrayList<>();
-        for (String code : new String[]{"000001.OF", "000002.OF"}) {
-            FundModel fund = new FundModel();
-            fund.setWindCode(code);
-            fund.setName(code.substring(0, 6));
-            funds.add(fund);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundCompareActivity.class)
-                .putParcelableArrayListExtra("FundList", funds);
-        FundCompareActivity page = Robolectric.buildActivity(FundCompareActivity.class, intent).setup().get();
-        assertEquals(android.view.View.VISIBLE, page.emptyView.getVisibility());
-
-        DataPlatformRepository.ResponseModel answer = new DataPlatformRepository.ResponseModel();
-        answer.setResponse(new HugeString("[{\"result\":["
-                + "{\"windCode\":\"000001.OF\",\"name\":\"A\",\"date\":\"20240102\",\"fundIncreaseRatio\":\"1.5\"},"
-                + "{\"windCode\":\"000001.OF\",\"name\":\"A\",\"date\":\"20240103\",\"fundIncreaseRatio\":\"2.25\"},"
-                + "{\"windCode\":\"highest6\",\"name\":\"H\",\"date\":\"20240103\",\"fundIncreaseRatio\":\"9\"}]},"
-                + "{\"result\":[{\"windCode\":\"000002.OF\",\"name\":\"B\",\"date\":\"20240103\",\"fundIncreaseRatio\":\"-0.5\"}]}]"));
-        page.showPerformance(page.repository.parseResponse("20240101", answer));
-
-        assertEquals(2, page.performanceView.getChildCount());
-        assertEquals("A 20240103 2.25%", ((android.widget.TextView) page.performanceView.getChildAt(0)).getText().toString());
-        assertEquals("B 20240103 -0.50%", ((android.widget.TextView) page.performanceView.getChildAt(1)).getText().toString());
-        assertEquals(android.view.View.GONE, page.emptyView.getVisibility());
     }
 
     /**
