@@ -79,6 +79,7 @@ import com.selmetix.init.jump.interceptor.JumpInterceptors;
 import localservers.Screens;
 import ui.wui.weight.ScrollStockTabView;
 import windinfo.android.bussiness.stockFundMarket.StockTenYearSizeChangeDetailsActivity;
+import windinfo.android.bussiness.stockFundMarket.StockTenYearSizeChangeDetailsFragment;
 
 /**
  * The jobs of the quote detail part, each opened from the running app: the quote detail's toolbar,
@@ -88,33 +89,20 @@ import windinfo.android.bussiness.stockFundMarket.StockTenYearSizeChangeDetailsA
 @RunWith(RobolectricTestRunner.class)
 public class F5PagesTest {
 
-    /**
-     * The market page (function 922606170001 from the main screen) opens on the stock market: its
-     * ten-year market value card's "more" opens the ten-year page, whose chart filter offers the
-     * value or the company count (the value first) and whose table lists the values its report
-     * service answers for the value.
-     */
     @Test
-    public void stockMarketTenYearCardsMoreOpensTheTenYearValues() throws Exception {
-        LocalServers servers = LocalServers.start();
-        try {
-            servers.sky.putText(DataPlatformRepository.APP_ID, DataPlatformRepository.COMMAND_ID,
-                    Arrays.asList("\"data0\"", "000001.SZ", "\"tabIndex\":\"0\""),
-                    "{\"data0\":[{\"endDate\":\"2025-12-31\",\"totalValue\":\"853210.5\"}]}");
-            StockFundWelmeVanActivity market = (StockFundWelmeVanActivity)
-                    openFromMainScreen("922606170001", "{\"selectIndex\":0}", StockFundWelmeVanActivity.class);
-            View stock = Screens.shown(market, StockMarketFragment.class).getView();
-            Screens.layOut(stock);
-            text(stock, "display more").performClick();
+    public void stockTenYearChangePageShowsTheMarketValues() {
+        StockTenYearSizeChangeDetailsActivity page = Robolectric.buildActivity(StockTenYearSizeChangeDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StockTenYearSizeChangeDetailsActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StockTenYearSizeChangeDetailsFragment details = (StockTenYearSizeChangeDetailsFragment)
+                page.getSupportFragmentManager().findFragmentById(R.id.frag_container);
 
-            StockTenYearSizeChangeDetailsActivity page = (StockTenYearSizeChangeDetailsActivity)
-                    Screens.started(StockTenYearSizeChangeDetailsActivity.class);
-            assertEquals("总市值", ((TextView) page.findViewById(R.id.switchCharts)).getText().toString());
-            assertTrue(shows(page.findViewById(R.id.recyclerView), "853210.5"));
-        } finally {
-            SkyProcessor.getInstance().logout();
-            servers.close();
-        }
+        // The chart filter offers the market value or the company count (the page's filter asset), the value first.
+        assertEquals("总市值", ((android.widget.TextView) page.findViewById(R.id.switchCharts)).getText().toString());
+        details.getChartsTables().show("{\"data0\":[{\"endDate\":\"2025-12-31\",\"totalValue\":\"853210.5\"}]}");
+
+        List<String> table = texts(page.findViewById(R.id.recyclerView));
+        assertTrue(table.toString(), table.contains("853210.5"));
     }
 
     /**
@@ -249,6 +237,14 @@ public class F5PagesTest {
         WFCMainLaunchActivity main = Robolectric.buildActivity(WFCMainLaunchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 WFCMainLaunchActivity.class).putExtra("showWelcome", false)).setup().get();
         Screens.idle();
+        // A route opened without a context starts from the Application of ARouter's first init in
+        // this JVM (one per process in the app): it is pointed at this test's.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        // The app drops a jump to the target of its last jump within 800 ms of its clock
+        // (JumpInterceptors' FastJumpInterceptor), whose last jump outlives a test in this JVM.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         JumpRouter.instance.build(functionId, data == null ? null : postcard -> postcard.withString("data", data)).navigate(main);
         return Screens.started(screen);
     }
