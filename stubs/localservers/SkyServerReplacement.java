@@ -279,22 +279,19 @@ public class SkyServerReplacement implements Closeable {
         } else if (appClass == BondBBQSubscribeManager.APP_CLASS && commandId == BondBBQSubscribeManager.COMMAND_SUBSCRIBE) {
             subscribeBonds(client, out, serialNum, in);
             return;
-        } else if (appClass == DataPlatformRepository.APP_ID && commandId == DataPlatformRepository.COMMAND_ID) {
-            String held = findText(appClass, commandId, new String(body, StandardCharsets.UTF_8));
-            if (held == null) {
-                writeFrame(out, command, serialNum, NO_DATA, new byte[0]);
-                return;
-            }
-            DataPlatformRepository.ResponseModel response = new DataPlatformRepository.ResponseModel();
-            response.setResponse(new HugeString(held));
-            SkySerialUtil.write(reply, response);
         } else {
             String reply2 = findText(appClass, commandId, new String(body, StandardCharsets.UTF_8));
             if (reply2 == null) {
                 writeFrame(out, command, serialNum, NO_DATA, new byte[0]);
                 return;
             }
-            reply.writeText(reply2);
+            if (appClass == DataPlatformRepository.APP_ID && commandId == DataPlatformRepository.COMMAND_ID) {
+                DataPlatformRepository.ResponseModel response = new DataPlatformRepository.ResponseModel();
+                response.setResponse(new HugeString(reply2));
+                SkySerialUtil.write(reply, response);
+            } else {
+                reply.writeText(reply2);
+            }
         }
         writeFrame(out, command, serialNum, 0, reply.toByteArray());
     }

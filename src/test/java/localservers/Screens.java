@@ -43,6 +43,19 @@ public final class Screens {
         return out;
     }
 
+    /** Lets the screen run, laid out on a phone's screen, until the view shows text: false when it does not within five seconds. */
+    public static boolean showsText(View view, String text) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            Thread.sleep(20);
+            idle();
+            layOut(view);
+            if (texts(view).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Lays the view out on a phone's screen, so that its lists show their rows. */
     public static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

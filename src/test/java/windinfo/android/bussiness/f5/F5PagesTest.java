@@ -121,7 +121,7 @@ public class F5PagesTest {
                     openFromMainScreen("922606170001", "{\"selectIndex\":1}", StockFundWelmeVanActivity.class);
             View bond = Screens.shown(market, MarketOverViewBondFragment.class).getView();
 
-            assertTrue(shows(bond, "2026-10  120.0"));
+            assertTrue(Screens.showsText(bond, "2026-10  120.0"));
             List<String> shown = Screens.texts(bond);
             assertEquals(shown.toString(), shown.indexOf("2026-10  120.0") + 1, shown.indexOf("2026-11  150.0"));
             assertTrue(shown.toString(), shown.contains("最近一月增量  300000.00"));
@@ -150,7 +150,7 @@ public class F5PagesTest {
                     openFromMainScreen("922606170001", "{\"selectIndex\":2}", StockFundWelmeVanActivity.class);
             View fund = Screens.shown(market, FundMarketOverviewFragment.class).getView();
 
-            assertTrue(shows(fund, "162"));
+            assertTrue(Screens.showsText(fund, "162"));
             List<String> shown = Screens.texts(fund);
             assertEquals(shown.toString(), "35.1", shown.get(shown.indexOf("基金总规模(亿元)") + 1));
             assertEquals(shown.toString(), "12800", shown.get(shown.indexOf("基金数量") + 1));
@@ -158,7 +158,7 @@ public class F5PagesTest {
             sizeCard.getChildAt(1).performClick();
 
             FundSizeChangeDetailsActivity page = (FundSizeChangeDetailsActivity) Screens.started(FundSizeChangeDetailsActivity.class);
-            assertTrue(shows(page.findViewById(R.id.tableView), "2.3"));
+            assertTrue(Screens.showsText(page.findViewById(R.id.tableView), "2.3"));
             assertTrue(texts(page.findViewById(R.id.tableView)).containsAll(Arrays.asList("2024-12-31", "32.8", "12000", "5.2")));
             page.findViewById(R.id.backButton).performClick();
             assertTrue(page.isFinishing());
@@ -188,7 +188,7 @@ public class F5PagesTest {
                     FundCompareActivity.class);
             assertTrue(texts(page.getWindow().getDecorView()).containsAll(Arrays.asList("A 000001.OF", "B 000002.OF")));
 
-            assertTrue(shows(page.performanceView, "B " + today + " -0.50%"));
+            assertTrue(Screens.showsText(page.performanceView, "B " + today + " -0.50%"));
             assertEquals(Arrays.asList("A " + today + " 2.25%", "B " + today + " -0.50%"), texts(page.performanceView));
             assertEquals(View.GONE, page.emptyView.getVisibility());
         } finally {
@@ -205,19 +205,6 @@ public class F5PagesTest {
             }
         }
         throw new AssertionError("no \"" + text + "\" in " + Screens.texts(root));
-    }
-
-    /** Lets the screen run (laid out on a phone's screen) until the view shows text; false when it never does. */
-    private static boolean shows(View root, String text) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            Screens.layOut(root);
-            if (Screens.texts(root).contains(text)) {
-                return true;
-            }
-            Thread.sleep(20);
-            Screens.idle();
-        }
-        return false;
     }
 
     /** Starts the app's main screen with the privacy terms agreed and a session open, and follows the function id to its screen. */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static localservers.Screens.idle;
 import static localservers.Screens.layOut;
 import static localservers.Screens.shown;
+import static localservers.Screens.showsText;
 import static localservers.Screens.started;
 import static localservers.Screens.texts;
 
@@ -534,10 +535,10 @@ public class JumpsFromStartTest {
             JumpRouter.instance.build("922602380001", null).navigate(main);
             FragmentActivity page = (FragmentActivity) started(CompanyBulletinActivity.class);
             WelsaTiaFragment bulletins = shown(page, WelsaTiaFragment.class);
-            assertTrue(waitForText(bulletins, "自选股公告"));
+            assertTrue(showsText(bulletins.getView(), "自选股公告"));
 
             bulletins.tabView.setIndex(1);
-            assertTrue(waitForText(bulletins, "沪深公告"));
+            assertTrue(showsText(bulletins.getView(), "沪深公告"));
 
             bulletins.layoutFilterMarket.performClick();
             idle();
@@ -545,7 +546,7 @@ public class JumpsFromStartTest {
             TextView market = (TextView) ((ViewGroup) ((ViewGroup) options).getChildAt(0)).getChildAt(0);
             assertEquals("科创板", market.getText().toString());
             market.performClick();
-            assertTrue(waitForText(bulletins, "科创板公告"));
+            assertTrue(showsText(bulletins.getView(), "科创板公告"));
             assertEquals("科创板", bulletins.tvMarket.getText().toString());
         }
     }
@@ -562,7 +563,7 @@ public class JumpsFromStartTest {
             idle();
             BulletinSearchFragment search = shown(page, BulletinSearchFragment.class);
             search.keywordEdit.setText("abc");
-            assertTrue(waitForText(search, "ABC年度报告"));
+            assertTrue(showsText(search.getView(), "ABC年度报告"));
 
             search.getView().findViewById(app.ids.ViewIds.cancel_btn).performClick();
             idle();
@@ -577,19 +578,6 @@ public class JumpsFromStartTest {
 
     private static String bulletins(String title) {
         return "<list><news><newsId>" + title + "</newsId><title>" + title + "</title></news></list>";
-    }
-
-    /** Whether the page's list shows the title within five seconds. */
-    private static boolean waitForText(Fragment page, String title) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            Thread.sleep(20);
-            idle();
-            layOut(page.getView());
-            if (texts(page.getView()).contains(title)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
