@@ -139,7 +139,7 @@ class WMSelectAlbumFileListAdapter(val context: Context, val callback: (pos: Int
                 } else {
                     updateSelection(
                         info.IsSelected,
-                        (holder.binding as FileItemBinding).selectIb,
+                        (holder.binding as AlbumItemBinding).selectIb,
                         null
                     )
                 }
