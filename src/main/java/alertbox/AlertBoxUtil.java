@@ -123,7 +123,7 @@ public class AlertBoxUtil {
                     if ((offlineMessage.getTemplateCode() == 990110105 || offlineMessage.getTemplateCode() == 1000)) {
                         final String mobileRedictContent = offlineMessage.getMobileRedictContent();
                         String url = mobileRedictContent;
-                        if (url.contains("Param:")) {
+                        if (url != null && url.contains("Param:")) {
                             url = url.split("Param:")[1];
                         }
                         if (!TextUtils.isEmpty(url)) {
