@@ -79,7 +79,10 @@ public class DeepLinkRouter {
     public static void openLiveRoom(final Context mContext, String sign, final String pageSource) {
         if (TextUtils.isEmpty(sign)) return;
         if (TextUtils.isDigitsOnly(sign)) {
-            LiveRouter.getInstance().getNavigator().goLiveRoom(mContext, Integer.parseInt(sign), pageSource);
+            try {
+                LiveRouter.getInstance().getNavigator().goLiveRoom(mContext, Integer.parseInt(sign), pageSource);
+            } catch (Exception e) {
+            }
             return;
         }
         resolveAnalystId(sign, new ResultCallback<Integer>() {
@@ -96,11 +99,14 @@ public class DeepLinkRouter {
     public static void openColumnDetail(final Context mContext, String sign) {
         if (TextUtils.isEmpty(sign)) return;
         if (TextUtils.isDigitsOnly(sign)) {
-            Bundle bundle = new Bundle();
-            bundle.putInt("id", Integer.valueOf(sign));
-            // addTime is always sent empty from this router.
-            bundle.putString("addTime", "");
-            LiveRouter.getInstance().getNavigator().goColumnDetail(mContext, bundle);
+            try {
+                Bundle bundle = new Bundle();
+                bundle.putInt("id", Integer.valueOf(sign));
+                // addTime is always sent empty from this router.
+                bundle.putString("addTime", "");
+                LiveRouter.getInstance().getNavigator().goColumnDetail(mContext, bundle);
+            } catch (Exception e) {
+            }
             return;
         }
         resolveAnalystId(sign, new ResultCallback<Integer>() {
