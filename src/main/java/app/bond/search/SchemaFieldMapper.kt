@@ -195,7 +195,7 @@ object SchemaFieldMapper {
             BBQSchemeConverter.addEdgeField(fieldInEntityList, "Minus_Yieldbid_CSI", this.minus_Yieldbid_CSI.getStartValue(), this.minus_Yieldbid_CSI.getEndValue(), "")
 
             // 报价最新收益率相差 - 卖为中债
-            BBQSchemeConverter.addEdgeField(fieldInEntityList, "Minus_Yieldofr_CNBD", this.minus_CNBD_Yieldofr.getStartValue(), this.minus_CNBD_Yieldofr.getEndValue(), "")
+            BBQSchemeConverter.addEdgeField(fieldInEntityList, "Minus_Yieldofr_CNBD", this.minus_Yieldofr_CNBD.getStartValue(), this.minus_Yieldofr_CNBD.getEndValue(), "")
 
             // 报价最新收益率相差 - 卖为中证
             BBQSchemeConverter.addEdgeField(fieldInEntityList, "Minus_CSI_Yieldofr", this.minus_CSI_Yieldofr.getStartValue(), this.minus_CSI_Yieldofr.getEndValue(), "")
@@ -207,7 +207,7 @@ object SchemaFieldMapper {
             BBQSchemeConverter.addEdgeField(fieldInEntityList, "Minus_CSI_Yieldbid", this.minus_CSI_Yieldbid.getStartValue(), this.minus_CSI_Yieldbid.getEndValue(), "")
 
             // 报价最新收益率相差 - 卖为中债
-            BBQSchemeConverter.addEdgeField(fieldInEntityList, "Minus_CNBD_Yieldofr", this.minus_Yieldofr_CNBD.getStartValue(), this.minus_Yieldofr_CNBD.getEndValue(), "")
+            BBQSchemeConverter.addEdgeField(fieldInEntityList, "Minus_CNBD_Yieldofr", this.minus_CNBD_Yieldofr.getStartValue(), this.minus_CNBD_Yieldofr.getEndValue(), "")
 
             // 报价最新收益率相差 - 卖为中证
             BBQSchemeConverter.addEdgeField(fieldInEntityList, "Minus_Yieldofr_CSI", this.minus_Yieldofr_CSI.getStartValue(), this.minus_Yieldofr_CSI.getEndValue(), "")
