@@ -74,8 +74,8 @@ class AppInterfaceImpl : ShellPlugin {
             imageFocusList.add(R.drawable.wfc_icon_sales_selected_b)
             imageFocusList.add(R.drawable.wfc_icon_products_selected_b)
             imageFocusList.add(R.drawable.wfc_icon_market_selected_b)
-            imageFocusList.add(R.drawable.wfc_icon_resource_allocation_b)
-            imageFocusList.add(R.drawable.wfc_icon_me_b)
+            imageFocusList.add(R.drawable.wfc_icon_resource_allocation_selected_b)
+            imageFocusList.add(R.drawable.wfc_icon_me_selected_b)
 
             imageFocusWhiteList.add(R.drawable.wfc_icon_sales_selected_w)
             imageFocusWhiteList.add(R.drawable.wfc_icon_products_selected_w)
