@@ -186,6 +186,7 @@ class WMGroupMemberAdapter(
                     signatureTv.visibility = View.GONE
                     checkBox.visibility = View.VISIBLE
                     checkBox.isSelected = selectedMembers.containsKey(item.imUserId)
+                    if (checkBox.isSelected && showType == WMGroupMembersActivity.ShowType.SELECT_LEAD) leadHolder = holder
                     layoutParams.width = SizeUtils.dp2px(40f)
                     layoutParams.height = SizeUtils.dp2px(40f)
                     headIv.layoutParams = layoutParams
@@ -267,7 +268,6 @@ class WMGroupMemberAdapter(
                     selectedMembers.clear()
                     selectedMembers[item.imUserId] = item
                     // 如果之前有选中的 holder，取消其选择
-                    binding.checkBox.isSelected = true
                     // Clears the box on the previously stored holder, so only the new lead shows
                     // as ticked.
                     leadHolder?.let {
@@ -275,6 +275,7 @@ class WMGroupMemberAdapter(
                         binding.checkBox.isSelected = false
 
                     }
+                    binding.checkBox.isSelected = true
                     // 更新当前 holder 引用
                     leadHolder = holder
                 }
