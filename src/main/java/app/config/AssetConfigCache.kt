@@ -16,6 +16,8 @@ object AssetConfigCache {
 
     val registeredValues = mutableMapOf<String, Any>()
 
+    private val registeredPaths = ConcurrentHashMap<String, Boolean>()
+
     fun getBoolean(assetsPath: String, key: String, defaultValue: Boolean): Boolean {
         val config = loadJsonConfig(assetsPath) ?: return defaultValue
         return try {
@@ -84,8 +86,8 @@ object AssetConfigCache {
     }
 
     fun isRegistered(assetsPath: String): Boolean {
-        // True once any getter has loaded the file, not only after register.
-        return configCache[assetsPath] != null
+        // True once register has loaded the file.
+        return registeredPaths.containsKey(assetsPath)
     }
 
     fun register(
@@ -100,6 +102,7 @@ object AssetConfigCache {
         val map = loadJsonConfig(assetsPath) ?: return
 
         synchronized(registeredValues) {
+            registeredPaths[assetsPath] = true
             map.entries.forEach {
                 // Keys are prefixed with the type, e.g. type "ui" and key "dark" become "ui_dark".
                 val key = "${type}_${it.key}"
