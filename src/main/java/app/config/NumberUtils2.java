@@ -108,7 +108,7 @@ public final class NumberUtils2 {
     /** Whether a and b are the same number ("12" and "012" are), else the same text (two nulls are). */
     public static boolean equals(String a, String b) {
         try {
-            return a != null && b != null && Long.parseLong(a.trim()) == Long.parseLong(b.trim());
+            return a == null ? b == null : b != null && Long.parseLong(a.trim()) == Long.parseLong(b.trim());
         } catch (NumberFormatException e) {
             return TextUtils.equals(a, b);
         }
