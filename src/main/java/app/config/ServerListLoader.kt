@@ -20,8 +20,10 @@ object ServerListLoader {
             val byteStream = ByteArrayOutputStream()
             val buffer = ByteArray(4096)
             var bytesRead: Int
-            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                byteStream.write(buffer, 0, bytesRead)
+            inputStream.use { stream ->
+                while (stream.read(buffer).also { bytesRead = it } != -1) {
+                    byteStream.write(buffer, 0, bytesRead)
+                }
             }
             // Decoding after the full read keeps multi-byte UTF-8 characters from splitting across
             // buffer chunks.
