@@ -30,7 +30,7 @@ public final class WindDB {
     public ExecutorService executor;
     public DbQuery query;
 
-    public static WindDB instance;
+    public static volatile WindDB instance;
 
     /**
      * Lazy creation under the class lock. If the constructor throws, the failure is logged and
