@@ -134,7 +134,7 @@ class DragItemCallback(private val adapter: DragRecyclerAdapter) : ItemTouchHelp
             try {
                 // Removes the gray highlight that onSelectedChanged set at drag start.
                 viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT)
-                // -1 means no onMoved has run since construction, so there is nothing to report.
+                // -1 means no onMoved has run since this drag started, so there is nothing to report.
                 if (targetPosition != -1) {
                     adapter.onItemMoveFinished(selectedPosition, targetPosition)
                 }
@@ -158,6 +158,7 @@ class DragItemCallback(private val adapter: DragRecyclerAdapter) : ItemTouchHelp
             // only on the drag state.
             if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
                 selectedPosition = viewHolder.adapterPosition
+                targetPosition = -1
                 viewHolder.itemView.setBackgroundColor(Color.GRAY)
             }
         } catch (e: Throwable) {
