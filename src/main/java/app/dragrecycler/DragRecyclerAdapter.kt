@@ -54,8 +54,8 @@ class DragRecyclerAdapter : RecyclerBaseAdapter<DragTabModel>(null) {
         try {
             val currentSelectedCount = countSelected()
             val minItemCount = minCount
-            // Only an exact match with minCount is refused here.
-            if (currentSelectedCount == minItemCount) {
+            // A count at or below minCount is refused here.
+            if (currentSelectedCount <= minItemCount) {
                 ToastUtils2.showToast(
                     ResourceUtils2.getString(
                         MiddlewareResourceIds.tip_leave_least_one_item,
