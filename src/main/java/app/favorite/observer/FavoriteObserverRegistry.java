@@ -37,10 +37,10 @@ public class FavoriteObserverRegistry {
     public void notifyObservers(FavoriteStatus result) {
         try {
             synchronized (lock) {
-                // Listeners run while the lock is held. One that throws, or that adds or removes
-                // observers during the callback, ends the loop, and later listeners miss this
-                // change.
-                for (FavoriteChangeListener observer : observers) {
+                // Listeners run while the lock is held. One that throws ends the loop, and later
+                // listeners miss this change. The loop walks a copy, so a listener may add or
+                // remove observers during the callback.
+                for (FavoriteChangeListener observer : new ArrayList<>(observers)) {
                     observer.onFavoriteStatusChanged(result);
                 }
             }
