@@ -11,6 +11,7 @@ import java.util.List;
 
 public class ImagePagerAdapter extends FragmentPagerAdapter {
     public List<String> imagePaths = new ArrayList<>();
+    private long baseId = 0;
 
     public ImagePagerAdapter(FragmentManager fm) {
         super(fm);
@@ -21,6 +22,7 @@ public class ImagePagerAdapter extends FragmentPagerAdapter {
      * pager.
      */
     public void setImagePaths(List<String> imagePaths) {
+        baseId += this.imagePaths.size();
         this.imagePaths.clear();
         if (imagePaths != null) {
             this.imagePaths.addAll(imagePaths);
@@ -40,5 +42,15 @@ public class ImagePagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         String imagePath = imagePaths.get(position);
         return ImageViewFragment.newInstance(imagePath);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return baseId + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 }
