@@ -4,6 +4,7 @@ import app.http2.HttpCallbacks
 import app.http2.HttpClient
 import com.selmetix.log.log1.Logger
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
 
@@ -19,7 +20,8 @@ object SuspendHttpUtil {
         }
     } catch (e: Throwable) {
         // Every failure ends here and returns null, the same as a null body. That includes
-        // exceptions passed to onFailure and cancellation of the waiting coroutine.
+        // exceptions passed to onFailure; cancellation of the waiting coroutine is rethrown.
+        if (e is CancellationException) throw e
         Logger.getInstance().tryCatchLog("windinfo.android.utils.http.SuspendOkHttpUtil", e)
         null
     }
