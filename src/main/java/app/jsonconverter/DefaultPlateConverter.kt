@@ -84,11 +84,9 @@ class DefaultPlateConverter {
                 if (jo != null) {
                     jaItem.put("shortcut", jo)
                 }
-                // jaItem is the same object that is already in the array, so this only moves it to
-                // the end. For example, [A, B, C] becomes [B, C, A'], and a single item keeps its
-                // place.
-                jaItems.remove(0)
-                jaItems.put(jaItem)
+                // jaItem is the same object that is already in the array, so it is written back at
+                // index 0. For example, [A, B, C] becomes [A', B, C].
+                jaItems.put(0, jaItem)
             }
         } catch (t:Throwable){
             Logger.getInstance().tryCatchLog("com.selmetix.marketimpl.parse.jsonconverter.DefaultPlateConverter",t)
