@@ -55,6 +55,7 @@ class FXBasketIndexConverter {
                 val jo = gson.toJson(fusionCard)
                 return JSONObject(jo)
             }catch (e:Exception){
+                Logger.getInstance().tryCatchLog("com.selmetix.marketimpl.parse.jsonconverter.FXBasketIndexConverter",e)
             }
 
         }catch (t:Throwable){
