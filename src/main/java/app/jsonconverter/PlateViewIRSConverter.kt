@@ -105,7 +105,7 @@ class PlateViewIRSConverter {
                     jaItem.put("expanded", tabSectionItem.getExpanded())
                     jaItem.put("expandable", tabSectionItem.getExpandable())
                     jaItem.put("more", tabSectionItem.getShowMore())
-                    if (tabSectionItem.getMorePlate().isNullOrEmpty()) {
+                    if (!tabSectionItem.getMorePlate().isNullOrEmpty()) {
                         jaItem.put("morePlate", tabSectionItem.getMorePlate())
                     }
                     jaItem.put("showShare", tabSectionItem.getShowShare())
