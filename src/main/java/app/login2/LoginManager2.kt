@@ -117,7 +117,7 @@ class LoginManager2 constructor(val loginListener: LoginListener) {
             LoginTrace.postMessage("后台静默登录: 由离线登录后触发账号登录")
             val recode = safeLogin(client, cache.getLoginMeta()!!, null)
             LoginTrace.postMessage("静默登录结果: ${recode == 0}")
-                .postEnd("后台静默登录autoLogin", 4)
+                .postEnd("后台静默登录autoLogin", 3)
             return recode
         }
         if (cache.hasSession()) {
