@@ -87,6 +87,8 @@ public class MoneyFlowPresenter implements ResponseListener, TradeDateListener {
             if (flowData == null || quoteItem == null) {
                 return;
             }
+            maxValue = Long.MIN_VALUE;
+            minValue = Long.MAX_VALUE;
             List<ChartSeries> seriesList = new ArrayList<>();
             ChartSeries tradeAmount = new ChartSeries();
             ChartSeries tradeVolume = new ChartSeries();
