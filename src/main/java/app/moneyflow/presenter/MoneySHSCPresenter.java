@@ -266,6 +266,8 @@ public class MoneySHSCPresenter implements DataListener, ISkyDataListenerEx, Tra
         try {
             latestQuote = null;
             latestTrend = null;
+            maxFlow = 0;
+            minFlow = 0;
         } catch (Throwable throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.moneyflow.presenter.MoneySHSCPresenter", throwable);
         }
