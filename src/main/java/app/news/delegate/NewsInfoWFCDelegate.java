@@ -376,7 +376,7 @@ public class NewsInfoWFCDelegate extends AnnotationDelegate {
             info.createTime = obj.getString("createTime");
             FinanceDataHolder.showShareDialog(activity, info);
         }catch (Exception e){
-
+            Logger.getInstance().tryCatchLog(getClass().getName(), e);
         }
     }
 
