@@ -150,7 +150,7 @@ public class NewsShellDelegate2WFC extends AxisTextLabels {
     private void callJavascript(String callbackName, int webId, String data, int status) {
         if (!TextUtils.isEmpty(callbackName)) {
             try {
-                ((NewsDetailActivity) activity).getWebView().loadUrl("javascript:" + callbackName + "('" + webId + "','" + data + "'," + status + ")");
+                ((NewsDetailActivity) activity).getWebView().loadUrl("javascript:" + callbackName + "('" + webId + "'," + JSON.toJSONString(String.valueOf(data)) + "," + status + ")");
             } catch (Exception e) {
                 e.printStackTrace();
             }
