@@ -54,7 +54,7 @@ public class ReportSearchPresenterImpl implements ReportSearchPresenter {
     @Override
     public void search(String keyword,final byte scope) {
         try {
-            SkyResearchReport.searchReport(keyword,SkyResearchReport.DEFAULT_REPORT_SEARCH_SCOPE, new ISkyDataListenerEx() {
+            SkyResearchReport.searchReport(keyword,scope, new ISkyDataListenerEx() {
                 @Override
                 public void OnSkyCallback(SkyResult skyResult) {
                     try {
