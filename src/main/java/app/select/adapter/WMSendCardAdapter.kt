@@ -112,13 +112,13 @@ class WMSendCardAdapter constructor(
     }
 
     /**
-     * 查找第一个起始位置大于 position 的分组，返回其前一个分组的字母；没有则返回空串
+     * 查找第一个起始位置大于 position 的分组，返回其前一个分组的字母；没有则返回最后一个分组的字母
      */
     override fun getLetterForPosition(position: Int): String {
         var sectionStart = 0
         // Entries run in ascending position order because setData inserts them by index. With
         // {0:A, 2:B, 5:C}, position 3 stops at 5 and returns B. Any position in the last section,
-        // such as 6, returns "".
+        // such as 6, returns C.
         letterIndex.forEach { (index, _) ->
             if (index > position) {
                 // If the first header is not at 0, positions before it find no entry at
@@ -128,7 +128,7 @@ class WMSendCardAdapter constructor(
             sectionStart = index
         }
 
-        return ""
+        return letterIndex[sectionStart] ?: ""
     }
 
     override fun getLetters(): List<String> = letters.toList()
