@@ -39,7 +39,7 @@ class ImageMessageBuilder {
                 imagePath = ShareUtil.getShareImagePath(file)
                 // A file that has no share path produces no request.
                 if (imagePath == null) return null
-                bmp = BitmapFactory.decodeFile(file.getPath())
+                bmp = BitmapFactory.decodeFile(file.getPath()) ?: return null
             } else {
                 length = image.getUrl().length
                 if (length <= 0) return null
