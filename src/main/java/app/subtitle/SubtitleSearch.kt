@@ -34,7 +34,7 @@ object SubtitleSearch {
 
     fun searchSubtitles(keyword: String, subtitle: TagGroup?): List<SubtitleSearchResultItem> {
         val results: MutableList<SubtitleSearchResultItem> = ArrayList()
-        if (subtitle?.items == null) return results
+        if (subtitle?.items == null || keyword.isEmpty()) return results
         for (contentItem in subtitle.items) {
             val lines = contentItem.labels ?: continue
             // Labels are joined with "\n", so positions are offsets into the joined text, not into
