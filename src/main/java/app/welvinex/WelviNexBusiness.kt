@@ -67,9 +67,9 @@ class WelviNexBusiness {
             toCalendar.time = date2
             val dayCompare = toCalendar.timeInMillis - fromCalendar.timeInMillis
             LogHelper.i(tag, "dayCompare:${(dayCompare / (1000 * 3600 * 24)).toInt()}")
-            // Integer division by 86,400,000 ms truncates: one day apart gives 1, a 23-hour gap
-            // gives 0.
-            days = ((toCalendar.timeInMillis - fromCalendar.timeInMillis) / (24 * 3600 * 1000)).toInt()
+            // Division by 86,400,000 ms is rounded: one day apart gives 1, a 23- or 25-hour gap
+            // also gives 1.
+            days = Math.round((toCalendar.timeInMillis - fromCalendar.timeInMillis) / (24 * 3600 * 1000.0)).toInt()
         } catch (e: Exception) {
             e.printStackTrace()
         }
