@@ -217,7 +217,7 @@ public class ZentaViaPresenter {
      */
     public final Unit refreshName(MarketInfo info, String windCode) {
         try {
-            info.name = resolveMarketName(windCode, null);
+            info.name = resolveMarketName(windCode, info.name);
             publishMarkets();
             return null;
         } catch (Throwable e) {
