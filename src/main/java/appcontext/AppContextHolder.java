@@ -345,10 +345,15 @@ public class AppContextHolder {
      * is set. An action that returns false has not finished and waits for the next setFlag.
      */
     public static void checkPrivacy(String key, BooleanSupplier condition, BooleanSupplier action) {
-        if (condition.getAsBoolean()) {
+        boolean ready;
+        synchronized (waitingForFlag) {
+            ready = condition.getAsBoolean();
+            if (!ready) {
+                waitFor(key, action);
+            }
+        }
+        if (ready) {
             runOrWait(key, action);
-        } else {
-            waitFor(key, action);
         }
     }
 
