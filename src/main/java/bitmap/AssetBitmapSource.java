@@ -34,8 +34,7 @@ public class AssetBitmapSource extends BitmapSource {
         // "img/logo.png".
         path = path.substring(1);
 
-        try {
-            InputStream inputStream = context.getAssets().open(path);
+        try (InputStream inputStream = context.getAssets().open(path)) {
             return BitmapFactory.decodeStream(inputStream, null, opts);
         } catch (IOException ioException) {
             return null;
