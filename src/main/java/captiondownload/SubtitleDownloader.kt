@@ -42,11 +42,18 @@ class SubtitleDownloader private constructor() {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body
                 if (!response.isSuccessful || body == null) {
+                    response.close()
                     callback.call(null)
                     return
                 }
                 val part = File(dir, target.name + ".part")
-                body.byteStream().use { input -> part.outputStream().use { input.copyTo(it) } }
+                try {
+                    body.byteStream().use { input -> part.outputStream().use { input.copyTo(it) } }
+                } catch (e: IOException) {
+                    part.delete()
+                    callback.call(null)
+                    return
+                }
                 callback.call(if (part.renameTo(target)) target else null)
             }
         })
