@@ -28,7 +28,7 @@ public final class MessageSender {
             writer.write("capture started " + dateStr + "\n");
             writer.flush();
         } catch (IOException e) {
-            writer = null;
+            stop();
         }
     }
 
