@@ -78,10 +78,10 @@ class KLineRangeSelectorDecorator(val interactiveObjects: List<InteractiveObject
         try {
             currentRange!!.run {
                 // keep the close button inside the master view
-                val closeLeft = if (left + closeWidth > master.right) left - closeWidth else left
+                val closeLeft = if (left + closeWidth > master.width) left - closeWidth else left
                 // Flips the button above the range top when it would overflow, e.g. top 380,
                 // height 40, bottom 400 gives 340.
-                val closeTop = if (top + textHeight > master.bottom) top - textHeight else top
+                val closeTop = if (top + textHeight > master.height) top - textHeight else top
                 interactiveObjects[0].updateLocation(
                         closeLeft,
                         closeTop,
