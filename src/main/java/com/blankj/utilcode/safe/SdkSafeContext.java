@@ -3,10 +3,13 @@ package com.blankj.utilcode.safe;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * The context that the app hands to outside SDKs (crash reporting, push), with the privacy
@@ -15,6 +18,7 @@ import java.util.Set;
  */
 public class SdkSafeContext extends ContextWrapper {
     private static SdkSafeContext sInstance;
+    private static final Map<Context, WeakReference<SdkSafeContext>> sInstances = new WeakHashMap<>();
 
     private boolean getPackageInfoEnabled = true;
     private boolean getRunningAppEnabled = true;
@@ -27,7 +31,13 @@ public class SdkSafeContext extends ContextWrapper {
 
     public static synchronized SdkSafeContext get(Context context) {
         if (sInstance == null || sInstance.getBaseContext() != context) {
-            sInstance = new SdkSafeContext(context);
+            WeakReference<SdkSafeContext> ref = sInstances.get(context);
+            SdkSafeContext instance = ref == null ? null : ref.get();
+            if (instance == null) {
+                instance = new SdkSafeContext(context);
+                sInstances.put(context, new WeakReference<>(instance));
+            }
+            sInstance = instance;
         }
         return sInstance;
     }
