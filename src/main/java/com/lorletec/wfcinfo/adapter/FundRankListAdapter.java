@@ -108,7 +108,7 @@ public class FundRankListAdapter extends BaseAdapter {
         }
         ViewHolder holder;
         View view;
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
             holder = new ViewHolder();
             view = createRowView(holder);
             view.setTag(holder);
@@ -117,7 +117,7 @@ public class FundRankListAdapter extends BaseAdapter {
             view = convertView;
             holder = (ViewHolder) view.getTag();
         }
-        // A recycled placeholder from the no-fund branch has no tag and comes back here unfilled.
+        // A recycled placeholder from the no-fund branch has no tag and is replaced by a new row above.
         if (holder == null) {
             return view;
         }
