@@ -146,16 +146,20 @@ public class SearchSuggestionAdapter extends ArrayAdapter{
                 // and "fruit" is dropped. " apple" gives an empty name and detail "apple".
                 String[] details = getSuggestionAt(position).split(" ");
                 String name = details[0];
-                // An empty first token leaves nameView's current text in place, including text
-                // from a recycled row.
+                // An empty first token clears nameView, so a recycled row keeps no earlier
+                // text.
                 if (holder.nameView != null && name != null && !name.equals("")) {
                     //设置物品名称
                     holder.nameView.setText(name);
+                } else if (holder.nameView != null) {
+                    holder.nameView.setText("");
                 }
-                // The detail is only set when the entry has at least two tokens.
+                // The detail is set when the entry has at least two tokens, and cleared otherwise.
                 if (holder.detailView != null&& details.length>1) {
                     //设置物品描述
                     holder.detailView.setText(details[1]);
+                } else if (holder.detailView != null) {
+                    holder.detailView.setText("");
                 }
                 if (itemClickListener != null) {
                     //监听物品选择
