@@ -304,7 +304,7 @@ public class FundRankFragment extends RootFragment implements TouchEventListener
     }
 
     /**
-     * 非空数据追加到 rankList 并整表交给 adapter，两个分支效果相同。若本次返回空列表，会隐藏列表并显示无数据布局，即使 rankList 中还留着之前页的数据。
+     * 非空数据追加到 rankList 并整表交给 adapter，两个分支效果相同。若本次返回空列表且 rankList 中没有之前页的数据，会隐藏列表并显示无数据布局。
      */
     public final void showFundList(List list, Message msg) {
         if (ListUtils.isNotEmpty(list)) {
@@ -322,8 +322,10 @@ public class FundRankFragment extends RootFragment implements TouchEventListener
             adapter.notifyDataSetChanged();
         } else {
             hideProgressMum();
-            fundListView.setVisibility(View.GONE);
-            noDataLayout.setVisibility(View.VISIBLE);
+            if (!ListUtils.isNotEmpty(rankList)) {
+                fundListView.setVisibility(View.GONE);
+                noDataLayout.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -435,6 +437,7 @@ public class FundRankFragment extends RootFragment implements TouchEventListener
         }
         // 每个分支都把箭头只留给被点中的视图，其余六个清空，然后按该视图的文字查出 benefitTimeZone 并重新请求。
         int tag = (int) ((TextView) v).getTag();
+        pageNo = 1;
         switch (tag) {
             case 0:
                 recentWeekView.setCompoundDrawablePadding((int) ResourceUtils2.getDimension(R.dimen.padding_2));
