@@ -54,16 +54,28 @@ public class CPCManager {
                             InputStream inputStream = connection.getInputStream();
                             String content = readStream(inputStream, "UTF-8");
                             CPCFundInfo info = JSON.parseObject(content, CPCFundInfo.class);
-                            if (info != null && info.State == 0)
-                                getInstance().userFunds = info.Data;
+                            if (info != null && info.State == 0) {
+                                synchronized (getInstance()) {
+                                    getInstance().userFunds = info.Data;
+                                }
+                            }
                             if (getInstance().listener != null) {
-                                getInstance().listener.onUserProductsLoaded(info.State, info.ErrorCode, info.ErrorMessage, info.Data);
+                                if (info != null)
+                                    getInstance().listener.onUserProductsLoaded(info.State, info.ErrorCode, info.ErrorMessage, info.Data);
+                                else
+                                    getInstance().listener.onUserProductsLoaded(-1, responseCode, "Invalid response", null);
                             }
                         } else {
-                            new StringBuilder().append("Connection failed: ").append(connection.getResponseCode());
+                            String message = new StringBuilder().append("Connection failed: ").append(connection.getResponseCode()).toString();
+                            if (getInstance().listener != null) {
+                                getInstance().listener.onUserProductsLoaded(-1, responseCode, message, null);
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (getInstance().listener != null) {
+                            getInstance().listener.onUserProductsLoaded(-1, -1, e.toString(), null);
+                        }
                     } finally {
                         if (connection != null) {
                             connection.disconnect();
@@ -120,20 +132,29 @@ public class CPCManager {
                             InputStream inputStream = connection.getInputStream();
                             final String content2 = readStream(inputStream, "UTF-8");
                             CPCFundInfo1 info = JSON.parseObject(content2, CPCFundInfo1.class);
-                            if(info.State == 0){
-                                if(getInstance().userFunds == null)
-                                    getInstance().userFunds = new ArrayList<FundInfo>();
-                                FundInfo fundInfo = new FundInfo();
-                                fundInfo.setWindCode(windCode);
-                                getInstance().userFunds.add(fundInfo);
+                            if(info != null && info.State == 0){
+                                synchronized (getInstance()) {
+                                    List<FundInfo> funds = getInstance().userFunds;
+                                    funds = funds == null ? new ArrayList<FundInfo>() : new ArrayList<FundInfo>(funds);
+                                    FundInfo fundInfo = new FundInfo();
+                                    fundInfo.setWindCode(windCode);
+                                    funds.add(fundInfo);
+                                    getInstance().userFunds = funds;
+                                }
                             }else {
                                 ToastUtils.show("添加失败", 1);
                             }
                             if (getInstance().listener != null) {
-                                getInstance().listener.onAddResult(info.State, info.ErrorCode, info.ErrorMessage);
+                                if (info != null)
+                                    getInstance().listener.onAddResult(info.State, info.ErrorCode, info.ErrorMessage);
+                                else
+                                    getInstance().listener.onAddResult(-1, responseCode, "Invalid response");
                             }
                         } else {
-                            new StringBuilder().append("Connection failed: ").append(connection.getResponseCode());
+                            String message = new StringBuilder().append("Connection failed: ").append(connection.getResponseCode()).toString();
+                            if (getInstance().listener != null) {
+                                getInstance().listener.onAddResult(-1, responseCode, message);
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
