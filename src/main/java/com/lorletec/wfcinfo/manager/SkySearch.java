@@ -75,10 +75,14 @@ public class SkySearch implements SkyReceiver
 				catch (PacketStreamException e)
 				{
 					e.printStackTrace();
+					result = null;
+					return false;
 				}
 				catch (IOException e)
 				{
 					e.printStackTrace();
+					result = null;
+					return false;
 				}
 				finally
 				{
@@ -161,10 +165,18 @@ public class SkySearch implements SkyReceiver
 			if (callback != null)
 			{
 				StockSearchMessage msg = new StockSearchMessage();
-				msg.unSerialize(message.getSerializedData(), msg.getLength());
+				msg.unSerialize(message.getSerializedData(), message.getLength());
 				SkyResult result = new SkyResult();
 				result.serialNum = message.getSkyHeader().getSerialNum();
-				result.dataList.add(msg.getResult());
+				if (msg.getResult() == null)
+				{
+					// An unreadable reply is passed on as a failed one, with no rows.
+					result.code = -1;
+				}
+				else
+				{
+					result.dataList.add(msg.getResult());
+				}
 				callback.OnSkyCallback(result);
 			}
 		}
