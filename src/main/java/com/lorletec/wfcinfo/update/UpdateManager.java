@@ -117,7 +117,7 @@ public class UpdateManager {
                     return false;
                 }
             }
-            return true;
+            return server.length > local.length;
         } catch (Throwable throwable) {
             Logger.getInstance().tryCatchLog("com.lorletec.wfcinfo.update.WFCUpdateManager", throwable);
             return false;
