@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import common.ChatActionCallback;
 import app.config.ConfigStore;
@@ -34,7 +35,7 @@ import windinfo.android.brimelin.R;
 public class ZipUpdateUtils {
     public static FragmentActivity activity;
     public static String pluginName = "WFCMobile";
-    public static Map<String, PluginCallback> listeners = new HashMap<>();
+    public static Map<String, PluginCallback> listeners = new ConcurrentHashMap<>();
 
     public static Map getListeners() {
         try {
@@ -90,7 +91,9 @@ public class ZipUpdateUtils {
                 @Override
                 public void onNoUpdate() {
                     try {
-                        ToastUtils2.showToast("当前已是最新版本",1);
+                        if (showTips) {
+                            ToastUtils2.showToast("当前已是最新版本",1);
+                        }
                     } catch (Throwable throwable) {
                         Logger.getInstance().tryCatchLog("com.lorletec.wfcinfo.update.WFCZipUpdateUtils$4", throwable);
                     }
@@ -113,7 +116,7 @@ public class ZipUpdateUtils {
                             getListeners().put(key, callback);
                         int localPluginVersion = ConfigStore.getInstance().getInt("plugin_version", 0);
                         int tipVersion = Integer.parseInt(ResourceUtils2.getString(R.string.plugin_version));
-                        if (tipVersion > localPluginVersion && localPluginVersion != 0) {
+                        if (tipVersion > localPluginVersion) {
                             // 删除文件夹
                             File pluginDir = new File(WfcSysUtil.getPluginDir() + File.separator + pluginName);
                             if (pluginDir.exists()) {
