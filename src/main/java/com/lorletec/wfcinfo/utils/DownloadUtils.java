@@ -50,31 +50,50 @@ public class DownloadUtils {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    File zipFile = DownloadUtils.getTempZipFile();
-                    String zipFilePath = zipFile.getAbsolutePath();
-                    InputStream is = response.body().byteStream();
-                    BufferedInputStream bis = new BufferedInputStream(is);
-                    byte[] buff = new byte[1024];
-                    LogHelper.d("atw zip ", "下载文件总长度 " + response.body().contentLength());
-                    FileOutputStream fos = new FileOutputStream(zipFile);
-                    long downLoadedSize = 0;
-                    // This is -1 when the server sends no length, so total can be -1 while bytes
-                    // were received.
-                    long total = response.body().contentLength();
-                    int len = 0;
-                    while ((len = bis.read(buff)) != -1) {
-                        // 在这里处理文件
-                        fos.write(buff, 0, len);
-                        downLoadedSize += len;
+                    FileOutputStream fos = null;
+                    boolean finished = false;
+                    try {
+                        if (!response.isSuccessful()) {
+                            onFailure(call, null);
+                            return;
+                        }
+                        File zipFile = DownloadUtils.getTempZipFile();
+                        String zipFilePath = zipFile.getAbsolutePath();
+                        InputStream is = response.body().byteStream();
+                        BufferedInputStream bis = new BufferedInputStream(is);
+                        byte[] buff = new byte[1024];
+                        LogHelper.d("atw zip ", "下载文件总长度 " + response.body().contentLength());
+                        fos = new FileOutputStream(zipFile);
+                        long downLoadedSize = 0;
+                        // This is -1 when the server sends no length, so total can be -1 while bytes
+                        // were received.
+                        long total = response.body().contentLength();
+                        int len = 0;
+                        while ((len = bis.read(buff)) != -1) {
+                            // 在这里处理文件
+                            fos.write(buff, 0, len);
+                            downLoadedSize += len;
+                        }
+                        LogHelper.d("atw zip ", "完成下载长度 " + downLoadedSize + "下载文件总长度 " + total);
+                        // The third argument is always true here, since the loop only exits when read
+                        // returns -1.
+                        finished = true;
+                        listener.onProgress(downLoadedSize, total, (len == -1), zipFilePath);
+                        fos.flush();
+                        fos.close();
+                        bis.close();
+                        is.close();
+                    } catch (Throwable e) {
+                        Logger.getInstance().tryCatchLog("com.lorletec.wfcinfo.utils.DownloadUtils", e);
+                        if (!finished) {
+                            onFailure(call, null);
+                        }
+                    } finally {
+                        response.close();
+                        if (fos != null) {
+                            fos.close();
+                        }
                     }
-                    LogHelper.d("atw zip ", "完成下载长度 " + downLoadedSize + "下载文件总长度 " + total);
-                    // The third argument is always true here, since the loop only exits when read
-                    // returns -1.
-                    listener.onProgress(downLoadedSize, total, (len == -1), zipFilePath);
-                    fos.flush();
-                    fos.close();
-                    bis.close();
-                    is.close();
                 }
             });
         } catch (Throwable e) {
