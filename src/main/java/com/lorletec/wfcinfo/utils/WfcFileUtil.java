@@ -267,6 +267,7 @@ public class WfcFileUtil {
         // I/O errors propagate to the caller. Entries already extracted before a failure remain on
         // disk.
         ZipInputStream in = new ZipInputStream(new FileInputStream(zipFile));
+        try {
         File baseDir = new File(descDir + File.separator);
         ZipEntry zipEntry;
         String szName = "";
@@ -303,6 +304,7 @@ public class WfcFileUtil {
                 file.createNewFile();
                 //将压缩文件内容写入到这个文件中
                 FileOutputStream out = new FileOutputStream(file);
+                try {
                 int len;
                 byte[] buffer = new byte[1024];
                 // After getNextEntry, read returns -1 at the end of the current entry, not at the
@@ -311,10 +313,14 @@ public class WfcFileUtil {
                     out.write(buffer, 0, len);
                     out.flush();
                 }
-                out.close();
+                } finally {
+                    out.close();
+                }
             }
         }
-        in.close();
+        } finally {
+            in.close();
+        }
     }
 
     /**
