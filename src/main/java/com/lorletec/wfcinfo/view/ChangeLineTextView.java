@@ -110,17 +110,16 @@ public class ChangeLineTextView extends View {
     }
 
     /**
-     * Returns the smallest i whose first i chars measure at least maxWidth - margin, so the char
-     * at i already reaches the limit. Index 0 measures 0, so a limit of 0 or less gives 0. The
-     * full string is never measured: len comes back when the first len - 1 chars stay under the
-     * limit. Empty text or any throwable gives 0.
+     * Returns the smallest i whose first i + 1 chars measure at least maxWidth - margin, so the
+     * char at i already reaches the limit. A limit of 0 or less gives 0. len comes back only when
+     * the whole string stays under the limit. Empty text or any throwable gives 0.
      */
     public final int countFittingChars(Paint p, String text, int maxWidth) {
         try {
             if (TextUtils.isEmpty(text)) return 0;
             int len = text.length();
             for (int i = 0; i < len; i++) {
-                if (p.measureText(text, 0, i) >= maxWidth - margin) {
+                if (p.measureText(text, 0, i + 1) >= maxWidth - margin) {
                     return i;
                 }
             }
