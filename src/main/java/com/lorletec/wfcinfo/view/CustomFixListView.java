@@ -192,6 +192,9 @@ public class CustomFixListView extends UIFixedScrollListView implements
 						frame.top = (int) (frame.top + v.getY());
 						frame.right = (int) (frame.right + v.getX());
 						frame.bottom = (int) (frame.bottom + v.getY());
+						if (frame.contains(x, y)) {
+							return true;
+						}
 					}
 				}
 
@@ -229,6 +232,7 @@ public class CustomFixListView extends UIFixedScrollListView implements
 			//调整表头滚动最大宽度
 			ViewGroup titleGroup = ((ViewGroup) titleView);
 			int size = titleGroup.getChildCount();
+			maxScrollWidth = 0;
 			for (int i = 0; i < size; i++) {
 				View v = titleGroup.getChildAt(i);
 				if (v.getVisibility() == View.VISIBLE) {
@@ -240,7 +244,6 @@ public class CustomFixListView extends UIFixedScrollListView implements
 
 			maxScrollWidth = maxScrollWidth + NumberUtils2.dpToPx(10.0F);
 			titleView.getWidth();
-			maxScrollWidth = 0;
 
 			titleView.scrollTo(0, 0);
 		} catch (Throwable e) {
