@@ -24,6 +24,8 @@ public class CustomFixListViewEx extends CustomFixListView {
     public int idleFirstPosition, idleLastPosition;
 	public int scrollState = 0;
 	public boolean sizeChanged = false;
+	private ListAdapter observedAdapter;
+	private DataSetObserver dataObserver;
 
 	public interface ScrollStateListener {
 	}
@@ -122,8 +124,12 @@ public class CustomFixListViewEx extends CustomFixListView {
 		try {
 			super.setAdapter(adapter);
 			hasAdapter = true;
+			if (observedAdapter != null) {
+				observedAdapter.unregisterDataSetObserver(dataObserver);
+				observedAdapter = null;
+			}
 			// Each data change re-arms the first-scroll handling in onScroll.
-			adapter.registerDataSetObserver(new DataSetObserver() {
+			adapter.registerDataSetObserver(dataObserver = new DataSetObserver() {
 				@Override
 				public void onChanged() {
 					try {
@@ -135,6 +141,7 @@ public class CustomFixListViewEx extends CustomFixListView {
 					}
 				};
 			});
+			observedAdapter = adapter;
 		} catch (Throwable e) {
 			Logger.getInstance().tryCatchLog("com.lorletec.wfcinfo.view.CustomFixListViewEx", e);
 		}
