@@ -70,24 +70,28 @@ public class DragItemView extends RelativeLayout {
 			case NORMAL_MODE:
 				labelView.setBackgroundResource(R.drawable.wfc_drag_item_normal);
 				deleteIcon.setVisibility(View.INVISIBLE);
+				this.setVisibility(View.VISIBLE);
 
 				break;
 			case NORMAL_SELECTED_MODE:
 				labelView
 						.setBackgroundResource(R.drawable.wfc_drag_item_normal_selected);
 				deleteIcon.setVisibility(View.INVISIBLE);
+				this.setVisibility(View.VISIBLE);
 				break;
 			case DRAG_TARGET_MODE:
 				labelView.setBackgroundResource(R.drawable.wfc_drag_item_sorting);
 				deleteIcon.setVisibility(View.VISIBLE);
+				this.setVisibility(View.VISIBLE);
 				break;
 			case DRAG_SELECTED_MODE:
 				labelView
 						.setBackgroundResource(R.drawable.wfc_drag_item_sorting_selected);
 				deleteIcon.setVisibility(View.VISIBLE);
+				this.setVisibility(View.VISIBLE);
 				break;
-			// Only this case touches the tile's own visibility, and no case sets it back to
-			// VISIBLE. Background and delete icon are left as they were.
+			// This case hides the tile; the other known states set it back to VISIBLE.
+			// Background and delete icon are left as they were.
 			case INVISIBLE:
 				this.setVisibility(View.INVISIBLE);
 				break;
