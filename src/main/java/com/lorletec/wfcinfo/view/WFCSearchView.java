@@ -126,14 +126,18 @@ public class WFCSearchView extends LinearLayout implements View.OnClickListener 
             this.hint = ta.getString(9);
             autoSearch = ta.getBoolean(4, false);
             showSuggestion = ta.getBoolean(11, false);
-            // If the attribute is absent this replaces the "OF" default with null; requestSearch
-            // then sends an empty suffix, while updateSuggestions passes the null on.
-            productSuffix = ta.getString(21);
+            // If the attribute is absent the "OF" default is kept.
+            String suffix = ta.getString(21);
+            if (suffix != null) {
+                productSuffix = suffix;
+            }
             suggestBackground = ta.getInteger(22, Color.rgb(238, 238, 238));
             highlightColor = ta.getInteger(15, Color.rgb(238, 238, 238));
             voiceSearchEnabled = ta.getBoolean(19, true);
         } catch (UnsupportedOperationException usex) {
             usex.getMessage();
+        } finally {
+            ta.recycle();
         }
         initView();
     }
@@ -261,8 +265,7 @@ public class WFCSearchView extends LinearLayout implements View.OnClickListener 
                 goButton.setImageResource(goButtonRes);
             }
             if (voiceButton != null) {
-                // Visibility is applied only here; setVoiceSearch after construction changes the
-                // flag but not the button.
+                // Visibility is applied here; setVoiceSearch after construction applies it again.
                 if (voiceSearchEnabled) {
                     voiceButton.setVisibility(VISIBLE);
                     voiceButton.setOnClickListener(this);
@@ -477,6 +480,7 @@ public class WFCSearchView extends LinearLayout implements View.OnClickListener 
 
             } else {
                 setPageNo(pageNo);
+                resultHidden = false;
                 TimerTask taskNoClick = new TimerTask() {
                     @Override
                     public void run() {
@@ -489,9 +493,9 @@ public class WFCSearchView extends LinearLayout implements View.OnClickListener 
                 };
                 // Message 1 makes the input enabled and focusable again 800 ms later.
                 new Timer().schedule(taskNoClick, 800);
-                // progressPopup is null until the first showProgress, so on the very first search
-                // the keyboard and suggestions are left open.
-                if (progressPopup != null && !progressPopup.isShowing()) {
+                // progressPopup is null until the first showProgress; the keyboard and suggestions
+                // are hidden on the very first search too.
+                if (progressPopup == null || !progressPopup.isShowing()) {
                     // 隐藏软键盘和搜索建议
                     inputMethodManager = (InputMethodManager) getContext()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -552,7 +556,7 @@ public class WFCSearchView extends LinearLayout implements View.OnClickListener 
                 ex.getMessage();
                 setSearchType(null);
             }
-            // A null suffix, e.g. from an absent layout attribute, is sent as an empty string.
+            // A null suffix is sent as an empty string.
             if (environmentCode == null) {
                 // startSearch is given the pageNo and pageSize fields, not performSearch's
                 // arguments, so the page must be stored first; performSearch does this with
@@ -604,8 +608,9 @@ public class WFCSearchView extends LinearLayout implements View.OnClickListener 
     public void previousPage(View anchor) {
         try {
             setTextChanged(false);
-            // No lower bound: from page 0 this requests page -1.
-            performSearch(anchor, --pageNo, pageSize);
+            // The page does not go below 0.
+            pageNo = Math.max(pageNo - 1, 0);
+            performSearch(anchor, pageNo, pageSize);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("com.lorletec.wfcinfo.view.WFCSearchView", e);
         }
@@ -681,7 +686,9 @@ public class WFCSearchView extends LinearLayout implements View.OnClickListener 
                         // 获取搜索框本身在屏幕上的x、y位置
                         int[] location = new int[2];
                         this.getLocationOnScreen(location);
-                        MainUIActivity.setExit(false);
+                        if (showPopWindow) {
+                            MainUIActivity.setExit(false);
+                        }
                         showPopup(suggestPopup, this);
                     }
                 }
@@ -740,7 +747,7 @@ public class WFCSearchView extends LinearLayout implements View.OnClickListener 
                                             // Without autoSearch the text is only filled in and
                                             // the user starts the search.
                                             if(autoSearch) {
-                                                performSearch(v, getPageNo(), getPageSize());
+                                                performSearch(v, 0, getPageSize());
                                             }
                                         } catch (Throwable e) {
                                             Logger.getInstance().tryCatchLog("com.lorletec.wfcinfo.view.WFCSearchView$4$1", e);
@@ -760,13 +767,13 @@ public class WFCSearchView extends LinearLayout implements View.OnClickListener 
             // before a full search. The listener is set before the request goes out.
             searchManager.setListener(listener);
             searchManager.setLocalMode(true);
-            // Only with a suggest listener is the page reset. Otherwise suggestions are queried at
-            // whatever page the last full search left, e.g. page 3 after three nextPage calls.
+            // Only with a suggest listener is the page reset. Suggestions are always queried from
+            // the first page.
             if (onSuggestListener != null) {
                 setTextChanged(true);
                 setPageNo(0);
             }
-            searchManager.searchProducts(keyword, pageNo, suggestPageSize,
+            searchManager.searchProducts(keyword, 0, suggestPageSize,
                     environment, searchType);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("com.lorletec.wfcinfo.view.WFCSearchView", e);
@@ -1114,6 +1121,10 @@ public class WFCSearchView extends LinearLayout implements View.OnClickListener 
     public void setVoiceSearch(boolean enabled) {
         try {
             voiceSearchEnabled = enabled;
+            if (voiceButton != null) {
+                voiceButton.setVisibility(enabled ? VISIBLE : GONE);
+                voiceButton.setOnClickListener(enabled ? this : null);
+            }
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("com.lorletec.wfcinfo.view.WFCSearchView", e);
         }
