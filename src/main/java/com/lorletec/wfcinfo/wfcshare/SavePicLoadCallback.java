@@ -61,8 +61,9 @@ public class SavePicLoadCallback implements p4.a_2 {
             baos.close();
             ToastUtils2.showToast(ResourceUtils2.getString(R.string.success_save2album), 0);
         } catch (Exception e) {
-            // Write failures are only logged, and the user sees no failure toast.
+            // Write failures are logged, and the user sees a failure toast.
             e.printStackTrace();
+            ToastUtils2.showMessage(ResourceUtils2.getString(R.string.save2album_failed));
         }
     }
 
