@@ -61,8 +61,9 @@ public class SharePicLoadCallback implements p4.a_2 {
             baos.close();
             ToastUtils2.showToast(ResourceUtils2.getString(R.string.success_save2album), 0);
         } catch (Exception e) {
-            // A failure while writing is only logged, and no failure toast is shown.
+            // A failure while writing is logged and reported with a failure toast.
             e.printStackTrace();
+            ToastUtils2.showMessage(ResourceUtils2.getString(R.string.save2album_failed));
         }
     }
 
