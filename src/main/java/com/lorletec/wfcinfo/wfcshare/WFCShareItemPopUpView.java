@@ -74,8 +74,8 @@ public class WFCShareItemPopUpView implements TouchEventListener, PopupWindow.On
                 itemWidth = UIScreen.screenWidth / 4;
             }
 
-            // The cells need all three rows, so nothing is laid out until they have been assigned.
-            if (line1Layout == null || line2Layout == null || line3Layout == null) {
+            // The cells all go into line1Layout, so nothing is laid out until it has been assigned.
+            if (line1Layout == null) {
                 return;
             }
 
