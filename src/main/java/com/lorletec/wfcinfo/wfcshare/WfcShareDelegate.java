@@ -186,6 +186,7 @@ public class WfcShareDelegate {
             bmp = thumbBmp;
             if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, out)) {
                 shareLogoPath = null;
+                shareLogoFile.delete();
             }
             System.gc();
         } catch (FileNotFoundException e) {
