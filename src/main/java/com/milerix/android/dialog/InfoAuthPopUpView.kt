@@ -55,11 +55,12 @@ class InfoAuthPopUpView(val context: Context) : PopupWindow.OnDismissListener {
 
                 // The context must be a BaseActivity or this cast throws. If mainBody is null or
                 // the activity is finishing, the popup is built but not shown, and popupWindow
-                // stays set.
+                // is cleared so a later show builds it again.
                 if ((context as BaseActivity).mainBody != null && !(context as Activity).isFinishing) {
                     showAtLocation((context as BaseActivity).mainBody, Gravity.BOTTOM, 0, 0)
                 }
             }
+            if (popupWindow?.isShowing != true) popupWindow = null
             contentView?.apply {
                  authInfoView = findViewById(ViewIds.tv_info)
                  titleView = findViewById(ViewIds.tv_title)
