@@ -48,7 +48,7 @@ class WebImageSharePopupView(val context: Context) : PopupWindow.OnDismissListen
                 setBackgroundDrawable(BitmapDrawable())
                 // The popup is shown only for a BaseActivity with mainBody set, or a
                 // MutableContextWrapper around a live Activity. Any other context builds the popup
-                // without showing it, and popupWindow stays set.
+                // without showing it, and popupWindow is cleared afterwards.
                 when (context) {
                      is BaseActivity -> {
                         if (context.mainBody != null &&  context is Activity && !context.isFinishing) {
@@ -61,7 +61,7 @@ class WebImageSharePopupView(val context: Context) : PopupWindow.OnDismissListen
                             // This context shadows the outer one. A BaseActivity base is anchored
                             // on mainBody, and any other Activity on its decor view.
                             when (val context = context.baseContext){
-                                is BaseActivity -> showAtLocation(context.mainBody , Gravity.BOTTOM, 0, 0)
+                                is BaseActivity -> if (context.mainBody != null) showAtLocation(context.mainBody , Gravity.BOTTOM, 0, 0)
                                 is Activity -> showAtLocation(context.window.decorView , Gravity.BOTTOM, 0, 0)
                             }
                         }
@@ -100,6 +100,7 @@ class WebImageSharePopupView(val context: Context) : PopupWindow.OnDismissListen
                 tvCancel.setOnClickListener { popupWindow?.dismiss() }
 
             }
+            if (popupWindow?.isShowing != true) popupWindow = null
         }
     }
 
