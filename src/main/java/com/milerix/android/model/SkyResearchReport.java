@@ -4,6 +4,11 @@ import com.selmetix.sky.SkyLogInfo;
 import com.selmetix.sky.business.SkyFund;
 import com.selmetix.sky.listener.ISkyDataListenerEx;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import app.config.JsonUtils2;
+
 /**
  * Research report requests on the main (sky) connection; the listener gets the reply (its
  * responses are SkyNewsResponse), or OnSkyError when there is no session.
@@ -34,6 +39,10 @@ public final class SkyResearchReport {
      */
     public static int getReportInfoByDocIdV2(String docId, String queryType, String fields, ISkyDataListenerEx listener) {
         SkyLogInfo info = new SkyLogInfo("GetReportInfoByDocId " + docId + " type=" + queryType + " fields=" + fields);
-        return SkyFund.request("GetReportInfoByDocIdV2", info, listener);
+        Map<String, Object> params = new HashMap<>();
+        params.put("docId", docId);
+        params.put("queryType", queryType);
+        params.put("fields", fields);
+        return SkyFund.request("GetReportInfoByDocIdV2", JsonUtils2.toJson(params), false, info, listener);
     }
 }
