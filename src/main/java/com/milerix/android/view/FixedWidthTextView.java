@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class FixedWidthTextView extends AppCompatTextView {
     private static final float MIN_TEXT_SIZE_SP = 10f;
+    private float mBaseTextSize;
 
     public FixedWidthTextView(Context context) {
         super(context);
@@ -27,6 +28,10 @@ public class FixedWidthTextView extends AppCompatTextView {
 
     /** Shows text within width pixels. */
     public void setTextWithWidth(int width, String text) {
+        if (mBaseTextSize == 0f) {
+            mBaseTextSize = getTextSize();
+        }
+        setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, mBaseTextSize);
         setMaxWidth(Math.max(width, 0));
         setText(text);
         if (width <= 0 || text == null) {
