@@ -87,6 +87,7 @@ public class BaseFragment extends Fragment implements async.AsyncRunner.MessageC
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        progressView = null;
         navigationBar = view.findViewById(R.id.baseNavigationBar);
         contentBody = view.findViewById(R.id.base_fragment_body);
         if (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) {
