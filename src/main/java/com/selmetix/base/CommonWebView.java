@@ -1,5 +1,6 @@
 package com.selmetix.base;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -79,7 +80,7 @@ public class CommonWebView extends WebView {
         //是否保存密码
         settings.setSavePassword(false);
         //可以启用或禁止WebView页面中JavaScript代码访问本地文件，包括javascript的XmlHttpRequest
-        settings.setAllowFileAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
     }
 
     public class SslWebViewClient extends WebViewClient {
@@ -95,8 +96,7 @@ public class CommonWebView extends WebView {
                         Uri errorUri = Uri.parse(error.getUrl());
                         String errorHost = errorUri.getHost();
                         String errorPath = errorUri.getPath();
-                        if (errorHost != null && (isHostInDomain(errorHost, "brokerage.example") || isHostInDomain(errorHost, "vendor.example")
-                                || (errorPath != null && errorPath.contains("/ImageWeb/")))) {
+                        if (errorHost != null && (isHostInDomain(errorHost, "brokerage.example") || isHostInDomain(errorHost, "vendor.example"))) {
                             handler.proceed();
                         } else {
                             showSslErrorTip(handler);
@@ -125,13 +125,18 @@ public class CommonWebView extends WebView {
                     return false;
                 } else if (url.startsWith("tel:")) {
                     Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
-                    getContext().startActivity(intent);
+                    try {
+                        getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Logger.getInstance().saveThrowableLog(getClass().getName(), e);
+                    }
                     return true;
                 } else if (url.startsWith("sms:")) {
                     ShellHelper.processSMS(getContext(), url);
                     return true;
                 } else if (url.startsWith("moneymasterfree://")) {
-                    openSchemeOrDownload(url, null);
+                    Uri schemeUri = Uri.parse(url);
+                    openSchemeOrDownload(schemeUri.getScheme(), schemeUri.getQueryParameter("action"));
                     return true;
                 } else if (url.startsWith("weixin://")
                         || url.startsWith("peacallshare://")) {
@@ -156,8 +161,10 @@ public class CommonWebView extends WebView {
     public View sslErrorView;
     public WindowManager windowManager;
     public WindowManager.LayoutParams windowManagerParams;
+    private SslErrorHandler sslErrorHandler;
 
     public final void showSslErrorTip(final SslErrorHandler handler) {
+        sslErrorHandler = handler;
         if (windowManager == null) {
             windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
             sslErrorView = View.inflate(getContext(), Layouts.webview_ssl_error_layout, null);
@@ -175,7 +182,7 @@ public class CommonWebView extends WebView {
                         e.printStackTrace();
                         Logger.getInstance().saveThrowableLog(getClass().getName(), e);
                     }
-                    handler.proceed();
+                    sslErrorHandler.proceed();
                 }
             });
         }
@@ -208,6 +215,18 @@ public class CommonWebView extends WebView {
             e.printStackTrace();
             Logger.getInstance().saveThrowableLog(getClass().getName(), e);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        try {
+            if (windowManager != null && sslErrorView != null && sslErrorView.getParent() != null) {
+                windowManager.removeView(sslErrorView);
+            }
+        } catch (Exception e) {
+            Logger.getInstance().saveThrowableLog(getClass().getName(), e);
+        }
+        super.onDetachedFromWindow();
     }
 
     public void openSchemeOrDownload(String scheme, String payGroup) {
