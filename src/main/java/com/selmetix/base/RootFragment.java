@@ -55,7 +55,7 @@ public class RootFragment extends RootWindFragment {
 
     /** Shows a progress indicator over the page, when its root view is a FrameLayout. */
     public void showProgressMum() {
-        if (progressView != null) {
+        if (progressView != null && progressView.getParent() == getView()) {
             progressView.setVisibility(View.VISIBLE);
             return;
         }
