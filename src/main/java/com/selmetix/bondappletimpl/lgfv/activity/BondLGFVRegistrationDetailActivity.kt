@@ -47,10 +47,12 @@ open class BondLGFVRegistrationDetailActivity : BaseActivity() {
         // inside createArguments.
         fragment.arguments = createArguments(intent)
         // The fragment goes into ViewIds.fl, which exists only after setContentView above.
-        supportFragmentManager.beginTransaction()
-            .add(ViewIds.fl, fragment)
-            .show(fragment)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(ViewIds.fl, fragment)
+                .show(fragment)
+                .commit()
+        }
         navigationBar.setTitle(getTitleText())
     }
 
