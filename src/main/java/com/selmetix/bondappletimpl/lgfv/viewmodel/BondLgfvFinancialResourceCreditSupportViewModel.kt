@@ -89,8 +89,13 @@ class BondLgfvFinancialResourceCreditSupportViewModel : BondLgfvBaseSimpleViewMo
                 }
 
                 override fun onResponse(response: String?) {
-                    resultRows.postValue(rowsOf(response))
-                    loadState.postValue(LoadState.Success)
+                    try {
+                        resultRows.postValue(rowsOf(response))
+                        loadState.postValue(LoadState.Success)
+                    } catch (e: Exception) {
+                        loadState.postValue(LoadState.Error)
+                        resultRows.postValue(emptyList())
+                    }
                 }
             })
         } catch (e: Throwable) {
@@ -112,6 +117,7 @@ class BondLgfvFinancialResourceCreditSupportViewModel : BondLgfvBaseSimpleViewMo
             }
         }
     } catch (e: Exception) {
-        emptyList()
+        Logger.getInstance().tryCatchLog("com.selmetix.bondappletimpl.lgfv.viewmodel.BondLgfvFinancialResourceCreditSupportViewModel", e)
+        throw e
     }
 }
