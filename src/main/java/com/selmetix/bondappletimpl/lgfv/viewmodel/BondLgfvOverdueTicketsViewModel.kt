@@ -362,8 +362,10 @@ class BondLgfvOverdueTicketsViewModel: BondLgfvBaseSimpleViewModel() {
     fun reformatDate(dateNet: String?, sdfIn : SimpleDateFormat = compactDateFormat, sdfOut: SimpleDateFormat = dateFormat): String? {
         try {
             try {
-                val date = sdfIn.parse(dateNet)
-                return sdfOut.format(date)
+                return synchronized(this) {
+                    val date = sdfIn.parse(dateNet)
+                    sdfOut.format(date)
+                }
             }catch (e: Exception){
                 e.printStackTrace()
                 return "--"
