@@ -44,6 +44,8 @@ import app.config.DateUtils2
 import databinding.BalanceSheetStringIds
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.MotionEvent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.selmetix.eagle.useraction.UserActionTracker
@@ -313,12 +315,13 @@ class BondHoldingPeriodCalculator :
                 BondLogger.logger().e("[BondHoldingPeriodCalculator] ", "buyExerciseDateCallback,date1:$dateFirst,date2:$dateSecond")
                 // Null is used only when both dates are empty. If just one is empty, it is still
                 // passed to computeDayDiff.
-                buyExDate =
+                setBuyExDate(
                     if (dateFirst == "" && dateSecond == "") {
                         null
                     } else {
                         getMinDate(dateFirst, dateSecond)
                     }
+                )
             } catch (e1: Throwable) {
                 Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator\$buyExerciseDateCallback\$1", e1)
             }
@@ -361,12 +364,13 @@ class BondHoldingPeriodCalculator :
                 val dateFirst = firstRow[2] as String
                 val dateSecond = firstRow[3] as String
                 BondLogger.logger().e("[BondHoldingPeriodCalculator] ", "sellExerciseDateCallback,date1:$dateFirst,date2:$dateSecond")
-                sellExDate =
+                setSellExDate(
                     if (dateFirst == "" && dateSecond == "") {
                         null
                     } else {
                         getMinDate(dateFirst, dateSecond)
                     }
+                )
             } catch (e1: Throwable) {
                 Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator\$sellExerciseDateCallback\$1", e1)
             }
@@ -2641,7 +2645,7 @@ class BondHoldingPeriodCalculator :
             isAutoCalculation = false
             isDataLoaded = false
             if (isValidValue(windCode) && isValidValue(defaultDashText)) {
-                ThreadUtils.runOnUiThread { resetResultDisplay() }
+                Handler(Looper.getMainLooper()).post { resetResultDisplay() }
             } else ToastUtils2.show("获取债券信息失败！")
         }.onFailure { Logger.getInstance().tryCatchLog(CLASS_NAME, it) }
     }
@@ -2708,6 +2712,9 @@ class BondHoldingPeriodCalculator :
                 binding.fundCost.text = "0.0"
                 binding.tradeAmount.text = "500"
                 resetting = false
+                resetBuyParams()
+                resetSellParams()
+                resetYieldParams()
 
                 // Buy defaults to today and sell to the following day, both as yyyy-MM-dd.
                 val curDate = DateUtils3.getInstance().format("yyyy-MM-dd")
