@@ -1,6 +1,8 @@
 package com.selmetix.bondbase.ui;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -229,6 +231,12 @@ public class BondFixedColumnsScrollTableView extends LinearLayout {
         private final MutableLiveData<Boolean> noDataState = new MutableLiveData<>();
         private final MutableLiveData<Boolean> hasMoreState = new MutableLiveData<>();
         private final MutableLiveData<Integer> scrollTarget = new MutableLiveData<>();
+        private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+
+        /** Hands each value to the main thread in order, so that none is dropped. */
+        private static <T> void dispatch(MutableLiveData<T> data, T value) {
+            MAIN_HANDLER.post(() -> data.setValue(value));
+        }
 
         /** The table's columns, the fixed one first; none unless a subclass names them. */
         public List<HeaderColumn> getHeaderColumns() {
@@ -300,7 +308,7 @@ public class BondFixedColumnsScrollTableView extends LinearLayout {
                 return;
             }
             rows.addAll(list);
-            appendData.postValue(new Pair<>(cellsOf(list), new ArrayList<TableRowData>(list)));
+            dispatch(appendData, new Pair<>(cellsOf(list), new ArrayList<TableRowData>(list)));
             emptyState.postValue(false);
         }
 
@@ -321,7 +329,7 @@ public class BondFixedColumnsScrollTableView extends LinearLayout {
             for (int i = 0; i < rows.size(); i++) {
                 if (isSame.invoke(data, rows.get(i))) {
                     rows.remove(i);
-                    removeData.postValue(i);
+                    dispatch(removeData, i);
                     return;
                 }
             }
@@ -335,7 +343,7 @@ public class BondFixedColumnsScrollTableView extends LinearLayout {
             for (int i = 0; i < rows.size(); i++) {
                 if (goesBefore.invoke(data, rows.get(i))) {
                     rows.add(i, data);
-                    insertData.postValue(new Triple<>(cellsOf(data), data, i));
+                    dispatch(insertData, new Triple<>(cellsOf(data), data, i));
                     return i;
                 }
             }
@@ -347,7 +355,7 @@ public class BondFixedColumnsScrollTableView extends LinearLayout {
             for (int i = 0; i < rows.size(); i++) {
                 if (isSame.invoke(data, rows.get(i))) {
                     rows.set(i, data);
-                    replaceData.postValue(new Triple<>(cellsOf(data), data, i));
+                    dispatch(replaceData, new Triple<>(cellsOf(data), data, i));
                     return i;
                 }
             }
@@ -793,6 +801,7 @@ public class BondFixedColumnsScrollTableView extends LinearLayout {
         final LinearLayout scrolled;
         final List<CellHolder> fixedHolders = new ArrayList<>();
         final List<CellHolder> scrolledHolders = new ArrayList<>();
+        CellAdapter adapter;
 
         RowHolder(LinearLayout row, LinearLayout fixed, LinearLayout scrolled) {
             super(row);
@@ -824,7 +833,9 @@ public class BondFixedColumnsScrollTableView extends LinearLayout {
             List<ReportCell> cells = rows.get(position);
             List<ReportCell> fixed = fixedPart(cells);
             List<ReportCell> scrolled = scrolledPart(cells);
-            if (holder.fixedHolders.size() != fixed.size() || holder.scrolledHolders.size() != scrolled.size()) {
+            if (holder.adapter != cellAdapter
+                    || holder.fixedHolders.size() != fixed.size() || holder.scrolledHolders.size() != scrolled.size()) {
+                holder.adapter = cellAdapter;
                 holder.fixed.removeAllViews();
                 holder.scrolled.removeAllViews();
                 holder.fixedHolders.clear();
