@@ -48,7 +48,7 @@ object BondFormatHelper {
         try {
             // HALF_UP rounds ties away from zero: "2.5" at 0 places gives "3", and "-2.5" gives
             // "-3".
-            return numberString?.toBigDecimalOrNull()?.setScale(decimalPlaces, RoundingMode.HALF_UP)?.toString() ?: defaultInvalidValue
+            return numberString?.toBigDecimalOrNull()?.setScale(decimalPlaces, RoundingMode.HALF_UP)?.toPlainString() ?: defaultInvalidValue
         }catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(TAG,e)
         }
