@@ -85,7 +85,7 @@ class BondComposeChartView @JvmOverloads constructor(
             } catch (t: Throwable) {
                 Logger.getInstance().tryCatchLog("com.selmetix.bondbase.view.chart.compose.BondComposeChartView", t)
             } finally {
-                binding.loadingView.visibility = GONE
+                if (loadJob == coroutineContext[Job]) binding.loadingView.visibility = GONE
             }
         }
     }
