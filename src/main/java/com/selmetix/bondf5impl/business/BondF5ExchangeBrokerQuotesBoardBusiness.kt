@@ -193,6 +193,7 @@ class BondF5ExchangeBrokerQuotesBoardBusiness : BaseBusiness() {
                         // nothing.
                         bestBidJob?.cancel()
                     } else {
+                        bestBidJob?.cancel()
                         bestBidJob = this@BondF5ExchangeBrokerQuotesBoardBusiness.lifecycleOwner?.lifecycleScope?.launch(
                             CoroutineExceptionHandler { _, throwable ->
                                 Logger.getInstance().tryCatchLog("com.selmetix.bondf5impl.business.BondF5ExchangeBrokerQuotesBoardBusiness", throwable)
@@ -230,6 +231,7 @@ class BondF5ExchangeBrokerQuotesBoardBusiness : BaseBusiness() {
                 // published values in place.
                 priceJob?.cancel()
             } else {
+                priceJob?.cancel()
                 priceJob = this@BondF5ExchangeBrokerQuotesBoardBusiness.lifecycleOwner?.lifecycleScope?.launch(
                     CoroutineExceptionHandler { _, throwable ->
                         Logger.getInstance().tryCatchLog("com.selmetix.bondf5impl.business.BondF5ExchangeBrokerQuotesBoardBusiness", throwable)
