@@ -127,13 +127,13 @@ class BondF5IndexBusiness : BaseBusiness() {
     sb: ArrayMap<String, String>
   ) {
     try {
-      // Rows that are not lists, or whose first two cells are not non-blank strings, are skipped.
+      // Rows that are not lists, or whose second and third cells are not non-blank strings, are skipped.
       if (rows.isNullOrEmpty()) return
 
       rows.forEach { r ->
         if (r !is List<*>) return@forEach
-        val tradeCode = r.getOrNull(0)
-        val securiName = r.getOrNull(1)
+        val tradeCode = r.getOrNull(1)
+        val securiName = r.getOrNull(2)
         if (tradeCode !is String || securiName !is String) return@forEach
         if (tradeCode.isBlank() || securiName.isBlank()) return@forEach
         // Dashes are dropped from the key, so "AB-1" is stored as "AB1"; a later row with the same
