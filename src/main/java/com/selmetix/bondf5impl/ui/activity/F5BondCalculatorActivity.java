@@ -491,14 +491,14 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * date must be yyyy-MM-dd. null opens the picker on today. A string that fails to parse
+     * date must be yyyy-MM-dd. null or empty opens the picker on today. A string that fails to parse
      * throws, and then no picker is shown.
      */
     public final void showDatePicker(String date, WUIDatePickView.OnDateSelectListener listener) {
         try {
             DateFormat format = DateFormatProvider.getInstance().getSimpleDateFormat("yyyy-MM-dd");
             Calendar c = Calendar.getInstance();
-            if (date != null) {
+            if (!TextUtils.isEmpty(date)) {
                 Date theDate = format.parse(date);
                 if (theDate != null) {
                     c.setTime(theDate);
@@ -965,7 +965,7 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        bondCode = getIntent().getStringExtra("windCode");
+        bondCode = intent.getStringExtra("windCode");
         requestData();
     }
 
