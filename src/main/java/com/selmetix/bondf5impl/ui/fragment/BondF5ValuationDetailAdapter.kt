@@ -75,11 +75,10 @@ internal class BondF5ValuationDetailAdapter(
                     // tv4–tv6 are not written and keep whatever the holder last showed.
                     if (item is BondF5DetailExtendedItem) {
                         // The "/" prefix makes each extra read after its main value, e.g. tv1 then
-                        // "/x" in tv4. A null extra renders as "/null" through the string
-                        // template.
-                        binding.tv4.text = "/${item.extraYieldValue}"
-                        binding.tv5.text = "/${item.extraNetPrice}"
-                        binding.tv6.text = "/${item.extraFullPrice}"
+                        // "/x" in tv4. A null extra renders as the placeholder "/--".
+                        binding.tv4.text = "/${item.extraYieldValue ?: "--"}"
+                        binding.tv5.text = "/${item.extraNetPrice ?: "--"}"
+                        binding.tv6.text = "/${item.extraFullPrice ?: "--"}"
                     }
                 }
             }
