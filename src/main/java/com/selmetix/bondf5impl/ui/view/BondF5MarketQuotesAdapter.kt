@@ -156,7 +156,7 @@ class BondF5MarketQuotesAdapter(
         } catch (t: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondf5impl.ui.view.BondF5MarketQuotesAdapter", t)
         }
-        return 0
+        return -1
     }
 
     fun replaceItem(position: Int, data: QuotesItem) {
