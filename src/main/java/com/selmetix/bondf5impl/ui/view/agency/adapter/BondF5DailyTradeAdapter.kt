@@ -20,7 +20,7 @@ import app.config.ResourceUtils2
  */
 class BondF5DailyTradeAdapter(val windCode: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * Null entries and out-of-range positions are skipped when binding.
+     * Null entries and out-of-range positions bind as an empty row.
      */
     val dataList = ArrayList<BondDailyTradeItem?>()
     private val blueColor = Color.rgb(29, 157, 215)
@@ -44,8 +44,19 @@ class BondF5DailyTradeAdapter(val windCode: String) : RecyclerView.Adapter<Recyc
 
     fun bindDailyTrade(holder: BondDailyTradeViewHolder, position: Int) {
         try {
-            // On a missing item the recycled row keeps whatever it showed before.
-            val dailyTradeItem = dataList.getOrNull(position) ?: return
+            // On a missing item the recycled row is cleared so it shows nothing from before.
+            val dailyTradeItem = dataList.getOrNull(position)
+            if (dailyTradeItem == null) {
+                with(holder.binding) {
+                    tvTime.text = ""
+                    tvDealPrice.text = ""
+                    tvSource.text = ""
+                    tvDirection.text = ""
+                    tvPermission.visibility = View.GONE
+                    tvPermission.setOnClickListener(null)
+                }
+                return
+            }
 
             with(holder.binding) {
                 // Keeps the last six digits, the HHmmss part of a yyyyMMddHHmmss value. For
