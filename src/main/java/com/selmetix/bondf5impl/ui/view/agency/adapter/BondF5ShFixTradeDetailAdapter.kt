@@ -169,9 +169,9 @@ class BondF5ShFixTradeDetailAdapter(context: Context, private var windCode: Stri
                     binding.tvNetPrice.setText("--")
                 }
                 if (itemData.volume > 0L) {
-                    // Integer division runs before conversion, so the remainder is dropped. For
-                    // example, 12345 becomes 1234, shown with two decimals.
-                    binding.tvVolume.setText(NumberFormatter.formatDecimal((itemData.volume / 10).toDouble(), 2))
+                    // Conversion runs before division, so the remainder is kept. For
+                    // example, 12345 becomes 1234.5, shown with two decimals.
+                    binding.tvVolume.setText(NumberFormatter.formatDecimal(itemData.volume.toDouble() / 10, 2))
                 } else {
                     binding.tvVolume.setText("--")
                 }
