@@ -63,8 +63,8 @@ class BondF5HeaderSSETradeNoMatchAdapter(context: Context, windCode: String) :
                 column.text = if (text.isNullOrBlank()) "--" else text
                 val reference = references?.getOrNull(index - 1)
                 val value = text?.toDoubleOrNull()
-                if (reference != null && value != null) {
-                    column.setTextColor(ChangeColorUtils.getChangeColor(if (reference.isNaN()) 0.0 else value - reference))
+                if (reference != null) {
+                    column.setTextColor(ChangeColorUtils.getChangeColor(if (reference.isNaN() || value == null) 0.0 else value - reference))
                 }
             }
             columns[3].visibility = if (optionEmbeddedBond) View.VISIBLE else View.GONE
