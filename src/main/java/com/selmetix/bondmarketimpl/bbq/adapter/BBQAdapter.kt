@@ -70,12 +70,14 @@ abstract class BBQAdapter(protected val context: Context) : BaseAdapter() {
     /** Pushed rows: each in place of the same row held, else first or where the sort rule puts it. */
     fun addRealtimeItems(result: List<*>) {
         if (released) return
+        val picked = rows.getOrNull(selected)
         for (row in result.filterIsInstance<List<*>>()) {
             rows.removeAll { isSame(it, row) }
             val rule = sortRule
             val at = if (rule == null) 0 else rows.indexOfFirst { rule.compare(row, it) <= 0 }.let { if (it < 0) rows.size else it }
             rows.add(at, row)
         }
+        if (picked != null) selected = rows.indexOfFirst { isSame(it, picked) }
         notifyDataSetChanged()
     }
 
@@ -85,7 +87,9 @@ abstract class BBQAdapter(protected val context: Context) : BaseAdapter() {
     /** The rows' order from now on (null: as the server gave them, from the next rows). */
     fun setSortRule(rule: SortCondition?) {
         sortRule = rule
+        val picked = rows.getOrNull(selected)
         rule?.let { rows.sortWith(it) }
+        if (picked != null) selected = rows.indexOfFirst { it === picked }
         notifyDataSetChanged()
     }
 
