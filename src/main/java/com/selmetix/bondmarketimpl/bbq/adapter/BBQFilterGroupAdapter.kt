@@ -177,6 +177,8 @@ class BBQFilterGroupAdapter(
             // An untitled group is drawn as a 10dp spacer, and -1 gives it MATCH_PARENT width.
             if (item.title.isEmpty()) {
                 binding.root.layoutParams = ViewGroup.LayoutParams(-1, SizeUtils.dp2px(10f))
+            } else {
+                binding.root.layoutParams = ViewGroup.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
 
             if (isExpanded) {
