@@ -168,6 +168,7 @@ class BBQTradeRankTableAdapter(context: Context) : BBQTableAdapter(context) {
                 })
             }
             pageInfo.pageSize = TradeRankTab.pageSize
+            pageInfo.pageIndex = pageIndex
             // The broker filter goes into PageInfo.Conditions, not into the main Conditions list.
             pageInfo.Conditions = broker
             sqlInput.PageInfo = pageInfo
