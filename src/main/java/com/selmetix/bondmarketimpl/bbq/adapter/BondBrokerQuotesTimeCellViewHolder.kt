@@ -45,7 +45,7 @@ class BondBrokerQuotesTimeCellViewHolder(
             val to = formatTime(cell.columnFormatValue)
             if (flash) {
                 //最新时间有变化时闪烁
-                if (lastBoundPosition == position && DateUtils2.isValidText(from)) {
+                if (lastBoundPosition == position && DateUtils2.isValidText(from) && from != to) {
                     binding.flashLayout.flash()
                 }
             }
