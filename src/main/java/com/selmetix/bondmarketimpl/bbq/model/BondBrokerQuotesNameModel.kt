@@ -63,10 +63,9 @@ class BondBrokerQuotesNameModel {
     val tag1Visibility: Int
         get(){
             try{
-                // When bondTagModel is null, the !! throws, the catch logs it, and the getter
-                // falls through to VISIBLE rather than GONE. This holds for all the tag getters
-                // below.
-                return if (bondTagModel!!.tag1?.let { it.length > 0 } == true) {
+                // When bondTagModel is null there is no tag, so this and the tag getters below
+                // return GONE.
+                return if (bondTagModel?.tag1?.let { it.length > 0 } == true) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -82,7 +81,7 @@ class BondBrokerQuotesNameModel {
             try{
                 // This and generalBondVisibility split on the same bondType. A non-empty type
                 // shows exactly one of the two; an empty or absent type hides both.
-                return if (bondTagModel!!.bondType?.let { it.length > 0 && it != "一般债" } == true) {
+                return if (bondTagModel?.bondType?.let { it.length > 0 && it != "一般债" } == true) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -96,7 +95,7 @@ class BondBrokerQuotesNameModel {
     val generalBondVisibility: Int
         get(){
             try{
-                return if (bondTagModel!!.bondType?.let { it.length > 0 && it == "一般债" } == true) {
+                return if (bondTagModel?.bondType?.let { it.length > 0 && it == "一般债" } == true) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -110,7 +109,7 @@ class BondBrokerQuotesNameModel {
     val tag2Visibility: Int
         get(){
             try{
-                return if (bondTagModel!!.listMarketTag?.let { it.length > 0 } == true) {
+                return if (bondTagModel?.listMarketTag?.let { it.length > 0 } == true) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -125,7 +124,7 @@ class BondBrokerQuotesNameModel {
         get(){
             try{
                 // Only the exact string "是" shows the flag; any other value hides it.
-                return if (bondTagModel!!.balloon == "是") {
+                return if (bondTagModel?.balloon == "是") {
                     View.VISIBLE
                 } else {
                     View.GONE
