@@ -137,6 +137,11 @@ open class BBQBaseFragment : BaseFragment() {
     var requestSerialNum = -1
 
     /**
+     * Increased on every page 0 request. Replies of earlier requests carry an older value.
+     */
+    private var requestGeneration = 0
+
+    /**
      * 有暂停更新时，收到的待更新的条目
      */
     val pendingItems = ArrayList<Any>()
@@ -299,8 +304,11 @@ open class BBQBaseFragment : BaseFragment() {
             // adapter gives null, so nothing is buffered then.
             if (pendingUpdate) {
                 //如果暂停更新，去重之后，存储待更新的条目，并且显示暂停中的提示
-                if (adapter?.containsItem(result) == false) {
-                    pendingItems.add(resultItem)
+                val pendingCount = synchronized(pendingItems) {
+                    if (adapter?.containsItem(result) == false) {
+                        pendingItems.add(resultItem)
+                    }
+                    pendingItems.size
                 }
                 var type = "数据"
                 if (BBQFilterOptionsActivity.currentTab == BestQuotationConstant.title) {
@@ -314,7 +322,7 @@ open class BBQBaseFragment : BaseFragment() {
                     type = "Records"
                 }
                 // The count shown is capped: 100 buffered rows display as "99+".
-                var pendingNum = if (pendingItems.size > 99) "99+" else pendingItems.size.toString()
+                var pendingNum = if (pendingCount > 99) "99+" else pendingCount.toString()
                 val content = if (AppLanguageUtils.isEnglish()) {
                     "$pendingNum New $type , Click to Refresh."
                 } else {
@@ -777,10 +785,9 @@ open class BBQBaseFragment : BaseFragment() {
      */
     @Synchronized
     fun requestData(pageIndex: Int, specificOrders: ArrayList<Orderentity?>? = null,afterClickStatusRefresh:Boolean = true) {
-        // Calls made while a request is in flight are dropped, not queued. loading is cleared only
-        // in the two listener callbacks, so a reply or an error must arrive before the next
-        // request can go out.
-        if (loading) {
+        // Load-more calls made while a request is in flight are dropped, not queued. A page 0
+        // reload always goes out, and replies of earlier requests are then ignored.
+        if (loading && pageIndex != 0) {
             return
         }
         loading = true
@@ -789,13 +796,14 @@ open class BBQBaseFragment : BaseFragment() {
         // shown. requestTime is taken once here, so every later page of this load uses the same
         // time bound.
         if (pageIndex == 0) {
+            requestGeneration++
             requestSerialNum = -1
             hasMore = true
             pageCurrentIndex = -1
             pendingUpdate = false
             unsubscribeData()
             contentBinding.newDataTip.visibility = View.GONE
-            pendingItems.clear()
+            synchronized(pendingItems) { pendingItems.clear() }
             requestTime = DateUtils3.now().format("yyyyMMddHHmmss")
             // When sortBy passes its own orders, the header arrows and sortField are kept so the
             // chosen column still shows its state. Only a reload without orders clears them.
@@ -834,8 +842,12 @@ open class BBQBaseFragment : BaseFragment() {
             " orders:",
             JsonUtils2.toJson(sqlInput.Orders)
         )
+        val generation = requestGeneration
         requestSerialNum = BondRequestManager.request(requestType, userAgent, sqlInput, object : SkyMessageListener {
             override fun onSkyError(errorCode: Int, serialNum: Int) {
+                if (generation != requestGeneration) {
+                    return
+                }
                 loading = false
                 contentBinding.loadingMore.post{contentBinding.loadingMore.visibility = View.GONE}
                 BBQLog.log("getDataBySky onSkyError errorCode:$errorCode")
@@ -843,6 +855,10 @@ open class BBQBaseFragment : BaseFragment() {
             }
 
             override fun onSkyMessageReceive(skyMessage: SkyMessage) {
+                if (generation != requestGeneration) {
+                    BBQLog.log("onSkyMessageReceive ", "请求过快，忽略前面")
+                    return
+                }
                 loading = false
                 contentBinding.loadingMore.post{contentBinding.loadingMore.visibility = View.GONE}
                 // A response is used when its serial matches the latest request, or when it is for
@@ -879,7 +895,7 @@ open class BBQBaseFragment : BaseFragment() {
                                     contentBinding.listView.refreshList()
                                 }
                             } else {
-                                adapter?.appendItems(result.subList(1, result.size - 1))
+                                adapter?.appendItems(result)
                             }
                         }
                         // A short page ends paging. With pageSize 140, a reply of 90 rows sets
@@ -906,9 +922,10 @@ open class BBQBaseFragment : BaseFragment() {
             }
         })
         BBQLog.log("userAgent:", userAgent, ";pageCurrentIndex:", pageCurrentIndex, ";pageIndex:", pageIndex)
-        // A serial of -1 or -2 is taken as a request that could not be sent. loading is not
+        // A serial of -1 or -2 is taken as a request that could not be sent. loading is
         // cleared on this path.
         if (requestSerialNum == -2 || requestSerialNum == -1) {
+            loading = false
             ToastUtils2.show(ResourceUtils2.getString(StringRes2.settings_net_error_check), 0)
         }
     }
