@@ -92,11 +92,13 @@ abstract class BBQDataViewModeI : BondFixedColumnsScrollTableView.DataViewModel(
     open fun setAppendMode(isAdd: Boolean) {
         // Switching mode drops the held rows. Setting the same mode keeps them and only posts the
         // count again.
-        if(appendMode!=isAdd){
-            dataList.clear()
+        synchronized(dataList) {
+            if(appendMode!=isAdd){
+                dataList.clear()
+            }
+            appendMode = isAdd
+            pairLiveData.postValue(Pair(isAdd, dataList.size))
         }
-        appendMode = isAdd
-        pairLiveData.postValue(Pair(isAdd, dataList.size))
     }
 
     open fun setKeyword(value: String) {
@@ -124,6 +126,11 @@ abstract class BBQDataViewModeI : BondFixedColumnsScrollTableView.DataViewModel(
      * 当前页码
      */
     private var pageCurrentIndex: Int = 0
+
+    /**
+     * 第一页请求的次数，用于区分不同查询的回包
+     */
+    private var queryGeneration = 0
 
     fun getPageCurrentIndex(): Int {
         return pageCurrentIndex
@@ -170,7 +177,9 @@ abstract class BBQDataViewModeI : BondFixedColumnsScrollTableView.DataViewModel(
             //重置
             this.specificOrders = specificOrders
             super.reset()
+            queryGeneration++
         }
+        val generation = queryGeneration
         //1.设置分页条件
         val input = prepareRequestParam(pageIndex, specificOrders)
         //2.发送请求
@@ -198,10 +207,10 @@ abstract class BBQDataViewModeI : BondFixedColumnsScrollTableView.DataViewModel(
                             sky.serializedData.size
                         )
                     // A reply is kept if it answers the latest request or asks for a later page
-                    // than the one shown. Other replies are dropped. requestSerialNum is read from
+                    // of the same query than the one shown. Other replies are dropped. requestSerialNum is read from
                     // the field, so it holds the newest request's serial, not necessarily this
                     // one's.
-                    if (requestSerialNum == sky.skyHeader.serialNum || pageIndex > pageCurrentIndex) {
+                    if (requestSerialNum == sky.skyHeader.serialNum || (generation == queryGeneration && pageIndex > pageCurrentIndex)) {
                         var debtCloudResponse = SkyFund.DebtCloudResponse()
                         // If unSerialize throws, the error is only logged. The result it left is
                         // then checked below, and a null or empty result goes to the no-data
@@ -393,16 +402,18 @@ abstract class BBQDataViewModeI : BondFixedColumnsScrollTableView.DataViewModel(
                         .info("sub convert modelList:", JsonUtils2.toJson(modelList))
                     // In append mode rows go straight into the table. Otherwise only models that
                     // match no existing row are held in dataList until the mode changes.
-                    if (appendMode) {
-                        addPushData(modelList)
-                    } else {
-                        val newDataList = filterNewData(modelList)
-                        dataList.addAll(newDataList)
+                    synchronized(dataList) {
+                        if (appendMode) {
+                            addPushData(modelList)
+                        } else {
+                            val newDataList = filterNewData(modelList)
+                            dataList.addAll(newDataList)
+                        }
+                        // In append mode dataList stays empty, so the count posted is 0. postValue may
+                        // be called from the subscribe thread. Values posted before the main thread
+                        // runs collapse to the last one.
+                        pairLiveData.postValue(Pair(appendMode, dataList.size))
                     }
-                    // In append mode dataList stays empty, so the count posted is 0. postValue may
-                    // be called from the subscribe thread. Values posted before the main thread
-                    // runs collapse to the last one.
-                    pairLiveData.postValue(Pair(appendMode, dataList.size))
                 } else {
                     BondLogger.logger()
                         .info(
