@@ -19,6 +19,11 @@ class SerialNumRequestCall<TRANSACTION>(
 
     override fun error(errorCode: Int, serialNum: Int) {
         repository.log("request list fail errorCode=$errorCode, serialNum=$serialNum")
+        // Failures of outdated requests are ignored
+        if (serialNumWrapper[0] != BMWBBQRepository.serialNumCounter(repository).get()) {
+            ThreadUtils.runOnUiThread { callback?.invoke(false) }
+            return
+        }
         // Retry once after a delay; afterwards fall back to the locally built result
         if (retryCount <= 0) {
             ThreadUtils.runOnUiThreadDelayed({
