@@ -82,8 +82,10 @@ open class CreditBondListView(context: Context, private val kind: String, privat
     }
 
     fun setRows(newRows: List<Row>) {
-        rows.clear()
-        rows.addAll(newRows)
+        synchronized(rows) {
+            rows.clear()
+            rows.addAll(newRows)
+        }
         post { showRows() }
     }
 
@@ -94,10 +96,11 @@ open class CreditBondListView(context: Context, private val kind: String, privat
 
     private fun showRows() {
         rowViews.removeAllViews()
-        for (row in rows) {
+        val shown = synchronized(rows) { ArrayList(rows) }
+        for (row in shown) {
             rowViews.addView(rowView(row), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         }
-        emptyView.visibility = if (rows.isEmpty()) VISIBLE else GONE
+        emptyView.visibility = if (shown.isEmpty()) VISIBLE else GONE
     }
 
     private fun rowView(row: Row): LinearLayout = LinearLayout(context).apply {
