@@ -12,12 +12,16 @@ import ui.wui.report.model.ReportCell
 class DBQScrollOfrCellViewHolder(val binding: DbqOfrCellBinding) :
     BondFixedColumnsScrollTableView.ScrollCellViewHolder(binding.root) {
 
+    private val defaultPriceColors = binding.tvPrice.textColors
+
     override fun bindCell(cells: MutableList<out ReportCell>, columnIndex: Int) {
         kotlin.runCatching {
             val cell = cells[columnIndex]
             binding.tvPrice.text = cell.columnFormatValue
             if (cell.columnFormatColor != 0) {
                 binding.tvPrice.setTextColor(cell.columnFormatColor)
+            } else {
+                binding.tvPrice.setTextColor(defaultPriceColors)
             }
             binding.tvVolume.text = cell.extraValue ?: ""
         }.onFailure {
