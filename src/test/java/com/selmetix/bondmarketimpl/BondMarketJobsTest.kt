@@ -432,11 +432,11 @@ class BondMarketJobsTest {
         val activity = Robolectric.buildActivity(com.selmetix.bondmarketimpl.gcb.BondCommonWebActivity::class.java, intent).setup().get()
         assertEquals("议息声明", activity.navigationBar.getTitleView().text.toString())
         waitFor { shadowOf(activity.binding.webView).lastLoadedUrl != null }
-        assertEquals(file.path, shadowOf(activity.binding.webView).lastLoadedUrl)
+        assertEquals(android.net.Uri.fromFile(file).toString(), shadowOf(activity.binding.webView).lastLoadedUrl)
         assertEquals("%PDF-1.4 statement", file.readText())
         // Opened again, the page shows the kept file at once.
         val again = Robolectric.buildActivity(com.selmetix.bondmarketimpl.gcb.BondCommonWebActivity::class.java, intent).setup().get()
-        assertEquals(file.path, shadowOf(again.binding.webView).lastLoadedUrl)
+        assertEquals(android.net.Uri.fromFile(file).toString(), shadowOf(again.binding.webView).lastLoadedUrl)
     }
 
     @Test

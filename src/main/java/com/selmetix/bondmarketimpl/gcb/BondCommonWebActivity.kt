@@ -2,6 +2,7 @@ package com.selmetix.bondmarketimpl.gcb
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -66,8 +67,8 @@ class BondCommonWebActivity : BaseActivity() {
                 this.binding.webView.getSettings().setLoadWithOverviewMode(true)
                 // Show the cached file if present, otherwise download it and show it once ready
                 if (this.fileExists(saveFilePath)) {
-                    // The local file path is passed straight to loadUrl as the address.
-                    this.binding.webView.loadUrl(saveFilePath)
+                    // The local file path is turned into a file address for loadUrl.
+                    this.binding.webView.loadUrl(Uri.fromFile(File(saveFilePath!!)).toString())
                 } else {
                     AxisTextLabels.download(
                         url,
@@ -78,7 +79,7 @@ class BondCommonWebActivity : BaseActivity() {
                             override fun onSuccess(taskResult: SingleTaskResult) {
                                 try {
                                     if (fileExists(taskResult.getFilePath())) {
-                                        binding.webView.loadUrl(taskResult.getFilePath())
+                                        binding.webView.loadUrl(Uri.fromFile(File(taskResult.getFilePath()!!)).toString())
                                     }
                                 } catch (e: Throwable) {
                                     // The tag names the anonymous callback, so its errors are told
