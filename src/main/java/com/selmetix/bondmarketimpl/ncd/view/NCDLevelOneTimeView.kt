@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.lifecycle.Observer
 import bond.date.CalendarTradeUtil
 import bond.date.DatePickerUtils
 import res.StringRes
@@ -23,6 +24,7 @@ class NCDLevelOneTimeView : LinearLayoutCompat {
 
     private val binding: NcdLevelOneTimeBinding
     lateinit var viewModel: NcdOneLevelViewModel
+    private val dateObserver = Observer<Any?> { updateDates() }
 
     constructor(context: Context) : super(context) {
         // Inflated without attaching, then added once with addView.
@@ -47,11 +49,11 @@ class NCDLevelOneTimeView : LinearLayoutCompat {
             // be attached first.
             val owner = NCDLevelOneView.findLifecycleOwner(parent)
             viewModel.selectedDate.observe(
-                    owner, { updateDates() })
+                    owner, dateObserver)
             viewModel.startDate.observe(
-                    owner, { updateDates() })
+                    owner, dateObserver)
             viewModel.endDate.observe(
-                    owner, { updateDates() })
+                    owner, dateObserver)
             binding.dateView.setOnClickListener { openDatePicker() }
             // Fills the text at once from the current values rather than waiting for a change.
             updateDates()
@@ -90,6 +92,17 @@ class NCDLevelOneTimeView : LinearLayoutCompat {
             // blocks only log it.
             viewModel = NCDLevelOneView.findViewModel(parent)
             initListener()
+        } catch (e: Throwable) {
+            Logger.getInstance().tryCatchLog(this::class.java.name, e)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        try {
+            super.onDetachedFromWindow()
+            viewModel.selectedDate.removeObserver(dateObserver)
+            viewModel.startDate.removeObserver(dateObserver)
+            viewModel.endDate.removeObserver(dateObserver)
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(this::class.java.name, e)
         }
