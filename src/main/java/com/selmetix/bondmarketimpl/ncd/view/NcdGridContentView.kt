@@ -34,6 +34,9 @@ class NcdGridContentView : LinearLayoutCompat {
     internal var mAdapter: NcdCellAdapter = NcdCellAdapter()
     var uiState: NcdUiState = NcdUiState.Finish
 
+    /** The offer most recently passed to insertOffer, so a value delivered again is not re-inserted. */
+    private var lastInsertedOffer: NcdOfferBean? = null
+
     /**
      * The three constructors run identical setup; keep them in step. Property initializers run
      * first, so the bindings already exist here.
@@ -168,7 +171,11 @@ class NcdGridContentView : LinearLayoutCompat {
                 }
                 viewModel.selectedOffer.observe(owner) {
                     runCatching {
-                        mAdapter.insertOffer(it!!)
+                        val offer = it!!
+                        if (offer !== lastInsertedOffer) {
+                            lastInsertedOffer = offer
+                            mAdapter.insertOffer(offer)
+                        }
                         applyVisibility(mAdapter.getItems())
                     }.onFailure { error ->
                         Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.ncd.view.NcdGridContentView\$onAttachedToWindow\$2", error)
