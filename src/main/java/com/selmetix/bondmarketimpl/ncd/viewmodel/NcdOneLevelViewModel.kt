@@ -466,7 +466,7 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
                     val todayStr = formatDate(CalendarTradeUtil.dateFormat)
                     val startDateStr = buildStartDate(todayStr)
                     // The subscription date comes from today, not selectedDate.
-                    val dynamicDate = CalendarTradeUtil.formatDate(startDateStr!!, CalendarTradeUtil.dateFormat, CalendarTradeUtil.compactDateFormat)
+                    val dynamicDate = CalendarTradeUtil.formatDate(startDateStr!!, CalendarTradeUtil.isoDateFormat, CalendarTradeUtil.compactDateFormat)
 
                     if (isTodayAvailable() && BondPermissionManager.getSourceCodes().isNotEmpty()
                     ) {
