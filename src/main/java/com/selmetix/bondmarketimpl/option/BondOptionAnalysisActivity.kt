@@ -64,6 +64,9 @@ class BondOptionAnalysisActivity : BaseActivity(),
 	 */
 	private var wasPaused = false
 
+	/** The code whose volatility trend was last asked for; onResume asks again for it. */
+	private var hvCode: String? = null
+
 	/**
 	 * Keys are codes upper-cased with the default locale, so every lookup must upper-case the same
 	 * way. When a code appears in several groups, the first entry is kept.
@@ -787,6 +790,7 @@ class BondOptionAnalysisActivity : BaseActivity(),
 			binding.trendView.setWindCode(optionCodeModel?.code)
 			// 该证券不请求隐含波动率走势
 			if (!TextUtils.equals("1000027479000000", optionCodeModel?.securityId)) {
+				hvCode = optionCodeModel?.code
 				hvViewModel.requestHvTrend(optionCodeModel?.code)
 			}
 			if (optionViewModel != null) {
@@ -972,6 +976,9 @@ class BondOptionAnalysisActivity : BaseActivity(),
 			if (wasPaused) {
 				if (optionViewModel != null) {
 					optionViewModel.resumeRefresh()
+				}
+				if (hvViewModel != null) {
+					hvViewModel.requestHvTrend(hvCode)
 				}
 				binding.trendView.setWindCode(optionViewModel.getCurrentWindCode())
 			}
