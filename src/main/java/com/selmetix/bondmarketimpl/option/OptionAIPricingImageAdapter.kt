@@ -121,10 +121,11 @@ class OptionAIPricingImageAdapter(private val activity: BaseActivity) :
             items.add(start, item)
 
             // Reaching seven entries means the sixth image was just added. For example, with five
-            // images, start is 5, so positions 5 and 6 are rebound: 5 shows the new image and 6,
-            // now the add slot, is hidden.
+            // images, start is 5, so the new image is inserted at 5 and position 6, now the add
+            // slot, is rebound and hidden.
             if (items.size == 7) {
-                notifyItemRangeChanged(start, 2)
+                notifyItemInserted(start)
+                notifyItemChanged(start + 1)
             } else {
                 notifyItemInserted(start)
             }
@@ -137,7 +138,7 @@ class OptionAIPricingImageAdapter(private val activity: BaseActivity) :
         try {
             // indexOf uses equality, so an item that is no longer in the list gives -1.
             val index = items.indexOf(item)
-            notifyItemChanged(index)
+            if (index >= 0) notifyItemChanged(index)
         } catch (t: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.option.OptionAIPricingImageAdapter", t)
         }
@@ -239,11 +240,13 @@ class OptionAIPricingImageAdapter(private val activity: BaseActivity) :
     // 从手机中选取图片后，图片上传中上传失败，点击重新上传
     private fun onRetryUploadClicked(holder: ImageViewHolder, item: OptionImageModel, view: View) {
         try {
-            // This shows progress on the holder right away. The callback then updates the item and
-            // rebinds it through refreshItem.
+            // This shows progress on the holder right away. The item is then marked as uploading
+            // and rebound, and the callback updates it again through refreshItem.
             holder.binding.loadingView.isVisible = true
             val bitmap = MediaStore.Images.Media.getBitmap(activity.contentResolver, item.uri)
             val uri = ImageCompressor.compress(bitmap)
+            item.failed = false
+            refreshItem(item)
             // On success the item gets its URL and is no longer marked failed. On failure it is
             // marked failed again and the message is shown.
             ImageCompressor.upload(uri) { url, message ->
