@@ -88,16 +88,16 @@ class BBQCFETSModel(
 
     fun getCnbdOrCsi(): String? {
         try {
-            // typeCNBD must parse as an Int. Empty or non-numeric text throws, and the method
-            // returns null instead of "--".
-            if (BondPermissionManager.hasCnbdPermission(typeCNBD.toInt()) && AppUtil.hasCsiValuationPermission()) {
+            // typeCNBD that is empty or does not parse as an Int counts as no CNBD permission.
+            val hasCnbd = typeCNBD.toIntOrNull()?.let { BondPermissionManager.hasCnbdPermission(it) } ?: false
+            if (hasCnbd && AppUtil.hasCsiValuationPermission()) {
                 // With both permissions, CNBD wins unless it is empty or "--", then CSI is used
                 // even if it too is empty. With one permission that yield is returned unchecked,
                 // and with neither the result is "--".
                 return if (!TextUtils.isEmpty(yieldCnbd) && yieldCnbd != "--") yieldCnbd
                 else yieldCsi
 
-            } else if (BondPermissionManager.hasCnbdPermission(typeCNBD.toInt())) return yieldCnbd
+            } else if (hasCnbd) return yieldCnbd
             else if (AppUtil.hasCsiValuationPermission()) return yieldCsi
             else return "--"
 
