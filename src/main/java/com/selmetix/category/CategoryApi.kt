@@ -397,10 +397,15 @@ class CategoryApi private constructor() {
                 }
 
                 // Stale models from expiredCategory are returned as the best available answer when
-                // fresh data cannot be fetched. They are keyed by the model's own windCode.
+                // fresh data cannot be fetched. They are keyed by the model's own windCode, and
+                // any model already cached for a requested code takes their place.
                 private fun deliverCachedResults() {
                     for (categoryModel in expiredCategory.values) {
                         val windCode = categoryModel.windCode ?: continue
+                        existCategory[windCode] = categoryModel
+                    }
+                    for (windCode in windCodes) {
+                        val categoryModel = CategoryCache.getCategory(windCode) ?: continue
                         existCategory[windCode] = categoryModel
                     }
                     listener?.onResult(existCategory)
