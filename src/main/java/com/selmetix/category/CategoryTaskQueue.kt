@@ -20,6 +20,8 @@ class CategoryTaskQueue {
      * 2000 ms timeout fires.
      */
     private var taskRunning: Boolean = false
+    /** Read and written only under lock. Identifies the batch most recently started by drainQueue. */
+    private var batchId: Int = 0
 
     // Handler callback - called when task timeout occurs
     private val timeoutHandler = AsyncRunner.MessageCallback {
@@ -110,6 +112,7 @@ class CategoryTaskQueue {
                 return
             }
             taskRunning = true
+            val batch = ++batchId
             // Snapshot and clear under lock, so tasks posted from here on wait for the next batch.
             val tasks = pendingTasks.toList()
             pendingTasks.clear()
@@ -121,7 +124,11 @@ class CategoryTaskQueue {
 
             try {
                 mergedTask.execute {
-                    onTaskResult(it)
+                    lock.withLock {
+                        if (batch == batchId) {
+                            onTaskResult(it)
+                        }
+                    }
                 }
             } catch (e: Exception) {
                 Logger.getInstance().saveThrowableLog(e)
