@@ -47,7 +47,9 @@ object FileDownloader {
             return
         }
         val dir = when (dirType) {
-            DirType.SHARED -> activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+            // Android 10 lets an app write no file into the shared folder, so there its own folder stands in.
+            DirType.SHARED -> if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+                else Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             DirType.PRIVATE -> activity.filesDir
         } ?: activity.filesDir
         val path = try {

@@ -109,7 +109,7 @@ public class InfoLibraryTest {
 
         bar.getViewHolderMap().get("download").getView().performClick();
         idle();
-        File saved = new File(page.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "R1 report");
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "R1 report");
         assertTrue(saved.isFile());
         CommonAlertDialog told = (CommonAlertDialog) page.getSupportFragmentManager().findFragmentByTag(CommonAlertDialog.TAG);
         assertNotNull(told);
