@@ -1,6 +1,7 @@
 package com.selmetix.explorer
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
@@ -22,7 +23,12 @@ internal object ResultLauncher {
             launcher?.unregister()
             onResult(result)
         }
-        launcher.launch(input)
+        try {
+            launcher.launch(input)
+        } catch (e: ActivityNotFoundException) {
+            launcher.unregister()
+            return false
+        }
         return true
     }
 }
