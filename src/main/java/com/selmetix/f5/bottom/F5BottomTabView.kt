@@ -193,6 +193,7 @@ open class F5BottomTabView : F5LiveLinearLayout {
             val configs = getTabConfigs(tabArray)
             tabNames.clear()
             configs!!.forEach { ListUtils.add(tabNames, it.tabName) }
+            bottomTab.setVisibility(if (ListUtils.count(tabNames) == 1) View.GONE else View.VISIBLE)
             bottomTab.addItem(tabNames)
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.f5.bottom.F5BottomTabView", e)
@@ -257,12 +258,15 @@ open class F5BottomTabView : F5LiveLinearLayout {
                 fragment = createTabFragment(config.f5Index, windCode!!)
                 fragmentCache[config.f5Index] = fragment
                 // The tag pairs the fragment class with the code, e.g. "<class name>-X" for code
-                // "X". A fragment already under that tag is replaced instead of stacking a second
-                // one.
+                // "X". A fragment already under that tag that no tab caches is replaced, with the
+                // container's other uncached ones, instead of stacking a second one.
                 val tag = fragment!!.javaClass.name + "-" + windCode!!
-                // 已存在同 tag 的 Fragment 则替换，否则添加
-                if (mFragmentManager?.findFragmentByTag(tag) != null) {
-                    transaction?.replace(IdRes2.bottomFragContainer, fragment, tag)
+                val existing = mFragmentManager?.findFragmentByTag(tag)
+                // 已存在同 tag 且未缓存的 Fragment 则替换，否则添加
+                if (existing != null && !fragmentCache.containsValue(existing)) {
+                    mFragmentManager?.fragments?.filter { it.id == IdRes2.bottomFragContainer && !fragmentCache.containsValue(it) }
+                        ?.forEach { transaction?.remove(it) }
+                    transaction?.add(IdRes2.bottomFragContainer, fragment, tag)
                         ?.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
                 } else {
                     transaction?.add(IdRes2.bottomFragContainer, fragment, tag)
