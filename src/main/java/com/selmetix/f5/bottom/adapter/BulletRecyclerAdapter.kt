@@ -63,10 +63,10 @@ class BulletRecyclerAdapter(context : Context, windCode:String) : RecyclerBaseAd
             }else{
                 val filterNews = filterNews(dataList)
                 // If filterNews returns null, the !! throws and the outer catch logs it. The
-                // offset is the number of rows the filter drops.
-                var offset = dataList.size - filterNews!!.size
-                // For example, 10 rows with 7 passing the filter give an offset of 3, so tapping
-                // position 5 opens index 2. Negative results are clamped to 0.
+                // offset is the number of rows before the tapped position that the filter drops.
+                var offset = position - filterNews(dataList.subList(0, position))!!.size
+                // For example, if 3 of the 5 rows before position 5 are dropped, the offset is 3,
+                // so tapping position 5 opens index 2. Negative results are clamped to 0.
                 var firstPosition = position - offset
                 if(firstPosition<0) firstPosition = 0
                 ServiceProvider.get(F5NewsHandler::class.java).showNewsList(filterNews(this.dataList), firstPosition)
@@ -132,12 +132,14 @@ class BulletRecyclerAdapter(context : Context, windCode:String) : RecyclerBaseAd
             // Timeline decoration: the first row hides its top line, the last row hides its bottom
             // line, and every row after the first shows the separator.
             if (holder is NewsTitleHolder) {
-                if (position == ListUtils.size(dataList) - 1) holder.bottomLine.visibility = View.GONE
-                if (position == 0) holder.topLine.visibility = View.GONE
+                holder.bottomLine.visibility = if (position == ListUtils.size(dataList) - 1) View.GONE else View.VISIBLE
+                holder.topLine.visibility = if (position == 0) View.GONE else View.VISIBLE
                 if (position != 0) {
                     holder.separator.visibility = View.VISIBLE
                     // Alpha 65 of 255 is about 25% opacity.
                     holder.separator.setBackgroundColor(Color.argb(65, 84, 84, 88))
+                } else {
+                    holder.separator.visibility = View.GONE
                 }
                 //点点
                 if(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK){
