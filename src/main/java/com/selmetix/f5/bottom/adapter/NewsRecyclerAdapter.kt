@@ -94,9 +94,9 @@ class NewsRecyclerAdapter(context: Context?, var windCode: String, private val t
                 // adapter position must be mapped into that list.
                 val filterList = filterNewsList(dataList)
                 //减去被过滤掉的条目数
-                var pos = position - (dataList.size - filterList!!.size)
+                var pos = position - (position - filterNewsList(dataList.subList(0, position))!!.size)
                 // Example: 5 rows with entry and announcement first; clicking position 3 gives 3 -
-                // (5 - 3) = 1. Clamped so it never goes below 0.
+                // 2 = 1. Clamped so it never goes below 0.
                 pos = max(pos, 0)
                 ServiceProvider.getService(F5NewsHandler::class.java).showNewsSection(filterNewsList(dataList), pos)
             }
@@ -207,7 +207,7 @@ class NewsRecyclerAdapter(context: Context?, var windCode: String, private val t
     companion object {
         /**
          * Stays below 100000, the header base of RecyclerWithHeadAndFootAdapter, which rejects
-         * inner view types at or above it.
+         * inner view types equal to a header or footer key.
          */
         private const val ITEM_VIEW_TYPE_3C = 10001
     }
