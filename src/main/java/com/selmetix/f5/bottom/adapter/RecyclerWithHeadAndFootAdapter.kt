@@ -18,9 +18,9 @@ class RecyclerWithHeadAndFootAdapter<VH : RecyclerView.ViewHolder>(private val i
 
     fun addHeaderView(view: View) {
         try {
-            // Key is 100000 plus the current header count; for example, the third header added
-            // gets 100002.
-            val key: Int = BASE_ITEM_TYPE_HEADER + headerViews.size()
+            // Key is one past the largest header key, and at least 100000 plus the current header
+            // count; for example, the third header added gets 100002.
+            val key: Int = maxOf(BASE_ITEM_TYPE_HEADER + headerViews.size(), if (headerViews.size() > 0) headerViews.keyAt(headerViews.size() - 1) + 1 else 0)
             headerViews.put(key, view)
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(RecyclerWithHeadAndFootAdapter::class.java.name, e)
@@ -68,9 +68,9 @@ class RecyclerWithHeadAndFootAdapter<VH : RecyclerView.ViewHolder>(private val i
                 return footerViews.keyAt(position - getHeaderViewCount() - getInnerItemCount())
             }
             val viewType = innerAdapter?.getItemViewType(position - getHeaderViewCount()) ?: 0
-            // Inner types at or above the header base would collide with header keys. The failed
+            // Inner types equal to a header or footer key would collide with it. The failed
             // check is caught below and 0 is returned.
-            require(viewType < BASE_ITEM_TYPE_HEADER) { "View type is > BASE_ITEM_TYPE_HEADER(100000)" }
+            require(headerViews[viewType] == null && footerViews[viewType] == null) { "View type collides with a header or footer key" }
             return viewType
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(RecyclerWithHeadAndFootAdapter::class.java.name, e)
