@@ -25,8 +25,7 @@ class F5FundAnnualAdapter(private val context: Context) :
     private val items = mutableListOf<FundListInfo>()
 
     /**
-     * Any failure while inflating or binding the row layout is logged, and null is returned
-     * instead of a holder.
+     * Any failure while inflating or binding the row layout is logged and then rethrown.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return try {
@@ -41,7 +40,7 @@ class F5FundAnnualAdapter(private val context: Context) :
             Logger.getInstance().tryCatchLog(
                 "com.selmetix.f5.bottom.adapter.fund.F5FundAnnualAdapter", e
             )
-            null
+            throw e
         }
 
     }
@@ -86,10 +85,17 @@ class F5FundAnnualAdapter(private val context: Context) :
                     )
                 }
                 tvZValue.text = item.zValue
-                // Non-rank z values take the item's color. A "--" value gets no color call here.
+                // Non-rank z values take the item's color. A "--" value gets the neutral color.
                 if (!item.isRank) {
                     if (item.zValue != "--") {
                         tvZValue.setTextColor(item.zTvColor)
+                    } else {
+                        tvZValue.setTextColor(
+                            ResourceUtils2.getThemeColor(
+                                ColorResources.wind_neutral_normal_text_color_black,
+                                ColorResources.wind_neutral_normal_text_color_white
+                            )
+                        )
                     }
                 } else {
                     // A rank like "12/345" is split at the first slash. indexOf gives 2, so "12"
