@@ -45,7 +45,10 @@ class F5FundBondsListAdapter(private val context: Context) :
     }
 
     inner class BondsViewHolder(val binding: FundBondTypeListItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultKeyParams: ViewGroup.LayoutParams = binding.tvKey.layoutParams
+        val defaultZColors = binding.tvZValue.textColors
+    }
 
     private fun bindItem(holder: BondsViewHolder, position: Int) {
         try {
@@ -65,7 +68,9 @@ class F5FundBondsListAdapter(private val context: Context) :
                     params.bottomToBottom = IdRes2.item_layout
                     params.matchConstraintPercentWidth = 0.40f
                     tvKey.layoutParams = params
+                    layoutXValue.setOnClickListener(null)
                 } else {
+                    tvKey.layoutParams = holder.defaultKeyParams
                     // Only rows with a non-empty xValue are made clickable. The click opens detail
                     // for that row.
                     tvXValue.visibility = View.VISIBLE
@@ -74,9 +79,11 @@ class F5FundBondsListAdapter(private val context: Context) :
                 }
                 tvYValue.text = item.yValue
                 tvZValue.setText(item.zValue)
-                // "--" keeps its current text color. Any other z value takes the item's color.
+                // "--" takes the layout's default text color. Any other z value takes the item's color.
                 if (item.zValue != "--") {
                     tvZValue.setTextColor(item.zTvColor)
+                } else {
+                    tvZValue.setTextColor(holder.defaultZColors)
                 }
             }
         } catch (e: Throwable) {
