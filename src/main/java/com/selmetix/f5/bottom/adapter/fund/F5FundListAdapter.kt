@@ -24,10 +24,13 @@ class F5FundListAdapter(private val context: Context) :
     private val items = mutableListOf<FundListInfo>()
 
     inner class FundViewHolder(val binding: FundListItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultZColors = binding.tvZValue.textColors
+        val defaultPColors = binding.tvPValue.textColors
+    }
 
     /**
-     * If inflating or binding fails, the error is logged and null is returned.
+     * If inflating or binding fails, the error is logged and rethrown.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return try {
@@ -41,7 +44,7 @@ class F5FundListAdapter(private val context: Context) :
             Logger.getInstance().tryCatchLog(
                 "com.selmetix.f5.bottom.adapter.fund.F5FundListAdapter", e
             )
-            null
+            throw e
         }
     }
 
@@ -62,7 +65,7 @@ class F5FundListAdapter(private val context: Context) :
     }
 
     /**
-     * An empty xValue hides the X column and leaves it without a new click listener. A non-empty
+     * An empty xValue hides the X column and clears its click listener. A non-empty
      * xValue is shown and opens detail on click.
      */
     private fun bindItem(holder: FundViewHolder, position: Int) {
@@ -72,6 +75,7 @@ class F5FundListAdapter(private val context: Context) :
                 tvKey.text = item.key
                 if (item.xValue == "") {
                     tvXValue.visibility = (View.GONE)
+                    layoutXValue.setOnClickListener(null)
                 } else {
                     tvXValue.visibility = (View.VISIBLE)
                     tvXValue.text = item.xValue
@@ -79,14 +83,18 @@ class F5FundListAdapter(private val context: Context) :
                 }
                 tvYValue.text = (item.yValue)
                 tvZValue.setText(item.zValue)
-                // "--" is a placeholder: z and p keep their existing text color, while real values
+                // "--" is a placeholder: z and p take the layout's default text color, while real values
                 // take the item's color.
                 if (item.zValue != "--") {
                     tvZValue.setTextColor(item.zTvColor)
+                } else {
+                    tvZValue.setTextColor(holder.defaultZColors)
                 }
                 tvPValue.setText(item.pValue)
                 if (item.pValue != "--") {
                     tvPValue.setTextColor(item.pTvColor)
+                } else {
+                    tvPValue.setTextColor(holder.defaultPColors)
                 }
             }
         } catch (e: Throwable) {
