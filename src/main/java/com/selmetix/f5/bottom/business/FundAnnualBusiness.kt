@@ -36,13 +36,18 @@ class FundAnnualBusiness : BaseBusiness() {
     var fundList: List<FundListInfo> = mutableListOf()//基金对比数据
     var startDate = ""//成立时间,格式：yyyy-MM-dd
     private val headerInfo = FundListInfo()
+    private var cachedWindCode: String? = null
     override fun initBusiness() {
         receiveData(FundAnnualInModel::class.java) {
-            // A model built earlier is re-sent as is, so later requests never refetch. The cached
-            // model keeps whatever data the first fetch produced.
-            if (ListUtils.isNotEmpty(annualModels)) {//解析过一次
+            // A model built earlier with data is re-sent as is for the same fund code. Another
+            // fund code, or no cached model, triggers a fresh fetch.
+            if (ListUtils.isNotEmpty(annualModels) && cachedWindCode == it.windCode) {//解析过一次
                 saveModel(annualModels[0])//直接存model业务管理
             } else {//未解析过
+                annualModels.clear()
+                startDate = ""
+                fundList = mutableListOf()
+                cachedWindCode = it.windCode
                 requestAnnualData(it)
             }
         }
@@ -376,8 +381,11 @@ class FundAnnualBusiness : BaseBusiness() {
             headerInfo,
             fundList
         )
-        // The model is cached before being sent, so the next receiveData takes the cache path.
-        ListUtils.add(annualModels, f5OutModel)
+        // A model with data is cached before being sent, so the next receiveData for the same
+        // fund takes the cache path.
+        if (ListUtils.isNotEmpty(fundList)) {
+            ListUtils.add(annualModels, f5OutModel)
+        }
         saveModel(f5OutModel)
     }
 
