@@ -74,7 +74,7 @@ class F5IndexMonthReturnsBusiness : BaseBusiness() {
      */
     @Synchronized
     private fun buildReturns() {
-        // Any exception here is swallowed without a log, and nothing is posted for that build.
+        // Any exception here is logged, both subscriptions are released, and nothing is posted for that build.
         runCatching {
             // 年度
             yearlyRsp?.let { rsp ->
@@ -148,6 +148,10 @@ class F5IndexMonthReturnsBusiness : BaseBusiness() {
                 val event = ReturnsOutModel(model)
                 postOutput(event)
             }
+        }.onFailure {
+            Logger.getInstance().tryCatchLog("com.selmetix.f5.bottom.business.index.F5IndexMonthReturnsBusiness", it)
+            queryYearly()
+            queryMonthly()
         }
     }
 
@@ -180,7 +184,7 @@ class F5IndexMonthReturnsBusiness : BaseBusiness() {
 
     private fun queryYearly() {
         try {
-            DataRequest.unsubscribe(input.code, yearlyCallback)
+            DataRequest.unsubscribe(productCode, yearlyCallback)
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.f5.bottom.business.index.F5IndexMonthReturnsBusiness", e)
         }
@@ -188,7 +192,7 @@ class F5IndexMonthReturnsBusiness : BaseBusiness() {
 
     private fun queryMonthly() {
         try {
-            DataRequest.unsubscribe(input.code, monthlyCallback)
+            DataRequest.unsubscribe(productCode, monthlyCallback)
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("com.selmetix.f5.bottom.business.index.F5IndexMonthReturnsBusiness", e)
         }
@@ -200,9 +204,9 @@ class F5IndexMonthReturnsBusiness : BaseBusiness() {
                 try {
                     val eventObj = event as InputModel
                     input = eventObj
-                    // When the yearly list already holds yearCount entries, the cached lists are
-                    // reposted without a new request.
-                    if (yearlyList.size == this.input.yearCount) {
+                    // When the yearly list already holds yearCount entries for the same code, the
+                    // cached lists are reposted without a new request.
+                    if (yearlyList.size == this.input.yearCount && productCode == eventObj.code) {
                         val model = F5IndexMonthReturnsModel()
                         model.monthlyList = monthlyList
                         model.yearlyList = yearlyList
@@ -217,6 +221,10 @@ class F5IndexMonthReturnsBusiness : BaseBusiness() {
                         monthlyList.clear()
                         yearlyRsp = null
                         monthlyRsp = null
+                        if (productCode.isNotEmpty()) {
+                            queryYearly()
+                            queryMonthly()
+                        }
                         handleInput(eventObj)
                     }
                 } catch (e: Throwable) {
