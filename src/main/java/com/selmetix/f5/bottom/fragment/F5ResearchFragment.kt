@@ -182,7 +182,7 @@ class F5ResearchFragment : F5NewsBaseFragment<ResearchViewModel>(LayoutIds.layou
                         // An empty response or an empty recentRatingInfoList removes the rating
                         // header by its stored type. Otherwise the header is put back at that
                         // type's slot before the data is bound.
-                        val recentRatingInfoList = JsonUtils2.parseObject(model.recentRatingInfoResponse)?.get("recentRatingInfoList") as JSONArray
+                        val recentRatingInfoList = JsonUtils2.parseObject(model.recentRatingInfoResponse)?.get("recentRatingInfoList") as? JSONArray
                         if (ListUtils.isEmpty(recentRatingInfoList)) {
                             headerAdapter.removeHeaderView(headerViewType)
                             headerAdapter.notifyDataSetChanged()
@@ -437,7 +437,7 @@ class F5ResearchFragment : F5NewsBaseFragment<ResearchViewModel>(LayoutIds.layou
         return try {
             val headerViewCount = headerAdapter.getHeaderViewCount()
             val itemCount = headerViewCount + itemAdapter.itemCount
-            if (position > itemCount) -1 else position - headerViewCount
+            if (position >= itemCount) -1 else position - headerViewCount
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(F5ResearchFragment::class.java.name, e)
             0
