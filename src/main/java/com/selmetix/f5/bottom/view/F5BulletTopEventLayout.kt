@@ -49,6 +49,6 @@ class F5BulletTopEventLayout(context: Context, attrs: AttributeSet?, defStyleAtt
                 setPadding(padding, padding / 2, padding, padding / 2)
             })
         }
-        visibility = View.VISIBLE
+        visibility = if (childCount == 0) View.GONE else View.VISIBLE
     }
 }
