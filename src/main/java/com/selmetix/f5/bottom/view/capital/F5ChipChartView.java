@@ -162,9 +162,9 @@ public class F5ChipChartView extends View {
                     scale = (highPrice - (lowPrice < statisticsModel.minprice ? statisticsModel.minprice : lowPrice)) / (highPrice - lowPrice);
                 }
 
-                // The end index is exclusive here, so the row at chipEndIndex does not count
-                // toward chipWidthMax.
-                for (int i = chipStartIndex;i < chipEndIndex; i++) {
+                // The end index is inclusive here, so the row at chipEndIndex counts toward
+                // chipWidthMax.
+                for (int i = chipStartIndex;i <= chipEndIndex; i++) {
                     ChipModel model = ListUtils.get(this.statisticsModel.wlist,i);
                     if (model.chipWidth > chipWidthMax) {
                         chipWidthMax = model.chipWidth;
@@ -454,6 +454,7 @@ public class F5ChipChartView extends View {
                     topPrice, topOffset, upLabel,
                     downPrice, downOffset, downLabel);
             drawLabels(canvas);
+            canvas.restore();
 
         }catch (Throwable e){
             Logger.getInstance().tryCatchLog("com.selmetix.f5.bottom.view.capital.F5ChipChartView",e);
