@@ -166,11 +166,13 @@ class F5NetFlow20HKView @JvmOverloads constructor(
             val flowCard = view.findViewById<LinearLayout>(IdRes2.flow_data1_layout)
 
             // The card is hidden only when all five amounts and all four stored ratios are exactly
-            // zero. Nothing in this method sets it visible again.
+            // zero. Otherwise it is shown again.
             if (mainFlow == 0f && totalInflow == 0f && totalOutflow == 0f && mainInflow == 0f && mainOutflow == 0f
                 && view.mainFlowRatioY == 0f && view.mainFlowRatioZ == 0f && view.mainFlowRatioA == 0f && view.mainFlowRatioB == 0f
             ) {
                 flowCard.visibility= View.GONE
+            } else {
+                flowCard.visibility = View.VISIBLE
             }
 
             tvMainInflowPure.text = view.formatFlowValue(mainFlow).apply {
@@ -247,7 +249,7 @@ class F5NetFlow20HKView @JvmOverloads constructor(
         index = indicators.indexOf(470)
         if (index != -1) smallOutFlow = value[index].toFloatValue()
 
-        if (hasSuperInflow) {
+        if (hasSuperOutflow) {
             tvMainOutflow.text = formatFlowValue(superOutFlow + bigOutFlow)
         }
 
