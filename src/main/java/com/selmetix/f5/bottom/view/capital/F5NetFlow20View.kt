@@ -240,7 +240,7 @@ class F5NetFlow20View @JvmOverloads constructor(context: Context, attrs: Attribu
                 smallOutflow = ValueParser.toFloat(values[indexOf])
             }
 
-            if (bigInFlow) {
+            if (bigOutFlow) {
                 val mainOutFlow = superOutflow + bigOutflow
                 tvAllOutflow.text = "-" + formatFlowValue(mainOutFlow)
             }
@@ -325,8 +325,7 @@ class F5NetFlow20View @JvmOverloads constructor(context: Context, attrs: Attribu
             val tvMainInflow = findViewById<TextView>(IdRes2.tv_main_inflow)
             val tvAllOutflow = findViewById<TextView>(IdRes2.tv_main_outflow)
             var llData1 = findViewById<LinearLayout>(IdRes2.flow_data1_layout)
-            // Hides the data block only when every figure is exactly zero. Nothing in this method
-            // shows it again.
+            // Hides the data block only when every figure is exactly zero, and shows it otherwise.
             if(todayNetFlow == 0.00f&&
                 inFlow==0.00f&&
                 outFlow==0.00f&&
@@ -337,6 +336,8 @@ class F5NetFlow20View @JvmOverloads constructor(context: Context, attrs: Attribu
                 mainFlow20==0.00f&&
                 mainFlow60==0.00f){
                 llData1.visibility=View.GONE
+            } else {
+                llData1.visibility=View.VISIBLE
             }
 
             tvMainInflowPure.text = formatFlowValue(todayNetFlow)
