@@ -86,6 +86,7 @@ abstract class F5BaseFragment<T : BaseViewModel>(contentLayoutId: Int) : Fragmen
 
     override fun onDestroyView() {
         releaseData()
+        observedClasses.clear()
         super.onDestroyView()
     }
 
@@ -165,7 +166,7 @@ abstract class F5BaseFragment<T : BaseViewModel>(contentLayoutId: Int) : Fragmen
 
     private val observedClasses = HashSet<Class<*>>()
 
-    /** As [observe], once per class for the fragment's life: a second call adds no observer. */
+    /** As [observe], once per class for the view's life: a second call adds no observer. */
     fun <M> observerByOnce(modelClass: Class<M>, observer: Observer<in M>) {
         if (observedClasses.add(modelClass)) {
             observe(modelClass, observer)
