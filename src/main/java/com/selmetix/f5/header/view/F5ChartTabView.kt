@@ -669,7 +669,7 @@ class F5ChartTabView @JvmOverloads constructor(
                 return true
             }
         }
-        return false
+        return allTabs.size != configTabs.size
     }
 
     /**
