@@ -336,29 +336,29 @@ public class F5KlineOverlapView extends F5LiveRelativeLayout implements AsyncRun
                     // is [2, 12) and index becomes 12.
                     int index = mainChartName.length();
                     if (mas1 > 0) {
-                        double mv = ListUtils.getOrNull(item.getMaValues(), 0);
+                        double mv = valueOrZero(ListUtils.getOrNull(item.getMaValues(), 0));
                         String ms = "  " + mas1 + ":" + formatValue(mv, item.getDecimalDigits());
                         // Compares with the same slot of the previous values, and an equal value
                         // shows the up arrow.
-                        if (mv >= ListUtils.getOrNull(item.getPreMaValues(), 0)) ms += "↑";
+                        if (mv >= valueOrZero(ListUtils.getOrNull(item.getPreMaValues(), 0))) ms += "↑";
                         else ms += "↓";
                         buffer.append(ms);
                         buffer.setSpan(new ForegroundColorSpan(LineColors.getColors()[0]), index, buffer.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         index += ms.length();
                     }
                     if (mas2 > 0) {
-                        double mv = ListUtils.getOrNull(item.getMaValues(), 1);
+                        double mv = valueOrZero(ListUtils.getOrNull(item.getMaValues(), 1));
                         String ms = "  " + mas2 + ":" + formatValue(mv, item.getDecimalDigits());
-                        if (mv >= ListUtils.getOrNull(item.getPreMaValues(), 1)) ms += "↑";
+                        if (mv >= valueOrZero(ListUtils.getOrNull(item.getPreMaValues(), 1))) ms += "↑";
                         else ms += "↓";
                         buffer.append(ms);
                         buffer.setSpan(new ForegroundColorSpan(LineColors.getColors()[1]), index, buffer.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         index += ms.length();
                     }
                     if (mas3 > 0) {
-                        double mv = ListUtils.getOrNull(item.getMaValues(), 2);
+                        double mv = valueOrZero(ListUtils.getOrNull(item.getMaValues(), 2));
                         String ms = "  " + mas3 + ":" + formatValue(mv, item.getDecimalDigits());
-                        if (mv >= ListUtils.getOrNull(item.getPreMaValues(), 2)) ms += "↑";
+                        if (mv >= valueOrZero(ListUtils.getOrNull(item.getPreMaValues(), 2))) ms += "↑";
                         else ms += "↓";
                         buffer.append(ms);
                         buffer.setSpan(new ForegroundColorSpan(LineColors.getColors()[2]), index, buffer.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -366,45 +366,45 @@ public class F5KlineOverlapView extends F5LiveRelativeLayout implements AsyncRun
                     }
 
                     if (mas4 > 0) {
-                        double mv = ListUtils.getOrNull(item.getMaValues(), 3);
+                        double mv = valueOrZero(ListUtils.getOrNull(item.getMaValues(), 3));
                         String ms = "  " + mas4 + ":" + formatValue(mv, item.getDecimalDigits());
-                        if (mv >= ListUtils.getOrNull(item.getPreMaValues(), 3)) ms += "↑";
+                        if (mv >= valueOrZero(ListUtils.getOrNull(item.getPreMaValues(), 3))) ms += "↑";
                         else ms += "↓";
                         buffer.append(ms);
                         buffer.setSpan(new ForegroundColorSpan(LineColors.getColors()[3]), index, buffer.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         index += ms.length();
                     }
                     if (mas5 > 0) {
-                        double mv = ListUtils.getOrNull(item.getMaValues(), 4);
+                        double mv = valueOrZero(ListUtils.getOrNull(item.getMaValues(), 4));
                         String ms = "  " + mas5 + ":" + formatValue(mv, item.getDecimalDigits());
-                        if (mv >= ListUtils.getOrNull(item.getPreMaValues(), 4)) ms += "↑";
+                        if (mv >= valueOrZero(ListUtils.getOrNull(item.getPreMaValues(), 4))) ms += "↑";
                         else ms += "↓";
                         buffer.append(ms);
                         buffer.setSpan(new ForegroundColorSpan(LineColors.getColors()[4]), index, buffer.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         index += ms.length();
                     }
                     if (mas6 > 0) {
-                        double mv = ListUtils.getOrNull(item.getMaValues(), 5);
+                        double mv = valueOrZero(ListUtils.getOrNull(item.getMaValues(), 5));
                         String ms = "  " + mas6 + ":" + formatValue(mv, item.getDecimalDigits());
-                        if (mv >= ListUtils.getOrNull(item.getPreMaValues(), 5)) ms += "↑";
+                        if (mv >= valueOrZero(ListUtils.getOrNull(item.getPreMaValues(), 5))) ms += "↑";
                         else ms += "↓";
                         buffer.append(ms);
                         buffer.setSpan(new ForegroundColorSpan(LineColors.getColors()[5]), index, buffer.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         index += ms.length();
                     }
                     if (mas7 > 0) {
-                        double mv = ListUtils.getOrNull(item.getMaValues(), 6);
+                        double mv = valueOrZero(ListUtils.getOrNull(item.getMaValues(), 6));
                         String ms = "  " + mas7 + ":" + formatValue(mv, item.getDecimalDigits());
-                        if (mv >= ListUtils.getOrNull(item.getPreMaValues(), 6)) ms += "↑";
+                        if (mv >= valueOrZero(ListUtils.getOrNull(item.getPreMaValues(), 6))) ms += "↑";
                         else ms += "↓";
                         buffer.append(ms);
                         buffer.setSpan(new ForegroundColorSpan(LineColors.getColors()[6]), index, buffer.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         index += ms.length();
                     }
                     if (mas8 > 0) {
-                        double mv = ListUtils.getOrNull(item.getMaValues(), 7);
+                        double mv = valueOrZero(ListUtils.getOrNull(item.getMaValues(), 7));
                         String ms = "  " + mas8 + ":" + formatValue(mv, item.getDecimalDigits());
-                        if (mv >= ListUtils.getOrNull(item.getPreMaValues(), 7)) ms += "↑";
+                        if (mv >= valueOrZero(ListUtils.getOrNull(item.getPreMaValues(), 7))) ms += "↑";
                         else ms += "↓";
                         buffer.append(ms);
                         buffer.setSpan(new ForegroundColorSpan(LineColors.getColors()[7]), index, buffer.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -535,6 +535,11 @@ public class F5KlineOverlapView extends F5LiveRelativeLayout implements AsyncRun
             Logger.getInstance().tryCatchLog("com.selmetix.f5.header.view.charts.kline.F5KlineOverlapView", t);
             return null;
         }
+    }
+
+    // A missing value counts as 0, as for the EXPMA lines.
+    private static double valueOrZero(Double value) {
+        return value != null ? value.doubleValue() : 0.0;
     }
 
     @Override
