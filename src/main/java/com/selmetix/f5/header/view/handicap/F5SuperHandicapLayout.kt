@@ -406,9 +406,9 @@ class F5SuperHandicapLayout @JvmOverloads constructor(
 
         if (hsHandicapView == null) {
             hsHandicapView = F5HsSuperHandicapView(context, windCode())
-            // The indicator is passed only when the view is first created. Later snapshots update
-            // subscriptionItem but do not reach an existing view. The code, by contrast, is set
-            // again on every show.
+            // The indicator is passed when the view is first created. Later snapshots update
+            // subscriptionItem and are passed on to the existing view. The code is set again on
+            // every show.
             hsHandicapView?.setIndicator(subscriptionItem)
             hsHandicapView?.setListener { followState ->
                 if (popupWindow != null && popupWindow!!.isShowing) {
@@ -469,6 +469,7 @@ class F5SuperHandicapLayout @JvmOverloads constructor(
 
     private fun assignSubscriptionItem(item: IndicatorSnapshot?){
         this.subscriptionItem=item
+        hsHandicapView?.setIndicator(item)
     }
 
     private fun dispose() {
