@@ -1213,6 +1213,7 @@ public class SpeedDetailActivity extends BaseSpeedActivity implements F5ViewPage
 
     public final void loadTPlusZero() {
         try {
+            final String requestedWindCode = this.currentWindCode;
             Map<String, String> paramMap = new HashMap<>();
             Map<Short, Class<? extends BaseTableRsp>> valueTypeMap = new HashMap<>();
             valueTypeMap.put((short) 1, Table.class);
@@ -1255,6 +1256,9 @@ public class SpeedDetailActivity extends BaseSpeedActivity implements F5ViewPage
                                 // attribute tags.
                                 ThreadUtils.runOnUiThread(() -> {
                                     try {
+                                        if (!TextUtils.equals(requestedWindCode, currentWindCode)) {
+                                            return;
+                                        }
                                         int colorGroup[] = F5Session.getInstance().getAttrColors(currentWindCode);
                                         tPlusZeroView.setTextColor(colorGroup[0]);
                                         tPlusZeroView.setBackgroundColor(colorGroup[1]);
@@ -1630,7 +1634,7 @@ public class SpeedDetailActivity extends BaseSpeedActivity implements F5ViewPage
         try {
 
             // While switchingFlag is true (set after returning from landscape), the bottom bar is
-            // left as it is.
+            // left as it is for one refresh, and the flag is then cleared.
             if (bottomBarModel != null && !switchingFlag) {
                 bottomLayout.removeAllViews();
                 int secType = FundCodeUtil.getSecType(fragment.windCode);
@@ -1642,6 +1646,7 @@ public class SpeedDetailActivity extends BaseSpeedActivity implements F5ViewPage
                     showBottomView(false, fragment.windCode);
                 }
             }
+            switchingFlag = false;
         }catch (Throwable e){
             Logger.getInstance().tryCatchLog(getClass().getName(),e);
         }
