@@ -114,7 +114,7 @@ class IndexComponentConverter : CloudConverter<IndexComponentInModel, IndexCompo
                     this.rank = i + 1
                     this.windCode = ListUtils.get(ListUtils.get(cdataList, i), 0)
                     this.stockName = ListUtils.get(ListUtils.get(cdataList, i), 1)
-                    this.changeValue = NumberFormatter.parseToFloat(ListUtils.get(ListUtils.get(cdataList, i), 5))
+                    this.changeValue = NumberFormatter.parseToFloat(ListUtils.get(ListUtils.get(cdataList, i), 4))
                     this.changeRange = NumberFormatter.paraStringToFloatRate(ListUtils.get(ListUtils.get(cdataList, i), 5), 2)
                     this.weight = NumberFormatter.paraStringToFloatRate(ListUtils.get(ListUtils.get(cdataList, i), 3), 2)
                 }
