@@ -77,6 +77,7 @@ import wind.wm.activity.mediapicker.WMMediaPickerActivity
 import wind.wm.activity.mediapicker.WMMediaPickerFileInfo
 import wind.wm.model.ExtendFunGallery
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.UriUtils
 import com.selmetix.base.config.news.NewsDetilToNextModel
 import entity.ChatMessageEntity
 import escape.enc
@@ -621,7 +622,7 @@ class MessengerHomeTest {
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val started = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, started.action)
-        assertEquals(Uri.fromFile(java.io.File(path)), started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data)
+        assertEquals(UriUtils.file2Uri(java.io.File(path)), started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data)
     }
 
     @Test

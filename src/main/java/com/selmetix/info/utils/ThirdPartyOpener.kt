@@ -3,6 +3,7 @@ package com.selmetix.info.utils
 import android.content.Intent
 import android.net.Uri
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.Utils
 import java.io.File
 
@@ -15,9 +16,9 @@ object ThirdPartyOpener {
         val file = File(path)
         val intent = Intent(Intent.ACTION_VIEW)
         if (file.isDirectory) {
-            intent.setDataAndType(Uri.fromFile(file), "resource/folder")
+            intent.setDataAndType(UriUtils.file2Uri(file), "resource/folder")
         } else {
-            intent.setDataAndType(Uri.fromFile(file), "application/pdf")
+            intent.setDataAndType(UriUtils.file2Uri(file), "application/pdf")
         }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         val context = ActivityUtils.getTopActivity() ?: Utils.getApp()
