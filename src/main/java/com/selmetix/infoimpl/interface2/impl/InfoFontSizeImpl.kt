@@ -60,10 +60,10 @@ class InfoFontSizeImpl(viewInterface: InfoDetailView) :
                 it.setFontSizeChangedListener(fontSizeChangedListener)
             }
 
-            popupWindow = CommonPopupWindow(contentView)
-            if (popupWindow!!.isShowing) {
+            if (popupWindow?.isShowing == true) {
                 popupWindow?.dismiss()
             } else {
+                popupWindow = CommonPopupWindow(contentView)
                 val view =
                     viewInterface().getHostActivity().findViewById<View>(ViewIds.bottomNavigationBar) ?: return
                 popupWindow?.showAtLocation(view, Gravity.BOTTOM, 0, 0)
