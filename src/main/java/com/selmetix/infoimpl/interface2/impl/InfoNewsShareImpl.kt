@@ -439,7 +439,7 @@ class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoV
                 val infoView = view.findViewById<TextView>(ViewIds.info)
                 infoView.setText(title)
                 val timestamp = view.findViewById<TextView>(ViewIds.timestamp)
-                timestamp.text = DateUtils3.getInstance().formatNow("yyyy-MM-dd hh:mm:ss")
+                timestamp.text = DateUtils3.getInstance().formatNow("yyyy-MM-dd HH:mm:ss")
 
                 // The view is never attached to a window, so it must be measured and laid out by
                 // hand before draw. EXACTLY fixes it at 1080×1080 whatever the screen size.
@@ -553,27 +553,37 @@ class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoV
                 // Both requests can be in flight at once. Each reply fills one field in codeCache,
                 // and the dialog only opens once both fields are non-null.
                 if (TextUtils.isEmpty(code)) {
+                    codeModel?.setCode(null)
                     requestNewsCode(infoType, newsId, infoLoadUrl)
                     if (!infoLoadUrl.contains("shareCode=")) {
                         if (TextUtils.isEmpty(shareCode)) {
+                            codeModel?.setShareCode(null)
                             requestShareCode(newsId, infoLoadUrl)
                         }
                     }
                 } else {
                     if (!TextUtils.isEmpty(shareCode)) {
                         buildMiniProgramShare(newsId, infoLoadUrl)
+                    } else {
+                        codeModel?.setShareCode(null)
+                        requestShareCode(newsId, infoLoadUrl)
                     }
                 }
             } else {
                 if (!infoLoadUrl.contains("shareCode=")) {
                     if (TextUtils.isEmpty(shareCode)) {
+                        codeModel?.setShareCode(null)
                         requestShareCode(newsId, infoLoadUrl)
-                        if (!infoLoadUrl.contains("code=")) {
+                        if (TextUtils.isEmpty(code)) {
+                            codeModel?.setCode(null)
                             requestNewsCode(infoType, newsId, infoLoadUrl)
                         }
                     } else {
                         if (!TextUtils.isEmpty(code)) {
                             buildMiniProgramShare(newsId, infoLoadUrl)
+                        } else {
+                            codeModel?.setCode(null)
+                            requestNewsCode(infoType, newsId, infoLoadUrl)
                         }
                     }
                 }
