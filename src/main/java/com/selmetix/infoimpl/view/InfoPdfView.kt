@@ -56,6 +56,7 @@ class InfoPdfView @JvmOverloads constructor(
 	private var pdfPath: String? = null
 	
 	private var pdfFileName: String? = null
+	private var savedFilePath: String? = null
 	
 	private var currentPage = 0
 	private var retryCount = 0
@@ -216,6 +217,7 @@ class InfoPdfView @JvmOverloads constructor(
 								return
 							}
 							var resultPath = path
+							savedFilePath = path
 							val file = File(path)
 							// When the result is a file, the dialog reports its containing folder
 							// instead.
@@ -258,9 +260,9 @@ class InfoPdfView @JvmOverloads constructor(
 					if (TextUtils.isEmpty(savePath)) {
 						return@OnClickListener
 					}
-					// savePath may be the folder chosen in downloadFile rather than the file
-					// itself.
-					ThirdPartyOpener.open(savePath)
+					// When savePath is the folder of the last download, that downloaded file is
+					// opened instead.
+					ThirdPartyOpener.open(savedFilePath?.takeIf { File(it).parent == savePath } ?: savePath)
 				} catch (e: Exception) {
 					e.printStackTrace()
 					Logger.getInstance().saveThrowableLog(javaClass.getName(), e)
