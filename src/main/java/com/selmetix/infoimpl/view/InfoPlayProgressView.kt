@@ -221,12 +221,24 @@ class InfoPlayProgressView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        runCatching {
+            super.onAttachedToWindow()
+            if (player == null) {
+                player = ServiceLocator.getService(BondStockDistributionViewModel::class.java)
+                    ?.also { it.addPlayListener(this) }
+            }
+        }.onFailure {
+            Logger.getInstance().tryCatchLog(LOG_TAG, it)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         runCatching {
             super.onDetachedFromWindow()
             player?.removePlayListener(this)
-            // The player stays null after this; initialize() runs only from init, so it isn't
-            // looked up again on reattach.
+            // The player stays null until the view is attached again, when onAttachedToWindow()
+            // looks it up and registers this listener.
             player = null
         }.onFailure {
             Logger.getInstance().tryCatchLog(LOG_TAG, it)
