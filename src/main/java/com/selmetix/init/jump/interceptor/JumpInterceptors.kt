@@ -46,9 +46,9 @@ object JumpInterceptors {
 
                 private val MIN_INTERVAL = 800L
 
-                // One pair is shared by function and path jumps. The time is stored only when the
-                // target changes. For example, A at 0 ms passes, A at 500 ms is blocked, and A at
-                // 900 ms passes. Later A jumps also pass, because 0 ms is never replaced.
+                // One pair is shared by function and path jumps. The time is stored whenever a
+                // jump passes. For example, A at 0 ms passes, A at 500 ms is blocked, A at
+                // 900 ms passes, and A at 1200 ms is blocked.
                 var lastJump: Pair<String, Long> = "" to 0L
 
                 override fun getName(): String = "FastJumpInterceptor"
@@ -59,11 +59,12 @@ object JumpInterceptors {
                     openType: String,
                     bundle: JumpParams,
                 ): Boolean {
-                    if (lastJump.first != functionID) {
-                        lastJump = functionID to SystemClock.elapsedRealtime()
+                    val now = SystemClock.elapsedRealtime()
+                    if (lastJump.first != functionID || now - lastJump.second >= MIN_INTERVAL) {
+                        lastJump = functionID to now
                         return false
                     }
-                    return SystemClock.elapsedRealtime() - lastJump.second < MIN_INTERVAL
+                    return true
                 }
 
                 override fun jumpWithPath(
@@ -72,11 +73,12 @@ object JumpInterceptors {
                     openType: String,
                     bundle: JumpParams,
                 ): Boolean {
-                    if (lastJump.first != path) {
-                        lastJump = path to SystemClock.elapsedRealtime()
+                    val now = SystemClock.elapsedRealtime()
+                    if (lastJump.first != path || now - lastJump.second >= MIN_INTERVAL) {
+                        lastJump = path to now
                         return false
                     }
-                    return SystemClock.elapsedRealtime() - lastJump.second < MIN_INTERVAL
+                    return true
                 }
 
                 override fun priority(): Int {
@@ -92,6 +94,9 @@ object JumpInterceptors {
     }
 
     class JumpDispatcher {
+
+        /** The request that intercept() has just let through; its navigate runs no interceptor again. */
+        private var checkedRoute: JumpRequest? = null
 
         /** Same as dispatchWithFunction, for the callers that use this name. */
         fun navigate(context: Context, route: JumpRequest): Boolean = dispatchWithFunction(context, route)
@@ -115,6 +120,7 @@ object JumpInterceptors {
                     return true
                 }
             }
+            checkedRoute = route
             return false
         }
 
@@ -126,10 +132,12 @@ object JumpInterceptors {
             try {
                 val bundle = route.postcard.extras
                 val jumpBundle = JumpParams(bundle)
+                val checked = checkedRoute === route
+                checkedRoute = null
                 // Interceptors run in list order, and the first that returns true ends the
                 // dispatch.
                 for (interceptor in jumpInterceptors) {
-                    if (interceptor.jumpWithFunction(
+                    if (!checked && interceptor.jumpWithFunction(
                             context, route.target, route.openType, jumpBundle)
                     ) {
                         Logger.getInstance().writeLog(
