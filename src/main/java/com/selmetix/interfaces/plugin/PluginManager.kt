@@ -270,6 +270,10 @@ abstract class PluginManager {
     }
 
     private fun removeMissingPlugins() {
+        if (pluginCache.isEmpty()) {
+            val cache = loadCache()
+            if (cache != null) pluginCache.putAll(cache)
+        }
         for (pluginList in pluginCache.values) {
             val missingList = arrayListOf<PluginModel>()
             for (plugin in pluginList) {
@@ -309,6 +313,7 @@ abstract class PluginManager {
             }
         }
         ListUtils.removeByIndex(list, list.size - 1)?.let {
+            pluginList.remove(it)
             FileUtils.delete(buildPath(it))
         }
     }
