@@ -327,10 +327,15 @@ class AnchorCertificateCompanyFragment : BaseAnchorCertificateFragment(),
                     }
                 }
 
-                // On error only the loading view is hidden. The user stays on this step with the
-                // form intact.
+                // On error the loading view is hidden and the error message, if any, is shown. The
+                // user stays on this step with the form intact.
                 override fun error(errorCode: Int, errorMsg: String?) {
                     (activity as? LoadingView)?.hideLoading()
+                    if (activity != null && !errorMsg.isNullOrEmpty()) {
+                        activity!!.runOnUiThread {
+                            PUIToast.showShortToast(activity, errorMsg)
+                        }
+                    }
                 }
             })
         }
