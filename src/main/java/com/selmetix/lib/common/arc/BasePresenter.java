@@ -20,6 +20,7 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
     public final String tag = "Loong/" + getClass().getSimpleName();
     public M model;
     public V view;
+    private boolean modelBound;
 
     public BasePresenter(@NonNull V view) {
         this.view = view;
@@ -40,11 +41,25 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
         if (view != null) {
             if (view instanceof LifecycleOwner) {
                 ((LifecycleOwner) view).getLifecycle().addObserver(this);
-                if (model != null && model instanceof LifecycleObserver) {
-                    ((LifecycleOwner) view).getLifecycle().addObserver((LifecycleObserver) model);
-                }
+                bindModel((LifecycleOwner) view);
             }
 
+        }
+    }
+
+    /**
+     * Registers a model assigned after construction once a later lifecycle event arrives.
+     */
+    @OnLifecycleEvent(value = Lifecycle.Event.ON_ANY)
+    public void onLifecycleEvent(@NonNull LifecycleOwner owner) {
+        bindModel(owner);
+    }
+
+    private void bindModel(@NonNull LifecycleOwner owner) {
+        if (!modelBound && model instanceof LifecycleObserver
+                && owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+            modelBound = true;
+            owner.getLifecycle().addObserver((LifecycleObserver) model);
         }
     }
 
