@@ -292,7 +292,7 @@ public abstract class PeacallBaseActivity<VM extends LoadingViewModel> extends A
         if (loadingDialog == null) {
             return;
         }
-        if (!isFinishing() && !isDestroyed()) {
+        if (!isDestroyed()) {
             loadingDialog.dismiss();
         }
     }
@@ -307,6 +307,7 @@ public abstract class PeacallBaseActivity<VM extends LoadingViewModel> extends A
                 grantResults[i] = PermissionUtils.hasPermission(this, permissions[i]) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
             }
         }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionRequestHandler.getInstance().onRequestPermissionsResult(permissions, grantResults);
     }
 
