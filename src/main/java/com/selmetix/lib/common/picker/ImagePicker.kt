@@ -115,7 +115,9 @@ class ImagePicker private constructor(
                         }
                         val side = min(bitmap.width, bitmap.height)
                         val square = Bitmap.createBitmap(bitmap, (bitmap.width - side) / 2, (bitmap.height - side) / 2, side, side)
-                        file.outputStream().use { out -> square.compress(Bitmap.CompressFormat.JPEG, 90, out) }
+                        val target = if (compress) min(side, MAX_SIDE) else side
+                        val sized = if (target < side) Bitmap.createScaledBitmap(square, target, target, true) else square
+                        file.outputStream().use { out -> sized.compress(Bitmap.CompressFormat.JPEG, 90, out) }
                         return file
                     }
                 }
