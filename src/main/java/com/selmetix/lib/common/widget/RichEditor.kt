@@ -3,6 +3,7 @@ package com.selmetix.lib.common.widget
 import android.content.Context
 import android.text.Editable
 import android.text.Html
+import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
@@ -56,7 +57,7 @@ class RichEditor @JvmOverloads constructor(
 
     /** Inserts the picture at url (alt its text) at the cursor. */
     fun n(url: String, alt: String) {
-        val picture = Html.fromHtml("<img src=\"$url\" alt=\"$alt\">", Html.FROM_HTML_MODE_LEGACY)
+        val picture = Html.fromHtml("<img src=\"${TextUtils.htmlEncode(url)}\" alt=\"${TextUtils.htmlEncode(alt)}\">", Html.FROM_HTML_MODE_LEGACY)
         val at = selectionEnd.coerceAtLeast(0)
         text?.insert(at, picture)
     }
