@@ -109,9 +109,8 @@ class PlateViewIRSConverter {
                         jaItem.put("morePlate", tabSectionItem.getMorePlate())
                     }
                     jaItem.put("showShare", tabSectionItem.getShowShare())
-                    // Moves the updated first item to the end, for example [A, B] to [B, A'].
-                    jaItems.remove(0)
-                    jaItems.put(jaItem)
+                    // Writes the updated first item back in place, for example [A, B] to [A', B].
+                    jaItems.put(0, jaItem)
                 }
                 // The same array objects are put back, so the card already holds these changes.
                 joCard.put("mixedLayouts", jaMixedLayouts)
