@@ -106,10 +106,9 @@ class PlateViewRateConverter {
                         jaItem.put("shortcut", it)
                     }
 
-                    // Reorders only: the same first item goes to the end, for example [A, B, C] to
-                    // [B, C, A'].
-                    jaItems.remove(0)
-                    jaItems.put(jaItem)
+                    // Writes the same first item back in place, for example [A, B, C] to
+                    // [A', B, C].
+                    jaItems.put(0, jaItem)
                 }
                 joCard.put("mixedLayouts", jaMixedLayouts)
                 joCard.put("items", jaItems)
