@@ -36,4 +36,10 @@ class SubtitleSearchTest {
         val aa = SubtitleSearch.searchSubtitles("aa", subtitle)
         assertEquals(listOf(0 to 2, 2 to 4), aa.single().positions.map { it.startIndex to it.endIndex })
     }
+
+    @Test(timeout = 10_000)
+    fun anEmptyKeywordFindsNothing() {
+        val subtitle = TagGroup().apply { items = listOf(line(1, "Rate cut")) }
+        assertEquals(0, SubtitleSearch.searchSubtitles("", subtitle).size)
+    }
 }
