@@ -658,6 +658,45 @@ public class BusinessJobsTest {
     }
 
     /**
+     * The money flow screen's A-share chart: a later flow reply sets the vertical range from its own
+     * values (symmetric about zero), not from the extremes of an earlier reply.
+     */
+    @Test
+    public void moneyFlowChartRangeFollowsTheLatestReply() throws Exception {
+        app.moneyflow.presenter.MoneyFlowPresenter presenter = new app.moneyflow.presenter.MoneyFlowPresenter();
+        double[] range = new double[2];
+        presenter.setListener(new app.moneyflow.presenter.MoneyFlowPresenter.DataListener() {
+            @Override
+            public void onSpeedDataReady(List<chart.ChartSeries> series, double max, double min) {
+                range[0] = max;
+                range[1] = min;
+            }
+
+            @Override
+            public void onIndicatorReady(moneyflow.model.MoneyFlowTrendModel model) {
+            }
+        });
+        com.selmetix.speed.data.RealQuoteItem quote = new com.selmetix.speed.data.RealQuoteItem();
+        quote.WindCode = "881001.WI";
+        quote.indicators = new int[0];
+        quote.value = new double[0];
+        java.util.Vector<Object> quotes = new java.util.Vector<>();
+        quotes.add(quote);
+        presenter.onMaskDataReceived(0, quotes, 24);
+        for (long[] money : new long[][]{{300, -500}, {20, -10}}) {
+            com.selmetix.speed.data.MarketCaptialFlowData flow = new com.selmetix.speed.data.MarketCaptialFlowData();
+            com.selmetix.speed.data.MarketCaptialFlowDataItem item = new com.selmetix.speed.data.MarketCaptialFlowDataItem();
+            item.tradeTime = 930;
+            item.money1Netin = money[0];
+            item.money2Netin = money[1];
+            flow.list.add(item);
+            presenter.onMaskDataReceived(0, flow, 0);
+        }
+        assertEquals(20, range[0], 0);
+        assertEquals(-20, range[1], 0);
+    }
+
+    /**
      * The limit-up tracker (function 922601750089's page): its first tab lists the limit-up stocks
      * that the stock server answers for the list's function id, each with its column values; the
      * main force tab shows its own list with the main force columns.
