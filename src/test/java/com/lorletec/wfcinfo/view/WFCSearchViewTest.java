@@ -7,6 +7,9 @@ import android.app.Application;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import com.lorletec.wfcinfo.adapter.SearchSuggestionAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import windinfo.android.brimelin.R;
@@ -59,5 +63,19 @@ public class WFCSearchViewTest {
         assertEquals(1, started.size());
         assertEquals("", started.get(0));
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A suggestion row reused for a one-word suggestion shows no text left from the row before. */
+    @Test
+    public void aReusedSuggestionRowShowsOnlyItsOwnSuggestion() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchSuggestionAdapter adapter = new SearchSuggestionAdapter(activity, R.layout.wfc_item);
+        adapter.setFirstTextViewId(R.id.subject);
+        adapter.setSecondTextViewId(R.id.code);
+        adapter.setSuggestions(new ArrayList<>(Arrays.asList("000001 BANK", "600000")));
+
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+        assertEquals("600000", ((TextView) row.findViewById(R.id.code)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.subject)).getText().toString());
     }
 }
