@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
+import com.alibaba.fastjson.JSON;
 import com.lorletec.wfcinfo.model.FundRankModel;
+import com.lorletec.wfcinfo.model.FundRankVO;
 import com.selmetix.speed.data.NewTrendData;
 import com.selmetix.speed.data.NewTrendDataItem;
 
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import appcontext.AppContextHolder;
@@ -77,5 +80,23 @@ public class ShellPiecesTest {
         fragment.selectFundType("债券型", 4);
         assertEquals("04", fragment.fundCategoryType);
         assertTrue(fragment.buildRequestParams().contains("\"fundCategoryType\":\"04\""));
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsTheRowsAndAPeriodTapAsksForPageOne() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication(), false);
+        windinfo.android.bussiness.home.fundresearch.FundResearchActivity activity =
+                Robolectric.buildActivity(windinfo.android.bussiness.home.fundresearch.FundResearchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FundRankFragment fragment = activity.rankFragment;
+        fragment.showFundList(Arrays.asList(new FundRankVO()), null);
+        // Scrolling on asks for page 2, which comes back empty: the first page's rows stay shown.
+        fragment.onLoadMore();
+        fragment.showFundList(new ArrayList<FundRankVO>(), null);
+        assertEquals(View.VISIBLE, fragment.fundListView.getVisibility());
+        assertEquals(View.GONE, fragment.noDataLayout.getVisibility());
+        // Another return period starts the emptied list again from the first page.
+        fragment.recentMonthView.performClick();
+        assertEquals(1, JSON.parseObject(fragment.buildRequestParams()).getIntValue("pageIndex"));
     }
 }
