@@ -78,4 +78,13 @@ public class WFCSearchViewTest {
         assertEquals("600000", ((TextView) row.findViewById(R.id.code)).getText().toString());
         assertEquals("", ((TextView) row.findViewById(R.id.subject)).getText().toString());
     }
+
+    @Test
+    public void goingBackFromTheFirstPageAsksForPageZero() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WFCSearchView view = new WFCSearchView(activity, Robolectric.buildAttributeSet().build());
+        ((AutoCompleteTextView) view.findViewById(R.id.search_src_text)).setText("000001");
+        view.previousPage(view);
+        assertEquals(0, view.getPageNo());
+    }
 }
