@@ -1034,8 +1034,8 @@ open class KLineFloatingSettingView(private val context: Context) : PopupWindow.
                 }
                 // The context must be a BaseActivity. Any other context throws ClassCastException
                 // here, which the outer catch logs after popupWindow has already been assigned.
-                // When mainBody is null or the activity is finishing, the panel is still
-                // initialised but not displayed.
+                // When mainBody is null or the activity is finishing, the panel is not displayed
+                // and popupWindow is cleared so a later show builds it again.
                 if ((context as BaseActivity).mainBody != null && !(context as Activity).isFinishing) {
                     popupWindow!!.showAtLocation(
                         (context as BaseActivity).mainBody,
@@ -1043,6 +1043,10 @@ open class KLineFloatingSettingView(private val context: Context) : PopupWindow.
                         0,
                         0
                     ) // Show at bottom
+                }
+                if (popupWindow?.isShowing != true) {
+                    popupWindow = null
+                    return
                 }
                 initView()
                 // Moving to RESUMED before observing makes the observer active at once. The
