@@ -1,5 +1,6 @@
 package com.lorletec.wfcinfo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,8 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.lorletec.wfcinfo.manager.SearchService;
+import com.lorletec.wfcinfo.manager.SkySearch;
 import com.lorletec.wfcinfo.wfcshare.ShareDialogListener;
 import com.lorletec.wfcinfo.wfcshare.WfcShareDelegate;
+import com.selmetix.sky.api.data.ByteStreamReader;
+import com.selmetix.sky.api.data.SkyMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,7 @@ import java.util.List;
 
 import appcontext.AppContextHolder;
 import params.ShareParams;
+import skydata.SkyResult;
 
 /** The WFC pages' share request, and the product search without a session. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +67,28 @@ public class WfcShareSearchTest {
         // No session: nothing is sent, so nothing comes back.
         assertTrue(heard.isEmpty());
         assertNull(service.getAuthData());
+    }
+
+    @Test
+    public void searchReplyGivesItsRowsAndACutOneFails() throws Exception {
+        byte[] row = "600000.SH 浦发银行".getBytes("UTF-8");
+        ByteStreamReader body = new ByteStreamReader();
+        body.writeInt(1);
+        body.writeInt(row.length);
+        body.writeBytes(row);
+        List<SkyResult> heard = new ArrayList<>();
+        SkySearch receiver = new SkySearch(846, heard::add);
+        SkyMessage reply = new SkyMessage();
+        reply.serializedData = body.toByteArray();
+        reply.length = reply.serializedData.length;
+        receiver.onSkyMessageReceive(reply);
+        assertEquals(0, heard.get(0).code);
+        assertArrayEquals(new String[]{"600000.SH 浦发银行"}, (String[]) heard.get(0).dataList.get(0));
+        // A reply cut inside its row is told as a failure with no rows.
+        reply.length -= 2;
+        receiver.onSkyMessageReceive(reply);
+        assertEquals(-1, heard.get(1).code);
+        assertTrue(heard.get(1).dataList.isEmpty());
     }
 
 }
