@@ -187,11 +187,11 @@ class BondLgfvOverdueTicketsViewModel: BondLgfvBaseSimpleViewModel() {
 
                 override fun onResponse(response: String?) {
                     try {
-                        // Success is posted even for an empty or unparsable body, because
-                        // handleTicketResponse catches its own errors. The rows are empty in that
-                        // case.
-                        handleTicketResponse(response, sortRule)
-                        loadState.postValue(LoadState.Success)
+                        // Success is posted for an empty body; an unparsable body is an Error.
+                        // The rows are empty in both cases.
+                        if (handleTicketResponse(response, sortRule)) {
+                            loadState.postValue(LoadState.Success)
+                        }
                     }catch (e1: Throwable){
                         Logger.getInstance().tryCatchLog("com.selmetix.bondappletimpl.lgfv.viewmodel.BondLgfvOverdueTicketsViewModel\$requestChild\$1", e1)
                     }
@@ -203,16 +203,16 @@ class BondLgfvOverdueTicketsViewModel: BondLgfvBaseSimpleViewModel() {
     }
 
     // 处理返回数据
-    private fun handleTicketResponse(bodyStr: String?, sortRule: String) {
+    private fun handleTicketResponse(bodyStr: String?, sortRule: String): Boolean {
         try {
             // A null or empty body gives an empty table, not an error state.
             if (bodyStr == null || TextUtils.isEmpty(bodyStr)) {
                 resultRows.postValue(emptyList())
-                return
+                return true
             }
             try {
-                // Any parse or cast failure falls to the catch below and also yields an empty
-                // table.
+                // Any parse or cast failure falls to the catch below, which yields an empty
+                // table and the Error state.
                 // The row type goes to Gson in a TypeToken: from the bare class Gson would make the
                 // rows maps, and every reply would end as an empty table.
                 val model = Gson().fromJson<BondLGFVBaseHttpDataModel<MutableList<BondLGFVOverDueTicketModel>>?>(bodyStr, object : com.google.gson.reflect.TypeToken<BondLGFVBaseHttpDataModel<MutableList<BondLGFVOverDueTicketModel>>>() {}.type)
@@ -236,12 +236,14 @@ class BondLgfvOverdueTicketsViewModel: BondLgfvBaseSimpleViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                loadState.postValue(LoadState.Error)
                 resultRows.postValue(emptyList())
+                return false
             }
         }catch (e: Throwable){
             Logger.getInstance().tryCatchLog("com.selmetix.bondappletimpl.lgfv.viewmodel.BondLgfvOverdueTicketsViewModel", e)
         }
-
+        return true
     }
 
     // 设置表格
