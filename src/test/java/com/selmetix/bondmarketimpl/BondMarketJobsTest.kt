@@ -307,6 +307,17 @@ class BondMarketJobsTest {
     }
 
     @Test
+    fun lgfvCreditSupportShowsTheErrorStateForAnAnswerWhoseDataIsNoRows() = withServers { servers ->
+        servers.http.put("/example.risk.platform/api/warning/get_dbreport",
+            mapOf("reportName" to "FinancialResourceCreditSupport"), """{"data":"暂无数据"}""")
+        val viewModel = com.selmetix.bondappletimpl.lgfv.viewmodel.BondLgfvFinancialResourceCreditSupportViewModel()
+        viewModel.setArea(com.selmetix.bondbase.view.area.model.AreaNode("320100"))
+        viewModel.requestData(viewModel.getColumnNames()!!, "", false)
+        waitFor { viewModel.loadState.value == com.selmetix.bondappletimpl.progressissuance.model.LoadState.Error && viewModel.resultRows.value != null }
+        assertEquals(emptyList<Any>(), viewModel.resultRows.value)
+    }
+
+    @Test
     fun watchlistAsksTheBondQueryForItsCodesAndListsTheirQuotesOldestFirst() = withServers { servers ->
         // Columns by position: code, name, quote type (1 bid, 4 offer, 2 neither), term, rating,
         // price, yield change, count, principal, 9-12 unused, valuation, internal valuation, quote
