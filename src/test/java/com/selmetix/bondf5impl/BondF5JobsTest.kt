@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.selmetix.bondf5impl.ui.activity.F5BondCalculatorActivity
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -579,6 +580,25 @@ class BondF5JobsTest {
             callback("000002.OF")
             idleUntil { error != null }
             assertEquals(localservers.SkyServerReplacement.NO_DATA, error)
+        } finally {
+            com.selmetix.sky.SkyProcessor.getInstance().logout()
+            servers.close()
+        }
+    }
+
+    /** The index page's history: the report's rows (start date, trade code, name) name each trade code. */
+    @Test
+    fun indexHistoryNamesEachTradeCodeByItsSecurityName() {
+        val servers = startWithSession()
+        try {
+            servers.sky.putTable("report", mapOf("name" to "Bond.SpecialReport.NationalAndCDBBond10YTransaction20", "code" to "T.CFE"),
+                listOf("_startDate", "_tradeCode", "_securityChineseName"), listOf(listOf("20261216", "T2603.CFE", "十年国债2603")))
+            var history: Map<String, String>? = null
+            kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch {
+                history = com.selmetix.bondf5impl.business.BondF5IndexBusiness().loadHistory("T.CFE")
+            }
+            idleUntil { history != null }
+            assertEquals(mapOf("T2603.CFE" to "十年国债2603"), history!!.toMap())
         } finally {
             com.selmetix.sky.SkyProcessor.getInstance().logout()
             servers.close()
