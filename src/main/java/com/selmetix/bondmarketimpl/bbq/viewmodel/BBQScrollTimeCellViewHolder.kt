@@ -28,8 +28,8 @@ class BBQScrollTimeCellViewHolder(
             val lastTime = binding.valueText.text.toString()
             val timeText = formatTime(cell.columnFormatValue)
 
-            // Flash only when the same row is rebound over a previously shown time
-            if (flash && currentPosition == position && DateUtils2.isValidText(lastTime)) {
+            // Flash only when the same row is rebound over a previously shown, different time
+            if (flash && currentPosition == position && DateUtils2.isValidText(lastTime) && lastTime != timeText) {
                 binding.flashLayout.flash()
             }
 
