@@ -23,8 +23,8 @@ class TimeCellViewHolder(val binding: BondBrokerQuotesTimeCellBinding, private v
             val old = binding.tvValue.text.toString()
             val data = formatTime(cell.columnFormatValue)
             // Flash only when the same position is rebound, not when the holder is recycled to
-            // another row, and only if the old text passed DateUtils2.isValid.
-            if (flash && lastPosition == position && DateUtils2.isValid(old)) {
+            // another row, and only if the old text passed DateUtils2.isValid and differs from the new.
+            if (flash && lastPosition == position && DateUtils2.isValid(old) && old != data) {
                 binding.flashView.flash()
             }
             binding.tvValue.text = data
