@@ -511,6 +511,13 @@ class BondMarketJobsTest {
     }
 
     @Test
+    fun bbqTradeRankAsksTheServerForThePageItLoads() {
+        val start = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val adapter = com.selmetix.bondmarketimpl.bbq.adapter.BBQTradeRankTableAdapter(start)
+        assertEquals(2, adapter.buildQuery(2, null)!!.PageInfo.pageIndex)
+    }
+
+    @Test
     fun bbqMarketListsTheBestQuotesTheServerHoldsAndPutsANewerPushedQuoteFirst() = withServers { servers ->
         val fields = com.selmetix.bondmarketimpl.bbq.model.BestQuotationConstant.returnFields
         fun row(values: Map<Int, String>) = fields.map { values[it.toInt()] ?: "--" }
