@@ -26,7 +26,7 @@ class F5FundBondsListAdapter(private val context: Context) :
     private val items = mutableListOf<FundListInfo>()
 
     /**
-     * On any inflation or binding failure the error is logged and null is returned.
+     * On any inflation or binding failure the error is logged and rethrown.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return try {
@@ -40,7 +40,7 @@ class F5FundBondsListAdapter(private val context: Context) :
             Logger.getInstance().tryCatchLog(
                 "com.selmetix.f5.bottom.adapter.fund.F5FundBondsListAdapter", e
             )
-            null
+            throw e
         }
     }
 
