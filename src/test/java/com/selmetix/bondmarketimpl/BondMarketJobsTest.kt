@@ -210,6 +210,21 @@ class BondMarketJobsTest {
     }
 
     @Test
+    fun optionAnalysisAsksForTheVolatilityTrendAgainWhenThePageComesBack() = withServers { servers ->
+        putOptionChain(servers)
+        val page = Robolectric.buildActivity(BondOptionAnalysisActivity::class.java).setup()
+        val price = page.get().findViewById<TextView>(windinfo.android.brimelin.R.id.tv_price)
+        waitFor { price.text.toString() == "102.345" }
+        // The page is left and comes back; meanwhile the server holds the variety's volatility trend.
+        page.pause()
+        servers.sky.putTable("report", mapOf("name" to "Bond.Option.HvTrend", "code" to "TF.OPT"),
+            listOf("date", "hv", "iv"), listOf(listOf("20250102", "0.031", "0.035")))
+        page.resume()
+        val hv = androidx.lifecycle.ViewModelProvider(page.get())[com.selmetix.bondmarketimpl.option.viewmodel.BondOptionHvViewModel::class.java]
+        waitFor { hv.getHvTrendLiveData().value?.dateList == listOf("20250102") }
+    }
+
+    @Test
     fun dbqBestQuoteTableShowsTheQuotesAndARowOpensItsBond() {
         val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         val table = com.selmetix.bondbase.ui.BondFixedColumnsScrollTableView(activity)
