@@ -258,10 +258,15 @@ class AnchorCertificatePersonalFragment : BaseAnchorCertificateFragment() {
                     }
                 }
 
-                // On failure only the loading is hidden; the page stays as is and Next can be
-                // tapped again.
+                // On failure the loading is hidden and the error message, if any, is shown; the
+                // page stays as is and Next can be tapped again.
                 override fun error(errorCode: Int, errorMsg: String?) {
                     (activity as? LoadingView)?.hideLoading()
+                    if (activity != null && !errorMsg.isNullOrEmpty()) {
+                        activity!!.runOnUiThread {
+                            PUIToast.showShortToast(activity, errorMsg)
+                        }
+                    }
                 }
 
                 /**
