@@ -9,6 +9,7 @@ import static localservers.Screens.idle;
 import static localservers.Screens.started;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -114,6 +115,24 @@ public class InfoLibraryTest {
         CommonAlertDialog told = (CommonAlertDialog) page.getSupportFragmentManager().findFragmentByTag(CommonAlertDialog.TAG);
         assertNotNull(told);
         assertTrue(told.message.contains(saved.getParent()));
+    }
+
+    @Test
+    public void pdfPageOpensTheSavedDocumentForThirdPartyReading() throws Exception {
+        WindInfoPdfActivity page = openPdf(false);
+        InfoBottomNavigationBar bar = page.findViewById(R.id.bottomNavigationBar);
+        bar.getViewHolderMap().get("download").getView().performClick();
+        idle();
+        CommonAlertDialog told = (CommonAlertDialog) page.getSupportFragmentManager().findFragmentByTag(CommonAlertDialog.TAG);
+        ((AlertDialog) told.getDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+
+        // The saved PDF itself, not its folder, is handed over, as a content Uri another app may read.
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", view.getType());
+        assertEquals("content", view.getData().getScheme());
+        assertTrue(view.getData().toString(), view.getData().getPath().endsWith("/R1 report"));
     }
 
     @Test
