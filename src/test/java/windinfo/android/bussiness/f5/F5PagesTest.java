@@ -617,4 +617,48 @@ public class F5PagesTest {
             servers.close();
         }
     }
+
+    /**
+     * The net flow card after a day whose figures were all zero: the next non-zero snapshot shows its
+     * figures again, and a pushed quote with only the outflow of large orders updates the main outflow.
+     */
+    @Test
+    public void aShareNetFlowCardShowsFiguresAgainAfterAnEmptySnapshotAndFollowsPushedOutflow() throws Exception {
+        LocalServers servers = LocalServers.start();
+        try {
+            TestSession.open();
+            FragmentActivity detail = openCapitalTab("600000.SH", 1);
+            View page = findFragment(detail.getSupportFragmentManager(), F5CapitalFragment.class).getView();
+            com.selmetix.f5.bottom.view.capital.F5NetFlow20View card =
+                    find(page, com.selmetix.f5.bottom.view.capital.F5NetFlow20View.class);
+            int[] indicators = {392, 395, 398, 401, 463, 464, 465, 466, 467, 468, 469, 470};
+
+            card.onDataChanged(flowQuote(true, indicators, new double[indicators.length]));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, card.findViewById(R.id.flow_data1_layout).getVisibility());
+            card.onDataChanged(flowQuote(true, indicators,
+                    new double[]{1e6, 2e6, 3e6, 4e6, 300000, 100000, 200000, 100000, 100000, 100000, 100000, 200000}));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, card.findViewById(R.id.flow_data1_layout).getVisibility());
+            assertEquals("-20.00万", ((TextView) card.findViewById(R.id.tv_main_outflow)).getText().toString());
+
+            card.onDataChanged(flowQuote(false, new int[]{464, 466}, new double[]{200000, 100000}));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("-30.00万", ((TextView) card.findViewById(R.id.tv_main_outflow)).getText().toString());
+        } finally {
+            SkyProcessor.getInstance().logout();
+            servers.close();
+        }
+    }
+
+    private static fund.FundDataCache flowQuote(boolean snapshot, int[] indicators, double[] values) {
+        com.selmetix.speed.data.RealQuoteItem quote = new com.selmetix.speed.data.RealQuoteItem();
+        quote.indicators = indicators;
+        quote.value = values;
+        fund.FundDataCache cache = new fund.FundDataCache();
+        cache.setFromMask(snapshot);
+        cache.setQuoteUpdated(!snapshot);
+        cache.setQuoteItem(quote);
+        return cache;
+    }
 }
