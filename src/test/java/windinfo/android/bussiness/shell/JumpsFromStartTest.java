@@ -690,6 +690,38 @@ public class JumpsFromStartTest {
     }
 
     /**
+     * A page jump command (checked by the interceptors, then dispatched) opens its page; a second jump to
+     * the same page at once is stopped, also after an earlier jump to it went through.
+     */
+    @Test
+    public void aQuickRepeatOfAJumpIsStoppedAfterTheLastOneThatWentThrough() throws Exception {
+        WFCMainLaunchActivity main = open(new Intent());
+        waitForInterceptors();
+        // Another id first, as the last jump of an earlier test stays on record in this JVM.
+        JumpRouter.jump(main, "0");
+        String command = "{\"operate\":\"pagejump\",\"data\":{\"functionid\":\"922602380001\"}}";
+        JumpRouter.jump(main, command, "webshell");
+        idle();
+        assertEquals(1, bulletinPagesStarted());
+        JumpRouter.jump(main, command, "webshell");
+        JumpRouter.jump(main, command, "webshell");
+        idle();
+        assertEquals(1, bulletinPagesStarted());
+    }
+
+    private static int bulletinPagesStarted() {
+        int pages = 0;
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+            if (target != null && CompanyBulletinActivity.class.getName().equals(target.activityInfo.name)) {
+                pages++;
+            }
+        }
+        return pages;
+    }
+
+    /**
      * MainPageJumpFactory's table: 922300010046 opens the watchlist's several-stocks chart page; the news
      * ids bring the running main screen to the front on its news tab (2); an id of the 80230003/92230003
      * market group that PageJumpFactory leaves switches the running main screen to tab 3. (80230001 and
