@@ -516,6 +516,16 @@ public class JumpsFromStartTest {
         }
     }
 
+    /** An EDB alert (module 1061) whose push carries no link opens the user's EDB list instead. */
+    @Test
+    public void edbAlertWithoutALinkOpensMyEdb() throws Exception {
+        OfflineMessage edb = new OfflineMessage();
+        edb.setMouduleCode(1061);
+        edb.setTemplateCode(1000);
+        alertbox.AlertBoxUtil.handlePushMessage(open(new Intent()), edb);
+        started(windinfo.android.bussiness.edb.MyEDBActivity.class);
+    }
+
     /**
      * The company bulletins (function 922602380001): the bulletin type tree from the news service
      * gives each market tab its filter groups; a tab lists the bulletins of its first group, and a
