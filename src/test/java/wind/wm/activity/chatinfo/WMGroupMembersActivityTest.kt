@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
+import databinding.ItemGroupMemberBinding
 import entity.ConversationInfo
 import entity.GroupMemberEntity
 import kotlinx.coroutines.runBlocking
@@ -22,6 +23,7 @@ import org.robolectric.annotation.Config
 import wind.wm.db.WMDBManager
 import wind.wm.manager.WMDataCenter
 import wind.wm.model.GroupMemberModel
+import wind.wm.widget.BindingViewHolder
 
 /**
  * The @ picker of a group chat: WMGroupMembersActivity lists the stored members (through
@@ -79,5 +81,35 @@ class WMGroupMembersActivityTest {
         val member = result.resultIntent.getSerializableExtra("key_at_return") as GroupMemberModel
         assertEquals(11, member.imUserId)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun leadPickerTicksTheNewLeadOnARowRecycledFromTheOldOne() {
+        WMDBManager.init(RuntimeEnvironment.getApplication())
+        WMDataCenter.loginUserId = 1
+        runBlocking {
+            val db = WMDBManager.getDatabase()
+            db.groupDao().insertGroup(ConversationInfo(1, 101).apply { name = "Desk" })
+            db.groupMemberDao().insertMembers(listOf(
+                GroupMemberEntity(101, 10, 0, "Ann", 0),
+                GroupMemberEntity(101, 11, 0, "Bob", 0)))
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), WMGroupMembersActivity::class.java)
+            .putExtra("key_group_id", 101)
+            .putExtra("key_show_type", WMGroupMembersActivity.ShowType.SELECT_LEAD)
+        val activity = Robolectric.buildActivity(WMGroupMembersActivity::class.java, intent).setup().get()
+        val list = findList(activity.window.decorView)!!
+        waitFor { list.adapter?.itemCount == 2 }
+
+        // One row: tapped as the first member, then recycled for the second (as a scrolled list
+        // does) and tapped again, as the list hands a tap on to the adapter.
+        val adapter = activity.getMemberAdapter()
+        val row = adapter.onCreateViewHolder(list, 0) as BindingViewHolder
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 0, mutableListOf<Any>("select"))
+        adapter.onBindViewHolder(row, 1)
+        adapter.onBindViewHolder(row, 1, mutableListOf<Any>("select"))
+        assertEquals(adapter.getItem(1)!!.imUserId, adapter.getSelectedUserIds()!!.single())
+        assertTrue((row.binding as ItemGroupMemberBinding).checkBox.isSelected)
     }
 }
