@@ -588,6 +588,18 @@ class BondMarketJobsTest {
         }
     }
 
+    /** A saved BBQ scheme's two offer spreads against CNBD go to the quote query each under its own field. */
+    @Test
+    fun bbqSchemeSendsEachCnbdOfferSpreadUnderItsOwnField() {
+        val schema = com.selmetix.bondmarketapi.bbq.model.BBQSchema()
+        schema.minus_Yieldofr_CNBD.apply { startValue = "1"; endValue = "2" }
+        schema.minus_CNBD_Yieldofr.apply { startValue = "-5"; endValue = "-3" }
+        val sent = com.selmetix.bondmarketimpl.bbq.model.BBQSchemeConverter.toFieldInEntities(schema, null)
+            .associate { it.fieldName to it.values.toList() }
+        assertEquals(listOf("1", "2"), sent["Minus_Yieldofr_CNBD"])
+        assertEquals(listOf("-5", "-3"), sent["Minus_CNBD_Yieldofr"])
+    }
+
     @Test
     fun overseasBondPageOpensFromItsFunctionIdWithTheServersQuotes() = withServers { servers ->
         servers.sky.putTable("report", mapOf("name" to "Bond.SpecialReport.ChineseOverseasBond26", "pageno" to "1"),
