@@ -116,7 +116,9 @@ public class SuperPlayerImpl implements SuperPlayer {
             if (observer != null) {
                 observer.onPlayPrepared();
             }
-            applyRate();
+            if (rate != 1f) {
+                applyRate();
+            }
             mp.start();
             setState(SuperPlayerDef.PlayerState.PLAYING);
         });
@@ -222,7 +224,7 @@ public class SuperPlayerImpl implements SuperPlayer {
     }
 
     private void applyRate() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && rate != 1f) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean wasPlaying = mediaPlayer.isPlaying();
             PlaybackParams params = mediaPlayer.getPlaybackParams();
             mediaPlayer.setPlaybackParams(params.setSpeed(rate));
