@@ -43,6 +43,10 @@ public final class W3CInnerRouter {
                     navigator.goAnalystDetail(context, Integer.parseInt(args.getString("speakerId")));
                     break;
                 case COLUMN_DETAIL:
+                    if (args.getString("columnId") == null) {
+                        failure = "no id for " + page;
+                        break;
+                    }
                     Bundle column = new Bundle();
                     column.putString("id", args.getString("columnId"));
                     navigator.goColumnDetail(context, column);
