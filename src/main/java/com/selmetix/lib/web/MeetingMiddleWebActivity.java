@@ -29,7 +29,9 @@ public class MeetingMiddleWebActivity extends AbsWebBaseActivity implements RtcW
         setContentView(WebLayouts.activity_rtc);
         // The launch extras become a type 1 message, so the first page goes through the same path
         // as channel messages. With no extras, no page is added.
-        dispatchIntentMessage(getIntent());
+        if (savedInstanceState == null) {
+            dispatchIntentMessage(getIntent());
+        }
     }
 
     @Override
