@@ -120,6 +120,10 @@ public class LogPackager {
             return packages;
         }
 
+        if (overallPackage != null) {
+            FileUtils.delete(overallPackage.zipFile);
+        }
+
         // 策略2：整体过大，按天分包
         UploadLogger.d("LogPackager", "整体打包失败或超限，改为按天分包", UploadLogger.LogCategory.PACKAGE);
         // Names that parse as yyyyMMdd are ordered by time. If either name fails to parse, the two
@@ -368,6 +372,7 @@ public class LogPackager {
 
                 if (unit != null) {
                     UploadLogger.d("LogPackager", "压缩包过大: " + unit.size + " bytes，继续丢弃最大文件", UploadLogger.LogCategory.PACKAGE);
+                    FileUtils.delete(unit.zipFile);
                 }
 
                 // 丢弃最大文件
