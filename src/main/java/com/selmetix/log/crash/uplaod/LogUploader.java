@@ -47,22 +47,23 @@ public final class LogUploader {
             answer(callback, false);
             return;
         }
+        List<File> zips = new ArrayList<>();
         for (File levelDir : levels) {
-            List<File> zips = new ArrayList<>();
             File[] files = levelDir.listFiles((dir, name) -> name.endsWith(".zip"));
             if (files != null) {
                 for (File zip : files) {
                     zips.add(zip);
                 }
             }
-            send(zips, levelDir.getName(), callback);
         }
+        send(zips, null, callback);
     }
 
     private static File pendingDir(String level) {
         return new File(new File(Utils.getApp().getCacheDir(), PENDING_DIR), level);
     }
 
+    /** A null level sends each zip at the level that its pending folder names. */
     private static void send(List<File> zips, String level, CrashReportBack callback) {
         if (zips.isEmpty()) {
             answer(callback, false);
@@ -71,7 +72,7 @@ public final class LogUploader {
         AtomicInteger left = new AtomicInteger(zips.size());
         AtomicInteger sent = new AtomicInteger();
         for (File zip : zips) {
-            CrashHandler.reportZipToEagle(level, zip, ret -> {
+            CrashHandler.reportZipToEagle(level != null ? level : zip.getParentFile().getName(), zip, ret -> {
                 if (ret != null && ret) {
                     FileUtils.delete(zip);
                     sent.incrementAndGet();
