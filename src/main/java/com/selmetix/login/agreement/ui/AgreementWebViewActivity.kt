@@ -54,7 +54,7 @@ class AgreementWebViewActivity : AppCompatActivity() {
             id.text = LanguageUtil.getLocalizedString("撤回同意并退出APP", "Revoke Privacy Agreement Consent and Exit App")
             id.setBackgroundResource(ThemeConfig.getTheme(0).loginBtnBgDrawableResId)
             id.setTextColor(ThemeConfig.getColor(ThemeConfig.getTheme(0).loginTxtColorResId, ColorRes2.login_white))
-            id.textSize = DimenUtil.dpToPx(16).toFloat()
+            id.textSize = DimenUtil.sp(16).toFloat()
             id.visibility = View.VISIBLE
             id.setOnClickListener {
                 showRevokeDialog()
