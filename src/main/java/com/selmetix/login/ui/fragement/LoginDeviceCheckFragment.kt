@@ -177,6 +177,7 @@ class LoginDeviceCheckFragment : LoginBaseFragment() {
     }
     // Login results are observed against the view lifecycle, so updates stop once the view is
     // destroyed.
+    loginViewModel.loginResult.removeObservers(viewLifecycleOwner)
     loginViewModel.loginResult.observe(viewLifecycleOwner) { onPreVerifyResult(it) }
   }
   
