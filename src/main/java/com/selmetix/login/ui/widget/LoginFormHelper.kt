@@ -175,7 +175,7 @@ class LoginFormHelper(
         if (emailMode) {
             val sBuff = LocalStore.get("email_number")
             if (!sBuff.isNullOrEmpty()) emailInput.setText(sBuff)
-            emailInput.addTextChangedListener(EmailTextWatcher(phoneInput))
+            emailInput.addTextChangedListener(EmailTextWatcher(emailInput))
             if (StringUtils.isEmpty(emailInput.text)) KeyboardUtil.show(emailInput)
         } else {
             val sBuff = LocalStore.get("phone_number")
