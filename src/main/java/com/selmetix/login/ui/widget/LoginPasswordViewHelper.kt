@@ -70,7 +70,7 @@ class LoginPasswordViewHelper(
 
         accountEdit.addTextChangedListener(object : LimitTextWatcher(50, accountEdit) {
             override fun afterTextChanged(s: Editable) {
-                if (pwdEdit.getText().isNullOrEmpty() && accountEdit.getText()
+                if (!pwdEdit.getText().isNullOrEmpty() && accountEdit.getText()
                         .isNullOrEmpty()
                 ) {
                     pwdEdit.setText("")
