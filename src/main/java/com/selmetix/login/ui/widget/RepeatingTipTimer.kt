@@ -31,6 +31,7 @@ class RepeatingTipTimer(private val view: View) {
     fun show(tips: String) {
         tip = tips
         isTime = true
+        view.removeCallbacks(tipRunnable)
         schedule()
     }
 }
