@@ -29,7 +29,11 @@ open class TitleBar : RelativeLayout {
     lateinit var toolBar: CustomToolBar
     lateinit var leftImg: ImageView
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : super(context) {
+        LayoutInflater.from(this.context).inflate(LayoutRes2.login_action_bar_view, this, true)
+        findViews(this.context)
+        bindClickListeners(this.context)
+    }
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initView(context, attrs)
     }
