@@ -141,9 +141,7 @@ class MarketDailyBriefingView @JvmOverloads constructor(
         // is called repeatedly.
         tryCatch {
             // 任何时刻只保留一个待播的 Runnable
-            while (handler.hasCallbacks(rotateTask)) {
-                handler.removeCallbacks(rotateTask)
-            }
+            handler.removeCallbacks(rotateTask)
             // 传入 0 立即播放下一帧，传入 -1 不播放，只传入正整数就延时
             if (millis == 0L) {
                 handler.post(rotateTask)
