@@ -202,13 +202,13 @@ class GlobalMap2View @JvmOverloads constructor(
             }
             //B组，按照涨幅最大的三个进行排名，涨幅越大，X起来也越大
             else if (index in 5..7) {
+                itemViews.get(windCodes[5])?.let {
+                    rangeList.add(abs(NumberUtils2.parseFloat(it.changeRange.replace("%", ""))))
+                }
                 itemViews.get(windCodes[6])?.let {
                     rangeList.add(abs(NumberUtils2.parseFloat(it.changeRange.replace("%", ""))))
                 }
                 itemViews.get(windCodes[7])?.let {
-                    rangeList.add(abs(NumberUtils2.parseFloat(it.changeRange.replace("%", ""))))
-                }
-                itemViews.get(windCodes[8])?.let {
                     rangeList.add(abs(NumberUtils2.parseFloat(it.changeRange.replace("%", ""))))
                 }
 
@@ -385,8 +385,8 @@ class GlobalMap2View @JvmOverloads constructor(
                         }
 
                         setViewBgColor(itemView)
-                        // Each item is ranked against the current text of its group, so items
-                        // later in the loop can see values that have not been updated yet.
+                        // Each item is ranked against the current text of its group, and the group
+                        // is ranked again after the loop, once every text in the batch is set.
                         if (!fromCache) {
                             val scale = getScaleFor(model.windCode, NumberUtils2.parseFloat(itemView.changeRange.replace("%", "")))
                             itemView.scaleX = scale
@@ -395,6 +395,9 @@ class GlobalMap2View @JvmOverloads constructor(
                         itemView.postInvalidate()
                     }
                 }
+            }
+            if (!fromCache) {
+                updateScaleRanking(windCodes[5])
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(javaClass.name, e)
@@ -491,13 +494,13 @@ class GlobalMap2View @JvmOverloads constructor(
             }
             //B组，按照涨幅最大的三个进行排名，涨幅越大，X起来也越大
             else if (index in 5..7) {
+                itemViews.get(windCodes[5])?.let {
+                    rangeList.add(abs(NumberUtils2.parseFloat(it.changeRange.replace("%", ""))))
+                }
                 itemViews.get(windCodes[6])?.let {
                     rangeList.add(abs(NumberUtils2.parseFloat(it.changeRange.replace("%", ""))))
                 }
                 itemViews.get(windCodes[7])?.let {
-                    rangeList.add(abs(NumberUtils2.parseFloat(it.changeRange.replace("%", ""))))
-                }
-                itemViews.get(windCodes[8])?.let {
                     rangeList.add(abs(NumberUtils2.parseFloat(it.changeRange.replace("%", ""))))
                 }
 
@@ -511,6 +514,28 @@ class GlobalMap2View @JvmOverloads constructor(
                 // same, lower scale. A value with no match in rangeList reaches the else branch
                 // and returns from the whole method, so any item after it keeps its previous
                 // scale.
+                itemViews.get(windCodes[5])?.let { view ->
+                    when (rangeList.indexOf(abs(NumberUtils2.parseFloat(view.changeRange.replace("%", ""))))) {
+                        0 -> {
+                            itemViews.get(windCodes[5])?.let {
+                                applyScale(it, defaultScale)
+                            }
+                        }
+                        1 -> {
+                            itemViews.get(windCodes[5])?.let {
+                                applyScale(it, secondScale)
+                            }
+                        }
+                        2 -> {
+                            itemViews.get(windCodes[5])?.let {
+                                applyScale(it, topScale)
+                            }
+                        }
+
+                        else -> return
+                    }
+                }
+
                 itemViews.get(windCodes[6])?.let { view ->
                     when (rangeList.indexOf(abs(NumberUtils2.parseFloat(view.changeRange.replace("%", ""))))) {
                         0 -> {
@@ -547,28 +572,6 @@ class GlobalMap2View @JvmOverloads constructor(
                         }
                         2 -> {
                             itemViews.get(windCodes[7])?.let {
-                                applyScale(it, topScale)
-                            }
-                        }
-
-                        else -> return
-                    }
-                }
-
-                itemViews.get(windCodes[8])?.let { view ->
-                    when (rangeList.indexOf(abs(NumberUtils2.parseFloat(view.changeRange.replace("%", ""))))) {
-                        0 -> {
-                            itemViews.get(windCodes[8])?.let {
-                                applyScale(it, defaultScale)
-                            }
-                        }
-                        1 -> {
-                            itemViews.get(windCodes[8])?.let {
-                                applyScale(it, secondScale)
-                            }
-                        }
-                        2 -> {
-                            itemViews.get(windCodes[8])?.let {
                                 applyScale(it, topScale)
                             }
                         }
@@ -620,7 +623,7 @@ class GlobalMap2View @JvmOverloads constructor(
         val mapTypes = intArrayOf(81, 197, 196, 1302, 1303)
 
         /**
-         * The order matters. Index 0 always gets topScale, the ranking reads entries 6 to 8, and
+         * The order matters. Index 0 always gets topScale, the ranking reads entries 5 to 7, and
          * the position sent to the detail screen is an index into this array.
          */
         var windCodes = arrayOf(
