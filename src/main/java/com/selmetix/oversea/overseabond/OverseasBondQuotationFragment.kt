@@ -103,6 +103,11 @@ class OverseasBondQuotationFragment : WgmBaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         // The list is reloaded only if nothing was loaded earlier, so existing rows are not
@@ -135,7 +140,8 @@ class OverseasBondQuotationFragment : WgmBaseFragment() {
         }
         val resourceHandler =
             this@OverseasBondQuotationFragment
-        OverSeaRequestManager.requestBonds(condition, page) { data ->
+        val requestPage = page
+        OverSeaRequestManager.requestBonds(condition, requestPage) { data ->
             if (data.size < 20) {
                 hasMore = false
                 post { resourceHandler.finishLoadMoreWithNoMoreData() }
@@ -143,9 +149,9 @@ class OverseasBondQuotationFragment : WgmBaseFragment() {
                 hasMore = true
                 post { resourceHandler.finishLoadMore() }
             }
-            // This reads the page field when the reply arrives, so only a page-1 reply replaces
+            // This uses the page number the request was sent with, so only a page-1 reply replaces
             // the list; later pages append.
-            if (page == 1) viewModel.items.clear()
+            if (requestPage == 1) viewModel.items.clear()
             checkDataList(data)
         }
     }
@@ -254,9 +260,11 @@ class OverseasBondQuotationFragment : WgmBaseFragment() {
             UserActionLog.track("home_two_level_choose")
             val intent = Intent(context, OverSeaBondOptionsActivity::class.java)
             // The keyword is cleared before the condition is serialized, so the options screen
-            // receives only the filter fields.
+            // receives only the filter fields; it is restored right after.
+            val keyword = condition.keyword
             condition.keyword = ""
             intent.putExtra("condition", JsonUtils2.toJson(condition))
+            condition.keyword = keyword
             startActivityForResult(intent, 11)
         }
 
