@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import bond.quote.getValueByIndex
 import bond.quote.BondQuote
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.StringUtils
 import com.selmetix.base.cache.F5Session
 import com.selmetix.eagle.useraction.SkyUserAction
 import com.selmetix.wgm.bridge.ServiceLocator
@@ -208,7 +207,7 @@ class BondHistoryAdapter : RecyclerView.Adapter<BondHistoryViewHolder>() {
         dataList.forEach { item ->
             val code = item.windCode
             if (!isDisabledCode(code)) {
-                val exists = selected?.any { StringUtils.equals(it.windCode, code) } == true
+                val exists = selected?.any { it.windCode.equals(code, true) } == true
                 // Already-selected codes are skipped, so repeated calls add no duplicates.
                 if (!exists) {
                     selected?.add(item)
