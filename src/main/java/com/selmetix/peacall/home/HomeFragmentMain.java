@@ -104,9 +104,13 @@ public class HomeFragmentMain extends BaseHomeFragment {
 
     @Override
     public void refresh() {
-        Fragment page = isAdded() ? getChildFragmentManager().findFragmentByTag(FOLLOW) : null;
-        if (page instanceof HomeMainPage && page.getView() != null && !page.isHidden()) {
-            ((HomeMainPage) page).onVisible();
+        for (String tag : PAGES) {
+            Fragment page = isAdded() ? getChildFragmentManager().findFragmentByTag(tag) : null;
+            if (page instanceof HomeMainPage && page.getView() != null && !page.isHidden()) {
+                ((HomeMainPage) page).onVisible();
+            } else if (page instanceof BaseHomeMainChildFragment && page.getView() != null && !page.isHidden()) {
+                ((BaseHomeMainChildFragment) page).scrollTopAndRefresh();
+            }
         }
     }
 }
