@@ -334,14 +334,14 @@ public class HomeFragmentSchedule extends BaseHomeFragment implements View.OnCli
     }
 
     /**
-     * Both resume and the time broadcasts pass through this 20-second throttle. A clock or date
-     * change right after a load is therefore not reloaded.
+     * Both resume and the time broadcasts pass through this 20-second throttle. A clock set back
+     * before the last load reloads at once.
      */
     public final void refreshIfStale() {
         if (getActivity() == null) return;
         long current = System.currentTimeMillis();
         // Skip refreshing if the last refresh happened less than 20 seconds ago
-        if (current - lastRefreshTime < 20_000) {
+        if (current >= lastRefreshTime && current - lastRefreshTime < 20_000) {
             return;
         }
         // The cached schedules are cleared before initData loads them again, so data from before
