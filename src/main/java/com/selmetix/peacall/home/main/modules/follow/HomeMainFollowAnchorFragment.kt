@@ -51,7 +51,7 @@ class HomeMainFollowAnchorFragment : BaseHomeMainFollowChildFragment(), tracking
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        headerRecycler = RecyclerView(view.context).apply {
+        if (headerRecycler == null) headerRecycler = RecyclerView(view.context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(112f))
             layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
             adapter = anchorAdapter
@@ -65,6 +65,11 @@ class HomeMainFollowAnchorFragment : BaseHomeMainFollowChildFragment(), tracking
             addOnScrollListener(anchorLiveLoader)
         }
         refreshData()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (headerRecycler?.parent as? ViewGroup)?.removeView(headerRecycler)
     }
 
     override fun getPageSource(): String = "3C-Home-Follow"
