@@ -81,7 +81,7 @@ class HomeMainFollowSpeakerFragment : BaseHomeMainFollowChildFragment(), PageSou
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 热门专家
-        headerRecycler = RecyclerView(view.context).apply {
+        headerRecycler = headerRecycler ?: RecyclerView(view.context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(112f))
             layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
             adapter = speakerAdapter
@@ -114,6 +114,7 @@ class HomeMainFollowSpeakerFragment : BaseHomeMainFollowChildFragment(), PageSou
 
     override fun onDestroyView() {
         super.onDestroyView()
+        (headerRecycler?.parent as? ViewGroup)?.removeView(headerRecycler)
         MessageChannel.getDefault().unregister(this)
     }
 
