@@ -21,6 +21,8 @@ abstract class PagedLoadListener<T> : RecyclerView.OnScrollListener() {
 
     private var isLoading = false
 
+    private var loadDisposable: Disposable? = null
+
     private var hasMore = true
 
     private val items: ArrayList<T> = ArrayList<T>()
@@ -31,6 +33,7 @@ abstract class PagedLoadListener<T> : RecyclerView.OnScrollListener() {
      * 加载列表 开始时间 与 结束时间
      */
     private fun onLoadStart(s: Disposable) {
+        loadDisposable = s
         isLoading = true
     }
     private fun onLoadFinish() {
@@ -81,6 +84,7 @@ abstract class PagedLoadListener<T> : RecyclerView.OnScrollListener() {
     }
 
     fun refresh() {
+        loadDisposable?.dispose()
         page = 1
         fetchPage(false)
     }
