@@ -64,9 +64,11 @@ class HomeMainSpeakerHolderFragment : BaseHomeMainChildFragment(), SwipeRefreshL
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        childFragmentManager.beginTransaction()
-            .add(IdRes2.speaker_content, contentFragment, "speaker_content")
-            .commit()
+        if (childFragmentManager.findFragmentByTag("speaker_content") == null) {
+            childFragmentManager.beginTransaction()
+                .add(IdRes2.speaker_content, contentFragment, "speaker_content")
+                .commit()
+        }
 
         val screenSize = UITools.getScreenSize(activity)
         view.findViewById<ViewPager2>(IdRes2.home_speaker_banner)?.run {
