@@ -262,7 +262,8 @@ class AMTGOperationFragment : AMTGMediaBaseFragment(), PageSource {
         if (!digestDir.exists() || !digestDir.isDirectory) {
             digestDir.mkdirs()
         }
-        // The spinner is shown before the url check, and only the download callbacks hide it.
+        // A null url downloads nothing and shows no spinner. Once shown, only the download callbacks hide it.
+        if (url == null) return
         showLoading()
         url?.let {
             MediaDownloader.download(
