@@ -63,11 +63,12 @@ object AMTGDownloadHelper {
     }
 
     fun getFileExtension(url: String): String? {
-        val i = url.lastIndexOf('.')
-        val q = url.lastIndexOf('?')
-        // a '?' only ends the extension when it comes after the last '.'
-        val end = if (q > i) q else url.length
-        return if (i in 1 until end) {
+        val q = url.indexOf('?')
+        // the path ends at the first '?'; the extension must lie in its last segment
+        val end = if (q >= 0) q else url.length
+        val i = url.lastIndexOf('.', end - 1)
+        val s = url.lastIndexOf('/', end - 1)
+        return if (i > s && i in 1 until end) {
             url.substring(i + 1, end)
         } else {
             null
