@@ -63,7 +63,7 @@ class AMTGLinkActivity: PeacallSimpleActivity(), MediaLinkWebViewClient.MediaLin
                 displayZoomControls = false
                 cacheMode = WebSettings.LOAD_DEFAULT
                 layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 allowUniversalAccessFromFileURLs = false
                 allowFileAccessFromFileURLs = false
             }
