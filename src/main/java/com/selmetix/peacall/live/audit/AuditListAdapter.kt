@@ -59,7 +59,7 @@ internal class AuditListAdapter(ctx: Context) : CleverHeaderAdapter<LiveAuditIte
                     service().send(readRequest(item.liveId, 2))
                             .subscribeOn(IoScheduler.io())
                             .observeOn(MainSchedulers.main())
-                            .subscribe()
+                            .subscribe({ }, { })
                 }
                 // Hide the unread dot right away instead of waiting for the request.
                 view.findViewById<View>(R.id.dot)?.visibility = View.GONE
