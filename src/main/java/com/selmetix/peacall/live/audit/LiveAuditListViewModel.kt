@@ -43,7 +43,12 @@ class LiveAuditListViewModel : LoadingViewModel() {
         load(true)
     }
 
+    private fun rollbackPage(requestPage: Int) {
+        if (requestPage > 1 && page == requestPage) page = requestPage - 1
+    }
+
     private fun load(loading: Boolean) {
+        val requestPage = page
         val map = mapOf(
             "pageSize" to pageSize
             , "page" to page
@@ -59,6 +64,7 @@ class LiveAuditListViewModel : LoadingViewModel() {
             .doFinally {
                 if (loading) dismissLoading()
             }
+            .doOnError { rollbackPage(requestPage) }
             .subscribeWith(object : ResponseObserver<ResponseBody<ArrayList<LiveAuditItem>>>() {
                 override fun onNext(response: ResponseBody<ArrayList<LiveAuditItem>>) {
                     if (response.code == 0) {
@@ -80,6 +86,7 @@ class LiveAuditListViewModel : LoadingViewModel() {
                             liveAuditListData.value = list
                         }
                     } else {
+                        rollbackPage(requestPage)
                         PUIToast.showShortToast("${response.msg}:${response.code}")
                     }
                 }
