@@ -10,10 +10,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.MediaApi
+import com.selmetix.lib.pui.toast.PUIToast
 import com.selmetix.peacall.live.amtg.api.data.AMTGAIMeetingDetail
 import com.selmetix.peacall.live.amtg.api.data.AMTGDigestResult
 import io.reactivex.disposables.CompositeDisposable
+import logging.Logger2
 import mainthread.MainSchedulers
+import res.R
 import rtc.api.netservice.ResponseBody
 import schedulers.IoScheduler
 
@@ -175,7 +178,10 @@ class AmtgViewModel : ViewModel() {
             .observeOn(MainSchedulers.mainThread())
             .subscribe({ response: ResponseBody<AmtgInfo> ->
                 response.data?.takeIf { response.code == 0 }?.let { updateInfo(it) }
-            }, { }))
+            }, { error: Throwable ->
+                Logger2.error("AmtgViewModel", "queryInfo failed: " + error.message)
+                PUIToast.showShortToast(R.string.err_network_retry)
+            }))
     }
 
     fun updateInfo(info: AmtgInfo) {
