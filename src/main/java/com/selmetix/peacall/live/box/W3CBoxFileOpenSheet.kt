@@ -91,7 +91,7 @@ class W3CBoxFileOpenSheet : ActionSheet() {
                             uri?.let { uri ->
                                 try {
                                     val outputStream = resolver.openOutputStream(uri)
-                                    FileInputStream(file).use { fs ->
+                                    outputStream.use { FileInputStream(file).use { fs ->
                                         val data = ByteArray(1024)
                                         var count: Int
                                         // This copies in 1 KB chunks. count is the number of bytes
@@ -103,7 +103,7 @@ class W3CBoxFileOpenSheet : ActionSheet() {
                                         outputStream?.flush()
                                         outputStream?.close()
                                         fs.close()
-                                    }
+                                    } }
                                     // The success toast follows a completed copy only. Any
                                     // exception is logged and the user sees no message.
                                     PUIToast.showShortToast(StringRes2.lib_live_box_media_file_save_success)
