@@ -263,7 +263,11 @@ class W3CBoxMediaHandleImpl(private val ctx: AppCompatActivity) : BaseMediaHandl
                         // errors reach onError and show a toast.
                         if (t.code == 0) {
                             val meetingFileId = t.data
-                            requestAmtg(-1, meetingFileId!!, 1)
+                            if (meetingFileId != null) {
+                                requestAmtg(-1, meetingFileId, 1)
+                            } else {
+                                PUIToast.showShortToast(R.string.err_network_retry)
+                            }
                         }
                     }
 
