@@ -234,6 +234,7 @@ class W3CBoxMediaTopPlayerFragment : W3CBoxMediaBaseFragment(), PlayStatusCallba
         val player = view?.findViewById<W3CPlayerView>(R.id.box_media_play)
         // 移除进度回调
         player?.getSuperPlayer()?.removePlayProgressCallback(mediaHandle)
+        stopBackgroundPlayback()
         // 释放播放器
         val releaseView = view?.findViewById<W3CPlayerView>(R.id.box_media_play)
         releaseView?.release()
