@@ -474,6 +474,7 @@ class LiveCachePlayFragment : PeacallBaseFragment(), SuperPlayer.PlayProgressCal
         playerView?.removeOnPlayStatusCallback(this)
         playerView?.superPlayer?.removePlayProgressCallback(this)
         playerView?.removeOnTopSpeedStatusCallback(this)
+        playerView?.removeOnPlayerPreSeekCallback(this)
         // When leaving for the floating player or picture-in-picture, the player has been handed
         // off, so it must not be reset or released here.
         if (!leavingForPip) {
@@ -527,6 +528,7 @@ class LiveCachePlayFragment : PeacallBaseFragment(), SuperPlayer.PlayProgressCal
 
                 override fun onStartTrackingTouch(seekBar: SeekBar) {
                     seeking = true
+                    seekTarget = playerView?.currentPosition ?: seekTarget
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
