@@ -408,7 +408,7 @@ class LiveCachePlayFullscreenActivity : PeacallSimpleActivity(), OnPlayerPreSeek
         // Near the end, the preview is snapped to the full duration in the same way as
         // updateProgress.
         val now = if (duration - position < 1000) duration else position
-        val progress = (now * 2000 / duration).toInt()
+        val progress = if (duration > 0) (now * 2000 / duration).toInt() else 0
         findViewById<AppCompatSeekBar?>(R.id.live_player_seek)?.progress = progress
         findViewById<TextView?>(R.id.tv_cur_time)?.text = TimeFormat.formatDuration(position, isHourFormat)
         findViewById<TextView?>(R.id.tv_end_time)?.text = TimeFormat.formatDuration(duration, isHourFormat)
