@@ -222,9 +222,9 @@ class LiveCacheListActivity : PeacallSimpleActivity(), CacheListCallback, LiveCa
         val isAllSelected: Boolean = checkedItemCount == cacheListAdapter.count
         findViewById<TextView?>(R.id.check_all)?.apply {
             isSelected = isAllSelected
-            // The tag is reset to false whatever isAllSelected is, so the next check-all click
-            // always selects every row.
-            tag = false
+            // The tag follows isAllSelected, so the next check-all click toggles from the
+            // current state.
+            tag = isAllSelected
         }
         findViewById<TextView?>(R.id.select_count)?.text =
             getString(R.string.lib_live_media_download_select_count, checkedItemCount)
