@@ -22,6 +22,7 @@ class LiveChapterFragment : ContentListFragment() {
             chapters = items.orEmpty()
             list.adapter = ArrayAdapter(list.context, android.R.layout.simple_list_item_single_choice,
                 chapters.map { "${it.time.orEmpty()}  ${it.subTitle.orEmpty()}" })
+            digestViewModel.chapterIndex.value?.let { index -> if (index >= 0) list.setItemChecked(index, true) }
         }
         digestViewModel.chapterIndex.observe(viewLifecycleOwner) { index ->
             if (index != null && index >= 0) list.setItemChecked(index, true)
