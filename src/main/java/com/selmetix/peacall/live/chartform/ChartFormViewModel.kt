@@ -33,6 +33,7 @@ class ChartFormViewModel : ViewModel() {
 
     private val mentioned = MutableLiveData<List<MentionedItem>>()
     private val featureFlags = MutableLiveData(0)
+    private var flagBits = 0
     private val fuse = MutableLiveData<LiveAiFuseData>()
 
     /** Set when the AI service refuses the room for now (its code 720302), with its message. */
@@ -44,7 +45,10 @@ class ChartFormViewModel : ViewModel() {
 
     /** Turns on a feature bit; bits are never cleared. */
     fun setFeatureFlag(flag: Int) {
-        featureFlags.postValue((featureFlags.value ?: 0) or flag)
+        synchronized(this) {
+            flagBits = flagBits or flag
+            featureFlags.postValue(flagBits)
+        }
     }
 
     fun loadMentionedData(liveId: Int) {
