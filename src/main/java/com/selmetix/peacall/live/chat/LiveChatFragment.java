@@ -271,11 +271,11 @@ public class LiveChatFragment extends BaseLiveContentFragment implements ChatCon
     @Override
     public void onMessagesLoaded(List<IShowMessage> messages, boolean firstLoad) {
         chatAdapter.setMessages(messages);
-        if (!firstLoad) {
+        if (firstLoad) {
             scrollToBottom();
         } else {
-            // On the first load the list is nudged up by 30dp instead of jumping to the newest
-            // item. Later loads scroll to the bottom.
+            // On later loads the list is nudged up by 30dp instead of jumping to the newest
+            // item. The first load scrolls to the bottom.
             chatList.scrollBy(0, -SizeUtils.dp2px(30));
         }
         // The spinner is stopped on every load, even when onLoadMoreStart never started it.
