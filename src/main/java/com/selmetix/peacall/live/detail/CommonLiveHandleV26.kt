@@ -21,7 +21,7 @@ class CommonLiveHandleV26(host: AppCompatActivity) : CommonLiveHandle(host) {
     override fun isFloating(): Boolean = inPictureInPicture
 
     override fun isSpeakerRole(): Boolean {
-        return inPictureInPicture
+        return super.isSpeakerRole()
     }
 
     override fun enterPictureInPicture(isLive: Boolean, isPlaying: Boolean) {
