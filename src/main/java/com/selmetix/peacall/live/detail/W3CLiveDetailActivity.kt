@@ -564,15 +564,15 @@ class W3CLiveDetailActivity : PeacallSimpleActivity(), ChildHostProvider, Sessio
             // Extract live ID from intent
             val bundle = intent.extras
             if (bundle != null) {
-                // Any id other than switchState's value posts a switch, including -1 when liveId
-                // is missing.
+                // Any valid id other than switchState's value posts a switch; a missing liveId
+                // posts nothing.
                 val liveId = bundle.getInt("liveId", -1)
                 // Unlike handleIntent, an empty source is kept here; "Other" applies only when the
                 // key is missing or null.
                 val pageSourceName = bundle.getString("page_source", "Other")
                 // Update view model if live ID has changed
                 val value = liveRoomViewModel.switchState.value
-                if (value == null || liveId != value) {
+                if (liveId >= 0 && (value == null || liveId != value)) {
                     // The observer registered in onCreate receives this, leaves the current room,
                     // finishes the page and opens the new room.
                     liveRoomViewModel.joinLiveInfo.postValue(
