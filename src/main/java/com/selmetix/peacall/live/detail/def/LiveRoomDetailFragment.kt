@@ -46,6 +46,8 @@ class LiveRoomDetailFragment : BaseLiveContentFragment(), BackPressHandler,
      */
     private val workHandle: Lazy<LiveDetailSheetController> = lazy { LiveDetailSheetController() }
 
+    private var documentCallbacks: FragmentManager.FragmentLifecycleCallbacks? = null
+
     override fun getDetailWorker() : DetailHost = getWorkHandle()
 
     fun getWorkHandle() : LiveDetailSheetController = workHandle.value
@@ -237,6 +239,8 @@ class LiveRoomDetailFragment : BaseLiveContentFragment(), BackPressHandler,
     override fun onDestroyView() {
         super.onDestroyView()
         (getHandle()?.getCase("IDocumentCase") as? LiveFileView)?.removeFileListener(this)
+        documentCallbacks?.let { activity?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(it) }
+        documentCallbacks = null
     }
 
     override fun onFullscreenChanged(full: Boolean) {
@@ -374,7 +378,7 @@ class LiveRoomDetailFragment : BaseLiveContentFragment(), BackPressHandler,
                         }
                     }
                 }
-            }, true)
+            }.also { documentCallbacks = it }, true)
         }
     }
 
