@@ -14,6 +14,9 @@ import res.LayoutRes2
  */
 class LiveDetailHDRightFragment : BaseLiveContentFragment() {
 
+    private var inPictureInPicture = false
+    private var inFullscreen = false
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -30,13 +33,16 @@ class LiveDetailHDRightFragment : BaseLiveContentFragment() {
         // Picture-in-picture hides both the title and the bottom containers.
         val isVisible = if (isInPictureInPictureMode) View.GONE else View.VISIBLE
         view?.findViewById<FragmentContainerView>(IdRes2.live_hd_title)?.visibility = isVisible
-        view?.findViewById<FragmentContainerView>(IdRes2.detail_right_bottom)?.visibility = isVisible
+        inPictureInPicture = isInPictureInPictureMode
+        view?.findViewById<FragmentContainerView>(IdRes2.detail_right_bottom)?.visibility =
+            if (isInPictureInPictureMode || inFullscreen) View.GONE else View.VISIBLE
     }
 
     override fun onFullscreenChanged(fullscreen: Boolean) {
         super.onFullscreenChanged(fullscreen)
-        // Only the bottom container follows fullscreen. Both handlers write this view, so the last
-        // event wins: leaving picture-in-picture while fullscreen shows it again.
-        view?.findViewById<FragmentContainerView>(IdRes2.detail_right_bottom)?.visibility = if (fullscreen) View.GONE else View.VISIBLE
+        // Only the bottom container follows fullscreen. Both handlers write this view, so each one
+        // hides it while either mode is active.
+        inFullscreen = fullscreen
+        view?.findViewById<FragmentContainerView>(IdRes2.detail_right_bottom)?.visibility = if (fullscreen || inPictureInPicture) View.GONE else View.VISIBLE
     }
 }
