@@ -32,6 +32,7 @@ class LiveLeftNaviBar : BaseLiveContentFragment(), BackPressHandler {
     private val liveRoomViewModel by activityViewModels<LiveRoomViewModel>()
     val qaViewModel by activityViewModels<QaViewModel>()
     private val aliceViewModel by activityViewModels<AliceViewModel>()
+    private var naviTabCallbacks: FragmentManager.FragmentLifecycleCallbacks? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,6 +48,10 @@ class LiveLeftNaviBar : BaseLiveContentFragment(), BackPressHandler {
         // Pairs with the register call at the end of onViewCreated, keeping registration tied to
         // the view's lifetime.
         MessageChannel.getDefault().unregister(this)
+        naviTabCallbacks?.let {
+            activity?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(it)
+        }
+        naviTabCallbacks = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,7 +77,7 @@ class LiveLeftNaviBar : BaseLiveContentFragment(), BackPressHandler {
         // Recursive is true, so nested child fragments are reported too. Tags in these branches
         // are the same strings set as the item view tags in renderNaviItems, so the matching tab
         // can be found with findViewWithTag.
-        activity?.supportFragmentManager?.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+        val callbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(
                 fm: FragmentManager,
                 f: Fragment,
@@ -103,7 +108,9 @@ class LiveLeftNaviBar : BaseLiveContentFragment(), BackPressHandler {
                     "ai_summary" -> clearNaviTabSelected("ai_summary")
                 }
             }
-        }, true)
+        }
+        naviTabCallbacks = callbacks
+        activity?.supportFragmentManager?.registerFragmentLifecycleCallbacks(callbacks, true)
         // LiveData sends its latest value to a new observer, so onAliceShown runs again each time
         // the view is recreated while Alice is visible.
         aliceViewModel.aliceVisible().observe(viewLifecycleOwner) {
