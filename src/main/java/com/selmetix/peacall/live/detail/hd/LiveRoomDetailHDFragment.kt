@@ -31,6 +31,8 @@ class LiveRoomDetailHDFragment : BaseLiveContentFragment(), BackPressHandler {
 
     private var lastOrientation = Configuration.ORIENTATION_PORTRAIT
 
+    private var isFullscreen = false
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -64,10 +66,10 @@ class LiveRoomDetailHDFragment : BaseLiveContentFragment(), BackPressHandler {
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode)
         view?.run {
-            // Side panes are hidden in picture-in-picture and shown again when it ends; fullscreen
-            // toggles them the same way.
-            findViewById<FragmentContainerView>(IdRes2.left_navi_bar)?.visibility = if (isInPictureInPictureMode) View.GONE else View.VISIBLE
-            findViewById<FragmentContainerView>(IdRes2.live_hd_left)?.visibility = if (isInPictureInPictureMode) View.GONE else View.VISIBLE
+            // Side panes are hidden in picture-in-picture and shown again when it ends, unless still
+            // fullscreen; fullscreen toggles them the same way.
+            findViewById<FragmentContainerView>(IdRes2.left_navi_bar)?.visibility = if (isInPictureInPictureMode || isFullscreen) View.GONE else View.VISIBLE
+            findViewById<FragmentContainerView>(IdRes2.live_hd_left)?.visibility = if (isInPictureInPictureMode || isFullscreen) View.GONE else View.VISIBLE
         }
     }
 
@@ -144,6 +146,7 @@ class LiveRoomDetailHDFragment : BaseLiveContentFragment(), BackPressHandler {
 
     override fun onFullscreenChanged(full: Boolean) {
         super.onFullscreenChanged(full)
+        isFullscreen = full
         view?.run {
             findViewById<FragmentContainerView>(IdRes2.left_navi_bar)?.visibility = if (full) View.GONE else View.VISIBLE
             findViewById<FragmentContainerView>(IdRes2.live_hd_left)?.visibility = if (full) View.GONE else View.VISIBLE
