@@ -177,7 +177,7 @@ class LiveSummaryHDFragment : BaseLiveContentFragment(), LiveBottomIntroListener
                 textZoom = 100
                 useWideViewPort = true
                 loadWithOverviewMode = true
-                defaultTextEncodingName = "UFT-8"
+                defaultTextEncodingName = "UTF-8"
                 layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
                 javaScriptEnabled = true
             }
