@@ -104,6 +104,9 @@ abstract class LiveContentSheetFragment : BaseLiveContentFragment() {
             setOnTouchListener { _, event ->
                 gestureDetector.onTouchEvent(event)
                 when (event.action) {
+                    MotionEvent.ACTION_CANCEL -> {
+                        pendingAction = null
+                    }
                     MotionEvent.ACTION_UP -> {
                         Logger2.l(TAG, "setOnTouchListener ACTION_UP")
                         // Drag actions only run on release. Until then a drag only records what to
