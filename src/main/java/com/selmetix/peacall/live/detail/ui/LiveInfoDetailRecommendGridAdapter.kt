@@ -105,6 +105,7 @@ class LiveInfoDetailRecommendGridAdapter(private val context: Context) : CleverH
             }
 
             // 1: 未开始, 2: 直播中, 3: 回放
+            stateView?.visibility = View.VISIBLE
             when (data.currentState) {
                 1 -> {
                     liveBadge?.visibility = View.GONE
