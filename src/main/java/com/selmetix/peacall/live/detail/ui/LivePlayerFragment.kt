@@ -816,7 +816,7 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
             view?.findViewById<LinearLayout>(R.id.bottom_holder)?.visibility = View.VISIBLE
         }
         val finalProgress = if (duration - position < 1000L) duration else position
-        val progress = (2000L * finalProgress / duration).toInt()
+        val progress = if (duration > 0) (2000L * finalProgress / duration).toInt() else 0
         view?.findViewById<LiveChapterSeekBar>(R.id.player_seek)?.progress = progress
         view?.findViewById<TextView>(R.id.tv_cur_time)?.text = TimeFormat.formatDuration(position, isLongVideo)
         view?.findViewById<TextView>(R.id.tv_end_time)?.text = TimeFormat.formatDuration(duration, isLongVideo)
@@ -847,10 +847,12 @@ class LivePlayerFragment : PeacallBaseFragment(), PlayStatusCallback,
                 }
 
                 override fun onResponse(call: Call, response: Response) {
+                    val code = response.code
+                    response.close()
                     activity?.runOnUiThread {
                         // A non-200 reply shows the guest-step-out error. A 200 reply or a network
                         // failure shows the retryable play error.
-                        if (response.code != 200) {
+                        if (code != 200) {
                             showPlayerError()
                         } else {
                             showPlayError()
