@@ -130,6 +130,10 @@ class RoomCase(private val host: LiveRoomHost) : MeetingRoomView {
         }
     }
 
+    override fun removeListener(listener: MeetingRoomView.MeetingRoomListener?) {
+        listeners.remove(listener)
+    }
+
     override fun onCommandResult(callback: RtcCallback<*>?) {
     }
 

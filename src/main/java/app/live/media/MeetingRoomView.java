@@ -47,6 +47,8 @@ public interface MeetingRoomView extends ChatModule {
 
     void addListener(MeetingRoomView.MeetingRoomListener listener);
 
+    void removeListener(MeetingRoomView.MeetingRoomListener listener);
+
     void onCommandResult(RtcCallback<?> callback);
 
     void onRoomInfoUpdate(RtcCallback<LiveRoomInfo> callback);

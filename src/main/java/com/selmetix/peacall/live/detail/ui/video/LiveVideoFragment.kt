@@ -106,7 +106,7 @@ open class LiveVideoFragment: BaseLiveContentFragment(), LivePlayerRecommendView
             override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
                 super.onFragmentViewDestroyed(fm, f)
                 if(f is LivePlayerFragment){
-                    (presenter?.getCase("IRoomCase") as? MeetingRoomView)?.addListener(f)
+                    (presenter?.getCase("IRoomCase") as? MeetingRoomView)?.removeListener(f)
                 }
             }
         }, true)
