@@ -235,7 +235,7 @@ class LiveDocumentListFragment : BaseLiveDocumentFragment(), LiveFileView.LiveFi
 
     override fun onDestroyView() {
         super.onDestroyView()
-        fileView?.setFileListener(this)
+        fileView?.removeFileListener(this)
     }
 
     override fun onResume() {
