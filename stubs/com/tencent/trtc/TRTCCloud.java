@@ -52,6 +52,10 @@ public class TRTCCloud {
         remoteSubViews.remove(userId);
     }
 
+    public void stopRemoteSubStreamView(String userId) {
+        remoteSubViews.remove(userId);
+    }
+
     public void setRemoteVideoStreamType(String userId, int streamType) {
         remoteStreamTypes.put(userId, streamType);
     }

@@ -154,6 +154,7 @@ public class VideoContainer extends FrameLayout {
     public final void playRemoteVideo(final VideoOrderInfo user) {
         final String videoId = user.getVideoId();
         placeholderView.setVisibility(GONE);
+        videoView.setVisibility(VISIBLE);
         postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -240,7 +241,11 @@ public class VideoContainer extends FrameLayout {
             if (user != null && !TextUtils.isEmpty(user.getVideoId())) {
                 Logger.d(tag, "stopRemoteView user.videoId:" + user.getVideoId());
                 if (trtcCloud != null) {
-                    trtcCloud.stopRemoteView(user.getVideoId());
+                    if (user.getVideoId().contains("-VSHARE")) {
+                        trtcCloud.stopRemoteSubStreamView(user.getVideoId().replace("-VSHARE", ""));
+                    } else {
+                        trtcCloud.stopRemoteView(user.getVideoId());
+                    }
                 }
             }
         }
