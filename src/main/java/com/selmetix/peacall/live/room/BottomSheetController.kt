@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import channel.ChannelInfo
 import com.selmetix.peacall.live.chartform.ChartFormViewModel
 import com.selmetix.peacall.live.detail.hybrid.LiveContentHost
@@ -110,14 +111,14 @@ class BottomSheetController(val host: AppCompatActivity) {
         for (i in 0 until count) {
             val e = host.supportFragmentManager.getBackStackEntryAt(i)
             if (e.name?.startsWith("LIVE_BOTTOM_SHEET_STACK") == true) {
-                host.supportFragmentManager.popBackStack()
+                host.supportFragmentManager.popBackStack(e.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         }
         count = sheet.childFragmentManager.backStackEntryCount
         for (i in count - 1 downTo 0) {
             val e = sheet.childFragmentManager.getBackStackEntryAt(i)
             if (e.name?.startsWith("LIVE_BOTTOM_SHEET_STACK") == true) {
-                sheet.childFragmentManager.popBackStack()
+                sheet.childFragmentManager.popBackStack(e.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         }
     }
