@@ -182,8 +182,21 @@ open class LiveBottomContentSheet : ActionSheet() {
      */
     fun showContent(type: String, extras: Bundle?) {
         arguments?.putString(TYPE_KEY, type)
+        arguments?.putBundle("content_extras", extras)
         if (isActive()) {
             showContentFragment(type, extras)
+        } else if (view != null) {
+            pendingContent = true
+        }
+    }
+
+    private var pendingContent = false
+
+    override fun onStart() {
+        super.onStart()
+        if (pendingContent && view != null) {
+            pendingContent = false
+            showContentFragment(getContentType(), arguments?.getBundle("content_extras"))
         }
     }
 
@@ -361,6 +374,7 @@ open class LiveBottomContentSheet : ActionSheet() {
         val type = getContentType()
         // The initial extras are nested under "content_extras" in the sheet's arguments.
         val extras = arguments?.getBundle("content_extras")
+        pendingContent = false
         showContentFragment(type, extras)
     }
 
