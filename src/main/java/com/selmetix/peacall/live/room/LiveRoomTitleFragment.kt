@@ -35,7 +35,8 @@ class LiveRoomTitleFragment : BaseLiveContentFragment(), BackPressHandler {
         if (liveMeta != null) {
             // Without liveFunction, the like button's visibility is left unchanged.
             liveMeta.liveFunction?.let {
-                view?.findViewById<ImageView>(IdRes2.title_like)?.isVisible = it.isPermitLike
+                view?.findViewById<ImageView>(IdRes2.title_like)?.isVisible =
+                    it.isPermitLike && handle?.isFullScreen() != true
             }
             liveMeta.liveMember?.also {
                 view?.findViewById<ImageView>(IdRes2.title_like)?.setImageResource(
