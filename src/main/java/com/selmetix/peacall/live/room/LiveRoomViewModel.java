@@ -672,7 +672,7 @@ public class LiveRoomViewModel extends LoadingViewModel {
         }
 
         //打点统计查看外链
-        if (meta != null) {
+        if (meta != null && meta.getLiveInfo() != null) {
             // The callback uses the captured liveRoomInfo, not the current LiveData value.
             loadLinkList(meta.getLiveInfo().getLiveId(), new Callback<List<LinkData>>() {
                 @Override
