@@ -135,6 +135,12 @@ public class LiveRoomViewModel extends LoadingViewModel {
         playing.setValue(false);
     }
 
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        columnSubscriber.disposables.clear();
+    }
+
     /**
      * 添加新的外链实体
      */

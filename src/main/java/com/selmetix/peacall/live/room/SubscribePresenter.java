@@ -76,6 +76,7 @@ public class SubscribePresenter extends BasePresenter {
      * references.
      */
     public final void onSubscribeStart(Disposable disposable) throws Exception {
+        disposables.add(disposable);
         view.showLoading();
     }
 
@@ -84,6 +85,7 @@ public class SubscribePresenter extends BasePresenter {
     }
 
     public final void onUnsubscribeStart(Disposable disposable) throws Exception {
+        disposables.add(disposable);
         view.showLoading();
     }
 
