@@ -146,10 +146,10 @@ public class LiveRoomInfo extends RoomInfo {
     }
 
     /**
-     * Returns -1 until a room meta has been set.
+     * Returns -1 until a room meta with join auth info has been set.
      */
     public int getLiveSteamType() {
-        if (null == mRoomMeta) return -1;
+        if (null == mRoomMeta || null == mRoomMeta.getJoinAuthInfo()) return -1;
         return mRoomMeta.getJoinAuthInfo().getStreamType();
     }
 
@@ -190,10 +190,10 @@ public class LiveRoomInfo extends RoomInfo {
     }
 
     /**
-     * Ignored until a room meta exists.
+     * Ignored until a room meta with join auth info exists.
      */
     public void setLiveSteamType(int value) {
-        if (null == mRoomMeta) return;
+        if (null == mRoomMeta || null == mRoomMeta.getJoinAuthInfo()) return;
         mRoomMeta.getJoinAuthInfo().setStreamType(value);
     }
 
