@@ -261,7 +261,7 @@ class LiveDigestViewModel : LoadingViewModel(), SuperPlayer.PlayProgressCallback
         if (!chapters.isNullOrEmpty()) {
             val curChapterIndex = _chapterIndex.value ?: -1
             val second = (progress / 1000).toInt()
-            if (curChapterIndex < 0) {
+            if (curChapterIndex < 0 || curChapterIndex >= chapters.size) {
                 val first = chapters.first()
                 if (first.timeStartSecond <= second) {
                     findChapterIndex(second, chapters)
@@ -288,7 +288,7 @@ class LiveDigestViewModel : LoadingViewModel(), SuperPlayer.PlayProgressCallback
             if (!time.isNullOrEmpty()) {
                 val curDigestIndex = _digestIndex.value ?: -1
                 val second = (progress / 1000).toInt()
-                if (curDigestIndex < 0) {
+                if (curDigestIndex < 0 || curDigestIndex >= digests.size) {
                     if (digests.first().timeStartSecond <= second) {
                         findDigestIndex(second, digests)
                     }
