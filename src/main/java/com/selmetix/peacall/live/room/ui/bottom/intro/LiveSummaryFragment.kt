@@ -123,7 +123,7 @@ internal class LiveSummaryFragment : BaseLiveContentFragment(), LiveBottomIntroL
                 this.textZoom = 100
                 this.useWideViewPort = true
                 this.loadWithOverviewMode = true
-                this.defaultTextEncodingName = "UFT-8"
+                this.defaultTextEncodingName = "UTF-8"
                 this.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
                 this.javaScriptEnabled = true
             }
