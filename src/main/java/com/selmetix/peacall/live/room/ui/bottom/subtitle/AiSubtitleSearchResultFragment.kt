@@ -263,6 +263,7 @@ class AiSubtitleSearchResultFragment : PeacallBaseFragment() {
     private fun showHotTags(tags: List<LiveHotTag>) {
         val container = view?.findViewById<FlexboxLayout>(IdRes.subtitle_hot_tags_container)
             ?: return
+        container.removeAllViews()
         val inflater = LayoutInflater.from(container.context)
         for (tag in tags) {
             val tagView = inflater.inflate(
