@@ -114,7 +114,7 @@ class SubtitleSearchViewModel : LoadingViewModel() {
     }
 
     /**
-     * Does nothing without a current subtitle. Spans are changed in place on the IO thread, then
+     * Does nothing without a current subtitle. Spans are changed in place on the main thread, then
      * the same group is set again on the main thread so observers redraw.
      */
     fun highlightSearchResults(results:List<SubtitleSearchResultItem>?){
@@ -126,7 +126,7 @@ class SubtitleSearchViewModel : LoadingViewModel() {
                     emitter
                 )
             }
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(MainSchedulers.mainThread())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe { t:TagGroup -> updateSubtitle(t) }
         }
