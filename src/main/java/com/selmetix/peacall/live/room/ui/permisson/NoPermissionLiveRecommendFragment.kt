@@ -18,7 +18,7 @@ class NoPermissionLiveRecommendFragment : BaseNoPermissionContentFragment(), Pag
 
     private fun showRecommendations(rec: List<LiveDataBean>) {
         val recommendations = if (rec.size > 4) {
-            rec.subList(0, 3)
+            rec.subList(0, 4)
         } else {
             rec
         }
