@@ -330,6 +330,7 @@ class LiveSearchResultTopFragment : LiveSearchBaseFragment(), PageSource {
                 }
             }
             view?.findViewById<FrameLayout>(IdRes2.top_entity_container)?.let { parent ->
+                parent.removeAllViews()
                 institutionItemProvider.createView(parent, LayoutInflater.from(parent.context), item).let { cell ->
                     parent.addView(cell)
                     // The container is made visible only after a cell has been added to it.
@@ -356,6 +357,7 @@ class LiveSearchResultTopFragment : LiveSearchBaseFragment(), PageSource {
                 }
             }
             view?.findViewById<FrameLayout>(IdRes2.top_entity_container)?.let { parent ->
+                parent.removeAllViews()
                 columnItemProvider.createView(parent, LayoutInflater.from(parent.context), bean).let { cell ->
                     parent.addView(cell)
                     parent.isVisible = true
@@ -381,6 +383,7 @@ class LiveSearchResultTopFragment : LiveSearchBaseFragment(), PageSource {
                 }
             }
             view?.findViewById<FrameLayout>(IdRes2.top_entity_container)?.let { parent ->
+                parent.removeAllViews()
                 speakerItemProvider.createView(parent, LayoutInflater.from(parent.context), speaker).let { cell ->
                     parent.addView(cell)
                     parent.isVisible = true
