@@ -61,6 +61,8 @@ public class SmartFinanceLinkAddActivity extends PeacallSimpleActivity {
 
     public int liveId;
 
+    private int searchSeq;
+
     public View.OnClickListener clickListener = view -> handleClick(view);
 
     private void handleClick(View view) {
@@ -99,10 +101,14 @@ public class SmartFinanceLinkAddActivity extends PeacallSimpleActivity {
     }
 
     private void searchLinks(String keyword) {
-        // Nothing is cancelled between searches, so the response that arrives last is the one that
-        // fills the list.
+        // Nothing is cancelled between searches; only the response to the newest search fills the
+        // list.
+        final int seq = ++searchSeq;
         SmartWindSearchApi.search(keyword, 5, new JsonResultCallback<Ignored>() {
             private void updateList(List list) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 adapter.setData(list);
             }
 
@@ -152,6 +158,7 @@ public class SmartFinanceLinkAddActivity extends PeacallSimpleActivity {
                 // Clearing the field empties the list instead of sending an empty query. Every
                 // other edit starts a search on the raw, untrimmed text.
                 if (TextUtils.isEmpty(s)) {
+                    searchSeq++;
                     adapter.clearData();
                 } else {
                     searchLinks(s.toString());
