@@ -116,7 +116,7 @@ public class SmartNormalLinkAddActivity extends PeacallSimpleActivity {
         KeyboardHelper.hideKeyboard(this);
         if (view == backButton) {
             finish();
-        } else if (view == uploadHint) {
+        } else if (view == uploadHint || view == uploadImage) {
             selectIcon();
         } else if (view == publishButton) {
             publish();
