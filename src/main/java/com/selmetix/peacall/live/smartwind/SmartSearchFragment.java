@@ -43,6 +43,7 @@ import app.search.SearchItemAdapter;
 
 import dk.JsonResultCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backpress.BackPressHandler;
@@ -66,6 +67,8 @@ public class SmartSearchFragment extends PeacallBaseFragment implements BackPres
     public String logTag = "Corwin/SmartSearchFragment";
 
     public int liveId;
+
+    private int searchSeq;
 
     public View.OnClickListener clickListener = view -> onBackButtonClick(view);
 
@@ -140,6 +143,7 @@ public class SmartSearchFragment extends PeacallBaseFragment implements BackPres
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s)) {
+                    searchSeq++;
                     adapter.clearData();
                 } else {
                     searchKeyword(s.toString());
@@ -181,8 +185,12 @@ public class SmartSearchFragment extends PeacallBaseFragment implements BackPres
     }
 
     public final void searchKeyword(String s) {
+        final int seq = ++searchSeq;
         SmartWindSearchApi.search(s, 5, new JsonResultCallback<Ignored>() {
             private void updateList(List list) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 adapter.setData(list);
                 updateEmptyState(list.size() == 0);
             }
@@ -204,6 +212,10 @@ public class SmartSearchFragment extends PeacallBaseFragment implements BackPres
             @Override
             public void error(int errorCode, String errorMsg) {
                 Logger2.debug(logTag, "updateDataList callJsonStrEx errorCode:" + errorCode + "/errorMsg:" + errorMsg);
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> updateList(new ArrayList()));
+                }
             }
         });
     }
