@@ -547,7 +547,7 @@ class WindLiveComponentView @JvmOverloads constructor(
 
     fun doMoreClick() {
         // Tracking and navigation happen only when the first item has a non-empty columnId.
-        val columnId = windLiveResponse?.data?.get(0)?.columnId
+        val columnId = windLiveResponse?.data?.firstOrNull()?.columnId
         if (!columnId.isNullOrEmpty()) {
             UserActionTracker.track(
                 HOME_WIND_LIVE_MORE,
@@ -560,7 +560,7 @@ class WindLiveComponentView @JvmOverloads constructor(
             JumpRouter.routeBuilder.route("922601750003") { postcard: Postcard ->
                 postcard.withString(
                     "columnId",
-                    windLiveResponse?.data?.get(0)?.columnId
+                    windLiveResponse?.data?.firstOrNull()?.columnId
                 )
             }
                 .start(context)
