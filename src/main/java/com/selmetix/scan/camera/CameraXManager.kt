@@ -151,7 +151,7 @@ class CameraXManager(private val config: ScanConfig) {
 
     /** Copies the frame's luminance inside the scan frame and hands it to the decode thread. */
     private fun analyze(image: ImageProxy) {
-        if (paused) {
+        if (paused || waitTasks.get() > 0) {
             image.close()
             return
         }
