@@ -27,14 +27,18 @@ object ShareFileUtils {
     }
 
     /**
-     * A path that is already a Uri (content://, file://, http://, ...) as that Uri; any other path
-     * as toShareUri gives it.
+     * A path that is already a Uri (content://, http://, ...) as that Uri; a file:// Uri as
+     * toShareUri gives its path, and any other path as toShareUri gives it.
      */
     @JvmStatic
     fun resolveShareUri(path: String, intent: Intent): Uri? {
         val uri = Uri.parse(path)
         if (uri.scheme.isNullOrEmpty()) {
             return toShareUri(path, intent)
+        }
+        if (uri.scheme.equals("file", ignoreCase = true)) {
+            val filePath = uri.path ?: return null
+            return toShareUri(filePath, intent)
         }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         return uri
