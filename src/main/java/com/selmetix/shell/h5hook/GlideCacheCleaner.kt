@@ -208,9 +208,10 @@ object GlideCacheCleaner {
         try {
             ActiveLogger.log("GlideCacheCleaner", "开始清除URL缓存", "url=$url")
 
-            val cacheFilePaths = urlToCacheFiles[url]
+            // The entry is removed even if some deletes fail, so those paths are forgotten.
+            val cacheFilePaths = urlToCacheFiles.remove(url)
             if (!cacheFilePaths.isNullOrEmpty()) {
-                cacheFilePaths.forEach { filePath ->
+                synchronized(cacheFilePaths) { cacheFilePaths.toList() }.forEach { filePath ->
                     val file = File(filePath)
                     // Paths already gone from disk are neither deleted nor counted.
                     if (file.exists()) {
@@ -220,8 +221,6 @@ object GlideCacheCleaner {
                         }
                     }
                 }
-                // The entry is removed even if some deletes failed, so those paths are forgotten.
-                urlToCacheFiles.remove(url)
             }
 
             // scan the cache directory as well, for files that were never recorded
