@@ -187,12 +187,12 @@ public class SkyTcpConnection implements SkyConnection {
         } catch (IOException e) {
             LogHelper.w("SkyTcpConnection", getAddress() + ": " + e);
             closeSocket();
-            fail(request.serialNum, ERROR_DISCONNECTED);
+            failAll();
             return false;
         }
     }
 
-    private Socket open() throws IOException {
+    private synchronized Socket open() throws IOException {
         Socket current = socket;
         if (current != null && !current.isClosed()) {
             return current;
