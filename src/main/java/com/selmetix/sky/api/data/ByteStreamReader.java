@@ -110,7 +110,7 @@ public class ByteStreamReader {
         if (buffer == null) {
             throw new PacketStreamException("reader is closed");
         }
-        if (position + count > end) {
+        if (count > end - position) {
             throw new PacketStreamException("need " + count + " bytes, " + (end - position) + " left");
         }
     }
