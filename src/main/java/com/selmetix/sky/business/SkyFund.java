@@ -118,7 +118,7 @@ public class SkyFund {
     }
 
     public static int sendReportRequestWithTimeout(int timeout, String command, SkyLogInfo info, ISkyDataListenerEx listener) {
-        return send(command, info, listener);
+        return send(command, "", timeout, info, listener);
     }
 
     public static int sendMidRequest(String command, SkyLogInfo info, ISkyDataListenerEx listener) {
@@ -175,11 +175,15 @@ public class SkyFund {
 
     /** Sends the query (command and extra text); listener hears its table or its error. */
     public static int send(String command, String extra, SkyLogInfo info, ISkyDataListenerEx listener) {
+        return send(command, extra, SkyProcessor.DEFAULT_TIMEOUT, info, listener);
+    }
+
+    private static int send(String command, String extra, int timeout, SkyLogInfo info, ISkyDataListenerEx listener) {
         ByteStreamReader body = new ByteStreamReader();
         body.writeText(command);
         body.writeString(extra);
         SkyRequest request = new SkyRequest(APP_CLASS, COMMAND_QUERY, body.toByteArray(), new TableReceiver(listener, info, command),
-                SkyProcessor.DEFAULT_TIMEOUT);
+                timeout);
         return SkyProcessor.getInstance().post(request);
     }
 
