@@ -225,10 +225,16 @@ open class DataPlatformRepository {
                         t?.let {
                             when (it.status.toInt()) {
                                 0, 200 -> {
-                                    // Only a null result becomes -1. This call has no try, so an
-                                    // exception from getCustomTable escapes call2.
-                                    it.getCustomTable(customParseClazzMap)?.let {
-                                        call.call2(it, serialNum)
+                                    // Any failure while parsing becomes error -1, and so does a
+                                    // null result.
+                                    val p = try {
+                                        it.getCustomTable(customParseClazzMap)
+                                    } catch (e: Throwable) {
+                                        e.printStackTrace()
+                                        null
+                                    }
+                                    p?.let {
+                                        call.call2(p, serialNum)
                                     } ?: call.error(-1, serialNum)
                                 }
                                 else -> call.error(it.status.toInt(), serialNum)
@@ -273,9 +279,17 @@ open class DataPlatformRepository {
                                     MethodTimeLogger.log(gid,"数据解析","框架收到服务端数据")
                                     MethodTimeLogger.log(gid,"数据解析","服务内部耗时(${it.cost})，服务traceId=${it.traceId}, 包大小(${it.data?.size})")
 
-                                    // This call has no try. An exception here skips the cost logs,
-                                    // the callback and reportEagleC.
-                                    val r =  it.getTableGroup(rm.parseMode, customParseClazzMap)
+                                    // A failure while parsing becomes error -1, is logged and
+                                    // reported, and ends call2 early.
+                                    val r = try {
+                                        it.getTableGroup(rm.parseMode, customParseClazzMap)
+                                    } catch (e: Throwable) {
+                                        e.printStackTrace()
+                                        call.error(-1, serialNum)
+                                        Logger.getInstance().writeLog("BusinessCostLog", "$serialNum, 数据解析异常, 服务serviceId=${rm.serviceId}, 客户端traceId=${rm.traceId}, 网络耗时=${p - timeBegin}")
+                                        reportEagleC(serialNum, rm, rsp, timeBegin, p)
+                                        return
+                                    }
 
                                     val cost = System.currentTimeMillis() - p
                                     MethodTimeLogger.log(gid,"数据解析","框架数据解析完成 cost=$cost")
