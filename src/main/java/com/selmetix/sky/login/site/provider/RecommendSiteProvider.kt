@@ -116,7 +116,7 @@ class RecommendSiteProvider(private val siteType: Int) : SiteSource {
         }
     }
 
-    fun isSitesEmpty() : Boolean = sites.isEmpty()
+    fun isSitesEmpty() : Boolean = synchronized(sites) { sites.isEmpty() }
 
 
     /**
