@@ -41,7 +41,7 @@ class SpecifiedSiteProvider : SiteSource {
      * 添加指定重登录站点
      */
     fun addSpecifiedSite(site: SkyServerBlock?) {
-        synchronized(sites) {
+        synchronized(this) {
             site?.let {
                 // Re-enabled and cleared of any temporary disable before being put first, newest
                 // in front.
