@@ -10,7 +10,10 @@ import com.selmetix.sky.protocol.model.HugeString;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -152,11 +155,19 @@ public final class SkySerialUtil {
             return Float.intBitsToFloat(in.readInt());
         } else if (type == byte[].class) {
             return in.readBytes(in.readLength());
+        } else if (type.isArray() && !type.getComponentType().isPrimitive()) {
+            Object items = Array.newInstance(type.getComponentType(), in.readInt());
+            for (int i = 0; i < Array.getLength(items); i++) {
+                Array.set(items, i, read(in, type.getComponentType()));
+            }
+            return items;
         } else if (SkySerialList.class.isAssignableFrom(type)) {
             try {
                 Object record = type.getDeclaredConstructor().newInstance();
                 for (Field field : findUnits(record, 0, true)) {
-                    field.set(record, read(in, field.getType()));
+                    field.set(record, field.getType().isAssignableFrom(ArrayList.class)
+                            && field.getType() != Object.class
+                            ? readItems(in, field) : read(in, field.getType()));
                 }
                 return record;
             } catch (ReflectiveOperationException e) {
@@ -165,6 +176,23 @@ public final class SkySerialUtil {
         }
         String text = in.readString(in.readLength());
         return text.isEmpty() ? null : JSON.parseObject(text, type);
+    }
+
+    /** Reads a list field's int count and its items, typed by the field's element type. */
+    private static Object readItems(ByteStreamReader in, Field field) throws IOException {
+        Class<?> itemType = Object.class;
+        if (field.getGenericType() instanceof ParameterizedType) {
+            Type arg = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+            if (arg instanceof Class) {
+                itemType = (Class<?>) arg;
+            }
+        }
+        int count = in.readInt();
+        List<Object> items = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            items.add(read(in, itemType));
+        }
+        return items;
     }
 
     /** A reply's text: its body read as one HugeString. */
