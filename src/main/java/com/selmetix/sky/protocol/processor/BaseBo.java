@@ -2,6 +2,7 @@ package com.selmetix.sky.protocol.processor;
 
 import com.selmetix.log.log1.LogHelper;
 import com.selmetix.sky.SkyProcessor;
+import com.selmetix.sky.SkyTcpConnection;
 import com.selmetix.sky.api.BaseHandle;
 import com.selmetix.sky.api.data.ByteStreamReader;
 import com.selmetix.sky.api.data.SkyMessage;
@@ -65,6 +66,12 @@ public class BaseBo implements IBaseBo {
             }
         } catch (IOException e) {
             LogHelper.w("BaseBo", data.getAppClass() + "/" + data.getCommandId() + ": parameters not written: " + e);
+            // Nothing is sent; the receiver hears the error instead.
+            int serialNum = SkyTcpConnection.nextSerial();
+            if (receiver instanceof SkyMessageListener) {
+                ((SkyMessageListener) receiver).onSkyError(RequestBundle.REPLY_UNREADABLE, serialNum);
+            }
+            return new IntegerToken(serialNum);
         }
         SkyRequest request = new SkyRequest(data.getAppClass(), data.getCommandId(), body.toByteArray(), receiver, timeoutMillis);
         return new IntegerToken(SkyProcessor.getInstance().post(request));
