@@ -105,6 +105,10 @@ public class RequestBundle<T> {
             }
         } catch (IOException e) {
             LogHelper.w("RequestBundle", appClass + "/" + commandId + ": request data not written: " + e);
+            // Nothing is sent; the listener hears the error, as for a reply that does not read.
+            int serialNum = SkyTcpConnection.nextSerial();
+            new Receiver().onSkyError(REPLY_UNREADABLE, serialNum);
+            return serialNum;
         }
         return send(new SkyRequest(appClass, commandId, body.toByteArray(), new Receiver(), timeout), resendTimes);
     }
