@@ -106,8 +106,10 @@ abstract class BaseWebSocketClient {
             }
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-                connecting.set(false)
-                connected.set(false)
+                if (webSocket === this@BaseWebSocketClient.webSocket) {
+                    connecting.set(false)
+                    connected.set(false)
+                }
                 // 1005 means no status code was received, and OkHttp rejects it as a code to send,
                 // so 1000 is used. If close still throws, it falls back to a plain 1000.
                 val finalCode = if (code == 1005) 1000 else code
@@ -120,14 +122,20 @@ abstract class BaseWebSocketClient {
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-                connecting.set(false)
-                connected.set(false)
+                if (webSocket === this@BaseWebSocketClient.webSocket) {
+                    connecting.set(false)
+                    connected.set(false)
+                }
                 onSocketClosed(webSocket, code, reason)
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-                connecting.set(false)
-                connected.set(false)
+                // A failure can come before connect has stored its socket, so null counts as current.
+                val current = this@BaseWebSocketClient.webSocket
+                if (current == null || current === webSocket) {
+                    connecting.set(false)
+                    connected.set(false)
+                }
                 onSocketFailure(webSocket, t, response)
                 // Only failures trigger reconnects; a normal close does not.
                 scheduleReconnect()
