@@ -11,9 +11,9 @@ class WavFileWriter(val file: File) {
     private var output: BufferedOutputStream? = null
     fun close() {
         try {
-            output?.flush()
-            output?.close()
+            val out = output
             output = null
+            out?.use { it.flush() }
         } catch (e: Exception) {
             Logger.getInstance().saveThrowableLog(e)
         }
