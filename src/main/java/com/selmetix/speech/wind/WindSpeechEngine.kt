@@ -48,6 +48,7 @@ class WindSpeechEngine : SpeechEngine, AudioStreamHelper.AudioDataListener {
     private val finalized = AtomicBoolean(false)
     private val sessionStarted = AtomicBoolean(false)
     private val endMessageSent = AtomicBoolean(false)
+    private val offlineStarted = AtomicBoolean(false)
 
     private var retryTask: Runnable? = null
     private val pendingFrames = mutableListOf<ByteString>()
@@ -174,6 +175,7 @@ class WindSpeechEngine : SpeechEngine, AudioStreamHelper.AudioDataListener {
                 state = State.RECORDING
                 webSocket.connect()
             } else {
+                recordingSession?.close()
                 handleError(1002, "硬件录音启动失败", s)
             }
         }
@@ -222,7 +224,7 @@ class WindSpeechEngine : SpeechEngine, AudioStreamHelper.AudioDataListener {
      * This reads sessionId when it runs, so it always targets the current session. The finalized
      * flag stops it from producing a second result after the WebSocket has delivered one.
      */
-    private val offlineFallbackTask = Runnable { transcribeOffline(sessionId) }
+    private val offlineFallbackTask = Runnable { if (offlineStarted.compareAndSet(false, true)) transcribeOffline(sessionId) }
 
     private fun transcribeOffline(sid: String?) {
         if (isCancelled || sid != sessionId || finalized.get()) return
@@ -357,32 +359,36 @@ class WindSpeechEngine : SpeechEngine, AudioStreamHelper.AudioDataListener {
 
     private fun postProcess(finalText: String) {
         val file = recordingSession?.file ?: return
-        if (!file.exists() || file.length() <= 44L) {
-            Logger.getInstance().writeLog("WindSpeechEngine", "【$sessionId】处理_后处理: 忽略无效文件")
-            return
-        }
-
-        Logger.getInstance().writeLog("WindSpeechEngine", "【$sessionId】处理_后处理: 更新文件头并生成vtt字幕")
-
-        AudioFileTools.updateWavHeader(file, 16000, 1, 16)
-
-        val vttList = mutableListOf<RecognitionResult>()
-        if (finalText.isNotEmpty()) {
-            // There is one cue spanning the whole recording. With empty text, the subtitle list is
-            // empty.
-            vttList.add(RecognitionResult(finalText, 0, audioHelper.getTotalRecordedMillis().toInt()))
-        }
-        val vttFile = AudioFileTools.createVttFile(file.name.replace(".wav", ".vtt"), vttList)
-
-        val filesToUpload = mutableListOf<File>(file).apply { vttFile?.let { add(it) } }
-        FileUploader.upload(filesToUpload, object : FileUploader.UploadCallback {
-            override fun onSuccess(responseBody: String?) {
-                Logger.getInstance().writeLog("WindSpeechEngine", "【$sessionId】文件_上传成功")
+        val sid = sessionId
+        val durationMs = audioHelper.getTotalRecordedMillis()
+        Thread {
+            if (!file.exists() || file.length() <= 44L) {
+                Logger.getInstance().writeLog("WindSpeechEngine", "【$sid】处理_后处理: 忽略无效文件")
+                return@Thread
             }
-            override fun onFailure(e: Exception) {
-                Logger.getInstance().writeLog("WindSpeechEngine", "【$sessionId】文件_上传失败: ${e.message}")
+
+            Logger.getInstance().writeLog("WindSpeechEngine", "【$sid】处理_后处理: 更新文件头并生成vtt字幕")
+
+            AudioFileTools.updateWavHeader(file, 16000, 1, 16)
+
+            val vttList = mutableListOf<RecognitionResult>()
+            if (finalText.isNotEmpty()) {
+                // There is one cue spanning the whole recording. With empty text, the subtitle list is
+                // empty.
+                vttList.add(RecognitionResult(finalText, 0, durationMs.toInt()))
             }
-        })
+            val vttFile = AudioFileTools.createVttFile(file.name.replace(".wav", ".vtt"), vttList)
+
+            val filesToUpload = mutableListOf<File>(file).apply { vttFile?.let { add(it) } }
+            FileUploader.upload(filesToUpload, object : FileUploader.UploadCallback {
+                override fun onSuccess(responseBody: String?) {
+                    Logger.getInstance().writeLog("WindSpeechEngine", "【$sid】文件_上传成功")
+                }
+                override fun onFailure(e: Exception) {
+                    Logger.getInstance().writeLog("WindSpeechEngine", "【$sid】文件_上传失败: ${e.message}")
+                }
+            })
+        }.start()
     }
 
     override fun cancel() {
@@ -417,6 +423,9 @@ class WindSpeechEngine : SpeechEngine, AudioStreamHelper.AudioDataListener {
 
         Logger.getInstance().writeLog("WindSpeechEngine", "【$sessionId】转写_完成: 文本长度=${finalText.length}")
         mainHandler.removeCallbacks(offlineFallbackTask)
+        // Header rewrite, subtitle creation and upload run off the calling thread. The file and
+        // duration are read before the state returns to IDLE.
+        postProcess(finalText)
         synchronized(this) { if (state == State.STOPPING) state = State.IDLE }
 
         // With correction on, the result and onRecordingStopped are sent from the corrector's
@@ -442,9 +451,6 @@ class WindSpeechEngine : SpeechEngine, AudioStreamHelper.AudioDataListener {
                 it.onRecordingStopped()
             }
         }
-
-        // Header rewrite, subtitle creation and upload run off the calling thread.
-        Thread { postProcess(finalText) }.start()
     }
 
     override fun retryOfflineTranscription() {
@@ -477,6 +483,7 @@ class WindSpeechEngine : SpeechEngine, AudioStreamHelper.AudioDataListener {
         sessionStarted.set(false)
         finalized.set(false)
         endMessageSent.set(false)
+        offlineStarted.set(false)
         retryCount = 0
         recordingSession = null
         synchronized(pendingFrames) { pendingFrames.clear() }
@@ -600,7 +607,7 @@ class WindSpeechEngine : SpeechEngine, AudioStreamHelper.AudioDataListener {
         // instead of waiting for the 5.5 s fallback.
         if (code == 1000 && !finalized.get() && !isCancelled) {
             val s = sessionId
-            if (s != null && state == State.STOPPING) {
+            if (s != null && state == State.STOPPING && offlineStarted.compareAndSet(false, true)) {
                 Logger.getInstance().writeLog("WindSpeechEngine", "【$s】WS_正常关闭但未获结果，启动离线补位")
                 transcribeOffline(s)
             }
