@@ -15,7 +15,7 @@ class ForceTcpMonitorImpl(val worker: Handler, val tcpProxy: ProxyInfo) :
     override fun onRequestDone(requestId: Int) {
         if (isAnyRunning()) {
             synchronized(requests) {
-                requests.clear()
+                requests.removeAll { it.requestId == requestId }
             }
         }
     }
