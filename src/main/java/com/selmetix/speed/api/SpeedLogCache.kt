@@ -25,8 +25,8 @@ class SpeedLogCache : AbsBaseLogCache() {
             }
         }
         val responseTimestamp: Long
-        if (responseItem != null) {
-            responseTimestamp = responseItem.getTime()
+        if (requestItem != null) {
+            responseTimestamp = requestItem.getTime()
         } else {
             responseTimestamp = compilerTime
         }
