@@ -98,7 +98,8 @@ class SpeedMonitor(val handler: Handler) {
         SkyLoginManager.getInstance().addListener(skyListener)
         NetworkUtils.registerNetworkStatusChangedListener(networkListener)
         mForceMonitor = ForceTcpMonitorImpl(handler, proxy)
-        AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
+        appStatusListener?.let { AppUtils.unregisterAppStatusChangedListener(it) }
+        val listener = object : Utils.OnAppStatusChangedListener {
             override fun onForeground(activity: Activity) {
                 handler.removeCallbacks(backgroundTimeoutTask)
             }
@@ -109,8 +110,12 @@ class SpeedMonitor(val handler: Handler) {
                 // 60s内不在前台判定为后台
                 handler.postDelayed(backgroundTimeoutTask, 60 * 1000)
             }
-        })
+        }
+        appStatusListener = listener
+        AppUtils.registerAppStatusChangedListener(listener)
     }
+
+    private var appStatusListener: Utils.OnAppStatusChangedListener? = null
 
     private val backgroundTimeoutTask = Runnable {
         // Checked again when the task fires, because the app may have changed state during the
@@ -297,7 +302,7 @@ class SpeedMonitor(val handler: Handler) {
     }
 
     /**
-     * Mirrors start() and removes the same four listeners.
+     * Mirrors start() and removes the same listeners.
      */
     fun stop() {
         if (!FeatureGate.isEnabled()) {
@@ -307,5 +312,7 @@ class SpeedMonitor(val handler: Handler) {
         SpeedInit.getConfig().unregister(HomeKeyListener::class.java, homeKeyListener)
         SkyLoginManager.getInstance().removeListener(skyListener)
         NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
+        appStatusListener?.let { AppUtils.unregisterAppStatusChangedListener(it) }
+        appStatusListener = null
     }
 }
