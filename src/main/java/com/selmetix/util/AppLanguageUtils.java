@@ -153,7 +153,9 @@ public class AppLanguageUtils {
 
     /** Whether the app's language is written right to left. */
     public static boolean isRtl() {
-        return android.text.TextUtils.getLayoutDirectionFromLocale(java.util.Locale.getDefault())
+        LanguageType type = language;
+        Locale locale = type != null ? type.getLocale() : Locale.getDefault();
+        return android.text.TextUtils.getLayoutDirectionFromLocale(locale)
                 == android.view.View.LAYOUT_DIRECTION_RTL;
     }
 }
