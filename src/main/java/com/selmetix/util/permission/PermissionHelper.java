@@ -111,6 +111,12 @@ public final class PermissionHelper {
 
     /** Runs granted once the app may read and write the shared storage. */
     public static void requestStoragePermission(Activity activity, Runnable granted) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU
+                && getTargetSdkVersion(activity) >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            // These legacy permissions are never granted here; shared storage goes through MediaStore.
+            granted.run();
+            return;
+        }
         requestPermissions(activity, granted, null, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
