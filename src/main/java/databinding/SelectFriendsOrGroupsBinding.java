@@ -46,6 +46,12 @@ public final class SelectFriendsOrGroupsBinding implements ViewBinding {
     @Nullable
     private SelectFriendsOrGroupsActivityViewModel viewModel;
 
+    @Nullable
+    private Observable.OnPropertyChangedCallback renderCallback;
+
+    @Nullable
+    private TextWatcher keywordWatcher;
+
     private SelectFriendsOrGroupsBinding(@NonNull LinearLayout rootView, @NonNull EditText searchInput,
             @NonNull TextView switchButton, @NonNull RowClickRecyclerView friendOrGroupList,
             @NonNull RecyclerView selectedList, @NonNull Button confirmButton) {
@@ -64,6 +70,19 @@ public final class SelectFriendsOrGroupsBinding implements ViewBinding {
     }
 
     public void setViewModel(@Nullable SelectFriendsOrGroupsActivityViewModel viewModel) {
+        SelectFriendsOrGroupsActivityViewModel old = this.viewModel;
+        if (old != null && renderCallback != null) {
+            old.getSearchVisibility().removeOnPropertyChangedCallback(renderCallback);
+            old.getSwitchVisibility().removeOnPropertyChangedCallback(renderCallback);
+            old.getSwitchText().removeOnPropertyChangedCallback(renderCallback);
+            old.getEnabled().removeOnPropertyChangedCallback(renderCallback);
+            old.getSelectedAdapter().removeOnPropertyChangedCallback(renderCallback);
+        }
+        renderCallback = null;
+        if (keywordWatcher != null) {
+            searchInput.removeTextChangedListener(keywordWatcher);
+            keywordWatcher = null;
+        }
         this.viewModel = viewModel;
         if (viewModel == null) {
             return;
@@ -74,12 +93,13 @@ public final class SelectFriendsOrGroupsBinding implements ViewBinding {
                 render();
             }
         };
+        renderCallback = render;
         viewModel.getSearchVisibility().addOnPropertyChangedCallback(render);
         viewModel.getSwitchVisibility().addOnPropertyChangedCallback(render);
         viewModel.getSwitchText().addOnPropertyChangedCallback(render);
         viewModel.getEnabled().addOnPropertyChangedCallback(render);
         viewModel.getSelectedAdapter().addOnPropertyChangedCallback(render);
-        searchInput.addTextChangedListener(new TextWatcher() {
+        keywordWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -94,7 +114,8 @@ public final class SelectFriendsOrGroupsBinding implements ViewBinding {
                     SelectFriendsOrGroupsBinding.this.viewModel.getSearchKeyword().set(s.toString());
                 }
             }
-        });
+        };
+        searchInput.addTextChangedListener(keywordWatcher);
         render();
     }
 
