@@ -98,17 +98,17 @@ public final class ViewFundBuyInfoBinding implements ViewBinding {
                 }
 
                 // The root must be a FrameLayout and every row a CompareItemView, or a cast throws
-                // and the catch returns null.
+                // and the catch logs and rethrows it.
                 return new ViewFundBuyInfoBinding((FrameLayout) rootView, custodianFee, fundPurchaseMount,
                         managementFee, purchaseFee, purchaseStatus);
             }
             // Only reached through a break. The NullPointerException naming the missing resource
-            // is caught just below, logged, and turned into a null return.
+            // is caught just below, logged, and rethrown to the caller.
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.main.databinding.ViewFundBuyInfoBinding", e);
-            return null;
+            throw e;
         }
     }
 }
