@@ -90,7 +90,7 @@ public final class ViewPageStockHotSearchBinding implements ViewBinding {
                 }
 
                 // All four children were found, but the FrameLayout cast on the root can still
-                // throw and then return null through the catch.
+                // throw, and the catch logs and rethrows it.
                 return new ViewPageStockHotSearchBinding((FrameLayout) rootView, contentLayout, layoutCard, recyclerView,
                         viewMore);
             }
@@ -100,7 +100,7 @@ public final class ViewPageStockHotSearchBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.main.databinding.ViewPageStockHotSearchBinding", e);
-            return null;
+            throw e;
         }
     }
 }
