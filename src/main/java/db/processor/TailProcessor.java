@@ -3,6 +3,7 @@ package db.processor;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
+import com.j256.ormlite.stmt.Where;
 import com.selmetix.log.log1.Logger;
 
 import java.sql.SQLException;
@@ -103,10 +104,11 @@ public class TailProcessor extends AbstractProcessor {
                         // i puts and() only between conditions, so conditions {a=1, b=2} becomes a = 1 AND
                         // b = 2.
                         int i = 1, size = dbEvent.conditions.size();
+                        Where where = builder.where();
                         for (Map.Entry<String, Object> entry:dbEvent.conditions.entrySet()){
-                            builder.where().eq(entry.getKey(), entry.getValue());
+                            where.eq(entry.getKey(), entry.getValue());
                             if(i < size){
-                                builder.where().and();//添加and扩展条件
+                                where.and();//添加and扩展条件
                             }
                             i++;
                         }
@@ -160,10 +162,11 @@ public class TailProcessor extends AbstractProcessor {
                     //操作条件 add where
                     if(dbEvent.conditions != null && dbEvent.conditions.size() > 0){
                         int i = 1, size = dbEvent.conditions.size();
+                        Where where = builder.where();
                         for (Map.Entry<String, Object> entry:dbEvent.conditions.entrySet()){
-                            builder.where().eq(entry.getKey(), entry.getValue());
+                            where.eq(entry.getKey(), entry.getValue());
                             if(i < size){
-                                builder.where().and();//添加and扩展条件
+                                where.and();//添加and扩展条件
                             }
                             i++;
                         }
