@@ -170,7 +170,7 @@ public class DebtOptionalPresenter
                 // rating, 5 price, 6 yield change, 7 maturity premium, 8 residual principal, 13
                 // valuation, 14 internal valuation, 15 quote time, 16 agency code, 17 remaining
                 // term. A row shorter than 18 columns throws, and the inner catch then drops the
-                // whole batch without any view callback.
+                // whole batch and calls the view's onError.
                 String expiryDate = (String)((List)ListUtils.get(values, i)).get(16);
                 
                 DebtModel model = new DebtModel();
@@ -272,6 +272,9 @@ public class DebtOptionalPresenter
             } catch (Exception e) {
               e.printStackTrace();
               Logger.getInstance().saveThrowableLog(getClass().getName(), e);
+              if (DebtOptionalPresenter.this.view != null) {
+                DebtOptionalPresenter.this.view.onError();
+              }
             }
           }
           catch (Throwable e)
@@ -454,6 +457,7 @@ public class DebtOptionalPresenter
             
             return;
           } catch (Exception e) {
+            Logger.getInstance().tryCatchLog("windinfo.android.bussiness.setting.debt.DebtOptionalPresenter$2", e);
           } catch (Throwable e) { Logger.getInstance().tryCatchLog("windinfo.android.bussiness.setting.debt.DebtOptionalPresenter$2", e); }
         }
       });
