@@ -20,7 +20,8 @@ public final class AxisTextLabels {
 
     public static void downloadFile(String url, String fileName, DownloadCallback callback) {
         File dir = new File(Utils.getApp().getCacheDir(), "download");
-        String name = fileName == null || fileName.isEmpty() ? String.valueOf(System.currentTimeMillis()) : fileName;
+        String base = fileName == null ? "" : new File(fileName).getName();
+        String name = base.isEmpty() || base.equals(".") || base.equals("..") ? String.valueOf(System.currentTimeMillis()) : base;
         HttpClient.download(url, new HttpCallbacks.FileCallback(dir.getPath(), name) {
             @Override
             public void onResponse(File response) {
