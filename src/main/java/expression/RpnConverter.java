@@ -76,9 +76,13 @@ public class RpnConverter {
 
                 case 5:
                     // Right brackets cause the operations above them on the stack to be placed in the output (until a left bracket is encountered)
-                    while (stack.peek().getType() != 4) {
+                    while (!stack.empty() && stack.peek().getType() != 4) {
 
                         output.add(stack.pop());
+                    }
+
+                    if (stack.empty()) {
+                        throw new IllegalArgumentException("Mismatched parentheses detected. Please check the expression");
                     }
 
                     // The left bracket is removed from the stack but not added to the output.
