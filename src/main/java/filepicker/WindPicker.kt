@@ -54,18 +54,24 @@ object WindPicker {
                     if (hasPermission) {
                         photoPath = WindFileUtil.getPhotoPath()
                         // With a null context or an empty photo path, no callback is stored and
-                        // nothing is answered.
+                        // this call's callbacks are answered with null.
                         if (mContext != null && !TextUtils.isEmpty(photoPath)) {
 
                             // 记录回调给后续步骤用
                             singleCallback = filePathCallback
                             multiCallback = filePathsCallback
                             openAlbum(mContext, fileChooserParams, result)
+                        } else {
+                            filePathCallback?.onReceiveValue(null)
+                            filePathsCallback?.onReceiveValue(null)
                         }
                     } else {
                         // This answers with null and clears whatever callbacks are stored. This
-                        // call's callbacks are not stored yet at this point.
+                        // call's callbacks are not stored yet at this point, so they are answered
+                        // with null directly.
                         cancelPending()
+                        filePathCallback?.onReceiveValue(null)
+                        filePathsCallback?.onReceiveValue(null)
                     }
                 } catch (e: Throwable) {
                     Logger.getInstance().tryCatchLog(CLASS_NAME, e)
