@@ -14,7 +14,7 @@ public final class SpeedValueCalculator {
 
     /** digits: the decimals to show, or 0 for the indicator's own. */
     public static String formatValue(int indicator, float value, String windCode, int digits) {
-        int decimals = digits > 0 ? digits : (indicator == 81 ? 2 : IndicatorCodes.getDecimalDigits(windCode));
+        int decimals = digits > 0 ? digits : (indicator == 81 || indicator == 80 ? 2 : IndicatorCodes.getDecimalDigits(windCode));
         if (indicator == 81) {
             String text = NumberFormatter.formatChange(value, decimals);
             return "--".equals(text) ? text : text + "%";
