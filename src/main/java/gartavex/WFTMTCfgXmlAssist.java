@@ -199,9 +199,9 @@ public class WFTMTCfgXmlAssist {
             for (Map.Entry<String, String> item : futuresTabNames.entrySet()) {
                 String nodename = item.getKey();
                 Node sectionNodes = findElementByTag(futuresSections, nodename);
-                // A tab name with no element under futuresSections ends the whole pass, so tabs
-                // later in the order get no entry in futuresSections.
-                if (sectionNodes == null) return;
+                // A tab name with no element under futuresSections is skipped and gets no entry
+                // in futuresSections; later tabs are still parsed.
+                if (sectionNodes == null) continue;
     
                 List<SectionInfo> sectionInfos = new ArrayList<>();
                 NodeList sections = sectionNodes.getChildNodes();
