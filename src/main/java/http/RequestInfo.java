@@ -116,7 +116,12 @@ public final class RequestInfo {
         } else if (type == null) {
             data = null;
         } else {
-            data = JSON.parseObject(answer.getString("data"), type);
+            try {
+                data = JSON.parseObject(answer.getString("data"), type);
+            } catch (RuntimeException e) {
+                callback.error("unreadable answer");
+                return;
+            }
         }
         @SuppressWarnings("unchecked")
         T result = (T) data;
