@@ -21,7 +21,7 @@ open class InfoAdManager(private val columnCode: String, private val adCallback:
     private var adView: WindAdView? = null  //Banner广告
 
     /**
-     * The banner view is created and added as a header once; later calls only replace its data.
+     * The banner view is created and added as a header when absent; later calls only replace its data.
      * Missing ad data or builder removes the banner header.
      */
     open fun renderAd(adData: WindAdResModel.AdData?, listGroupBuilder: ListGroupBuilder<Any?>?): Unit = try {
@@ -37,7 +37,10 @@ open class InfoAdManager(private val columnCode: String, private val adCallback:
             Logger.getInstance()
                 .writeLog(TAG, "栏目Code：" + columnCode + ", 无法获取到广告配置")
             adView?.let {
-                listGroupBuilder?.removeHeaderView(it)
+                if (listGroupBuilder != null) {
+                    listGroupBuilder.removeHeaderView(it)
+                    adView = null
+                }
             }
         }
         Unit
