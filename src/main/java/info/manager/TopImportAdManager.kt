@@ -99,6 +99,7 @@ class TopImportAdManager(columnCode: String, adCallback: InfoAdManager.NewsAdCal
         topImportView?.let {
             listGroupBuilder?.removeHeaderView(it)
         }
+        topImportView = null
         Unit
     } catch (e: Throwable) {
         Logger.getInstance().tryCatchLog("com.selmetix.infolist.manager.ImportAdManager", e)
