@@ -52,8 +52,8 @@ internal object NewsShareUtils {
             // Only one leading "0" is removed. If the time does not parse as "yyyy-MM-dd
             // HH:mm:ss", the weekday is empty and a trailing space remains.
             shareItem.time = infoTime.removePrefix("0") + " " + getWeekDay(infoTime)
-            // This uses the raw infoTime, so a null time appears as "null".
-            shareItem.shareText = "${model.infoTime}\n${model.infoTitle}\n" + getString(
+            // This uses the local infoTime, so a null time appears as an empty string.
+            shareItem.shareText = "${infoTime}\n${model.infoTitle}\n" + getString(
                     StringIds.share_by_wind
                 )
             return shareItem
@@ -88,7 +88,7 @@ internal object NewsShareUtils {
                 }?.filterNotNull() ?: emptyList()
             shareItem.pictures = pictureUrl
             shareItem.shareText =
-                "${model.infoTime}\n${model.infoTitle}\n" + getString(
+                "${infoTime}\n${model.infoTitle}\n" + getString(
                     StringIds.share_by_wind
                 )
             return shareItem
