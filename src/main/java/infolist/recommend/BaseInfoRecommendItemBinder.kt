@@ -378,7 +378,7 @@ abstract class BaseInfoRecommendItemBinder<T : InfoItem> : BaseInfoBinder<T>() {
     ): BaseInfoViewHolder<T>? {
         val holder = super.createBinderViewHolder(parent, viewType)
         // Only views registered here are routed to onChildClick.
-        addChildClickViewIds(R.id.news_item_image, R.id.negative_feedback)
+        addChildClickViewIds(R.id.news_item_image, R.id.negative_feedback, R.id.label1, R.id.label2)
         return holder
     }
 
