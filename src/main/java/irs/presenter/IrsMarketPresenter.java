@@ -137,6 +137,7 @@ public class IrsMarketPresenter {
             }
             // Posts a fresh model holding copies of the list's references, so later clears don't
             // empty the posted list.
+            this.marketList.clear();
             for (String tmpCode : this.codes) {
                 ListUtils.add(this.marketList, this.marketInfoByCode.get(tmpCode));
             }
@@ -230,7 +231,7 @@ public class IrsMarketPresenter {
         try {
             if (!TextUtils.isEmpty(str) && (irsMarketModel = JsonUtils2.fromJson(str, IRSMarketModel.class)) != null) {
                 // Replaces the working list so subscribe can adopt the cached entries.
-                this.marketList = irsMarketModel.irsMarketList;
+                this.marketList = irsMarketModel.irsMarketList != null ? new ArrayList(irsMarketModel.irsMarketList) : irsMarketModel.irsMarketList;
                 MessageChannel.getDefault().post(irsMarketModel);
             }
         } catch (Throwable th) {
