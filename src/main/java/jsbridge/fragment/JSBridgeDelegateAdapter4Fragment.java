@@ -146,7 +146,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
 
     private void confirmDialogClick(View view) {
         try {
-            invokeCallback(this.callbackId);
+            // the alert dialog carries no page callback; the confirm dialog's callback id is not its own
         } catch (Throwable th2) {
             Logger.getInstance().tryCatchLog("windinfo.android.wfc.enterprise.jsinterface.adapter.JSBridgeDelegateAdapter4Fragment", th2);
         }
@@ -328,7 +328,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
                 @Override
                 public void onPermissionGot() {
                     try {
-                        ContactUtils.addContact(JSBridgeDelegateAdapter4Fragment.this.fragmentRef.get().getContext(), JsonUtils2.fromJson("{\"FamilyName\": \"测\",\"GivenName\": \"试\",\"Phone\": \"1000000000\"}", BondStockDistributionViewModel.class));
+                        ContactUtils.addContact(JSBridgeDelegateAdapter4Fragment.this.fragmentRef.get().getContext(), JsonUtils2.fromJson(str, BondStockDistributionViewModel.class));
                     } catch (Throwable th2) {
                         Logger.getInstance().tryCatchLog("windinfo.android.wfc.enterprise.jsinterface.adapter.JSBridgeDelegateAdapter4Fragment$2", th2);
                     }
