@@ -77,7 +77,7 @@ class KlineYAxisRule: IAxisRule {
             val axisIRule = AxisRange()
             if (data.size < 2) return axisIRule
             // 跳过第二组数据，它按比例单独计算
-            val range = computeRange(data.subList(0,1)+ data.subList(2, data.size - 1))!!
+            val range = computeRange(data.subList(0,1)+ data.subList(2, data.size))!!
             axisIRule.setMinValue(range[0])
             axisIRule.setMaxValue(range[1])
 
