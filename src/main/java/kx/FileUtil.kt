@@ -16,7 +16,7 @@ object FileUtil {
             return null
         }
         return try {
-            ObjectInputStream(file.inputStream()).use { it.readObject() }
+            file.inputStream().use { input -> ObjectInputStream(input).use { it.readObject() } }
         } catch (e: Exception) {
             Logger.getInstance().tryCatchLog("kx.FileUtil", e)
             null
