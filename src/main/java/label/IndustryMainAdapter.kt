@@ -66,6 +66,7 @@ class IndustryMainAdapter(context: FragmentActivity): RecyclerView.Adapter<Recyc
                 groupTitle.setTextColor(textColor)
                 // A single group shows only its grid, and the nested child area stays hidden.
                 childLayout.setVisibility(View.GONE)
+                gridView.setVisibility(View.VISIBLE)
                 bindGrid(gridView,labelModel)
             }
 
