@@ -55,6 +55,7 @@ internal fun <R : RetCodeResponse> postLabelRequest(
                 }
             } catch (e: Throwable) {
                 Logger.getInstance().tryCatchLog("labelapi.LabelApiPost", e)
+                continuation.resume(null)
             }
         }
     }
