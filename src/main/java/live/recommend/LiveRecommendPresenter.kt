@@ -29,7 +29,7 @@ class LiveRecommendPresenter(
                 mapOf("liveId" to liveId, "isFiltered" to isFiltered)
         ).subscribeOn(IoScheduler.io())
                 .observeOn(MainSchedulers.mainThread())
-                .subscribe { responseBody: ResponseBody<ArrayList<LiveRecommendItem>>? ->
+                .subscribe({ responseBody: ResponseBody<ArrayList<LiveRecommendItem>>? ->
                     if (responseBody?.code == 0 && responseBody.data != null) {
                         //代表成功
                         val secondRecommendList = responseBody.data!!.map {
@@ -64,6 +64,6 @@ class LiveRecommendPresenter(
                             (view.liveDataList as MutableLiveData<List<LiveDataBean>>).value = secondRecommendList
                         }
                     }
-                }
+                }, { _: Throwable -> })
     }
 }
