@@ -165,6 +165,7 @@ object LoginApi {
 
         override fun onImSkyStatusChange(type: Int, msg: String?) {
             super.onImSkyStatusChange(type, msg)
+            skyLoginCallback?.onImSkyStatusChange(type, msg)
         }
 
         override fun onNetWorKStatusChange(type: BaseNetState?, code: Int, subCode: Int) {
