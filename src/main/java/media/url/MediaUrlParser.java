@@ -21,7 +21,7 @@ public class MediaUrlParser {
             try {
                 if (!TextUtils.isEmpty(mediaUrl)) {
                     // Comma lists drop empty pieces and selfUrl, so "a,,self,b" gives [a, b]. A
-                    // value with no comma is added whole, without the selfUrl check.
+                    // value with no comma is added whole unless it equals selfUrl.
                     if (mediaUrl.contains(",")) {
                         String[] mediaUrls = mediaUrl.split(",");
                         for (String urlInfo:mediaUrls) {
@@ -30,7 +30,7 @@ public class MediaUrlParser {
                             }
                         }
 
-                    } else {
+                    } else if (!mediaUrl.equals(selfUrl)) {
                         ListUtils.add(returnInfos,mediaUrl);
                     }
                 }
