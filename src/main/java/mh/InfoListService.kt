@@ -9,6 +9,7 @@ import com.selmetix.info.requester.ListDataCallback
 import ui.wui.recyclerview.IWindRefreshLoadListener
 import ui.wui.recyclerview.WindRefreshRecyclerView
 import ui.wui.recyclerview.adapter.BaseListBinderAdapter
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -17,7 +18,7 @@ import java.util.WeakHashMap
  */
 @AutoService(AxisTextLabels::class)
 class InfoListService : AxisTextLabels {
-    private val lists = WeakHashMap<WindRefreshRecyclerView, InfoList>()
+    private val lists = WeakHashMap<WindRefreshRecyclerView, WeakReference<InfoList>>()
     private var requester: AbstractListRequester? = null
     private var current: InfoList? = null
 
@@ -27,7 +28,7 @@ class InfoListService : AxisTextLabels {
 
     override fun setListView(listView: WindRefreshRecyclerView?) {
         val requester = requester ?: return
-        current = listView?.let { view -> InfoList(view, requester).also { lists[view] = it } }
+        current = listView?.let { view -> InfoList(view, requester).also { lists[view] = WeakReference(it) } }
     }
 
     override fun setListener(listener: AxisTextLabels.Listener?) {
@@ -39,7 +40,7 @@ class InfoListService : AxisTextLabels {
     }
 
     override fun request(listView: WindRefreshRecyclerView?, params: Map<String, Any>) {
-        lists[listView]?.start(params)
+        lists[listView]?.get()?.start(params)
     }
 
     /** One list: its pages asked of its requester with the list's parameters and the page number. */
