@@ -55,7 +55,7 @@ public class MoneyFlowHelper {
 
 	public static String formatPercentPrecise(double value, int digit) {
 		try {
-			return NumberFormatter.formatFixedDecimal(value, 3) + "%";
+			return NumberFormatter.formatFixedDecimal(value, digit) + "%";
 		} catch (Throwable tx) {
 			Logger.getInstance().tryCatchLog("windinfo.android.bussiness.moneyflow.manager.MoneyFlowHelper", tx);
 		}
@@ -167,12 +167,12 @@ public class MoneyFlowHelper {
 					dResult = dTradeValue / 10000d / 100000000d;
 
 					result[0] = new BigDecimal(String.valueOf(dResult)).setScale(1, BigDecimal.ROUND_HALF_UP).toString();
-					result[1] = ResourceUtils2.getString(StringRes2.unit_100m);
+					result[1] = ResourceUtils2.getString(StringRes2.unit_1000b);
 				} else {
 					dResult = dTradeValue / 10000d / 100000000d;
 
 					result[0] = new BigDecimal(String.valueOf(dResult)).setScale(0, BigDecimal.ROUND_HALF_UP).toString();
-					result[1] = ResourceUtils2.getString(StringRes2.unit_100m);
+					result[1] = ResourceUtils2.getString(StringRes2.unit_1000b);
 				}
 			}
 
@@ -280,7 +280,7 @@ public class MoneyFlowHelper {
 				BigDecimal unitNum = new BigDecimal(dTradeValue / 100000000);
 
 				BigDecimal resultNum = unitNum.setScale(2, RoundingMode.HALF_UP); // 保留2位小数
-				if (resultNum.floatValue() >= 100) {
+				if (resultNum.floatValue() >= 10) {
 					return splitAmountAdaptive(Math.copySign(resultNum.floatValue() * 100000000, value));
 				}
 				result[0] = resultNum.toString();
@@ -289,7 +289,7 @@ public class MoneyFlowHelper {
 				BigDecimal unitNum = new BigDecimal(dTradeValue / 100000000);
 
 				BigDecimal resultNum = unitNum.setScale(1, RoundingMode.HALF_UP); // 保留1位小数
-				if (resultNum.floatValue() >= 1000) {
+				if (resultNum.floatValue() >= 100) {
 					return splitAmountAdaptive(Math.copySign(resultNum.floatValue() * 100000000, value));
 				}
 				result[0] = resultNum.toString();
