@@ -83,7 +83,7 @@ public class WelsaTiaSkyServer {
             msg += "name=" + ct.NAME_GETLIST + "&ver=1.1&mediatype=" + ct.ITEM_MEDIATYPE_CODE;
             // bigAllBtn is joined directly after the mediatype value, so it needs its own leading
             // '&' to form separate parameters.
-            msg += bigAllBtn;
+            msg += bigAllBtn == null ? "" : bigAllBtn;
 
             msg += "&pagesize=" + pageSize;
             msg += "&pageno=" + pageIndex;
@@ -262,7 +262,7 @@ public class WelsaTiaSkyServer {
                     for (int i = 0; i < ListUtils.size(provinceList); i++) {
                         String value = ListUtils.get(provinceList, i);
                         if (!TextUtils.isEmpty(value)) {
-                            if (i > 0) {
+                            if (stringBuffer.charAt(stringBuffer.length() - 1) != '(') {
                                 stringBuffer.append(" OR ");
                             }
                             stringBuffer.append("sectercode:").append(value);
@@ -287,11 +287,11 @@ public class WelsaTiaSkyServer {
                     return stringBuffer.toString();
                 }
 
-                stringBuffer.append(" AND (");
+                stringBuffer.append(stringBuffer.length() > 0 ? " AND (" : "(");
                 for (int i = 0; i < ListUtils.size(oldList2003); i++) {
                     String windIndustry2003 = (String) ListUtils.get(oldList2003, i);
                     if (!TextUtils.isEmpty(windIndustry2003)) {
-                        if (i > 0) {
+                        if (stringBuffer.charAt(stringBuffer.length() - 1) != '(') {
                             stringBuffer.append(" OR ");
                         }
                         stringBuffer.append("v2003:").append(windIndustry2003);
@@ -315,11 +315,11 @@ public class WelsaTiaSkyServer {
                     return stringBuffer.toString();
                 }
 
-                stringBuffer.append(" AND (");
+                stringBuffer.append(stringBuffer.length() > 0 ? " AND (" : "(");
                 for (int i = 0; i < ListUtils.size(oldList2008); i++) {
                     String windIndustry = (String)ListUtils.get(oldList2008, i);
                     if (!TextUtils.isEmpty(windIndustry)) {
-                        if (i > 0) {
+                        if (stringBuffer.charAt(stringBuffer.length() - 1) != '(') {
                             stringBuffer.append(" OR ");
                         }
                         stringBuffer.append("windcode:").append(windIndustry);
