@@ -64,8 +64,8 @@ object NumberConverter {
             // Counts positions from the right, 0 for ones up to 4 for 万; the range check keeps it
             // inside CHINESE_UNITS.
             val unitIndex = length - i - 1
-            // 十位上的“一”省略不写
-            if (digit > 1 || unitIndex != 1) {
+            // 十位为最高位时，其上的“一”省略不写
+            if (digit > 1 || unitIndex != 1 || i != 0) {
                 result.append(CHINESE_DIGITS[digit - 1])
             }
             
@@ -83,7 +83,7 @@ object NumberConverter {
      * @return 罗马数字字符串
      */
     fun toRoman(number: Int): String {
-        if (number < 0 || number > 4999) {
+        if (number < 1 || number > 4999) {
             return number.toString()
         }
         
