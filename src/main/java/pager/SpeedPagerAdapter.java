@@ -51,6 +51,10 @@ public class SpeedPagerAdapter extends FragmentStatePagerAdapter {
     /** Makes one page per code, in order; the pager shows them after this. */
     public void setWindCodes(List<String> windCodes) {
         models.clear();
+        List<SpeedPageFragment> shown = new ArrayList<>();
+        for (int i = 0; i < pages.size(); i++) {
+            shown.add(pages.valueAt(i));
+        }
         pages.clear();
         if (windCodes != null) {
             for (String code : windCodes) {
@@ -58,6 +62,12 @@ public class SpeedPagerAdapter extends FragmentStatePagerAdapter {
             }
         }
         notifyDataSetChanged();
+        for (SpeedPageFragment page : shown) {
+            int position = getItemPosition(page);
+            if (position != POSITION_NONE) {
+                pages.put(position, page);
+            }
+        }
     }
 
     @Override
