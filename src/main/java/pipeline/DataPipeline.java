@@ -77,6 +77,9 @@ public class DataPipeline extends DataPipelineBase {
                 throw new IllegalArgumentException("Duplicate processor name:" + basePinName);
             }
         } catch (Throwable t) {
+            if (t instanceof IllegalArgumentException) {
+                throw (IllegalArgumentException) t;
+            }
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.wfc.db.impl.DefaultDataPipeline", t);
         }
     }
