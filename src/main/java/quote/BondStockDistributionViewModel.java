@@ -2,8 +2,12 @@ package quote;
 
 import com.selmetix.speed.data.RealQuoteItem;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 import java.util.Vector;
 
 import callback.DataListener;
@@ -48,18 +52,30 @@ public final class BondStockDistributionViewModel {
             receiver = new Receiver(listener);
             receivers.put(listener, receiver);
         }
+        if (codes != null) {
+            receiver.codes.addAll(Arrays.asList(codes));
+        }
         QuoteSubscriber.updateSubscription(codes, null, indicators, receiver);
     }
 
     /** Drops codes from every listener's subscription. */
     public synchronized void unsubscribe(String[] codes, int[] indicators) {
-        for (Receiver receiver : receivers.values()) {
+        Iterator<Receiver> it = receivers.values().iterator();
+        while (it.hasNext()) {
+            Receiver receiver = it.next();
             QuoteSubscriber.updateSubscription(null, codes, indicators, receiver);
+            if (codes != null) {
+                receiver.codes.removeAll(Arrays.asList(codes));
+                if (receiver.codes.isEmpty()) {
+                    it.remove();
+                }
+            }
         }
     }
 
     private static final class Receiver implements DataListener {
         private final QuoteListener<Vector<RealQuoteItem>> listener;
+        private final Set<String> codes = new HashSet<>();
 
         Receiver(QuoteListener<Vector<RealQuoteItem>> listener) {
             this.listener = listener;
