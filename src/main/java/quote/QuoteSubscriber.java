@@ -37,6 +37,9 @@ public class QuoteSubscriber {
     public static void unsubscribe(String blockCode, String[] codes, int[] indicators, DataListener listener) {
         synchronized (listeners) {
             listeners.values().removeIf(l -> l == listener);
+            if (codes != null) {
+                updateSubscription(null, codes, indicators, listener);
+            }
         }
     }
     /** Listeners subscribed to codes' indicator pushes, by listener. */
