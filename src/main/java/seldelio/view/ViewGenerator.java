@@ -2,6 +2,7 @@ package seldelio.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.selmetix.log.log1.Logger;
@@ -50,6 +51,8 @@ public class ViewGenerator {
             // The earlier view is released before the new one is built, so it is freed even when
             // building the replacement fails below.
             if (listView != null) {
+                if (listView.getParent() instanceof ViewGroup)
+                    ((ViewGroup) listView.getParent()).removeView(listView);
                 listView.onDestory();
                 listView = null;
             }
