@@ -148,6 +148,7 @@ public class RoundRectDrawable extends Drawable {
       fillPaint.setStrokeWidth(3); // set the width
       strokePaint = new Paint();
       strokePaint.setColor(Color.WHITE);
+      strokePaint.setStyle(Paint.Style.STROKE);
       strokePaint.setStrokeJoin(Join.ROUND); // set the join to round
       strokePaint.setStrokeCap(Cap.ROUND); // set the paint cap to round too
       strokePaint.setStrokeWidth(3); // set the width
