@@ -54,12 +54,12 @@ class EmailShareHandler : ShareHandler {
                 val n: Int = params.resPaths.size + params.localPaths.size
 
                 val it: Intent = Intent()
-                // With no attachments, a mailto URI is built by plain concatenation, e.g. to
-                // "a@b", cc "c@d" gives "mailto:a@b?cc=c@d&subject=…&body=…".
+                // With no attachments, a mailto URI is built by concatenation with subject and body
+                // encoded, e.g. to "a@b", cc "c@d" gives "mailto:a@b?cc=c@d&subject=…&body=…".
                 if (n == 0) {
                     it.setAction(Intent.ACTION_SENDTO)
                     it.data =
-                        Uri.parse("mailto:" + params.to + "?cc=" + params.cc + "&subject=" + params.subject + "&body=" + params.body)
+                        Uri.parse("mailto:" + params.to + "?cc=" + params.cc + "&subject=" + Uri.encode(params.subject) + "&body=" + Uri.encode(params.body))
                     it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(it)
                 } else {
@@ -78,7 +78,7 @@ class EmailShareHandler : ShareHandler {
                     it.putExtra(Intent.EXTRA_TEXT, params.body)
                     it.setType("*/*")
                     // The second setType replaces the first, so only this type is sent.
-                    it.setType("message/rfc882")
+                    it.setType("message/rfc822")
 
                     val fileArrayList = ArrayList<Uri?>()
                     if (params.localPaths.isNotEmpty()) {
@@ -93,15 +93,17 @@ class EmailShareHandler : ShareHandler {
                     if (params.resPaths.isNotEmpty()) {
                         for (s in params.resPaths) {
                             val fileUri: Uri? = ShareFileUtils.resolveShareUri(s, it)
-                            fileArrayList.add(fileUri)
+                            if (fileUri != null) {
+                                fileArrayList.add(fileUri)
+                            }
                         }
                     }
 
-                    // One URI goes as a single EXTRA_STREAM and several go as a list. An empty
-                    // list adds no stream.
-                    if (fileArrayList.size == 1) {
+                    // With ACTION_SEND the one URI goes as a single EXTRA_STREAM; otherwise the URIs
+                    // go as a list. An empty list adds no stream.
+                    if (n == 1 && fileArrayList.size == 1) {
                         it.putExtra(Intent.EXTRA_STREAM, fileArrayList[0])
-                    } else if (fileArrayList.size > 1) {
+                    } else if (fileArrayList.isNotEmpty()) {
                         it.putParcelableArrayListExtra(Intent.EXTRA_STREAM, fileArrayList)
                     }
 
