@@ -97,6 +97,14 @@ public abstract class AbsSharePopupView {
         RootView rootView = new RootView(activity);
         popupWindow = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (dismissListener != null) {
+                    dismissListener.onDismiss();
+                }
+            }
+        });
         showContent(rootView);
     }
 
@@ -125,8 +133,9 @@ public abstract class AbsSharePopupView {
     }
 
     public void onDismiss() {
+        boolean wasShowing = isShowing();
         dismiss();
-        if (dismissListener != null) {
+        if (!wasShowing && dismissListener != null) {
             dismissListener.onDismiss();
         }
     }

@@ -676,14 +676,15 @@ class PrePictureSharePopupView : AbsSharePopupView, LifecycleOwner {
     }
 
     /**
-     * Order: close the window, end the lifecycle so observers detach, then notify the dismiss
-     * listener.
+     * Order: close the window (its closing notifies the dismiss listener), end the lifecycle so
+     * observers detach; a window not on show notifies the listener here.
      */
     override fun onDismiss(){
         try {
+            val wasShowing = isShowing()
             super.dismiss()
             destroyLifecycle()
-            dismissListener()?.onDismiss()
+            if (!wasShowing) dismissListener()?.onDismiss()
         }catch (e:Throwable){
             Logger.getInstance().tryCatchLog("share.view.PrePictureSharePopupView", e)
         }
