@@ -38,12 +38,14 @@ class Ipv6Detector {
         fun isAnyHostReachable(timeout: Int): Boolean {
             val hosts = listOf("ipv6check1.example", "ipv6check2.example")
             // One thread per host lets the probes run in parallel. invokeAny returns the first
-            // probe that completes without throwing, and a false result also counts.
+            // probe that completes without throwing; an unreachable host throws, so only true wins.
             val executor = Executors.newFixedThreadPool(hosts.size)
             try {
                 val callables: MutableList<Callable<Boolean>> = ArrayList()
                 for (host in hosts) {
-                    callables.add(Callable<Boolean> { checkHostReachable(host, timeout) })
+                    callables.add(Callable<Boolean> {
+                        if (checkHostReachable(host, timeout)) true else throw IllegalStateException(host)
+                    })
                 }
                 // The same timeout bounds the whole race. A timeout, or every probe throwing, is
                 // logged and returns false.
