@@ -33,8 +33,8 @@ class MultiSpeechPlayer(
     private var lastProgress = 0
     private var speakProgress = 0//当前的话读的进度
     /**
-     * seekTo stores a segment index here, setProgress a percent; resume replays it when it differs
-     * from lastProgress.
+     * seekTo stores a segment index here, setProgress a percent (converted to a segment index when
+     * there are several segments); resume replays it when it differs from lastProgress.
      */
     private var pendingProgress = 0
 
@@ -225,7 +225,7 @@ class MultiSpeechPlayer(
     override fun stepBack() {
         val next = (currentIndex - 1)
         // On the first segment next is -1, the percent is negative and nothing happens.
-        val progress = floor(next * 100.0 / playerList.size).toInt()
+        val progress = ceil(next * 100.0 / playerList.size).toInt()
         if (progress >= 0) {
             setProgress(progress)
         }
@@ -278,7 +278,7 @@ class MultiSpeechPlayer(
     override fun setProgress(progress: Int) {
         val newProgress = normalizeProgress(progress)
         if (!started) {
-            pendingProgress = progress
+            pendingProgress = if (playerList.size > 1) newProgress * playerList.size / 100 else progress
             return
         }
 
