@@ -46,8 +46,10 @@ public class OkHttpWsClient implements IWsClient {
         client = new OkHttpClient.Builder()
             .connectTimeout(cfg.connectTimeout, TimeUnit.MILLISECONDS)
             .build();
-        // Reset so that failures of this new connection are reported again after an earlier stop.
-        stopped.set(false);
+        // A fresh flag per connection so that failures of this new connection are reported again
+        // after an earlier stop, while the cancelled earlier socket keeps its own set flag.
+        final AtomicBoolean connStopped = new AtomicBoolean(false);
+        stopped = connStopped;
         Request.Builder builder = new Request.Builder().url(cfg.url);
         for (Map.Entry<String,String> kv : cfg.headers.entrySet()) {
             builder.addHeader(kv.getKey(), kv.getValue());
@@ -86,7 +88,7 @@ public class OkHttpWsClient implements IWsClient {
                 super.onFailure(webSocket, t, response);
                 // Cancelling in stopConnection triggers onFailure; the flag keeps that
                 // self-inflicted failure from being reported as an error.
-                if (!stopped.get()) {
+                if (!connStopped.get()) {
                     // Network failures arrive without a response
                     if (response != null) {
                         listener.onError(response.code(), response.message());
