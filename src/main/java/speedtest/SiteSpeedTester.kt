@@ -190,7 +190,8 @@ object SiteSpeedTester {
             // counter from being lost.
             synchronized(tester) {
                 completed.element++
-                mainHandler.post { onProgress(site, completed.element, sites.size, round) }
+                val done = completed.element
+                mainHandler.post { onProgress(site, done, sites.size, round) }
             }
         } catch (e: Exception) {
             // An exception records a failed sample but posts no progress callback.
