@@ -143,23 +143,25 @@ public class LimitUpSeizeManager {
                         // A 403 is handled here and never reaches the base handling. errorCode
                         // 20012 triggers onSessionExpired and then onError, and any other
                         // errorCode triggers only onError. If the body cannot be read or parsed,
-                        // nothing is reported.
+                        // only onError is reported.
                         if (errorCode == 403) {
                             ResponseBody body = response.body();
+                            String errorCodeStr = null;
                             if (body != null) {
                                 try {
                                     JSONObject errorObject = JSON.parseObject(body.string());
-                                    String errorCodeStr = errorObject.getString("errorCode");
-                                    if (TextUtils.equals(errorCodeStr, "20012")) {
-                                        resultCallback.onSessionExpired();
-                                        resultCallback.onError(errorCode, ErrorMessages.REQUEST_FAILED);
-                                    } else {
-                                        resultCallback.onError(errorCode, ErrorMessages.REQUEST_FAILED);
+                                    if (errorObject != null) {
+                                        errorCodeStr = errorObject.getString("errorCode");
                                     }
-
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                            }
+                            if (resultCallback != null) {
+                                if (TextUtils.equals(errorCodeStr, "20012")) {
+                                    resultCallback.onSessionExpired();
+                                }
+                                resultCallback.onError(errorCode, ErrorMessages.REQUEST_FAILED);
                             }
                             return;
                         }
