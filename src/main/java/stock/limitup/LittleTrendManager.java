@@ -199,6 +199,7 @@ public class LittleTrendManager {
                                     }
                                 } else {
                                     LogHelper.e("TrendCallback", "响应数据为空");
+                                    unsubscribe(code, date);
                                 }
                             } catch (Exception e) {
                                 LogHelper.e("TrendCallback", "处理趋势数据出错: " + e.getMessage());
@@ -210,10 +211,11 @@ public class LittleTrendManager {
 
                     @Override
                     public void onError(int serialNum, int errCode) {
-                        // Errors are only logged and the entry stays in pending. The pair is not
-                        // requested again until unsubscribe or cancelAll removes it.
+                        // Errors are logged and the entry is removed from pending, so the pair can
+                        // be requested again.
                         try {
                             LogHelper.e("TrendCallback", "趋势数据请求失败: serialNum=" + serialNum + ", errCode=" + errCode);
+                            unsubscribe(code, date);
                         } catch (Throwable e) {
                             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.limitupseizeup.until.LittleTrendManager$1", e);
                         }
