@@ -111,9 +111,11 @@ public class SubtitleController implements SuperPlayer.PlayProgressCallback, Han
         }
         String text = currentCue.labels == null ? "" : TextUtils.join("\n", currentCue.labels);
         CharSequence subtitle = subtitleView.getText();
-        // When the same text is already visible, return without rescheduling the pending hide.
+        // When the same text is already visible, keep it and move the pending hide to this cue's end.
         if (!TextUtils.isEmpty(subtitle) && text.equals(subtitle.toString())
                 && subtitleView.getVisibility() == View.VISIBLE) {
+            handler.removeMessages(1);
+            handler.sendEmptyMessageDelayed(1, remain);
             return;
         }
         subtitleView.setText(text);
