@@ -33,11 +33,14 @@ public final class TaskScheduler {
         Runnable run = new Runnable() {
             @Override
             public void run() {
+                final Runnable self = this;
                 task.run(new TaskCallback() {
                     @Override
                     public void onSuccess() {
                         synchronized (TaskScheduler.class) {
-                            PENDING.remove(name);
+                            if (PENDING.get(name) == self) {
+                                PENDING.remove(name);
+                            }
                         }
                     }
                 });
