@@ -12,11 +12,12 @@ public class InnerThreadFactory implements ThreadFactory {
         try {
             thread = new Thread(r);
 
-            // Exceptions thrown by tasks on these threads are dropped without any report.
+            // Exceptions thrown by tasks on these threads are logged.
             thread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
                 @Override
                 public void uncaughtException(Thread t, Throwable e) {
-                    // Uncaught exceptions of pool threads are ignored
+                    // Uncaught exceptions of pool threads are logged
+                    Logger.getInstance().tryCatchLog("com.lorletec.wfcinfo.shell.InnerThreadFactory", e);
                 }
             });
         } catch (Throwable e) {
