@@ -1,6 +1,7 @@
 package ui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -37,7 +38,8 @@ public class UIButton extends AppCompatTextView {
             return;
         }
         setText(model.text);
-        setTextColor(isPressed() ? model.focusColor : model.color);
+        setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_pressed}, {}},
+                new int[]{model.focusColor, model.color}));
         setTextSize(TypedValue.COMPLEX_UNIT_SP, model.textSize);
         float density = getResources().getDisplayMetrics().density;
         setPadding((int) (model.margin_left * density), (int) (model.margin_top * density),
