@@ -54,10 +54,7 @@ public class UINavigationBar extends RelativeLayout {
             if (listener != null) {
                 listener.touchEvent(v, event);
             }
-            if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
-                v.performClick();
-            }
-            return true;
+            return false;
         }
     };
 
