@@ -101,6 +101,9 @@ public class RoundRectListAdapter extends BaseAdapter {
         view.setImageResource(model.imageId);
         if (model.width > 0 && model.height > 0) {
             view.setLayoutParams(new LinearLayout.LayoutParams(model.width, model.height));
+        } else {
+            view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 
