@@ -61,9 +61,11 @@ public class DynamicTrendChart extends View {
         double yMin = Double.POSITIVE_INFINITY, yMax = Double.NEGATIVE_INFINITY;
         for (DynamicChartData item : series) {
             CoordinateChartData data = item.getActual();
-            for (double x : data.getXData()) {
-                xMin = Math.min(xMin, x);
-                xMax = Math.max(xMax, x);
+            if (item == series.get(0)) {
+                for (double x : data.getXData()) {
+                    xMin = Math.min(xMin, x);
+                    xMax = Math.max(xMax, x);
+                }
             }
             for (double y : data.getYData()) {
                 if (!Double.isNaN(y)) {
