@@ -199,8 +199,8 @@ public class StandardTrendChart extends View {
         // the x axis: the first series' positions
         double[] xs = series.get(0).getXData();
         String[] xTexts = new String[0];
-        xMin = 0;
-        xMax = Math.max(xs.length - 1, 0);
+        xMin = xs.length > 0 ? Double.POSITIVE_INFINITY : 0;
+        xMax = xs.length > 0 ? Double.NEGATIVE_INFINITY : 0;
         for (double x : xs) {
             xMin = Math.min(xMin, x);
             xMax = Math.max(xMax, x);
