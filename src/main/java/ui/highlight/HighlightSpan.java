@@ -46,6 +46,7 @@ public class HighlightSpan extends ReplacementSpan {
         // The Paint is shared with the rest of the layout, so its color is put back.
         paint.setColor(oldColor);
         canvas.restore();
+        canvas.restore();
     }
 
     @Override
