@@ -2,6 +2,7 @@ package ui.recycleview.table.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -140,19 +141,28 @@ public abstract class BaseAdapter<VH extends TableViewHolder> extends RecyclerVi
                 cell.itemView.setTag(cell);
                 row.addView(cell.itemView, column);
             }
+            final int at = column;
+            cell.itemView.setOnClickListener(v -> {
+                int r = isTitle ? -1 : rowOf(row);
+                if (cellClickListener != null && (isTitle || r != RecyclerView.NO_POSITION)) {
+                    cellClickListener.onCellClick(r, at);
+                }
+            });
             if (isTitle) {
-                final int at = column;
-                cell.itemView.setOnClickListener(v -> {
-                    if (cellClickListener != null) {
-                        cellClickListener.onCellClick(-1, at);
-                    }
-                });
                 onBindTitleViewHolder(cell, viewType, column);
             } else {
                 onBindTableViewHolder(cell, isRefresh, viewType, position, column);
             }
         }
         row.setTag(position);
+    }
+
+    private int rowOf(LinearLayout row) {
+        ViewParent parent = row.getParent();
+        if (!(parent instanceof RecyclerView)) {
+            return RecyclerView.NO_POSITION;
+        }
+        return ((RecyclerView) parent).getChildViewHolder(row).getBindingAdapterPosition();
     }
 
     /** The holder of a data row: the row's cells are its children. */
