@@ -21,15 +21,17 @@ class NineViewGroup @JvmOverloads constructor(context: Context, attrs: Attribute
     private val gap = (4 * resources.displayMetrics.density).toInt()
     private var limit = false
     private var dataCount = 0
+    private var requestedCount = 0
     private var listener: OnItemClickListener? = null
 
     fun setLimit(limit: Boolean) {
         this.limit = limit
-        setDataCount(dataCount)
+        setDataCount(requestedCount)
     }
 
     /** Shows count cells (at most nine, or three with the limit), making the picture views needed. */
     fun setDataCount(count: Int) {
+        requestedCount = count
         dataCount = count.coerceIn(0, if (limit) COLUMNS else MAX)
         while (childCount < dataCount) {
             val position = childCount
