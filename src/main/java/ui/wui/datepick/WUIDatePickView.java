@@ -108,14 +108,22 @@ public class WUIDatePickView {
         if (endYear == 0) {
             setEndDate(year, month, day);
         }
-        new DatePickerDialog(context, (startView, y, m, d) -> {
+        DatePickerDialog startDialog = new DatePickerDialog(context, (startView, y, m, d) -> {
             setDate(y, m + 1, d);
             final String start = String.format(Locale.US, "%04d%02d%02d", y, m + 1, d);
-            new DatePickerDialog(context, (endView, ey, em, ed) -> {
+            DatePickerDialog endDialog = new DatePickerDialog(context, (endView, ey, em, ed) -> {
                 setEndDate(ey, em + 1, ed);
                 String end = String.format(Locale.US, "%04d%02d%02d", ey, em + 1, ed);
                 rangeListener.onDateSelect(start, end.compareTo(start) < 0 ? start : end);
-            }, endYear, endMonth - 1, endDay).show();
-        }, year, month - 1, day).show();
+            }, endYear, endMonth - 1, endDay);
+            if (needLimit) {
+                endDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+            }
+            endDialog.show();
+        }, year, month - 1, day);
+        if (needLimit) {
+            startDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+        }
+        startDialog.show();
     }
 }
