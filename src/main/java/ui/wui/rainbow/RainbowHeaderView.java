@@ -76,7 +76,8 @@ public class RainbowHeaderView extends HorizontalScrollView {
         if (showBottomLine && selectedIndex >= 0 && selectedIndex < itemContainer.getChildCount()) {
             View item = itemContainer.getChildAt(selectedIndex);
             float height = 2 * getResources().getDisplayMetrics().density;
-            canvas.drawRect(item.getLeft(), getHeight() - height, item.getRight(), getHeight(), bottomLinePaint);
+            int offset = itemContainer.getLeft();
+            canvas.drawRect(offset + item.getLeft(), getHeight() - height, offset + item.getRight(), getHeight(), bottomLinePaint);
         }
     }
 
