@@ -279,9 +279,12 @@ open class ConfigReportEngine(
         }
         parts.filter { it.kind == KIND_FILTER && it.rows.isNotEmpty() }.forEach { part ->
             val item = part.filterView?.filterItem ?: return@forEach
+            val picked = item.options.firstOrNull { it.isSelected }?.value
+            val values = part.rows.map { row -> (row["value"] ?: row.values.firstOrNull())?.toString() ?: "" }
+            val pick = values.indexOfFirst { it == picked }.coerceAtLeast(0)
             item.options = part.rows.mapIndexed { i, row ->
-                val value = (row["value"] ?: row.values.firstOrNull())?.toString() ?: ""
-                Option(row["name"]?.toString() ?: value, value, i == 0)
+                val value = values[i]
+                Option(row["name"]?.toString() ?: value, value, i == pick)
             }
             part.filterView?.initData(item)
         }
