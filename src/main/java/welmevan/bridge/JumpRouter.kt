@@ -132,7 +132,7 @@ class JumpRouter : JumpHandler {
                 }
                 "act_ust_futures" -> {
                     ActivityUtils.startActivity(BondUSTFuturesMoreActivity::class.java)
-                    false
+                    true
                 }
                 "act_global_detail" -> {
                     // Only the first code equal to id is used. The full code list goes into
