@@ -54,7 +54,7 @@ public final class BbqFilterOptionsBinding implements ViewBinding {
         } catch (Throwable e) {
             Logger.getInstance()
                     .tryCatchLog("com.selmetix.bondmarketimpl.databinding.WelmeVanBbqFilterOptionsViewBinding", e);
-            return null;
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
         }
     }
 
@@ -66,15 +66,14 @@ public final class BbqFilterOptionsBinding implements ViewBinding {
             // supplies layout params.
             View root = inflater.inflate(LayoutIds.bond_market_bbq_filter_options_view, parent, false);
             if (attachToParent) {
-                // With attachToParent true the parent must be non-null, or this throws and null is
-                // returned.
+                // With attachToParent true the parent must be non-null, or this throws.
                 parent.addView(root);
             }
             return bind(root);
         } catch (Throwable e) {
             Logger.getInstance()
                     .tryCatchLog("com.selmetix.bondmarketimpl.databinding.WelmeVanBbqFilterOptionsViewBinding", e);
-            return null;
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
         }
     }
 
@@ -90,18 +89,17 @@ public final class BbqFilterOptionsBinding implements ViewBinding {
                     break missingId;
                 }
 
-                // A root that is not a RelativeLayout throws ClassCastException here, which also
-                // ends in null.
+                // A root that is not a RelativeLayout throws ClassCastException here, which is
+                // logged and rethrown.
                 return new BbqFilterOptionsBinding((RelativeLayout) rootView, optionsList);
             }
             String missingId = rootView.getResources().getResourceName(id);
-            // Caught by the enclosing try: callers get null, and the missing id name only reaches
-            // the log.
+            // Caught by the enclosing try: logged, then rethrown to the caller.
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } catch (Throwable e) {
             Logger.getInstance()
                     .tryCatchLog("com.selmetix.bondmarketimpl.databinding.WelmeVanBbqFilterOptionsViewBinding", e);
-            return null;
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
         }
     }
 }
