@@ -73,7 +73,7 @@ public final class BbqFragmentBinding implements ViewBinding {
             return inflate(inflater, null, false);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.databinding.WelmeVanBbqFragmentBinding", e);
-            return null;
+            throw e;
         }
     }
 
@@ -85,14 +85,13 @@ public final class BbqFragmentBinding implements ViewBinding {
             // parent only provides layout params.
             View root = inflater.inflate(LayoutIds.bond_market_bbq_fragment, parent, false);
             if (attachToParent) {
-                // A null parent with attachToParent true throws here and ends in a logged null
-                // return.
+                // A null parent with attachToParent true throws here, logged and passed on.
                 parent.addView(root);
             }
             return bind(root);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.databinding.WelmeVanBbqFragmentBinding", e);
-            return null;
+            throw e;
         }
     }
 
@@ -131,11 +130,11 @@ public final class BbqFragmentBinding implements ViewBinding {
                         tabView, tableContainer);
             }
             String missingId = rootView.getResources().getResourceName(id);
-            // Never propagates: the catch logs it and bind returns null.
+            // The catch logs it and passes it on to the caller.
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.databinding.WelmeVanBbqFragmentBinding", e);
-            return null;
+            throw e;
         }
     }
 }
