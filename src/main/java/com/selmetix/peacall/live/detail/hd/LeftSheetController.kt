@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import logging.Logger2
 import com.selmetix.lib.pui.toast.PUIToast
 import com.selmetix.peacall.live.chartform.ChartFormViewModel
@@ -65,14 +66,14 @@ internal class LeftSheetController(val host: AppCompatActivity) {
      * 将BottomSheet的backStack清空
      */
     fun clearBottomSheetStack(sheet: Fragment) {
-        // Each matching entry queues one pop of the top entry. Pops run later, so the count and
+        // Each matching entry queues a pop of that entry. Pops run later, so the count and
         // indices read here stay valid for the whole loop.
         val count = host.supportFragmentManager.backStackEntryCount
         if (count > 0) {
             for (index in 0 until count) {
                 val entry = host.supportFragmentManager.getBackStackEntryAt(index)
                 if (entry.name?.startsWith("LIVE_BOTTOM_SHEET_STACK") == true) {
-                    host.supportFragmentManager.popBackStack()
+                    host.supportFragmentManager.popBackStack(entry.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
             }
         }
@@ -84,7 +85,7 @@ internal class LeftSheetController(val host: AppCompatActivity) {
                 for (index in count2 - 1 downTo 0) {
                     val entry = childFragmentManager.getBackStackEntryAt(index)
                     if (entry.name?.startsWith("LIVE_BOTTOM_SHEET_STACK") == true) {
-                        childFragmentManager.popBackStack()
+                        childFragmentManager.popBackStack(entry.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     }
                 }
             }
