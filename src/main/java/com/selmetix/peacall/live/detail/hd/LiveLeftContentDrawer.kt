@@ -64,15 +64,27 @@ open class LiveLeftContentDrawer: DrawerSheet() {
     }
 
     /**
-     * Always saves the new type so a view built later shows it. Only the type is saved: a rebuilt
-     * view still reads the extras given to newInstance.
+     * Always saves the new type and extras so a view built later shows them.
      */
     fun showContent(type: String, extras: Bundle?){
         arguments?.putString("content_type", type)
-        // Before STARTED the child fragment is not replaced here; onViewCreated shows the saved
-        // type instead.
+        arguments?.putBundle("content_extras", extras)
+        // Before STARTED the child fragment is not replaced here; onViewCreated, or onStart for an
+        // existing view, shows the saved type instead.
         if (isActive()) {
             showContentFragment(type, extras)
+        } else if (view != null) {
+            pendingContent = true
+        }
+    }
+
+    private var pendingContent = false
+
+    override fun onStart() {
+        super.onStart()
+        if (pendingContent && view != null) {
+            pendingContent = false
+            showContentFragment(getContentType(), arguments?.getBundle("content_extras"))
         }
     }
 
@@ -207,6 +219,7 @@ open class LiveLeftContentDrawer: DrawerSheet() {
         // arguments.
         val type = getContentType()
         val extras = arguments?.getBundle("content_extras")
+        pendingContent = false
         showContentFragment(type, extras)
     }
 }
