@@ -40,6 +40,7 @@ import app.search.SearchItemAdapter;
 
 import dk.JsonResultCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import util.KeyboardHelper;
@@ -126,6 +127,7 @@ public class SmartFinanceLinkAddActivity extends PeacallSimpleActivity {
             @Override
             public void error(int errorCode, String errorMsg) {
                 Logger2.debug(logTag, "updateDataList callJsonStrEx errorCode:" + errorCode + "/errorMsg:" + errorMsg);
+                runOnUiThread(() -> updateList(new ArrayList()));
             }
         });
     }
