@@ -593,6 +593,15 @@ public class PeacallLiveTest {
     }
 
     @Test
+    public void addLinkPagesCoverImageOpensThePickerToChangeTheCover() {
+        LinkRoomHelper.openAddLink(activity, 12);
+        SmartNormalLinkAddActivity page = Robolectric.buildActivity(SmartNormalLinkAddActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        // Once a cover is in, its hint is gone: the image itself picks another.
+        page.findViewById(res.R.id.fragment_smart_link_img_upload).performClick();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(page).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
     public void financeLinkPageSearchesSecuritiesAndOpensTheChosenOneToAddToTheSession() throws Exception {
         try (LocalServers servers = LocalServers.start()) {
             java.util.Map<String, String> query = new java.util.HashMap<>();
