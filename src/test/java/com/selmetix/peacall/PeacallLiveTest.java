@@ -799,6 +799,28 @@ public class PeacallLiveTest {
     }
 
     @Test
+    public void roomsChaptersFollowThePlayerAfterAShorterChapterListComes() {
+        RoomPage room = Robolectric.buildActivity(RoomPage.class).setup().get();
+        LiveDigestViewModel digest = new ViewModelProvider(room).get(LiveDigestViewModel.class);
+        LiveDigestItem opening = new LiveDigestItem();
+        opening.time = "00:00";
+        LiveDigestItem outlook = new LiveDigestItem();
+        outlook.time = "12:30";
+        digest.publishDigestItems(java.util.Arrays.asList(opening, outlook));
+        shadowOf(Looper.getMainLooper()).idle();
+        digest.onPlayProgress(800_000L, 900_000L);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, (int) digest.getChapterIndex().getValue());
+
+        // Another live's single chapter replaces them; the player's progress finds that one.
+        digest.publishDigestItems(java.util.Collections.singletonList(opening));
+        shadowOf(Looper.getMainLooper()).idle();
+        digest.onPlayProgress(10_000L, 900_000L);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, (int) digest.getChapterIndex().getValue());
+    }
+
+    @Test
     public void roomScreenFromTheLiveRouterJoinsTheRoomAndSendsItsPlayerFullScreenAndBack() {
         LiveRouter.getInstance().getNavigator().goLiveRoom(activity, 7, "Home_Banner");
         Intent started = shadowOf(activity).getNextStartedActivity();
