@@ -129,10 +129,8 @@ class F6DailyBriefingView @JvmOverloads constructor(
         try {
             // Removes every pending copy first so that only one frame chain ever runs. Otherwise
             // frames would advance faster than 120 ms.
-            while (handler.hasCallbacks(runnable)) {
-                // 如果已经存在包含此Runnable的回调，则先移除
-                handler.removeCallbacks(runnable)
-            }
+            // 如果已经存在包含此Runnable的回调，则先移除
+            handler.removeCallbacks(runnable)
             when {
                 // Zero starts at once and a positive delay starts later. A negative delay, as used
                 // by stop(), only cancels.
