@@ -167,11 +167,9 @@ class F5DailyBriefingView @JvmOverloads constructor(
     }
 
     private fun scheduleFrame(delay: Long) {
-        // Loops until no copy of the runnable is queued, so a restart never leaves two chains
+        // Removes every queued copy of the runnable, so a restart never leaves two chains
         // ticking at once.
-        while (handler.hasCallbacks(frameRunnable)) {
-            handler.removeCallbacks(frameRunnable)
-        }
+        handler.removeCallbacks(frameRunnable)
         when {
             delay == 0L -> handler.post(frameRunnable)
             delay > 0 -> handler.postDelayed(frameRunnable, delay)
