@@ -502,6 +502,23 @@ public class PeacallLiveTest {
         }
     }
 
+    @Test
+    public void liveHomesSpeakerPageComesBackAfterAnotherTabOfTheTabBar() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            PeacallHomeActivity home = openLiveHome();
+            Fragment main = home.getSupportFragmentManager().findFragmentByTag("index");
+            ((ViewGroup) main.getView().findViewById(res.R.id.home_main_options)).getChildAt(3).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            home.tabHost.setCurrentTab(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            home.tabHost.setCurrentTab(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            // The speaker page's view is made again over its one list.
+            Fragment speakers = main.getChildFragmentManager().findFragmentByTag("speaker");
+            assertTrue(speakers.getChildFragmentManager().findFragmentByTag("speaker_content").getView() != null);
+        }
+    }
+
     /** The first commit opens the audit list from nowhere it holds: the test starts it. */
     @Test
     public void auditListShowsTheSubmittedRoadshowsAndOpensAPendingOnesCheckPage() throws Exception {
