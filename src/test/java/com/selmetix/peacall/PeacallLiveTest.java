@@ -425,6 +425,28 @@ public class PeacallLiveTest {
     }
 
     @Test
+    public void followPagesTabsShowEachListWithItsOneHeaderRowAgain() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/RTCWeb/homeFollow/queryFollowedSpeakerLive", Collections.singletonMap("pageNum", "1"),
+                    "{\"code\":0,\"data\":[{\"liveId\":51,\"liveTitle\":\"Macro week\",\"liveState\":2,\"speakerId\":5,\"speakerName\":\"Li Wei\"}]}");
+            PeacallHomeActivity home = openLiveHome();
+            HomeMainFollowFragment follow = (HomeMainFollowFragment) home.getSupportFragmentManager().findFragmentByTag("index")
+                    .getChildFragmentManager().findFragmentByTag("follow");
+            com.selmetix.lib.pui.tab.DFragmentTabHost tabs = follow.getView().findViewById(com.selmetix.peacall.home.R.id.tabhost);
+            int[] lists = {com.selmetix.peacall.home.R.id.followed_speaker_events, com.selmetix.peacall.home.R.id.followed_anchor_events};
+            // The speakers' tab, the anchors' tab, each twice: every list shows its header row, then its shows.
+            for (int tab : new int[]{0, 1, 0, 1}) {
+                tabs.setCurrentTab(tab);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView list = follow.getChildFragmentManager().findFragmentByTag(tab == 0 ? "speaker" : "anchor").getView().findViewById(lists[tab]);
+                idleUntil(() -> list.getAdapter().getItemCount() == 2 - tab);
+                layOut(list);
+                assertEquals(2 - tab, list.getAdapter().getItemCount());
+            }
+        }
+    }
+
+    @Test
     public void liveHomesScheduleTabShowsTodaysScheduleAndOpensARoadshow() throws Exception {
         try (LocalServers servers = LocalServers.start()) {
             String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
