@@ -85,13 +85,12 @@ public final class RppActivityGoldStockBinding implements ViewBinding {
     @Override
     @NonNull
     public FrameLayout getRoot() {
-        // Any throwable here is passed to the shared logger under this class's tag, and the method
-        // returns null instead.
+        // Any throwable here is passed to the shared logger under this class's tag, and rethrown.
         try {
             return rootView;
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.main.databinding.RppActivityGoldStockBinding", e);
-            return null;
+            throw e;
         }
     }
 
@@ -102,7 +101,7 @@ public final class RppActivityGoldStockBinding implements ViewBinding {
             return inflate(inflater, null, false);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.main.databinding.RppActivityGoldStockBinding", e);
-            return null;
+            throw e;
         }
     }
 
@@ -119,7 +118,7 @@ public final class RppActivityGoldStockBinding implements ViewBinding {
             return bind(root);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.main.databinding.RppActivityGoldStockBinding", e);
-            return null;
+            throw e;
         }
     }
 
@@ -207,20 +206,19 @@ public final class RppActivityGoldStockBinding implements ViewBinding {
                 }
 
                 // All twelve views were found. The root must still be a FrameLayout, or this cast
-                // throws and, like a missing view, ends in a logged null.
+                // throws and, like a missing view, is logged and rethrown.
                 return new RppActivityGoldStockBinding((FrameLayout) rootView, belongIndustry, belongIndustryTitle,
                         changeMonthly, changeMonthlyTitle, oneMonthBeforeRecommended, oneMonthBeforeRecommendedTitle,
                         recommendReason, recommendReasonTitle, recommendTimes, recommendTimesTitle, stockName,
                         stockNameTitle);
             }
-            // Reached only through a break. The exception is caught at once below, so callers get
-            // null, not the exception; the message carries the resource name in package:type/entry
-            // form.
+            // Reached only through a break. The exception is logged below and rethrown to the caller;
+            // the message carries the resource name in package:type/entry form.
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.main.databinding.RppActivityGoldStockBinding", e);
-            return null;
+            throw e;
         }
     }
 }
