@@ -55,7 +55,7 @@ public final class FragmentLimitUpSeizeBinding implements ViewBinding {
             return rootView;
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.main.databinding.FragmentLimitUpSeizeBinding", e);
-            return null;
+            throw e;
         }
     }
 
@@ -65,7 +65,7 @@ public final class FragmentLimitUpSeizeBinding implements ViewBinding {
             return inflate(inflater, null, false);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.main.databinding.FragmentLimitUpSeizeBinding", e);
-            return null;
+            throw e;
         }
     }
 
@@ -81,7 +81,7 @@ public final class FragmentLimitUpSeizeBinding implements ViewBinding {
             return bind(root);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.main.databinding.FragmentLimitUpSeizeBinding", e);
-            return null;
+            throw e;
         }
     }
 
@@ -121,18 +121,17 @@ public final class FragmentLimitUpSeizeBinding implements ViewBinding {
                     break missingId;
                 }
 
-                // The root must be a LinearLayout. A failed cast is logged by the catch and gives
-                // null, like a missing view.
+                // The root must be a LinearLayout. A failed cast is logged by the catch and rethrown,
+                // like a missing view.
                 return new FragmentLimitUpSeizeBinding((LinearLayout) rootView, bottomFilter, fragContainer,
                         binding_limitHeadView, tabLayout);
             }
-            // Reached only through a break. The exception is caught at once below, so callers
-            // receive null.
+            // Reached only through a break. The exception is logged below and rethrown to the caller.
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.main.databinding.FragmentLimitUpSeizeBinding", e);
-            return null;
+            throw e;
         }
     }
 }
