@@ -44,7 +44,7 @@ public final class AliceFileOtherFragmentBinding implements ViewBinding {
             return rootView;
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.main.databinding.AliceFileOtherFragmentBinding", e);
-            return null;
+            throw e;
         }
     }
 
@@ -54,7 +54,7 @@ public final class AliceFileOtherFragmentBinding implements ViewBinding {
             return inflate(inflater, null, false);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.main.databinding.AliceFileOtherFragmentBinding", e);
-            return null;
+            throw e;
         }
     }
 
@@ -70,7 +70,7 @@ public final class AliceFileOtherFragmentBinding implements ViewBinding {
             return bind(root);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.main.databinding.AliceFileOtherFragmentBinding", e);
-            return null;
+            throw e;
         }
     }
 
@@ -80,8 +80,7 @@ public final class AliceFileOtherFragmentBinding implements ViewBinding {
             int id;
             missingId: {
                 // The root itself serves as layout and is not searched for, so this step never
-                // breaks. A root that is not a CoordinatorLayout throws here and ends in a logged
-                // null.
+                // breaks. A root that is not a CoordinatorLayout throws here, is logged and rethrown.
                 CoordinatorLayout layout = (CoordinatorLayout) rootView;
 
                 // refreshView is the only child that is looked up, so it is the only id the
@@ -98,7 +97,7 @@ public final class AliceFileOtherFragmentBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.main.databinding.AliceFileOtherFragmentBinding", e);
-            return null;
+            throw e;
         }
     }
 }
