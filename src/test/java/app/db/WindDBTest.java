@@ -88,6 +88,18 @@ public class WindDBTest {
     }
 
     @Test
+    public void aRemoveByTwoFieldsRemovesOnlyTheRowMatchingBoth() {
+        WindDB db = WindDB.getInstance();
+        db.saveAll(Arrays.asList(fund("000001.OF", "mmf", "A"), fund("000001.OF", "bond", "A"), fund("000002.OF", "mmf", "B")), null);
+
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("windCode", "000001.OF");
+        fields.put("categoryName", "mmf");
+        assertEquals(1, db.removeByFields(ProductFund.class, fields, null));
+        assertEquals(2, db.queryAll(ProductFund.class, null, null).size());
+    }
+
+    @Test
     public void aWriteWithACallbackIsQueuedAndReportsTheCount() throws Exception {
         WindDB db = WindDB.getInstance();
         final Object[] result = new Object[1];
