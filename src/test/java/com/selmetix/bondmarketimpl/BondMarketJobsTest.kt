@@ -366,6 +366,23 @@ class BondMarketJobsTest {
     }
 
     @Test
+    fun watchlistHearsAnErrorForAnAnswerWhoseRowsLackTheRemainingTerm() = withServers { servers ->
+        servers.sky.putTable("IOS_MYBOND_REAL_REQ", mapOf("type" to "11"), (0 until 17).map { "c$it" },
+            listOf(listOf("220210.IB", "22国开10", "1", "3.2Y", "AAA", "2.015", "1.5", "5", "0.5", "", "", "", "", "2.01", "--",
+                "20261216093015", "002")))
+        var failed = false
+        val presenter = debt.optional.DebtOptionalPresenter(object : debt.optional.DebtOptionalView {
+            override fun onError() { failed = true }
+            override fun onDataBack(list: List<model.DebtModel>) {}
+            override fun onSimpleDataBack(list: List<model.DebtModel>) {}
+            override fun updateQuoteItems(list: List<model.DebtModel>) {}
+        })
+        presenter.requestBondData(11, debt.optional.DebtOptionalPresenter.extendedFieldIds, listOf("220210.IB"))
+        waitFor { failed }
+        presenter.detachView()
+    }
+
+    @Test
     fun watchlistScreenListsTheBrokersQuotesOfTheWatchlistsBondsLockedWithoutTheRight() = withServers { servers ->
         fun row(type: String, agency: String, price: String) = listOf("220210.IB", "22国开10", type, "3.2Y", "AAA", price,
             "1.5", "5", "0.5", "", "", "", "", "2.01", "--", "20261216093015", agency, "3.2")
