@@ -700,7 +700,7 @@ class LivePlayerFullScreenFragment : PeacallBaseFragment(), PlayStatusCallback,
             view?.findViewById<LinearLayout>(IdRes2.bottom_bar_root)?.visibility = View.VISIBLE
         }
         // Within 1 s of the end the bar is drawn full, matching updateProgress.
-        val progress = (2000 * (if (duration - position < 1000L) duration else position) / duration).toInt()
+        val progress = if (duration > 0) (2000 * (if (duration - position < 1000L) duration else position) / duration).toInt() else 0
         view?.findViewById<LiveChapterSeekBar>(IdRes2.player_seek)?.setProgress(progress)
         view?.findViewById<TextView>(IdRes2.tv_cur_time)?.text = TimeFormat.formatDuration(position, longDuration)
         view?.findViewById<TextView>(IdRes2.tv_end_time)?.text = TimeFormat.formatDuration(duration, longDuration)
