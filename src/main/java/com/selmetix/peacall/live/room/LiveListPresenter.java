@@ -42,6 +42,7 @@ public class LiveListPresenter extends BasePresenter {
     }
 
     public final void requestList() {
+        final int requestPage = page;
         ApiFactory.INSTANCE
             .create(ColumnApi.class)
             .queryColumnLiveList(columnId, page, 20, filterType)
@@ -51,6 +52,7 @@ public class LiveListPresenter extends BasePresenter {
                 @Override
                 public void onNext(ResponseBody<ColumnLiveListData> t) {
                     if (t.code != 0) {
+                        rollbackPage(requestPage);
                         PUIToast.showShortToast(t.msg);
                         return;
                     }
@@ -60,7 +62,17 @@ public class LiveListPresenter extends BasePresenter {
                         view.pageIndex.postValue(t.data.totalSize);
                     }
                 }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    rollbackPage(requestPage);
+                }
             });
+    }
+
+    private void rollbackPage(int requestPage) {
+        if (requestPage > 1 && page == requestPage) page = requestPage - 1;
     }
 
     public void refresh() {
