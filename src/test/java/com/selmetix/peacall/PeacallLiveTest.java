@@ -567,6 +567,30 @@ public class PeacallLiveTest {
     }
 
     @Test
+    public void auditListsNextLoadAsksAgainForThePageThatFailed() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/RTCWeb/liveAudit/queryAuditList", Collections.singletonMap("page", "1"),
+                    "{\"code\":0,\"data\":[{\"liveId\":71,\"title\":\"Rates outlook\",\"auditStatus\":20}]}");
+            servers.http.put("/RTCWeb/liveAudit/queryAuditList", Collections.singletonMap("page", "2"), "{\"code\":1,\"msg\":\"busy\"}");
+            FragmentActivity list = Robolectric.buildActivity(LiveAuditListActivity.class).setup().get();
+            RecyclerView rows = list.findViewById(res.R.id.audit_list);
+            idleUntil(() -> rows.getAdapter().getItemCount() == 1);
+            com.selmetix.peacall.live.audit.LiveAuditListViewModel pages =
+                    new ViewModelProvider(list).get(com.selmetix.peacall.live.audit.LiveAuditListViewModel.class);
+            pages.loadNextPage();
+            idleUntil(() -> "busy:1".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("busy:1", ShadowToast.getTextOfLatestToast());
+
+            // Once the server has page 2, the next load-more brings it.
+            servers.http.put("/RTCWeb/liveAudit/queryAuditList", Collections.singletonMap("page", "2"),
+                    "{\"code\":0,\"data\":[{\"liveId\":72,\"title\":\"Credit\",\"auditStatus\":10}]}");
+            pages.loadNextPage();
+            idleUntil(() -> rows.getAdapter().getItemCount() == 2);
+            assertEquals(2, rows.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
     public void linkDetectionPageListsTheMediaLinkItsPageRequestsAndHandsThePickedOneBack() {
         // The AI meeting upload page opens it with the page to look at, encoded, as ALPTMainActivity does.
         Intent open = new Intent(activity, AMTGLinkActivity.class)
