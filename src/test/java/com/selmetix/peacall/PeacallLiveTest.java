@@ -919,6 +919,16 @@ public class PeacallLiveTest {
     }
 
     @Test
+    public void roomScreenStaysInItsRoomWhenReopenedWithoutALive() {
+        LiveRouter.getInstance().getNavigator().goLiveRoom(activity, 7, "Home_Banner");
+        org.robolectric.android.controller.ActivityController<W3CLiveDetailActivity> room =
+                Robolectric.buildActivity(W3CLiveDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        room.newIntent(new Intent().putExtra("page_source", "Push"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!room.get().isFinishing());
+    }
+
+    @Test
     public void roomScreenPlaysAnEndedLivesRecordingInItsTopWithItsTitleAndFooter() throws Exception {
         // The live server (the HTTP replacement) holds no room: the room's own requests hear "no data".
         try (LocalServers servers = LocalServers.start()) {
