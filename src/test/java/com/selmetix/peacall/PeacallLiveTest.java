@@ -1040,6 +1040,19 @@ public class PeacallLiveTest {
     @Test
     public void offlineReplaysListTheDownloadedRecordingAndPlayTheOneTheRoomAskedFor() throws Exception {
         java.io.File file = java.io.File.createTempFile("record", ".mp4");
+        Activity page = openOfflineListWithOneRecording(file);
+        ListView list = page.findViewById(res.R.id.lv_cache);
+        assertEquals(1, list.getAdapter().getCount());
+
+        // The downloaded recording plays from its file in the player over the list.
+        W3CPlayerView player = page.findViewById(res.R.id.player);
+        assertEquals("file://" + file.getPath(), ((SuperPlayerImpl) player.getSuperPlayer()).getUrl());
+        assertTrue(player.isPlaying());
+        assertEquals("05:00", ((TextView) page.findViewById(res.R.id.tv_end_time)).getText().toString());
+    }
+
+    /** Stores one downloaded recording of live 7 in the file, and opens the offline list from the room. */
+    private Activity openOfflineListWithOneRecording(java.io.File file) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("file://" + file.getPath()), new ShadowMediaPlayer.MediaInfo(300_000, 0));
         LiveMedia media = new LiveMedia();
         media.liveId = 7;
@@ -1054,14 +1067,20 @@ public class PeacallLiveTest {
         LiveRouter.getInstance().getNavigator().goLiveCacheList(activity, 7);
         Activity page = Robolectric.buildActivity(LiveCacheListActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView list = page.findViewById(res.R.id.lv_cache);
-        assertEquals(1, list.getAdapter().getCount());
+        return page;
+    }
 
-        // The downloaded recording plays from its file in the player over the list.
-        W3CPlayerView player = page.findViewById(res.R.id.player);
-        assertEquals("file://" + file.getPath(), ((SuperPlayerImpl) player.getSuperPlayer()).getUrl());
-        assertTrue(player.isPlaying());
-        assertEquals("05:00", ((TextView) page.findViewById(res.R.id.tv_end_time)).getText().toString());
+    @Test
+    public void offlineListsCheckAllClearsThePicksOnceEveryRowIsPicked() throws Exception {
+        Activity page = openOfflineListWithOneRecording(java.io.File.createTempFile("record", ".mp4"));
+
+        // The edit button lets rows be picked; with the only row picked, check-all clears the picks.
+        ((com.selmetix.lib.pui.TitleBar) page.findViewById(res.R.id.title_bar)).getRightBtn1().performClick();
+        ListView list = page.findViewById(res.R.id.lv_cache);
+        list.performItemClick(null, 0, 0);
+        assertEquals(1, list.getCheckedItemCount());
+        page.findViewById(res.R.id.check_all).performClick();
+        assertEquals(0, list.getCheckedItemCount());
     }
 
     /** The room screen that the live router opens on live 7, joined as the live server answers: the user is one of its speakers. */
