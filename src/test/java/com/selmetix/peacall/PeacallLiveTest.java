@@ -1253,6 +1253,21 @@ public class PeacallLiveTest {
         }
     }
 
+    @Test
+    public void boxMediaPageTellsWhenTheLiveServerHasNoRecordingForACloudFile() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/RTCWeb/alice/amtg/queryFileId", Collections.singletonMap("outsideFileId", "f1"), "{\"code\":0}");
+            android.os.Bundle args = new android.os.Bundle();
+            args.putString("fileId", "f1");
+            com.selmetix.lib.w3c.sdk.W3CSDK.getInstance().routeUrl(activity,
+                    com.selmetix.lib.w3c.business.W3CPageRouteUrl.BOX_MEDIA, args, null);
+            Robolectric.buildActivity(com.selmetix.peacall.live.box.W3CBoxMediaActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup();
+            idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(activity.getString(res.R.string.err_network_retry), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     /**
      * A coming roadshow's room, from the live router: its poster's button registers the user with the
      * live server (liveMember/updateAction with isSubscribe), and the roadshow then goes into the
