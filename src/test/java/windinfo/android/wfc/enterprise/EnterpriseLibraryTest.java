@@ -2,11 +2,14 @@ package windinfo.android.wfc.enterprise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static localservers.Screens.idle;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.ContactsContract;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +48,17 @@ public class EnterpriseLibraryTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewWindowActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(true, next.getStringExtra(NewWindowActivity.EXTRA_URL).endsWith("detail.html"));
+    }
+
+    @Test
+    public void pageWritesTheContactItPassesToThePhoneBook() {
+        WFCMainActivity activity = Robolectric.buildActivity(WFCMainActivity.class).setup().get();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CONTACTS);
+        activity.homeFragment.getWebView().getJavaScriptInterface()
+                .requestWriteContacts("{\"FamilyName\":\"Li\",\"GivenName\":\"Lei\",\"Phone\":\"13800000000\"}");
+        idle();
+        String written = shadowOf(activity.getContentResolver()).getContentProviderOperations(ContactsContract.AUTHORITY).toString();
+        assertTrue(written, written.contains("13800000000") && written.contains("Lei"));
     }
 }
