@@ -56,7 +56,7 @@ public class CacheStore {
         if (!file.exists()) {
             return null;
         }
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+        try (FileInputStream fileIn = new FileInputStream(file); ObjectInputStream in = new ObjectInputStream(fileIn)) {
             List<Object> list = new ArrayList<>();
             list.add(in.readObject());
             return list;
