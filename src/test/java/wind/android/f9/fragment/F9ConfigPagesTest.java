@@ -185,6 +185,9 @@ public class F9ConfigPagesTest {
 
         binding.reportDateTypeFilter.select(1);
         assertEquals("20250930", page.getWindTableParam1().get("reportPeriod"));
+        // The service answers the dates again: the filter still shows the period the table is asked for.
+        page.getChartsTablesNew().show("{\"data0\":[{\"name\":\"2025年报\",\"value\":\"20251231\"},{\"name\":\"2025三季报\",\"value\":\"20250930\"}]}");
+        assertEquals("20250930", binding.reportDateTypeFilter.getSelected().get(0).getValue());
     }
 
     @Test
