@@ -106,9 +106,12 @@ public class HomeFragmentMain extends BaseHomeFragment {
     public void refresh() {
         for (String tag : PAGES) {
             Fragment page = isAdded() ? getChildFragmentManager().findFragmentByTag(tag) : null;
-            if (page instanceof HomeMainPage && page.getView() != null && !page.isHidden()) {
+            if (page == null || page.getView() == null || page.isHidden()) {
+                continue;
+            }
+            if (page instanceof HomeMainPage) {
                 ((HomeMainPage) page).onVisible();
-            } else if (page instanceof BaseHomeMainChildFragment && page.getView() != null && !page.isHidden()) {
+            } else if (page instanceof BaseHomeMainChildFragment) {
                 ((BaseHomeMainChildFragment) page).scrollTopAndRefresh();
             }
         }
