@@ -134,6 +134,10 @@ public final class BondGcbInterestRateCmeViewBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       } catch (Throwable e) {
+        if (e instanceof NullPointerException
+            && String.valueOf(e.getMessage()).startsWith("Missing required view with ID: ")) {
+          throw e;
+        }
         Logger.getInstance().tryCatchLog("com.selmetix.bondmarketimpl.databinding.BondGcbInterestRateCmeViewBinding", e);
         return null;
       }
