@@ -226,6 +226,7 @@ internal class NcdCellAdapter @JvmOverloads constructor(
             // Yellow is reset on every bind because holders are recycled. The yield sign and the
             // description checks below may override it.
             binding.tvCouponRate.setTextColor(ResourceUtils2.getColor(ColorRes2.color_btn_yellow))
+            binding.tvYieldBp.setTextColor(ResourceUtils2.getColor(ColorRes2.color_btn_yellow))
             val changeRate = item.changeRate
             // With no change, "0bp" shows only when there is a previous close; otherwise the text
             // is blank.
