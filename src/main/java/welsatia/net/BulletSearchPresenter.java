@@ -109,11 +109,13 @@ public class BulletSearchPresenter implements ISkyDataListenerEx {
 
 
     /**
-     * Only the presenter's counter moves. The requester's page index is set only when it is
-     * created and in resetPage.
+     * Moves the presenter's counter and, once the requester exists, the requester's page index.
      */
     public void nextPage() {
         pageIndex++;
+        if (searchRequester != null) {
+            searchRequester.setCurrPageIndex(pageIndex);
+        }
     }
 
     /**
@@ -160,7 +162,8 @@ public class BulletSearchPresenter implements ISkyDataListenerEx {
     public void clearHistory() {
         try {
             try {
-                // Only the stored copy is cleared. The in-memory history keeps its entries.
+                // Both the stored copy and the in-memory history are cleared.
+                history.clear();
                 historyStore.save(null);
             } catch (Exception e) {
                 e.printStackTrace();
