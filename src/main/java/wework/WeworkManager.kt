@@ -160,6 +160,17 @@ object WeworkManager {
             context.isEnabled = exist.isEnabled
         }
         modules.put(moduleId, context)
+        postTask(Runnable {
+            // Modules added after native init succeeded are registered here.
+            if (initialized && !context.isEnabled && modules.get(moduleId) === context) {
+                val result = WeworkNative.registerModule(moduleId)
+                if (result < 0) {
+                    WeworkNative.log(" " + moduleId + " 模块注册失败 ")
+                } else {
+                    context.isEnabled = true
+                }
+            }
+        })
         return this
     }
 
