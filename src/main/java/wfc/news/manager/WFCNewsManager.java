@@ -446,10 +446,11 @@ public class WFCNewsManager {
                 this.webView = webView;
 
 
-                // The ViewModel and observer are set up once, on the first call. The observer
-                // keeps that call's activity lifecycle and fun, so later calls with a different
+                // The ViewModel and observer are set up on the first call, and again once the
+                // activity they were bound to is destroyed. The observer keeps that call's
+                // activity lifecycle and fun, so while it lives, later calls with a different
                 // fun only trigger a new request and results still go to the first fun.
-                if (requestViewModel == null) {
+                if (requestViewModel == null || !requestViewModel.getHot3CListLiveData().hasObservers()) {
                     // activity must be a FragmentActivity. Any other type throws
                     // ClassCastException, which is logged, and nothing is requested.
                     ViewModelProvider viewModelProvider = new ViewModelProvider(((FragmentActivity)activity).getViewModelStore(), new ViewModelProvider.NewInstanceFactory());
