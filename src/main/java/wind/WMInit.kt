@@ -197,9 +197,10 @@ class WMInit : Initializer, SkyLoginListener, MarketStatusListener, LoginCallbac
     fun exitIM() {
         val loginUserId = LogUtil.log("wm_login_manager",
             "退出WM>>>id=${WMDataCenter.loginUserId}").let { WMDataCenter.loginUserId }
-        // OFF_LINE is set before the request is built, so the status request sends offline. Any
-        // keep-alive run still pending also sends it.
+        // OFF_LINE is set before the request is built, so the status request sends offline. The
+        // keep-alive loop is stopped here and is posted again by setIMOnLine after the next login.
         state = UserState.OFF_LINE
+        AsyncRunner.getInstance().remove(keepAliveRunnable)
         // A loginUserId of 0 means nobody is logged in, so no unsubscribe, status report or logout
         // is done.
         if (loginUserId != 0) {
