@@ -60,6 +60,7 @@ import wind.android.baseselfstock.data.core.indicator.model.SpeedIndicatorAdditi
 public class QuotationTableAdapter extends BaseAdapter<TableViewHolder> {
 
     public final String guideKey = "KEY_SELF_GUIDE";
+    private boolean guideShown;
     public TableAdapterHelper tableHelper;
     public List<QuotationDataItem> dataItems = new ArrayList<>();
     public List<ColumnTitle> titleList = new ArrayList<>();
@@ -150,9 +151,9 @@ public class QuotationTableAdapter extends BaseAdapter<TableViewHolder> {
      * 刷新标题列
      */
     public void refreshTitles() {
-        // The column count is read when this is called, not when the posted notify runs.
-        tableHelper.updateColumns(context, ListUtils.size(titleList));
+        // The column count is read when the posted notify runs, after any earlier posted title swap.
         tableHelper.post(() -> {
+            tableHelper.updateColumns(context, ListUtils.size(titleList));
             notifyColumnChanged();
             notifyDataSetChanged();
         });
@@ -195,6 +196,9 @@ public class QuotationTableAdapter extends BaseAdapter<TableViewHolder> {
         int count = ListUtils.size(titleList);
         int sort = -1;
         if ((columnNum >= 0) && (columnNum < count)) {
+            if (!ListUtils.get(titleList, columnNum).isSupportSort()) {
+                return sort;
+            }
             for (int i = 0; i < count; i++) {
                 ColumnTitle title = ListUtils.get(titleList, i);
 
@@ -494,15 +498,21 @@ public class QuotationTableAdapter extends BaseAdapter<TableViewHolder> {
             // The guide is tied to the second data row (row 1) and is offered only until guideKey
             // has been stored as true.
             if (row == 1 && context != null && holder.codeView != null && !ConfigStore.getInstance().getBoolean(guideKey, false)) {
-                holder.codeView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                if (holder.guideListener != null) {
+                    holder.codeView.getViewTreeObserver().removeGlobalOnLayoutListener(holder.guideListener);
+                }
+                holder.guideListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         try {
-                            // The flag is checked again because rebinding row 1 can register
-                            // several listeners before any of them fires.
-                            if (isViewOnScreen(holder.codeView) && !ConfigStore.getInstance().getBoolean(guideKey, false)) {
+                            // The flags are checked again because several holders can have a
+                            // listener pending before any of them fires.
+                            if (guideShown || ConfigStore.getInstance().getBoolean(guideKey, false)) {
+                                holder.codeView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                            } else if (isViewOnScreen(holder.codeView)) {
+                                guideShown = true;
                                 HomeGuideView.showGuideView(context, holder.codeView, ResourceUtils2.getString(R.string.self_edit_guide), this::onGuideClosed, false, true, -SizeUtils.dp2px(16), -SizeUtils.dp2px(10));
-                                // The listener stays registered until the guide is actually shown,
+                                // The listener stays registered until the guide is shown or closed,
                                 // so later layout passes can retry once the view is on screen.
                                 holder.codeView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             }
@@ -520,7 +530,8 @@ public class QuotationTableAdapter extends BaseAdapter<TableViewHolder> {
                             Logger.getInstance().tryCatchLog("wind.android.baseselfstock.baseui.quotation.adapter.QuotationTableAdapter$3", e);
                         }
                     }
-                });
+                };
+                holder.codeView.getViewTreeObserver().addOnGlobalLayoutListener(holder.guideListener);
             }
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("wind.android.baseselfstock.baseui.quotation.adapter.QuotationTableAdapter", e);
@@ -532,6 +543,7 @@ public class QuotationTableAdapter extends BaseAdapter<TableViewHolder> {
      */
     public static class NameTableHolder extends TableViewHolder {
         public TextView nameView, codeView, typeView, remainingYearsView;
+        public ViewTreeObserver.OnGlobalLayoutListener guideListener;
         public View lineView;
 
         public NameTableHolder(View view) {
@@ -720,6 +732,8 @@ public class QuotationTableAdapter extends BaseAdapter<TableViewHolder> {
                 }
             }
 
+            if (rotateLayout != null) rotateLayout.setVisibility(View.GONE);
+            if (multiLayout != null) multiLayout.setVisibility(View.GONE);
             if (title.indicator == 131) {
                 // The rotate button is shown only when a listener was set and rotation is enabled
                 // at bind time.
