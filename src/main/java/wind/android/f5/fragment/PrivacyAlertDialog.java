@@ -107,6 +107,13 @@ public class PrivacyAlertDialog extends Dialog {
             FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(
                     context.getResources().getDisplayMetrics().widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             root.addView(card, cardParams);
+            card.setClickable(true);
+            final boolean cancelOnTap = canceledOnTouchOutside;
+            root.setOnClickListener(v -> {
+                if (cancelOnTap) {
+                    dialog.cancel();
+                }
+            });
             dialog.setContentView(root);
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
