@@ -50,7 +50,11 @@ public abstract class FundBaseDetailAdapter extends StockAdapter {
                             values.add(value == null ? "--" : value.toString());
                         }
                     }
-                    view.post(() -> setRows(values));
+                    view.post(() -> {
+                        if (tabIndex == 0) {
+                            setRows(values);
+                        }
+                    });
                 }
 
                 @Override
