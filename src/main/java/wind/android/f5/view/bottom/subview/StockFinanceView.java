@@ -662,7 +662,7 @@ public class StockFinanceView extends F5LiveLinearLayout implements ISkyDataList
             // and rateTypeStrs to tell which setting changed; the other setting keeps its value.
             String str = item.getName();
             for (int i = 0; i < typeStrs.length; i++) {
-                if (typeStrs[i].equals(str)) {
+                if (typeStrs[i].equals(str) || typeStrs[i].substring(0, 3).equals(str)) {
                     // Picker names may carry the original label appended by the XML parser or by
                     // startRequestData. Only the first three letters are kept as the code, so
                     // "HKD" plus the label still gives "HKD".
