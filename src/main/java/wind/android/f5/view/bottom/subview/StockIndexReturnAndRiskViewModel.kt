@@ -195,7 +195,9 @@ class StockIndexReturnAndRiskViewModel : ViewModel() {
     fun requestAnnualData(windCode: String) {
         try {
             // Keep only the header row; the yearly rows are appended after it by dealData.
-            if (showData.size > 1) showData = showData.subList(0, 1)
+            if (showData.size > 1) showData = showData.subList(0, 1).toMutableList()
+            sub1CosmosRsp = null
+            sub2CosmosRsp = null
             // The benchmark series 000300.SH goes to subCallBack2 and this index's series to
             // subCallBack1. Whichever of the two arrives second triggers dealData.
             DataRequest.subscribe(
@@ -320,6 +322,7 @@ class StockIndexReturnAndRiskViewModel : ViewModel() {
         // Any exception (a short date string, a missing cell, an index out of range) silently
         // stops everything after it: nothing is posted and nothing is unsubscribed.
         kotlin.runCatching {
+            if (showData.size > 1) showData = showData.subList(0, 1).toMutableList()
             sub2CosmosRsp?.let {
                 // Row 0 is only the starting price. Each later row becomes one yearly row, so 11
                 // benchmark rows grow showData to 11 (header plus 10 years).
@@ -395,7 +398,7 @@ class StockIndexReturnAndRiskViewModel : ViewModel() {
     fun unSub() {
         try {
             DataRequest.unsubscribe(windCode, subCallBack1)
-            DataRequest.unsubscribe(windCode, subCallBack2)
+            DataRequest.unsubscribe("000300.SH", subCallBack2)
         }catch (e: Throwable){
             Logger.getInstance().tryCatchLog("wind.android.f5.view.bottom.subview.StockIndexReturnAndRiskViewModel", e)
         }
@@ -407,7 +410,7 @@ class StockIndexReturnAndRiskViewModel : ViewModel() {
     fun unSub3() {
         try {
             DataRequest.unsubscribe(windCode, subCallBack1)
-            DataRequest.unsubscribe(windCode, subCallBack2)
+            DataRequest.unsubscribe("000300.SH", subCallBack2)
             DataRequest.unsubscribe(windCodeAnother, subCallBack3)
         }catch (e: Throwable){
             Logger.getInstance().tryCatchLog("wind.android.f5.view.bottom.subview.StockIndexReturnAndRiskViewModel", e)
