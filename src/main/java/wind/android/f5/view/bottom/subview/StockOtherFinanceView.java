@@ -619,6 +619,7 @@ public class StockOtherFinanceView extends LinearLayout implements ISkyDataListe
                             saveStr = StockFinanceData.stringSlotsB[14];
                             if (windCode.equals(saveStr)) {
                                 int i = 0;
+                                clearOriginalMarker();
                                 // A currency not found in typeStrs is shown as its raw code plus
                                 // the marker, and the popup gets no selection (-1).
                                 for (i = 0; i < typeStrs.length; i++) {
@@ -820,6 +821,8 @@ public class StockOtherFinanceView extends LinearLayout implements ISkyDataListe
                 float nextValue = NumberUtils2.parseFloatOr((String) next, 0);
                 difference = (preValue - nextValue) * 100;
                 base = Math.abs(nextValue);
+                if (base == 0)
+                    return default_Value_another;
             } catch (Exception ex) {
                 return default_Value_another;
             }
@@ -1142,7 +1145,7 @@ public class StockOtherFinanceView extends LinearLayout implements ISkyDataListe
                 }
             }
 
-            if (rateStr != StockFinanceData.displayCurrency || rateType != 0) {
+            if (!TextUtils.equals(rateStr, StockFinanceData.displayCurrency) || rateType != 0) {
             	UserActionTracker.track("F5_CURRENCY_CHANGE");
             	
                 StockFinanceData.hasChanged = true;
@@ -1472,15 +1475,22 @@ public class StockOtherFinanceView extends LinearLayout implements ISkyDataListe
 
             cashBook[0][1] = lastReportDate;
             cashBook[1][1] = paraStringToFloat(object1);
-            cashBook[2][1] = computeRate(object1, rows2.get(indexs[0]));
+            if (rows2 != null)
+                cashBook[2][1] = computeRate(object1, rows2.get(indexs[0]));
+            else
+                cashBook[2][1] = default_Value_another;
             cashBook[3][1] = paraStringToFloat(object2);
             cashBook[4][1] = paraStringToFloat(object3);
             String temp = computeDataSumValue(object1, object2, object3);
             cashBook[5][1] = paraStringToFloat(temp);
 
-            String lastTemp = computeDataSumValue(rows2.get(indexs[0]),rows2.get(indexs[1]), rows2.get(indexs[2]));
+            if (rows2 != null) {
+                String lastTemp = computeDataSumValue(rows2.get(indexs[0]),rows2.get(indexs[1]), rows2.get(indexs[2]));
 
-            cashBook[6][1] = computeRate(temp, lastTemp);
+                cashBook[6][1] = computeRate(temp, lastTemp);
+            } else {
+                cashBook[6][1] = default_Value_another;
+            }
 
             moduleview_cashbook.setData(cashbookModel);
             moduleview_cashbook.invalidate();
@@ -2794,6 +2804,7 @@ public class StockOtherFinanceView extends LinearLayout implements ISkyDataListe
 				try {
 	
 					int i;
+					clearOriginalMarker();
 					for (i = 0; i < typeStrs.length; i++) {
 						if (typeStrs[i].equals(StockFinanceData.displayCurrency))
 							break;
@@ -2843,6 +2854,12 @@ public class StockOtherFinanceView extends LinearLayout implements ISkyDataListe
 		return totalList;
 	}
 
+    private void clearOriginalMarker() {
+        for (int k = 0; k < typeStrs.length; k++) {
+            typeStrs[k] = typeStrs[k].substring(0, 3);
+        }
+    }
+
     /**
      * Works out the forecast years used in requestABDataTwo. When the season's year equals
      * reportYear and the season equals shiftYear of that year, reportYear is first lowered by one.
@@ -2866,14 +2883,14 @@ public class StockOtherFinanceView extends LinearLayout implements ISkyDataListe
             currentYear = "" + (reportYearInt + 1);
             currentYearLast = "" + season4;
 						
-            // Before the fourth quarter, the forecast uses currentYear. In the fourth quarter, "1"
-            // is appended to currentYear as text, not added. afterYearLast then comes from
+            // Before the fourth quarter, the forecast uses currentYear. In the fourth quarter, it
+            // uses the year after currentYear. afterYearLast then comes from
             // shiftYear of reportYear + 2.
             if (season3 < 4) {
 				afterYear = currentYear;
 				afterYearLast = currentYearLast;
             } else {
-				afterYear = currentYear + "1";
+				afterYear = "" + (reportYearInt + 2);
 				reportYearInt = reportYearInt + 2;
 				afterYearLast = "" + NumberFormatter.shiftYear(reportYearInt);
             }
