@@ -176,6 +176,7 @@ public class FundInfoExView extends RelativeLayout {
         dataCache.setQuoteLoaded(false);
         dataCache.setClosePriceLoaded(false);
         retryCount = 0;
+        closePriceRetryCount = 0;
         QuoteManager.getInstance().removeListener(quoteListener);
         // The code goes in the removal slot, mirroring subscribeQuotes, which passes it in the add
         // slot. The same indicator array is used both times so both name the same fields.
@@ -344,7 +345,7 @@ public class FundInfoExView extends RelativeLayout {
         }
 
         // This uses the type read from the cache above. If it was not cached yet, the else branch
-        // runs, and the later fund-type callback only revisits the holding-style section.
+        // runs, and the later fund-type callback shows the bond-type section once the type is known.
         if (fundType == FundTypeEnum.BondFund || fundType == FundTypeEnum.StockFund || fundType == FundTypeEnum.HybridFund) {
             if (bondTypeContainer != null) {
                 bondTypeContainer.setVisibility(View.VISIBLE);
@@ -432,6 +433,11 @@ public class FundInfoExView extends RelativeLayout {
                                 FundTypeEnum fundEnumType = StockFinanceData.fundTypeCache.get(windCode);
                                 if (fundEnumType != null) {
                                     applyFundTypeLayout(fundEnumType);
+                                    if ((fundEnumType == FundTypeEnum.BondFund || fundEnumType == FundTypeEnum.StockFund || fundEnumType == FundTypeEnum.HybridFund) && bondTypeContainer != null) {
+                                        bondTypeContainer.setVisibility(View.VISIBLE);
+                                        bondTypeContainer.removeAllViews();
+                                        bondTypeContainer.addView(new FundIncomeContainerView(getContext(), windCode, 4));
+                                    }
                                 } else if (holdingStyleContainer != null) {
                                     holdingStyleContainer.setVisibility(GONE);
                                     findViewById(IdRes2.fund_divide_view_3).setVisibility(GONE);
@@ -626,6 +632,11 @@ public class FundInfoExView extends RelativeLayout {
         }
     }
 
+    /**
+     * Number of close-price retries made since the last detach.
+     */
+    private int closePriceRetryCount = 0;
+
     private void getClosePrice() {
         new NetFlowTask(new F5NetFlowInModel(windCode)).execute(new ResponseCallback<CommonDataResponse<NetInFlowChartDataOutModel>>() {
             @Override
@@ -652,7 +663,11 @@ public class FundInfoExView extends RelativeLayout {
 
             @Override
             public void onError(@NonNull ErrorResponse errorResponse) {
-
+                // retry at most three times
+                if (closePriceRetryCount < 3) {
+                    closePriceRetryCount++;
+                    getClosePrice();
+                }
             }
         });
     }
