@@ -405,10 +405,11 @@ public class FundInfoViewEx extends BaseFundamentalItemView {
                         // Columns used from the basic-info row: 16 date, 17 company, 18 manager
                         // with 48 as fallback, 19 total scale, 20 and 71 invest type, 21 style, 72
                         // a boolean flag and 73 circulation scale. The cache keeps the date
-                        // without dashes, so "yyyy-MM-dd" becomes "yyyyMMdd". This put runs first,
-                        // so a null date throws and the later fields in this block keep their
-                        // current text.
-                        StockFinanceData.stringCache.put(windCode, dataList.get(16).replace("-", ""));
+                        // without dashes, so "yyyy-MM-dd" becomes "yyyyMMdd". A null date is not
+                        // cached, and the later fields in this block are still filled.
+                        if (dataList.get(16) != null) {
+                            StockFinanceData.stringCache.put(windCode, dataList.get(16).replace("-", ""));
+                        }
                         establishingDateView.setText(dataList.get(16) == null || "".equals(dataList.get(16)) ? "--" : dataList.get(16));
                         fundCompanyView.setText(dataList.get(17) == null || "".equals(dataList.get(17)) ? "--" : dataList.get(17));
                         final String noText = "--";
@@ -530,9 +531,9 @@ public class FundInfoViewEx extends BaseFundamentalItemView {
             investAreaView.setText(TextUtils.isEmpty(investArea) ? "--" : investArea);
 
             String managementFeeRatio = (String) ListUtils.get(list, 7);
-            Double managementFeeRatioNum = NumberUtils2.toDouble(managementFeeRatio);
+            Double managementFeeRatioNum = TextUtils.isEmpty(managementFeeRatio) ? null : NumberUtils2.toDouble(managementFeeRatio);
             // The fee is formatted to two decimals and given a "%" suffix.
-            managementFeeRatio = NumberFormatter.formatDecimal(managementFeeRatioNum, 2) + "%";
+            managementFeeRatio = managementFeeRatioNum == null ? null : NumberFormatter.formatDecimal(managementFeeRatioNum, 2) + "%";
             /* 管理费率 */
             managementFeeRatioView.setText(TextUtils.isEmpty(managementFeeRatio) ? "--" : managementFeeRatio);
         }
