@@ -840,7 +840,9 @@ open class F9SeriesActivityV2 : BaseActivity(), CategoryCallback, GroupSelectLis
                 val childModel = ListUtils.getItem(groupModel.childList, childIndex)
                 if (groupModel.isMenuGroup() || childModel?.isMenuItem() == true) {
                     onGroupSelected(groupModel, childIndex)
-                    menuLayout.visibility = View.VISIBLE
+                    if (containerLayout.visibility != View.VISIBLE) {
+                        menuLayout.visibility = View.VISIBLE
+                    }
                     true
                 } else {
                     false
