@@ -259,9 +259,8 @@ open class ConfigTenHolderDetailOriginFragment : ConfigBaseFragment() {
         override fun formatColumnValue(columnKey: String?, cellItem: TableCell, value: String?): String? {
             return try {
                 // The % suffix is added only when setPersent() is true, the key is
-                // holderProportion and value is non-null. A null value becomes the string "null"
-                // through toString().
-                if (setPersent() && "holderProportion" == columnKey && value != null) "$value%" else value.toString()
+                // holderProportion and value is non-null. A null value is returned as null.
+                if (setPersent() && "holderProportion" == columnKey && value != null) "$value%" else value
             } catch (throwable: Throwable) {
                 Logger.getInstance().tryCatchLog("wind.android.f9.fragment.ConfigTenHolderDetailOriginFragment\$customTableAdapter\$1", throwable)
                 null
