@@ -1139,7 +1139,7 @@ public class DebtFinanceDetailFragment extends F9BaseFragment implements ISkyDat
                     A[i] = temp;
                 }
                 for (; i < 3; i++) {
-                    A[i] = quarterOffsetDate(temp, i + 1);
+                    A[i] = quarterOffsetDate(temp, i - rowLen + 2);
                 }
 
                 return A;
