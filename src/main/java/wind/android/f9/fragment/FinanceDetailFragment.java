@@ -724,13 +724,15 @@ public class FinanceDetailFragment extends F9BaseFragment implements ISkyDataLis
             int reqId = skyResult.requestId;
             if (reqId == requestType) {
                 ArrayList resultList = skyResult.dataList;
-                // An empty page marks the book as split, shows the no-data view and steps
-                // pageIndex back to the last page that had rows.
+                // An empty page marks the book as split, shows the no-data view when it is the
+                // first page and steps pageIndex back to the last page that had rows.
                 if (resultList == null || resultList.size() <= 0) {
                     scrollView.setCanLoadMore(true);
                     scrollView.setOnHorizontalLoadListener(null);
                     StockFinanceData.colIndexesA[bookType] = 1;
-                    sendEmptyMessage(-1);
+                    if (pageIndex == 1) {
+                        sendEmptyMessage(-1);
+                    }
                     pageIndex--;
                     hideProgressMum();
                     return;
@@ -989,6 +991,11 @@ public class FinanceDetailFragment extends F9BaseFragment implements ISkyDataLis
                     saveSingleSeasonRows(items);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if ((bookType == 4 && StockFinanceData.singleIncomeRows.size() == 0)
+                            || (bookType == 5 && StockFinanceData.singleCashFlowRows.size() == 0)) {
+                        sendEmptyMessage(-1);
+                    }
+                    hideProgressMum();
                 }
             }
         } catch (Throwable e) {
