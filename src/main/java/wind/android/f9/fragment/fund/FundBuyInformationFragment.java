@@ -53,6 +53,7 @@ public class FundBuyInformationFragment extends F5BaseFragment {
     tabView.setItemSelectListener((tabName, position) -> showFragment(ListUtils.get(fragmentList, tabView.getSelectedIndex())));
     tabView.setIndex(0);
     fragmentList.addAll(getFragmentList());
+    restoreFragments();
 
     BaseFragment baseF9Fragment = fragmentList.get(0);
     showFragment(baseF9Fragment);
@@ -60,6 +61,23 @@ public class FundBuyInformationFragment extends F5BaseFragment {
 
   private boolean isWrapTabLayout() {
     return AppLanguageUtils.isWrapContentLanguage();
+  }
+
+  /**
+   * Reuses tab fragments that the child fragment manager kept from an earlier instance, hidden
+   * until their tab is selected.
+   */
+  private void restoreFragments() {
+    FragmentTransaction ft = childFragmentManager.beginTransaction();
+    for (Fragment restored : childFragmentManager.getFragments()) {
+      for (int i = 0; i < fragmentList.size(); i++) {
+        if (restored instanceof BaseFragment && fragmentList.get(i).getClass() == restored.getClass()) {
+          fragmentList.set(i, (BaseFragment) restored);
+          ft.hide(restored);
+        }
+      }
+    }
+    ft.commit();
   }
 
   /**
