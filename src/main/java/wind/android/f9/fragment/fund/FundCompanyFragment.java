@@ -236,7 +236,7 @@ public class FundCompanyFragment extends BaseFragment implements ISkyDataListene
         this.requestAssetsRanking();  // 请求基金公司资产排行信息
         this.requestFundList(); // 再请求基金公司旗下的基金列表
       } else {
-        AsyncRunner.getDispatcher(messageHandler).dispatchError(loadErrorCode);
+        AsyncRunner.getDispatcher(messageHandler).dispatchError(companyRequestId);
       }
     } else if (skyResult.requestId == basicInfoRequestId) {
       // Columns used are 1 establish date, 2 investment director, 3 fund count, 4 asset scale, 7
