@@ -95,7 +95,7 @@ public class StockInfoManager {
 				@Override
 				public void OnSkyCallback(SkyResult result) {
 					try {
-						// A null or empty result fires neither onResult nor onError.
+						// A null or empty result is reported through onError.
 						if (result != null && result.data != null && result.data.size() > 0) {
 							// A null first payload is reported as an error with a null argument.
 							if (result.data.get(0) == null) {
@@ -105,7 +105,7 @@ public class StockInfoManager {
 							String strContent = null;
 							try {
 								// The payload is decoded as GB2312. Decode or parse failures are
-								// only printed, so the callback is not called.
+								// printed and reported through onError.
 								strContent = new String((byte[]) result.data.get(0), "GB2312");
 
 								List<StockItem> items = parseCompanyXml(strContent);
@@ -114,7 +114,12 @@ public class StockInfoManager {
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
+								if (callback != null) {
+									callback.onError(null);
+								}
 							}
+						} else if (callback != null) {
+							callback.onError(null);
 						}
 					} catch (Throwable e) {
 						Logger.getInstance().tryCatchLog("wind.android.f9.net.StockInfoManager$1", e);
