@@ -112,8 +112,6 @@ class BulletinQaListPresenter(private val callBack: BulletinQaView) {
                 } else {
                     presenter.getView().appendData(data)
                 }
-
-                presenter.onRequestFailed(pageIndex)
             } catch (temp: Exception) {
                 // -999 marks a parse failure, as distinct from the codes passed in through
                 // error().
