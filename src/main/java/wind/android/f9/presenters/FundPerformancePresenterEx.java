@@ -248,6 +248,8 @@ public class FundPerformancePresenterEx {
                 secondaryReady = true;
                 trendData[1] = null;
             } else {
+                primaryReady = false;
+                secondaryReady = false;
                 perform = "FactSheet2.Fund.FundPerformanceYieldChart21";
                 condition = new StringBuilder();
                 condition.append("report name=" + perform + " windCode=[" + windCode
