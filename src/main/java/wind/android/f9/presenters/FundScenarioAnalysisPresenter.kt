@@ -139,14 +139,14 @@ class FundScenarioAnalysisPresenter : ISkyDataListenerEx {
                             val size = dataList.size
                             while (i < size) {
                                 if (ListUtils.isNotEmpty(dataList[i]) && !TextUtils.isEmpty(dataList[i][0])) {
-                                    if (!TextUtils.isEmpty(dataList[i][2])) {
+                                    if (!TextUtils.isEmpty(dataList[i][2]) && !TextUtils.isEmpty(dataList[i][3])) {
                                         if (dataList[i][0] == this.windCode) {
                                             etfDates.add(dataList[i][2])
                                         } else {
                                             stockDates.add(dataList[i][2])
                                         }
                                     }
-                                    if (!TextUtils.isEmpty(dataList[i][3])) {
+                                    if (!TextUtils.isEmpty(dataList[i][3]) && !TextUtils.isEmpty(dataList[i][2])) {
                                         if (dataList[i][0] == this.windCode) {
                                             etfValues.add(dataList[i][3].toDouble())
                                         } else {
