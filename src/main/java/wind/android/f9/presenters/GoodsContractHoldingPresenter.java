@@ -423,7 +423,7 @@ public class GoodsContractHoldingPresenter {
                 if (beginDate.equals(date) && !isTopLabel(rowData.get(0))) { // 计算上一日数据，排除排行信息
                     // beginDayCount starts at 1, so at most 20 begin-day rows are added.
                     if (beginDayCount <= 20) {
-                        totalBeginDay += NumberUtils2.toDouble(rowData.get(1));
+                        totalBeginDay += NumberUtils2.toDouble(rowData.get(1).replaceAll(",", ""));
                         beginDayCount ++;
                     }
                     continue;
