@@ -178,7 +178,10 @@ public class HolderChangePresenter implements ISkyDataListenerEx {
         try {
             if (TextUtils.isEmpty(key)) return;
             List<List<String>> rows = detailRows.get(key);
-            if (rows == null || rows.isEmpty()) return;
+            if (rows == null || rows.isEmpty()) {
+                if (callback != null) callback.showEmpty(2);
+                return;
+            }
             int size = rows.size();
             Map<String, List<String>> ends = new HashMap<>();// 标记为1的行，按类型缓存
             // The TreeMap orders groups by the type string, so a key like "10" sorts before "2".
