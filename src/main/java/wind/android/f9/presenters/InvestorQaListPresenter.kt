@@ -76,8 +76,6 @@ class InvestorQaListPresenter(private val mView: InvestorQaView) {
                 } else {
                     presenter.mView.appendData(data)
                 }
-
-                presenter.onRequestFailed(pageIndex)
             } catch (temp: Exception) {
                 presenter.onRequestFailed(pageIndex)
             }
