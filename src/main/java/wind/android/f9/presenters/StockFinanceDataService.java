@@ -93,6 +93,8 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
      */
     public List<String> rawRows = null; //分次查询时，保存获取的数据
     public int decimalPlaces = 2;
+    // Number of forecast rows inserted at the front of StockFinanceData.tableRowsI.
+    private int forecastRowCount = 0;
 
 
     /**
@@ -123,6 +125,7 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
             StockFinanceData.stringSlotsA[4] = stockCode;
             if( 1 == loadMode ) {
                 StockFinanceData.tableRowsI.clear();
+                forecastRowCount = 0;
             }
             for (int i = 0; i < 20; i++) {
                 boolean isEmptyRow = true;
@@ -180,13 +183,14 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
                     hasNoData = false;
                 }
                 // Rows of later loads go after earlier ones: load mode n writes slots (n-1)*20 to
-                // (n-1)*20+19, so mode 2 writes 20..39. A slot is appended when the list does not
-                // reach it yet and overwritten otherwise. Empty periods are stored as null so that
-                // slot positions stay fixed.
-                if (StockFinanceData.tableRowsI.size() <( loadMode  - 1 )*20 +i+1){
-                    StockFinanceData.tableRowsI.add((loadMode  - 1 )*20 + i, (isEmptyRow?null:tempRow));
+                // (n-1)*20+19, counted after any forecast rows at the front. A slot is appended
+                // when the list does not reach it yet and overwritten otherwise. Empty periods are
+                // stored as null so that slot positions stay fixed.
+                int slot = forecastRowCount + (loadMode  - 1 )*20 + i;
+                if (StockFinanceData.tableRowsI.size() < slot + 1){
+                    StockFinanceData.tableRowsI.add(slot, (isEmptyRow?null:tempRow));
                 } else {
-                    StockFinanceData.tableRowsI.set((loadMode  - 1 )*20 + i, (isEmptyRow?null:tempRow));
+                    StockFinanceData.tableRowsI.set(slot, (isEmptyRow?null:tempRow));
                 }
             }
             // Dispatches 6 only when all 20 periods came back empty.
@@ -753,6 +757,8 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
         List<List> parsingData = new ArrayList<List>();
         List<List> reports = new ArrayList<List>();
         List<String> attrs = new ArrayList<String>();
+        // Display item for each entry of attrs, or null for fields that get no display caption.
+        List<FinanceItem> attrItems = new ArrayList<FinanceItem>();
 
         // fieldSet is shared state. It is cleared so that a new parse does not add to the captions
         // of the previous one.
@@ -841,9 +847,14 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
 
                         // Fields with these captions stay in attrs, so values still align, but get
                         // no display caption.
+                        FinanceItem attrItem = null;
                         if(fieldIndent > -1 && !"原始报表".equals(attrCaption2) && !"公司类型".equals(attrCaption2) && !"Company Type".equals(attrCaption2)
                                 && !"上市前/上市后".equals(attrCaption2) && !"Before and After Listing".equals(attrCaption2)) { // 不显示这些项
-                            fieldSet.add(new FinanceItem(attrCaption2, fieldIndent));
+                            attrItem = new FinanceItem(attrCaption2, fieldIndent);
+                            fieldSet.add(attrItem);
+                        }
+                        if(fieldIndent > -1) {
+                            attrItems.add(attrItem);
                         }
                     }
                     eventType = parser.next();
@@ -867,11 +878,12 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
                         if (index > -1) {//在schemas中找到了对应id
 
                             String line = parser.getAttributeValue(null,"ReportLink");
-                            if(!TextUtils.isEmpty(line) ){
-                                if(fieldSet.get(index).reportLinks != null){
-                                    fieldSet.get(index).reportLinks.add(line);
+                            FinanceItem linkItem = attrItems.get(index);
+                            if(!TextUtils.isEmpty(line) && linkItem != null){
+                                if(linkItem.reportLinks != null){
+                                    linkItem.reportLinks.add(line);
                                 }
-                                fieldSet.get(index).hasReportLink = true;
+                                linkItem.hasReportLink = true;
                             }
                             //index为当前字段id,lastIndex指标上一个字段id
                             for (int i=0; i<index - lastIndex - 1; i++){//指标可能为空，默认添加空字段，以保证指标名称和指标值对齐
@@ -1202,8 +1214,8 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
             if(!bAllDataIsNull && null != StockFinanceData.tableRowsI ) {
                 // Both inserts go to position 0, so next year's row ends up first and this year's
                 // second.
-                if(tempRow1.size() == 61)StockFinanceData.tableRowsI.add(0, tempRow1);
-                if(tempRow2.size() == 61)StockFinanceData.tableRowsI.add(0, tempRow2);
+                if(tempRow1.size() == 61){ StockFinanceData.tableRowsI.add(0, tempRow1); forecastRowCount++; }
+                if(tempRow2.size() == 61){ StockFinanceData.tableRowsI.add(0, tempRow2); forecastRowCount++; }
             }
 
             if(listener != null) AsyncRunner.dispatcherOf(listener).dispatch(1);
@@ -1228,7 +1240,7 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
             if(reportDate != null && reportDate.length() >= 4 )
             {
                 if( reportDate.indexOf("-") != -1  ) {
-                    reportDate.replaceAll("\\-","");
+                    reportDate = reportDate.replaceAll("\\-","");
                 }
 
                 String windCodeStr = "] windcode=" + windCode ;
