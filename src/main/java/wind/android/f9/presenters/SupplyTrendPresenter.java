@@ -115,20 +115,18 @@ public class SupplyTrendPresenter implements ISkyDataListenerEx {
 				lablesList = trend.getRowList();
 				dataList = trend.getDataList();
 				int j = 0, k = 0;
-				// j walks the merged labels and k this series' labels. Wherever the merged label
-				// is absent from this series, a null is inserted into dataList at j, so values
-				// stay at the same index as their label. This relies on each series' labels
-				// already being in the same order as the merged list.
-				for(; j < commonLablesList.size() && k < lablesList.size(); j++, k++){
+				// j walks the merged labels and k is the position of that label in this series.
+				// Wherever the merged label is absent from this series, a null is placed at j, so
+				// values stay at the same index as their label, whatever order the series uses.
+				List<Double> alignedData = new ArrayList<Double>();
+				for(; j < commonLablesList.size(); j++){
 					//在本组缺少的标签位置补null
-					while(!lablesList.get(k).equals(commonLablesList.get(j))){
-						dataList.add(j,null);
-						j++;
-					}
+					k = lablesList.indexOf(commonLablesList.get(j));
+					alignedData.add(k >= 0 ? dataList.get(k) : null);
 				}
-				// Pads the tail for a series whose last label comes before the merged list's last
-				// label. Example: a series with labels [a,c] and data [1,3], against the merged
-				// list [a,b,c], becomes [1,null,3].
+				dataList = alignedData;
+				// Pads any merged position not yet filled with null. Example: a series with labels
+				// [a,c] and data [1,3], against the merged list [a,b,c], becomes [1,null,3].
 				for(; j < commonLablesList.size(); j++){
 					dataList.add(null);
 				}
