@@ -16,8 +16,8 @@ import wind.android.f9.activity.StockTradeInfoExtendActivity
 
 object EventUtil {
     /**
-     * Created with the first context passed and reused afterwards; later calls only replace its
-     * sub-models.
+     * Created with the context passed and reused while later calls pass the same activity; those
+     * calls only replace its sub-models.
      */
     var dialog: SubModelDialog? = null
 
@@ -43,7 +43,7 @@ object EventUtil {
         return text
     }
     fun showDialog(context: Context, model: NewsTitleModel) {
-        if (dialog == null) {
+        if (dialog == null || dialog!!.ownerActivity !== context) {
             dialog = SubModelDialog(context, model.subModelList)
         } else {
             dialog!!.updateSubModels(model.subModelList)
