@@ -142,6 +142,8 @@ public class ShareHelper {
                     for (int i = 0; i < precision; i++) {
                         fmtStr = fmtStr + "0";
                     }
+                } else if (precision == 0) {
+                    fmtStr = "#0";
                 }
             }
             decimalFormat.applyPattern(fmtStr);
@@ -539,8 +541,9 @@ public class ShareHelper {
             opt.inPreferredConfig = Bitmap.Config.RGB_565;
             opt.inInputShareable = true;
             opt.inPurgeable = true;
-            InputStream is = context.getResources().openRawResource(id);
-            return BitmapFactory.decodeStream(is, null, opt);
+            try (InputStream is = context.getResources().openRawResource(id)) {
+                return BitmapFactory.decodeStream(is, null, opt);
+            }
         } catch (Throwable t) {
             Logger.getInstance().tryCatchLog("wind.android.f9.util.Function", t);
             return null;
