@@ -111,6 +111,10 @@ public class HolderChangeView extends LinearLayout implements HolderChangePresen
         AsyncRunner.create(new AsyncRunner.MessageCallback() {
             @Override
             public void handleMessage(Message message) {
+                if (noDataView != null) {
+                    noDataView.setVisibility(GONE);
+                }
+                listView.setVisibility(VISIBLE);
                 listView.setChartData(name, entries, items);
             }
         }).send(0);
@@ -121,6 +125,10 @@ public class HolderChangeView extends LinearLayout implements HolderChangePresen
         AsyncRunner.create(new AsyncRunner.MessageCallback() {
             @Override
             public void handleMessage(Message message) {
+                if (noDataView != null) {
+                    noDataView.setVisibility(GONE);
+                }
+                listView.setVisibility(VISIBLE);
                 listView.setListData(lists);
             }
         }).send(0);
