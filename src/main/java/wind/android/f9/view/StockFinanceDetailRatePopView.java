@@ -99,6 +99,7 @@ public class StockFinanceDetailRatePopView {
     private void pick(int currency, int unit) {
         selection[0] = currency;
         selection[1] = unit;
+        adapter.render();
         dialog.dismiss();
         if (listener != null) {
             listener.onCurrencyChanged();
