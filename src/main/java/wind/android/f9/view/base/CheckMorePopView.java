@@ -67,6 +67,9 @@ public class CheckMorePopView extends LinearLayout {
 
     public void show(View anchor) {
         if (anchor != null && !popupWindow.isShowing()) {
+            for (int i = 0; i < boxes.size(); i++) {
+                boxes.get(i).setChecked(items.get(i).status);
+            }
             popupWindow.showAsDropDown(anchor);
         }
     }
