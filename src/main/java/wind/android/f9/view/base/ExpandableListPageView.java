@@ -64,6 +64,9 @@ public class ExpandableListPageView extends ListView {
     protected boolean addPage() {
         boolean add = loading;
         loading = false;
+        if (!add) {
+            pageNo = 1;
+        }
         return add;
     }
 }
