@@ -49,6 +49,7 @@ public class StockDatePopView extends LinearLayout {
     /** The captions to pick from; ids holds the caller's value of each caption, in the same order. */
     public void setItems(String[] titles, int[] ids) {
         this.titles = titles != null ? titles : new String[0];
+        this.values = ids != null ? ids : new int[0];
         if (selected >= this.titles.length) {
             selected = 0;
         }
