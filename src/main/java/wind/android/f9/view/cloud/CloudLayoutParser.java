@@ -28,6 +28,7 @@ public class CloudLayoutParser {
 		pullParserFactory = XmlPullParserFactory.newInstance();
 		pullParserFactory.setNamespaceAware(true);
 		XmlResourceParser parser = resources.getXml(layoutID);
+		try {
 
 		// parse
 		int eventType = parser.getEventType();
@@ -86,6 +87,9 @@ public class CloudLayoutParser {
 			eventType = parser.next();
 		}
 		return windCommonLayoutModel;
+		} finally {
+			parser.close();
+		}
 	}
 
 }
