@@ -42,11 +42,12 @@ implements ICloudViewData,ICloudDataInterceptor,ICloudEvent
 	}
 
 	/**
-	 * This constructor does not call initView, so infoRecycleView and adapter stay null;
-	 * setViewData checks infoRecycleView for null for this reason.
+	 * This constructor is used when the view is inflated from XML and also calls initView;
+	 * setViewData still checks infoRecycleView for null.
 	 */
 	public CloudTextInfoView(Context context, @Nullable AttributeSet set) {
 		super(context, set);
+		initView(context);
 	}
 
 	private void initView(Context context) {
