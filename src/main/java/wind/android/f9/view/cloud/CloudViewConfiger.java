@@ -63,21 +63,23 @@ public class CloudViewConfiger {
 			switch (evtType) {
 			case XmlPullParser.START_TAG:
 				if ("View".equals(localName)) {
+					key = null;
+					value = null;
 					for (int i = 0; i < xmlParser.getAttributeCount(); i++) {
 						attributeName = xmlParser.getAttributeName(i);
 						attributeValue = xmlParser.getAttributeValue(i);
-						// key and value are not reset between View tags, so a tag missing one
-						// attribute pairs with the value left by an earlier tag.
+						// key and value are reset for each View tag, so a tag missing one
+						// attribute stores nothing.
 						if ("name".equals(attributeName)) {
 							key = attributeValue;
 						} else if ("className".equals(attributeName)) {
 							value = attributeValue;
 						}
-						// An entry is stored as soon as both parts are known. A later tag with the
-						// same name overwrites it.
-						if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-							viewClassNames.put(key, value);
-						}
+					}
+					// An entry is stored once all of the tag's attributes are read. A later tag with the
+					// same name overwrites it.
+					if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
+						viewClassNames.put(key, value);
 					}
 				}
 				break;
