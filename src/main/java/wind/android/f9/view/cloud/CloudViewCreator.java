@@ -32,6 +32,7 @@ public class CloudViewCreator {
         }
         try {
             List<View> viewTempList = new ArrayList<View>();
+            List<CloudXmlModel> modelTempList = new ArrayList<CloudXmlModel>();
 
             Map<String, IInterceptorRegister> registerMap = new HashMap<String, IInterceptorRegister>();
             Map<String, ICloudEvent> eventMap = new HashMap<String, ICloudEvent>();
@@ -47,8 +48,7 @@ public class CloudViewCreator {
                 if (view == null) {
                     continue;
                 }
-                // After the loop this holds the header flag of the last non-null model, and that
-                // flag is what setHeader receives.
+                // After the loop this holds the header flag of the last non-null model.
                 listViewIsHeader = view.isHeader();
                 // Latches: once any model is a list view, lock stays true.
                 if (!lock) {
@@ -63,6 +63,7 @@ public class CloudViewCreator {
                     ((View) obj).setTag(IdRes2.tag_key, view.isHeader());
                     // The header flag is kept under tag_key so addHead can read it later.
                     viewTempList.add(((View) obj));
+                    modelTempList.add(view);
                     if(!TextUtils.isEmpty(view.getId()) && obj instanceof IInterceptorRegister){
                         registerMap.put(view.getId(), (IInterceptorRegister)obj);
                     }
@@ -73,12 +74,12 @@ public class CloudViewCreator {
                     if (view.isListView() && obj instanceof ICloudListView) {
                         listView = (ICloudListView) obj;
                         listViewModel = view;
-                        listIndex = i;
+                        listIndex = viewTempList.size() - 1;
                     }
                 }
             }
             if (listView != null) {
-                listView.setHeader(listViewIsHeader, listViewModel != null && listViewModel.isFixedHeader());
+                listView.setHeader(listViewModel != null ? listViewModel.isHeader() : listViewIsHeader, listViewModel != null && listViewModel.isFixedHeader());
             }
             LinearLayout layout = new LinearLayout(context);
             layout.setOrientation(LinearLayout.VERTICAL);
@@ -90,12 +91,14 @@ public class CloudViewCreator {
                     if (view == null) {
                         continue;
                     }
-                    CloudXmlModel model = dataList.get(i);
+                    CloudXmlModel model = modelTempList.get(i);
                     if (view instanceof ICloudDataInterceptor) {
                         String intercept = model.getInterceptId();
                         if (!TextUtils.isEmpty(intercept)){
                             IInterceptorRegister register = registerMap.get(intercept);
-                            register.registerInterceptor((ICloudDataInterceptor)view);
+                            if (register != null) {
+                                register.registerInterceptor((ICloudDataInterceptor)view);
+                            }
                         }
                     }
                     if (view instanceof ICloudEventRegister) { // 对本地响应事件的注册
@@ -159,7 +162,7 @@ public class CloudViewCreator {
                     if (view == null) {
                         continue;
                     }
-                    CloudXmlModel model = dataList.get(i);
+                    CloudXmlModel model = modelTempList.get(i);
                     if (model.isShow()) {
                         layout.addView(view);
                     }
@@ -167,7 +170,9 @@ public class CloudViewCreator {
                         String intercept = model.getInterceptId();
                         if (!TextUtils.isEmpty(intercept)){
                             IInterceptorRegister register = registerMap.get(intercept);
-                            register.registerInterceptor((ICloudDataInterceptor)view);
+                            if (register != null) {
+                                register.registerInterceptor((ICloudDataInterceptor)view);
+                            }
                         }
                     }
                     if (view instanceof ICloudEventRegister) { // 对本地响应事件的注册
