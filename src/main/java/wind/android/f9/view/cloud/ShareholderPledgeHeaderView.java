@@ -56,8 +56,10 @@ public class ShareholderPledgeHeaderView extends LinearLayout implements Shareho
     public ShareholderPledgeHeaderView(Context context) {
         super(context);
         setOrientation(LinearLayout.VERTICAL);
-        CATEGORYS.add(ResourceUtils2.getString(StringIds.pct_in_floating_a_shares));
-        CATEGORYS.add(ResourceUtils2.getString(StringIds.close_Right_Backward));
+        if (CATEGORYS.isEmpty()) {
+            CATEGORYS.add(ResourceUtils2.getString(StringIds.pct_in_floating_a_shares));
+            CATEGORYS.add(ResourceUtils2.getString(StringIds.close_Right_Backward));
+        }
 
         requestPresenter = new ShareholderPledgePresenter(this);
         // Default column set; setViewData may switch it before initView sends the request.
