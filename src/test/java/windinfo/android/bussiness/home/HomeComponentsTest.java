@@ -107,8 +107,8 @@ public class HomeComponentsTest {
         reply.add(item);
 
         assertTrue(tradeTime.onMaskDataReceived(1, reply, 24));
-        assertEquals(Arrays.asList("20251216"), dates);
-        assertEquals("20251216", tradeTime.shTradeDate);
+        assertEquals(Arrays.asList("2025-12-16"), dates);
+        assertEquals("2025-12-16", tradeTime.shTradeDate);
         assertTrue(tradeTime.pendingCallbacks.isEmpty());
     }
 

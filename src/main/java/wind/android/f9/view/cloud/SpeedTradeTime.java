@@ -19,6 +19,7 @@ import tt.NumberFormatter;
 
 import zt.QuoteSubscriber;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -38,10 +39,11 @@ public class SpeedTradeTime implements DataListener {
     public String shCloseTime = "17:30";
     public String szOpenTime = "09:30";
     /**
-     * Both requestShTradeDate and requestSzTradeDate add to this one list, and whichever reply
-     * arrives first drains the whole list and clears it.
+     * requestShTradeDate adds to this list, and whichever Shanghai reply arrives first drains the
+     * whole list and clears it.
      */
     public List<TradeDateCallback> pendingCallbacks = new ArrayList<>();
+    private List<TradeDateCallback> pendingSzCallbacks = new ArrayList<>();
 
     /**
      * This is volatile so that the double-checked locking in getInstance never hands another
@@ -181,19 +183,19 @@ public class SpeedTradeTime implements DataListener {
                 }
             } else {
                 final String reqPara = "WSS('000001.SZ','s_nq_tradeday','tradeDate=now()','days=0')";
-                pendingCallbacks.add(callback);
+                pendingSzCallbacks.add(callback);
                 SkyFund.query(reqPara, new SkyLogInfo("获取最新交易日期"), new ISkyDataListenerEx() {
                     @Override
                     public void OnSkyError(int i, int i1) {
                         try {
                             String svrTradeDate = DateUtils3.getInstance().formatNow(dateFormat);
                             if (!TextUtils.isEmpty(svrTradeDate)) {
-                                for (int x = 0; x < pendingCallbacks.size(); x++) {
-                                    if (null != pendingCallbacks.get(x)) {
-                                        pendingCallbacks.get(x).onTradeDateReceived(svrTradeDate);
+                                for (int x = 0; x < pendingSzCallbacks.size(); x++) {
+                                    if (null != pendingSzCallbacks.get(x)) {
+                                        pendingSzCallbacks.get(x).onTradeDateReceived(svrTradeDate);
                                     }
                                 }
-                                pendingCallbacks.clear();
+                                pendingSzCallbacks.clear();
                             }
                         } catch (Throwable e) {
                             Logger.getInstance().tryCatchLog("wind.android.f9.view.cloud.SpeedTradeTime$2", e);
@@ -209,13 +211,13 @@ public class SpeedTradeTime implements DataListener {
                                     if (resk != null && resk.size() == 2) {
                                         szTradeDate = resk.get(1);
                                         if (!TextUtils.isEmpty(szTradeDate)) {
-                                            for (int x = 0; x < pendingCallbacks.size(); x++) {
+                                            for (int x = 0; x < pendingSzCallbacks.size(); x++) {
                                                 // The date is now cached, so each queued callback is
                                                 // answered through the cut-off check rather than
                                                 // being queued again.
-                                                requestSzTradeDate(pendingCallbacks.get(x));
+                                                requestSzTradeDate(pendingSzCallbacks.get(x));
                                             }
-                                            pendingCallbacks.clear();
+                                            pendingSzCallbacks.clear();
                                         }
                                     }
                                 }
@@ -364,7 +366,7 @@ public class SpeedTradeTime implements DataListener {
                     // false is returned.
                     if (quoteItem.TodayDate != 0) {
                         //若是以此为判断标识，返回结果中以此判断是否有数据后取消订阅
-                        shTradeDate = String.valueOf(quoteItem.TodayDate);
+                        shTradeDate = formatTodayDate(String.valueOf(quoteItem.TodayDate));
                         for (int x = 0; x < pendingCallbacks.size(); x++) {
                             TradeDateCallback cb = pendingCallbacks.get(x);
                             if (cb != null)
@@ -381,6 +383,14 @@ public class SpeedTradeTime implements DataListener {
         }
         // Any other mask, item or code is left for other handlers.
         return false;
+    }
+
+    private String formatTodayDate(String raw) {
+        try {
+            return new SimpleDateFormat(dateFormat).format(new SimpleDateFormat("yyyyMMdd").parse(raw));
+        } catch (Throwable e) {
+            return raw;
+        }
     }
 
     public interface TradeDateCallback {
