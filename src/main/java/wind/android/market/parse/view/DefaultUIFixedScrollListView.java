@@ -157,6 +157,11 @@ public class DefaultUIFixedScrollListView extends UIFixedScrollListView {
 
                     @Override
                     public void OnSkyError(int cmdId, int errorNo) {
+                        main.post(() -> {
+                            if (number == requestCount) {
+                                adapter.setRows(new ArrayList<>());
+                            }
+                        });
                     }
                 });
     }
