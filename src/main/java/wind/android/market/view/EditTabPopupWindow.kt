@@ -123,11 +123,11 @@ class EditTabPopupWindow(private val context: Context) : PopupWindow(context) {
     if (anchor != null) {
       // Height is limited to what is left below the anchor's visible frame
       val locationRect = Rect()
-      anchor.getWindowVisibleDisplayFrame(locationRect)
+      anchor.getGlobalVisibleRect(locationRect)
 
       val shouldShowRect = Rect()
       (context as Activity).window.decorView.getWindowVisibleDisplayFrame(shouldShowRect)
-      height = shouldShowRect.height() - locationRect.bottom
+      height = shouldShowRect.bottom - locationRect.bottom
     }
 
     super.showAsDropDown(anchor)
