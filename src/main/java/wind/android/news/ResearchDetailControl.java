@@ -579,10 +579,11 @@ public class ResearchDetailControl implements BondStockDistributionViewModel {
                             public void onErrorCallback() {
                                 try {
                                     if (ListUtils.get(info.attachmentList, 0) != null) {
-                                        // Unlike the success path, this one does not check that
-                                        // the cache entry exists; any exception is caught and then
-                                        // onLoaded is skipped.
-                                        ListUtils.get(mContentMap.get(info.getItemId()).getAttechmentList(), 0).setPdfPermission((short) 0);
+                                        // The cached first attachment is updated only when the
+                                        // cache entry exists and has attachments.
+                                        if (mContentMap.get(info.getItemId()) != null && ListUtils.isNotEmpty(mContentMap.get(info.getItemId()).getAttechmentList())) {
+                                            ListUtils.get(mContentMap.get(info.getItemId()).getAttechmentList(), 0).setPdfPermission((short) 0);
+                                        }
                                         ListUtils.get(info.attachmentList, 0).setPdfPermission((short) 0);
                                         info.setPdfPermission((short) 0);
                                     }
@@ -596,7 +597,9 @@ public class ResearchDetailControl implements BondStockDistributionViewModel {
                         });
                 }else{
                     if (ListUtils.get(info.attachmentList, 0) != null) {
-                        ListUtils.get(mContentMap.get(info.getItemId()).getAttechmentList(), 0).setPdfPermission((short) 0);
+                        if (mContentMap.get(info.getItemId()) != null && ListUtils.isNotEmpty(mContentMap.get(info.getItemId()).getAttechmentList())) {
+                            ListUtils.get(mContentMap.get(info.getItemId()).getAttechmentList(), 0).setPdfPermission((short) 0);
+                        }
                         ListUtils.get(info.attachmentList, 0).setPdfPermission((short) 0);
                         info.setPdfPermission((short) 0);
                     }
