@@ -598,8 +598,11 @@ public class SelfOrgFragment extends BaseSelfFragment implements ui.listener.Tou
         }
 
           if (view.getTag() != null && view.getTag() instanceof Integer) {
-              // Any open popup is closed before the tag is handled.
-              dismissPopup();
+              // Any open popup is closed before the tag is handled, except for the group list,
+              // which opens or closes the popup itself.
+              if (((Integer) view.getTag()) != 200) {
+                  dismissPopup();
+              }
             switch (((Integer) view.getTag())) {
                 case 100://----------编辑----------
 
@@ -841,14 +844,13 @@ public class SelfOrgFragment extends BaseSelfFragment implements ui.listener.Tou
             OptionalPlateSelectView.ItemListener listener = new OptionalPlateSelectView.ItemListener() {
                 @Override
                 public void onItemClick(SelfGroup group) {
-                    currentGroupName = group.sectorName;
-
                     // This check runs before the popup is dismissed, so the popup stays open
                     // behind the dialog.
-                    if (TextUtils.equals(currentGroupName, ResourceUtils2.getString(StringIds.recent_browse)) && selectedTab == 4) {
+                    if (TextUtils.equals(group.sectorName, ResourceUtils2.getString(StringIds.recent_browse)) && selectedTab == 4) {
                         showNoPermissionDialog();
                         return;
                     }
+                    currentGroupName = group.sectorName;
 
                     dismissPopup();
 
@@ -986,8 +988,11 @@ public class SelfOrgFragment extends BaseSelfFragment implements ui.listener.Tou
     public final void showNextRecommendPage() {
         if (ListUtils.isNotEmpty(recommendStocks)) {//有推荐数据时才处理
             // A page is shown only when all six of its items exist. For example, page 1 covers
-            // indices 6..11 and needs at least 12 items. A shorter tail is not shown, and
-            // currentRecommendPage and recommendPageIndex keep their values.
+            // indices 6..11 and needs at least 12 items. A shorter tail is not shown; the index
+            // goes back to page 0 instead.
+            if (recommendPageIndex < 0 || recommendPageIndex * PAGE_COUNT + PAGE_COUNT > ListUtils.size(recommendStocks)) {
+                recommendPageIndex = 0;
+            }
             if (recommendPageIndex * PAGE_COUNT + PAGE_COUNT - 1 < ListUtils.size(recommendStocks)) {//当前要展示的索引未超出提供的所有数据索引范围
                 // subList returns a view over recommendStocks, not a separate list.
                 currentRecommendPage = recommendStocks.subList(recommendPageIndex * PAGE_COUNT, (recommendPageIndex + 1) * PAGE_COUNT);
