@@ -74,8 +74,8 @@ class IndexMarketView(context: Context) : LinearLayout(context) {
             val models: MutableList<MarketDBModel> = ArrayList()
             var codes = ""
             for ((key, value) in map) {
-                // Each push builds a fresh model, so an indicator missing from the push stays
-                // null. bindQuote then leaves that field's old text in place.
+                // Each push builds a fresh model; an indicator missing from the push is taken from
+                // the cached model, else stays null. bindQuote then leaves that field's old text in place.
                 val model = MarketDBModel()
                 model.windcode = key
                 codes += model.windcode + ","
@@ -92,7 +92,15 @@ class IndexMarketView(context: Context) : LinearLayout(context) {
                         }
                     }
                 }
-                marketModels.put(model.windcode, model)
+                synchronized(marketModels) {
+                    val cached = marketModels.get(model.windcode)
+                    if (cached != null) {
+                        if (model.newPrice == null) model.newPrice = cached.newPrice
+                        if (model.change == null) model.change = cached.change
+                        if (model.changeRate == null) model.changeRate = cached.changeRate
+                    }
+                    marketModels.put(model.windcode, model)
+                }
                 models.add(model)
             }
             Logger.getInstance().writeLog("IndexBanner", "订阅推送 size=${ListUtils.sizeOf(models)},code=${codes}")
@@ -125,7 +133,7 @@ class IndexMarketView(context: Context) : LinearLayout(context) {
         if (grailList == null || grailList.isEmpty()) {
             return
         }
-        if (ListUtils.sizeOf(grailList) <= 1) {
+        if (sizeInd <= 1) {
             return
         }
         // This padding is still the field; the local declared on the next line shadows it only
@@ -217,12 +225,12 @@ class IndexMarketView(context: Context) : LinearLayout(context) {
         if (ArrayUtils.isEmpty(curWindcodes)) {
             return
         }
-        if (marketModels.size > 0) {
+        if (synchronized(marketModels) { marketModels.size } > 0) {
             var grailList: MutableList<MarketDBModel> = ArrayList()
             for (i in curWindcodes.indices) {
                 var windcode = curWindcodes[i];
                 if (StringUtils.isEmpty(windcode) == false) {
-                    var grailModel = marketModels.get(windcode);
+                    var grailModel = synchronized(marketModels) { marketModels.get(windcode) };
                     if (grailModel != null) {
                         grailList.add(grailModel);
                     }
