@@ -22,7 +22,7 @@ public class FundFragment extends BaseSelfFragment {
     @Override
     public String getLogTag() {
         try {
-            return AlertFragment.class.getSimpleName() + ">>";
+            return FundFragment.class.getSimpleName() + ">>";
         }catch (Throwable e){
             Logger.getInstance().tryCatchLog("wind.android.org.person.business.fund.fragment.FundFragment",e);
         }
