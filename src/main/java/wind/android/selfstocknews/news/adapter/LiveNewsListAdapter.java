@@ -166,9 +166,8 @@ public class LiveNewsListAdapter extends LiveNewsBaseAdapter implements MessageP
 			 lastLongClickView = view;
 			 lastLongClickPosition = position;
 			 showLongClickMenu(context, view, item,content );
-			 // Returns false even after the menu opens, so the long click is reported as not
-			 // consumed.
-			 return false;
+			 // Returns true once the menu opens, so the long click is reported as consumed.
+			 return true;
 		}catch (Throwable e){
 			 Logger.getInstance().tryCatchLog(LiveNewsListAdapter.class.getName(),e);
 		 }
@@ -396,6 +395,7 @@ public class LiveNewsListAdapter extends LiveNewsBaseAdapter implements MessageP
 				  holder.topLine2.setVisibility(View.INVISIBLE);
 				  holder.topLine.setVisibility(View.VISIBLE);
 				  holder.anchorView.setVisibility(View.GONE);
+				  holder.tipSameHeightView.setVisibility(View.GONE);
 				  holder.newInfoDivider.setVisibility(View.GONE);
 			  } else {
 				  holder.textviewTop.setVisibility(View.VISIBLE);
