@@ -78,11 +78,11 @@ public class NewsTitleData {
     private static String titleOf(Object row, int column) {
         if (row instanceof List) {
             List<?> cells = (List<?>) row;
-            return column < cells.size() ? String.valueOf(cells.get(column)) : null;
+            return column < cells.size() && cells.get(column) != null ? cells.get(column).toString() : null;
         }
         if (row instanceof Object[]) {
             Object[] cells = (Object[]) row;
-            return column < cells.length ? String.valueOf(cells[column]) : null;
+            return column < cells.length && cells[column] != null ? cells[column].toString() : null;
         }
         if (row instanceof Map) {
             Object title = ((Map<?, ?>) row).get("title");
