@@ -146,6 +146,9 @@ public class NewsTitleListViewEx extends FrameLayout {
         }
         refreshListView.onRefreshComplete();
         if (result == null && page > 1) {
+            if (asked.getCurrPageIndex() == page) {
+                asked.setCurrPageIndex(page - 1);
+            }
             refreshListView.loadTimeout(true);
             return;
         }
