@@ -298,7 +298,7 @@ public class ImCallManager {
         final int chatroomId = chatRoomId;
 
         // rooms created by the login user carry its id after the "wm" prefix
-        int accountId = roomResponse.getRoomId().startsWith("wm" + dataCenter.getLoginUserId()) ? loginUserId : chatroomId;
+        int accountId = roomResponse.getRoomId().equals("wm" + loginUserId + chatroomId) ? loginUserId : chatroomId;
 
         ISkyDataListenerEx skyDataListenerEx = new ISkyDataListenerEx() {
             @Override
@@ -331,9 +331,9 @@ public class ImCallManager {
 
         WMDataCenter dataCenter = WMDataCenter.INSTANCE;
         int loginUserId = dataCenter.getLoginUserId();
-        // The account is the login user when the room id starts with "wm" plus its id, else the
-        // chatroom. For login 123, "wm12345" gives 123.
-        int userId = roomResponse.getRoomId().startsWith("wm" + dataCenter.getLoginUserId()) ? loginUserId : chatroomId;
+        // The account is the login user when the room id is "wm" plus its id plus the chatroom id,
+        // else the chatroom. For login 123 and chatroom 45, "wm12345" gives 123.
+        int userId = roomResponse.getRoomId().equals("wm" + loginUserId + chatroomId) ? loginUserId : chatroomId;
 
         if (type == 1) {
             ISkyDataListenerEx skyDataListenerEx = new ISkyDataListenerEx() {
