@@ -493,7 +493,12 @@ public class WebRtcVoiceCallActivity extends BaseCallActivity implements View.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleCallActionEvent(final ImCallActionEvent event)
     {
-        // Events for any other room, or with an empty room id, are ignored.
+        // An outgoing call takes its room id from the first event that carries one. Events for
+        // any other room, or with an empty room id, are ignored.
+        if (!isComingCall && TextUtils.isEmpty(roomId) && !TextUtils.isEmpty(event.roomId))
+        {
+            roomId = event.roomId;
+        }
         if (!TextUtils.isEmpty(event.roomId) && event.roomId.equals(roomId))
         {
             if ("101".equals(event.action))
