@@ -169,10 +169,10 @@ object WMBridge {
                             AppContextHolder.instance.getContext(),
                             stream
                         )
-                        // Uri.parse on a plain path gives a Uri without a scheme, so readers must
+                        // The path is stored as a Uri without a scheme, so readers must
                         // take the path from it.
                         if (!TextUtils.isEmpty(path)) {
-                            imageUri = Uri.parse(path)
+                            imageUri = Uri.Builder().path(path).build()
                         }
                     } else {
                         urlInfo = parseShareInfo(extras, type)
@@ -201,7 +201,7 @@ object WMBridge {
                         stream
                     )
                     if (!TextUtils.isEmpty(path)) {
-                        videoUri = Uri.parse(path)
+                        videoUri = Uri.Builder().path(path).build()
                     }
                 }
 
