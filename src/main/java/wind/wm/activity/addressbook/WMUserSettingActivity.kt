@@ -11,6 +11,7 @@ import app.ids.StringRes2
 import app.theme.DialogConfig
 import com.selmetix.log.log1.Logger
 import databinding.WMSettingBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import wind.iwind.chat.view.CommDialog
 import wind.iwind.chat.view.infoActionView.InfoActionView
@@ -105,7 +106,7 @@ class WMUserSettingActivity : WMBaseActivity() {
 
     private fun deleteFriend() {
         lifecycleScope.launch {
-            runLogged {
+            try {
                 val response = ContactRemoteDataSource.deleteFriendRequest(
                     DeleteFriendModel(WMDataCenter.getLoginUserId(), intArrayOf(model.imUserId))
                 )
@@ -115,6 +116,10 @@ class WMUserSettingActivity : WMBaseActivity() {
                 } else {
                     ToastUtils2.show(ResourceUtils2.getString(StringRes2.wm_add_request_failed))
                 }
+            } catch (e: Throwable) {
+                if (e is CancellationException) throw e
+                Logger.getInstance().tryCatchLog("wind.wm.activity.addressbook.WMUserSettingActivity", e)
+                ToastUtils2.show(ResourceUtils2.getString(StringRes2.wm_add_request_failed))
             }
         }
     }
