@@ -115,7 +115,7 @@ class GroupListAdapter(val context: Context) : SectionAdapter() {
                 }
                 lastKey = entry.key
             }
-            return ""
+            return letterPositions[lastKey] ?: ""
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.addressbook.adapter.GroupListAdapter", e)
             return null
