@@ -38,7 +38,8 @@ object WindPicker {
     private var filePathCallbacks: ValueCallback<Array<Uri>>? = null
 
     private fun createPhotoUri(context: Context): Uri? {
-        // Returning null leaves EXTRA_OUTPUT null and photoUri unchanged.
+        // Returning null leaves EXTRA_OUTPUT null and photoUri cleared.
+        photoUri = null
         if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
             return null
         }
