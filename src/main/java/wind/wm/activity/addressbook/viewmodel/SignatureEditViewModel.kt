@@ -57,6 +57,7 @@ class SignatureEditViewModel : ViewModel() {
                         "wind.wm.activity.addressbook.viewmodel.SignatureEditViewModel\$updateSignature\$1",
                         throwable
                     )
+                    throw throwable
                 }
             }.flowOn(w0_2.b()).catch {
                 emit(false)
