@@ -62,7 +62,9 @@ class UserInfoViewModel: ViewModel() {
                         }
                     }
                 }
-            }.flowOn(Dispatchers.IO).catch { }
+            }.flowOn(Dispatchers.IO).catch {
+                Logger.getInstance().tryCatchLog("wind.wm.activity.addressbook.viewmodel.UserInfoViewModel", it)
+            }
         }.onFailure {
             Logger.getInstance().tryCatchLog("wind.wm.activity.addressbook.viewmodel.UserInfoViewModel", it)
         }.getOrNull()
