@@ -176,7 +176,14 @@ open class WMChatFragment : WMBaseFragment(), ChatRowActions,
         })
 
         binding.refreshHeader.setFinishDuration(0)
-        binding.refreshLayout.setOnRefreshListener { loadPreOnePageData() }
+        binding.refreshLayout.setOnRefreshListener {
+            if (loading) {
+                loading = false
+                loadPreOnePageData()
+            } else {
+                binding.refreshLayout.finishRefresh()
+            }
+        }
         binding.refreshLayout.setOnLoadmoreListener { loadNextOnePageData() }
         binding.list.adapter = adapter
 
