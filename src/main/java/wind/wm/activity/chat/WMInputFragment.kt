@@ -78,10 +78,10 @@ class WMInputFragment : Fragment() {
 
     companion object {
         /**
-         * Evaluated once, when the companion is first used, so the key keeps the user id logged in
-         * at that moment.
+         * Evaluated on each access, so the key follows the user id logged in at that moment.
          */
-        private val nearFaceSpKey = "sp_key_near_face_" + WMDataCenter.getLoginUserId()
+        private val nearFaceSpKey: String
+            get() = "sp_key_near_face_" + WMDataCenter.getLoginUserId()
         fun getSpKeyNearFace() = nearFaceSpKey
 
         fun getSoftKeyboardHeight(): Int {
