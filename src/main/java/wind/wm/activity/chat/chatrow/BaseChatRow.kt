@@ -425,7 +425,7 @@ abstract class BaseChatRow(baseBinding: BaseRowBinding) : BaseRow(baseBinding) {
         fun refresh() {
             try {
                 val index = adapter.data.indexOfFirst { it.msgTag == msgTag }
-                adapter.notifyItemChanged(index)
+                if (index >= 0) adapter.notifyItemChanged(index)
             } catch (e: Throwable) {
                 com.selmetix.log.log1.Logger.getInstance()
                     .tryCatchLog("wind.wm.activity.chat.chatrow.BaseChatRow\$RefreshHelper",  e)
