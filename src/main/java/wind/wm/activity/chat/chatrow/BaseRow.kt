@@ -33,7 +33,7 @@ abstract class BaseRow(
     init {
         // createView runs from this constructor, before any subclass property initializers, so
         // subclass fields are not yet set inside it.
-        baseBinding.container.addView(createView(baseBinding.container))
+        createView(baseBinding.container)?.let { baseBinding.container.addView(it) }
     }
 
     fun bind(
