@@ -31,8 +31,8 @@ class ChatRowFile(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
 
     override fun bindContent2() {
         try {
-            binding.receiveView.visibility = if (model.isReceive) View.GONE else View.VISIBLE
-            binding.sendView.visibility = if (model.isReceive) View.VISIBLE else View.GONE
+            binding.receiveView.visibility = if (model.isReceive) View.VISIBLE else View.GONE
+            binding.sendView.visibility = if (model.isReceive) View.GONE else View.VISIBLE
 
             // 加载文件图标
             val resId = FileTypeUtils.getIconRes(model.fileName)
