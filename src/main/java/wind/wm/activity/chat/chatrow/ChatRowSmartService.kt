@@ -139,7 +139,8 @@ class ChatRowSmartService(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding
             val spannableString = SpannableString(text)
             formats.forEach { format ->
                 // 2. 计算替换后的位置
-                val index = text.indexOf(format.text)
+                val pos = data.content?.template!!.indexOf("{format:${format.id}}")
+                val index = if (pos == -1) -1 else formats.fold(data.content?.template!!.substring(0, pos)) { s, f -> s.replace("{format:${f.id}}", f.text) }.length
                 val endIndex = index + format.text.length
                 if (format.type == "link") {//链接
                     val policy = LinkPolicyProvider.getConfig()
@@ -191,9 +192,10 @@ class ChatRowSmartService(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding
                         }
                     }
                 } else if (format.type == "bold") {//加粗
-                    // Bold has no -1 check: a negative start makes setSpan throw, and the catch
-                    // below turns the whole result into null.
-                    spannableString.setSpan(StyleSpan(Typeface.BOLD), index, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    // Bold is skipped when its placeholder is not in the template.
+                    if (index != -1) {
+                        spannableString.setSpan(StyleSpan(Typeface.BOLD), index, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    }
                 }
             }
             return spannableString
