@@ -603,10 +603,10 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
 
 
     /**
-     * This is computed once per row instance, on first use, from the message bound at that moment.
+     * This is computed on every use from the message bound at that moment.
      * If the lookup fails it falls back to 0, which is transparent.
      */
-    private val highLightColor: Int by lazy {
+    private val highLightColor: Int get() = run {
         runCatching {
             if (CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE) {
                 ResourceUtils2.getColor(ColorRes2.im_bg_bubble_selected_light)
@@ -629,8 +629,8 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
             tv.setText(tv.text, TextView.BufferType.SPANNABLE)
 
             // The match ignores case and only the first occurrence is highlighted. The indices
-            // come from model.textContent.
-            val start = model.textContent.orEmpty().uppercase().indexOf(keyword.uppercase())
+            // come from the text shown in the view.
+            val start = tv.text.toString().uppercase().indexOf(keyword.uppercase())
             if (start != -1) {
                 val end = start + keyword.length
                 val spannable = tv.text as Spannable
@@ -642,13 +642,18 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
                 // ends transparent.
                 colorAnim.repeatCount = 3
                 colorAnim.repeatMode = ValueAnimator.REVERSE
+                var lastSpan: BackgroundColorSpan? = null
                 colorAnim.addUpdateListener { animator ->
                     // 在 try-catch 块内尝试更新高亮
                     runCatching {
                         val animatedValue = animator.animatedValue as Int
-                        // A new span is added on every animation frame with the current colour.
+                        // On every animation frame the previous span is replaced by a new one with
+                        // the current colour.
+                        lastSpan?.let { spannable.removeSpan(it) }
+                        val span = BackgroundColorSpan(animatedValue)
+                        lastSpan = span
                         spannable.setSpan(
-                            BackgroundColorSpan(animatedValue),
+                            span,
                             start,
                             end,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
