@@ -116,12 +116,17 @@ class ChatRowVideo(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
 
     fun updateDuration() {
         try {
-            // The first field is mediaDuration / 60 % 60 and the second is mediaDuration % 60, so
-            // 125 shows "02:05". Whole multiples of 3600 are dropped, so 3725 also shows "02:05".
+            // The minutes field is mediaDuration / 60 % 60 and the seconds field is mediaDuration % 60, so
+            // 125 shows "02:05". Durations of an hour or more get a leading hours field, so 3725 shows "1:02:05".
             if (model.mediaDuration != 0) {
+                val hours = model.mediaDuration / 3600
                 val seconds = model.mediaDuration / 60 % 60
                 val minutes = model.mediaDuration % 60
-                binding.tvDuration.text = String.format("%02d:%02d", seconds, minutes)
+                binding.tvDuration.text = if (hours > 0) {
+                    String.format("%d:%02d:%02d", hours, seconds, minutes)
+                } else {
+                    String.format("%02d:%02d", seconds, minutes)
+                }
                 binding.tvDuration.visibility = View.VISIBLE
             } else {
                 binding.tvDuration.visibility = View.GONE
