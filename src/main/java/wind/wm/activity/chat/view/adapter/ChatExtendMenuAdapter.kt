@@ -46,6 +46,7 @@ class ChatExtendMenuAdapter(val context: Context) :
     }
 
     // 根据宽度断点放缩布局
+    @SuppressLint("NotifyDataSetChanged")
     fun applyBreakpoint(type: ScreenSizeType) {
         try {
             screenSizeType = type
@@ -54,6 +55,7 @@ class ChatExtendMenuAdapter(val context: Context) :
                 ScreenSizeType.M -> 6
                 ScreenSizeType.L -> 8
             }
+            notifyDataSetChanged()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.chat.view.adapter.ChatExtendMenuAdapter", e)
         }
@@ -147,8 +149,8 @@ class ChatExtendMenuAdapter(val context: Context) :
         try {
             super.onViewAttachedToWindow(holder)
             // The screen width may have changed since construction, so the breakpoint is checked
-            // again each time a page is attached.
-            updateBreakpoint()
+            // again each time a page is attached, once the current layout pass has finished.
+            holder.itemView.post { updateBreakpoint() }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.chat.view.adapter.ChatExtendMenuAdapter", e)
         }
