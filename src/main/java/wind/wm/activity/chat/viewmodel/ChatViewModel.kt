@@ -677,7 +677,7 @@ open class ChatViewModel(
                 // it, even when the number is negative.
                 sendMessageCache[requestSerialNum] = localModel.apply { originalMsg =  skyMessageAndLog.first}
                 if (requestSerialNum < 0) {
-                    OnSkyError(requestSerialNum, requestSerialNum)
+                    taskResult.OnSkyError(requestSerialNum, requestSerialNum)
                 }
             } ?: continuation.resume(false)
         }
@@ -897,6 +897,9 @@ open class ChatViewModel(
                                                 it
                                             )
                                         }
+                                    } else {
+                                        msgStatus = ChatMessageStatus.FAIL
+                                        updateChatMessageStatus(this@apply, 3)
                                     }
                                 }
 
