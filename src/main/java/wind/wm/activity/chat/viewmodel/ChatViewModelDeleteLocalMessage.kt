@@ -68,5 +68,6 @@ internal suspend fun ChatViewModel.deleteLocalMessageWork(
             "wind.wm.activity.chat.viewmodel.ChatViewModel\$deleteLocalMessage\$1",
             t
         )
+        throw t
     }
 }
