@@ -52,6 +52,7 @@ class InitiateOnlineServiceListener(private val continuation: Continuation<Boole
                 "wind.wm.activity.chat.viewmodel.ChatViewModel\$initiateOnlineServiceV2\$2\$1",
                 e
             )
+            continuation.resume(false)
         }
     }
 
