@@ -323,11 +323,11 @@ class WMChatGroupInfoActivity : WMBaseActivity() {
     }
 
     private fun setGroupStarred(isChecked: Boolean) {
-        // The flag is set before the request, so a second toggle while the first is still in
-        // flight is ignored.
+        // The flag is set before the request and cleared when it completes, so a second toggle
+        // while the first is still in flight is ignored.
         if (isTopSending) return
         isTopSending = true
-        viewModel.setGroupTop(groupId, isChecked)
+        viewModel.setGroupTop(groupId, isChecked).invokeOnCompletion { isTopSending = false }
     }
 
     private fun isGroupStarred(): Boolean = WMDataCenter.instance.recentIds.contains(groupId)
@@ -343,6 +343,7 @@ class WMChatGroupInfoActivity : WMBaseActivity() {
         isReceiveMsgSending = true
         // Checked maps to GROUP and unchecked to GROUP_CANCEL.
         viewModel.setNoDisturb(intArrayOf(groupId), if (isChecked) SetNoDisturbActionType.GROUP else SetNoDisturbActionType.GROUP_CANCEL)
+            .invokeOnCompletion { isReceiveMsgSending = false }
         UserActionTracker.track("BUTTON_RECIEVE_GROUP_MSG")
 
     }
@@ -453,8 +454,7 @@ class WMChatGroupInfoActivity : WMBaseActivity() {
     }
 
     private fun quitGroup() {
-        // The progress indicator goes up before the request. Only the success branch of showResult
-        // hides it.
+        // The progress indicator goes up before the request. Both branches of showResult hide it.
         showProgressMum(true)
         lifecycleScope.launch {
             viewModel.quitGroup(model.group.groupId, model.group.groupType)
@@ -471,14 +471,17 @@ class WMChatGroupInfoActivity : WMBaseActivity() {
     }
 
     /**
-     * true shows the success toast, hides progress, then navigates back. false only shows the
-     * failure toast, with duration 1.
+     * true shows the success toast, hides progress, then navigates back. false hides progress and
+     * shows the failure toast, with duration 1.
      */
     fun showResult(flag: Boolean) {
         if (flag) {
             Toast.makeText(this@WMChatGroupInfoActivity, ResourceUtils2.getString(StringRes2.WM_00000269), Toast.LENGTH_SHORT).show()
             hideProgressMum()
             ActivityNavigator.instance.navigateBack(this@WMChatGroupInfoActivity)
-        } else ToastUtils2.showWithDuration(ResourceUtils2.getString(StringRes2.WM_00000270), 1)
+        } else {
+            hideProgressMum()
+            ToastUtils2.showWithDuration(ResourceUtils2.getString(StringRes2.WM_00000270), 1)
+        }
     }
 }

@@ -42,7 +42,7 @@ class ChatGroupInfoViewModel : ViewModel() {
         )?.getGroupList()?.firstOrNull { it.groupId == groupId }
 
     /** Pins (starred) or unpins the group among the kept conversations (WMDataCenter.recentIds). */
-    fun setGroupTop(groupId: Int, top: Boolean) {
+    fun setGroupTop(groupId: Int, top: Boolean) =
         viewModelScope.launch {
             try {
                 val ids = WMDataCenter.recentIds.toMutableList()
@@ -56,10 +56,9 @@ class ChatGroupInfoViewModel : ViewModel() {
                 Logger.getInstance().tryCatchLog("wind.wm.activity.chatinfo.viewmodel.ChatGroupInfoViewModel", e)
             }
         }
-    }
 
     /** Mutes (GROUP) or unmutes (GROUP_CANCEL) the groups; the store's list follows the server's yes. */
-    fun setNoDisturb(ids: IntArray, action: SetNoDisturbActionType) {
+    fun setNoDisturb(ids: IntArray, action: SetNoDisturbActionType) =
         viewModelScope.launch {
             try {
                 val response = ContactRemoteDataSource.setConversationNoDisturb(ids, action)
@@ -76,7 +75,6 @@ class ChatGroupInfoViewModel : ViewModel() {
                 Logger.getInstance().tryCatchLog("wind.wm.activity.chatinfo.viewmodel.ChatGroupInfoViewModel", e)
             }
         }
-    }
 
     /** Deletes the group's stored messages; an open chat of it shows its newest messages again. */
     suspend fun clearChatHistory(groupId: Int) {
