@@ -69,8 +69,10 @@ class WMSelectFileActivity : WMBaseActivity() {
     }
 
     private val storagePicker = registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
-        val files = uris.orEmpty().mapNotNull { toFileInfo(it) }
-        if (files.isNotEmpty()) deliver(SelectFileResult(emptyList(), files))
+        lifecycleScope.launch {
+            val files = withContext(Dispatchers.IO) { uris.orEmpty().mapNotNull { toFileInfo(it) } }
+            if (files.isNotEmpty()) deliver(SelectFileResult(emptyList(), files))
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,6 +90,11 @@ class WMSelectFileActivity : WMBaseActivity() {
         tabAdapter.setData(WMSelectFileFromType.values().toList())
         showSource(WMSelectFileFromType.PHONE_ALBUM)
         updateSendButton()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) pendingCallback = null
     }
 
     private fun showSource(type: WMSelectFileFromType) {
