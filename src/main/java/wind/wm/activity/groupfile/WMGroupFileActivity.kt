@@ -168,18 +168,21 @@ private fun onLoadMoreLayout(refreshLayout: RefreshLayout) {
      */
 private fun refresh() {
 lifecycleScope.launch(Dispatchers.IO) {
-// Any exception becomes an empty list, so a failed refresh clears the shown list and shows the
-// empty view.
+// A failed refresh keeps the shown list (the empty view shows only when it is empty) and closes
+// the refresh header.
 val result = try {
 val response = viewModel.queryShareList(
 groupId, 1
 )
 response.fileInfo ?: listOf()
 } catch (e: Exception) {
-listOf<FileItem>()
+null
 }
 withContext(Dispatchers.Main) {
-replaceFileList(result)
+if (result == null) {
+binding.refreshLayout.finishRefresh()
+updateEmptyView()
+} else replaceFileList(result)
 }
 }
 }
@@ -194,10 +197,10 @@ groupId, pageNo
 )
 response.fileInfo ?: listOf()
 } catch (e: Exception) {
-listOf<FileItem>()
+null
 }
 withContext(Dispatchers.Main) {
-appendLoadedFiles(result)
+if (result == null) binding.refreshLayout.finishLoadmore() else appendLoadedFiles(result)
 }
 }
 }
@@ -220,8 +223,7 @@ updateEmptyView()
      */
 private fun appendLoadedFiles(fileList: List<FileItem>) {
 adapter.appendItems(fileList)
-// The page counter advances on every load-more, even when the result is empty or the request
-// failed.
+// The page counter advances on every successful load-more, even when the result is empty.
 pageNo++
 binding.refreshLayout.finishLoadmore()
 updateEmptyView()
@@ -563,8 +565,9 @@ downloadFileCoroutine(item, groupId, position)
 private suspend fun downloadFileCoroutine(item: FileItem, groupId: Int, position: Int) {
 viewModel.downloadFile(groupId, item)
 withContext(Dispatchers.Main) {
-// The row is rebound at the position captured at click time so it reflects the downloaded state.
-adapter.notifyItemChanged(position)
+// The row now holding the item is rebound so it reflects the downloaded state.
+val index = adapter.items.indexOf(item)
+if (index >= 0) adapter.notifyItemChanged(index)
 }
 }
     /**
