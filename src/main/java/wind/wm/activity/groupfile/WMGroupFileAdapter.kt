@@ -234,8 +234,11 @@ class WMGroupFileAdapter(
         vb.progressBar.visibility =
             if (0 < item.prePercent && item.prePercent < 100) View.VISIBLE else View.INVISIBLE
         holder.itemView.setOnClickListener {
-            // position is the value captured at bind time.
-            clickCallback(item, position)
+            // The position is read when the row is clicked.
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                clickCallback(item, currentPosition)
+            }
         }
         holder.itemView.setOnLongClickListener {
             longClickCallback(item)
