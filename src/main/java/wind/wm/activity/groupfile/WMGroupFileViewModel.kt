@@ -23,13 +23,12 @@ class WMGroupFileViewModel : ViewModel() {
     suspend fun deleteFile(groupId: Int, file: FileItem): Boolean =
         GroupFileDeleteRequest().send(GroupFileDelete(groupId, file.guid))?.retCode == 0
 
-    /** Downloads the file to its group file path, keeping its progress on the item. */
-    suspend fun downloadFile(groupId: Int, item: FileItem) {
+    /** Downloads the file to its group file path, keeping its progress on the item; true once it is there. */
+    suspend fun downloadFile(groupId: Int, item: FileItem): Boolean =
         WMDiskBridge.download(
             item.guid, groupId, item.userId, item.fileName.orEmpty(), DownloadType.GROUP_FILE,
             resultHandler = { item.prePercent = it.progress },
-        ).onSuccess { item.prePercent = 100 }
-    }
+        ).onSuccess { item.prePercent = 100 }.isSuccess
 }
 
 /** The order files are forwarded in: newest upload first, as the list shows them. */
