@@ -112,7 +112,7 @@ class AddLabelActivity : WMBaseActivity() {
                         toggleLabel(view as TextView)
                     }
                 }
-            else {
+            else if (labelName.isNotEmpty() && !selectedLabels.contains(labelName)) {
                 binding.selectedLabelLayout.addView(
                     createLabelView(labelName, true),
                     binding.selectedLabelLayout.childCount - 1
