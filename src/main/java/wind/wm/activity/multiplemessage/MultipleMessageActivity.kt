@@ -34,6 +34,10 @@ class MultipleMessageActivity : AppCompatActivity(), FileDownloader {
         /** The record handed to the next page that opens (it is not parcelable). */
         private var pendingInfo: MultiMessagesInfo? = null
 
+        /** The record each open page shows, by the key that page keeps in its saved state. */
+        private val records = HashMap<Int, MultiMessagesInfo>()
+        private var nextRecordKey = 0
+
         /** Opens the record [info] (its outConversationId / outMsgTag / outChatType set by the caller). */
         @JvmStatic
         fun open(context: Context, info: MultiMessagesInfo) {
@@ -49,14 +53,18 @@ class MultipleMessageActivity : AppCompatActivity(), FileDownloader {
     }
 
     private lateinit var adapter: MultipleMessageAdapter
+    private var recordKey = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val info = pendingInfo
+        val savedKey = savedInstanceState?.getInt("record_key", -1) ?: -1
+        val info = if (savedKey >= 0) records[savedKey] else pendingInfo
         if (info == null) {
             finish()
             return
         }
+        recordKey = if (savedKey >= 0) savedKey else nextRecordKey++
+        records[recordKey] = info
         val padding = (16 * resources.displayMetrics.density).toInt()
         val title = TextView(this).apply {
             text = info.messageTitle
@@ -76,6 +84,16 @@ class MultipleMessageActivity : AppCompatActivity(), FileDownloader {
             addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         })
         adapter.setData(info.baseInfoList)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("record_key", recordKey)
+    }
+
+    override fun onDestroy() {
+        if (isFinishing) records.remove(recordKey)
+        super.onDestroy()
     }
 
     override fun download(
