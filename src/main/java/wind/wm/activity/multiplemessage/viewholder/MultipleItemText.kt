@@ -58,7 +58,7 @@ class MultipleItemText(containerBinding: ContainerBinding, itemView: View) :
                     val emoji =
                         WMFaceUtil.getEmojiByIndex(
                             WMFaceUtil.findEmojiIndex(
-                                model.chatMessage!!.replace(
+                                model.chatMessage!!.trim().replace(
                                     "[",
                                     ""
                                 ).replace("]", "")
