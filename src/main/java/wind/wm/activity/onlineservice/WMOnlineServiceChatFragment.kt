@@ -148,7 +148,8 @@ class WMOnlineServiceChatFragment : WMChatFragment() {
         // The info is refetched on every resume, so the status shown after returning comes from
         // the server rather than from cached pushes.
         fetchOnlineServiceInfo {
-            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            val owner = viewLifecycleOwnerLiveData.value ?: return@fetchOnlineServiceInfo
+            owner.lifecycleScope.launch(Dispatchers.Main) {
                 // The fragment's queueNumber changes only under status 51; for other statuses it
                 // keeps its last value.
                 if (onlineServiceInfo.serviceStatus == 51) {
