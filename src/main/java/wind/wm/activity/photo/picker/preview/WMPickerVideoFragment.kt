@@ -66,7 +66,7 @@ class WMPickerVideoFragment : Fragment() {
         try {
             super.onPause()
             // The play button is shown again so the user can restart playback after returning.
-            binding?.videoView?.stopPlayback()
+            binding?.videoView?.pause()
             binding?.playButton?.visibility = View.VISIBLE
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.photo.picker.preview.WMPickerVideoFragment", e)
