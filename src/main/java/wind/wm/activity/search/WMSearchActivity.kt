@@ -111,6 +111,7 @@ open class WMSearchActivity: WMBaseActivity() {
                 binding?.searchEt?.textChanges()?.collect { keyword ->
                     if (keyword.isEmpty()) {
                         // 如果输入值为空则清空recyclerView
+                        binding?.emptyText?.isVisible = false
                         adapter.setData(emptyList())
                     } else {
                         // The four searches start together with async and run concurrently. They
