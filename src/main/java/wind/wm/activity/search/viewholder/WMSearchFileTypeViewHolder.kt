@@ -121,7 +121,11 @@ internal class WMSearchFileTypeViewHolder(val binding: FileItemBinding2) : Recyc
                         ).show()
                         MediaScannerConnection.scanFile(
                             binding.root.context,
-                            arrayOf(model.fileName),
+                            arrayOf(
+                                WMDiskBridge.getFilePath(
+                                    model.conversationId, model.fileTag ?: "", DownloadType.FILE, model.fileName
+                                )
+                            ),
                             null
                         ) { _, _ -> }
                     } catch (e: Throwable) {
@@ -143,7 +147,8 @@ internal class WMSearchFileTypeViewHolder(val binding: FileItemBinding2) : Recyc
      */
     fun updateProgress(model: ChatMessageModel, progress: Int) {
         try {
-            binding.senderNameTv.setText(WMDataCenter.getUserName(model.senderId))
+            WMDataCenter.getUserName(model.senderId)?.takeIf { it.isNotEmpty() }
+                ?.let { binding.senderNameTv.setText(it) }
             binding.progressBar.setProgress(progress)
             binding.progressBar.setVisibility(if (progress == 100) View.INVISIBLE else View.VISIBLE)
 
