@@ -73,7 +73,8 @@ class WMSelectForwardFragment : WMBaseFragment() {
     }
 
     private fun selectForwarder(pair: Pair<Int, String>) {
-        // Blocks repeat taps while a forward is in flight; only onForwardResult clears the flag.
+        // Blocks repeat taps while a forward is in flight; onForwardResult, or a missing data
+        // bundle, clears the flag.
         if (submitting) {
             return
         }
@@ -90,7 +91,11 @@ class WMSelectForwardFragment : WMBaseFragment() {
             updateRecentList(selectedId)
             arguments?.getBundle("data_bundle")?.let {
                 viewModel?.startForward(requireContext(),selectedId,it)
-            } ?: Toast.makeText(context, ResUtils.getString(StringIds.WM_00000270), Toast.LENGTH_SHORT).show()
+            } ?: run {
+                Toast.makeText(context, ResUtils.getString(StringIds.WM_00000270), Toast.LENGTH_SHORT).show()
+                submitting = false
+                (activity as? WMBaseActivity)?.hideProgressMum()
+            }
         }
     }
 
