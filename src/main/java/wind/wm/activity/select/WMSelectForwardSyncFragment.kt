@@ -264,9 +264,13 @@ class WMSelectForwardSyncFragment : WMBaseFragment() {
         runCatching {
             // 群id列表
             val tags: ArrayList<Int> = ArrayList()
-            // The list is rebuilt from what the recent adapter holds, so ids that were filtered
-            // out when it was loaded are not carried over.
-            tags.addAll(recentAdapter!!.getItems())
+            // The list is rebuilt from the stored value, so ids that were filtered out of the
+            // recent adapter when it was loaded are carried over.
+            val keys = WMDBManager.getDatabase().keyValueDao().getValue(
+                WMDataCenter.loginUserId.toString(),
+                "recent_forward_list",
+            )
+            if (!keys.isNullOrEmpty()) tags.addAll(keys.split(",").mapNotNull { it.toIntOrNull() })
             // 如果最近转发中有了该群
             if (tags.contains(id)) {
                 // The list holds boxed Ints, so this removes the id by value, not by index; the id
