@@ -309,7 +309,7 @@ open class ForwardItemizedSyncViewModel : ChatViewModel(0), ISelectTodo {
 
             // Only the first itemized message decides the text passed to the online-service check.
             // Text messages pass their own content; other kinds pass a fixed label.
-            val first = itemizedMessage.first()
+            val first = itemizedMessage.firstOrNull() ?: return@launch
             val context = when (first.second) {
                 is VideoInfo -> DefaultStrings.VIDEO_MSG
                 is PictureInfo -> DefaultStrings.PICTURE_MSG
