@@ -9,7 +9,9 @@ import com.blankj.utilcode.util.UriUtils
 
 import java.io.File
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import wind.iwind.filebrowser.util.FileInfo
 import wind.net.model.response.UrlInfo
@@ -99,7 +101,7 @@ class LocalShareViewModel : ForwardItemizedSyncViewModel() {
                 sendImageVideoItemized(context, false, mediaPickerFileInfo, withMessage)
             }
             else if(fileUri != null){
-                val uri = UriUtils.uri2File(fileUri)
+                val uri = UriUtils.uri2File(fileUri) ?: return@launch
                 val filePath = uri.absolutePath
                 val f = FileUtil2.splitPath(filePath)
                 val directory = AvatarDirectory.getDirectoryPath()
@@ -108,10 +110,12 @@ class LocalShareViewModel : ForwardItemizedSyncViewModel() {
                 LogUtil.log("wm_chat_message", "copyFilePath=${copyFile.absolutePath}" )
                 // The && short-circuits, so nothing is written unless the target stays inside the
                 // directory.
-                val success = isInsideDirectory(directory, copyFile) && copyFileFromUri(
-                    context,
-                    fileUri,
-                    copyFile.absolutePath)
+                val success = isInsideDirectory(directory, copyFile) && withContext(Dispatchers.IO) {
+                    copyFileFromUri(
+                        context,
+                        fileUri,
+                        copyFile.absolutePath)
+                }
                 // A failed or rejected copy sends nothing.
                 if(success){
                     sendFileMessage(
