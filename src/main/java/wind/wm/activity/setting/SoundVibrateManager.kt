@@ -130,6 +130,7 @@ class SoundVibrateManager{
                         //赋值(本地化缓存)
                         setNoticeSettings(messageNoticeSettingModel)
                         //注册系统静音或震动监听器
+                        synchronized(this@SoundVibrateManager) {
                         if (ringerReceiverRegistered) {
                             ringerReceiver?.let {
                                 AppContextHolder.getContext().unregisterReceiver(it)
@@ -149,6 +150,7 @@ class SoundVibrateManager{
                         } catch (e: IllegalArgumentException) {
                             // 极端情况下抛出，忽略
                             LogUtil.log("wm_other","BroadcastReceiver>>>$e")
+                        }
                         }
                     } catch (e: Throwable){
                         Logger.getInstance().tryCatchLog("wind.wm.activity.setting.SoundVibrateManager\$checkNoticeInit\$1",e)
@@ -245,8 +247,7 @@ class SoundVibrateManager{
             }
             // MediaPlayer.create returns null when it cannot load the resource. The next call then
             // throws and the catch below swallows it, so no sound plays.
-            val mediaPlayer = MediaPlayer.create(AppContextHolder.getContext(), RawResources.newMessageRing)
-            mediaPlayer.setAudioAttributes(audioAttributesBuilder.build())
+            val mediaPlayer = MediaPlayer.create(AppContextHolder.getContext(), RawResources.newMessageRing, audioAttributesBuilder.build(), audioManager.generateAudioSessionId())
             mediaPlayer.start()
             // 播放完成后释放资源
             mediaPlayer.setOnCompletionListener { mp -> releasePlayer(mp)}
@@ -272,13 +273,12 @@ class SoundVibrateManager{
             if (currentTime - lastRingTime < 1000) {
                 return
             }
-            // The timestamp is updated before shouldNotify. A message that ends up not notifying
-            // still blocks others for the next 1000 ms.
-            lastRingTime = currentTime
             //是否需要响铃或者振动
             val checkRing = shouldNotify(conversationId)
             LogUtil.log("wm_chat_message","SoundVibrateManager>>>checkRing=$checkRing")
             if (checkRing){
+                // The timestamp is updated only when shouldNotify allows a notification.
+                lastRingTime = currentTime
                 //振动或者响铃
                 when(noticeSettings?.systemRingerMode){
                     0 -> {
