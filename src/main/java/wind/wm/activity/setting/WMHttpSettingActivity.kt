@@ -14,6 +14,8 @@ import databinding.FastestAddressItemBinding
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.random.Random
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import wind.iwind.filebrowser.util.FileInfo
 import wind.wm.base.WMBaseActivity
@@ -88,11 +90,12 @@ class WMHttpSettingActivity : WMBaseActivity() {
                     // one after another in list order.
                     for (i in addressList.indices) {
                         startAddressTest(addressAdapter.items[i].address, i)
+                        ensureActive()
                     }
                 }
                 binding.testButton.visibility = View.VISIBLE
                 binding.progressView.visibility = View.GONE
-                showFastestAddress()
+                mainHandler.post { showFastestAddress() }
             }
         }
     }
@@ -246,6 +249,7 @@ class WMHttpSettingActivity : WMBaseActivity() {
             LogUtil.log("wm_http_disk","地址测试完成: $address, 成功: $success, 耗时: ${totalTime}ms, 平均速度: ${String.format("%.2f", speedKBps)}KB/s")
             
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             mainHandler.post { 
                 onAddressTestError(addressItemBinding, address, startTime, e)
             }
