@@ -68,14 +68,15 @@ class WMSettingActivity : WMBaseActivity() {
     // 标题栏在一秒内连续点击4次及以上时，显示HTTP站点设置入口
     private fun onNavigationBarTap(v: View) {
         try {
-        clickCount++
+        synchronized(this) { clickCount++ }
         resetTimer?.cancel()
         // Each tap cancels the pending timer and schedules a new one, so the 1000 ms check runs
         // only after a full second passes with no tap. Taps at 0, 0.6, 1.4 and 2.2 s count as 4,
         // and the check runs at 3.2 s. Taps at 0 and 1.2 s do not combine: the check runs at 1.0 s
         // with a count of 1.
-        Timer().also { resetTimer = it }.schedule(1000) {
+        Timer().also { resetTimer = it }.let { timer -> timer.schedule(1000) {
                 try {
+                synchronized(this@WMSettingActivity) {
                 if (clickCount >= 4) {
                     // Timer callbacks run on the timer's own thread, so the list change is moved
                     // to the main dispatcher.
@@ -116,11 +117,15 @@ class WMSettingActivity : WMBaseActivity() {
                 // Whatever the result, the count restarts from 0 when the check runs. The next
                 // burst of taps must reach 4 on its own.
                 clickCount = 0
+                }
             } catch (t: Throwable) {
                 Logger.getInstance().tryCatchLog(
                     "wind.wm.activity.setting.WMSettingActivity\$editNavigationBar\$lambda-2\$\$inlined\$schedule\$1",
                     t
                 )
+            } finally {
+                timer.cancel()
+            }
             }
             }
     } catch (t: Throwable) {
@@ -298,6 +303,15 @@ class WMSettingActivity : WMBaseActivity() {
         setContentView(bindingOrNull()!!.root)
         UserActionSubmit.reportUserAction("PAGE_IWIND_SET")
         init()
+    } catch (t: Throwable) {
+        Logger.getInstance().tryCatchLog("wind.wm.activity.setting.WMSettingActivity", t)
+    }
+    }
+
+    override fun onDestroy() {
+        try {
+        resetTimer?.cancel()
+        super.onDestroy()
     } catch (t: Throwable) {
         Logger.getInstance().tryCatchLog("wind.wm.activity.setting.WMSettingActivity", t)
     }
