@@ -29,9 +29,9 @@ class SendAddViewModel : ViewModel() {
                     // Only retCode 0 counts as success.
                     emit(resp.retCode.toInt() == 0)
                 } catch (e: Throwable) {
-                    // On an exception the flow completes without emitting, so the collector gets
-                    // no value at all.
+                    // On an exception the failure is logged and false is emitted.
                     Logger.getInstance().tryCatchLog(TAG + "\$sendAddFriend\$1", e)
+                    emit(false)
                 }
             }.flowOn(Dispatchers.IO)
         } catch (e: Throwable) {
@@ -55,6 +55,7 @@ class SendAddViewModel : ViewModel() {
                     emit(resp.retCode.toInt() == 0)
                 } catch (e: Throwable) {
                     Logger.getInstance().tryCatchLog(TAG + "\$sendJoinGroup\$1", e)
+                    emit(false)
                 }
             }.flowOn(Dispatchers.IO)
         } catch (e: Throwable) {
