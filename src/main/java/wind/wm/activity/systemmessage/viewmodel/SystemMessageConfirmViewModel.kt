@@ -32,9 +32,10 @@ class SystemMessageConfirmViewModel : ViewModel() {
      */
     fun setNewFriendConfirm(model: NewFriendConfirmModel): Flow<Boolean> {
         return flow<Boolean> {
-            // A null response ends the flow without emitting, so collectors get no value at all,
-            // neither true nor false.
-            val response = repository.remoteDataSource.setNewFriendConfirm(model) ?: return@flow
+            val response = repository.remoteDataSource.setNewFriendConfirm(model) ?: run {
+                emit(false)
+                return@flow
+            }
             // A non-zero retCode leaves local state untouched.
             if (response.retCode != 0) {
                 emit(false)
@@ -62,7 +63,10 @@ class SystemMessageConfirmViewModel : ViewModel() {
 
     fun setGroupApplyConfirm(model: GroupApplyConfirmRequest): Flow<Boolean> {
         return flow<Boolean> {
-            val response = repository.remoteDataSource.setGroupApplyConfirm(model) ?: return@flow
+            val response = repository.remoteDataSource.setGroupApplyConfirm(model) ?: run {
+                emit(false)
+                return@flow
+            }
             if (response.retCode != 0) {
                 emit(false)
                 return@flow
@@ -79,7 +83,10 @@ class SystemMessageConfirmViewModel : ViewModel() {
 
     fun setGroupInviteConfirm(model: GroupInviteConfirmRequest): Flow<Boolean> {
         return flow<Boolean> {
-            val response = repository.remoteDataSource.setGroupInviteConfirm(model) ?: return@flow
+            val response = repository.remoteDataSource.setGroupInviteConfirm(model) ?: run {
+                emit(false)
+                return@flow
+            }
             if (response.retCode != 0) {
                 emit(false)
                 return@flow
