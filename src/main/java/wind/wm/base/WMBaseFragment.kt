@@ -2,6 +2,8 @@ package wind.wm.base
 
 import android.app.Dialog
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -83,8 +85,7 @@ abstract class WMBaseFragment : RootWindFragment() {
     //功能：隐藏Dialog
     private fun dismissLoadingDialog() {
         try {
-            if (activity != null && !requireActivity().isFinishing &&
-                progressDialog != null && progressDialog!!.isShowing
+            if (progressDialog != null && progressDialog!!.isShowing
             ) progressDialog!!.dismiss()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.base.WMBaseFragment", e)
@@ -146,10 +147,10 @@ abstract class WMBaseFragment : RootWindFragment() {
     //功能：隐藏进度条
     open fun hideProgressMum() {
         try {
-            if (activity != null && !requireActivity().isFinishing) {
-                requireActivity().runOnUiThread {
-                    // Posted to the UI thread like showProgressMum, so a hide queued after a show
-                    // runs after it.
+            if (activity != null) {
+                Handler(Looper.getMainLooper()).post {
+                    // Always queued on the main looper, even from the UI thread, so a hide queued
+                    // after a show runs after it.
                     dismissLoadingDialog()
                 }
             }
@@ -168,6 +169,7 @@ abstract class WMBaseFragment : RootWindFragment() {
             val layoutId = getLayoutId()
             // Zero means no layout resource; content can instead come from setContentView.
             if (layoutId != 0) {
+                mBinding!!.contentContainer.removeAllViews()
                 layoutInflater.inflate(layoutId, mBinding!!.contentContainer)
             }
 
