@@ -52,8 +52,8 @@ class ChatRowBulletin(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
         binding.receiveTag.visibility = if (model.isReceive) View.VISIBLE else View.GONE
         // The parse result may be null, and the title and click handler both accept that.
         val shareCommUrlInfo = ParseManager.parseWith(model.originalMsg, ShareInfoParser())
-        binding.shareLabel.text = ResourceUtils2.getString(BulletinStrings.check_attachment)
-        binding.checkLabel.text = ResourceUtils2.getString(BulletinStrings.share_bulletin)
+        binding.shareLabel.text = ResourceUtils2.getString(BulletinStrings.share_bulletin)
+        binding.checkLabel.text = ResourceUtils2.getString(BulletinStrings.check_attachment)
         binding.titleText.text = shareCommUrlInfo?.title
         // The click passes the same parsed info, so a null result opens the page with a null id
         // and title.
