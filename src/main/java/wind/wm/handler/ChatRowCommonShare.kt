@@ -76,7 +76,7 @@ class ChatRowCommonShare(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding)
             binding.tvTitle.text=commonShareModel?.title
             binding.tvKind.text=commonShareModel?.kind
             binding.tvContent.text=commonShareModel?.content
-            // The Base64 icon is cached as an image file named after the hash of its tail
+            // The Base64 icon is cached as an image file named after the hash of the whole string
             commonShareModel?.icon?.takeIf{it.isNotBlank()}?.apply {
                 val iconFilePath = AvatarDirectory.instance.basePath() + "/iWind/Image/"
 
@@ -84,9 +84,9 @@ class ChatRowCommonShare(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding)
                     File(iconFilePath).mkdirs()
                 }
 
-                // Only the last 20 characters are hashed for long strings, and an existing file is
+                // The whole string is hashed, and an existing file is
                 // reused without decoding again.
-                val strHashCode = if (this.length>20) substring(this.length - 20).hashCode() else hashCode()
+                val strHashCode = hashCode()
                 var targetFilePath = iconFilePath + "big_img_" + strHashCode +".jpg"
                 val imageFile = File(targetFilePath)
                 if (!imageFile.exists()) {
