@@ -58,8 +58,8 @@ class ChatRowFunBulletin(baseBinding: BaseRowBinding):BaseChatRow(baseBinding) {
                     news.sourcetype = decodeBase64OrDefault(it.getOrNull(5), "").toIntOrNull() ?: 0
                 }
             })
-            shareLabel.text = ResourceUtils2.getString(StringRes.check_attachment)
-            checkLabel.text = ResourceUtils2.getString(StringRes.share_bulletin)
+            shareLabel.text = ResourceUtils2.getString(StringRes.share_bulletin)
+            checkLabel.text = ResourceUtils2.getString(StringRes.check_attachment)
             titleText.text = messageBody?.title
             bubbleBg.setOnClickListener {
                 // Only id and title are passed on. If parsing returned null, both are null.
