@@ -117,24 +117,30 @@ class ChatRowFunReport(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding), 
                 } ?: 0
                 val activity = ActivityTracker.getInstance().currentActivity as? BaseActivity
                 activity?.showProgressMum()
-                val result = WMDiskBridge.downloadFile(
-                    fileName = fileName,
-                    conversationId = row.model.conversationId,
-                    providerType = providerType,
-                    uuid = contentList.getOrNull(4).decodeBase64OrDefault(""),
-                    downloadType = DownloadType.FILE
-                )
-                withContext(Dispatchers.Main) {
-                    try {
-                        val text = result.getOrNull()
-                        if (result.isSuccess && text != null) {
-                            ThirdPartyOpener.open(filePath)
-                        } else {
-                            ToastUtils2.show(ResourceUtils2.getString(FinanceDataHolder.WM_00000261))
+                try {
+                    val result = WMDiskBridge.downloadFile(
+                        fileName = fileName,
+                        conversationId = row.model.conversationId,
+                        providerType = providerType,
+                        uuid = contentList.getOrNull(4).decodeBase64OrDefault(""),
+                        downloadType = DownloadType.FILE
+                    )
+                    withContext(Dispatchers.Main) {
+                        try {
+                            val text = result.getOrNull()
+                            if (result.isSuccess && text != null) {
+                                ThirdPartyOpener.open(filePath)
+                            } else {
+                                ToastUtils2.show(ResourceUtils2.getString(FinanceDataHolder.WM_00000261))
+                            }
+                        } catch (e: Throwable) {
+                            Logger.getInstance()
+                                .tryCatchLog("wind.wm.handler.ChatRowFunReport\$downLoadFileWithPermission\$2", e)
                         }
-                    } catch (e: Throwable) {
-                        Logger.getInstance()
-                            .tryCatchLog("wind.wm.handler.ChatRowFunReport\$downLoadFileWithPermission\$2", e)
+                    }
+                } finally {
+                    withContext(Dispatchers.Main) {
+                        activity?.hideProgressMum()
                     }
                 }
             } catch (e: Throwable) {
