@@ -340,6 +340,7 @@ object WMHttpFileTransfer {
                 workInfo = workManager.getWorkInfoById(workRequest.id).get()
                 if (++waitCount >= maxWait) {
                     LogUtil.log(TAG, "【WorkManager上传】等待超时 workerId=$workerId")
+                    workManager.cancelWorkById(workRequest.id)
                     break
                 }
             } while (workInfo.state == WorkInfo.State.ENQUEUED || workInfo.state == WorkInfo.State.RUNNING)
@@ -976,7 +977,7 @@ object WMHttpFileTransfer {
                     totalBytesRead += bytesRead
 
                     // 通过回调报告进度
-                    listener.invoke(totalBytes, totalBytesRead)
+                    listener.invoke(totalBytesRead, totalBytes)
                 }
             }
         }
@@ -1042,7 +1043,7 @@ object WMHttpFileTransfer {
             // slice file becomes the target.
             if (downloadedBytes >= fileSize) {
                 // 文件已完整下载，简单重命名目标文件
-                findSliceFile(fileTag, targetFile.parentFile!!, lastSliceIndex!!)?.let { sliceFile ->
+                if (lastSliceIndex == null) targetFile.createNewFile() else findSliceFile(fileTag, targetFile.parentFile!!, lastSliceIndex)?.let { sliceFile ->
                     if (sliceFile.exists()) {
                         sliceFile.renameTo(targetFile)
                     }
@@ -1074,7 +1075,7 @@ object WMHttpFileTransfer {
 
                 // Reports the elapsed time and the number of bytes received for the current
                 // address.
-                addressSwitcher.reportResult(addressSwitcher.currentAddress(), false, chunkData != null, System.currentTimeMillis() - startTime, chunkData.data?.size?.toLong() ?: 0L)
+                addressSwitcher.reportResult(addressSwitcher.currentAddress(), false, chunkData.data != null, System.currentTimeMillis() - startTime, chunkData.data?.size?.toLong() ?: 0L)
 
                 val chunkBytes = chunkData.data
                 when {
