@@ -107,7 +107,7 @@ object BuildManager {
                     val realBody = if (ParseManager.extractVersion(body) != version) {
                         val tempBodyStr: String? =  ParseManager.parseContent(body)
                         if (tempBodyStr != null) {
-                            buildRawBody(userId, ParseManager.parseBodyType(body), tempBodyStr,)
+                            buildRawBody(userId, ParseManager.parseBodyType(body), tempBodyStr, version)
                         } else body
                     } else {
                         body
