@@ -149,9 +149,12 @@ object WMAvatarManager {
                     file.createNewFile()
                 }
                 fileOutputStream = FileOutputStream(file)
-                fileOutputStream.write(model.data)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                try {
+                    fileOutputStream.write(model.data)
+                    fileOutputStream.flush()
+                } finally {
+                    fileOutputStream.close()
+                }
                 val uri = runCatching { Uri.parse("file://${file.absolutePath}") }.getOrNull()
                 when (model.type) {
                     AvatarType.THUMBNAIL -> {
@@ -219,7 +222,7 @@ object WMAvatarManager {
 
     suspend fun downloadAvatarSingle(targetId:Int, type: AvatarType = AvatarType.THUMBNAIL) {
         try {
-            if(isGroupConversation(targetId)) {
+            if(!isGroupConversation(targetId)) {
                 try {
                     val avatars = AvatarQueryRequest(
                             WMDataCenter.getLoginUserId(),
