@@ -38,10 +38,10 @@ object WMChatInfoManager {
         LogUtil.avChatLog("wm_other", "捕获异常>>>$throwable")
     }
 
-    private val stickyTopIds = mutableListOf<Int>() // 置顶的会话
+    private val stickyTopIds: MutableList<Int> = CopyOnWriteArrayList() // 置顶的会话
 
-    private val singleNoDisturbIds = mutableListOf<Int>() // 免打扰列表
-    private val groupNoDisturbIds = mutableListOf<Int>()
+    private val singleNoDisturbIds: MutableList<Int> = CopyOnWriteArrayList() // 免打扰列表
+    private val groupNoDisturbIds: MutableList<Int> = CopyOnWriteArrayList()
     private val groupNoDisturbLiveData = MutableLiveData<List<Int>>(emptyList()) // 群组免打扰
 
     private val friendList = WMDataCenter.friendList // 好友列表
