@@ -51,8 +51,8 @@ object WMNameManager {
                     synchronized(nameMap) {
                         nameMap.clear()
                         nameMap.putAll(it.associateBy { holder -> holder.id })
-                        // The live map itself is posted, not a copy.
-                        nameMapLiveData.postValue(nameMap)
+                        // A copy of the map is posted, not the live map itself.
+                        nameMapLiveData.postValue(nameMap.toMap())
                         LogUtil.instance.log("wm_login_manager", "initNameMap>>>更新了name map >>> size = ${it.size}")
                     }
                 }
@@ -73,6 +73,9 @@ object WMNameManager {
      * while its request is running.
      */
     private val pendingListeners = ConcurrentHashMap<String, CopyOnWriteArrayList<() -> Unit>>()
+
+    private fun takePending(key: String): CopyOnWriteArrayList<() -> Unit>? =
+        synchronized(this) { pendingListeners.remove(key) }
     /**
      * Makes the check and the insert of a key one step, so two callers with the same ids start
      * only one request.
@@ -90,17 +93,21 @@ object WMNameManager {
         pendingListeners[key] = CopyOnWriteArrayList<() -> Unit>().apply { add(listener) }
         //  启动协程进行远程请求
         scope.launch(exceptionHandler) {
-            val result = syncFetchUserName(ids)
+            val result = try {
+                syncFetchUserName(ids)
+            } catch (e: Throwable) {
+                takePending(key)
+                throw e
+            }
+            //  清理
+            val listeners = takePending(key)
             // With no names returned, the queued listeners are dropped without being called. The
             // next call for these ids sends a new request.
             if (result.isEmpty()) {
-                pendingListeners.remove(key)
                 return@launch
             }
             //  请求完成后在主线程依次回调所有已注册的 listener
-            pendingListeners[key]?.forEach { withContext(Dispatchers.Main) { it() } }
-            //  清理
-            pendingListeners.remove(key)
+            listeners?.forEach { withContext(Dispatchers.Main) { it() } }
         }
     }
     @Synchronized
@@ -116,15 +123,19 @@ object WMNameManager {
         pendingListeners[key] = CopyOnWriteArrayList<() -> Unit>().apply { add(listener) }
         //  启动协程进行远程请求
         scope.launch(exceptionHandler) {
-            val result = syncFetchGroupName(ids)
+            val result = try {
+                syncFetchGroupName(ids)
+            } catch (e: Throwable) {
+                takePending(key)
+                throw e
+            }
+            //  清理
+            val listeners = takePending(key)
             if (result.isEmpty()) {
-                pendingListeners.remove(key)
                 return@launch
             }
             //  请求完成后在主线程依次回调所有已注册的 listener
-            pendingListeners[key]?.forEach { withContext(Dispatchers.Main) { it() } }
-            //  清理
-            pendingListeners.remove(key)
+            listeners?.forEach { withContext(Dispatchers.Main) { it() } }
         }
     }
 
