@@ -94,7 +94,7 @@ object WMPermissionManager {
      */
     fun hasPermission(type: WMPermissionType): Boolean {
         return try {
-            permissions.contains(type)
+            synchronized(permissions) { permissions.contains(type) }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.manager.WMPermissionManager", e)
             false
@@ -105,7 +105,7 @@ object WMPermissionManager {
         return try {
             // Both sides count distinct enum values, so equal sizes mean every type was in the
             // first loaded snapshot; later changes to permissions do not affect this.
-            grantedPermissions.size == WMPermissionType.values().size
+            synchronized(permissions) { grantedPermissions.size } == WMPermissionType.values().size
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.manager.WMPermissionManager", e)
             false
@@ -150,6 +150,7 @@ object WMPermissionManager {
             // types are granted only if the set is empty, so an existing set is kept;
             // lastQueryTime is not touched.
             if (linkPolicy != null && !linkPolicy.shouldQueryPermission()) {
+                synchronized(permissions) {
                 if (permissions.isEmpty()) {
                     permissions.apply {
                         add(WMPermissionType.MOBILE_WM)
@@ -174,6 +175,7 @@ object WMPermissionManager {
                         permissionsInitialized = true
                         grantedPermissions.addAll(permissions)
                     }
+                }
                 }
                 callback?.invoke()
                 return
@@ -252,6 +254,7 @@ object WMPermissionManager {
     ) {
         try {
             // 该集合用于单独保存权限列表
+            synchronized(permissions) {
             permissions.clear()
 
             // The set was just cleared, so the list replaces the old permissions rather than
@@ -317,6 +320,7 @@ object WMPermissionManager {
                 permissionsInitialized = true
                 grantedPermissions.addAll(permissions)
             }
+            }
 
             // 保存权限列表到数据库（需要的话，再保存数据库）
             if (saveCache) {
@@ -333,9 +337,9 @@ object WMPermissionManager {
             // Changes only the working set: no LiveData post, no database write and no change to
             // grantedPermissions.
             if (isChecked) {
-                permissions.add(type)
+                synchronized(permissions) { permissions.add(type) }
             } else {
-                permissions.remove(type)
+                synchronized(permissions) { permissions.remove(type) }
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.manager.WMPermissionManager", e)
