@@ -44,11 +44,12 @@ internal class MessageParserV1_3 : AbstractMessageParser() {
      * @return 报文头部，报文体，报文尾部；顺序不可变动
      */
     fun splitMessage(data: List<String>): Triple<List<String>, List<String>, String>? {
-        // Null unless a field follows the header; parse then yields status 0 with a "异常消息"
+        // Null unless a tail field follows the header; parse then yields status 0 with a "异常消息"
         // placeholder.
         if (headerFieldCount >= data.size) return null
         val headerList = data.subList(0, headerFieldCount)
         val tailStartIndex = data.lastIndex - if (data.last().isEmpty()) 1 else 0
+        if (tailStartIndex < headerFieldCount) return null
         val bodyList = data.subList(headerFieldCount, tailStartIndex)
         val decodeTailString = data[tailStartIndex].decodeBase64OrDefault(charset = charset)
         return Triple(headerList, bodyList, decodeTailString)
