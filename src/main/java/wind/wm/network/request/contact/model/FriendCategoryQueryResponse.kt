@@ -92,7 +92,7 @@ class FriendCategoryQueryResponse : WMBaseResponse() {
                     for (i in rcByte.indices) {
                         rcByte[i] = rs.readByte()
                     }
-                    ContactModelDeserializer.readItems(rs, rcByte)
+                    list = ContactModelDeserializer.readItems(rs, rcByte)
                 }
                 result.add(this)
                 false
