@@ -144,10 +144,10 @@ class ChatMessageSender private constructor() {
                         } else {
                             pendingMessages.poll()
                             LogUtil.instance.log("wm_chat_message", "resendPendingMessagesV2>>> 消息已过期 ${msg.tempMsgTag}")
-                            // Expired messages still get an error callback with -1 for both the
-                            // code and the serial, so the caller is not left waiting for an
+                            // Expired messages still get an error callback with code -1 and the
+                            // message's own serial, so the caller is not left waiting for an
                             // answer.
-                            msg.callback.OnSkyError(-1, -1)
+                            msg.callback.OnSkyError(-1, msg.serialNum)
                         }
                         // Spaces out consecutive sends by 100 ms. It also runs after an expired
                         // message is dropped.
