@@ -75,6 +75,10 @@ class SystemOffLineMessageQuery :
                         }
                     } catch (e: Throwable) {
                         Logger.getInstance().tryCatchLog(SystemOffLineMessageQuery::class.java.name, e)
+                        try {
+                            continuation.resume(null)
+                        } catch (ignored: Throwable) {
+                        }
                     }
                 }
             }
