@@ -1,6 +1,7 @@
 package wind.wm.network.source.contact
 
 import com.selmetix.log.log1.Logger
+import kotlinx.coroutines.CancellationException
 
 import app.contact.request.AddFriendModel
 import app.contact.request.AddFriendQuery
@@ -107,9 +108,11 @@ object ContactRemoteDataSource {
         // the null return at the bottom, so callers cannot tell a failed send from a send that
         // itself returned null.
         try {
-            // A CancellationException thrown by send is an Exception too. It is caught like any
-            // other failure, and the call returns null instead of rethrowing.
+            // A CancellationException thrown by send is an Exception too. It is rethrown below,
+            // before the general Exception catch.
             return LoginRequest().send(model)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Only login logs its Exception, under the "wm_login_manager" tag with the exception's
             // toString appended. All the other methods drop Exceptions without any log.
@@ -512,6 +515,8 @@ object ContactRemoteDataSource {
                         }
                     })
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.network.source.contact.ContactRemoteDataSource", e)
         }
