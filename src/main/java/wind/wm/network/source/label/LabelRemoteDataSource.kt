@@ -12,8 +12,8 @@ import wind.wm.network.request.label.model.LabelModifyResponse
 class LabelRemoteDataSource {
 
     /**
-     * Returns null on any failure and never throws. An Exception from execute is dropped without
-     * logging; only other throwables reach the logger.
+     * Returns null on any failure and never throws. An Exception from execute and any other
+     * throwable are passed to the logger.
      */
     suspend fun bindLabel(model: LabelMembersRequest): LabelBindResponse?{
         return try {
@@ -22,6 +22,7 @@ class LabelRemoteDataSource {
                 val api: SkyRequest<LabelMembersRequest, LabelBindResponse> = BindLabelApi()
                 response = api.execute(model)
             } catch (e: Exception) {
+                Logger.getInstance().tryCatchLog("wind.wm.network.source.label.LabelRemoteDataSource", e)
             }
             response
         } catch (th: Throwable) {
@@ -31,7 +32,7 @@ class LabelRemoteDataSource {
     }
 
     /**
-     * Same contract as bindLabel: null on any failure, and only non-Exception throwables are
+     * Same contract as bindLabel: null on any failure, and every throwable is
      * logged.
      */
     suspend fun modifyLabel(model: LabelNameRequest): LabelModifyResponse?{
@@ -41,6 +42,7 @@ class LabelRemoteDataSource {
                 val api: SkyRequest<LabelNameRequest, LabelModifyResponse> = ModifyLabelApi()
                 response = api.execute(model)
             } catch (e: Exception) {
+                Logger.getInstance().tryCatchLog("wind.wm.network.source.label.LabelRemoteDataSource", e)
             }
             response
         } catch (th: Throwable) {
