@@ -60,6 +60,7 @@ class FriendsOrGroupsDataAdapter constructor(val context: Context) : SectionAdap
                 }
                 previousPosition = it.key
             }
+            return letterPositions[previousPosition] ?: ""
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.select.FriendsOrGroupsDataAdapter", e)
         }
