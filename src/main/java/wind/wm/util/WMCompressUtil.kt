@@ -47,14 +47,14 @@ object WMCompressUtil {
             }
             try {
                 // 获取图片的输入流
-                context.contentResolver.openInputStream(imageUri)?.let { inputStream ->
+                context.contentResolver.openInputStream(imageUri)?.use { inputStream ->
                     // 从输入流中解码图片为Bitmap
                     val image: Bitmap? = BitmapFactory.decodeStream(inputStream) ?: return null
                     val file = File(targetPath)
                     if (file.exists()) file.delete()
                     // 将图片压缩为JPEG格式并写入到目标文件
                     image?.let { writeJpegUnderSize(it,file,maxFileSizeKB) }
-                    return file
+                    return if (file.exists()) file else null
                 } ?: return null
             } catch (e: Exception) {
                 return null
@@ -101,6 +101,7 @@ object WMCompressUtil {
                 }
             } catch (e: IOException) {
                 LogUtil.log("wm_other","Error compressing bitmap:${e}")
+                targetFile.delete()
             }
         } catch (t: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.util.WMCompressUtil", t)
@@ -410,7 +411,7 @@ object WMCompressUtil {
                 outFile.delete()
             }
             //使用文件输出流写入文件
-            FileOutputStream(outFile).use { outputStream ->
+            inputStream.use { FileOutputStream(outFile).use { outputStream ->
                 val buffer = ByteArray(1024)
                 var bytesRead: Int
                 // Copies in 1 KB chunks until read returns -1 at end of stream.
@@ -418,7 +419,7 @@ object WMCompressUtil {
                     outputStream.write(buffer, 0, bytesRead)
                 }
                 outputStream.flush()
-            }
+            } }
             return outFile
         } catch (e: Exception) {
             return null
@@ -434,7 +435,7 @@ object WMCompressUtil {
      */
     private fun reencodeImageFullQuality(context: Context, imageUri: Uri, targetPath: String): File? {
         return try {
-                context.contentResolver.openInputStream(imageUri)?.let { inputStream ->
+                context.contentResolver.openInputStream(imageUri)?.use { inputStream ->
                     val image: Bitmap? = BitmapFactory.decodeStream(inputStream) ?: return null
                     val outFile = File(targetPath)
                     if (outFile.exists()) {
