@@ -337,30 +337,24 @@ object WMFaceUtil {
             for (span in spans) {
                 val localStart = spannable.getSpanStart(span)
                 val localEnd = spannable.getSpanEnd(span)
-                // Only spans lying entirely inside [start, end] are highlighted.
-                if (localStart >= start && localEnd <= end) {
+                // A highlight of an earlier call (two layers) is taken off; the plain face span it
+                // covers stays, so it is highlighted again below or shows plain.
+                if (span.drawable.let { it is LayerDrawable && it.numberOfLayers == 2 }) {
+                    spannable.removeSpan(span)
+                } else if (localStart >= start && localEnd <= end) {
+                    // Only spans lying entirely inside [start, end] are highlighted.
                     val background = ShapeDrawable()
                     background.paint.color = color
-                    // The background is layer 0 and the face is layer 1. The restore branch below
-                    // relies on this order and on there being exactly two layers.
+                    // The background is layer 0 and the face is layer 1. The check above relies
+                    // on there being exactly two layers.
                     val layerDrawable = LayerDrawable(arrayOf(background, span.drawable))
                     layerDrawable.setBounds(0, 0, width, height)
                     val highlightSpan = FaceSpan(span.getName(), layerDrawable)
                     spannable.setSpan(highlightSpan, localStart, localEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     result.add(highlightSpan)
-                } else {
-                    val layerDrawable = span.drawable
-                    // Only drawables wrapped by the branch above are unwrapped. Plain faces and
-                    // tab spans are left as they are.
-                    if (layerDrawable is LayerDrawable && layerDrawable.numberOfLayers == 2) {
-                        val drawable = layerDrawable.getDrawable(1)
-                        drawable.setBounds(0, 0, width, height)
-                        val restoredSpan = FaceSpan(span.getName(), drawable)
-                        spannable.setSpan(restoredSpan, localStart, localEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    }
                 }
             }
-            // The result holds only the new highlighted spans, not the restored ones.
+            // The result holds only the new highlighted spans.
             result
         } catch (ex: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.util.WMFaceUtil", ex)
