@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import wind.wm.manager.WMDataCenter
+import kotlin.math.sqrt
 
 /**
  * The round avatar of a chat user or group: the thumbnail kept for the id (WMDataCenter.getAvatarUri),
@@ -44,6 +45,7 @@ class WMAvatarView @JvmOverloads constructor(
         online = status != null &&
             (status.first == PCStatus.PC_ONLINE || status.second == MobileStatus.MOBILE_ONLINE)
         val uri = WMDataCenter.getAvatarUri(id)
+        com.bumptech.glide.Glide.with(context.applicationContext).clear(this)
         if (uri != null) {
             setImageURI(uri)
         } else {
@@ -103,7 +105,8 @@ class WMAvatarView @JvmOverloads constructor(
         super.onDraw(canvas)
         if (online) {
             val r = width / 8f
-            canvas.drawCircle(width - r, height - r, r, dotPaint)
+            val offset = (width / 2f - r) / sqrt(2f)
+            canvas.drawCircle(width / 2f + offset, height / 2f + offset, r, dotPaint)
         }
     }
 }
