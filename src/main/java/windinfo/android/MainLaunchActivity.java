@@ -440,6 +440,13 @@ public class MainLaunchActivity extends BaseMainActivity implements ToolBarListe
     }
 
     public void showWelcome(WelcomeFragment fragment) {
+        if (fragment == null) {
+            fragment = new WelcomeFragment();
+            this.welcomeFragment = fragment;
+            this.initWelcomeFragment(fragment, false);
+            this.addFragment(fragment);
+            return;
+        }
         this.initWelcomeFragment(fragment, false);
     }
 
@@ -1132,7 +1139,7 @@ public class MainLaunchActivity extends BaseMainActivity implements ToolBarListe
         // handling.
         Fragment fragment = currentFragment;
         NewsFragment news = newsFragment;
-        if (fragment == news) {
+        if (news != null && fragment == news) {
             news.refreshDataWithDoubleClick();
         }
         this.handleTabClick(v, event, true);
