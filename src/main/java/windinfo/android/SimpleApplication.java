@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.tencent.tinker.loader.app.TinkerApplication;
 import com.selmetix.util.AppLanguageUtils;
@@ -22,6 +23,8 @@ public class SimpleApplication extends TinkerApplication implements Thread.Uncau
 
     private final static String TAG = "SimpleApplication";
 
+    private Thread.UncaughtExceptionHandler previousHandler;
+
     public SimpleApplication() {
         super(15, "windinfo.android.AppContext", tinkerLoaderClassName, false);
     }
@@ -33,6 +36,9 @@ public class SimpleApplication extends TinkerApplication implements Thread.Uncau
     @Override
     public void attachBaseContext(Context base) {
         //注册异常Handler
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
         super.attachBaseContext(base);
     }
@@ -78,6 +84,10 @@ public class SimpleApplication extends TinkerApplication implements Thread.Uncau
     }
 
     public void uncaughtException(Thread thread, Throwable e) {
+        Log.e(TAG, "Uncaught exception in thread " + thread.getName(), e);
+        if (previousHandler != null) {
+            previousHandler.uncaughtException(thread, e);
+        }
     }
 
 }
