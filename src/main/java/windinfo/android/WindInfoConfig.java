@@ -294,7 +294,7 @@ public class WindInfoConfig extends BaseConfig {
                         helper.getWritableDatabase();
                         Logger.getInstance().writeLog("DBInit", "数据库解密成功");
                     } catch (Exception ex2) {
-                        Logger.getInstance().writeLog("DBInit", "数据库解密失败:" + ex1.toString());
+                        Logger.getInstance().writeLog("DBInit", "数据库解密失败:" + ex2.toString());
                         // Deleting drops all data held in this database. The result is only
                         // logged, and the rebuild runs even when it is false.
                         boolean deleteDatabase = WindInfoConfig.this.getContext().deleteDatabase("WindInfo_Encrypted.db");
@@ -315,7 +315,7 @@ public class WindInfoConfig extends BaseConfig {
                             helper.getWritableDatabase();
                             Logger.getInstance().writeLog("DBInit", "数据库解密成功");
                         } catch (Exception ex3) {
-                            Logger.getInstance().writeLog("DBInit", "数据库解密失败:" + ex1.toString());
+                            Logger.getInstance().writeLog("DBInit", "数据库解密失败:" + ex3.toString());
                             Logger.getInstance().writeLog("DBInit", "重复解密失败");
                         }
                     }
