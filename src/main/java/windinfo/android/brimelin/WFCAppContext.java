@@ -197,12 +197,11 @@ public class WFCAppContext extends ApplicationLike implements SkyLoginListener, 
             }
             AxisTextLabels.init();
         } catch (Throwable e) {
+            if (AppContextHolder.isDebug()) {
+                throw new RuntimeException(e);
+            }
             try {
-                if (AppContextHolder.isDebug()) {
-                    throw new RuntimeException(e);
-                } else {
-                    CrashHandler.getInstance().reportException(e);
-                }
+                CrashHandler.getInstance().reportException(e);
             } catch (Throwable t) {
                 Logger.getInstance().tryCatchLog("windinfo.android.brimelin.WFCAppContext", t);
             }
