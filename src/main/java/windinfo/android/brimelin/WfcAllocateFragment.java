@@ -46,7 +46,9 @@ public class WfcAllocateFragment extends BaseFragment {
         try {
             super.onActivityCreated(savedInstanceState);
             // Registered here and unregistered in onDestroy.
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
 
             navigationBar.setVisibility(View.GONE);
             // webView can only be found after the content view is set.
