@@ -62,7 +62,9 @@ public class WfcProductFragment extends BaseFragment {
             super.onActivityCreated(savedInstanceState);
             // Registered before any view work, so it stays registered even if a later step throws.
             // onDestroy is the only place that unregisters.
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
             navigationBar.setVisibility(View.GONE);
             setContentView(R.layout.wfc_fragment_customer);
             webView = (ShellWebView) getView().findViewById(R.id.webview);
