@@ -413,7 +413,7 @@ public class AlertManagerFragment extends BaseFragment implements AlertManageHea
                 headerView.bindProtocolBean((ProtocolBean) msg.obj, currentSubscribe.getSubId());
             }
             // A data refresh re-reads the current tab's list from AlertDataManager rather than
-            // using msg.obj. Tab 0 reloads stocks, 1 bulletins, 3 push bulletins, 2 the news
+            // using msg.obj. Tab 0 reloads stocks, 1 bulletins, 3 abnormal bulletins, 2 the news
             // catalogs. When the app language is Chinese, it also collects codes for a quote
             // query.
             if (msg.what == MSG_REFRESH_LIST_DATA) {
@@ -451,12 +451,12 @@ public class AlertManagerFragment extends BaseFragment implements AlertManageHea
                         adapter.notifyDataSetChanged();
                     }
                 } else if (currentTab == 3) {
-                    pushBulletinSubscribes = AlertDataManager.getInstance().getPushBulletinSubscribes();
-                    updateEmptyFooter(pushBulletinSubscribes);
+                    extraBulletinSubscribes = AlertDataManager.getInstance().getExtraBulletinSubscribes();
+                    updateEmptyFooter(extraBulletinSubscribes);
                     if (adapter != null && adapter instanceof AlertBulletinSettingListAdapter) {
                         List<AlertSubscribeLocal> ls = new ArrayList<>();
-                        if (pushBulletinSubscribes != null) {
-                            for (ESubscribe bt : pushBulletinSubscribes) {
+                        if (extraBulletinSubscribes != null) {
+                            for (ESubscribe bt : extraBulletinSubscribes) {
                                 AlertSubscribeLocal local = new AlertSubscribeLocal(bt);
                                 ListUtils.add(ls, local);
                                 if (AppLanguageUtils.isChineseLanguage()) {
@@ -539,8 +539,8 @@ public class AlertManagerFragment extends BaseFragment implements AlertManageHea
                 }
                 adapter = new AlertBulletinSettingListAdapter(getContext()); //复用
                 List<AlertSubscribeLocal> ls = new ArrayList<>();
-                if (pushBulletinSubscribes != null) {
-                    for (ESubscribe bt : pushBulletinSubscribes) {
+                if (extraBulletinSubscribes != null) {
+                    for (ESubscribe bt : extraBulletinSubscribes) {
                         ListUtils.add(ls, new AlertSubscribeLocal(bt));
                     }
                 }
