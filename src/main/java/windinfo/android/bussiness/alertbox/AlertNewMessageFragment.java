@@ -182,7 +182,7 @@ public class AlertNewMessageFragment extends BaseFragment {
 
                             }
                         } catch (Exception e) {
-
+                            Logger.getInstance().tryCatchLog(AlertNewMessageFragment.class.getName(), e);
                         }
                     }
                 }
