@@ -585,6 +585,8 @@ public class AliceChatFragment extends BaseFragment implements TouchEventListene
 
                                         if (f.Size > 31457280L) {
                                             ToastUtils.showShort(ResourceUtils2.getString(StringRes2.alice_folder_upload_file_size_one_big));
+                                            filePathCallback.onReceiveValue(null);
+                                            filePathCallback = null;
                                             return;
                                         }
                                         results[i] = toFileUri(new File(f.Path));
@@ -1482,6 +1484,7 @@ public class AliceChatFragment extends BaseFragment implements TouchEventListene
                         case 6:
                             ShareSender.saveImage(activity, savedImagePath);
                             Logger.getInstance().writeLog("AliceChat", "保存图片成功，保留临时文件: " + savedImagePath);
+                            break;
                         default:
                             // 不支持的分享类型
                             Logger.getInstance().writeLog("AliceChat", "未知分享类型: " + type);
@@ -1924,10 +1927,12 @@ public class AliceChatFragment extends BaseFragment implements TouchEventListene
 
                 public final void onProgress(ArrayList<UploadingInfo> availableInfoList, int state) {
                     try {
-                        uploadState = state;
-                        if (uploadAborted) {
-                            startUpload(availableInfoList);
-                        }
+                        ThreadUtil.post(() -> {
+                            uploadState = state;
+                            if (uploadAborted) {
+                                startUpload(availableInfoList);
+                            }
+                        });
                     } catch (Throwable t) {
                         Logger.getInstance().tryCatchLog(this.getClass().getName(), t);
                     }
@@ -1953,7 +1958,7 @@ public class AliceChatFragment extends BaseFragment implements TouchEventListene
 
     public final Unit notifyStoragePermissionDenied() {
         try {
-            String javascript = "window.collectLinkFinish('" + "{\"result\": false," + "\"msg\": \"" + ResourceUtils2.getString(StringRes2.need_storage_perssion) + "\"," + "\"data\": {\"hasFile\": false," + "\"fileId\": \"\"}}')";
+            String javascript = "javascript:window.collectLinkFinish('" + "{\"result\": false," + "\"msg\": \"" + ResourceUtils2.getString(StringRes2.need_storage_perssion) + "\"," + "\"data\": {\"hasFile\": false," + "\"fileId\": \"\"}}')";
             evaluateJs(javascript);
         } catch (Throwable t) {
             Logger.getInstance().tryCatchLog(this.getClass().getName(), t);
