@@ -224,9 +224,10 @@ public class AliceImChatPrimaryMenu extends FrameLayout {
         if (recorder != null) {
             return;
         }
+        MediaRecorder mediaRecorder = null;
         try {
             recordFile = new File(getContext().getCacheDir(), "alice_voice_" + System.currentTimeMillis() + ".m4a");
-            MediaRecorder mediaRecorder = new MediaRecorder();
+            mediaRecorder = new MediaRecorder();
             mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
             mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
@@ -245,6 +246,9 @@ public class AliceImChatPrimaryMenu extends FrameLayout {
             recordStart = SystemClock.elapsedRealtime();
         } catch (Exception e) {
             Logger.getInstance().tryCatchLog(AliceImChatPrimaryMenu.class.getName(), e);
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+            }
             recorder = null;
         }
     }
