@@ -200,7 +200,7 @@ public class ConfigSettingsJsInterface extends WindJsInterface {
                     try {
                         if (ConfigSettingsJsInterface.this.chatInputMenu != null) {
                             if ("1".equals(visibility)) {
-                                ConfigSettingsJsInterface.this.chatInputMenu.setVisibility(View.GONE);
+                                ConfigSettingsJsInterface.this.chatInputMenu.setVisibility(View.VISIBLE);
                             } else if ("0".equals(visibility)) {
                                 ConfigSettingsJsInterface.this.chatInputMenu.setVisibility(View.GONE);
                             }
