@@ -10,7 +10,9 @@ import android.widget.ScrollView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.config.ResourceUtils2;
 import app.ids.StringRes2;
@@ -26,6 +28,8 @@ import wind.android.selfstocknews.allbulletin.model.BulletinTypeModel;
  */
 public class BulletinSearchPlusActivity extends AppCompatActivity {
 
+    private final Map<BulletinTypeModel, Integer> pending = new IdentityHashMap<>();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,6 +42,9 @@ public class BulletinSearchPlusActivity extends AppCompatActivity {
         Button ok = new Button(this);
         ok.setText(android.R.string.ok);
         ok.setOnClickListener(v -> {
+            for (Map.Entry<BulletinTypeModel, Integer> e : pending.entrySet()) {
+                e.getKey().selectTag = e.getValue();
+            }
             setResult(RESULT_OK, new Intent().putExtra("checked_list", tree));
             finish();
         });
@@ -54,7 +61,7 @@ public class BulletinSearchPlusActivity extends AppCompatActivity {
             box.setText(node.codeName);
             box.setChecked(node.selectTag == 1);
             box.setPadding(indent, 0, 0, 0);
-            box.setOnCheckedChangeListener((view, checked) -> node.selectTag = checked ? 1 : 0);
+            box.setOnCheckedChangeListener((view, checked) -> pending.put(node, checked ? 1 : 0));
             page.addView(box);
             addNodes(page, node.leafList, depth + 1);
         }
