@@ -524,10 +524,12 @@ public class BulletinSearchFragment extends BaseFragment4WinfInfo implements Vie
     @Override
     public void onHistoryDelete(BulletinHistoryModel model) {
         try {
-            this.historyLayout.setVisibility(View.GONE);
-            clearHistoryText.setVisibility(View.GONE);
             ListUtils.remove(searchHistoryList, model);
             historyAdapter.setData(searchHistoryList);
+            if (ListUtils.isEmpty(searchHistoryList)) {
+                this.historyLayout.setVisibility(View.GONE);
+                clearHistoryText.setVisibility(View.GONE);
+            }
         } catch (Throwable th) {
             Logger.getInstance().tryCatchLog(
                     "windinfo.android.bussiness.allbulletin.fragment.BulletinSearchFragment",
@@ -949,8 +951,8 @@ public class BulletinSearchFragment extends BaseFragment4WinfInfo implements Vie
     /**
      * Rebuilds searchModel's command and display strings from the keyword box and the stored
      * filters. It must run before performSearch, which reads getCommandStr. Example: keyword
-     * "abc", title mode, bulletin filter "v2003:1 OR v2003:2" gives "title:ABC OR
-     * title:<traditional form> AND (v2003:1 OR v2003:2)".
+     * "abc", title mode, bulletin filter "v2003:1 OR v2003:2" gives "(title:ABC OR
+     * title:<traditional form>) AND (v2003:1 OR v2003:2)".
      */
     public final void buildSearchCommand() {
         try {
@@ -976,6 +978,9 @@ public class BulletinSearchFragment extends BaseFragment4WinfInfo implements Vie
                     commandBuf.append(" OR ");
                     commandBuf.append("title:");
                     commandBuf.append(altKeyword);
+                }
+                if (!TextUtils.isEmpty(this.searchModel.getBulletinStr()) || !TextUtils.isEmpty(this.searchModel.getStocktypeStr())) {
+                    commandBuf.insert(0, "(").append(")");
                 }
             }
 
