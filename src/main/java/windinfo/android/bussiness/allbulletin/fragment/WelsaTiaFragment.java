@@ -180,6 +180,7 @@ public class WelsaTiaFragment extends BaseFragment4WinfInfo implements RainbowHe
     public CommonFilterView subscriberFilterView;
     public SelfGroup selectedGroup;
     public SelfChild selectedChild;
+    private LiveData<? extends StateData> groupChildLiveData;
     /**
      * Stays null until the group LiveData first delivers. selectGroup and selectGroupById return
      * early until then.
@@ -769,7 +770,7 @@ public class WelsaTiaFragment extends BaseFragment4WinfInfo implements RainbowHe
             // Joins at most 200 codes with commas. Elements A, B, C give "A,B,C".
             for (SelfChildInfo childInfo : child.elements) {
                 builder.append(childInfo.windCode);
-                if (count != ListUtils.size(child.elements) - 1) {
+                if (count != ListUtils.size(child.elements) - 1 && count != 199) {
                     builder.append(",");
                 }
                 count++;
@@ -805,8 +806,12 @@ public class WelsaTiaFragment extends BaseFragment4WinfInfo implements RainbowHe
         }
         if (null != selectedGroup) {
             LiveData<? extends StateData> indexChildCode = ServiceLocator.get(RalraTorApi.class).loadGroupStockLiveData(selectedGroup.sectorId);
+            if (groupChildLiveData != null) {
+                groupChildLiveData.removeObservers(getViewLifecycleOwner());
+            }
+            groupChildLiveData = indexChildCode;
             if (indexChildCode == null) return;
-            indexChildCode.observe(getActivity(), (state) -> {
+            indexChildCode.observe(getViewLifecycleOwner(), (state) -> {
                 onGroupChildLoaded(state);
             });
 
@@ -1098,6 +1103,7 @@ public class WelsaTiaFragment extends BaseFragment4WinfInfo implements RainbowHe
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
                     Logger.getInstance().saveThrowableLog(this.getClass().getName(), e);
+                    loadBulletinTypeXml();
                 } catch (IOException e) {
                     e.printStackTrace();
                     Logger.getInstance().saveThrowableLog(this.getClass().getName(), e);
@@ -1187,6 +1193,7 @@ public class WelsaTiaFragment extends BaseFragment4WinfInfo implements RainbowHe
 
     public final void onSubIdSelected(Map results) {
         subId = (String) results.get("subId");
+        pageNo = 1;
         // The load runs even when already in mode 1 (switchFilterMode then returns early), so
         // picking another subscription always reloads page 1.
         switchFilterMode(1);
