@@ -33,8 +33,7 @@ class CreditWelmeVanComponentView
 
    override fun onLoad() {
       super.onLoad()
-      JumpRouter.build("922300030132") { postcard ->
-      }.navigateWith(context)
+      showSelectedView()
    }
 
    override fun onShow() {
