@@ -154,10 +154,14 @@ public class BSCActivity extends AppeltActivity implements EQSDataAssist.DataCal
         try {
             List data1;
             if (data instanceof EQSResponse) {
-                // An empty or missing detail response posts Plan_Data_Loaded instead of detail
-                // rows. With an empty planList, this shows the empty-plan tip.
+                // An empty or missing detail response posts no detail rows, which shows the empty
+                // tip. With an empty planList, Plan_Data_Loaded shows the empty-plan tip.
                 if (((EQSResponse) data).getDataList() == null || ListUtils.size(((EQSResponse) data).getDataList()) == 0) {
-                    AsyncRunner.of(this).sendEmptyMessage(Plan_Data_Loaded);
+                    if (ListUtils.size(planList) == 0) {
+                        AsyncRunner.of(this).sendEmptyMessage(Plan_Data_Loaded);
+                    } else {
+                        AsyncRunner.of(this).sendMessage(PLAN_DETAIL_RECEIVED, null);
+                    }
                     return;
                 } else if (((EQSResponse) data).getDataList() != null && ListUtils.size(((EQSResponse) data).getDataList()) > 0
                         && ListUtils.get(((EQSResponse) data).getDataList(), 0) != null) {
@@ -568,7 +572,7 @@ public class BSCActivity extends AppeltActivity implements EQSDataAssist.DataCal
             // this order.
             AsyncRunner.of(this).sendMessage(PLAN_DETAIL_RECEIVED, result);
         } else {
-            AsyncRunner.of(this).sendMessage(QUOTE_LOADED, data);
+            AsyncRunner.of(this).sendMessage(QUOTE_LOADED, data instanceof RealQuoteData ? ((RealQuoteData) data).RealQuoteList : data);
         }
         return true;
     }
