@@ -118,8 +118,7 @@ public class BscPlanDetailAdapter extends PlanDetailAdapter {
 							viewHolder.getIndicatorViews(), i);
 					PlanColumn column = (PlanColumn) ListUtils.get(
 							viewHolder.getItems(), i);
-					// Columns with no matching row element are left untouched, so they keep the
-					// text of the recycled row.
+					// Columns with no matching row element show "--" and are not clickable.
 					if (ListUtils.size((List<?>) obj) > i + 1) {
 						Object valueObj = ListUtils.get((List<?>) obj, i + 1);
 						String value = "--";
@@ -176,6 +175,9 @@ public class BscPlanDetailAdapter extends PlanDetailAdapter {
 										ResourceUtils2.getDimension(AxisTextLabels.import_content_font_size));
 						indicatorTextView.setText(value);
 						indicatorTextView.setTextColor(textColor);
+					} else {
+						indicatorView.setClickable(false);
+						((TextView) indicatorView.getChildAt(0)).setText("--");
 					}
 				}
 			}
