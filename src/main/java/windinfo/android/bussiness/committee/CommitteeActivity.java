@@ -340,6 +340,7 @@ public class CommitteeActivity extends AppeltActivity implements UIFixedScrollLi
         // Status 0 restores the default order, 1 sorts descending and 2 ascending. For example,
         // tag "1" with status 2 sends sortColumnMap.get("_companyName") + "=asc". If the index is
         // out of range, the previous sortOrder is kept but a request is still made.
+        pageIndex = 1;
         if (status == 0) {
             sortOrder = "10=desc";
         } else if(status == 1 && index >= 0 && index < sortKeys.length) {
