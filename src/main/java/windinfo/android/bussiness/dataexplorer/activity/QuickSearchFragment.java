@@ -151,9 +151,9 @@ public class QuickSearchFragment extends MyIndicatorFragment implements QuickSea
     public void initHistoryData() {
         try {
             Bundle arguments = getArguments();
-            // Any arguments bundle, even one without a keyword, skips loading history. The keyword
+            // Before any search, any arguments bundle, even one without a keyword, skips loading history. The keyword
             // is only copied into the search bar, with the cursor placed at its end.
-            if (arguments != null) {
+            if (arguments != null && this.keywords == null) {
                 String string = arguments.getString("keyword");
                 if (string != null && !TextUtils.isEmpty(string)) {
                     this.wsbSearchBar.getEditText().setText(string);
