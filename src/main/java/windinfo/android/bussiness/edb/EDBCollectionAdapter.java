@@ -109,6 +109,7 @@ public class EDBCollectionAdapter extends ArrayAdapter<EDBCollectionModel> {
         if (model != null) {
             viewHolder.nameView.setText((AppLanguageUtils.isChinese() || TextUtils.isEmpty(model.enName)) ? model.Name : model.enName);
             viewHolder.valueView.setTag(model);
+            viewHolder.alertIcon.setTag(model.Code);
             try {
                 // A unit is appended only when there is a value and the unit is neither empty nor
                 // "0". For example, value "3.2" with unit "%" shows "3.2(%)". Non-Chinese locales
@@ -173,6 +174,11 @@ public class EDBCollectionAdapter extends ArrayAdapter<EDBCollectionModel> {
         // An empty code or value is ignored, so it never clears a displayed value.
         if (TextUtils.isEmpty(Code) || TextUtils.isEmpty(value))
             return;
+        // The raw value, date and period are cached, bound or not, so that a later getView
+        // rebinds the row with the new data rather than the old.
+        valueByCode.put(Code, value);
+        dateByCode.put(Code, date);
+        periodByCode.put(Code, period);
         //存储一个viewholder的集合，所有进入过getview的viewholder都add到这个集合里
         //此处取出对应Code的那个ViewHolder对象进行更新
         try {
@@ -204,11 +210,6 @@ public class EDBCollectionAdapter extends ArrayAdapter<EDBCollectionModel> {
                         holder.valueView.setText(newValue);
                         holder.dateView.setText(NumberFormatter.convertDateFormat(date, dateFormat, displayDateFormat));
                         holder.periodView.setText(translatePeriod(period));
-                        // The raw value, date and period are cached so that a later getView
-                        // rebinds the row with the new data rather than the old.
-                        valueByCode.put(Code, value);
-                        dateByCode.put(Code, date);
-                        periodByCode.put(Code, period);
                         break;
                     }
                 }
@@ -282,7 +283,9 @@ public class EDBCollectionAdapter extends ArrayAdapter<EDBCollectionModel> {
                     ToastUtils2.show(ResourceUtils2.getString(StringRes2.alert_set_success));
                     // Only a successful response changes the icon. A failure or an error shows a
                     // toast and leaves the icon as it was.
-                    refreshAlertIcon(iv_alert, false);
+                    if (Code.equals(iv_alert.getTag()))
+                        refreshAlertIcon(iv_alert, false);
+                    else AlertDataManager.getInstance().refresh(null);
                 } else
                     ToastUtils2.show(ResourceUtils2.getString(StringRes2.alert_set_failed));
             }
@@ -313,7 +316,9 @@ public class EDBCollectionAdapter extends ArrayAdapter<EDBCollectionModel> {
             public void handleResponse(ModifySubResponse response) {
                 if (response.getRet()) {
                     ToastUtils2.show(ResourceUtils2.getString(StringRes2.alert_delete_alert_success));
-                    refreshAlertIcon(iv_alert, true);
+                    if (Code.equals(iv_alert.getTag()))
+                        refreshAlertIcon(iv_alert, true);
+                    else AlertDataManager.getInstance().refresh(null);
                 } else
                     ToastUtils2.show(ResourceUtils2.getString(StringRes2.alert_delete_alert_failure));
             }
