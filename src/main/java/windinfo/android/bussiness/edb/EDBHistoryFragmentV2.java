@@ -296,7 +296,6 @@ public class EDBHistoryFragmentV2 extends BaseFragment4WinfInfo {
                 }
             });
             searchEditView.setHintTextColor(0xff88909b);
-            searchEditView.setRightDeleteButton((view, right) -> onClearTouch(view, right));
             searchEditView.setTextColor(ResourceUtils2.getThemeColor(ColorIds.wind_neutral_normal_text_color_black, ColorIds.wind_neutral_normal_text_color_white));
         } catch (Throwable throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.edb.EDBHistoryFragmentV2", throwable);
