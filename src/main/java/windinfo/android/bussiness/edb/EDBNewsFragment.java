@@ -61,7 +61,7 @@ public class EDBNewsFragment extends EDBBaseFragment implements EDBNewsPresenter
      */
     public int page = 1;
     /**
-     * Set only when loadNews sends a request, and cleared at the end of showNewsPage.
+     * Set when loadNews or onLoadMore sends a request, and cleared at the end of showNewsPage.
      */
     public boolean loading;
 
@@ -255,7 +255,9 @@ public class EDBNewsFragment extends EDBBaseFragment implements EDBNewsPresenter
             // Runs on both success and failure, so the spinner never stays up after a response.
             progressBar.setVisibility(View.GONE);
             progressEmptyScroll.setVisibility(View.GONE);
-            this.page = page;
+            if (success) {
+                this.page = page;
+            }
             refreshRecyclerView.finishRefresh_2();
             if (success) {
                 if (adapter != null) {
@@ -375,6 +377,7 @@ public class EDBNewsFragment extends EDBBaseFragment implements EDBNewsPresenter
                 refreshRecyclerView.finishLoadmore();
             } else if (adapter != null) {
                 if (newsPresenter != null) {
+                    loading = true;
                     newsPresenter.requestNewsList(edbName, 20, page + 1);
                 }
             }
