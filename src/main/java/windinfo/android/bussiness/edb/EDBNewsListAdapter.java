@@ -90,12 +90,10 @@ public class EDBNewsListAdapter extends BaseAdapter implements View.OnClickListe
                 String name = EDBUtil.firstOrDefault(data.getTitles(), "--");
                 titleTv.setText(name);
                 String ID = EDBUtil.firstOrDefault(data.getIds(), null);
-                // Read and unread colours are applied only when the row has an id.
-                if (ID != null) {
-                    titleTv.setTextColor(ChangeColorUtils.isRead(ID)
-                            ? ResourceUtils2.getColor(ColorIds.wind_neutral_second_text_color_black, ColorIds.wind_neutral_three_text_color_white)
-                            : ResourceUtils2.getColor(ColorIds.wind_neutral_normal_text_color_black, ColorIds.wind_neutral_normal_text_color_white));
-                }
+                // Rows without an id are shown in the unread colour.
+                titleTv.setTextColor(ID != null && ChangeColorUtils.isRead(ID)
+                        ? ResourceUtils2.getColor(ColorIds.wind_neutral_second_text_color_black, ColorIds.wind_neutral_three_text_color_white)
+                        : ResourceUtils2.getColor(ColorIds.wind_neutral_normal_text_color_black, ColorIds.wind_neutral_normal_text_color_white));
             } else {
                 dateTv.setText("--");
                 titleTv.setText("--");
