@@ -130,10 +130,9 @@ public class EDBNewsRecyclerAdapter extends RecyclerBaseAdapter<EDBNewsModel> im
 
                     String id = EDBUtil.firstNonEmptyOrDefault(model.getIds(), null);
 
-                    // Without an id the title colour is not set here, so it keeps the colour the
-                    // view already had.
-                    if(id != null){
-                        boolean used = ChangeColorUtils.isRead(id);
+                    // Without an id the title is shown in the unread colour.
+                    {
+                        boolean used = id != null && ChangeColorUtils.isRead(id);
 
                         int color;
                         if (used) {
