@@ -112,8 +112,8 @@ public class EDBPlateData {
     }
 
     /**
-     * Skips null groups and empty names. It never clears existing entries, so names from a list
-     * replaced by setGroups stay in the map.
+     * Skips null groups and empty names. On a non-empty list it clears existing entries first, so
+     * names from a list replaced by setGroups do not stay in the map.
      */
     public void buildGroupMap() {
         try {
@@ -122,6 +122,7 @@ public class EDBPlateData {
                 if (groupMap == null) {
                     groupMap = new HashMap<>();
                 }
+                groupMap.clear();
 
                 for (int i = 0;i < ListUtils.size(groups); ++i) {
                     EDBGroupModel group = ListUtils.get(groups,i);
