@@ -66,6 +66,24 @@ class QaListPresenterTest {
         assertEquals(listOf("q2"), appended)
     }
 
+    @Test
+    fun investorQaPageThatArrivesShowsNoErrorState() {
+        servers.sky.putText(1573, 21966, listOf("investorQASearch", "600000.SH", "\"pageindex\":1"),
+            "{\"result\":{\"hits\":[{\"id\":\"q1\",\"source\":{\"windcode\":\"600000.SH\"}}]}}")
+        val events = mutableListOf<String>()
+        val view = object : InvestorQaView {
+            override fun setData(data: MutableList<InvestorQaModel>) { events.add("set") }
+            override fun appendData(data: MutableList<InvestorQaModel>) { events.add("append") }
+            override fun showFirstPageError() { events.add("error") }
+            override fun showLoadMoreError() { events.add("error") }
+        }
+        val model = InvestorQaRequestModel().apply { key = "600000.SH" }
+        InvestorQaListPresenter(view).requestInvestorQa(model, false, "2026-01-01", "2026-12-31", 1)
+        waitFor { events.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("set"), events)
+    }
+
     private fun waitFor(done: () -> Boolean) {
         repeat(500) {
             if (done()) return
