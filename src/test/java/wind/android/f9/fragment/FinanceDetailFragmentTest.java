@@ -15,6 +15,7 @@ import java.util.List;
 
 import app.config.ResourceUtils2;
 import res.R;
+import wind.android.f9.presenters.StockFinanceDataService;
 
 /**
  * The finance statement page: each value gets its change against the next older period (rows come
@@ -64,5 +65,14 @@ public class FinanceDetailFragmentTest {
         page.bookType = 0;
         titles = page.buildRowLabels(rows, 2);
         assertEquals("2023" + ResourceUtils2.getString(R.string.center_report), titles[1]);
+    }
+
+    @Test
+    public void keyIndicatorPeriodsStartAtADashedReportDate() {
+        StockFinanceDataService service = new StockFinanceDataService();
+        service.requestKeyIndicators("600000.SH", "2024-06-30");
+        // The dashes are taken off, so the periods go back quarter by quarter from 2024 Q2.
+        assertEquals("2024.2", service.periodLabels[0]);
+        assertEquals("2024.1", service.periodLabels[1]);
     }
 }
