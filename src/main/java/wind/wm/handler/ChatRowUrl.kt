@@ -79,16 +79,15 @@ class ChatRowUrl(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
             binding.tvTitle.text=shareCommUrlInfo?.title
             binding.tvKind.text=shareCommUrlInfo?.kind
             binding.tvContent.text=shareCommUrlInfo?.content
-            // The Base64 icon is cached as an image file named after the hash of its tail
+            // The Base64 icon is cached as an image file named after the hash of the whole string
             shareCommUrlInfo?.icon?.takeIf{it.isNotBlank()}?.apply {
                 val iconFilePath = AvatarDirectory.instance.basePath() + "/iWind/Image/"
                 if (!File(iconFilePath).exists()) {
                     File(iconFilePath).mkdirs()
                 }
 
-                // Worked example: a 5000-character string hashes only its last 20 characters. A
-                // string of 20 or fewer characters hashes whole.
-                val strHashCode = if (this.length>20) substring(this.length - 20).hashCode() else hashCode()
+                // The whole string is hashed, so icons that share their last characters keep apart.
+                val strHashCode = hashCode()
                 var targetFilePath = iconFilePath + "big_img_" + strHashCode +".jpg"
                 val imageFile = File(targetFilePath)
                 // An existing file with this name is reused and never rewritten, so the string is
