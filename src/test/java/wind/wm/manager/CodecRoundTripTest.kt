@@ -36,4 +36,9 @@ class CodecRoundTripTest {
         assertEquals(10000001, parsed.tailModel!!.atModel!!.atList[0].at.userId)
     }
 
+    @Test
+    fun a13MessageOfOnlyItsHeaderReadsAsThePlaceholder() {
+        assertEquals("异常消息", ParseManager.parseMessage("1.3|0|1.0|7|0|")!!.chatInfo!!.chatMessage)
+    }
+
 }
