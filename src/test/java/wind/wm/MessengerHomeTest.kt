@@ -626,6 +626,33 @@ class MessengerHomeTest {
     }
 
     @Test
+    fun aBulletinMessageShowsTheShareCaptionAndTheCheckAttachmentLink() {
+        WMDataCenter.loginUserId = 34
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(34, 35).apply { name = "Ned"; isFriend = true }))
+            // A shared bulletin as the IM server hands it on: a function message (10) of the bulletin kind (3).
+            val body = "3|${"b1".enc()}|${"Annual notice".enc()}|${"20261216".enc()}|${"".enc()}|${"0".enc()}"
+            WMDBManager.getDatabase().messageDao().insertMessages(listOf(
+                ChatMessageEntity("b1", 34, ChatMessageEntity.createSortCode("b1", "20261216 100000"), 35, 35, "20261216 100000")
+                    .apply { msgType = 10; originalMsg = BuildManager.buildRawBody(35, 10, body, "1.1") }))
+        }
+        WMPermissionManager.setPermission(WMPermissionType.MOBILE_WM_CHAT, true)
+        WMChatActivity.start(app, 35)
+        val chat = Robolectric.buildActivity(WMChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = find(chat.window.decorView, RecyclerView::class.java)!!
+        var title: View? = null
+        waitFor {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            title = findText(list, "Annual notice")
+            title != null
+        }
+        val row = rowOf(title!!)
+        assertEquals(app.getString(R.string.share_bulletin), row.findViewById<TextView>(R.id.shareLabel).text.toString())
+        assertEquals(app.getString(R.string.check_attachment), row.findViewById<TextView>(R.id.checkLabel).text.toString())
+    }
+
+    @Test
     fun theChatFilesOfAFriendListTheStoredFileAndATapOpensIt() {
         WMDataCenter.loginUserId = 14
         runBlocking {
