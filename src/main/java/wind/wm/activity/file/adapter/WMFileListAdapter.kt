@@ -82,9 +82,9 @@ class WMFileListAdapter (private val context: Context) : RecyclerView.Adapter<Re
 
     fun formatDuration(duration: Int): String? {
         return kotlin.runCatching {
-            // duration is in milliseconds. For example, 125000 gives "02:05". Minutes wrap at 60,
-            // so 3725000 (62 min 5 s) also gives "02:05".
-            val minute = duration / 1000 / 60 % 60
+            // duration is in milliseconds. For example, 125000 gives "02:05". Hours are folded into
+            // minutes, so 3725000 (62 min 5 s) gives "62:05".
+            val minute = duration / 1000 / 60
             val second = duration / 1000 % 60
             String.format("%02d:%02d", minute, second);
         }.getOrElse {  Logger.getInstance().tryCatchLog("wind.wm.activity.file.adapter.WMFileListAdapter", it); null }
