@@ -171,11 +171,11 @@ class WMSelectAlbumFileListAdapter(val context: Context, val callback: (pos: Int
     }
 
     /**
-     * Duration is in milliseconds, and the modulo drops whole hours. For example, 3,725,000 ms is
-     * 62 min 5 s and shows as "02:05".
+     * Duration is in milliseconds, and hours are folded into minutes. For example, 3,725,000 ms is
+     * 62 min 5 s and shows as "62:05".
      */
     private fun formatDuration(duration: Int): String? {
-        val minutes = duration / 1000 / 60 % 60;
+        val minutes = duration / 1000 / 60;
         val seconds = duration / 1000 % 60;
         return String.format("%02d:%02d", minutes, seconds);
     }
