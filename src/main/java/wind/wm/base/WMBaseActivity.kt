@@ -4,6 +4,8 @@ import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.Message
 import android.view.KeyEvent
 import android.view.View
@@ -535,9 +537,9 @@ open class WMBaseActivity : RootWindActivity(), AsyncRunner.MessageCallback {
     override fun hideProgressMum() {
         try {
             val activity = this
-            // Posted to the UI thread so the dialog can be shown or dismissed from background
-            // threads. On the UI thread it runs at once.
-            runOnUiThread {
+            // Always queued on the main looper, even from the UI thread, so a hide queued after a
+            // show runs after it.
+            Handler(Looper.getMainLooper()).post {
                 dismissLoadingDialog(activity)
             }
         } catch (e: Throwable) {
