@@ -106,6 +106,7 @@ import wind.iwind.webrtcvoicecall.WebRtcVoiceCallActivity
 import com.selmetix.init.config.BaseConfig
 import wind.net.model.response.ChatInfo
 import wind.net.model.response.MultiMessagesInfo
+import wind.net.model.response.VideoInfo
 import wind.wm.activity.multiplemessage.MultipleMessageActivity
 import wind.wm.subscribe.NewMessageFlow
 import com.selmetix.sky.SkyProcessor
@@ -714,6 +715,22 @@ class MessengerHomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         assertTrue(labels.isFinishing)
     }
+
+    @Test
+    fun aLabelIsAddedOnceAndAnEmptyFieldAddsNone() {
+        WMDataCenter.loginUserId = 31
+        AddLabelActivity.start(app, 32)
+        val labels = Robolectric.buildActivity(AddLabelActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        val field = find(labels.window.decorView, EditText::class.java)!!
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        repeat(2) {
+            field.setText("VIP")
+            field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        // One chip, then the field.
+        assertEquals(2, (field.parent as ViewGroup).childCount)
+    }
     @Test
     fun aGroupChatOpensItsInfoWhichShowsTheGroupAndClearsItsHistory() {
         WMDataCenter.loginUserId = 18
@@ -869,6 +886,16 @@ class MessengerHomeTest {
         items.measure(0, 0)
         items.layout(0, 0, 1080, 1920)
         assertNotNull(findText(items, "first line"))
+    }
+
+    @Test
+    fun anHourLongVideoInARecordShowsAllItsMinutes() {
+        MultipleMessageActivity.open(app, MultiMessagesInfo("Clips", listOf(VideoInfo(1024, "v1", 3725).apply { type = 24 })))
+        val page = Robolectric.buildActivity(MultipleMessageActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val items = find(page.window.decorView, RecyclerView::class.java)!!
+        items.measure(0, 0)
+        items.layout(0, 0, 1080, 1920)
+        assertNotNull(findText(items, "62:05"))
     }
 
     @Test
