@@ -50,7 +50,9 @@ public class WfcCustomerFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         try {
             super.onActivityCreated(savedInstanceState);
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
             navigationBar.setVisibility(View.GONE);
             setContentView(R.layout.wfc_fragment_customer);
             webView = getView().findViewById(R.id.webview);
