@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,6 +48,22 @@ public class CommitteeActivityTest {
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(0, activity.adapter.getCount());
         assertTrue(activity.binding.dateRangeText.getText().toString().contains("-"));
+    }
+
+    /** A header tapped after more pages were loaded sorts from the first page again. */
+    @Test
+    public void aSortAfterMorePagesAsksForTheFirstPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommitteeActivity.class)
+                .putExtra("adfAppeltFuncitonId", "922603250159");
+        CommitteeActivity activity = Robolectric.buildActivity(CommitteeActivity.class, intent).setup().get();
+        activity.onLoadMore();
+        activity.onLoadMore();
+        View header = activity.sortViews.get(1);
+        long now = SystemClock.uptimeMillis();
+        header.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        header.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(activity.sortOrder.endsWith("=desc") && !"10=desc".equals(activity.sortOrder));
+        assertEquals(1, activity.pageIndex);
     }
 
     @Test
