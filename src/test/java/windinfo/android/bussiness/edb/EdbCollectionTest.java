@@ -63,6 +63,17 @@ public class EdbCollectionTest {
         assertEquals(0, fragment.parseFrequency("x"));
     }
 
+    /** A value that comes while its row is not shown is shown once the row is bound. */
+    @Test
+    public void aValueForARowNotShownAppearsWhenTheRowIsBound() {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        EDBCollectionAdapter adapter = new EDBCollectionAdapter(activity, app.ids.LayoutRes2.adapter_edb_collect,
+                new ArrayList<>(Collections.singletonList(model("M001", "20240105"))));
+        adapter.updateItem("M001", "3.2", "20240105", "月");
+        android.view.View row = adapter.getView(0, null, new android.widget.FrameLayout(activity));
+        assertEquals("3.2", ((android.widget.TextView) row.findViewById(app.ids.ViewIds.tv_value)).getText().toString());
+    }
+
     @Test
     public void myEdbActivityOpensOnStarTab() {
         // the tab switch ignores taps within a second of the last one (from boot on the clock)
