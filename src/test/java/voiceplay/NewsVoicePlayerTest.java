@@ -21,6 +21,7 @@ import java.util.List;
 
 import app.ids.ViewIds;
 import playlistener.BondStockDistributionViewModel;
+import skydata.SkyResult;
 import wind.android.selfstocknews.news.model.NewsTitleData;
 import windinfo.android.bussiness.news.NewsPlayActivity;
 
@@ -72,6 +73,16 @@ public class NewsVoicePlayerTest {
         assertEquals(3, player.getCount());
         player.release();
         assertEquals(0, player.getCount());
+    }
+
+    @Test
+    public void aRowWithoutATitleIsNotRead() {
+        NewsTitleData titles = new NewsTitleData(null);
+        SkyResult reply = new SkyResult();
+        reply.data.add(Arrays.asList((Object) null));
+        reply.data.add(Arrays.asList("二"));
+        titles.addRows(reply);
+        assertEquals(Arrays.asList("二"), titles.getTitles());
     }
 
     @Test
