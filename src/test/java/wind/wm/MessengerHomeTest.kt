@@ -654,6 +654,31 @@ class MessengerHomeTest {
     }
 
     @Test
+    fun aFileMessageFromAFriendShowsOnTheReceivedSide() {
+        WMDataCenter.loginUserId = 51
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(51, 52).apply { name = "Kim"; isFriend = true }))
+            WMDBManager.getDatabase().messageDao().insertMessages(listOf(
+                ChatMessageEntity("k1", 51, ChatMessageEntity.createSortCode("k1", "20261219 090000"), 52, 52, "20261219 090000")
+                    .apply { msgType = 12; fileName = "notes.pdf"; fileSize = 2048; fileTag = "t9" }))
+        }
+        WMPermissionManager.setPermission(WMPermissionType.MOBILE_WM_CHAT, true)
+        WMChatActivity.start(app, 52)
+        val chat = Robolectric.buildActivity(WMChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = find(chat.window.decorView, RecyclerView::class.java)!!
+        var name: View? = null
+        waitFor {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            name = findText(list, "notes.pdf")
+            name != null
+        }
+        val bubble = name!!.parent as View
+        assertEquals(View.VISIBLE, bubble.findViewById<View>(R.id.receiveView).visibility)
+        assertEquals(View.GONE, bubble.findViewById<View>(R.id.sendView).visibility)
+    }
+
+    @Test
     fun theChatFilesOfAFriendListTheStoredFileAndATapOpensIt() {
         WMDataCenter.loginUserId = 14
         runBlocking {
