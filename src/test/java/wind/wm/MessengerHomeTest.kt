@@ -679,6 +679,27 @@ class MessengerHomeTest {
     }
 
     @Test
+    fun aVideoOfOverAnHourShowsItsHours() {
+        WMDataCenter.loginUserId = 53
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(53, 54).apply { name = "Lea"; isFriend = true }))
+            WMDBManager.getDatabase().messageDao().insertMessages(listOf(
+                ChatMessageEntity("v1", 53, ChatMessageEntity.createSortCode("v1", "20261219 090000"), 54, 54, "20261219 090000")
+                    .apply { msgType = 24; mediaDuration = 3725 }))
+        }
+        WMPermissionManager.setPermission(WMPermissionType.MOBILE_WM_CHAT, true)
+        WMChatActivity.start(app, 54)
+        val chat = Robolectric.buildActivity(WMChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = find(chat.window.decorView, RecyclerView::class.java)!!
+        waitFor {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            findText(list, "1:02:05") != null
+        }
+        assertNotNull(findText(list, "1:02:05"))
+    }
+
+    @Test
     fun theChatFilesOfAFriendListTheStoredFileAndATapOpensIt() {
         WMDataCenter.loginUserId = 14
         runBlocking {
