@@ -2,6 +2,7 @@ package welmevan.ncd.adapter
 
 import android.view.View
 import android.widget.FrameLayout
+import app.config.ResourceUtils2
 import org.robolectric.RuntimeEnvironment
 import com.selmetix.bondmarketimpl.ncd.model.NcdCellType
 import com.selmetix.bondmarketimpl.ncd.model.NcdOfferBean
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import welmevan.bridge.ColorRes2
 
 /**
  * The NCD offer grid: offers are laid out as one issuer row followed by its five term cells
@@ -71,5 +73,21 @@ class NcdCellAdapterTest {
         assertEquals("5bp", binding.tvChangeBp.text.toString())
         assertEquals(View.VISIBLE, binding.ivChange.visibility)
         assertFalse(adapter.getItems()[position].flash)
+    }
+
+    @Test
+    fun recycledCellShowsZeroYieldInYellow() {
+        val adapter = NcdCellAdapter()
+        adapter.replaceDataAndScroll(listOf(
+            NcdOfferBean("A", "1M", "1.85", "5"), NcdOfferBean("A", "3M", "1.90", "0"))) {}
+        val app = RuntimeEnvironment.getApplication()
+        com.blankj.utilcode.util.Utils.init(app)
+        val holder = adapter.onCreateViewHolder(FrameLayout(app), adapter.getItemViewType(1))
+        adapter.onBindViewHolder(holder, 1)
+        adapter.onBindViewHolder(holder, 2)
+        val binding = (holder as NcdContainerCellViewHolder).binding
+        assertEquals("0bp", binding.tvYieldBp.text.toString())
+        assertEquals(ResourceUtils2.getColor(ColorRes2.color_btn_yellow),
+            binding.tvYieldBp.currentTextColor)
     }
 }
