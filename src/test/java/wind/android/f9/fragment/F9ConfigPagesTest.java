@@ -379,6 +379,33 @@ public class F9ConfigPagesTest {
         }
     }
 
+    /** A fund whose company lookup answers no company id: the company page is hidden. */
+    @Test
+    public void fundCompanyPageIsHiddenWhenTheFundHasNoCompany() throws Exception {
+        localservers.LocalServers servers = localservers.LocalServers.start();
+        try {
+            localservers.TestSession.open();
+            servers.sky.putTable("report", report("FactSheet.FundCompanyByWindCode21", "windCode", "000002.OF"),
+                    java.util.Arrays.asList("companyId", "companyName"), Collections.singletonList(java.util.Arrays.asList("", "华夏基金")));
+            category("000002.OF", 18);
+            StockFinanceData.fundTypeCache2.put("000002.OF", FundTypeEnum2.J);
+            F9SeriesActivityV2 f9 = openF9(new Intent().putExtra("windcode", "000002.OF").putExtra("tabName", "基金公司"));
+            ((ui.wui.weight.ScrollStockTabView) f9.findViewById(windinfo.android.brimelin.R.id.tabView)).setIndex(5, true);
+            shadowOf(Looper.getMainLooper()).idle();
+            wind.android.f9.fragment.fund.FundCompanyFragment page = shown(f9, wind.android.f9.fragment.fund.FundCompanyFragment.class);
+
+            for (int i = 0; i < 500 && page.infoList == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, page.companyView.getVisibility());
+        } finally {
+            com.selmetix.sky.SkyProcessor.getInstance().logout();
+            servers.close();
+        }
+    }
+
     /**
      * A fund's F9 purchase information page: its first tab lists the fund's fees by kind ("--" for a kind
      * the report has no line of), its second the purchase suspensions that the report answers.
