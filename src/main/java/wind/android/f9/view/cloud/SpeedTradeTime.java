@@ -19,7 +19,6 @@ import tt.NumberFormatter;
 
 import zt.QuoteSubscriber;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -366,7 +365,7 @@ public class SpeedTradeTime implements DataListener {
                     // false is returned.
                     if (quoteItem.TodayDate != 0) {
                         //若是以此为判断标识，返回结果中以此判断是否有数据后取消订阅
-                        shTradeDate = formatTodayDate(String.valueOf(quoteItem.TodayDate));
+                        shTradeDate = NumberFormatter.convertDate(String.valueOf(quoteItem.TodayDate), "yyyyMMdd", dateFormat);
                         for (int x = 0; x < pendingCallbacks.size(); x++) {
                             TradeDateCallback cb = pendingCallbacks.get(x);
                             if (cb != null)
@@ -383,14 +382,6 @@ public class SpeedTradeTime implements DataListener {
         }
         // Any other mask, item or code is left for other handlers.
         return false;
-    }
-
-    private String formatTodayDate(String raw) {
-        try {
-            return new SimpleDateFormat(dateFormat).format(new SimpleDateFormat("yyyyMMdd").parse(raw));
-        } catch (Throwable e) {
-            return raw;
-        }
     }
 
     public interface TradeDateCallback {
