@@ -520,10 +520,9 @@ updateActionButtons()
      * 确认下载：文件无标识时提示，特定网络类型外先询问再下载
      *
      * @param item 文件项
-     * @param position 位置
      * @param filePath 本地路径
      */
-private fun confirmDownload(context: Context, item: FileItem, position: Int, filePath: String) {
+private fun confirmDownload(context: Context, item: FileItem, filePath: String) {
 // A file with no guid cannot be downloaded, so only a notice is shown.
 if(item.guid.isNullOrEmpty()) {
 AlertDialog.Builder(context)
@@ -542,17 +541,17 @@ if(networkType != 5) {
         .setMessage(ResourceStrings.get(StringRes.im_chat_temp34) + item.fileName + "(" + FileUtil2.formatSize(item.size) + ")?")
         .setNegativeButton(ResourceStrings.get(StringRes.WM_00000085)) { dialog, which -> }
         .setPositiveButton(ResourceStrings.get(StringRes.im_chat_temp33)) { dialog, which ->
-        downloadFile(item, groupId, position, filePath)
+        downloadFile(item, groupId, filePath)
     }.create().show()
 }else {
-    downloadFile(item, groupId, position, filePath)
+    downloadFile(item, groupId, filePath)
 }
 }
-private fun downloadFile(item: FileItem, groupId: Int, position: Int, filePath: String) {
+private fun downloadFile(item: FileItem, groupId: Int, filePath: String) {
 // When isBlocked() is true the download is skipped without any message.
 if(FileTypeUtils.isBlocked()) return
 lifecycleScope.launch(Dispatchers.IO) {
-downloadFileCoroutine(item, groupId, position)
+downloadFileCoroutine(item, groupId)
 }
 }
     /**
@@ -560,9 +559,8 @@ downloadFileCoroutine(item, groupId, position)
      *
      * @param item 文件项
      * @param groupId 群聊 ID
-     * @param position 位置
      */
-private suspend fun downloadFileCoroutine(item: FileItem, groupId: Int, position: Int) {
+private suspend fun downloadFileCoroutine(item: FileItem, groupId: Int) {
 viewModel.downloadFile(groupId, item)
 withContext(Dispatchers.Main) {
 // The row now holding the item is rebound so it reflects the downloaded state.
@@ -606,7 +604,7 @@ item.fileName
 )
 // A file already on disk at the download path opens directly; otherwise the download is offered.
 if (FileUtil2.isFileExists(filePath).not()) {
-confirmDownload(this, item, position, filePath)
+confirmDownload(this, item, filePath)
 return
 }
 FileOpener.open(File(filePath))
