@@ -123,12 +123,12 @@ public class EDBPlateFragment extends BaseFragment4WinfInfo
 
     private void initData() {
         try {
-            // The view and callback are registered once, together with creation.
+            // The presenter is created once; the view and callback are registered on every attach.
             if (presenter == null) {
                 presenter = new EDBPlatePresenter();
-                presenter.setView(this);
-                presenter.setCallback(this);
             }
+            presenter.setView(this);
+            presenter.setCallback(this);
             requestData();
         } catch (Throwable t) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.edb.EDBPlateFragment", (Throwable) t);
@@ -413,10 +413,10 @@ public class EDBPlateFragment extends BaseFragment4WinfInfo
      */
     public int sortGroups() {
         try {
-            List<GroupItem> items = adapter.getItems();
             if (adapter == null || adapter.getItems() == null) {
                 return -1;
             }
+            List<GroupItem> items = adapter.getItems();
             if (presenter != null) {
                 sortRequestCode = presenter.saveGroupsByCode(items);
             }
@@ -481,7 +481,7 @@ public class EDBPlateFragment extends BaseFragment4WinfInfo
                 } else if (selectedGroups != null && ListUtils.size(selectedGroups) == 1) {
                     GroupItem selected = ListUtils.get(selectedGroups, 0);
                     if (selected != null && !TextUtils.isEmpty(selected.getId())) {
-                        presenter.renameGroup(selected.getName(), name);
+                        renameRequestCode = presenter.renameGroup(selected.getName(), name);
                     }
                 }
             }
