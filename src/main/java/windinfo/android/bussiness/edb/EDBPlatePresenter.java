@@ -102,12 +102,15 @@ public class EDBPlatePresenter{
                                     }
                                 }
                                 // When no named group was stored, a single group named with the
-                                // default-group string is built. This branch neither caches nor
-                                // shows it.
+                                // default-group string is built. This branch caches and shows it.
                                 if (ListUtils.isEmpty(groups)) {
                                     EDBGroupModel defaultGroup = new EDBGroupModel();
                                     defaultGroup.Name = ResourceUtils2.getString(EDBPlateData.DEFAULT_GROUP);
                                     ListUtils.add(groups, defaultGroup);
+                                    EDBPlateData.getInstance().setGroups(groups);
+                                    if (view != null) {
+                                        view.showGroups(groups);
+                                    }
                                 } else {
                                     // 缓存和立即更新 UI 显示
                                     EDBPlateData.getInstance().setGroups(groups);
@@ -135,25 +138,24 @@ public class EDBPlatePresenter{
                                                             try{
                                                                 List<EdbDetailInfoModel> detail = JsonUtils2.parseArray(new String(model.getRawbytes()), EdbDetailInfoModel.class);
                                                                 // Only a reply with a non-empty detail list fills
-                                                                // unit and names from its first entry and lowers the
-                                                                // count. An empty list, a parse failure or an
-                                                                // error() call leaves the count above zero, so that
-                                                                // load ends without the second redraw and save.
+                                                                // unit and names from its first entry. Every reply,
+                                                                // including an empty list, a parse failure or an
+                                                                // error() call, lowers the count.
                                                                 if (ListUtils.isNotEmpty(detail)) {
                                                                     EdbDetailInfoModel item = detail.get(0);
                                                                     edbStarModel.setUnit(item.getUnit());
                                                                     edbStarModel.setEnName(item.getEnName());
                                                                     edbStarModel.setEnUnit(item.getEnUnit());
-                                                                    // 计数递减，所有请求完成后更新显示并再次保存
-                                                                    if (--haveAllRequest[0] == 0) {
-                                                                        if (view != null) {
-                                                                            view.showGroups(groups);
-                                                                        }
-                                                                        saveGroups(groups);
-                                                                    }
                                                                 }
                                                             }catch(Exception e){
-
+                                                                Logger.getInstance().tryCatchLog("windinfo.android.bussiness.edb.EDBPlatePresenter$1$1", e);
+                                                            }
+                                                            // 计数递减，所有请求完成后更新显示并再次保存
+                                                            if (--haveAllRequest[0] == 0) {
+                                                                if (view != null) {
+                                                                    view.showGroups(groups);
+                                                                }
+                                                                saveGroups(groups);
                                                             }
                                                         }catch (Throwable e) {
                                                             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.edb.EDBPlatePresenter$1$1", e);
@@ -162,6 +164,16 @@ public class EDBPlatePresenter{
 
                                                     @Override
                                                     public void error(int code, int message) {
+                                                        try{
+                                                            if (--haveAllRequest[0] == 0) {
+                                                                if (view != null) {
+                                                                    view.showGroups(groups);
+                                                                }
+                                                                saveGroups(groups);
+                                                            }
+                                                        }catch (Throwable e) {
+                                                            Logger.getInstance().tryCatchLog("windinfo.android.bussiness.edb.EDBPlatePresenter$1$1", e);
+                                                        }
                                                     }
                                                 });
                                             }
@@ -506,6 +518,8 @@ public class EDBPlatePresenter{
 
     public final int saveGroups(List<EDBGroupModel> groups){
         try {
+            final String groupName = pendingGroupName;
+            pendingGroupName = null;
             if(groups == null || ListUtils.isEmpty(groups)){//保存分组为空
                 return -1;
             }
@@ -536,12 +550,12 @@ public class EDBPlatePresenter{
                                 if (((SkySaveUserDataModel) data).a_res == 0) { //提交成功
                                     if (callback != null) {//回调监听
                                         // 保存成功后，若存在待保存的分组名（新增分组时），才写入CommDao
-                                        if(!TextUtils.isEmpty(pendingGroupName)){
+                                        if(!TextUtils.isEmpty(groupName)){
                                             // The group name is stored as the current group only
                                             // after a confirmed save with a callback attached. It
-                                            // is then cleared so that a later save of another
-                                            // change does not write it again.
-                                            CommDao.getInstance().updateKeyValue("KEY_CURRENTGROUP", pendingGroupName);
+                                            // belongs to this save alone, so a later save of
+                                            // another change does not write it again.
+                                            CommDao.getInstance().updateKeyValue("KEY_CURRENTGROUP", groupName);
                                             // 写入后清除临时变量，避免重复写入
                                             pendingGroupName = null;
                                         }
