@@ -127,6 +127,7 @@ public class EDBTrendListAdapter extends BaseAdapter {
 
         if (position == 0) {
             line.setVisibility(View.VISIBLE);
+            forecastHint.setVisibility(View.GONE);
             name.setTextSize(13);
             name.setText(ResourceUtils2.getString(StringRes2.time));
             value.setTextSize(13);
