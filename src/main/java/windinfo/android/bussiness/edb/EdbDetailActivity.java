@@ -1056,9 +1056,9 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
                     this.hintPopup.setTouchable(true);
                     this.hintPopup.setOutsideTouchable(false);
                     this.hintPopup.setContentView(hintView);
-                    ((TextView) hintView.findViewById(ViewIds.hint_tv)).setText(message);
                     ((TextView) hintView.findViewById(ViewIds.edit_tv)).setOnClickListener(v -> onEditSectionClick(v));
                 }
+                ((TextView) this.hintPopup.getContentView().findViewById(ViewIds.hint_tv)).setText(message);
 
                 this.hintPopup.showAtLocation(this.mainBody, 80, 0, BarUtils.getNavBarHeight() + ConvertUtils.dp2px(46.0F));
                 // Hide the hint again after three seconds.
@@ -1478,14 +1478,18 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
                     this.trendView.setLayoutParams(params);
                     // The list gets the full series back, and the footer state is recomputed from
                     // pageIndex and pageCount.
-                    this.trendAdapter.setSourceData(this.trendData);
+                    if (this.trendAdapter != null) {
+                        this.trendAdapter.setSourceData(this.trendData);
+                    }
                     if (this.pageIndex < this.pageCount) {
                         this.listView.setFooterViewState(0);
                     } else {
                         this.listView.setFooterViewState(3, ResourceUtils2.getString(StringRes2.no_more_data), -7829368);
                     }
 
-                    this.trendAdapter.notifyDataSetChanged();
+                    if (this.trendAdapter != null) {
+                        this.trendAdapter.notifyDataSetChanged();
+                    }
                     this.setFullScreen(true);
                 } else {
                     this.headerView.setVisibility(8);
@@ -1517,12 +1521,17 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
                     }).sendMessageDelayed(0, 100L);
                     // In landscape the list gets no data and footer state 2, so only the chart
                     // remains.
-                    this.trendAdapter.setSourceData(null);
+                    if (this.trendAdapter != null) {
+                        this.trendAdapter.setSourceData(null);
+                    }
                     this.listView.setFooterViewState(2);
-                    this.trendAdapter.notifyDataSetChanged();
+                    if (this.trendAdapter != null) {
+                        this.trendAdapter.notifyDataSetChanged();
+                    }
                     this.setFullScreen(false);
                 }
             } catch (Exception e) {
+                Logger.getInstance().saveThrowableLog(this.getClass().getName(), e);
             }
         } catch (Throwable $ex) {
             Logger.getInstance().tryCatchLog(EdbDetailActivity.class.getName(), $ex);
