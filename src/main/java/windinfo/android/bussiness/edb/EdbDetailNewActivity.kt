@@ -143,6 +143,9 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
             return
         } else if (selectedItem != null && !TextUtils.isEmpty(code)) {
             selectedItem?.setCode(code)
+            selectedItem?.isStared =
+                EDBPlateData.getInstance().containsStarCode(selectedItem?.code)
+            updateStarState()
         } else if (selectedItem != null && TextUtils.isEmpty(code)) {
             code = selectedItem?.code
             selectedItem?.isStared =
@@ -678,7 +681,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
                     // date. At that date the connecting series repeats the actual value, and the
                     // packager drops that last line.
                     setHighlightPackager(
-                        if (dateList.size > 1)
+                        if (forecastValueList != null && dateList.size > 1)
                             DateHighlightPackager(dateList[dateList.size - 2])
                         else
                             PolyLinePackager()
@@ -888,20 +891,22 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
                 val adapter = EDBGroupAdapter(this)
                 val sectionListView = layout.findViewById<ListView>(ViewIds.section_listview)
                 sectionListView.adapter = adapter
-                // Moves the item: it is added to the tapped group, then removed from the currently
-                // selected group.
+                // Moves the item when the tapped group is not the currently selected one: it is
+                // added to the tapped group, then removed from the selected group.
                 sectionListView.setOnItemClickListener { parent, view, position, id ->
-                    viewModel.addStarToGroup(EDBStarModel().apply {
-                        Code = selectedItem?.code
-                        Name = selectedItem?.name
-                        Unit = selectedItem?.unit
-                    }, position, {
-                    }, {
-                    })
+                    if (position != EDBPlatePresenter.currentGroupIndex) {
+                        viewModel.addStarToGroup(EDBStarModel().apply {
+                            Code = selectedItem?.code
+                            Name = selectedItem?.name
+                            Unit = selectedItem?.unit
+                        }, position, {
+                        }, {
+                        })
+                        viewModel.removeStarFromGroup(selectedItem?.code.orEmpty(), EDBPlatePresenter.currentGroupIndex, {
+                        }, {
+                        })
+                    }
                     MessageParser.groupIndex = position
-                    viewModel.removeStarFromGroup(selectedItem?.code.orEmpty(), EDBPlatePresenter.currentGroupIndex, {
-                    }, {
-                    })
                     ToastUtils2.show(getString(StringRes2.already_add_to) + adapter.getGroup(position).Name)
                     sectionPopup?.dismiss()
                 }
@@ -1047,10 +1052,10 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
 
     private fun onTimeRangeSelected(text: String, index: Int) { // 重新请求数据
         // The index follows the tab order in setupTimeRangeTabs: 0 is year-to-date, 1 goes one
-        // year back, 2 two years, 3 five years and 4 fifty years.
+        // year back, 2 three years, 3 five years and 4 fifty years.
         startDate = when (index) {
             1 -> DateFormatter.addYears(-1, todayDate, compactDateFormat)
-            2 -> DateFormatter.addYears(-2, todayDate, compactDateFormat)
+            2 -> DateFormatter.addYears(-3, todayDate, compactDateFormat)
             3 -> DateFormatter.addYears(-5, todayDate, compactDateFormat)
             4 -> DateFormatter.addYears(-50, todayDate, compactDateFormat)
             0 -> DateFormatter.todayString().substring(0, 4) + "0101"
