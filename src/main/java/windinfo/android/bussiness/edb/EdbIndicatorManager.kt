@@ -42,7 +42,7 @@ class EdbIndicatorManager private constructor() {
                 )
                 .postRequest()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("windinfo.android.bussiness.edb.EdbChangeLanguageUtil", e)
+            Logger.getInstance().tryCatchLog("windinfo.android.bussiness.edb.EdbIndicatorManager", e)
         }
 
     }
