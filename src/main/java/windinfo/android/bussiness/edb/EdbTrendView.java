@@ -373,6 +373,7 @@ public class EdbTrendView extends View {
                         canvas.drawText(valueStr, lastX - NumberUtils2.dpToPx(1), lastY - NumberUtils2.dpToPx(6), textPaint);
                         textPaint.setStyle(Paint.Style.STROKE);
                         canvas.drawRect(lastX - textWidth - NumberUtils2.dpToPx(2), lastY - height - NumberUtils2.dpToPx(6), lastX, lastY - NumberUtils2.dpToPx(4), textPaint);
+                        textPaint.setTextSize(textSize);
 
                     }
                 } else {
@@ -558,6 +559,7 @@ public class EdbTrendView extends View {
                     // the gesture to the parents.
                     if (offsetY - offsetX > 20) {
                         showXYLine = false;
+                        invalidate();
                         //滑动事件交给父控件处理
                         disallowParentIntercept(this);
                         removeCallbacks(showXYLineRunnable);
