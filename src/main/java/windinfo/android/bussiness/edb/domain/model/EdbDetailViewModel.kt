@@ -348,7 +348,7 @@ class EdbDetailViewModel : ViewModel() {
         }
         val model = EDBStarModel()
         model.Code = code
-        ListUtils.add(childList, model)
+        childList.removeAll { it.Code == model.Code }
 
         saveGroupInfo(EDBPlateData.getInstance().groups, success, failure)
     }
