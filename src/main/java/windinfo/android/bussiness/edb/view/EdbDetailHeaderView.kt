@@ -164,8 +164,8 @@ class EdbDetailHeaderView @JvmOverloads constructor( context: Context, attrs: At
                             14 -> NumberFormatter.convertDate(target.publishDate, "yyyyMMddHHmmss", "yyyy-MM-dd HH:mm:ss")
                             else -> "--"
                         }.let {
-                            // A publish time whose text equals target.date is replaced by "--".
-                            if (it == target.date) {
+                            // A publish date whose raw text equals target.date is replaced by "--".
+                            if (target.publishDate == target.date) {
                                 "--"
                             } else it
                         }
