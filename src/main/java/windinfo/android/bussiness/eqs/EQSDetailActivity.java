@@ -460,12 +460,12 @@ public class EQSDetailActivity extends AppeltActivity implements PlanDetailAdapt
     public final boolean isDateColumn(List objects, int column) {
         try {
             String str = null;
-            // The column type is decided from the first row only. A non-null value containing "-"
-            // counts as a date.
+            // The column type is decided from the first row only. A non-numeric value with a "-"
+            // after its first character counts as a date, so a negative number does not.
             Object obj = ListUtils.get((ArrayList) ListUtils.get(objects, 0), column);
             if (obj != null) {
                 str = obj.toString();
-                return !TextUtils.isEmpty(str) && str.contains("-");
+                return !(obj instanceof Number) && !TextUtils.isEmpty(str) && str.indexOf('-') > 0;
             }
             return false;
 
@@ -786,6 +786,8 @@ public class EQSDetailActivity extends AppeltActivity implements PlanDetailAdapt
             } else {
                 return false;
             }
+        } else if (data instanceof RealQuoteData) {
+            dispatch(200, ((RealQuoteData) data).RealQuoteList);
         } else {
             dispatch(200, data);
         }
