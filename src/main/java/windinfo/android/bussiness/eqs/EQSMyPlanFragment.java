@@ -62,7 +62,7 @@ public class EQSMyPlanFragment extends EQSBaseFragment implements EQSDataAssist.
                 // page.
                 notLoggedInView.findViewById(ViewIds.resume_id).setOnClickListener((v -> openAccountApplication(v)));
             }
-            if (showProgress) {
+            if (hasLogin && showProgress) {
                 showProgressMum();
             }
             // Attached whether or not the user is logged in. Clicks are ignored until planAdapter
