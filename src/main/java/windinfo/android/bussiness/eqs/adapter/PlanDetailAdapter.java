@@ -265,8 +265,8 @@ public class PlanDetailAdapter extends BaseAdapter {
                         PlanColumn column = (PlanColumn) ListUtils.get(viewHolder.getColumns(), j);
                         LogHelper.d("====EQS", "column" + column.getName());
                         LogHelper.d("====EQS", "comp=" + ListUtils.size((List)rowItem) + ":" + (j + 1));
-                        // If a row is shorter than the column list, the cells past its end are not
-                        // written on this bind.
+                        // If a row is shorter than the column list, the cells past its end are
+                        // cleared on this bind.
                         if (ListUtils.size((List)rowItem) > (j + 1)) {
                             Object obj = ListUtils.get((List)rowItem, j + 1);
                             LogHelper.d("====EQS", "obj=" + obj);
@@ -309,6 +309,10 @@ public class PlanDetailAdapter extends BaseAdapter {
                             }
                             ((TextView) itemView.getChildAt(0)).setText(value);
                             ((TextView) itemView.getChildAt(0)).setTextColor(this.textColor);
+                        } else {
+                            itemView.setOnClickListener(null);
+                            itemView.setClickable(false);
+                            ((TextView) itemView.getChildAt(0)).setText("");
                         }
                     }
                 }
@@ -322,7 +326,7 @@ public class PlanDetailAdapter extends BaseAdapter {
             return convertView;
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog(PlanDetailAdapter.class.getName(), e);
-            return null;
+            return convertView;
         }
     }
 
