@@ -16,8 +16,9 @@ public class ReplayResponseCallback implements ChatSendSource.ResponseCallback {
     @Override
     public void onSuccess(Object data) {
         QueryResult2 queryResult = (QueryResult2) data;
-        // replayRes is replaced before parsing. If parsing throws, the activity keeps an empty
-        // ReplayRes and the refresh is skipped.
+        // replayRes is replaced before parsing. If parsing throws, the previous ReplayRes is
+        // restored, the refresh is skipped and the controller's day is reset.
+        ReplayRes previousRes = callback.activity.replayRes;
         callback.activity.replayRes = new ReplayRes();
         try {
             callback.activity.replayRes.parseCosmosRsp(callback.date, queryResult);
@@ -25,6 +26,10 @@ public class ReplayResponseCallback implements ChatSendSource.ResponseCallback {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.getInstance().saveThrowableLog(this.getClass().getName(), e);
+            callback.activity.replayRes = previousRes;
+            if (callback.activity.controller != null) {
+                callback.activity.controller.setCurrentDay(callback.activity.getCurrentDate());
+            }
         }finally {
             // Loading is hidden whether parsing succeeds or fails.
             callback.activity.hideLoading();
