@@ -113,7 +113,7 @@ public class ReplayF5PositionView extends View {
                 prices.add(market == null ? 0 : market.bidPrices[i]);
             }
         } else {
-            for (Deal deal : deals) {
+            for (Deal deal : deals.subList(Math.max(0, deals.size() - (int) (getHeight() / line)), deals.size())) {
                 String time = String.format(Locale.ROOT, "%02d:%02d:%02d", deal.tradeTime / 10000,
                         deal.tradeTime / 100 % 100, deal.tradeTime % 100);
                 rows.add(new String[]{time, price(deal.price), deal.volume / 100 + " " + (deal.bsFlag == null ? "" : deal.bsFlag)});
@@ -126,7 +126,7 @@ public class ReplayF5PositionView extends View {
             paint.setColor(FLAT);
             canvas.drawText(rows.get(i)[0], 0, y, paint);
             double price = prices.get(i);
-            paint.setColor(price == 0 || preClose == 0 || price == preClose ? FLAT : price > preClose ? RISE : FALL);
+            paint.setColor(price == 0 || preClose == 0 || (float) price == preClose ? FLAT : price > preClose ? RISE : FALL);
             canvas.drawText(rows.get(i)[1], column, y, paint);
             paint.setColor(Color.GRAY);
             canvas.drawText(rows.get(i)[2], column * 2, y, paint);
