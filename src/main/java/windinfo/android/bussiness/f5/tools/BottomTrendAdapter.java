@@ -2,6 +2,7 @@ package windinfo.android.bussiness.f5.tools;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,8 @@ public class BottomTrendAdapter extends BaseAdapter  {
             ThemeUtils.setTextColors(title,
                     ResourceUtils2.getColor(ColorIds.wind_neutral_second_text_color_white),
                     ResourceUtils2.getColor(ColorIds.wind_neutral_second_text_color_black));
-            title.setTextSize(ResourceUtils2.getDimension(DimenRes.normal_content_font_size));
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                    ResourceUtils2.getDimension(DimenRes.normal_content_font_size));
             // The tag holds the raw code, while the text holds the display name.
             title.setTag(ListUtils.getAt(dataList, position));
             String indexName = ToolBarShare.getIndexName(ListUtils.getAt(dataList, position));
