@@ -204,10 +204,10 @@ public class BottomTrendView extends LinearLayout implements View.OnClickListene
                                 LogHelper.d("BottomTrendView", "onTouch: ACTION_UP");
                                 float upX = tEvent.getX();
                                 float upY = tEvent.getY();
-                                // A release less than 10 px from the press on either axis counts
+                                // A release less than 10 px from the press on both axes counts
                                 // as a tap; the dialog is closed first, then the detail page
                                 // opens.
-                                if (Math.abs(upX - downX) < 10 || Math.abs(upY - downY) < 10) {
+                                if (Math.abs(upX - downX) < 10 && Math.abs(upY - downY) < 10) {
                                     if (getDialogOf(BottomTrendView.this) != null && getDialogOf(BottomTrendView.this).isShowing())
                                         getDialogOf(BottomTrendView.this).dismiss();
                                     // The current tab is handed to the session before routing, so
