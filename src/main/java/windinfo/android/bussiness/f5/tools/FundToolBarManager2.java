@@ -704,8 +704,8 @@ public class FundToolBarManager2 extends ToolBarShare implements MediaStateListe
 
 					case 1: // adding failed
 						if (addSelfText != null && addSelfIcon != null) {
-							addSelfText.setText(ResourceUtils2.getString(StringRes2.del_watchlist));
-							addSelfIcon.setImageResource((CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_deletion_b : DrawableRes2.f5_icon_bottom_deletion_w);
+							addSelfText.setText(ResourceUtils2.getString(StringRes2.add_watchlist));
+							addSelfIcon.setImageResource((CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_add_b : DrawableRes2.f5_icon_bottom_add_w);
 						}
 						if (addSelfLayout != null) {
 							addSelfLayout.setEnabled(true);
