@@ -184,6 +184,7 @@ class ToolBarManagerF9 : LinearLayout, IData, ToolBarManager {
         try {
             if (!NetworkState.isConnected()) {
                 ToastUtils2.show(ErrorMessages.NETWORK_UNAVAILABLE, Toast.LENGTH_SHORT)
+                showAddStock()
                 return
             }
             var nRet = 0
@@ -293,9 +294,8 @@ class ToolBarManagerF9 : LinearLayout, IData, ToolBarManager {
                     val price = datas[3]
                     val percent = datas[81]
                     if (null != price) {
-                        // The price is re-parsed and always shown with 2 decimals, whatever
-                        // precision indicatorDataChanged used.
-                        binding.priceView.setText(NumberFormatter.format(NumberUtils2.parseDouble(price), 2))
+                        // The price is shown with the precision indicatorDataChanged used.
+                        binding.priceView.setText(price)
                     }
                     if (null != percent) {
                         // The percent string is shown as received, e.g. "1.25" becomes "1.25%".
@@ -478,8 +478,8 @@ class ToolBarManagerF9 : LinearLayout, IData, ToolBarManager {
                             DialogProvider.showAlertView( context as FragmentActivity,ResourceUtils2.getString(StringRes2.f9_add_optional_tip))
                             return@setOnClickListener
                         }
-                        addOptionStock()
                         showDelStock()
+                        addOptionStock()
 
 
                     }
