@@ -413,12 +413,12 @@ public class ToolBarManagerFundOld extends ToolBarShare implements MediaStateLis
                     // Case 1 shows the add-failed toast and finishes with inWatchlist false.
                     case 1:
                         if (addSelfText != null && addSelfImage != null) {
-                            addSelfText.setText(ResourceUtils2.getString(StringRes2.del_watchlist));
+                            addSelfText.setText(ResourceUtils2.getString(StringRes2.add_watchlist));
 
                             if (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) {
-                                addSelfImage.setImageResource(DrawableRes2.f5_icon_bottom_deletion_b);
+                                addSelfImage.setImageResource(DrawableRes2.f5_icon_bottom_add_b);
                             } else {
-                                addSelfImage.setImageResource(DrawableRes2.f5_icon_bottom_deletion_w);
+                                addSelfImage.setImageResource(DrawableRes2.f5_icon_bottom_add_w);
                             }
                         }
 
