@@ -620,10 +620,10 @@ public class ToolBarManagerHS extends ToolBarShare implements MediaStateListener
                     break;
                 case UPDATE_WATCH_LIST_OPT_FAIL:
                     if (addSelfText != null && addSelfImage != null) {
-                        addSelfText.setText(ResourceUtils2.getString(StringRes2.del_watchlist));
+                        addSelfText.setText(ResourceUtils2.getString(StringRes2.add_watchlist));
                         addSelfImage.setImageResource(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ?
-                                DrawableRes2.f5_icon_bottom_deletion_b :
-                                DrawableRes2.f5_icon_bottom_deletion_w);
+                                DrawableRes2.f5_icon_bottom_add_b :
+                                DrawableRes2.f5_icon_bottom_add_w);
                     }
                     if (addSelfLayout != null) {
                         addSelfLayout.setEnabled(true);
