@@ -100,8 +100,8 @@ public class ToolBarShare {
 
     public F5SpeedManager.QuoteCallback indicatorCallback = null;
     /**
-     * Set to false before each registration. The first matching snapshot sets it to true, so later
-     * pushes for the same request are ignored.
+     * Set to false before each registration. The first matching snapshot sets it to true; each
+     * callback also keeps its own flag, so later pushes for the same request are ignored.
      */
     public boolean indicatorReceived = false;
     /**
@@ -655,6 +655,8 @@ public class ToolBarShare {
     public final void requestIndicatorData(Bitmap bitmap) {
         try {
             indicatorCallback = new F5SpeedManager.QuoteCallback() {
+                private boolean received = false;
+
                 @Override
                 public void onCallBack(Map<String, IndicatorSnapshot> map) {
                     if (map == null) return;
@@ -664,16 +666,17 @@ public class ToolBarShare {
                             // Pushes without this code are ignored and keep the registration
                             // alive.
                             if (snapshot == null) return;
-                            if (isIndicatorReceived(ToolBarShare.this)) return;
+                            if (received) return;
                             // The flag is set before posting, so a second push arriving meanwhile
                             // cannot start a second share.
+                            received = true;
                             setIndicatorReceived(ToolBarShare.this, true);
                             IndicatorItem rangeItem = snapshot.indicators.get(81);
                             IndicatorItem priceItem = snapshot.indicators.get(3);
                             // The share path continues on the thread ThreadUtil.post targets, not
                             // on the quote callback thread.
                             ThreadUtil.post(() -> this.showIndicator(rangeItem, priceItem, bitmap));
-                            F5SpeedManager.getInstance().unregister(getIndicatorCallback(ToolBarShare.this));
+                            F5SpeedManager.getInstance().unregister(this);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
