@@ -295,6 +295,7 @@ public class ToolbarManager extends ToolBarShare implements MediaStateListener, 
         rootView.findViewById(ViewIds.tool_bar_addself_layout).setOnClickListener(toolbarClickListener);
         rootView.findViewById(ViewIds.tool_bar_my_note).setOnClickListener(toolbarClickListener);
         rootView.findViewById(ViewIds.tool_bar_add_note).setOnClickListener(toolbarClickListener);
+        rootView.findViewById(ViewIds.tool_bar_replay_layout).setOnClickListener(toolbarClickListener);
         indexImage = (ImageView) rootView.findViewById(ViewIds.speed_index_image);
         indexExchangeText = (UITextView) rootView.findViewById(ViewIds.speed_index_exchange);
         hkDelayImage = (ImageView) rootView.findViewById(ViewIds.speed_hk_delay_image);
@@ -639,7 +640,7 @@ public class ToolbarManager extends ToolBarShare implements MediaStateListener, 
             indexDateText.setVisibility(View.VISIBLE);
         }
         if (hkDelayImage != null) {
-            hkDelayImage.setVisibility(View.GONE);
+            hkDelayImage.setVisibility(showDelay ? View.VISIBLE : View.GONE);
         }
         // NO_OPEN and CLOSE_STOCK use the red image. Every other status, including breaks and
         // auctions, uses the normal one.
