@@ -66,7 +66,8 @@ public class TrendPopWindow extends Dialog {
                     trendView.updateQuote(marketData);
                 }
                 if (marketData != null && marketData.newPrice != null
-                    && priceListener != null && selectedCodes != null) {
+                    && priceListener != null && selectedCodes != null
+                    && selectedCodes[0].equals(marketData.windcode)) {
                 priceListener.updatePrice(marketData.newPrice, marketData.change,
                     marketData.changeRate, ToolBarShare.getIndexName(selectedCodes[0]));
             }
