@@ -2,6 +2,7 @@ package windinfo.android.bussiness.financialinstitution.compare.model
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -47,6 +48,8 @@ class CompareAdapter(private val activity: Activity?) : BaseAdapter() {
     * findViewById lookups.
     */
    class ViewHolder(@JvmField val numView : TextView, @JvmField val titleLayout: LinearLayout, @JvmField val stockNameView : TextView, @JvmField val incomeView : TextView, @JvmField val profitView : TextView, @JvmField val assetsValueView : TextView, @JvmField val debtView : TextView, @JvmField val roeView : TextView, @JvmField val assetsDebtRadioView : TextView) {
+      @JvmField val defaultNameColors: ColorStateList = stockNameView.textColors
+      @JvmField var boundCode: String? = null
       fun getAssetsDebtRadioView(): TextView? {
          try {
 
@@ -231,6 +234,8 @@ class CompareAdapter(private val activity: Activity?) : BaseAdapter() {
          holder!!.getNumView()!!.setText(item!!.getNum())
          val stockNameView = holder!!.getStockNameView()
          stockNameView!!.setText(item.getStockName())
+         stockNameView.setTextColor(holder.defaultNameColors)
+         stockNameView.setOnClickListener(null)
 
          holder.getIncomeView()!!.setText(item.getIncome())
          holder.getProfitView()!!.setText(item.getProfit())
@@ -249,6 +254,7 @@ class CompareAdapter(private val activity: Activity?) : BaseAdapter() {
          }
 
          val windCode = getCompareItem(position)!!.getCompanyCode()
+         holder.boundCode = windCode
 
          // An empty company code skips the type lookup, so the name gets no click listener from
          // this bind.
@@ -291,6 +297,8 @@ class CompareAdapter(private val activity: Activity?) : BaseAdapter() {
    class CompanyCodeListener(private val holder: ViewHolder, private val code: String, private val adapter: CompareAdapter) : FundCodeUtil.ResultCallback {
       override fun onResult(type: Int, windCode: String) {
          try {
+            if (holder.boundCode != code)
+               return
 
             if (SecTypeChecks.isInstitution(type)) {
                holder.getStockNameView()!!.setTextColor(ResourceUtils.getColor(ColorRes.color_txt_blue))
@@ -319,8 +327,11 @@ class CompareAdapter(private val activity: Activity?) : BaseAdapter() {
       }
 
       class CompanyInfoCallback(private val holder: ViewHolder, private val adapter: CompareAdapter) : ISkyDataListenerEx {
+         private val requestCode: String? = holder.boundCode
          override fun OnSkyCallback(data: SkyResult?) {
             try {
+               if (holder.boundCode != requestCode)
+                  return
 
                // Only the first element of the result is used, and it is cast to a JSON string.
                // Anything else fails the cast, which is caught and logged.
