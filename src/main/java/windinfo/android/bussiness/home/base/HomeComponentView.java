@@ -479,6 +479,7 @@ public class HomeComponentView extends LinearLayout {
         if (emptyView == null) {
             emptyView = addNoticeLine(R.string.no_data);
         }
+        emptyView.setText(getContext().getString(R.string.no_data));
         setContentVisible(false);
     }
 
