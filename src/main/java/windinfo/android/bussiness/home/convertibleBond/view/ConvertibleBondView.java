@@ -1,6 +1,7 @@
 package windinfo.android.bussiness.home.convertibleBond.view;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
@@ -12,6 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.selmetix.base.cache.F5Session;
 import com.selmetix.eagle.useraction.UserActionTracker;
@@ -57,6 +59,7 @@ public class ConvertibleBondView extends HomeComponentView implements AdapterVie
     public SelfChild sectorChild;
     public SelfChild selfChild;
     public Long lastUpdateTime = 0L;
+    private final Observer<StateData> groupObserver = this::onGroupDataChanged;
 
     public ConvertibleBondView(Context context, LifecycleOwner lifecycleOwner) {
         super(context);
@@ -66,12 +69,21 @@ public class ConvertibleBondView extends HomeComponentView implements AdapterVie
 
     public ConvertibleBondView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        this.lifecycleOwner = findLifecycleOwner(context);
         initView();
     }
 
     public ConvertibleBondView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.lifecycleOwner = findLifecycleOwner(context);
         initView();
+    }
+
+    private static LifecycleOwner findLifecycleOwner(Context context) {
+        while (!(context instanceof LifecycleOwner) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof LifecycleOwner ? (LifecycleOwner) context : null;
     }
 
     // Recomputes the column count shortly after layout.
@@ -174,7 +186,7 @@ public class ConvertibleBondView extends HomeComponentView implements AdapterVie
             if (stateData != null && !ListUtils.isEmpty(stateData.getData()) && !stateData.isStale()) {
                 applyGroupData(stateData);
             } else {
-                groupLiveData.observe(lifecycleOwner, this::onGroupDataChanged);
+                groupLiveData.observe(lifecycleOwner, groupObserver);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -183,6 +195,9 @@ public class ConvertibleBondView extends HomeComponentView implements AdapterVie
     }
 
     public final void observeSummaryData() {
+        if (lifecycleOwner == null) {
+            return;
+        }
         ViewModelHolder.getRefreshState().observe(lifecycleOwner, this::onTimestampChanged); // 数据更新时间
         ViewModelHolder.getGroupChangeState().observe(lifecycleOwner, this::onSelfGroupChanged);
     }
