@@ -312,7 +312,7 @@ public class CNMarketDragonView extends HomeComponentView implements BondStockDi
             @Override
             public void OnSkyCallback(SkyResult skyResult) {
                 parseSkyResult(skyResult);
-                // Parsed rows accumulate in allList, and getChooseList copies them into
+                // The parsed rows replace allList, and getChooseList copies them into
                 // displayList before quotes are fetched.
                 getChooseList();
             }
@@ -353,6 +353,7 @@ public class CNMarketDragonView extends HomeComponentView implements BondStockDi
         List<MessageModel> modelList = new ArrayList<>();
         if (skyResult != null && skyResult.rows != null) {
             String last_date = null;
+            allList.clear();
             for (int i = 0; i < ListUtils.size(skyResult.rows); i++) {
                 List<String> item = (List<String>) ListUtils.get(skyResult.rows, i);
                 if (item != null) {
