@@ -152,6 +152,7 @@ public class DragonAdapter extends BaseAdapter {
                 // Only the first comma-separated entry of seats picks the label. 1, 2 and 3 map to
                 // their own labels and any other number gets the common label. With "2,1", for
                 // example, the row shows the institution label.
+                viewHolder.getType().setText("");
                 if (TextUtils.isEmpty(stock.seats)==false){
                     String[] seatType = stock.seats.split(",");
                     if (ListUtils.isNotEmpty(seatType)){
