@@ -147,13 +147,13 @@ public class WelviNexView extends HomeComponentView
 
     /**
      * The result is cached before any checks, so an empty result also replaces the cached copy. On
-     * empty input both lists are hidden, and loading is not hidden because postLayoutUpdate is
-     * only posted in the non-empty branch.
+     * empty input both lists are hidden, and loading is hidden through postLayoutUpdate as well.
      */
     public final void applyData(ArrayList<ArrayList<WelviNexBean>> result) {
         CacheManager.getInstance().put("WelviNexViewKey", result);
 
         if (ListUtils.isEmpty(result)) {
+            post(this::postLayoutUpdate);
             binding.todayRecyclerView.setVisibility(GONE);
             binding.otherRecyclerView.setVisibility(GONE);
         } else {
@@ -230,7 +230,7 @@ public class WelviNexView extends HomeComponentView
                 try {
                     ArrayList<ArrayList<WelviNexBean>> data = GsonUtils.fromJson(result,
                             new TypeToken<ArrayList<ArrayList<WelviNexBean>>>(){}.getType());
-                    if (ListUtils.isNotEmpty(data)) {
+                    if (dataLoader != null && ListUtils.isNotEmpty(data)) {
                         WelviNexView.dispatchData(WelviNexView.this, data);
                     }
                 } catch (Exception ignore) {
