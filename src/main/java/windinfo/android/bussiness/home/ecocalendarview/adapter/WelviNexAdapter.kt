@@ -341,9 +341,8 @@ class WelviNexAdapter(mContext: Context) : RecyclerBaseAdapter<WelviNexBean>(mCo
                         viewHolder.binding.todayDivider.visibility = View.GONE
                         viewHolder.binding.todayHighlight.visibility = View.GONE
                         // Outside today, the first three positions get a fixed 50dp row and a
-                        // visible top space. Position 3 goes back to wrap-content with no top
-                        // space. Later positions keep whatever height and spacing the view already
-                        // had.
+                        // visible top space. Later positions go back to wrap-content with no top
+                        // space.
                         when (position) {
                             0, 1, 2 -> {
                                 viewHolder.binding.topSpace.visibility = View.VISIBLE
@@ -351,7 +350,7 @@ class WelviNexAdapter(mContext: Context) : RecyclerBaseAdapter<WelviNexBean>(mCo
                                 layoutParams.height = SizeUtils.dp2px(50f)
                                 viewHolder.binding.contentLayout.layoutParams = layoutParams
                             }
-                            3 -> { val layoutParams = viewHolder.binding.contentLayout.layoutParams
+                            else -> { val layoutParams = viewHolder.binding.contentLayout.layoutParams
                                 layoutParams.height = -2
                                 viewHolder.binding.contentLayout.layoutParams = layoutParams
                                 viewHolder.binding.topSpace.visibility = View.GONE }
@@ -367,11 +366,9 @@ class WelviNexAdapter(mContext: Context) : RecyclerBaseAdapter<WelviNexBean>(mCo
                 dateHolder.binding.tvDayType.text = itemData.dayTypeDes ?: ""
             }
         }.onFailure {
-            // Exceptions are swallowed silently; only other throwables are logged
-            if (it !is Exception) {
-                Logger.getInstance()
-                    .tryCatchLog("windinfo.android.bussiness.home.ecocalendarview.adapter.WelviNexAdapter", it)
-            }
+            // Every throwable is logged
+            Logger.getInstance()
+                .tryCatchLog("windinfo.android.bussiness.home.ecocalendarview.adapter.WelviNexAdapter", it)
         }
     }
 
@@ -402,8 +399,8 @@ class WelviNexAdapter(mContext: Context) : RecyclerBaseAdapter<WelviNexBean>(mCo
      */
     private fun bindReminderState(holder: ContentViewHolder, bean: WelviNexBean) {
         runCatching {
-            // The saved-event snapshot from setData decides the state. Whatever reminder flag the
-            // bean held before this bind is overwritten.
+            // The saved-event snapshot from setData decides the state, unless the bean already
+            // holds a reminder flag set since then.
             var hasSavedEvent = false
             if (ListUtils.isNotEmpty(calendarEvents) && calendarEvents!!.any { it.getOnlyTag() == bean.getEcoOnlyTag() }) {
                 hasSavedEvent = true
@@ -414,7 +411,7 @@ class WelviNexAdapter(mContext: Context) : RecyclerBaseAdapter<WelviNexBean>(mCo
             } else {
                 holder.binding.ivAlert.visibility = View.VISIBLE
             }
-            if (hasSavedEvent) {
+            if (hasSavedEvent || bean.isSetECOReminder()) {
                 bean.setSetECOReminder(true)
             } else {
                 bean.setSetECOReminder(false)
