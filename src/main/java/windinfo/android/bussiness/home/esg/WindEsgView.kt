@@ -174,6 +174,8 @@ class WindEsgView : HomeComponentView, F5SpeedManager.QuoteCallback {
     override fun onShow() {
         super.onShow()
 
+        getEsgSpeed()
+
         updateTextColors()
 
         // Flipping starts only when exactly two children exist and it is not already running.
