@@ -78,6 +78,7 @@ class TrackAdapter(context: Context):ListBaseAdapter<IndexFundCompomentInfo>(con
                 (RangeBenefitCache.instance.getRangeMap().get(itemData.fundDesc) as RangeBenefitInfo?)?.labelEn
             }
             //收益率
+            holder.getBenefitText()?.text = ""
             itemData?.productBenifit?.let {
                 it.toDouble().apply {
                     // Only strictly positive yields get a "+" prefix. Zero and negative values use
