@@ -238,12 +238,14 @@ class IndexMyFundPositionsView : HomeComponentView, View.OnClickListener {
                 // current selection instead of switching it.
                 if (!ChatSendSource.getInstance().isTabManuallySelected()) {
                     binding?.tabView?.setIndex(0)
+                    currentTab = 0
                     refreshPositionViews(0)
                 } else {
                     refreshSelectedTab()
                 }} else {
                 if (!ChatSendSource.getInstance().isTabManuallySelected()) {
                     binding?.tabView?.setIndex(1)
+                    currentTab = 1
                     refreshPositionViews(1)
                 } else {
                     refreshSelectedTab()
@@ -332,6 +334,10 @@ class IndexMyFundPositionsView : HomeComponentView, View.OnClickListener {
                         setSyncStatusText(messageBody?.allAccountSyncStatus, binding?.tvSyncStatus)
                         //设置同步状态文案
                         setSyncStatusText(messageBody?.allAccountSyncStatus, binding?.tvLatestIncomeLabel)
+                        val latestLabel = binding?.tvLatestIncomeLabel?.text
+                        if (latestLabel != null && latestLabel.endsWith("＞")) {
+                            binding?.tvLatestIncomeLabel?.text = latestLabel.subSequence(0, latestLabel.length - 1)
+                        }
 
                         // The all-accounts label is set without an arrow because tapping income on
                         // this tab opens nothing.
@@ -370,7 +376,9 @@ class IndexMyFundPositionsView : HomeComponentView, View.OnClickListener {
                         setSyncStatusText(messageBody?.windSyncStatus, binding?.tvLatestIncomeLabel)
                         // Only the wind tab appends the arrow to the income labels, matching
                         // onClick, where only the wind tab opens income pages.
-                        binding?.tvLatestIncomeLabel?.append("＞")
+                        if (binding?.tvLatestIncomeLabel?.text?.endsWith("＞") != true) {
+                            binding?.tvLatestIncomeLabel?.append("＞")
+                        }
                         binding?.tvTotalIncomeLabel?.text = ResourceStrings.getString2(StringRes2.index_myfund_positions_all_earning) + "＞"
                         flipperItems.clear()
                         flipperItems.add(
