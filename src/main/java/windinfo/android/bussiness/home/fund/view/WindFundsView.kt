@@ -107,6 +107,8 @@ class WindFundsView : HomeComponentView {
                     // is back.
                     return@runCatching
                 }
+                binding.networkErrorView.visibility = View.GONE
+                binding.webView.visibility = View.VISIBLE
                 val layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, 0
                 )
@@ -227,6 +229,18 @@ class WindFundsView : HomeComponentView {
             FundAuthManager.getInstance().setAuthListener(null)
             FundAuthManager.getInstance().setAuthCallback { postRefresh(this) }
         }.onFailure { Logger.getInstance().tryCatchLog(TAG, it) }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        registerAuthCallback()
+    }
+
+    override fun onDetachedFromWindow() {
+        runCatching {
+            FundAuthManager.getInstance().setAuthCallback { }
+        }.onFailure { Logger.getInstance().tryCatchLog(TAG, it) }
+        super.onDetachedFromWindow()
     }
 
     /**
