@@ -103,7 +103,7 @@ class IndexFundManagerAdapter(context: Context) : ListBaseAdapter<IndexFundCompo
                     ImageLoader.loadImage(context, url, it, itemSpacing)
                 }
                 // Set manager name and label
-                holder.managerNameView?.text = fundManager?.managerName + " | "
+                holder.managerNameView?.text = (fundManager?.managerName ?: "") + " | "
                 holder.labelView?.text = fundInfo.targetIntro
                 // Set buy money
                 if (fundInfo.isNew != null && fundInfo.isNew == true) {
@@ -131,6 +131,7 @@ class IndexFundManagerAdapter(context: Context) : ListBaseAdapter<IndexFundCompo
                 } else {
                     holder.performanceYearView?.text = fundInfo.fundDescStr
                 }
+                holder.performanceValueView?.text = ""
                 fundInfo.productBenifit?.let { performanceValue ->
                     val value = performanceValue.toDouble()
                     holder.performanceValueView?.setTextColor(ColorUtils2.getValueColor(value.toString()))
@@ -223,9 +224,9 @@ class IndexFundManagerAdapter(context: Context) : ListBaseAdapter<IndexFundCompo
             return convertView
         } catch (ex: Throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.home.fund.view.manager.IndexFundManagerAdapter", ex)
-            // Any failure while binding, including a failed item cast, is logged and null is
-            // returned instead of a view.
-            return null
+            // Any failure while binding, including a failed item cast, is logged and an empty
+            // placeholder view is returned instead of the item view.
+            return View(context)
         }
     }
 
