@@ -117,6 +117,7 @@ class FuturesCapitalFlowDetailActivity :BaseActivity(){
         SkyFund.request(mCommand, skyLogInfo, object : ISkyDataListenerEx {
 
             override fun OnSkyError(code: Int, serialNum: Int) {
+                postUpdateList(emptyList())
             }
 
             override fun OnSkyCallback(data: SkyResult?) {
