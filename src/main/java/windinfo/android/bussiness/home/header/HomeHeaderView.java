@@ -271,6 +271,9 @@ public class HomeHeaderView extends RelativeLayout {
             super.onAttachedToWindow();
             try {
                 detached = false;
+                if (!initialized && null != flipper) {
+                    setupFlipper();
+                }
                 if (initialized && null != flipper) {
                     // Flipping resumes 300 ms after attach; resumeFlipping re-checks detachment
                     // because the view can detach within that delay.
