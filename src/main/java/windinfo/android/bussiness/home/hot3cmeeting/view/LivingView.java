@@ -81,7 +81,7 @@ public class LivingView extends View {
 
             // Frames 0 to 3 play over 800 and repeat. Each frame shifts which column height each
             // line takes.
-            animator = ValueAnimator.ofInt(0, 3);
+            animator = ValueAnimator.ofInt(0, 4);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
