@@ -155,6 +155,7 @@ public class HotTopicTrendView extends View {
                 float[] data = bundle.getFloatArray("data");
                 if (data != null) {
                     this.data = toFloatList(data);
+                    computeRange();
                     dirty = true;
                 }
                 color = bundle.getInt("color", color);
@@ -293,11 +294,14 @@ public class HotTopicTrendView extends View {
                 maxValue = Math.max(maxValue, value);
             }
 
-            // A flat series, such as all 5s, would give a range of 0. It is drawn against 0..1
-            // instead.
-            if (Float.isNaN(minValue) || Float.isNaN(maxValue) || minValue == maxValue) {
+            // A flat series, such as all 5s, would give a range of 0. It is drawn against a range
+            // of 1 centred on that value instead.
+            if (Float.isNaN(minValue) || Float.isNaN(maxValue)) {
                 minValue = 0;
                 maxValue = 1;
+            } else if (minValue == maxValue) {
+                minValue -= 0.5f;
+                maxValue += 0.5f;
             }
 
             dataRange = (maxValue - minValue);
