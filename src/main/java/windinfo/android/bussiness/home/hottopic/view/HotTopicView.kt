@@ -90,8 +90,14 @@ class HotTopicView @JvmOverloads constructor(context: Context, attrs: AttributeS
         try {
             super.onPause()
             hotTopicModel?.stopRefresh()
-            // Unlike onHide, pausing restarts the refresh instead of leaving it stopped. The stop
-            // comes first, before the start.
+        } catch (e: Throwable) {
+            Logger.getInstance().tryCatchLog("windinfo.android.bussiness.home.hottopic.view.HotTopicView", e)
+        }
+    }
+
+    override fun onResume() {
+        try {
+            super.onResume()
             hotTopicModel?.startRefresh()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.home.hottopic.view.HotTopicView", e)
@@ -351,16 +357,9 @@ class HotTopicView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 // state, not a real topic.
                 val overLimit = ListUtils.size(model) == 1 && ListUtils.get(model, 0).isOverLimit
                 if (overLimit) {
-                    showOverLimitView()
+                    post { showOverLimitView() }
                 } else {
                     if (ListUtils.isNotEmpty(model)) {
-                        if (model != null) {
-                            for (stockModel in model) {
-                                // Rates are zeroed before both caching and display, so the cache
-                                // and the screen hold the same values.
-                                stockModel.changeRate = 0.0f
-                            }
-                        }
                         saveCache(model!!)
                     }
                     showData(model!!, true)
