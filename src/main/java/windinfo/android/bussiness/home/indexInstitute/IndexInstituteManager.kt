@@ -35,6 +35,7 @@ class IndexInstituteManager {
      */
     fun getTagSpeeds(): IntArray? {
         return try {
+            tagSpeeds.clear()
             ListUtils.add(tagSpeeds, 81)
             ListUtils.add(tagSpeeds, 131)
             val w = ListUtils.size(models)
@@ -396,14 +397,19 @@ class IndexInstituteManager {
                 return
             }
             if (!TextUtils.isEmpty(lastSubscription)) {
-                ThreadUtil.postDelayed({ resubscribe(array) }, 500)
+                ThreadUtil.postDelayed({
+                    resubscribe(array)
+                    subscribedCodes = array
+                }, 500)
             } else {
-                ThreadUtil.postDelayed({ subscribe(array) }, 500)
+                ThreadUtil.postDelayed({
+                    subscribe(array)
+                    subscribedCodes = array
+                }, 500)
             }
             // Set before the delayed call runs, so a second call with the same codes during the
             // delay is dropped as a repeat.
             lastSubscription = signature
-            subscribedCodes = array
         } catch (t: Throwable) {
             Logger.getInstance().tryCatchLog(IndexInstituteManager::class.java.name, t)
         }
