@@ -156,12 +156,12 @@ class IndexInstituteView @JvmOverloads constructor(
             // shorter, e.g. a list of two hides only the third.
             firstItem?.let { bindItem(it, ListUtils.getItem(list, 0)) }
             if (ListUtils.size(list) > 1) {
-                secondItem?.let { bindItem(it, ListUtils.getItem(list, 1)) }
+                secondItem?.let { it.visibility = View.VISIBLE; bindItem(it, ListUtils.getItem(list, 1)) }
             } else {
                 secondItem?.visibility = View.GONE
             }
             if (ListUtils.size(list) > 2) {
-                thirdItem?.let { bindItem(it, ListUtils.getItem(list, 2)) }
+                thirdItem?.let { it.visibility = View.VISIBLE; bindItem(it, ListUtils.getItem(list, 2)) }
             } else {
                 thirdItem?.visibility = View.GONE
             }
