@@ -75,6 +75,20 @@ public class MarketTemperatFinancingView extends AbsSpeedChartView {
 
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!MessageChannel.getDefault().isRegistered(this))
+            MessageChannel.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (MessageChannel.getDefault().isRegistered(this))
+            MessageChannel.getDefault().unregister(this);
+    }
+
     @NonNull
     @Override
     public int getItemViewId() {
