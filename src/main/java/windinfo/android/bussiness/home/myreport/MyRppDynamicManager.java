@@ -133,6 +133,13 @@ public class MyRppDynamicManager {
                     }
                     }catch(Throwable e){
                         Logger.getInstance().tryCatchLog(MyRppDynamicManager.class.getCanonicalName() + "$1", e);
+                        try {
+                            if (callback != null) {
+                                callback.onError(openUpType);
+                            }
+                        }catch(Throwable ex){
+                            Logger.getInstance().tryCatchLog(MyRppDynamicManager.class.getCanonicalName() + "$1", ex);
+                        }
                     }
                 }
 
