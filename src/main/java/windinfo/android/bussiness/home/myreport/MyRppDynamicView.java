@@ -353,6 +353,8 @@ public class MyRppDynamicView extends LinearLayout implements MyRppDynamicManage
 
                 @Override
                 public void OnSkyError(int i, int i1) {
+                    ListUtils.add(selectDoc,doc);
+                    jumpToInfoActivity(selectDoc);
                 }
             });
 
