@@ -66,7 +66,7 @@ public class PopularityListAdapter extends ListBaseAdapter<PopularityModel> {
             // string. The empty case is then shown as "--".
             String value = (model.getStockPrice() != null ? model.getStockPrice() : "");
             String change = (model.getStockPercent() != null ? model.getStockPercent() : "");
-            holder.getStockValue().setTextColor(ColorUtils2.getQuoteColor(value));
+            holder.getStockValue().setTextColor(ColorUtils2.getQuoteColor(change));
             holder.getStockChange().setTextColor(ColorUtils2.getQuoteColor(change));
             // This is formatted with 2 digits even when value is empty. The result is then dropped
             // and "--" is shown instead.
