@@ -69,6 +69,7 @@ public class StockPopularityListView extends HomeComponentView implements DataLi
      * clears it.
      */
     public final AtomicBoolean loading = new AtomicBoolean(false);
+    private volatile boolean shown;
     public final BondStockDistributionViewModel.Callback callback = new BondStockDistributionViewModel.Callback() {
         @Override
         public void onModelsLoaded(List<PopularityModel> models) {
@@ -83,6 +84,7 @@ public class StockPopularityListView extends HomeComponentView implements DataLi
         @Override
         public void onFailed() {
             try {
+                loading.set(false);
                 showErrorView();
             } catch (Throwable tr) {
                 Logger.getInstance().tryCatchLog("windinfo.android.bussiness.home.popularity.StockPopularityListView$1", tr);
@@ -119,6 +121,7 @@ public class StockPopularityListView extends HomeComponentView implements DataLi
             applySkin();
             // Skin is applied before data so the list dividers match the style. onHide undoes the
             // quote subscription this starts.
+            shown = true;
             this.requestData();
         } catch (Throwable tr) {
             Logger.getInstance().tryCatchLog(StockPopularityListView.class.getName(), tr);
@@ -129,6 +132,7 @@ public class StockPopularityListView extends HomeComponentView implements DataLi
     public void onHide() {
         try {
             super.onHide();
+            shown = false;
             stopQuotes();
         } catch (Throwable tr) {
             Logger.getInstance().tryCatchLog(StockPopularityListView.class.getName(), tr);
@@ -224,7 +228,9 @@ public class StockPopularityListView extends HomeComponentView implements DataLi
                 modelsByCode.put(model.getWindCode(), model);
             }
             loading.set(false);
-            startQuotes();
+            if (shown) {
+                startQuotes();
+            }
         } catch (Throwable tr) {
             Logger.getInstance().tryCatchLog(StockPopularityListView.class.getName(), tr);
         }
