@@ -227,19 +227,18 @@ public class SSHKstockView extends BaseComponentView {
     @Receiver(threadType = ThreadType.MAIN)
     public void onReceive(SKmodel model) {
         try {
-            if (responseCache.categoryNames != null && responseCache.categoryNames.list != null && ListUtils.size(responseCache.categoryNames.list) != 0) {
+            if (responseCache.categoryNames != null) {
 
                 // A full pair from the previous round is discarded so a new round starts.
                 if (ListUtils.size(pendingList) == 2) pendingList.clear();
-                // A type "2" model at the head is moved to the end
-                SKmodel m = ListUtils.get(responseCache.categoryNames.list, 0);
-                if ("2".equals(m.type)) {
-                    ListUtils.remove(responseCache.categoryNames.list, 0);
-                    ListUtils.add(responseCache.categoryNames.list, m);
+                // A type "2" model is placed at the end, any other at the head
+                if ("2".equals(model.type)) {
+                    pendingList.add(model);
+                } else {
+                    pendingList.add(0, model);
                 }
-                // The whole list is appended on each call. dataList is replaced only when the
+                // The delivered entry is added on each call. dataList is replaced only when the
                 // total is exactly two.
-                ListUtils.addAll(pendingList, responseCache.categoryNames.list);
 
                 if (ListUtils.size(pendingList) == 2) {
                     dataList.clear();
