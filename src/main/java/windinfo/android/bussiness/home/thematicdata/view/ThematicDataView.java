@@ -65,6 +65,7 @@ public class ThematicDataView extends HomeComponentView {
     public ThematicDataView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
+        init(context);
     }
 
     /**
