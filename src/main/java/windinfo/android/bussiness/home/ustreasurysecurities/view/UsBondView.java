@@ -83,7 +83,7 @@ public class UsBondView extends HomeComponentView implements QuoteCallback, Adap
     private void resumeQuotes() {
         try {
             spreadView.refresh();
-            quoteSubscriber.pause();
+            quoteSubscriber.start();
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.home.ustreasurysecurities.view.UsBondView", e);
         }
