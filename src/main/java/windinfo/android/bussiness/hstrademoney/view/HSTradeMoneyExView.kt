@@ -91,10 +91,10 @@ class HSTradeMoneyExView : HomeComponentView {
 
         viewModel.tradeList.observe(context as FragmentActivity) { data ->
                         try {
-                            // Fewer than ten items count as no data: nine items show the empty
-                            // state. A longer list is cut to its first ten.
-                            if (data != null && data.size >= 10) {
-                                safeBindData(this@HSTradeMoneyExView, data.subList(0, 10))
+                            // An empty list counts as no data and shows the empty state. A longer
+                            // list is cut to its first ten.
+                            if (data != null && data.isNotEmpty()) {
+                                safeBindData(this@HSTradeMoneyExView, data.subList(0, minOf(data.size, 10)))
                             } else {
                                 safeShowEmptyState(this@HSTradeMoneyExView)
                             }
@@ -136,8 +136,8 @@ class HSTradeMoneyExView : HomeComponentView {
 
         viewModel.tradeList.observe(context as FragmentActivity) { data ->
                         try {
-                            if (data != null && data.size >= 10) {
-                                safeBindData(this@HSTradeMoneyExView, data.subList(0, 10))
+                            if (data != null && data.isNotEmpty()) {
+                                safeBindData(this@HSTradeMoneyExView, data.subList(0, minOf(data.size, 10)))
                             } else {
                                 safeShowEmptyState(this@HSTradeMoneyExView)
                             }
@@ -182,8 +182,8 @@ class HSTradeMoneyExView : HomeComponentView {
 
         viewModel.tradeList.observe(context as FragmentActivity) { data ->
                         try {
-                            if (data != null && data.size >= 10) {
-                                safeBindData(this@HSTradeMoneyExView, data.subList(0, 10))
+                            if (data != null && data.isNotEmpty()) {
+                                safeBindData(this@HSTradeMoneyExView, data.subList(0, minOf(data.size, 10)))
                             } else {
                                 safeShowEmptyState(this@HSTradeMoneyExView)
                             }
