@@ -7,6 +7,7 @@ import com.selmetix.sky.SkyLogInfo
 import com.selmetix.sky.business.SkyFund
 import com.selmetix.sky.listener.ISkyDataListenerEx
 import skydata.SkyResult
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The capital-flow card's data: the plates of the selected tab (0 concepts, 1 Shanghai/Shenzhen
@@ -15,12 +16,15 @@ import skydata.SkyResult
  */
 class HSTradeMoneyViewModel : ViewModel() {
     val tradeList = MutableLiveData<List<HSTradeModel>?>()
+    private val requestSeq = AtomicInteger()
 
     fun loadTab(tabIndex: Int) {
+        val seq = requestSeq.incrementAndGet()
         val command = buildCommand(tabIndex, COUNT)
         SkyFund.request(command, SkyLogInfo("capital flow rank").apply { this.command = command; count = COUNT },
             object : ISkyDataListenerEx {
                 override fun OnSkyCallback(skyResult: SkyResult?) {
+                    if (seq != requestSeq.get()) return
                     try {
                         tradeList.postValue(parseRows(skyResult, COUNT))
                     } catch (e: Throwable) {
@@ -30,6 +34,7 @@ class HSTradeMoneyViewModel : ViewModel() {
                 }
 
                 override fun OnSkyError(cmdId: Int, errorNo: Int) {
+                    if (seq != requestSeq.get()) return
                     tradeList.postValue(null)
                 }
             })
