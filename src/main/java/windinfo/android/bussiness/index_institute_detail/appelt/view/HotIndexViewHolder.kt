@@ -97,9 +97,8 @@ class HotIndexViewHolder(itemView: View) : ContentViewHolder(itemView) ,
     override fun returnSpeedListModel(): SpeedListModel? {
         val code: String = (dataModel as HotIndexModel).code
 
-        // Built once per holder, so it keeps the code from the first call even after a later
-        // rebind.
-        if (null != this.speedListModel) {
+        // Reused while it still holds the bound code; rebuilt after a rebind to another code.
+        if (null != this.speedListModel && speedListModel!!.codes()?.contains(code) == true) {
             return speedListModel!!
         }
 
