@@ -124,6 +124,7 @@ class ReportRankingView @JvmOverloads constructor(
         manager?.load(object : ReportRankingCallback {
             override fun onLoaded(model: List<ReportRankingModel>?) {
                 // 需要订阅的行情指标
+                indicators.clear()
                 ListUtils.add(indicators, 81)
                 ListUtils.add(indicators, 191)
                 ListUtils.add(indicators, 131)
@@ -152,6 +153,7 @@ class ReportRankingView @JvmOverloads constructor(
      * f5订阅指标
      */
     private fun resubscribeIndicators(windCodes: Array<String?>, indicators: IntArray) {
+        F5SpeedManager.getInstance().unsubscribe(speedCallback)
         // With no codes, no callback is created and nothing is subscribed.
         if (windCodes.isNullOrEmpty()) return
         speedCallback = object : F5SpeedManager.QuoteCallback {
