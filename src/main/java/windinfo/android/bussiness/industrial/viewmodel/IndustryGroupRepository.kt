@@ -54,6 +54,11 @@ class IndustryGroupRepository private constructor() {
 
             override fun OnSkyError(cmdId: Int, errorNo: Int) {
                 Logger.getInstance().tryCatchLog(TAG, IllegalStateException("$command failed: $errorNo"))
+                try {
+                    onRows(emptyList())
+                } catch (e: Throwable) {
+                    Logger.getInstance().tryCatchLog(TAG, e)
+                }
             }
         })
     }
