@@ -390,6 +390,7 @@ class NewsImplFragment : NewsFragment(), EditTabManager.EditTabListener,
                     // been rebuilt.
                     ThreadUtil.runOnUiThread {
                         try {
+                            resetting = true
                             editTabManager.updateColumns(it)
                             viewPageAdapter?.setTabItems(infoTabItems)
                             viewBinding.viewPager.adapter = viewPageAdapter
