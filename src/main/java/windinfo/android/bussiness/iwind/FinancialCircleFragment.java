@@ -96,7 +96,7 @@ public class FinancialCircleFragment extends BaseFragment {
             webSettings.setAllowContentAccess(true);
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//设置UI布局的排列算法.
             webSettings.setLoadWithOverviewMode(true);
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             webView.setWebChromeClient(new WebChromeClient() {
 
                 @Override
@@ -435,7 +435,7 @@ public class FinancialCircleFragment extends BaseFragment {
                     return;
                 }
                 // cameraImageUri is set by openCamera just before the capture activity starts.
-                if (cameraImageUri == null) {
+                if (resultCode != Activity.RESULT_OK || cameraImageUri == null) {
                     filePathCallback.onReceiveValue(null);
                     filePathCallback = null;
                     return;
