@@ -31,7 +31,6 @@ public class LimitUpSeizeActivity extends AppCompatActivity {
             R.string.limit_up_tab_main_power, R.string.limit_up_tab_open_board};
 
     private FragmentLimitUpSeizeBinding binding;
-    private Fragment shown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,8 +60,11 @@ public class LimitUpSeizeActivity extends AppCompatActivity {
         String tag = "limit_tab_" + index;
         Fragment fragment = manager.findFragmentByTag(tag);
         FragmentTransaction transaction = manager.beginTransaction();
-        if (shown != null && shown != fragment) {
-            transaction.hide(shown);
+        for (int i = 0; i < TAB_TITLES.length; i++) {
+            Fragment other = manager.findFragmentByTag("limit_tab_" + i);
+            if (other != null && other != fragment) {
+                transaction.hide(other);
+            }
         }
         if (fragment == null) {
             fragment = newTab(index);
@@ -71,7 +73,6 @@ public class LimitUpSeizeActivity extends AppCompatActivity {
             transaction.show(fragment);
         }
         transaction.commitNow();
-        shown = fragment;
     }
 
     private static Fragment newTab(int index) {
