@@ -141,8 +141,13 @@ public class LimitUpAdapter extends BaseLimitUpAdapter<LimitUpDetailModel> {
         Stats stats = trends.get(windCode);
         if (stats != null) {
             view.setViewData(stats);
-        } else if (windCode != null && trendsAsked.add(windCode) && callback != null) {
-            callback.onResult(windCode, date);
+        } else {
+            if (view.getVisibility() == View.VISIBLE) {
+                view.setVisibility(View.INVISIBLE);
+            }
+            if (windCode != null && trendsAsked.add(windCode) && callback != null) {
+                callback.onResult(windCode, date);
+            }
         }
     }
 
