@@ -242,9 +242,17 @@ abstract class BaseLimitUpFrag<T : BasePresenter<LimitUpSeizeView>> : RootFragme
             // needEventBus() must return the same value here as in onActivityCreated, or
             // unregister will not match registration.
             if (needEventBus())EventBus.getDefault().unregister(this)
+        } catch (e: Throwable) {
+            Logger.getInstance().tryCatchLog(BaseLimitUpFrag::class.java.name, e)
+        }
+    }
 
-            // Skipped when the view is already gone or has no such list.
+
+    override fun onDestroyView() {
+        try {
+            // Released while the view still exists; a recreated view inflates a new list.
             this@BaseLimitUpFrag.view?.findViewById<HorizontalSlipRecyclerView>(ViewIds.hrecyclerview)?.release()
+            super.onDestroyView()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(BaseLimitUpFrag::class.java.name, e)
         }
