@@ -351,15 +351,17 @@ abstract class LimitBaseFrag : BaseLimitUpFrag<BaseLimitUpPresenter>(), XRecycle
 
         // 新订阅前取消当前订阅
         (presenter as LimitUpPresenter).release()
-        // This inner 50 ms post is not stored in pendingRunnable, so onInvisible, onRefresh and
-        // cancelPendingSubscribe do not remove it once it is queued. A full subscription lands
+        // This inner 50 ms post is stored in pendingRunnable, so onInvisible, onRefresh and
+        // cancelPendingSubscribe remove it once it is queued. A full subscription lands
         // about 150 ms after scheduleSubscribe.
-        recyclerView?.postDelayed({
+        val inner = Runnable {
             val codes = windCodes as Array<String>
             (presenter as LimitUpPresenter).subscribe(codes, INDICATOR_IDS, this)
             lastSubscribeTime = System.currentTimeMillis()
             LogHelper.d("LimitBaseFrag", "实际订阅指标完成: ${codes.joinToString()}，数量: ${codes.size}")
-        }, 50)
+        }
+        pendingRunnable = inner
+        recyclerView?.postDelayed(inner, 50)
     }
 
     override fun getLayoutId(): Int {
@@ -410,7 +412,7 @@ abstract class LimitBaseFrag : BaseLimitUpFrag<BaseLimitUpPresenter>(), XRecycle
                         this.setTextColorInt(
                             ResourceUtils2.themeColor(
                                 ColorIds.wind_neutral_normal_text_color_black,
-                                ColorIds.wind_neutral_normal_text_color_black
+                                ColorIds.wind_neutral_normal_text_color_white
                             )
                         )
                         bindSortView(this, sort)
@@ -441,7 +443,7 @@ abstract class LimitBaseFrag : BaseLimitUpFrag<BaseLimitUpPresenter>(), XRecycle
                     this.setTextColorInt(
                         ResourceUtils2.themeColor(
                             ColorIds.wind_neutral_normal_text_color_black,
-                            ColorIds.wind_neutral_normal_text_color_black
+                            ColorIds.wind_neutral_normal_text_color_white
                         )
                     )
                     bindSortView(this, sort)
@@ -552,7 +554,7 @@ abstract class LimitBaseFrag : BaseLimitUpFrag<BaseLimitUpPresenter>(), XRecycle
     }
 
     override fun hideLoading() {
-        showProgressMum()
+        hideProgressMum()
     }
 
     /**
