@@ -169,8 +169,6 @@ class LimitUpSentimentFragment : ConfigBaseFragmentNew<LimitUpSentimentBinding>(
                     windTableParam5
                 ));
 
-        // This group is added before sentimentBuilder, and both carry the data4 title.
-        chartsTablesNew?.addReportGroup(ReportGroup(ResourceUtils.getString(StringRes.limit_up_sentiment_data4_title), "", false));
         chartsTablesNew?.addGroupBuilder(sentimentBuilder)
         chartsTablesNew?.addGroupBuilder(marketBuilder);
 
