@@ -166,7 +166,8 @@ public class LittleTrendView extends View {
 
         // maxValue maps to y=padding and minValue to viewHeight-padding. For example, height 112,
         // padding 6 and range 0..10 give yScale 10, placing value 5 at y 56.
-        yScale = (viewHeight - padding *2)/(maxValue - minValue);
+        double range = maxValue - minValue;
+        yScale = range == 0 ? 0 : (viewHeight - padding *2)/range;
         primaryValues.clear();
         secondaryValues.clear();
         if (data.xValues != null) {
