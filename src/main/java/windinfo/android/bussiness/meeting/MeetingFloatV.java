@@ -57,12 +57,13 @@ public class MeetingFloatV extends FloatV {
 	@Override
 	public String getTitle() {
 		try {
-			// The title is filled lazily from the session metadata. String.valueOf turns a null
-			// description title into the text "null", which is non-empty, so the lookup is not
-			// retried.
+			// The title is filled lazily from the session metadata. A missing description title
+			// leaves the title empty, so the lookup is retried on the next call.
 			if(TextUtils.isEmpty(title)) {
-				if(getMediaMetadata() != null) {
-					title = String.valueOf(getMediaMetadata().getDescription().getTitle());
+				MediaMetadataCompat metadata = getMediaMetadata();
+				if(metadata != null) {
+					CharSequence descTitle = metadata.getDescription().getTitle();
+					title = descTitle == null ? null : descTitle.toString();
 				}
 			}
 			return title;
