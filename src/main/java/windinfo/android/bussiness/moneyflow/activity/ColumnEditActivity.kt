@@ -165,10 +165,10 @@ class ColumnEditActivity : BaseActivity(), TouchEventListener {
             val itemTouchHelper = ItemTouchHelper(object : ItemTouchHelper.Callback() {
                 override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
                     try {
-                        // Dragging is limited to up and down. Swipe directions are also set, but
+                        // Dragging is limited to up and down. Swiping is disabled, so
                         // onSwiped does nothing.
                         val dragFlags = ItemTouchHelper.UP.or(ItemTouchHelper.DOWN)
-                        return makeMovementFlags(dragFlags, ItemTouchHelper.UP.or(ItemTouchHelper.DOWN))
+                        return makeMovementFlags(dragFlags, 0)
                     } catch (e: Throwable) {
                         Logger.getInstance().tryCatchLog(
                             "windinfo.android.bussiness.moneyflow.activity.ColumnEditActivity\$initView\$itemTouchHelper\$1",
