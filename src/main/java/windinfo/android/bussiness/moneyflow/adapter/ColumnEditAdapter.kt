@@ -151,10 +151,10 @@ class ColumnEditAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
     fun moveItem(fromPosition: Int, toPosition: Int) {
         try {
             try {
-                // Collections.swap exchanges just the two entries, which matches notifyItemMoved
-                // only for adjacent positions. For example, [A,B,C] with (0,1) gives [B,A,C] both
+                // Rotating the range between the two positions shifts the entry, which matches
+                // notifyItemMoved for any pair. For example, [A,B,C] with (0,2) gives [B,C,A] both
                 // ways. An out-of-range position throws before any notification and is logged.
-                java.util.Collections.swap(columnModels, fromPosition, toPosition)
+                java.util.Collections.rotate(columnModels.subList(minOf(fromPosition, toPosition), maxOf(fromPosition, toPosition) + 1), if (fromPosition < toPosition) -1 else 1)
                 notifyItemMoved(fromPosition, toPosition)
             } catch (e: Throwable) {
                 Logger.getInstance().tryCatchLog("windinfo.android.bussiness.moneyflow.adapter.ColumnEditAdapter", e)
