@@ -29,8 +29,8 @@ import windinfo.android.bussiness.moneyflow.model.ColumnModel
 class MarketMoneyFlowMoreAdapter(val context: Context) : BaseMoneyAdapter(context) {
     /**
      * While this is true, getView keeps each row's existing cell texts and only realigns its
-     * horizontal scroll. setData sets it to true, and setInitialized(false) lets the next getView
-     * rewrite the cells.
+     * horizontal scroll. setData sets it to false, as does setInitialized(false), so the next
+     * getView rewrites the cells.
      */
     private var isInitialized = false // 是否已初始化
     /**
@@ -59,8 +59,8 @@ class MarketMoneyFlowMoreAdapter(val context: Context) : BaseMoneyAdapter(contex
         try {
             try {
                 super.setData(list)
+                isInitialized = false
                 notifyDataSetChanged()
-                isInitialized = true
             } catch (e: Throwable) {
                 Logger.getInstance().tryCatchLog("windinfo.android.bussiness.moneyflow.adapter.MarketMoneyFlowMoreAdapter", e)
             }
