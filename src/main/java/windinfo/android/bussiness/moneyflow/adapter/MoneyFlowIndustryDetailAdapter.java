@@ -135,7 +135,7 @@ public class MoneyFlowIndustryDetailAdapter extends CommonAdapter {
                         break;
                     case 59:
                         setSpannableText(tvValue, MoneyFlowHelper.formatAmountAdaptiveSpanned(item.getRetailNetInflow()),
-                                item.getNetInflowRate());
+                                item.getRetailNetInflow());
                         break;
                     case 390:
                         setSpannableText(tvValue, MoneyFlowHelper.formatAmountSpanned(mainValue), subValue);
