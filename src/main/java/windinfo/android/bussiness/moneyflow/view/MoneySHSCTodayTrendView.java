@@ -177,6 +177,8 @@ public class MoneySHSCTodayTrendView extends View implements AsyncRunner.Message
             @Override
             public void run() {
                 MoneySHSCTodayTrendView.this.trendData = trendData;
+                curvePath.reset();
+                fillPath.reset();
                 if (maxValue > 0 && minValue >= 0) {
                     MoneySHSCTodayTrendView.this.maxValue = maxValue;
                     MoneySHSCTodayTrendView.this.minValue = 0;
@@ -212,6 +214,8 @@ public class MoneySHSCTodayTrendView extends View implements AsyncRunner.Message
         // line of time labels and three label paddings.
         rowHeight = (viewHeight - topMargin - textHeight(labelPaint) - labelPadding * 3.0F) / 4.0F;
         columnWidth = (viewWidth - leftMargin * 2.0F) / 4.0F;
+        curvePath.reset();
+        fillPath.reset();
     }
 
     public final float textHeight(Paint paint) {
@@ -629,7 +633,7 @@ public class MoneySHSCTodayTrendView extends View implements AsyncRunner.Message
     }
 
     private void scheduleShowCursor(float x, float y) {
-        AsyncRunner.of(this).cancel(10);
+        AsyncRunner.of(this).cancel(2);
         Message message = Message.obtain();
         message.what = 1;
         message.arg1 = (int) x;
