@@ -239,6 +239,9 @@ public class ShortElfMonitorFragment extends BaseFragment implements TouchEventL
     @Override
     public void onResume() {
         super.onResume();
+        if (trendController != null) {
+            trendController.resume();
+        }
         // The started check keeps the presenter from being started twice when it was never
         // stopped.
         if (presenter != null && !presenter.started) {
