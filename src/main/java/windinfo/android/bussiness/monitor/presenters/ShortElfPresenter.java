@@ -137,6 +137,7 @@ public class ShortElfPresenter implements Level2Manager.Level2DataCallback {
             }
             // The snapshot replaces allItems wholesale.
             allItems.clear();
+            selectedItems.clear();
             ListUtils.addAll(allItems, iLevel2Data.getList());
             //填充过滤后的数据
             collectSelectedItems(allItems);
@@ -224,14 +225,14 @@ public class ShortElfPresenter implements Level2Manager.Level2DataCallback {
     /**
      * Before the first snapshot, items only go to the pending lists. On the first call afterwards,
      * the pending items are appended to allItems ahead of the new item. pendingSelectedItems is
-     * merged only on a call whose item is selected, and both pending lists are cleared either way.
+     * merged into selectedItems at the same time, and both pending lists are then cleared.
      */
     public final void addItem(ShortElfItem item, boolean isSelected) {
         try {
             if (dataReceived) {
                 if (pendingItems != null) {
                     ListUtils.addAll(allItems, pendingItems);
-                    if (isSelected && pendingSelectedItems != null) {
+                    if (pendingSelectedItems != null) {
                         ListUtils.addAll(selectedItems, pendingSelectedItems);
                     }
                     pendingItems.clear();
