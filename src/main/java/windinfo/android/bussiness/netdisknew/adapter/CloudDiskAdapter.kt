@@ -143,7 +143,7 @@ class CloudDiskAdapter(context: Context?,private val showCheckBox: Boolean = fal
         }catch (e: Exception){
             e.printStackTrace()
             // Falls back to the date part only.
-            holder.timeText.setText(item.accessTime?.substring(0,10))
+            holder.timeText.setText(item.accessTime?.take(10))
         }
 
         holder.sizeText.setVisibility(View.GONE)
