@@ -103,6 +103,8 @@ abstract class AliceDiskBaseFragment<T : ViewBinding> : BaseFragment(), ItemView
     private var downloadManager: DownLoadManager? = null
     private var hostActivity: DiskView? = null
 
+    private var lifeCycleObserverAdded = false
+
     /**
      * 搜索栏是否显示
      */
@@ -177,11 +179,14 @@ abstract class AliceDiskBaseFragment<T : ViewBinding> : BaseFragment(), ItemView
      * ON_DESTROY.
      */
     open fun setLifeCycle() {
+        if (lifeCycleObserverAdded) return
+        lifeCycleObserverAdded = true
         lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
                     Lifecycle.Event.ON_DESTROY -> {
                         lifecycle.removeObserver(this)
+                        lifeCycleObserverAdded = false
                         LogHelper.i("bro", "AliceDiskBaseFragment:  ON_DESTROY")
                     }
                     Lifecycle.Event.ON_PAUSE -> {
