@@ -79,8 +79,8 @@ open class AliceDiskRecycleFragment : AliceDiskBaseFragment<FragmentAliceDiskRec
     }
 
     /**
-     * The first access must come while the fragment's view exists, since viewLifecycleOwner throws
-     * before the view is created and after it is destroyed. A failure is caught and null is cached
+     * Requests run in the fragment's own lifecycleScope, so they keep working across view
+     * recreation and stop when the fragment is destroyed. A failure is caught and null is cached
      * by lazy for good, so every later call through !! throws and is only logged. The manager
      * holds the adapter, scope and bus only weakly; the lazy fields here keep them alive.
      */
@@ -88,7 +88,7 @@ open class AliceDiskRecycleFragment : AliceDiskBaseFragment<FragmentAliceDiskRec
         try {
             AliceDiskRecycleDataManager(
                 WeakReference(cloudRecyclerAdapter),
-                WeakReference(viewLifecycleOwner.lifecycleScope),
+                WeakReference(lifecycleScope),
                 WeakReference(eventBus)
             ).apply {
                 setOnLoadMoreNetworkError {
