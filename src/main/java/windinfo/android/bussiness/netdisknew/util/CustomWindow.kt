@@ -90,7 +90,7 @@ class CustomWindow(
                 if (container.parent == null) {
                     // customView goes into the container before the container is added to the
                     // window.
-                    container?.addView(customView)
+                    if (customView.parent !== container) container?.addView(customView)
                     windowManager?.addView(container, layoutParams)
                     attached = true
                 }
