@@ -20,13 +20,13 @@ import wind.iwind.filebrowser.util.FileInfo
 object FileInfoConverter {
 
     /**
-     * If the resolver gives no stream, nothing is copied and the result is still true.
+     * If the resolver gives no stream, nothing is copied and the result is false.
      */
     fun copyUriToFile(source: Uri, target: File): Boolean {
         return try {
             val inputStream =
                 AppContextHolder.getContext().contentResolver.openInputStream(source)
-                    ?: return true
+                    ?: return false
             inputStream.use { input ->
                 target.parentFile?.mkdirs()
                 FileOutputStream(target).use { output ->
