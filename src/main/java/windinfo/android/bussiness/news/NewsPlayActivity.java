@@ -786,8 +786,8 @@ public class NewsPlayActivity extends BaseActivity implements SeekBar.OnSeekBarC
    // and playModeIndex.
    initView();
    initRecycler();
-   initListener();
    initColumnData();
+   initListener();
    onRefreshView();
    startPlayNews();
   } catch (Throwable e) {
@@ -853,7 +853,7 @@ public class NewsPlayActivity extends BaseActivity implements SeekBar.OnSeekBarC
    if (totalSize != 0) {
     // Maps seek-bar percent to an item index with integer division, e.g. 37 * 20 / 100 = 7. The
     // zero check skips seeking when the player holds no items.
-    int seekIndex = (currentProgress * totalSize) / 100;
+    int seekIndex = Math.min((currentProgress * totalSize) / 100, totalSize - 1);
     getPlayer().seekTo(seekIndex);
    }
   } catch (Throwable e) {
