@@ -26,11 +26,13 @@ class PerformanceProjectionActivity : AppeltActivity() {
 		// A missing extra becomes an empty string, so forecastType is never null.
 		forecastType = intent.getStringExtra("forecastType") ?: ""
 		// The fragment is added into ViewIds.container, which the layout set above must provide.
-		supportFragmentManager.beginTransaction()?.apply {
-			add(
-					ViewIds.container,
-					PerformanceProjectionFragment()
-			)
-		}?.commit()
+		if (savedInstanceState == null) {
+			supportFragmentManager.beginTransaction()?.apply {
+				add(
+						ViewIds.container,
+						PerformanceProjectionFragment()
+				)
+			}?.commit()
+		}
 	}
 }
