@@ -1,5 +1,6 @@
 package windinfo.android.bussiness.register;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -157,7 +158,7 @@ public class UploadCardActivity extends BaseActivity4WindInfo {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             // request code 1 is the one passed when taking the card photo
-            if (requestCode == 1) {
+            if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
                 showProgressMum();
                 Bitmap bitmap = null;
                 try {
