@@ -180,10 +180,10 @@ public class QRAuthloginConfirmActivity extends BaseActivity implements View.OnC
                 // Checked again inside the runnable because the activity may start finishing
                 // before it runs on the UI thread.
                 if (isFinishing()) return;
-                // Only one alert is kept: any earlier dialog is hidden before the new one is
+                // Only one alert is kept: any earlier dialog is dismissed before the new one is
                 // built.
                 if (alertDialog != null) {
-                    alertDialog.hide();
+                    alertDialog.dismiss();
                     alertDialog = null;
                 }
                 hideProgressMum();
@@ -212,20 +212,20 @@ public class QRAuthloginConfirmActivity extends BaseActivity implements View.OnC
 
     /**
      * Runs from two messages: 0, sent once the check succeeds, and whatLocate, sent on a location
-     * fix or on timeout. It does nothing until authVerified is set and no error has been shown, so
-     * whichever message arrives second is the one that submits.
+     * fix or on timeout. It does nothing until authVerified is set and no error has been shown, and
+     * it submits only once.
      */
     public final void confirmLogin() {
-        if (errorShown || !authVerified) {
+        if (confirmed || errorShown || !authVerified) {
             return;
         }
         confirmed = true;
         if (alertDialog != null) {
-            alertDialog.hide();
+            alertDialog.dismiss();
             alertDialog = null;
         }
         if (promptDialog != null) {
-            promptDialog.hide();
+            promptDialog.dismiss();
             promptDialog = null;
         }
         hideProgressMum();
