@@ -1,5 +1,6 @@
 package windinfo.android.bussiness.scan.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -116,7 +117,11 @@ public class QRhttpActivity extends BaseActivity implements View.OnClickListener
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(contentText.getText().toString()));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Logger.getInstance().tryCatchLog("windinfo.android.bussiness.scan.activity.QRhttpActivity",e);
+                }
             }
         }
     }
