@@ -413,7 +413,7 @@ public class QRloginConfirmActivity extends BaseActivity implements View.OnClick
                     {
                         if (alertDialog != null)
                         {
-                            alertDialog.hide();
+                            alertDialog.dismiss();
                             alertDialog = null;
                         }
                         // Drops the explanation dialog and starts the location step through
@@ -581,7 +581,7 @@ public class QRloginConfirmActivity extends BaseActivity implements View.OnClick
             isGetPermission = true;
             if (alertDialog != null)
             {
-                alertDialog.hide();
+                alertDialog.dismiss();
                 alertDialog = null;
             }
 
@@ -613,11 +613,14 @@ public class QRloginConfirmActivity extends BaseActivity implements View.OnClick
         else if (msg.what == locationMessage)
         {
 
-            Logger.getInstance()
-                    .writeLog_new("scan",
-                            "scanlogin",
-                            "lon=" + NumberFormatter.format(location.getLongitude(), 10) + ",lat = "
-                                    + NumberFormatter.format(location.getLatitude(), 10) + ",isValidated=" + isValidated);
+            if (location != null)
+            {
+                Logger.getInstance()
+                        .writeLog_new("scan",
+                                "scanlogin",
+                                "lon=" + NumberFormatter.format(location.getLongitude(), 10) + ",lat = "
+                                        + NumberFormatter.format(location.getLatitude(), 10) + ",isValidated=" + isValidated);
+            }
 
             // The confirm goes out before the report. reportLocation catches its own exceptions,
             // so a report failure cannot stop the login.
@@ -753,9 +756,9 @@ public class QRloginConfirmActivity extends BaseActivity implements View.OnClick
             }
         }
         confirmReceiver = null;
-        if (alertDialog != null && alertDialog.isShowing())
+        if (alertDialog != null)
         {
-            alertDialog.hide();
+            alertDialog.dismiss();
             alertDialog = null;
         }
     }
