@@ -132,9 +132,10 @@ class WindSearchActivity : BaseActivity4WindInfo() {
     @SuppressLint("ClickableViewAccessibility")
     private fun initView() {
         searchEdit = binding.searchEditView
-        // The field is not focusable while a result word was passed in. applyResultWord turns
-        // focus back on after filling it.
-        searchEdit?.editText?.isFocusable = TextUtils.isEmpty(resultWord)
+        // The field is not focusable while a result word without a hint was passed in.
+        // applyResultWord turns focus back on after filling it.
+        searchEdit?.editText?.isFocusable =
+            TextUtils.isEmpty(resultWord) || !TextUtils.isEmpty(searchHint)
 
         keyboard = SafeKeyboard(
             this,
