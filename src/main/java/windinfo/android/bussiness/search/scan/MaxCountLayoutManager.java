@@ -62,8 +62,8 @@ public class MaxCountLayoutManager extends LinearLayoutManager {
            int contentHeight = getContentHeight();
            int screenHeight = (UIScreen.screenHeight * 2) / 3;
            // A zero height (no children yet, or the estimate failed) falls back to the requested
-           // heightSize. A height exactly equal to the cap also falls back to heightSize.
-           if (contentHeight > 0 && contentHeight < screenHeight) {
+           // heightSize. A height exactly equal to the cap is used as is.
+           if (contentHeight > 0 && contentHeight <= screenHeight) {
                super.setMeasuredDimension(widthSize, contentHeight);
            }else if (contentHeight > screenHeight) {
                super.setMeasuredDimension(widthSize, screenHeight);
