@@ -55,12 +55,20 @@ class WindSearchScanActivity : BaseActivity4WindInfo() {
         if (requestCode != REQUEST_PICTURE || resultCode != RESULT_OK) {
             return
         }
-        val text = data?.data?.let { decode(it) }
-        if (TextUtils.isEmpty(text)) {
-            Toast.makeText(this, R.string.search_scan_none, Toast.LENGTH_SHORT).show()
-            return
-        }
-        onScanned(text!!)
+        val uri = data?.data
+        Thread {
+            val text = uri?.let { decode(it) }
+            runOnUiThread {
+                if (isFinishing || isDestroyed) {
+                    return@runOnUiThread
+                }
+                if (TextUtils.isEmpty(text)) {
+                    Toast.makeText(this, R.string.search_scan_none, Toast.LENGTH_SHORT).show()
+                    return@runOnUiThread
+                }
+                onScanned(text!!)
+            }
+        }.start()
     }
 
     /** A jump command opens its page; other text is searched on the search screen. */
@@ -80,6 +88,8 @@ class WindSearchScanActivity : BaseActivity4WindInfo() {
             decodeBitmap(bitmap)
         } catch (e: Exception) {
             Logger.getInstance().tryCatchLog(TAG, e)
+            null
+        } catch (e: OutOfMemoryError) {
             null
         }
     }
