@@ -29,6 +29,8 @@ class HotSearch4EnterpriseView : HotSearchHorizontalScrollView {
         ViewModelProvider.NewInstanceFactory()
     ).get(StockSearchViewModel::class.java)
 
+    private var hotSearchObserver: Observer<EnterpriseHotSearchJsonBean?>? = null
+
     //目前始终返回null
     val listener: HotSearchListener?
         get() {
@@ -45,9 +47,9 @@ class HotSearch4EnterpriseView : HotSearchHorizontalScrollView {
 
     constructor(context: Context) : super(context) {
         horizontalScrollBarEnabled = false
-        // The activity, not this view, is the lifecycle owner, so updates keep arriving for as
-        // long as the activity lives.
-        viewModel.getEnterpriseHotSearch().observe((this.context as FragmentActivity),
+        // The activity, not this view, is the lifecycle owner; the observer is removed while the
+        // view is detached from its window and added again when it is attached.
+        observeHotSearch(
             Observer { t: EnterpriseHotSearchJsonBean? ->
                 try {
                     //没有数据时隐藏
@@ -96,7 +98,7 @@ class HotSearch4EnterpriseView : HotSearchHorizontalScrollView {
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         horizontalScrollBarEnabled = false
-        viewModel.getEnterpriseHotSearch().observe((this.context as FragmentActivity),
+        observeHotSearch(
             Observer { t: EnterpriseHotSearchJsonBean? ->
                 try {
                     //没有数据时隐藏
@@ -143,7 +145,7 @@ class HotSearch4EnterpriseView : HotSearchHorizontalScrollView {
         defStyleAttr
     ) {
         horizontalScrollBarEnabled = false
-        viewModel.getEnterpriseHotSearch().observe((this.context as FragmentActivity),
+        observeHotSearch(
             Observer { t: EnterpriseHotSearchJsonBean? ->
                 try {
                     //没有数据时隐藏
@@ -211,6 +213,23 @@ class HotSearch4EnterpriseView : HotSearchHorizontalScrollView {
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.search.view.HotSearch4EnterpriseView", e)
         }
+    }
+
+    private fun observeHotSearch(observer: Observer<EnterpriseHotSearchJsonBean?>) {
+        hotSearchObserver = observer
+        viewModel.getEnterpriseHotSearch().observe((context as FragmentActivity), observer)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        hotSearchObserver?.let {
+            viewModel.getEnterpriseHotSearch().observe((context as FragmentActivity), it)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        hotSearchObserver?.let { viewModel.getEnterpriseHotSearch().removeObserver(it) }
     }
 
     //不在主线程时切回主线程再隐藏
