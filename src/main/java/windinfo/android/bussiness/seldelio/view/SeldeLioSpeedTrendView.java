@@ -324,7 +324,7 @@ public class SeldeLioSpeedTrendView extends SpeedTrendView {
                     // 横轴分19份
                     float x = index * (right - left) / 19 + left;
 
-                    float y = bottom - ((float) item.getPreMarketPrice() - min) / (max - min) * (bottom - startY);
+                    float y = max == min ? (bottom + startY) / 2f : bottom - ((float) item.getPreMarketPrice() - min) / (max - min) * (bottom - startY);
 
                     // The first kept point opens the path; each later point connects to the one
                     // before it.
@@ -340,7 +340,7 @@ public class SeldeLioSpeedTrendView extends SpeedTrendView {
                 canvas.drawPath(trendPath, paint);
             }
 
-            float y = bottom - (preClose - min) / (max - min) * (bottom - startY);
+            float y = max == min ? (bottom + startY) / 2f : bottom - (preClose - min) / (max - min) * (bottom - startY);
             paint.setColor(ThemeUtils.getThemeColor(0xFF2F2F2F, 0xFFD1D1D1));
             paint.setStrokeWidth(1.5f);
             paint.setAntiAlias(false);
