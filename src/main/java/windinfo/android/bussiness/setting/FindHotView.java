@@ -321,23 +321,25 @@ public class FindHotView extends HomeComponentView {
         try {
             this.dataType = dataType;
             this.dataList = (ArrayList) dataList;
-            // An empty news or notice list returns here without hiding anything. The card stays
-            // visible, as updateData set it.
+            // An empty news or notice list hides the whole card.
             if (this.dataList == null || ListUtils.size(this.dataList) == 0) {
+                setVisibility(GONE);
                 return;
             }
             setVisibility(VISIBLE);
 
-            // Only rows 1 and 2 are reset to GONE here. Rows 0, 3 and 4 keep whatever visibility
-            // they had before, unlike bindReportItems, which resets all five.
+            // Rows 1 to 4 are reset to GONE here. Row 0 is always shown for a non-empty list.
             itemLayout1.setVisibility(GONE);
             itemLayout2.setVisibility(GONE);
+            itemLayout3.setVisibility(GONE);
+            itemLayout4.setVisibility(GONE);
             if (ListUtils.size(this.dataList) > 0) {
                 NewsTitleModel item = (NewsTitleModel) ListUtils.get(this.dataList, 0);
-                // Titles are only ever switched to the read color here. The unread color comes
-                // from applyTheme.
+                // Titles are switched to the read color or back to the theme's unread color here.
                 if (ChangeColorUtils.isRead(item.newsId)) {
                     itemTitle0.setTextColor(ThemeColors.getColor("news_read",0xff7d7d7d).intValue());
+                } else {
+                    itemTitle0.setTextColor(unreadTitleColor());
                 }
                 itemTitle0.setText(item.title);
                 itemTime0.setText(formatTime(item.getNewsTime()));
@@ -349,6 +351,8 @@ public class FindHotView extends HomeComponentView {
                 NewsTitleModel item = (NewsTitleModel) ListUtils.get(this.dataList, 1);
                 if (ChangeColorUtils.isRead(item.newsId)) {
                     itemTitle1.setTextColor(ThemeColors.getColor("news_read",0xff7d7d7d).intValue());
+                } else {
+                    itemTitle1.setTextColor(unreadTitleColor());
                 }
                 itemTitle1.setText(item.title);
                 itemTime1.setText(formatTime(item.getNewsTime()));
@@ -359,6 +363,8 @@ public class FindHotView extends HomeComponentView {
                 NewsTitleModel item = (NewsTitleModel) ListUtils.get(this.dataList, 2);
                 if (ChangeColorUtils.isRead(item.newsId)) {
                     itemTitle2.setTextColor(ThemeColors.getColor("news_read",0xff7d7d7d).intValue());
+                } else {
+                    itemTitle2.setTextColor(unreadTitleColor());
                 }
                 itemTitle2.setText(item.title);
                 itemTime2.setText(formatTime(item.getNewsTime()));
@@ -369,6 +375,8 @@ public class FindHotView extends HomeComponentView {
                 NewsTitleModel item = (NewsTitleModel) ListUtils.get(this.dataList, 3);
                 if (ChangeColorUtils.isRead(item.newsId)) {
                     itemTitle3.setTextColor(ThemeColors.getColor("news_read",0xff7d7d7d).intValue());
+                } else {
+                    itemTitle3.setTextColor(unreadTitleColor());
                 }
                 itemTitle3.setText(item.title);
                 itemTime3.setText(formatTime(item.getNewsTime()));
@@ -379,6 +387,8 @@ public class FindHotView extends HomeComponentView {
                 NewsTitleModel item = (NewsTitleModel) ListUtils.get(this.dataList, 4);
                 if (ChangeColorUtils.isRead(item.newsId)) {
                     itemTitle4.setTextColor(ThemeColors.getColor("news_read",0xff7d7d7d).intValue());
+                } else {
+                    itemTitle4.setTextColor(unreadTitleColor());
                 }
                 itemTitle4.setText(item.title);
                 itemTime4.setText(formatTime(item.getNewsTime()));
@@ -407,6 +417,14 @@ public class FindHotView extends HomeComponentView {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.setting.FindHotView", e);
             return null;
         }
+    }
+
+    private int unreadTitleColor() {
+        int cTitle = ResourceUtils2.getColor(ColorIds.wind_neutral_normal_text_color_black);
+        if (CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE) {
+            cTitle = ResourceUtils2.getColor(ColorIds.wind_neutral_normal_text_color_white);
+        }
+        return cTitle;
     }
 
     /**
