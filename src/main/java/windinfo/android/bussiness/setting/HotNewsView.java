@@ -503,6 +503,12 @@ public class HotNewsView extends HomeComponentView implements ComponentLifecycle
             flipper.removeAllViews();
             flipper.startFlipping();
         }
+        // Titles shown before the pause were removed above, so the cache or live data fills the
+        // flipper again. With none shown yet, what onStart asked for still fills it.
+        if (newsLoaded) {
+            newsLoaded = false;
+            loadCache();
+        }
     }
 
 
