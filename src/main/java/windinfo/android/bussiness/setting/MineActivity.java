@@ -337,7 +337,7 @@ public class MineActivity extends AppeltActivity {
             Map<String, String> header = new HashMap<>();
             header.put("wind.sessionid", SkyProcessor.getInstance().getSessionId());
             header.put("windsessionid", SkyProcessor.getInstance().getSessionId());
-            Logger.getInstance().writeLog("Log", "params = " + JsonUtils2.toJson(header));
+            Logger.getInstance().writeLog("Log", "params = " + header.keySet());
             HttpClient.request(requestUrl, null, header, new HttpCallbacks.ResponseCallback<String>() {
                 @Override
                 public void onFailure(Call call, Exception e) {
