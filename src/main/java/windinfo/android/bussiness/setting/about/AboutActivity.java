@@ -116,12 +116,13 @@ public class AboutActivity extends BaseActivity4WindInfo implements View.OnClick
 	        	if(AppLanguageUtils.isEnglish()){
 	        		productInfoFileName = "about_en.txt";
 	        	}
-				InputStream is = getAssets().open(productInfoFileName);
+				try (InputStream is = getAssets().open(productInfoFileName)) {
 				// The buffer is sized by available() and filled by one read, then decoded with the
 				// platform default charset.
 				byte[] productInfo = new byte[is.available()];
 				is.read(productInfo);
 				productInfoView.setText(new String(productInfo));
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 				Logger.getInstance().saveThrowableLog(this.getClass().getName(),e);
