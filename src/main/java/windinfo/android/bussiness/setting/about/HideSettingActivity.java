@@ -324,7 +324,7 @@ public class HideSettingActivity extends BaseActivity4WindInfo implements OnClic
         groupAccountBox.setOnCheckedChangeListener(new OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                WhitePagesManager.INSTANCE.setRestricted(isChecked);
+                WhitePagesManager.INSTANCE.setRestricted(!isChecked);
                 ConfigStore.getInstance().putString("enableGroupAccount", isChecked ? "1" : "");
             }
         });
@@ -1011,9 +1011,9 @@ public class HideSettingActivity extends BaseActivity4WindInfo implements OnClic
         debtButton = (Button) findViewById(ViewIds.funcjump_debt);
 
         if (BaseActivity.isDebtTest) {
-            debtButton.setText(ResourceUtils2.getString(StringRes2.settings_debug_open));
-        } else {
             debtButton.setText(ResourceUtils2.getString(StringRes2.settings_debug_close));
+        } else {
+            debtButton.setText(ResourceUtils2.getString(StringRes2.settings_debug_open));
         }
 
         final View button = findViewById(ViewIds.funcjump_bond_permission);
