@@ -293,6 +293,10 @@ public class DebtOptionalAdapter extends ListBaseAdapter<DebtItem> {
                 viewHolder.layoutAuth.setVisibility(View.VISIBLE);
                 viewHolder.layoutNoauth.setVisibility(View.GONE);
 
+                viewHolder.titleCb.setText("--");
+                viewHolder.yieldRateCnbd.setText("--");
+                viewHolder.yieldRateBpCnbd.setText("--");
+
             } else {
                 viewHolder.layoutAuth.setVisibility(View.GONE);
                 viewHolder.layoutNoauth.setVisibility(View.VISIBLE);
