@@ -59,6 +59,7 @@ class CircleCoverView @JvmOverloads constructor(
         try{
             super.onDraw(canvas)
             canvas?.drawColor(ContextCompat.getColor(context, ColorIds.color_black))
+            paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.XOR)
             canvas?.drawCircle(viewWidth / 2f, topOffset + radius, radius, paint)
             paint.xfermode = null
             //同理计算出目标区域
