@@ -312,15 +312,15 @@ public class MyPersonalInfoActivity extends BaseActivity implements PersonalInfo
     }
 
     /**
-     * Reads only the header, so no pixel memory is allocated. outWidth stays -1 when the file is
-     * missing, unreadable or not an image, so a null or empty path gives false.
+     * Reads only the header, so no pixel memory is allocated. outWidth is not positive when the file
+     * is missing, unreadable or not an image, so a null or empty path gives false.
      */
     public static boolean isImageFile(String path) {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, options);
-            return options.outWidth != -1;
+            return options.outWidth > 0;
         } catch (Throwable th) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.setting.mywind.activity.MyPersonalInfoActivity", th);
             return false;
