@@ -347,7 +347,8 @@ public class CustomerServiceActivity extends BaseActivity4WindInfo implements Pl
 
     /**
      * Zips the encrypted database to the export directory and opens the share sheet on the main
-     * thread. If the database file is missing, nothing is zipped or shared.
+     * thread. If the database file is missing, nothing is zipped or shared and a failure toast is
+     * shown.
      */
     public final void exportDatabase() {
 
@@ -379,6 +380,9 @@ public class CustomerServiceActivity extends BaseActivity4WindInfo implements Pl
                             } else {
                                 ToastUtils2.showWithDuration(ResourceUtils2.getString(StringRes2.operation_failure), 0);
                             }
+                        } else {
+                            hideProgressMum();
+                            ToastUtils2.showWithDuration(ResourceUtils2.getString(StringRes2.operation_failure), 0);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -429,7 +433,7 @@ public class CustomerServiceActivity extends BaseActivity4WindInfo implements Pl
 
     /**
      * Zips the top log directory and reports through dispatchMessage: what 0 on success, 1 on
-     * failure. No message is sent when the directory does not exist.
+     * failure, including when the directory does not exist.
      */
     public final void compressLogs(String logType) {
 
@@ -458,10 +462,19 @@ public class CustomerServiceActivity extends BaseActivity4WindInfo implements Pl
                                 message.what = 1;
                             }
                             dispatchMessage(message);
+                        } else {
+                            Message message = new Message();
+                            message.obj = "compress_failed";
+                            message.what = 1;
+                            dispatchMessage(message);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         Logger.getInstance().saveThrowableLog(getClass().getName(), e);
+                        Message message = new Message();
+                        message.obj = "compress_failed";
+                        message.what = 1;
+                        dispatchMessage(message);
                     }
                 }
 
