@@ -104,11 +104,26 @@ public class SpeechSpeedSettingActivity extends BaseActivity4WindInfo implements
             if(voicePlayer != null){
                 voicePlayer.stop();
                 voicePlayer.release();
+                voicePlayer = null;
             }
             super.onBack();
         } catch (Throwable b){
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.setting.setting.SpeechSpeedSettingActivity",b);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            if(voicePlayer != null){
+                voicePlayer.stop();
+                voicePlayer.release();
+                voicePlayer = null;
+            }
+        } catch (Throwable b){
+            Logger.getInstance().tryCatchLog("windinfo.android.bussiness.setting.setting.SpeechSpeedSettingActivity",b);
+        }
+        super.onDestroy();
     }
 
     // 保存当前的语音语速设置
