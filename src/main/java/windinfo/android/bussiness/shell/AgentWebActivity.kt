@@ -253,7 +253,7 @@ class AgentWebActivity : ConfigSettingActivity(), TouchEventListener {
                     }
                 }
             } catch (e: Exception) {
-
+                Logger.getInstance().saveThrowableLog(AgentShellDelegateWrapper::class.java.name, e)
             }
 
         }
@@ -267,11 +267,11 @@ class AgentWebActivity : ConfigSettingActivity(), TouchEventListener {
                 if (!jsonObject.has("downloadUrl"))
                     return
                 val downloadUrl = jsonObject.getString("downloadUrl")
-                // A missing fileName throws here and the download is skipped without notice.
+                // A missing fileName throws here and the download is skipped; the error is only logged.
                 val fileName = jsonObject.getString("fileName")
                 downloadFileToShareSafely(this@AgentWebActivity, downloadUrl, fileName)
             } catch (e: Exception) {
-
+                Logger.getInstance().saveThrowableLog(AgentShellDelegateWrapper::class.java.name, e)
             }
         }
 
@@ -289,7 +289,7 @@ class AgentWebActivity : ConfigSettingActivity(), TouchEventListener {
                     showSharePopup(url, title, description)
                 }
             } catch (e: Exception) {
-
+                Logger.getInstance().saveThrowableLog(AgentShellDelegateWrapper::class.java.name, e)
             }
 
         }
