@@ -467,7 +467,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
                 testAndVersion += "#" + Build.MODEL;
                 String netMode = NetworkState.getNetworkType(context);
                 DisplayMetrics d = new DisplayMetrics();
-                ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(d);
+                d.setTo(context.getResources().getDisplayMetrics());
                 final int screenWidth = d.widthPixels;
                 final int screenHight = d.heightPixels;
                 testAndVersion += "#" + screenWidth + "x" + screenHight;
