@@ -28,6 +28,8 @@ class BondStockDistributionActivity : BaseActivity() {
             // Fill the list when data arrives, otherwise switch to the empty view
             if (ListUtils.isNotEmpty(it)) {
                 adapter.setData(it)
+                binding.contentLayout.visibility = View.VISIBLE
+                binding.emptyView.visibility = View.GONE
             } else {
                 binding.contentLayout.visibility = View.GONE
                 binding.emptyView.visibility = View.VISIBLE
