@@ -100,9 +100,9 @@ class MarketOverviewBondTenYearDetailViewModel : ViewModel() {
                                         "yyyy-MM-dd"
                                     )
                                 )
-                                // GDP is only added for dates present in element 2. The gdp list
-                                // can therefore be shorter than the date list and no longer line
-                                // up with it by position.
+                                // Dates missing from element 2 get 0.0 as GDP, so the gdp list
+                                // keeps the same length as the date list and lines up with it by
+                                // position.
                                 if (dataArray2.get(dataArray3.get(i)) != null) {
                                     // GDP is divided by 10000 and rounded to two places, e.g.
                                     // 1234500 becomes 123.45.
@@ -111,6 +111,8 @@ class MarketOverviewBondTenYearDetailViewModel : ViewModel() {
                                             DecimalUtils.round(NumberUtils.toDouble(dataArray2.get(dataArray3.get(i))) / 10000, 2)
                                         )
                                     )
+                                } else {
+                                    gdp.add(0.0)
                                 }
                             }
                             for (j in 0 until bondTypes.size) {
