@@ -225,7 +225,10 @@ class BodyDebtRepository : BBQBondRepository() {
                     if (n != null) {
                         // The balance is shown to 2 decimals with the unit string appended. For
                         // example "12.3" would display as "12.30" followed by the unit text.
-                        bondBalance = NumberFormatter.format(n, 2, "-") + ResourceUtils2.getString(StringRes2.f5_cny_100m)
+                        val formatted = NumberFormatter.format(n, 2, "-")
+                        if (formatted != null && formatted != "-") {
+                            bondBalance = formatted + ResourceUtils2.getString(StringRes2.f5_cny_100m)
+                        }
                     }
                     issuerInfo.remarkText = bondBalance
                 }
