@@ -127,7 +127,7 @@ class CommodityPopularityBusiness : AbstractBusiness<CommodityPopularityReposito
      * 15 models, it covers all 15.
      */
     fun loadRange(firstIndex: Int, lastIndex: Int) {
-        if (ListUtils.isEmpty(models) || firstIndex < 0 || firstIndex > lastIndex) {
+        if (ListUtils.isEmpty(models) || firstIndex < 0 || firstIndex > lastIndex || firstIndex >= models.size) {
             return
         }
         val endIndex = if (lastIndex < models.size) {
