@@ -20,7 +20,6 @@ import app.ids.LayoutRes2
 import app.ids.StringRes2
 import app.ids.ViewIds
 
-import com.selmetix.base.BaseActivity
 import com.selmetix.base.BaseFragment
 import com.selmetix.base.cache.F5Session
 import com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity
@@ -228,10 +227,9 @@ class BondPopularityListFragment : BaseFragment() {
             ).get(PopularityViewModel::class.java)
 
 
-            // The observers use the host activity as lifecycle owner, so they stay registered for
-            // the activity's lifetime, not the view's. A host that isn't a BaseActivity throws
-            // here, and the exception is logged.
-            viewModel.getListData().observe(context as BaseActivity, Observer<List<StockPopularityModel>> {
+            // The observers use the view's lifecycle owner, so they are removed when the view is
+            // destroyed.
+            viewModel.getListData().observe(viewLifecycleOwner, Observer<List<StockPopularityModel>> {
                 try {
                     hideProgressMum()
                     // models is cleared before refilling, so an empty result leaves no stale codes
@@ -262,7 +260,7 @@ class BondPopularityListFragment : BaseFragment() {
                         .tryCatchLog("windinfo.android.bussiness.stockpopularity.view.BondPopularityListFragment\$initViewModel\$1", e)
                 }
             })
-            viewModel.getQuoteData().observe(context as BaseActivity, Observer<List<StockPopularityModel>> {
+            viewModel.getQuoteData().observe(viewLifecycleOwner, Observer<List<StockPopularityModel>> {
                 try {
                     // Each quote is matched to every model with the same windCode and overwrites
                     // its name, price and change. Models with no quote keep their old values.
@@ -275,7 +273,9 @@ class BondPopularityListFragment : BaseFragment() {
                             }
                         }
                     }
-                    adapter.setData(it, bondType)
+                    // The sorted reply holds every row, so the list takes its order.
+                    if (it.size >= models.size) models.sortBy { model -> it.indexOfFirst { item -> item.windCode == model.windCode } }
+                    adapter.setData(models, bondType)
                 } catch (e: Throwable) {
                     Logger.getInstance()
                         .tryCatchLog("windinfo.android.bussiness.stockpopularity.view.BondPopularityListFragment\$initViewModel\$2", e)
