@@ -39,10 +39,11 @@ class CommodityPopularityFragment : ArchTemplateFragment<CommodityPopularityView
     val mAdapter by mAdapterDelegate
     private var recycler_view: RecyclerView? = null
     /**
-     * Both start at 0, so onVisible before any scroll subscribes with the range 0..0.
+     * Before any scroll the range is 0..20, the rows that the business subscribes after a load, so
+     * onVisible then subscribes every row on screen.
      */
     private var firstItemIndex = 0
-    private var lastItemIndex = 0
+    private var lastItemIndex = 20
     private var priceView: ui.SortTextView? = null
     private var priceChgView: ui.SortTextView? = null
 
