@@ -20,7 +20,6 @@ import app.ids.StringRes2
 import app.ids.ViewIds
 import callback.DataListener
 import callback.ErrorInfo
-import com.selmetix.base.BaseActivity
 import com.selmetix.base.BaseFragment
 import com.selmetix.f5speed.F5SpeedManager
 import com.selmetix.f5speed.IndicatorSnapshot
@@ -388,7 +387,7 @@ class StockPopularityListFragment : BaseFragment() {
                // The rank-change column is shown only for the growth request types, never for
                // 实时人气.
                adapter.setShowIndex(false)
-               if (stockTypeIndex != 3) {
+               if (currentTab == 0) {
                    priceSortView?.text = ResourceUtils2.getString(StringRes2.debt_title_nowprice)
                    priceChgSortView?.text = ResourceUtils2.getString(StringRes2.title_fragment_holdings_updown)
                } else {
@@ -619,7 +618,7 @@ class StockPopularityListFragment : BaseFragment() {
                    fundTypeIndexes
                )
            }
-           view.setSelectedIndex(stockTypeIndex)
+           view.setSelectedIndex(if (currentTab == 0) stockTypeIndex else fundTypeIndex)
            view.setOnDismissListener(
                PopupWindow.OnDismissListener { resetStockSelection() })
            view.setOnItemSelectedListener { b ->
@@ -703,12 +702,12 @@ class StockPopularityListFragment : BaseFragment() {
            )[StockPopularityViewModel::class.java]
 
            viewModel.getPopularityList().observe(
-               context as BaseActivity
+               viewLifecycleOwner
            ) { list ->
                try{
                    hideProgressMum()
                    // models is cleared on every emission. An empty or null list leaves it empty
-                   // and only shows the network-failure toast.
+                   // and shows the network-failure toast.
                    models.clear()
                    if (ListUtils.isNotEmpty(list)) {
                        ListUtils.addAllSafely(models,list)
@@ -721,6 +720,7 @@ class StockPopularityListFragment : BaseFragment() {
                    } else {
                        ToastUtils2.show(ResourceUtils2.getString(StringRes2.network_failed))
                    }
+                   adapter.setData(models)
                } catch(e: Throwable){
                    Logger.getInstance().tryCatchLog(
                        "windinfo.android.bussiness.stockpopularity.view.StockPopularityListFragment\$initView\$3",
@@ -800,18 +800,18 @@ class StockPopularityListFragment : BaseFragment() {
                        }
                        //更新UI操作
                        if(ListUtils.isNotEmpty(this@StockPopularityListFragment.windCodes)) {
-                           if (models.size > 1) {
-                               // Models are reordered by their position in the server's sorted
-                               // reply. A model whose code is missing from the reply gets indexOf
-                               // -1 and so moves to the front.
-                               models.sortBy {
-                                   this@StockPopularityListFragment.windCodes.indexOf(it.windCode)
-                               }
-                           }
-                           // The reorder above runs inside the listener callback; only the adapter
-                           // refresh and resubscribe are handed to the main thread.
+                           // The reorder, the adapter refresh and the resubscribe are all handed
+                           // to the main thread.
                            AsyncRunner.getInstance().runOnMain {
                                try{
+                                   if (models.size > 1) {
+                                       // Models are reordered by their position in the server's sorted
+                                       // reply. A model whose code is missing from the reply gets indexOf
+                                       // -1 and so moves to the front.
+                                       models.sortBy {
+                                           this@StockPopularityListFragment.windCodes.indexOf(it.windCode)
+                                       }
+                                   }
                                    adapter.setData(models)
                                    subscribeQuotes()
                                } catch(e: Throwable){
