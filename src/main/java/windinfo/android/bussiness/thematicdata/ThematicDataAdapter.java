@@ -112,10 +112,11 @@ public class ThematicDataAdapter extends BaseAdapter {
             if (getItemAt(position) != null) {
 
                 holder.titleView.setText(getItemAt(position).getTitle());
+                holder.iconView.setImageDrawable(null);
 
                 try {
                     // Without an application or its info, the row comes back with the title set
-                    // and the icon left untouched.
+                    // and the icon cleared.
                     if (WindInfoInit.getApplication() == null) {
                         return view;
                     }
@@ -128,7 +129,7 @@ public class ThematicDataAdapter extends BaseAdapter {
                     if (!TextUtils.isEmpty(getItemAt(position).getFunctionId())) {
                         // The drawable name is built from the function id. For example, id
                         // 922601750042 looks up find_thematic_data_922601750042 in the app
-                        // package. Items with an empty id keep their current icon.
+                        // package. Items with an empty id show no icon.
                         String result = "find_thematic_data_"
                                 + getItemAt(position).getFunctionId();
                         int pictureId = context.getResources().getIdentifier(result,
