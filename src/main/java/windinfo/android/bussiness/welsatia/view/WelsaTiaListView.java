@@ -367,6 +367,9 @@ public class WelsaTiaListView extends CustomViewWithTheme {
      */
     public List<NewsTitleModel> convertToNewsTitles(List<BulletinQaModel> bulletinQaModels) {
         List<NewsTitleModel> resultList  = new ArrayList<NewsTitleModel>();
+        if (bulletinQaModels == null) {
+            return resultList;
+        }
         for (BulletinQaModel bulletinQaModel : bulletinQaModels) {
             NewsTitleModel newsTitleModel = new NewsTitleModel();
             newsTitleModel.title = ListUtils.get(bulletinQaModel.getSource().getTitle(), 0).toString();
