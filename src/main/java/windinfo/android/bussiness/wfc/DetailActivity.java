@@ -158,7 +158,7 @@ public class DetailActivity extends BaseActivity4WindInfo implements TouchEventL
             if (filePathCallback == null) {
                 return;
             }
-            Uri result = cameraImageUri;
+            Uri result = resultCode == RESULT_OK ? cameraImageUri : null;
             if (result == null) {
                 filePathCallback.onReceiveValue(null);
                 filePathCallback = null;
@@ -218,7 +218,12 @@ public class DetailActivity extends BaseActivity4WindInfo implements TouchEventL
 
             statusBarBgColor = getIntent().getStringExtra("statusBarBgColor");
             if (!TextUtils.isEmpty(statusBarBgColor)) {
-                setSystemBarColors(this, Color.parseColor(statusBarBgColor), ResourceUtils2.getColor(R.color.windstock_toolbar_bg_w));
+                try {
+                    setSystemBarColors(this, Color.parseColor(statusBarBgColor), ResourceUtils2.getColor(R.color.windstock_toolbar_bg_w));
+                } catch (IllegalArgumentException e) {
+                    Logger.getInstance().tryCatchLog(getClass().getName(), e);
+                    setSystemBarColors(this,ResourceUtils2.getColor(R.color.windstock_toolbar_bg_w),ResourceUtils2.getColor(R.color.windstock_toolbar_bg_w));
+                }
             } else {
                 setSystemBarColors(this,ResourceUtils2.getColor(R.color.windstock_toolbar_bg_w),ResourceUtils2.getColor(R.color.windstock_toolbar_bg_w));
             }
