@@ -750,8 +750,8 @@ public class SearchActivity extends BaseActivity4WindInfo implements AsyncRunner
                     // 进入产品详情
                     String windcode = suggestionAdapter.getSuggestionAt(position)
                             .split(" ")[0];
-                    String subject = suggestionAdapter.getSuggestionAt(position)
-                            .split(" ")[1];
+                    String[] parts = suggestionAdapter.getSuggestionAt(position).split(" ");
+                    String subject = parts.length > 1 ? parts[1] : "";
                     // When searchType is "2" the screen acts as a picker. The whole "code name"
                     // entry is returned as the result and the screen closes instead of opening
                     // details.
