@@ -312,8 +312,8 @@ public class AliceChatDetailActivity extends AppeltActivity {
 
     /**
      * Escapes text for a single-quoted JS string literal. Backslashes are handled first so the
-     * ones added for quotes and line breaks are not doubled. Example: a'b\c becomes a\'b\\c, and a
-     * line break becomes \n. null yields "".
+     * ones added for quotes and line breaks are not doubled. Example: a'b\c becomes a\'b\\c, a
+     * line break becomes \n, and a percent sign becomes \x25. null yields "".
      */
     public final String escapeJsString(String s) {
         try {
@@ -323,7 +323,8 @@ public class AliceChatDetailActivity extends AppeltActivity {
             return s.replace("\\", "\\\\")
                     .replace("'", "\\'")
                     .replace("\r", "\\r")
-                    .replace("\n", "\\n");
+                    .replace("\n", "\\n")
+                    .replace("%", "\\x25");
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.wfc.activity.AliceChatDetailActivity", e);
             return null;
