@@ -55,8 +55,8 @@ public class DbEventGenerator
             Checker.checkNotNull("data is null.", tableInstance);
 
             DbEvent event = new DbEvent();
-            // For a list, this is the list's own class, while entityClass below is replaced with
-            // the first element's class.
+            // For a list, this and entityClass below are both replaced using the first element's
+            // class.
             event.tableName = Reflect.getTableName(tableInstance.getClass());
             event.entityClass = (tableInstance.getClass());
             event.action = (DbEvent.Action.UPDATE);
@@ -71,6 +71,7 @@ public class DbEventGenerator
                     throw new RuntimeException("List is empty...");
                 }
                 event.entityClass = ((List<?>) tableInstance).get(0).getClass();
+                event.tableName = Reflect.getTableName(event.entityClass);
                 // 2: 实体列表
                 event.dataType = 2;
             }
