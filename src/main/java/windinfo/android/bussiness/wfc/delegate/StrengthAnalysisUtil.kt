@@ -21,8 +21,8 @@ class StrengthAnalysisUtil private constructor() : DataListener {
     private fun buildStrengthResult(realQuoteItems: Vector<RealQuoteItem>?) {
         try {
             if (realQuoteItems != null && !realQuoteItems.isEmpty()) {
-                // These accumulators live outside the item loop, so an indicator missing from one
-                // item keeps the value read from the previous item.
+                // These accumulators are reset for each item, so an indicator missing from one
+                // item reads as zero for that item.
                 var askmount = 0.0
                 var padding = 0.0
                 var mianemount = 0.0
@@ -31,6 +31,10 @@ class StrengthAnalysisUtil private constructor() : DataListener {
                 var item: RealQuoteItem?
                 for (ii in 0 until count) {
                     item = realQuoteItems[ii]
+                    askmount = 0.0
+                    padding = 0.0
+                    mianemount = 0.0
+                    twbm = 0.0
                     val indis = item!!.indicators
                     val len = indis.size
                     for (j in 0..<len) {
