@@ -137,11 +137,12 @@ class UpDownDistributionUtil private constructor() : DataListener {
     }
 
     override fun onSubDataRecived(items: Any) {
-
+        // Later pushes are read as the first one until one brings the distribution.
+        onMaskDataReceived(0, items, 24)
     }
 
     /**
-     * Handles one level 24 push, then unsubscribes. Returning true marks the message as consumed.
+     * Handles level 24 pushes and unsubscribes once one has been delivered. Returning true marks the message as consumed.
      */
     override fun onMaskDataReceived(requestID: Int, messag: Any?, level: Int): Boolean {
         try {
@@ -150,6 +151,8 @@ class UpDownDistributionUtil private constructor() : DataListener {
                     if (messag.isEmpty()) return false
                     else if (messag.elementAt(0) !is RealQuoteItem) return false
                     analyzeQuotes(messag as Vector<RealQuoteItem>)
+                    val first = messag.elementAt(0) as RealQuoteItem
+                    if (targetCodes[0] != first.WindCode || TextUtils.isEmpty(first.upDownDistribution)) return false
                     unsubscribe()
                     return true
                 }
