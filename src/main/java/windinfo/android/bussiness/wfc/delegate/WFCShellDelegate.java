@@ -191,6 +191,7 @@ public class WFCShellDelegate extends AnnotationDelegate {
                 intent.setData(Uri.parse(jsonObj.getString("url"))); // 地址
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");// 指定Android系统自带浏览器
+                if (intent.resolveActivity(activity.getPackageManager()) == null) intent.setComponent(null);
                 activity.startActivityForResult(intent, 1);
             }
         }
