@@ -280,6 +280,8 @@ public class Product4Activity extends BaseActivity4WindInfo
 						// Reloads the current tab so the new purchase and discount filters take
 						// effect.
 						onTabChanged(currentTabIndex);
+					} else {
+						hideProgressMum();
 					}
 					break;
 				default:
@@ -654,7 +656,9 @@ public class Product4Activity extends BaseActivity4WindInfo
 					ProductManager.getInstance().saveFundsForCategory(key, list);
 				}
 			}
-			funds.addAll(list);
+			if (list != null) {
+				funds.addAll(list);
+			}
 			Message msg = Message.obtain();
 			msg.obj = funds;
 			msg.what = msgLoadData;
@@ -1545,6 +1549,7 @@ public class Product4Activity extends BaseActivity4WindInfo
 					} else {
 						ToastUtils2.show("网络连接失败", Toast.LENGTH_SHORT);
 					}
+					networkError = false;
 					if (this.page == 0) {
 						listView.setVisibility(View.INVISIBLE);
 						remindText.setText(getString(R.string.product_load_failed));
