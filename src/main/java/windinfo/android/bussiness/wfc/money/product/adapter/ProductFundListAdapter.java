@@ -497,6 +497,7 @@ public class ProductFundListAdapter extends CommonListAdapter<ProductFund> {
             }
 
             // 成立至今
+            viewHolder.fromToNow.setTextColor(colors[3]);
             if (TextUtils.isEmpty(item.benifitToNow)) {
                 viewHolder.fromToNow.setText("0.00%");
             } else {
