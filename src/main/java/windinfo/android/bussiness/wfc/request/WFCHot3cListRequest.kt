@@ -43,7 +43,7 @@ class WFCHot3cListRequest {
 
     suspend fun fetchLiveMeetings():Hot3CListModel?{
         try{
-            // Resumes only when the response parses to a JSON object
+            // Resumes with the parsed model, or with null when the request or the parse fails
             return suspendCoroutine { continuation ->
                 val model = Hot3CListModel()
                 try {
@@ -56,20 +56,25 @@ class WFCHot3cListRequest {
                     val urlPath = SessionUrls.appendWindSessionId(url)
                     val realUrl = URL(urlPath)
                     val urlConnection = realUrl.openConnection() as HttpURLConnection
-                    val inputStream = urlConnection.inputStream
-                    val reader = BufferedReader(InputStreamReader(inputStream))
-                    // Lines are joined without separators, so line breaks in the response body are
-                    // lost before parsing.
                     val buffer = StringBuffer()
-                    var line: String? = ""
-                    do {
-                        line = reader.readLine()
-                        if (line != null) {
-                            buffer.append(line)
-                        } else {
-                            break
-                        }
-                    } while (true)
+                    try {
+                        val inputStream = urlConnection.inputStream
+                        val reader = BufferedReader(InputStreamReader(inputStream))
+                        // Lines are joined without separators, so line breaks in the response body are
+                        // lost before parsing.
+                        var line: String? = ""
+                        do {
+                            line = reader.readLine()
+                            if (line != null) {
+                                buffer.append(line)
+                            } else {
+                                break
+                            }
+                        } while (true)
+                        reader.close()
+                    } finally {
+                        urlConnection.disconnect()
+                    }
 
                     val listAdapter = ArrayList<Hot3CMeetingModel>()
                     val jsonObject = JsonUtils2.toJsonObject(buffer.toString())
@@ -101,11 +106,14 @@ class WFCHot3cListRequest {
                         }
                         model.listLiveData = listAdapter
                         continuation.resume(model)
+                    } else {
+                        continuation.resume(null)
                     }
                 } catch (e: Exception) {
-                    // Exceptions from the request or the parse are only printed here and are not
-                    // passed on.
+                    // Exceptions from the request or the parse are printed here and are not
+                    // passed on; the result is null.
                     e.printStackTrace()
+                    continuation.resume(null)
                 }
             }
         }catch (e:Throwable){
@@ -116,7 +124,7 @@ class WFCHot3cListRequest {
 
     suspend fun fetchHistoryMeetings():Hot3CListModel?{
         try{
-            // Resumes only when the response parses to a JSON object
+            // Resumes with the parsed model, or with null when the request or the parse fails
             return suspendCoroutine { continuation ->
                 val model = Hot3CListModel()
                 try {
@@ -125,26 +133,30 @@ class WFCHot3cListRequest {
                     val urlPath = SessionUrls.appendWindSessionId(url)
                     val realUrl = URL(urlPath)
                     val urlConnection = realUrl.openConnection() as HttpURLConnection
-                    val inputStream = urlConnection.inputStream
-                    val reader = BufferedReader(InputStreamReader(inputStream))
                     val buffer = StringBuffer()
-                    var line: String? = ""
-                    do {
-                        line = reader.readLine()
-                        if (line != null) {
-                            buffer.append(line)
-                        } else {
-                            break
-                        }
-                    } while (true)
+                    try {
+                        val inputStream = urlConnection.inputStream
+                        val reader = BufferedReader(InputStreamReader(inputStream))
+                        var line: String? = ""
+                        do {
+                            line = reader.readLine()
+                            if (line != null) {
+                                buffer.append(line)
+                            } else {
+                                break
+                            }
+                        } while (true)
+                        reader.close()
+                    } finally {
+                        urlConnection.disconnect()
+                    }
 
                     val listAdapter = ArrayList<Hot3CMeetingModel>()
                     val jsonObject = JsonUtils2.toJsonObject(buffer.toString())
                     if (jsonObject != null) {
                         var jsonArray = jsonObject.getJSONArray("list")
-                        // Reads exactly six entries from the history list, whatever its reported
-                        // size.
-                        for (i in 0 until 6) {
+                        // Takes every entry the server returns for the history list.
+                        for (i in 0 until jsonArray.size) {
                             var jsonItem = jsonArray.get(i) as JSONObject
                             var meetingModel = Hot3CMeetingModel()
                             meetingModel.id = jsonItem.get("id") as Int
@@ -166,9 +178,12 @@ class WFCHot3cListRequest {
                         // live model.
                         model.listHistoryData = listAdapter
                         continuation.resume(model)
+                    } else {
+                        continuation.resume(null)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    continuation.resume(null)
                 }
             }
         }catch (e:Throwable){
