@@ -203,6 +203,9 @@ public class WFCMainActivity extends WFCBaseActivity implements ToolBarListener 
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (fragmentManager.findFragmentByTag(tag) == null) {
+            if (getCurrentFragment() != null) {
+                transaction.hide(getCurrentFragment());
+            }
             transaction.add(ViewIds.fragment_holder, fragment, tag);
             transaction.show(fragment);
         } else {
