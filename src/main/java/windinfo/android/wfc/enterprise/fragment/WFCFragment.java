@@ -89,13 +89,14 @@ public class WFCFragment extends Fragment {
             case 0x11:
                 if (data == null)
                     return;
+                String photoPath = data.toString();
                 try {
-                    URLEncoder.encode(data.toString(), "UTF-8");
+                    photoPath = URLEncoder.encode(data.toString(), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     Logger.getInstance().saveThrowableLog(getClass().getName(), e);
                 }
-                WFCJavaScriptBridge.launchJSCallBack(getWebView(), String.format("javascript:eventCenter.getPhotoPathCallBack(%1$s,%2$s)", callbackId, data));
+                WFCJavaScriptBridge.launchJSCallBack(getWebView(), String.format("javascript:eventCenter.getPhotoPathCallBack(%1$s,'%2$s')", callbackId, photoPath));
                 break;
             case 0x10:
                 // 打开相机拍照完成
