@@ -395,10 +395,13 @@ public class EDBPlatePresenter{
             if(TextUtils.isEmpty(code) || starModels == null || ListUtils.isEmpty(starModels)) {
                 return result;
             }
-            // The star to remove is matched against a probe model that carries only the Code.
-            EDBStarModel target = new EDBStarModel();
-            target.Code = code;
-            ListUtils.remove(starModels, target);
+            // Every star with this Code is removed.
+            for (int i = ListUtils.size(starModels) - 1; i >= 0; i--) {
+                EDBStarModel star = ListUtils.get(starModels, i);
+                if (star != null && code.equals(star.Code)) {
+                    starModels.remove(i);
+                }
+            }
             List<EDBGroupModel> groups = EDBPlateData.getInstance().getGroups();
             result = saveGroups(groups);
             return result;
