@@ -12,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.chart.data.ui.HighlightData
 import utils.JsonUtils
+import windinfo.android.bussiness.edb.EDBPlateData
 import windinfo.android.bussiness.edb.EdbDetailNewActivity
 
 /**
@@ -62,6 +63,21 @@ class EdbDetailViewModelTest {
         EdbDetailViewModel().addStarToGroup(EDBStarModel().apply { Name = "GDP" }, 0, { succeeded = true }, { failed = true })
         assertTrue(failed)
         assertTrue(!succeeded)
+    }
+
+    @Test
+    fun removingAStarTakesItOutOfTheGroup() {
+        val group = EDBGroupModel().apply {
+            Name = "G"
+            childList = arrayListOf(EDBStarModel().apply { Code = "M1" }, EDBStarModel().apply { Code = "M2" })
+        }
+        EDBPlateData.getInstance().setGroups(arrayListOf(group))
+        try {
+            EdbDetailViewModel().removeStarFromGroup("M1", 0, {}, {})
+            assertEquals(listOf("M2"), group.childList.map { it.Code })
+        } finally {
+            EDBPlateData.getInstance().setGroups(null)
+        }
     }
 
     @Test
