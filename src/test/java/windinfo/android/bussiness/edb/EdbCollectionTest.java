@@ -26,6 +26,7 @@ import java.util.List;
 import app.format.NumberFormatter;
 import ui.dragsortlistview.DragSortController;
 import ui.dragsortlistview.DragSortListView;
+import windinfo.android.bussiness.edb.domain.model.EDBGroupModel;
 
 /**
  * The EDB collection sorts by update date and reads frequency labels; my-EDB opens on its star tab
@@ -72,6 +73,23 @@ public class EdbCollectionTest {
         adapter.updateItem("M001", "3.2", "20240105", "月");
         android.view.View row = adapter.getView(0, null, new android.widget.FrameLayout(activity));
         assertEquals("3.2", ((android.widget.TextView) row.findViewById(app.ids.ViewIds.tv_value)).getText().toString());
+    }
+
+    /** Deleting a star from the collection list takes it out of the current group. */
+    @Test
+    public void deletingAStarTakesItOutOfTheCurrentGroup() {
+        EDBGroupModel group = new EDBGroupModel();
+        group.Name = "G";
+        group.childList = new ArrayList<>(Arrays.asList(model("M1", "20240101"), model("M2", "20240102")));
+        EDBPlateData.getInstance().setGroups(new ArrayList<>(Collections.singletonList(group)));
+        EDBPlatePresenter.currentGroupIndex = 0;
+        try {
+            new EDBPlatePresenter().removeStarByCode("M1");
+            assertEquals(1, group.childList.size());
+            assertEquals("M2", group.childList.get(0).Code);
+        } finally {
+            EDBPlateData.getInstance().setGroups(null);
+        }
     }
 
     @Test
