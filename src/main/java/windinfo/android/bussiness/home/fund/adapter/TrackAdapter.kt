@@ -133,7 +133,7 @@ class TrackAdapter(context: Context):ListBaseAdapter<IndexFundCompomentInfo>(con
             return contentView
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.home.fund.adapter.TrackAdapter", e)
-            return null
+            return View(context)
         }
     }
 
