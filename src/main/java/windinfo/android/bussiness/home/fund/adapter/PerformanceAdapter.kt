@@ -37,8 +37,8 @@ import windinfo.android.bussiness.home.hottopic.view.HotTopicTrendView
 class PerformanceAdapter(context: Context?) :
     ListBaseAdapter<IndexFundCompomentInfo>(context) {
     /**
-     * Binds one performance-tracking row. Any throw while binding is logged and null is returned
-     * instead of a row view.
+     * Binds one performance-tracking row. Any throw while binding is logged and an empty view is
+     * returned instead of a row view.
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View? {
         try {
@@ -95,6 +95,7 @@ class PerformanceAdapter(context: Context?) :
             }
             // Only rates above zero get a leading "+". Zero and negatives are shown as formatted,
             // with two decimals and a "%". The text color comes from the same rate.
+            viewHolder.getBenefitView()?.setText("")
             if (data != null) if (data.productBenifit != null) {
                 val trackRate = java.lang.Double.valueOf((data.productBenifit).toDouble())
                 viewHolder.getBenefitView()
@@ -186,7 +187,7 @@ class PerformanceAdapter(context: Context?) :
             Logger.getInstance()
                 .tryCatchLog("windinfo.android.bussiness.home.fund.adapter.PerformanceAdapter", th)
         }
-        return null
+        return View(context)
     }
 
     /**
