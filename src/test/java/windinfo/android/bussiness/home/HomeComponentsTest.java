@@ -8,6 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -27,11 +28,16 @@ import model.MessageModel;
 import com.selmetix.speed.data.RealQuoteItem;
 import wind.android.f9.view.cloud.SpeedTradeTime;
 import windinfo.android.bussiness.home.dragon.View.MarketDragonAdapter;
+import windinfo.android.bussiness.home.fund.view.manager.IndexFundCompomentInfo;
+import windinfo.android.bussiness.home.fund.view.manager.IndexFundManagerAdapter;
 import windinfo.android.bussiness.home.header.HotSearchViewFlipper;
 import windinfo.android.bussiness.home.indexInstitute.IndexInstituteManager;
 import windinfo.android.bussiness.home.indexInstitute.model.IndexInstituteModel;
 
-/** Home cards: the dragon list row, the index server's answer, the hot-search row and the trade date. */
+/**
+ * Home cards: the dragon list row, the fund manager list, the index server's answer, the hot-search
+ * row and the trade date.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeComponentsTest {
@@ -62,6 +68,23 @@ public class HomeComponentsTest {
         assertEquals("2.35%", ((TextView) view.findViewById(ViewIds.stock_percent_id)).getText().toString());
         assertEquals("--", ((TextView) view.findViewById(ViewIds.recent_five_id)).getText().toString());
         assertEquals("日涨幅偏离值达7%", ((TextView) view.findViewById(ViewIds.stock_org_id)).getText().toString());
+    }
+
+    @Test
+    public void fundManagerListLaysOutAFundWithoutABenefit() {
+        IndexFundCompomentInfo fund = new IndexFundCompomentInfo();
+        fund.productName = "易方达蓝筹精选";
+        fund.productBenifit = "";
+        IndexFundManagerAdapter adapter = new IndexFundManagerAdapter(app);
+        adapter.setData(new ArrayList<>(Arrays.asList(fund)));
+        ListView list = new ListView(app);
+        list.setAdapter(adapter);
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals(1, list.getChildCount());
     }
 
     @Test
