@@ -208,6 +208,8 @@ public class AlertBoxUtil {
                                 SkyResearchReport.getReportInfoByDocIdV2(data.getDocId(), BalanceSheetStringIds.reportQueryType, "id,title,url,info_source_id", new ISkyDataListenerEx() {
                                     @Override
                                     public void OnSkyError(final int nRequestID, final int nErrNo) {
+                                        ListUtils.add(datas, data);
+                                        jumpInfoList(context, news, datas);
                                     }
 
                                     @Override
