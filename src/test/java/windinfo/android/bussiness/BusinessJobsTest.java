@@ -48,6 +48,7 @@ import model.SpeedTestSite;
 import speedtest.SiteSpeedTester;
 import windinfo.android.brimelin.R;
 import wind.android.market.parse.view.DefaultUIFixedScrollListView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -93,6 +94,7 @@ import windinfo.android.bussiness.industrial.IndustryDetailActivity;
 import windinfo.android.bussiness.industrial.LabelDetailFragment;
 import windinfo.android.bussiness.industrial.industrialchaininfo.ICInfoFragment;
 import windinfo.android.bussiness.limitupseizeup.LimitUpSeizeActivity;
+import windinfo.android.bussiness.hstrademoney.view.HSTradeMoneyExView;
 import windinfo.android.bussiness.limitupseizeup.fragment.LimitMainPowerFrag;
 import windinfo.android.bussiness.limitupseizeup.fragment.LimitUpFrag;
 
@@ -550,6 +552,21 @@ public class BusinessJobsTest {
         chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.selmetix.f5adaptermodel.activity.WindInfoSpeedDetailActivity", opened.getComponent().getClassName());
+    }
+
+    /** The home capital-flow card (card 30) shows the plates of a reply shorter than the ten it asks for. */
+    @Test
+    public void capitalFlowCardShowsAShortReply() throws Exception {
+        TestSession.open();
+        servers.sky.putTable("CapitalFlowRank", Collections.singletonMap("plateType", "1"),
+                Arrays.asList("windCode", "shortName", "changeValue", "flowValue"),
+                Arrays.asList(Arrays.asList("886001.WI", "芯片", "0.012", "5.5"), Arrays.asList("886002.WI", "银行", "0.004", "2.1")));
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HSTradeMoneyExView card = (HSTradeMoneyExView) RemoteComponentUtils.createView("30", activity, activity);
+        activity.setContentView(card);
+        card.onResume();
+        assertTrue("both plates show", awaitTrue(() -> card.getBinding().plateView.getChildCount() == 2));
     }
 
     /**
