@@ -60,6 +60,7 @@ import com.selmetix.speed.data.BidTrendDataItem;
 import windinfo.android.bussiness.eqs.EQSActivity;
 import windinfo.android.bussiness.moneyflow.activity.MarketMoneyFlowActivity;
 import windinfo.android.bussiness.moneyflow.adapter.CommonAdapter;
+import windinfo.android.bussiness.moneyflow.adapter.CommonViewHolder;
 import windinfo.android.bussiness.moneyflow.fragment.MoneyWindAFragment;
 import moneyflow.model.MoneyFlowDetailModel;
 import windinfo.android.bussiness.eqs.EQSDetailActivity;
@@ -93,7 +94,11 @@ import localservers.Screens;
 import windinfo.android.bussiness.industrial.IndustryDetailActivity;
 import windinfo.android.bussiness.industrial.LabelDetailFragment;
 import windinfo.android.bussiness.industrial.industrialchaininfo.ICInfoFragment;
+import windinfo.android.bussiness.limitupseizeup.LimitSort;
 import windinfo.android.bussiness.limitupseizeup.LimitUpSeizeActivity;
+import windinfo.android.bussiness.limitupseizeup.adapter.LimitUpAdapter;
+import windinfo.android.bussiness.limitupseizeup.bean.LimitUpDetailModel;
+import limitup.bean.Stats;
 import windinfo.android.bussiness.hstrademoney.view.HSTradeMoneyExView;
 import windinfo.android.bussiness.limitupseizeup.fragment.LimitMainPowerFrag;
 import windinfo.android.bussiness.limitupseizeup.fragment.LimitUpFrag;
@@ -739,5 +744,27 @@ public class BusinessJobsTest {
         screen.showTab(2);
         Screens.layOut(Screens.shown(screen, LimitMainPowerFrag.class).getView());
         assertTrue(Screens.texts(Screens.shown(screen, LimitMainPowerFrag.class).getView()).contains("主力强度"));
+    }
+
+    /** A limit-up row bound to a stock whose trend has not come shows no chart, not the trend of the row's last stock. */
+    @Test
+    public void limitUpRowShowsNoOtherStocksTrend() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LimitUpAdapter adapter = new LimitUpAdapter(activity);
+        adapter.setSortType(1);
+        LimitUpDetailModel first = new LimitUpDetailModel();
+        first.windCode = "600000.SH";
+        LimitUpDetailModel second = new LimitUpDetailModel();
+        second.windCode = "000001.SZ";
+        adapter.setData(Arrays.asList(first, second));
+        Stats trend = new Stats();
+        trend.label = "600000.SH";
+        adapter.updateTrend(trend);
+
+        CommonViewHolder row = adapter.onCreateViewHolder(new LinearLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        View chart = row.<ViewGroup>getView(R.id.item_move_layout).findViewWithTag(LimitSort.TREND);
+        assertTrue(chart.getVisibility() != View.VISIBLE);
     }
 }
