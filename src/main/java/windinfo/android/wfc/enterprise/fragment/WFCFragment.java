@@ -101,7 +101,7 @@ public class WFCFragment extends Fragment {
             case 0x10:
                 // 打开相机拍照完成
                 if (cameraCapturePending) {
-                    WFCJavaScriptBridge.launchJSCallBack(getWebView(), String.format("javascript:eventCenter.getImagePathCallback(%1$s,%2$s)", callbackId, cameraImageUri));
+                    WFCJavaScriptBridge.launchJSCallBack(getWebView(), String.format("javascript:eventCenter.getImagePathCallback(%1$s,'%2$s')", callbackId, cameraImageUri));
                 }
                 cameraCapturePending = false;
                 break;
