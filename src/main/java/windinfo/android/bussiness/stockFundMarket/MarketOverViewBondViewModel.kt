@@ -253,7 +253,7 @@ class MarketOverViewBondViewModel : ViewModel() {
                                 val day = list[3]
                                 val date = mutableListOf<String>()
                                 val newTotalList = mutableListOf<Double>()
-                                val differList = mutableListOf<Double>()
+                                val differList = mutableListOf<Double?>()
 
                                 if (day is JSONArray) {
                                     for (i in 0 until day.size) {
@@ -272,11 +272,13 @@ class MarketOverViewBondViewModel : ViewModel() {
                                         newTotalList.add(newTotal2.div(10000).keepDecimals(2).toDoubleValue())
                                         if (model.surfaceTotal != null) {
                                             // The ratio uses the undivided bond total, e.g. 900 /
-                                            // 1200 * 100 = 75.0. A zero GDP adds no entry, so
-                                            // differList can be shorter than date.
+                                            // 1200 * 100 = 75.0. A zero or missing GDP adds null,
+                                            // so differList stays in line with date.
                                             val newestGDP = (gdp as com.alibaba.fastjson.JSONObject)[day.getString(i)].toDoubleValue()
                                             if (newestGDP != 0.0) {
                                                 differList.add((100.0 * (newTotal2 / newestGDP)).keepDecimals(2).toDoubleValue())
+                                            } else {
+                                                differList.add(null)
                                             }
                                         }
                                     }
