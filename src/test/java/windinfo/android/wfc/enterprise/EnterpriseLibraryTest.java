@@ -51,6 +51,15 @@ public class EnterpriseLibraryTest {
     }
 
     @Test
+    public void aTabOpenedForTheFirstTimeHidesThePageShownBefore() {
+        WFCMainActivity activity = Robolectric.buildActivity(WFCMainActivity.class).setup().get();
+        idle();
+        activity.selectTab(2);
+        idle();
+        assertTrue(activity.homeFragment.isHidden());
+    }
+
+    @Test
     public void pageWritesTheContactItPassesToThePhoneBook() {
         WFCMainActivity activity = Robolectric.buildActivity(WFCMainActivity.class).setup().get();
         idle();
