@@ -60,4 +60,20 @@ public class BondStockDistributionActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.contentLayout).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyView).getVisibility());
     }
+
+    @Test
+    public void rowsAnsweredAfterAnEmptyAnswerReplaceTheEmptyView() {
+        BondStockDistributionActivity activity = Robolectric.buildActivity(BondStockDistributionActivity.class).setup().get();
+        BondStockDistributionViewModel model = new ViewModelProvider(activity.getViewModelStore(),
+                new ViewModelProvider.NewInstanceFactory()).get(BondStockDistributionViewModel.class);
+        model.getDistribution().setValue(Collections.emptyList());
+        ShadowLooper.idleMainLooper();
+        BondStockDistributionModel gov = new BondStockDistributionModel();
+        gov.setTextSizeType(2);
+        gov.setName("国债");
+        model.getDistribution().setValue(Collections.singletonList(gov));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.contentLayout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.emptyView).getVisibility());
+    }
 }
