@@ -267,6 +267,8 @@ public class FindHotView extends HomeComponentView {
                 SimpleDocumentInfo item = (SimpleDocumentInfo) ListUtils.get(this.dataList, 0);
                 if (ChangeColorUtils.isRead(item.getDocId() + "")) {
                     itemTitle0.setTextColor(ThemeColors.getColor("news_read",0xff7d7d7d).intValue());
+                } else {
+                    itemTitle0.setTextColor(unreadTitleColor());
                 }
                 itemTitle0.setText(item.getDocTitle());
                 itemTime0.setText(formatTime(item.getItemTime()));
@@ -277,6 +279,8 @@ public class FindHotView extends HomeComponentView {
                 SimpleDocumentInfo item = (SimpleDocumentInfo) ListUtils.get(this.dataList, 1);
                 if (ChangeColorUtils.isRead(item.getDocId() + "")) {
                     itemTitle1.setTextColor(ThemeColors.getColor("news_read",0xff7d7d7d).intValue());
+                } else {
+                    itemTitle1.setTextColor(unreadTitleColor());
                 }
                 itemTitle1.setText(item.getDocTitle());
                 itemTime1.setText(formatTime(item.getItemTime()));
@@ -287,6 +291,8 @@ public class FindHotView extends HomeComponentView {
                 SimpleDocumentInfo item = (SimpleDocumentInfo) ListUtils.get(this.dataList, 2);
                 if (ChangeColorUtils.isRead(item.getDocId() + "")) {
                     itemTitle2.setTextColor(ThemeColors.getColor("news_read",0xff7d7d7d).intValue());
+                } else {
+                    itemTitle2.setTextColor(unreadTitleColor());
                 }
                 itemTitle2.setText(item.getDocTitle());
                 itemTime2.setText(formatTime(item.getItemTime()));
@@ -297,6 +303,8 @@ public class FindHotView extends HomeComponentView {
                 SimpleDocumentInfo item = (SimpleDocumentInfo) ListUtils.get(this.dataList, 3);
                 if (ChangeColorUtils.isRead(item.getDocId() + "")) {
                     itemTitle3.setTextColor(ThemeColors.getColor("news_read",0xff7d7d7d).intValue());
+                } else {
+                    itemTitle3.setTextColor(unreadTitleColor());
                 }
                 itemTitle3.setText(item.getDocTitle());
                 itemTime3.setText(formatTime(item.getItemTime()));
@@ -307,6 +315,8 @@ public class FindHotView extends HomeComponentView {
                 SimpleDocumentInfo item = (SimpleDocumentInfo) ListUtils.get(this.dataList, 4);
                 if (ChangeColorUtils.isRead(item.getDocId() + "")) {
                     itemTitle4.setTextColor(ThemeColors.getColor("news_read",0xff7d7d7d).intValue());
+                } else {
+                    itemTitle4.setTextColor(unreadTitleColor());
                 }
                 itemTitle4.setText(item.getDocTitle());
                 itemTime4.setText(formatTime(item.getItemTime()));
