@@ -217,11 +217,11 @@ open class ChatViewModel(
 
     private fun checkImageFileValid(imageFilePath: String): Boolean {
         try {
-            // Decode bounds only; an unreadable image leaves width/height at -1
+            // Decode bounds only; a missing or unreadable image leaves width/height not positive
             val options = BitmapFactory.Options()
             options.inJustDecodeBounds = true
             BitmapFactory.decodeFile(imageFilePath, options)
-            return options.outWidth != -1 && options.outHeight != -1
+            return options.outWidth > 0 && options.outHeight > 0
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(javaClass.name, e)
         }
