@@ -36,18 +36,24 @@ class AddFriendScanActivity : WMBaseActivity() {
         if (requestCode == REQUEST_PICK_IMAGE) {
             val uri = data?.data
             if (resultCode == RESULT_OK && uri != null) {
-                val content = try {
-                    contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }?.let { decode(it) }
-                } catch (e: Throwable) {
-                    Logger.getInstance().tryCatchLog("wind.wm.activity.scan.AddFriendScanActivity", e)
-                    null
-                }
-                val userId = content?.let { parseAddFriendId(it) }
-                if (userId != null) {
-                    WMUserInfoActivity.start(this, userId)
-                } else {
-                    ToastUtils2.show(app.config.ResourceUtils2.getString(app.ids.StringRes2.wm_scan_not_recognised))
-                }
+                Thread {
+                    val content = try {
+                        contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }?.let { decode(it) }
+                    } catch (e: Throwable) {
+                        Logger.getInstance().tryCatchLog("wind.wm.activity.scan.AddFriendScanActivity", e)
+                        null
+                    }
+                    runOnUiThread {
+                        val userId = content?.let { parseAddFriendId(it) }
+                        if (userId != null) {
+                            WMUserInfoActivity.start(this, userId)
+                        } else {
+                            ToastUtils2.show(app.config.ResourceUtils2.getString(app.ids.StringRes2.wm_scan_not_recognised))
+                        }
+                        finish()
+                    }
+                }.start()
+                return
             }
             finish()
         }
