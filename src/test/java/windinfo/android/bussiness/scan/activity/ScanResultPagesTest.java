@@ -1,6 +1,7 @@
 package windinfo.android.bussiness.scan.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,16 @@ public class ScanResultPagesTest {
     public void jumpCommandResultCanBeOpened() {
         QRhttpActivity page = showResult("{\"operate\":\"openurl\",\"data\":{\"id\":\"1\"}}");
         assertEquals(View.VISIBLE, page.findViewById(R.id.access_button_id).getVisibility());
+    }
+
+    @Test
+    public void linkThatNoAppOpensLeavesTheResultPageOpen() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+        QRhttpActivity page = showResult("http//www.example.com");
+
+        page.findViewById(R.id.access_button_id).performClick();
+
+        assertFalse(page.isFinishing());
     }
 
     @Test
