@@ -126,6 +126,22 @@ public class ScanResultPagesTest {
     }
 
     @Test
+    public void pcLoginConfirmWithoutALocationFixConfirmsAtTheTimeout() {
+        QRloginLogic.getInstance().setQRmodel(null);
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        appcontext.AppContextHolder.init(app, false);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        QRloginConfirmActivity page = Robolectric.buildActivity(QRloginConfirmActivity.class).setup().get();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(page.timeoutMillis + 100));
+
+        assertTrue(page.isSuccess);
+    }
+
+    @Test
     public void authLoginConfirmWithoutAScannedCodeCloses() {
         QRloginLogic.getInstance().setQRmodel(null);
         appcontext.AppContextHolder.init(org.robolectric.RuntimeEnvironment.getApplication(), false);
