@@ -137,8 +137,9 @@ class AgentWebActivity : ConfigSettingActivity(), TouchEventListener {
     fun sendSearchData(question: String?, isVoiceInput: String) {
         // A null or empty question is dropped before any script is built.
         if (TextUtils.isEmpty(question)) return
-        // The text is quoted as a JS string literal so that quotes in it cannot break the script
-        runJavascript("javascript:window.setSearchData(" + JSONObject.quote(question) + ",{audioFlag:'$isVoiceInput'})")
+        // The text is quoted as a JS string literal so that quotes in it cannot break the script,
+        // and "%" is escaped so that loadUrl's percent-decoding leaves the text as it was
+        runJavascript("javascript:window.setSearchData(" + JSONObject.quote(question).replace("%", "\\u0025") + ",{audioFlag:'$isVoiceInput'})")
     }
 
     fun sendFrameRecorded(base64Str: String, isVoice: Boolean) {
