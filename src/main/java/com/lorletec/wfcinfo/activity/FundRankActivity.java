@@ -30,8 +30,11 @@ public class FundRankActivity extends BaseActivity {
      */
     private void showRankFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        rankFragment = new FundRankFragment();
-        // commit() is asynchronous, so the fragment is not attached yet when onCreate returns.
-        fragmentManager.beginTransaction().add(R.id.rank_container, rankFragment).commit();
+        rankFragment = (FundRankFragment) fragmentManager.findFragmentById(R.id.rank_container);
+        if (rankFragment == null) {
+            rankFragment = new FundRankFragment();
+            // commit() is asynchronous, so the fragment is not attached yet when onCreate returns.
+            fragmentManager.beginTransaction().add(R.id.rank_container, rankFragment).commit();
+        }
     }
 }
