@@ -59,7 +59,7 @@ class AnchorInstActivity : PeacallSimpleActivity(), SimpleShareSheet.ShareListen
                     systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
             findViewById<View>(R.id.top_bg)?.visibility = View.GONE
-            supportFragmentManager.beginTransaction()
+            if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .add(
                     android.R.id.content, PErrorFragment.newInstance(
                         getString(R.string.lib_live_anchor_not_exist),
@@ -124,7 +124,8 @@ class AnchorInstActivity : PeacallSimpleActivity(), SimpleShareSheet.ShareListen
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initView() {
-        supportFragmentManager.beginTransaction()
+        // A recreated screen gets both fragments back from the fragment manager.
+        if (supportFragmentManager.findFragmentByTag(TagTop) == null) supportFragmentManager.beginTransaction()
             .add(R.id.anchor_bottom_content, AnchorDetailBottomFragment().also {
                 it.arguments = bundleOf("anchorId" to anchorId)
             }, TagBottom)
