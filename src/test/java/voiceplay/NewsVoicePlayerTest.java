@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -19,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.config.ConfigStore;
+import app.ids.DrawableRes2;
 import app.ids.ViewIds;
 import playlistener.BondStockDistributionViewModel;
 import skydata.SkyResult;
@@ -93,5 +97,16 @@ public class NewsVoicePlayerTest {
         assertNotNull(speed);
         assertEquals("1.0X", speed.getText().toString());
         assertNotNull(activity.findViewById(ViewIds.column_recycler));
+    }
+
+    @Test
+    public void playerScreenInLiveModeFollowsTheLivePlayer() {
+        ConfigStore.getInstance().putInt("CURRENT_PLAY_PATTERN", 1);
+        NewsPlayActivity activity = Robolectric.buildActivity(NewsPlayActivity.class).setup().get();
+        MiddlewareResourceIds.getLivePlayer().playColumn("c");
+        ImageView play = activity.findViewById(ViewIds.play_image_btn);
+        assertEquals(DrawableRes2.play_turnoff, shadowOf(play.getDrawable()).getCreatedFromResId());
+        MiddlewareResourceIds.getLivePlayer().release();
+        ConfigStore.getInstance().remove("CURRENT_PLAY_PATTERN");
     }
 }
