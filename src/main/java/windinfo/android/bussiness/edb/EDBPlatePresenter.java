@@ -151,12 +151,7 @@ public class EDBPlatePresenter{
                                                                 Logger.getInstance().tryCatchLog("windinfo.android.bussiness.edb.EDBPlatePresenter$1$1", e);
                                                             }
                                                             // 计数递减，所有请求完成后更新显示并再次保存
-                                                            if (--haveAllRequest[0] == 0) {
-                                                                if (view != null) {
-                                                                    view.showGroups(groups);
-                                                                }
-                                                                saveGroups(groups);
-                                                            }
+                                                            onDescriptionReplied(haveAllRequest, groups);
                                                         }catch (Throwable e) {
                                                             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.edb.EDBPlatePresenter$1$1", e);
                                                         }
@@ -165,12 +160,7 @@ public class EDBPlatePresenter{
                                                     @Override
                                                     public void error(int code, int message) {
                                                         try{
-                                                            if (--haveAllRequest[0] == 0) {
-                                                                if (view != null) {
-                                                                    view.showGroups(groups);
-                                                                }
-                                                                saveGroups(groups);
-                                                            }
+                                                            onDescriptionReplied(haveAllRequest, groups);
                                                         }catch (Throwable e) {
                                                             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.edb.EDBPlatePresenter$1$1", e);
                                                         }
@@ -518,6 +508,16 @@ public class EDBPlatePresenter{
 
     }
 
+
+    /** Lowers the count of pending description requests; the last reply shows and saves the groups. */
+    private void onDescriptionReplied(int[] pending, List<EDBGroupModel> groups) {
+        if (--pending[0] == 0) {
+            if (view != null) {
+                view.showGroups(groups);
+            }
+            saveGroups(groups);
+        }
+    }
 
     public final int saveGroups(List<EDBGroupModel> groups){
         try {

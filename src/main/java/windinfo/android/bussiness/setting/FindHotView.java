@@ -429,6 +429,7 @@ public class FindHotView extends HomeComponentView {
         }
     }
 
+    /** The black-style title color, or the white-style one for STYLE_WHITE. */
     private int unreadTitleColor() {
         int cTitle = ResourceUtils2.getColor(ColorIds.wind_neutral_normal_text_color_black);
         if (CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE) {
@@ -466,13 +467,9 @@ public class FindHotView extends HomeComponentView {
        try {
            super.applyTheme();
 
-           // The title starts with the black-style color and switches to the white-style one only
-           // for STYLE_WHITE. Divider lines use the black drawable only for STYLE_BLACK; every
-           // other style gets the white one.
-           int cTitle = ResourceUtils2.getColor(ColorIds.wind_neutral_normal_text_color_black);
-           if (CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE) {
-               cTitle = ResourceUtils2.getColor(ColorIds.wind_neutral_normal_text_color_white);
-           }
+           // The title takes the unread color (unreadTitleColor). Divider lines use the black
+           // drawable only for STYLE_BLACK; every other style gets the white one.
+           int cTitle = unreadTitleColor();
            if (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) {
                findViewById(ViewIds.lineView0).setBackgroundResource(DrawableRes2.bg_dot_line_black);
                findViewById(ViewIds.lineView1).setBackgroundResource(DrawableRes2.bg_dot_line_black);

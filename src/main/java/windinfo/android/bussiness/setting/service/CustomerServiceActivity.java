@@ -443,6 +443,8 @@ public class CustomerServiceActivity extends BaseActivity4WindInfo implements Pl
 
                 @Override
                 public void run() {
+                    // A missing directory or an exception counts as a failed zip.
+                    int result = 1;
                     try {
                         File logZipDir = WLog2.getLogTopDir(CustomerServiceActivity.this);
                         if (logZipDir.exists()) {
@@ -452,30 +454,21 @@ public class CustomerServiceActivity extends BaseActivity4WindInfo implements Pl
                             File dbZipDir = WindFileUtil.getExportDir();
                             logFile = new File(dbZipDir, fileName);
                             ZipUtils fileUtil = new ZipUtils();
-                            int result = fileUtil.zip(logZipDir.getAbsolutePath(), logFile.getAbsolutePath(), logType);
-                            Message message = new Message();
-                            if (result == 0) {
-                                message.obj = "compress_success";
-                                message.what = 0;
-                            } else {
-                                message.obj = "compress_failed";
-                                message.what = 1;
-                            }
-                            dispatchMessage(message);
-                        } else {
-                            Message message = new Message();
-                            message.obj = "compress_failed";
-                            message.what = 1;
-                            dispatchMessage(message);
+                            result = fileUtil.zip(logZipDir.getAbsolutePath(), logFile.getAbsolutePath(), logType);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         Logger.getInstance().saveThrowableLog(getClass().getName(), e);
-                        Message message = new Message();
+                    }
+                    Message message = new Message();
+                    if (result == 0) {
+                        message.obj = "compress_success";
+                        message.what = 0;
+                    } else {
                         message.obj = "compress_failed";
                         message.what = 1;
-                        dispatchMessage(message);
                     }
+                    dispatchMessage(message);
                 }
 
             });

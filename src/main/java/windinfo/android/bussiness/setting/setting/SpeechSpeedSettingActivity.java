@@ -99,13 +99,7 @@ public class SpeechSpeedSettingActivity extends BaseActivity4WindInfo implements
     @Override
     public void onBack() {
         try {
-            // voicePlayer is still null if the test was never played or the service was
-            // unavailable.
-            if(voicePlayer != null){
-                voicePlayer.stop();
-                voicePlayer.release();
-                voicePlayer = null;
-            }
+            releaseVoicePlayer();
             super.onBack();
         } catch (Throwable b){
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.setting.setting.SpeechSpeedSettingActivity",b);
@@ -115,15 +109,21 @@ public class SpeechSpeedSettingActivity extends BaseActivity4WindInfo implements
     @Override
     protected void onDestroy() {
         try {
-            if(voicePlayer != null){
-                voicePlayer.stop();
-                voicePlayer.release();
-                voicePlayer = null;
-            }
+            releaseVoicePlayer();
         } catch (Throwable b){
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.setting.setting.SpeechSpeedSettingActivity",b);
         }
         super.onDestroy();
+    }
+
+    private void releaseVoicePlayer() {
+        // voicePlayer is still null if the test was never played or the service was
+        // unavailable.
+        if(voicePlayer != null){
+            voicePlayer.stop();
+            voicePlayer.release();
+            voicePlayer = null;
+        }
     }
 
     // 保存当前的语音语速设置

@@ -56,28 +56,8 @@ class WFCHot3cListRequest {
                     val urlPath = SessionUrls.appendWindSessionId(url)
                     val realUrl = URL(urlPath)
                     val urlConnection = realUrl.openConnection() as HttpURLConnection
-                    val buffer = StringBuffer()
-                    try {
-                        val inputStream = urlConnection.inputStream
-                        val reader = BufferedReader(InputStreamReader(inputStream))
-                        // Lines are joined without separators, so line breaks in the response body are
-                        // lost before parsing.
-                        var line: String? = ""
-                        do {
-                            line = reader.readLine()
-                            if (line != null) {
-                                buffer.append(line)
-                            } else {
-                                break
-                            }
-                        } while (true)
-                        reader.close()
-                    } finally {
-                        urlConnection.disconnect()
-                    }
-
                     val listAdapter = ArrayList<Hot3CMeetingModel>()
-                    val jsonObject = JsonUtils2.toJsonObject(buffer.toString())
+                    val jsonObject = JsonUtils2.toJsonObject(readBody(urlConnection))
                     if (jsonObject != null) {
                         var jsonArray = jsonObject.getJSONArray("list")
                         val len = jsonArray.size
@@ -133,26 +113,8 @@ class WFCHot3cListRequest {
                     val urlPath = SessionUrls.appendWindSessionId(url)
                     val realUrl = URL(urlPath)
                     val urlConnection = realUrl.openConnection() as HttpURLConnection
-                    val buffer = StringBuffer()
-                    try {
-                        val inputStream = urlConnection.inputStream
-                        val reader = BufferedReader(InputStreamReader(inputStream))
-                        var line: String? = ""
-                        do {
-                            line = reader.readLine()
-                            if (line != null) {
-                                buffer.append(line)
-                            } else {
-                                break
-                            }
-                        } while (true)
-                        reader.close()
-                    } finally {
-                        urlConnection.disconnect()
-                    }
-
                     val listAdapter = ArrayList<Hot3CMeetingModel>()
-                    val jsonObject = JsonUtils2.toJsonObject(buffer.toString())
+                    val jsonObject = JsonUtils2.toJsonObject(readBody(urlConnection))
                     if (jsonObject != null) {
                         var jsonArray = jsonObject.getJSONArray("list")
                         // Takes every entry the server returns for the history list.
@@ -190,5 +152,29 @@ class WFCHot3cListRequest {
             Logger.getInstance().tryCatchLog(WFCHot3cListRequest::class.java.name,e)
         }
         return null
+    }
+
+    /** Reads the whole response body and closes the reader and the connection. */
+    private fun readBody(urlConnection: HttpURLConnection): String {
+        val buffer = StringBuffer()
+        try {
+            val inputStream = urlConnection.inputStream
+            val reader = BufferedReader(InputStreamReader(inputStream))
+            // Lines are joined without separators, so line breaks in the response body are
+            // lost before parsing.
+            var line: String? = ""
+            do {
+                line = reader.readLine()
+                if (line != null) {
+                    buffer.append(line)
+                } else {
+                    break
+                }
+            } while (true)
+            reader.close()
+        } finally {
+            urlConnection.disconnect()
+        }
+        return buffer.toString()
     }
 }

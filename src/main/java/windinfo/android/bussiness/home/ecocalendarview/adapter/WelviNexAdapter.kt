@@ -411,10 +411,8 @@ class WelviNexAdapter(mContext: Context) : RecyclerBaseAdapter<WelviNexBean>(mCo
             } else {
                 holder.binding.ivAlert.visibility = View.VISIBLE
             }
-            if (hasSavedEvent || bean.isSetECOReminder()) {
+            if (hasSavedEvent) {
                 bean.setSetECOReminder(true)
-            } else {
-                bean.setSetECOReminder(false)
             }
             // Icon and tag are set together so the dialog branch matches what the user sees.
             if (bean.isSetECOReminder()) {
