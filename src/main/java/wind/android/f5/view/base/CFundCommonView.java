@@ -1308,11 +1308,10 @@ public class CFundCommonView extends CStockView implements
             // contains() is a case-sensitive substring test, so "XT" or "J" anywhere in the code
             // hides the view, not only in a suffix.
             if (SecTypeChecks.supportsPopularStock(secType) && !this.getWindCode().contains("XT") && !this.getWindCode().contains("J")) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                this.popularStockView.setVisibility(0);
+                this.popularStockView.setVisibility(View.VISIBLE);
                 this.popularStockView.loadData(this.getWindCode());
             } else {
-                this.popularStockView.setVisibility(8);
+                this.popularStockView.setVisibility(View.GONE);
             }
 
             this.periodTabView = (ScrollStockTabView)this.headerView.findViewById(f5res.IdRes2.scrollTabView);
