@@ -5,22 +5,22 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 
 /**
- * A two-button alert as the chat menus build it: y sets the title, s the message, t the negative
- * and w the positive button (each with its click listener, null only closes), z shows it.
+ * A two-button alert as the chat menus build it: title, message, negative and positive button
+ * (each with its click listener, null only closes), then show.
  */
 class WAlertDialog(context: Context) {
 
     private val builder = AlertDialog.Builder(context)
 
-    fun y(title: CharSequence?): WAlertDialog = apply { builder.setTitle(title) }
+    fun setTitle(title: CharSequence?): WAlertDialog = apply { builder.setTitle(title) }
 
-    fun s(message: CharSequence?): WAlertDialog = apply { builder.setMessage(message) }
+    fun setMessage(message: CharSequence?): WAlertDialog = apply { builder.setMessage(message) }
 
-    fun t(text: CharSequence?, listener: DialogInterface.OnClickListener?): WAlertDialog =
+    fun setNegativeButton(text: CharSequence?, listener: DialogInterface.OnClickListener?): WAlertDialog =
         apply { builder.setNegativeButton(text, listener) }
 
-    fun w(text: CharSequence?, listener: DialogInterface.OnClickListener?): WAlertDialog =
+    fun setPositiveButton(text: CharSequence?, listener: DialogInterface.OnClickListener?): WAlertDialog =
         apply { builder.setPositiveButton(text, listener) }
 
-    fun z(): AlertDialog = builder.show()
+    fun show(): AlertDialog = builder.show()
 }

@@ -33,13 +33,13 @@ object ExtendFunPhoneCall : ChatMessage {
         // With neither number set, only a toast is shown.
         if (phone?.isNotEmpty() == true) {
             val wAlertDialog = WAlertDialog(context)
-            wAlertDialog.y(ConfigResource.getString(StringRes2.tips))
+            wAlertDialog.setTitle(ConfigResource.getString(StringRes2.tips))
             var msg = ConfigResource.getString(StringRes2.WM_00000277)
             // The template takes the chosen number as its only format argument.
             msg = String.format(msg!!, phone)
-            wAlertDialog.s(msg)
-            wAlertDialog.t(ConfigResource.getString(StringRes2.WM_00000085), null)
-            wAlertDialog.w(ConfigResource.getString(StringRes2.WM_00000161)) { _, _ ->
+            wAlertDialog.setMessage(msg)
+            wAlertDialog.setNegativeButton(ConfigResource.getString(StringRes2.WM_00000085), null)
+            wAlertDialog.setPositiveButton(ConfigResource.getString(StringRes2.WM_00000161)) { _, _ ->
                 PermissionHelper.runWithPermission(context, PermissionType.CALL_PHONE, {
                     val intent = Intent()
                     // DIAL only shows the number in the dialer; it does not place the call.
@@ -48,7 +48,7 @@ object ExtendFunPhoneCall : ChatMessage {
                     context.startActivity(intent)
                 })
             }
-            wAlertDialog.z()
+            wAlertDialog.show()
         } else {
             showToast(context, ConfigResource.getString(StringRes2.WM_00000276))
         }
