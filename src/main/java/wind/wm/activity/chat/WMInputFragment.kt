@@ -789,9 +789,9 @@ class WMInputFragment : Fragment() {
         // Forward needs at least one message, all sent successfully and of a forwardable type.
         // Delete only needs a non-empty selection. Three selected with one failed gives forward
         // 100 and delete 255.
-        val e = messages.firstOrNull { it.msgStatus != ChatMessageStatus.SUCCESS || !MessageTypeChecker.isForwardable(it.msgType) }
+        val unforwardable = messages.firstOrNull { it.msgStatus != ChatMessageStatus.SUCCESS || !MessageTypeChecker.isForwardable(it.msgType) }
 
-        binding.forwardButton.background.mutate().alpha = if(e != null || messages.isEmpty()) 100 else 255
+        binding.forwardButton.background.mutate().alpha = if(unforwardable != null || messages.isEmpty()) 100 else 255
 
         binding.deleteButton.background.mutate().alpha = if(messages.isEmpty()) 100 else 255
     }
