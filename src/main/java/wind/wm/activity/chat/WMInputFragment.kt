@@ -900,7 +900,7 @@ class WMInputFragment : Fragment() {
 
 
         val emojiGroups: MutableList<EmojiGroup> = ArrayList()
-        var j = 0
+        var startIndex = 0
         // The row sizes of emojiTable split the flat emojis list in order. For sizes [3, 0, 2],
         // group 0 gets emojis[0..3) and the group with icon index 2 gets emojis[3..5). Empty rows
         // are skipped but still use up an icon index. The sizes must not sum past emojis.size, or
@@ -908,10 +908,10 @@ class WMInputFragment : Fragment() {
         for (i in emojiTable.indices) {
             val length = emojiTable[i].size
             if (length > 0) {
-                val endIndex = j + length
+                val endIndex = startIndex + length
                 val emojiGroup = EmojiGroup(
                     WMFaceUtil.getGroupIcons()[i],
-                    emojis.subList(j, endIndex)
+                    emojis.subList(startIndex, endIndex)
                 )
                 // Only the first group holds inline emojis; every later group is sent whole as a
                 // big expression.
@@ -919,7 +919,7 @@ class WMInputFragment : Fragment() {
                     emojiGroup.setEmojiType(ImEmojicon.Type.BIG_EXPRESSION)
                 }
                 emojiGroups.add(emojiGroup)
-                j = endIndex
+                startIndex = endIndex
             }
         }
         return emojiGroups
