@@ -96,7 +96,7 @@ public class WebRtcCallManager implements SipEngineEvent
             }
 
             @Override
-            public void OnSkyError(int i, int i1)
+            public void OnSkyError(int errorCode, int serialNum)
             {
                 Logger.getInstance().writeLog_new("Log", "voip", "[" + WMDataCenter.INSTANCE.getLoginUserId() + "] sendImMsgAction--OnSkyError action=" + action + " roomId=" + response.getRoomId());
             }
@@ -222,7 +222,7 @@ public class WebRtcCallManager implements SipEngineEvent
             }
 
             @Override
-            public void OnSkyError(int i, int i1)
+            public void OnSkyError(int errorCode, int serialNum)
             {
 
             }

@@ -2786,7 +2786,7 @@ public class FinanceDetailFragmentARD extends BaseFragment implements TouchEvent
                     }
 
                     @Override
-                    public void OnSkyError(int i, int i1) {
+                    public void OnSkyError(int errorCode, int serialNum) {
 
                     }
                 });

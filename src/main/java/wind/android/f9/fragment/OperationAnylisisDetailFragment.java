@@ -142,7 +142,7 @@ public class OperationAnylisisDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void OnSkyError(int i, int i1) {
+            public void OnSkyError(int errorCode, int serialNum) {
                 postContentUpdate();
             }
         });

@@ -142,12 +142,12 @@ public class HolderChangePresenter implements ISkyDataListenerEx {
     }
 
     @Override
-    public void OnSkyError(int i, int i1) {
+    public void OnSkyError(int errorCode, int serialNum) {
         try {
             // The second argument is matched against the stored request ids.
-            if (summaryRequestId == i1) {
+            if (summaryRequestId == serialNum) {
                 callback.showEmpty(1);
-            } else if (detailRequestId == i1) {
+            } else if (detailRequestId == serialNum) {
                 callback.showEmpty(2);
             }
         } catch (Throwable e) {

@@ -326,7 +326,7 @@ public class F5ViewPagerData {
 
                 // On a query error nothing is delivered, so the plain bond layout stands.
                 @Override
-                public void OnSkyError(int i, int i1) {
+                public void OnSkyError(int errorCode, int serialNum) {
 
                 }
             });

@@ -1912,11 +1912,11 @@ public class CFundCommonView extends CStockView implements
     }
 
     @Override
-    public void OnSkyError(int i, int i1) {
+    public void OnSkyError(int errorCode, int serialNum) {
         try {
             // Errors are only logged. The data slots keep their previous contents and nothing is
             // refreshed.
-            LogUtils.d("requesCloundData--serialNum：" + i1 + "--code：" + i);
+            LogUtils.d("requesCloundData--serialNum：" + serialNum + "--code：" + errorCode);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("wind.android.f5.view.base.CFundCommonView", e);
         }
@@ -2538,7 +2538,7 @@ public class CFundCommonView extends CStockView implements
                 }
 
                 @Override
-                public void OnSkyError(int i, int i1) {
+                public void OnSkyError(int errorCode, int serialNum) {
                     try {
                         // Unlike loadFundBasicInfo, a failure here clears the loading flag without
                         // refreshing the layout.
@@ -2606,7 +2606,7 @@ public class CFundCommonView extends CStockView implements
                 }
 
                 @Override
-                public void OnSkyError(int i, int i1) {
+                public void OnSkyError(int errorCode, int serialNum) {
                     try {
                         if (CFundCommonView.isLoading(CFundCommonView.this)) {
                             CFundCommonView.setLoading(CFundCommonView.this, false);
@@ -2719,9 +2719,9 @@ public class CFundCommonView extends CStockView implements
                 }
 
                 @Override
-                public void OnSkyError(int i, int i1) {
+                public void OnSkyError(int errorCode, int serialNum) {
                     try {
-                        LogUtils.d("requestRelatedFundName--serialNum：" + i1 + "--code：" + i);
+                        LogUtils.d("requestRelatedFundName--serialNum：" + serialNum + "--code：" + errorCode);
                     } catch (Throwable throwable) {
                         Logger.getInstance().tryCatchLog("wind.android.f5.view.base.CFundCommonView$14", throwable);
                     }

@@ -311,7 +311,7 @@ public class FundInfoViewEx extends BaseFundamentalItemView {
             }
 
             @Override
-            public void OnSkyError(int i, int i1) {
+            public void OnSkyError(int errorCode, int serialNum) {
 
             }
         });
@@ -579,10 +579,10 @@ public class FundInfoViewEx extends BaseFundamentalItemView {
             }
 
             @Override
-            public void OnSkyError(int i, int i1) {
+            public void OnSkyError(int errorCode, int serialNum) {
                 // The second error argument is sent as the id, so fields reset only when it equals
                 // requestIds[0].
-                AsyncRunner.of(handler).sendMessage(0, i1);
+                AsyncRunner.of(handler).sendMessage(0, serialNum);
             }
         });
     }
@@ -644,8 +644,8 @@ public class FundInfoViewEx extends BaseFundamentalItemView {
         requestIds[2] = SkyFund.request(request, logInfo, new ISkyDataListenerEx(){
 
             @Override
-            public void OnSkyError(int i, int i1) {
-                AsyncRunner.of(handler).sendMessage(0, i1);
+            public void OnSkyError(int errorCode, int serialNum) {
+                AsyncRunner.of(handler).sendMessage(0, serialNum);
             }
 
             @Override

@@ -148,7 +148,7 @@ public class FundCompanyFragment extends BaseFragment implements ISkyDataListene
         }
 
         @Override
-        public void OnSkyError(int i, int i1) {
+        public void OnSkyError(int errorCode, int serialNum) {
 
         }
       });

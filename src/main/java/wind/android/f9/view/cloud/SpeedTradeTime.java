@@ -101,7 +101,7 @@ public class SpeedTradeTime implements DataListener {
                 SkyFund.query(reqPara, new SkyLogInfo("获取最新交易日期"), new ISkyDataListenerEx() {
 
                     @Override
-                    public void OnSkyError(int i, int i1) {
+                    public void OnSkyError(int errorCode, int serialNum) {
                         try {
                             String svrTradeDate = DateUtils3.getInstance().formatNow(dateFormat);
                             if (!TextUtils.isEmpty(svrTradeDate)) {
@@ -110,7 +110,7 @@ public class SpeedTradeTime implements DataListener {
                                         // These error codes deliver the literal "Error" to
                                         // callers. Any other error code falls back to the local
                                         // date in dateFormat.
-                                        if (i == 403100 || i == 40220 || i == 403200 || i == 403300) {
+                                        if (errorCode == 403100 || errorCode == 40220 || errorCode == 403200 || errorCode == 403300) {
                                             pendingCallbacks.get(x).onTradeDateReceived("Error");
                                         } else
                                             pendingCallbacks.get(x).onTradeDateReceived(svrTradeDate);
@@ -185,7 +185,7 @@ public class SpeedTradeTime implements DataListener {
                 pendingSzCallbacks.add(callback);
                 SkyFund.query(reqPara, new SkyLogInfo("获取最新交易日期"), new ISkyDataListenerEx() {
                     @Override
-                    public void OnSkyError(int i, int i1) {
+                    public void OnSkyError(int errorCode, int serialNum) {
                         try {
                             String svrTradeDate = DateUtils3.getInstance().formatNow(dateFormat);
                             if (!TextUtils.isEmpty(svrTradeDate)) {
@@ -268,7 +268,7 @@ public class SpeedTradeTime implements DataListener {
                     }
 
                     @Override
-                    public void OnSkyError(int i, int i1) {
+                    public void OnSkyError(int errorCode, int serialNum) {
                         try {
                             // On error the callback receives the local date, not a previous trade
                             // date.
@@ -324,7 +324,7 @@ public class SpeedTradeTime implements DataListener {
                     }
 
                     @Override
-                    public void OnSkyError(int i, int i1) {
+                    public void OnSkyError(int errorCode, int serialNum) {
                         try {
                             String svrTradeDate = DateUtils3.getInstance().formatNow(dateFormat);
                             if (!TextUtils.isEmpty(svrTradeDate)) {

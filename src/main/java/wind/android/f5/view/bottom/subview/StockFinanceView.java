@@ -1424,7 +1424,7 @@ public class StockFinanceView extends F5LiveLinearLayout implements ISkyDataList
                     }
                 }
                 @Override
-                public void OnSkyError(int i, int i1) {
+                public void OnSkyError(int errorCode, int serialNum) {
                     try {
                         LogHelper.d("FinanceForecast", "===请求A股财报预告数据错误");
                     }catch (Throwable e) {
@@ -1542,7 +1542,7 @@ public class StockFinanceView extends F5LiveLinearLayout implements ISkyDataList
                     }
                 }
                 @Override
-                public void OnSkyError(int i, int i1) {
+                public void OnSkyError(int errorCode, int serialNum) {
                 }
             });
         }catch (Throwable e){
@@ -1767,7 +1767,7 @@ public class StockFinanceView extends F5LiveLinearLayout implements ISkyDataList
                     }
                 }
                 @Override
-                public void OnSkyError(int i, int i1) {
+                public void OnSkyError(int errorCode, int serialNum) {
                 }
             });
         }catch (Throwable e) {
@@ -1935,7 +1935,7 @@ public class StockFinanceView extends F5LiveLinearLayout implements ISkyDataList
                 }
 
                 @Override
-                public void OnSkyError(int i, int i1) {
+                public void OnSkyError(int errorCode, int serialNum) {
 
                 }
             });
@@ -1996,7 +1996,7 @@ public class StockFinanceView extends F5LiveLinearLayout implements ISkyDataList
                 }
 
                 @Override
-                public void OnSkyError(int i, int i1) {
+                public void OnSkyError(int errorCode, int serialNum) {
 
                 }
             });
