@@ -116,15 +116,15 @@ public class OptionalPlateSelectView extends LinearLayout implements RainbowHead
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         try {
             // The tab index is set first so that updateGroups reads the new page's index from
             // getSelectedIndex.
-            tabView.setIndex(i);
+            tabView.setIndex(position);
             updateGroups(groups);
             // Asks for a new layout pass after the page content has been refreshed.
             viewPager.requestLayout();
@@ -134,11 +134,11 @@ public class OptionalPlateSelectView extends LinearLayout implements RainbowHead
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onItemSelected(String s, int index) {
+    public void onItemSelected(String caption, int index) {
         try {
             // The pager then reports onPageSelected, which sets the same index back on the tab
             // view.
