@@ -671,7 +671,7 @@ public class StockFinanceDataService  implements ISkyDataListenerEx {
      * Any request error dispatches -1; the arguments are not examined.
      */
     @Override
-    public void OnSkyError(int arg0, int arg1) {
+    public void OnSkyError(int errorCode, int serialNum) {
         // 请求错误
         try {
             if(listener != null) {

@@ -626,8 +626,8 @@ public class FundInfoViewEx extends BaseFundamentalItemView {
             }
 
             @Override
-            public void OnSkyError(int n, int n2) {
-                AsyncRunner.of(handler).sendMessage(0, n2);
+            public void OnSkyError(int errorCode, int serialNum) {
+                AsyncRunner.of(handler).sendMessage(0, serialNum);
             }
         });
     }

@@ -638,16 +638,16 @@ public class StockInfoView extends LinearLayout implements ISkyDataListenerEx,As
 							"",false,info,new ISkyDataListenerEx() {
 
 								@Override
-								public void OnSkyError(int arg0, int arg1) {
+								public void OnSkyError(int errorCode, int serialNum) {
 
 								}
 
 								@Override
-								public void OnSkyCallback(SkyResult arg0) {
+								public void OnSkyCallback(SkyResult skyResult) {
 									try {
 										// The reply is posted as message 100 and handled in
 										// handleMessage rather than in this callback.
-										AsyncRunner.of(StockInfoView.this).sendMessage(100, arg0);
+										AsyncRunner.of(StockInfoView.this).sendMessage(100, skyResult);
 									} catch (Throwable e) {
 										Logger.getInstance().tryCatchLog("wind.android.f5.view.bottom.subview.StockInfoView$1", e);
 									}
@@ -666,7 +666,7 @@ public class StockInfoView extends LinearLayout implements ISkyDataListenerEx,As
 					SkySubject.requestNewsList(model, new ISkyDataListenerEx() {
 
 						@Override
-						public void OnSkyError(int arg0, int arg1) {
+						public void OnSkyError(int errorCode, int serialNum) {
 
 						}
 

@@ -720,7 +720,7 @@ public class StockOtherFinanceView extends LinearLayout implements ISkyDataListe
 			SkyFund.query(request, null, new ISkyDataListenerEx() {
 
 				@Override
-				public void OnSkyError(int arg0, int arg1) {
+				public void OnSkyError(int errorCode, int serialNum) {
 				}
 
 				@SuppressWarnings("rawtypes")
@@ -1672,7 +1672,7 @@ public class StockOtherFinanceView extends LinearLayout implements ISkyDataListe
     			SkyFund.query(request, null, new ISkyDataListenerEx() {
     				
     				@Override
-    				public void OnSkyError(int arg0, int arg1) {
+    				public void OnSkyError(int errorCode, int serialNum) {
     				}
     				
     				@SuppressWarnings("rawtypes")
@@ -1740,7 +1740,7 @@ public class StockOtherFinanceView extends LinearLayout implements ISkyDataListe
 				SkyFund.query(request, null, new ISkyDataListenerEx() {
 					
 					@Override
-					public void OnSkyError(int arg0, int arg1) {
+					public void OnSkyError(int errorCode, int serialNum) {
 					}
 					
 					@SuppressWarnings("rawtypes")
