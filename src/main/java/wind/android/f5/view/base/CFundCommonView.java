@@ -2231,13 +2231,13 @@ public class CFundCommonView extends CStockView implements
             final String[] codes = {fundCode};
             QuoteSubscriber.updateSubscription(codes, null, defaultColumns, new DataListener() {
                 @Override
-                public void onSubDataRecived(Object paramSubData) throws Exception {
+                public void onSubDataRecived(Object data) throws Exception {
 
                 }
 
                 @Override
-                public void onErrorReceived(ErrorInfo errorInfo, int paramInt) throws Exception {
-                    LogUtils.d("relatedFundSub--type：" + paramInt);
+                public void onErrorReceived(ErrorInfo errorInfo, int serialNum) throws Exception {
+                    LogUtils.d("relatedFundSub--type：" + serialNum);
                 }
 
                 @Override
