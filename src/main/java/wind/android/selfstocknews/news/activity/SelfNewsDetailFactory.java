@@ -128,12 +128,12 @@ public class SelfNewsDetailFactory implements IJumpFactory{
     }
 
     @Override
-    public boolean processWithPath(@NonNull Context context, @NonNull String s, @NonNull String s1, @NonNull JumpParams jumpParams) {
+    public boolean processWithPath(@NonNull Context context, @NonNull String path, @NonNull String source, @NonNull JumpParams jumpParams) {
         try {
 
             // 转跳文章
-            if ("/News/news_detail_extend".equals(s)) {
-                if ("weixin".equals(s1)) {
+            if ("/News/news_detail_extend".equals(path)) {
+                if ("weixin".equals(source)) {
                     String weixinStr = jumpParams.getParam("weixinclick_news");
                     if (!TextUtils.isEmpty(weixinStr)) {
                         try {
@@ -167,7 +167,7 @@ public class SelfNewsDetailFactory implements IJumpFactory{
                         return true;
                     }
 
-                } else if ("pushType".equals(s1)) {
+                } else if ("pushType".equals(source)) {
 
                     String newsId = jumpParams.getParam("newsid");
                     String pushType = jumpParams.getParam("pushType");
@@ -196,7 +196,7 @@ public class SelfNewsDetailFactory implements IJumpFactory{
                     ServiceLocator.get(ChatNavigator.class).jumpInfoActivity(type, newsModel);
 
                     return true;
-                } else if ("NewsFloatingV".equals(s1)) {
+                } else if ("NewsFloatingV".equals(source)) {
 
                     String newsid = jumpParams.getParam("newsid");
                     String newTitle = jumpParams.getParam("newTitle");
