@@ -35,7 +35,7 @@ class LastMessageQueryResponse : WMBaseResponse() {
                             val senderId = streamReader.readInt().toInt()
                             val senderReceiverId = streamReader.readString(streamReader.readShort().toInt())
                             val senderNick = streamReader.readString(streamReader.readShort().toInt())
-                            val str = streamReader.readString(streamReader.readShort().toInt())
+                            val content = streamReader.readString(streamReader.readShort().toInt())
                             // Each item is stamped with the login user id at parse time, not with
                             // a value from the wire.
                             val selfId = WMDataCenter.instance.loginUserId
@@ -44,7 +44,7 @@ class LastMessageQueryResponse : WMBaseResponse() {
                                 targetId,
                                 senderId,
                                 senderReceiverId,
-                                senderNick, str
+                                senderNick, content
                             )
                             messageList.add(item)
                             i--
