@@ -189,7 +189,7 @@ public class StockInfoView extends LinearLayout implements ISkyDataListenerEx,As
 	private void paraData0(Object object){
 		if (object== null)return;
 		try {
-			ArrayList<Object> obj = (ArrayList<Object>)object;
+			ArrayList<Object> fields = (ArrayList<Object>)object;
 			if (SecTypeChecks.isHKStock(type)) {
 
 
@@ -202,14 +202,14 @@ public class StockInfoView extends LinearLayout implements ISkyDataListenerEx,As
 				// This reads indices 1 to 9, so the list needs at least 10 entries. A shorter list
 				// throws, and the error is logged with HKString partly filled.
 				for (int j = 1;j < HKString.length;j++){
-					if (obj.get(j)!= null && !obj.get(j).equals(""))
-						HKString[j][1] = obj.get(j).toString() ;
+					if (fields.get(j)!= null && !fields.get(j).equals(""))
+						HKString[j][1] = fields.get(j).toString() ;
 					else
 						HKString[j][1] = "--" ;
 					// Index 6 is reformatted as a percentage and replaces the text set above. An
 					// empty or null value becomes "--" through paraStringToFloatRate.
 					if(j == 6){
-						HKString[j][1] = paraStringToFloatRate(obj.get(j));
+						HKString[j][1] = paraStringToFloatRate(fields.get(j));
 					}
 				}
 				moduleview_company.setData(HKString);
@@ -224,23 +224,23 @@ public class StockInfoView extends LinearLayout implements ISkyDataListenerEx,As
 				ab_info_simple = object;
 
 				/* 公司概况 */
-				ABString[0][1][1] = dealNullData(obj.get(1));							//			公司名称
-				ABString[0][2][1] = dealNullData(obj.get(2));							//			所属行业
-				ABString[0][3][1] = dealNullData(obj.get(3));							//			办公地址
-				ABString[0][4][1] = dealNullData(obj.get(4));							//			公司简介
+				ABString[0][1][1] = dealNullData(fields.get(1));							//			公司名称
+				ABString[0][2][1] = dealNullData(fields.get(2));							//			所属行业
+				ABString[0][3][1] = dealNullData(fields.get(3));							//			办公地址
+				ABString[0][4][1] = dealNullData(fields.get(4));							//			公司简介
 
 				/* 股本 */
-				ABString[1][1][1] = paraStringToFloat(obj.get(5));							//			总股本
-				ABString[1][2][1] = paraStringToFloat(obj.get(6));							//			流通A股
-				ABString[1][3][1] = paraStringToFloatRate(obj.get(7));						//			流通A股比例
+				ABString[1][1][1] = paraStringToFloat(fields.get(5));							//			总股本
+				ABString[1][2][1] = paraStringToFloat(fields.get(6));							//			流通A股
+				ABString[1][3][1] = paraStringToFloatRate(fields.get(7));						//			流通A股比例
 
 
 				/* 股东 */
-				ABString[2][1][1] = paraStringToFloat(obj.get(8));
-				ABString[2][2][1] = paraStringToFloat(obj.get(9));
-				ABString[2][3][1] = dealNullData(obj.get(10));
-				ABString[2][4][1] = paraStringToFloatRate(obj.get(11));					//			第一大股东持股比例
-				ABString[2][5][1] = paraStringToFloatRate(obj.get(12));					//			机构持股比例
+				ABString[2][1][1] = paraStringToFloat(fields.get(8));
+				ABString[2][2][1] = paraStringToFloat(fields.get(9));
+				ABString[2][3][1] = dealNullData(fields.get(10));
+				ABString[2][4][1] = paraStringToFloatRate(fields.get(11));					//			第一大股东持股比例
+				ABString[2][5][1] = paraStringToFloatRate(fields.get(12));					//			机构持股比例
 
 
 
