@@ -54,25 +54,25 @@ public class CloudViewCreator {
                 if (!lock) {
                     lock = view.isListView();
                 }
-                Object obj = CloudViewCreator.createView(view.getViewClass(), context);
-                if (obj != null) {
+                Object createdView = CloudViewCreator.createView(view.getViewClass(), context);
+                if (createdView != null) {
                     // A duplicate id replaces the earlier entry here and in registerMap and
                     // eventMap.
-                    viewList.put(view.getId(), (View) obj);
-                    ((View) obj).setTag(view.getTag());
-                    ((View) obj).setTag(IdRes2.tag_key, view.isHeader());
+                    viewList.put(view.getId(), (View) createdView);
+                    ((View) createdView).setTag(view.getTag());
+                    ((View) createdView).setTag(IdRes2.tag_key, view.isHeader());
                     // The header flag is kept under tag_key so addHead can read it later.
-                    viewTempList.add(((View) obj));
+                    viewTempList.add(((View) createdView));
                     modelTempList.add(view);
-                    if(!TextUtils.isEmpty(view.getId()) && obj instanceof IInterceptorRegister){
-                        registerMap.put(view.getId(), (IInterceptorRegister)obj);
+                    if(!TextUtils.isEmpty(view.getId()) && createdView instanceof IInterceptorRegister){
+                        registerMap.put(view.getId(), (IInterceptorRegister)createdView);
                     }
-                    if(!TextUtils.isEmpty(view.getId()) && obj instanceof ICloudEvent){
-                        eventMap.put(view.getId(), (ICloudEvent)obj);
+                    if(!TextUtils.isEmpty(view.getId()) && createdView instanceof ICloudEvent){
+                        eventMap.put(view.getId(), (ICloudEvent)createdView);
                     }
                     // If several models are list views, the last one wins.
-                    if (view.isListView() && obj instanceof ICloudListView) {
-                        listView = (ICloudListView) obj;
+                    if (view.isListView() && createdView instanceof ICloudListView) {
+                        listView = (ICloudListView) createdView;
                         listViewModel = view;
                         listIndex = viewTempList.size() - 1;
                     }
@@ -126,10 +126,10 @@ public class CloudViewCreator {
                     // views after it as footers.
                     if (i != listIndex&&view!=listView) {
                             if (i < listIndex) {
-                                Object obj = view.getTag(IdRes2.tag_key);
-                                if (obj != null) {
+                                Object headerFlag = view.getTag(IdRes2.tag_key);
+                                if (headerFlag != null) {
                                     // A view with no stored flag is added as a non-header.
-                                    listView.addHead(view, (Boolean)obj);
+                                    listView.addHead(view, (Boolean)headerFlag);
                                 } else {
                                     listView.addHead(view, false);
                                 }
