@@ -211,11 +211,11 @@ public class CloudViewCreator {
      */
     public static Object createView(String name, Context context) {
         try {
-            Object obj = null;
+            Object instance = null;
             try {
                 Class cls = Class.forName(name);
                 Constructor mConstructor = cls.getConstructor(Context.class);
-                obj = mConstructor.newInstance(context);
+                instance = mConstructor.newInstance(context);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
                 Logger.getInstance().saveThrowableLog(CloudViewCreator.class.getName(), e);
@@ -241,7 +241,7 @@ public class CloudViewCreator {
                 e.printStackTrace();
                 Logger.getInstance().saveThrowableLog(CloudViewCreator.class.getName(), e);
             }
-            return obj;
+            return instance;
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("wind.android.f9.view.cloud.CloudViewCreator", e);
         }
