@@ -201,9 +201,9 @@ class ChatMessageSender private constructor() {
             // drops it after expiry.
             if (!IWindSky.getInstance().isConnected()) {
                 ToastUtils2.show(DefaultStrings.networkErrorTip, 2000)
-                val s = nextSerialNum() //离线消息，默认不传递，需要离线消息对序列进行分配与失败回调
-                enqueueMessage(conversationId, message, log, tempMsgTag, msgType, callback, s)
-                return s
+                val serialNum = nextSerialNum() //离线消息，默认不传递，需要离线消息对序列进行分配与失败回调
+                enqueueMessage(conversationId, message, log, tempMsgTag, msgType, callback, serialNum)
+                return serialNum
             } else {
                 return sendImmediately(conversationId, message, log, tempMsgTag, callback)
             }
@@ -270,12 +270,12 @@ class ChatMessageSender private constructor() {
             val body = writer.toByteArray()
             skyPacket.body = body
             skyPacket.bodysize = body.size
-            val s = IWindSky.getInstance().postImMessage(skyPacket)
+            val serialNum = IWindSky.getInstance().postImMessage(skyPacket)
             LogUtil.instance.log(
                 "wm_chat_message",
-                "ChatMessageSender.sendTask>>> postImMessage 返回 serialNum=$s, tag=$tempMsgTag"
+                "ChatMessageSender.sendTask>>> postImMessage 返回 serialNum=$serialNum, tag=$tempMsgTag"
             )
-            return s
+            return serialNum
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.network.request.message.ChatMessageSender", e)
             return 0
@@ -332,9 +332,9 @@ class ChatMessageSender private constructor() {
             val body = writer.toByteArray()
             skyPacket.body = body
             skyPacket.bodysize = body.size
-            val s = IWindSky.getInstance().postImMessage(skyPacket)
+            val serialNum = IWindSky.getInstance().postImMessage(skyPacket)
             // 若未成功入发送队列，直接返回失败，不阻塞
-            if (s <= 0 && continuation.isActive) continuation.resume(false)
+            if (serialNum <= 0 && continuation.isActive) continuation.resume(false)
         }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.network.request.message.ChatMessageSender", e)
