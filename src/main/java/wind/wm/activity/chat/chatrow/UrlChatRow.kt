@@ -85,7 +85,7 @@ class UrlChatRow(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
             )
                 return
 
-            val u: String = if (url.lowercase(Locale.ROOT).startsWith("www.")) {
+            val fullUrl: String = if (url.lowercase(Locale.ROOT).startsWith("www.")) {
                 UrlUtils.addHttpPrefix(url)
             } else {
                 url
@@ -94,10 +94,10 @@ class UrlChatRow(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
             val handlers = UrlHandlerRegistry.getHandlers()
             if (handlers.isNotEmpty()) {
                 val urlHandler: UrlHandler = handlers[0]
-                urlHandler.handleUrl(context, u)
+                urlHandler.handleUrl(context, fullUrl)
                 return
             }
-            val uri = Uri.parse(u)
+            val uri = Uri.parse(fullUrl)
             val intent = Intent(Intent.ACTION_VIEW, uri)
             // If no app handles ACTION_VIEW, startActivity throws, and the exception is logged
             // below.
