@@ -101,11 +101,11 @@ class LocalShareViewModel : ForwardItemizedSyncViewModel() {
                 sendImageVideoItemized(context, false, mediaPickerFileInfo, withMessage)
             }
             else if(fileUri != null){
-                val uri = UriUtils.uri2File(fileUri) ?: return@launch
-                val filePath = uri.absolutePath
-                val f = FileUtil2.splitPath(filePath)
+                val file = UriUtils.uri2File(fileUri) ?: return@launch
+                val filePath = file.absolutePath
+                val pathParts = FileUtil2.splitPath(filePath)
                 val directory = AvatarDirectory.getDirectoryPath()
-                val fileName = "${f.second}.${f.third}"
+                val fileName = "${pathParts.second}.${pathParts.third}"
                 val copyFile = File(directory, fileName)
                 LogUtil.log("wm_chat_message", "copyFilePath=${copyFile.absolutePath}" )
                 // The && short-circuits, so nothing is written unless the target stays inside the
