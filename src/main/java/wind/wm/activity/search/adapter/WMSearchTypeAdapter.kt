@@ -172,8 +172,8 @@ class WMSearchTypeAdapter(val context: Context) :
 
                     // While the sender's name is unknown, the numeric senderId is shown. The whole
                     // list is redrawn once the name has been fetched.
-                    var n: CharSequence? = WMDataCenter.getUserName(item.senderId)
-                    binding.nameTv.text = n.let {
+                    var senderName: CharSequence? = WMDataCenter.getUserName(item.senderId)
+                    binding.nameTv.text = senderName.let {
                         if (it.isNullOrEmpty()) {
                             // Refresh the list once the sender's name has been fetched
                             WMNameManager.fetchNameInRecyclerView(item.senderId) {
@@ -199,7 +199,7 @@ class WMSearchTypeAdapter(val context: Context) :
                     val content = item.textContent.orEmpty().replace("\r\n|\r|\n".toRegex(), "")
                     // temp must hold the search keyword as a String. Otherwise the cast throws,
                     // the outer catch logs it, and the rest of this row is not bound.
-                    val k = (item.temp as String).replace("\r\n|\r|\n".toRegex(), "")
+                    val keyword = (item.temp as String).replace("\r\n|\r|\n".toRegex(), "")
                     // descWidth is shared by every row, since all description views have the same
                     // width. Until a width has been read, the text is set after layout, and only
                     // if the view by then has a width.
@@ -210,14 +210,14 @@ class WMSearchTypeAdapter(val context: Context) :
                                     descWidth = binding.descTv.width
                                     descMeasured = true
                                     binding.descTv.text =
-                                        highlightKeyword(content, k, binding.descTv)
+                                        highlightKeyword(content, keyword, binding.descTv)
                                 }
                             } catch (e: Throwable) {
                                 Logger.getInstance().tryCatchLog("wind.wm.activity.search.adapter.WMSearchTypeAdapter", e)
                             }
                         }
                     } else {
-                        binding.descTv.text = highlightKeyword(content, k, binding.descTv)
+                        binding.descTv.text = highlightKeyword(content, keyword, binding.descTv)
                     }
 
                     binding.root.setOnClickListener {
@@ -306,21 +306,21 @@ class WMSearchTypeAdapter(val context: Context) :
             val end = start + keyword.length
 
             // 计算可用宽度
-            val p = textView.paint
+            val paint = textView.paint
             val total = descWidth
-            val keyWidth = p.measureText(keyword)
+            val keyWidth = paint.measureText(keyword)
             val before = content.substring(0, start)
             val after = content.substring(end)
-            val dotWidth = p.measureText("\u2026")
+            val dotWidth = paint.measureText("\u2026")
             val (beforeMaxW, afterMaxW) = splitEllipsisWidths(
                 before,
                 after,
                 (total - keyWidth),
                 dotWidth,
-                p
+                paint
             )!!
-            val leftText = ellipsizeText(before, beforeMaxW, true, p)
-            val rightText = ellipsizeText(after, afterMaxW, false, p)
+            val leftText = ellipsizeText(before, beforeMaxW, true, paint)
+            val rightText = ellipsizeText(after, afterMaxW, false, paint)
 
             // The rebuilt text shows the keyword as it was passed in, not as it is cased in the
             // content.
