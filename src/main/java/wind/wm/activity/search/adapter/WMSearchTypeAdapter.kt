@@ -355,15 +355,15 @@ class WMSearchTypeAdapter(val context: Context) :
         after: String,
         availableTotal: Float,
         dotWidth: Float,
-        p: Paint
+        paint: Paint
     ): Pair<Float, Float>? {
         // reserve one ellipsis per non-empty side, then split the rest between both sides
         return try {
             // No room beside the keyword, so both sides shrink to empty and only the keyword is
             // shown.
             if (availableTotal <= 0f) return 0f to 0f
-            val beforeFull = if (before.isEmpty()) 0f else p.measureText(before)
-            val afterFull = if (after.isEmpty()) 0f else p.measureText(after)
+            val beforeFull = if (before.isEmpty()) 0f else paint.measureText(before)
+            val afterFull = if (after.isEmpty()) 0f else paint.measureText(after)
             val hasB = before.isNotEmpty()
             val hasA = after.isNotEmpty()
             val reserved = (if (hasB) dotWidth else 0f) + (if (hasA) dotWidth else 0f)
@@ -400,22 +400,22 @@ class WMSearchTypeAdapter(val context: Context) :
         text: String,
         targetWidth: Float,
         isLeft: Boolean,
-        p: Paint
+        paint: Paint
     ): String? {
         try {
             if (text.isEmpty() || targetWidth <= 0f) return ""
             // ellipsis space is already reserved in splitEllipsisWidths
-            if (p.measureText(text) <= targetWidth) return text
+            if (paint.measureText(text) <= targetWidth) return text
             // With ellipsis for partial text
 
-            val avail = (targetWidth - p.measureText("\u2026"))
+            val avail = (targetWidth - paint.measureText("\u2026"))
                 .coerceAtLeast(0f)
             // If the ellipsis alone fills the width, only the ellipsis is shown.
             if (avail <= 0f) return "\u2026"
-            val part = if (isLeft) trimToStartWidth(text, avail, p) else trimToEndWidth(
+            val part = if (isLeft) trimToStartWidth(text, avail, paint) else trimToEndWidth(
                 text,
                 avail,
-                p
+                paint
             )
             // A left side is cut at its start and a right side at its end, so the text kept is the
             // text next to the keyword.
@@ -432,13 +432,13 @@ class WMSearchTypeAdapter(val context: Context) :
      * "abcdef" with room for three characters gives "def". Returns an empty string if not even one
      * character fits.
      */
-    fun trimToStartWidth(text: String, maxWidth: Float, p: Paint): String? {
+    fun trimToStartWidth(text: String, maxWidth: Float, paint: Paint): String? {
         try {
             if (text.isEmpty()) return ""
             var end = text.length
             while (end >= 1) {
                 val sub = text.substring(text.length - end)
-                if (p.measureText(sub) <= maxWidth) return sub
+                if (paint.measureText(sub) <= maxWidth) return sub
                 end--
             }
             return ""
@@ -452,13 +452,13 @@ class WMSearchTypeAdapter(val context: Context) :
      * Returns the longest prefix that fits maxWidth. Example: "abcdef" with room for three
      * characters gives "abc".
      */
-    fun trimToEndWidth(text: String, maxWidth: Float, p: Paint): String? {
+    fun trimToEndWidth(text: String, maxWidth: Float, paint: Paint): String? {
         try {
             if (text.isEmpty()) return ""
             var end = text.length
             while (end >= 1) {
                 val sub = text.substring(0, end)
-                if (p.measureText(sub) <= maxWidth) return sub
+                if (paint.measureText(sub) <= maxWidth) return sub
                 end--
             }
             return ""
