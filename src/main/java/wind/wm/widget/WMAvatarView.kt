@@ -104,9 +104,9 @@ class WMAvatarView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (online) {
-            val r = width / 8f
-            val offset = (width / 2f - r) / sqrt(2f)
-            canvas.drawCircle(width / 2f + offset, height / 2f + offset, r, dotPaint)
+            val radius = width / 8f
+            val offset = (width / 2f - radius) / sqrt(2f)
+            canvas.drawCircle(width / 2f + offset, height / 2f + offset, radius, dotPaint)
         }
     }
 }
