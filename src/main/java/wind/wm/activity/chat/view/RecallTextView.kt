@@ -39,9 +39,9 @@ class RecallTextView @JvmOverloads constructor(
             // queue, so it runs on whatever thread runs the Runnable.
             Runnable {
                 try {
-                    val m = Message.obtain()
-                    m.obj = model
-                    handler.handleMessage(m)
+                    val message = Message.obtain()
+                    message.obj = model
+                    handler.handleMessage(message)
                 } catch (e: Throwable) {
                     Logger.getInstance().tryCatchLog("wind.wm.activity.chat.view.RecallTextView", e)
                 }
