@@ -24,7 +24,7 @@ internal class MessageParserV1_3 : AbstractMessageParser() {
                 originalSenderId = headerList.getOrNull(3)?.toIntOrNull() ?: 0
                 subLength = headerList.getOrNull(4)?.toIntOrNull() ?: 0
                 originalData = data
-                tailModel = TailModel.d(tail)
+                tailModel = TailModel.parse(tail)
             }
         } ?: (0 to ChatInfo().apply { chatMessage = "异常消息" })
     }
@@ -34,8 +34,8 @@ internal class MessageParserV1_3 : AbstractMessageParser() {
         // A trailing '|' leaves an empty last element, so the tail is the one before it: "h|b|T|"
         // gives tail T.
         val tailString = dataList[dataList.lastIndex - if (dataList.last().isEmpty()) 1 else 0]
-        // An undecodable tail becomes "" and is still passed to TailModel.d.
-        return tailString.decodeBase64OrDefault(charset = charset).let { it to TailModel.d(it) }
+        // An undecodable tail becomes "" and is still passed to TailModel.parse.
+        return tailString.decodeBase64OrDefault(charset = charset).let { it to TailModel.parse(it) }
     }
 
     /**

@@ -91,7 +91,7 @@ public class TailModel implements Serializable {
      * Reads a decoded tail. An empty or unreadable tail gives an empty model, never null, so
      * callers can read its slots directly.
      */
-    public static TailModel d(String tail) {
+    public static TailModel parse(String tail) {
         if (tail == null || tail.isEmpty()) {
             return new TailModel();
         }
