@@ -195,7 +195,7 @@ public class ShareItemPopUpView implements TouchEventListener, PopupWindow.OnDis
 
     private void onContentClick(View v) {
         try {
-            dismiss3();
+            dismiss();
         } catch (Throwable thr) {
             Logger.getInstance().tryCatchLog(ShareItemPopUpView.class.getName(), thr);
         }
@@ -205,7 +205,7 @@ public class ShareItemPopUpView implements TouchEventListener, PopupWindow.OnDis
      * Closes and fully resets the view. Clearing items means refreshItems returns early and the
      * next show supplies a new list.
      */
-    public void dismiss3() {
+    public void dismiss() {
         try {
             if (popupWindow != null) {
                 popupWindow.dismiss();
@@ -236,7 +236,7 @@ public class ShareItemPopUpView implements TouchEventListener, PopupWindow.OnDis
      * Means the window has been built and not yet dismissed, not that it is on screen. It is still
      * true if showAtLocation was skipped.
      */
-    public boolean isShowing3(){
+    public boolean isShowing(){
         try{
             return popupWindow != null;
         }catch (Throwable throwable){
