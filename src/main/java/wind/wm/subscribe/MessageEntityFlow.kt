@@ -13,5 +13,5 @@ object MessageEntityFlow {
     private val voipMessageMutableFlow = MutableSharedFlow<ChatMessageModel>()
     val voipMessageFlow: SharedFlow<ChatMessageModel> = voipMessageMutableFlow.asSharedFlow()
 
-    suspend fun emit3(message: ChatMessageModel) = voipMessageMutableFlow.emit(message)
+    suspend fun emit(message: ChatMessageModel) = voipMessageMutableFlow.emit(message)
 }

@@ -143,7 +143,7 @@ object NewMessageFlow {
             if (message.msgType == 25) {
                 // Only type 25 is forwarded, and it is passed on from the main thread.
                 withContext(Dispatchers.Main) {
-                    MessageEntityFlow.emit3(chatMessage)
+                    MessageEntityFlow.emit(chatMessage)
                 }
             }
         }catch (e: Throwable) {
