@@ -43,7 +43,7 @@ class ReportTitleAmountMoneyAdapter(filterView: CommonFilterView, private val la
         }
     }
 
-    fun getTitle2() : String {
+    fun getAmountTitle() : String {
         val selectedDataList = filterView.selected
         if (ListUtils.isEmpty(selectedDataList)) {
             return ResourceUtils2.getString(StringIds.ten_k_amt)
@@ -65,6 +65,6 @@ class ReportTitleAmountMoneyAdapter(filterView: CommonFilterView, private val la
         columnKey: String?,
         value: String?
     ): String {
-        return getTitle2()
+        return getAmountTitle()
     }
 }
