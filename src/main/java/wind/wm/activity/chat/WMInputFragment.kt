@@ -293,7 +293,7 @@ class WMInputFragment : Fragment() {
                         // A big expression is sent at once as a text message instead of being
                         // inserted, so it obeys the mute state.
                         if (inputDisabled) return
-                        sendTextMessage2(emojicon.emojiText)
+                        sendTextMessage(emojicon.emojiText)
                     }
                 }
             }, binding.emojiPanel.rootView.width)
@@ -422,7 +422,7 @@ class WMInputFragment : Fragment() {
     fun initPrimaryInput() {
         binding.primaryInput.setPrimaryClickListener(object : PrimaryInputListener {
             override fun onVoiceRecorded(seconds: Float, filePath: String) {
-                sendVoiceMessage2(seconds, filePath)
+                sendVoiceMessage(seconds, filePath)
             }
 
             override fun onTextClick() {
@@ -457,7 +457,7 @@ class WMInputFragment : Fragment() {
                     ToastHelper.show(ResUtils.getString(R.string.unable_to_send_message_above_5000),0)
                     return
                 }
-                sendTextMessage2(content, atList,quoteModel,quoteMessageInfo)
+                sendTextMessage(content, atList,quoteModel,quoteMessageInfo)
             }
 
             override fun onMoreClick() {
@@ -697,7 +697,7 @@ class WMInputFragment : Fragment() {
     }
 
 
-    fun sendVoiceMessage2(seconds: Float, filePath: String){
+    fun sendVoiceMessage(seconds: Float, filePath: String){
         // Voice is still allowed in online-service conversations even when inputDisabled is set.
         if (inputDisabled && conversationModel.conversationType != ConversationType.ONLINE_SERVICE) return
         // Blocked only when MOBILE_WM is held without Voice; without MOBILE_WM voice is not
@@ -718,7 +718,7 @@ class WMInputFragment : Fragment() {
         viewModel.sendImageVideoItemized(requireContext(), isOriginal, resultList)
     }
 
-    fun sendTextMessage2(
+    fun sendTextMessage(
         message: String,
         atList: List<TailSubType.AT.Item>? = null,
         quoteModel: TailSubType.Quote? = null,
