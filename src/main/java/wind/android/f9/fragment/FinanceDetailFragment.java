@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import finance.FinanceItem;
 import model.SelectionIndex;
@@ -689,7 +688,7 @@ public class FinanceDetailFragment extends F9BaseFragment implements ISkyDataLis
                         @Override
                         public void run() {
                             try {
-                                ShareHelper.handleTouchCopyType2((Fragment) FinanceDetailFragment.this, v, event);
+                                ShareHelper.handleTouchCopyType2(FinanceDetailFragment.this, v, event);
                             } catch (Throwable e) {
                                 Logger.getInstance().tryCatchLog("wind.android.f9.fragment.FinanceDetailFragment$5", e);
                             }

@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import finance.FinanceItem;
 
@@ -363,7 +362,7 @@ public class FinanceDetailFragmentARD extends BaseFragment implements TouchEvent
                         @Override
                         public void run() {
                             try{
-                                ShareHelper.handleTouchCopyType2((Fragment) FinanceDetailFragmentARD.this, view, event);
+                                ShareHelper.handleTouchCopyType2(FinanceDetailFragmentARD.this, view, event);
                             }catch (Throwable e){
                                 Logger.getInstance().tryCatchLog("wind.android.f9.fragment.FinanceDetailFragmentARD$2", e);
                             }
