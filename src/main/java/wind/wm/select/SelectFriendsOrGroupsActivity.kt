@@ -102,12 +102,12 @@ class SelectFriendsOrGroupsActivity : WMBaseActivity(), RecyclerItemClickListene
 
     fun setupViewModel(selectType: String, multiple: Boolean, selectAgain: Boolean) {
         try {
-            // A missing extra gives 0, the value of View.VISIBLE, so search is shown by default.
-            viewModel.searchVisibility.set(intent.getIntExtra("search_visibility", 0))
+            // A missing extra gives View.VISIBLE, so search is shown by default.
+            viewModel.searchVisibility.set(intent.getIntExtra("search_visibility", View.VISIBLE))
             viewModel.enabled.set(multiple)
             // The switch starts visible. A relaunched screen (select_again) hides it, so the type
             // can be switched only once.
-            viewModel.switchVisibility.set(0)
+            viewModel.switchVisibility.set(View.VISIBLE)
             // The switch offers the other selection type
             if (selectType == "Friend") {
                 viewModel.switchText.set(ResourceUtils2.getString(StringRes2.select_group))

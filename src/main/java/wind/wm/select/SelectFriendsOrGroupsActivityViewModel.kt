@@ -1,5 +1,6 @@
 package wind.wm.select
 
+import android.view.View
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
@@ -43,8 +44,8 @@ class SelectFriendsOrGroupsActivityViewModel : ViewModel() {
     val hint = ObservableField("")
 
     /** The search box's and the type switch's visibility (View.VISIBLE / GONE), and the switch's text. */
-    val searchVisibility = ObservableField(0)
-    val switchVisibility = ObservableField(0)
+    val searchVisibility = ObservableField(View.VISIBLE)
+    val switchVisibility = ObservableField(View.VISIBLE)
     val switchText = ObservableField("")
 
     /**
