@@ -1013,14 +1013,14 @@ public class CFundCommonView extends CStockView implements
             listView.setAutoLoadMore(true);
             listView.setCacheColorHint(0);
             listView.setDivider(null);
-            addView(listView, new LinearLayout.LayoutParams(-1, -1));
+            addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             // The header is added before setAdapter further down. Older ListView versions accept
             // addHeaderView only before an adapter is set.
             listView.addHeaderView(headerView);
             listView.setHeaderViewEnable(false);
             listView.setSelector(DrawableIds.transparent);
             listView.setOnItemClickListener(this);
-            RelativeLayout.LayoutParams floatingTabViewLayoutParams = new RelativeLayout.LayoutParams(-1,NumberUtils2.dpToPx(30.0F));
+            RelativeLayout.LayoutParams floatingTabViewLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,NumberUtils2.dpToPx(30.0F));
 
             // Added after the list, so it is drawn on top of it. It is 30dp tall and full width.
             addView(floatingTabView, floatingTabViewLayoutParams);
@@ -1373,14 +1373,14 @@ public class CFundCommonView extends CStockView implements
             this.listView.setCacheColorHint(0);
             this.listView.setDividerHeight(0);
             // -1 is MATCH_PARENT for both width and height.
-            this.addView(this.listView, new LinearLayout.LayoutParams(-1, -1));
+            this.addView(this.listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             // The header is added here, well before setAdapter below; older ListView versions
             // reject addHeaderView after an adapter is set.
             this.listView.addHeaderView(this.headerView);
             this.listView.setHeaderViewEnable(false);
             this.listView.setSelector(Drawables.transparent);
             this.listView.setOnItemClickListener(this);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, NumberUtils2.dpToPx(30.0F));
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, NumberUtils2.dpToPx(30.0F));
             // Added after the list, so by child order it draws on top of it.
             this.addView(this.floatingTabView, params);
             this.floatingTabView.addItem(bottomTabs);

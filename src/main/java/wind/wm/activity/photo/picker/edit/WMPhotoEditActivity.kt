@@ -67,8 +67,8 @@ class WMPhotoEditActivity : WMBaseActivity() {
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             setBackgroundColor(Color.BLACK)
-            addView(image, LinearLayout.LayoutParams(-1, 0, 1f))
-            addView(bar, LinearLayout.LayoutParams(-1, -2))
+            addView(image, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(bar, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         })
     }
 
