@@ -35,6 +35,7 @@ import market.SecTypeChecks;
 import indicator.IndicatorTitleModel;
 import windinfo.android.f5.model.indicator.IndicatorType;
 import ad.WindAdView;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.widget.AbsListView;
@@ -864,7 +865,7 @@ public class CFundCommonView extends CStockView implements
 
             // -1 is opaque white and -16777216 is opaque black, as ARGB ints. These are the two
             // theme variants of the title colour.
-            titleNameView.setTextColor(ThemeUtils.getColor(-1, -16777216));
+            titleNameView.setTextColor(ThemeUtils.getColor(Color.WHITE, Color.BLACK));
             // This drawable is shared by the refresh button and by the date tabs' selected state.
             contentLayout = headerView.findViewById(ViewIds.ll_net_value);
             transparentTipsView = headerView.findViewById(ViewIds.transparent_tips);
@@ -1297,7 +1298,7 @@ public class CFundCommonView extends CStockView implements
             this.titleNameView = (TextView)this.headerView.findViewById(f5res.IdRes2.title_name_id);
             // As ARGB ints, -1 is opaque white (0xFFFFFFFF) and -16777216 is opaque black
             // (0xFF000000).
-            this.titleNameView.setTextColor(ThemeUtils.themeColor(-1, -16777216));
+            this.titleNameView.setTextColor(ThemeUtils.themeColor(Color.WHITE, Color.BLACK));
             this.transparentTipsView = (TextView)this.headerView.findViewById(f5res.IdRes2.transparent_tips);
             this.popularStockView = (WindPopularStockView)this.headerView.findViewById(f5res.IdRes2.popularStockView);
             this.adjustHeader = (FundHeaderViewWrapper)this.headerView.findViewById(f5res.IdRes2.fund_head_trend_id);
@@ -2036,7 +2037,7 @@ public class CFundCommonView extends CStockView implements
                 // Fund category codes show only the code and return early, skipping the title,
                 // category and popularStockView updates below.
                 boolean isFund = isFundCategory(getWindCode());
-                int textColor = -16777216;
+                int textColor = Color.BLACK;
                 if (isFund) {
                     subtitleView.setTextColor(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ? -1712591883 : textColor);
                     subtitleView.setText(getWindCode());
