@@ -370,9 +370,9 @@ public class StockFinanceView extends F5LiveLinearLayout implements ISkyDataList
             if (getContext() instanceof BaseSpeedActivity) {
                 CBaseView viewTop = ((BaseSpeedActivity) getContext()).getCurrentView();
                 if (viewTop instanceof CStockView) {
-                    F5CurrencyHorizontalScrollView v2 = ((CStockView) viewTop).getCurrencyTabView();
-                    if (v2 != null) {
-                        mHeaderCurrencyTabView = v2;
+                    F5CurrencyHorizontalScrollView headerTabView = ((CStockView) viewTop).getCurrencyTabView();
+                    if (headerTabView != null) {
+                        mHeaderCurrencyTabView = headerTabView;
                         mHeaderCurrencyTabView.setClickListener(new CurrencyClickListener());
                         initHeaderCurrencyTab();
                     }
