@@ -1343,9 +1343,9 @@ public class StockOtherFinanceView extends LinearLayout implements ISkyDataListe
         try {
             ArrayList result = (ArrayList) array;
             if (SecTypeChecks.isAb(stockType)) {
-                List list1 = (List) result.get(0);
+                List firstRow = (List) result.get(0);
                 stockChildType = StockFinanceData.intSlotsA[5] = Integer.valueOf(
-                        ((String) list1.get(0)).toString()).intValue();
+                        ((String) firstRow.get(0)).toString()).intValue();
                 if (StockFinanceData.tableRowsL.size() == 0)
                     StockFinanceData.tableRowsL.addAll(result);
             }
