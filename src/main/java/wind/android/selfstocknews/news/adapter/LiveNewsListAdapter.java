@@ -445,8 +445,8 @@ public class LiveNewsListAdapter extends LiveNewsBaseAdapter implements MessageP
 				 			// A 4dp spacer goes before every entry except index 0. Null entries
 				 			// add nothing.
 				 			if (i > 0){
-				 				View view1 = new View(context);
-								holder.extendLayout.addView(view1, paramsLine);
+				 				View spacer = new View(context);
+								holder.extendLayout.addView(spacer, paramsLine);
 							}
 				 			LinearLayout linear = new LinearLayout(context);
 				 			linear.setOrientation(LinearLayout.HORIZONTAL);
