@@ -1594,11 +1594,11 @@ public final class CommonDefineEntity {
                 }
             }
 
-            public Builder setCmdid(CmdID cmdID) {
+            public Builder setCmdid(CmdID value) {
                 try {
                     try {
                         copyOnWrite();
-                        instance.setCmdid(cmdID);
+                        instance.setCmdid(value);
                         return this;
                     } catch (Throwable e) {
                         Logger.getInstance().tryCatchLog("wind.wm.transparentchannel.entity.CommonDefineEntity$ExtHeader$Builder", e);
@@ -1612,11 +1612,11 @@ public final class CommonDefineEntity {
             /**
              * Accepts any int, including numbers with no CmdID constant.
              */
-            public Builder setCmdidValue(int i) {
+            public Builder setCmdidValue(int value) {
                 try {
                     try {
                         copyOnWrite();
-                        instance.setCmdidValue(i);
+                        instance.setCmdidValue(value);
                         return this;
                     } catch (Throwable e) {
                         Logger.getInstance().tryCatchLog("wind.wm.transparentchannel.entity.CommonDefineEntity$ExtHeader$Builder", e);
@@ -1627,11 +1627,11 @@ public final class CommonDefineEntity {
                 }
             }
 
-            public Builder setRequest(boolean z) {
+            public Builder setRequest(boolean value) {
                 try {
                     try {
                         copyOnWrite();
-                        instance.setRequest(z);
+                        instance.setRequest(value);
                         return this;
                     } catch (Throwable e) {
                         Logger.getInstance().tryCatchLog("wind.wm.transparentchannel.entity.CommonDefineEntity$ExtHeader$Builder", e);
