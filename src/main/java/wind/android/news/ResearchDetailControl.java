@@ -135,12 +135,12 @@ public class ResearchDetailControl implements BondStockDistributionViewModel {
      * @param i 当前页的索引
      */
     @Override
-    public  ArrayList<NewsRelativeItemModel> getNewsRelativeItemModel(int i) {
+    public  ArrayList<NewsRelativeItemModel> getNewsRelativeItemModel(int position) {
         return null;
     }
     //分享
     @Override
-    public boolean shareNews(int i, NewsDetailView view) {
+    public boolean shareNews(int position, NewsDetailView view) {
         return false;
     }
     @Override
@@ -368,7 +368,7 @@ public class ResearchDetailControl implements BondStockDistributionViewModel {
                 }
 
                 @Override
-                public void OnSkyError(int i, int j) {
+                public void OnSkyError(int errorCode, int serialNum) {
                     try {
                         if (callback != null) {
                             callback.onLoaded(false);

@@ -392,7 +392,7 @@ public class F5ViewPagerData {
             if (secType == -99)
                 secType = FundCodeUtil.getSecType(code, new FundCodeUtil.ResultCallback() {
                     @Override
-                    public void onResult(int i, String s) {
+                    public void onResult(int secType, String windCode) {
                     }
                 });
             keyStr = String.valueOf(secType);
