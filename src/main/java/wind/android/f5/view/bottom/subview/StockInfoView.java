@@ -186,7 +186,7 @@ public class StockInfoView extends LinearLayout implements ISkyDataListenerEx,As
 		}
 	}
 	/* 获取到个股的公司概况以后，调用此方法 */
-	private void paraData0(Object object){
+	private void parseCompanyProfile(Object object){
 		if (object== null)return;
 		try {
 			ArrayList<Object> fields = (ArrayList<Object>)object;
@@ -351,18 +351,18 @@ public class StockInfoView extends LinearLayout implements ISkyDataListenerEx,As
 				if  (wind.android.f9.util.StockFinanceData.cacheObjectA != null && wind.android.f9.util.StockFinanceData.stringSlotsB[0] != null
 						&&  windCode.equals(wind.android.f9.util.StockFinanceData.stringSlotsB[0])){
 					if (windCode.equals(wind.android.f9.util.StockFinanceData.stringSlotsB[0]))
-						paraData0(wind.android.f9.util.StockFinanceData.cacheObjectA);
+						parseCompanyProfile(wind.android.f9.util.StockFinanceData.cacheObjectA);
 					return;
 				}
 				requestHKData();
 			}else{
 				// The AB cache pairs stringSlotsA with cacheObjectB, and HK pairs stringSlotsB
-				// with cacheObjectA. These pairs must match the writes in paraData0, or a cached
+				// with cacheObjectA. These pairs must match the writes in parseCompanyProfile, or a cached
 				// result is replayed for the wrong market.
 				if (wind.android.f9.util.StockFinanceData.cacheObjectB != null && wind.android.f9.util.StockFinanceData.stringSlotsA[0] != null
 						&& windCode.equals(wind.android.f9.util.StockFinanceData.stringSlotsA[0]))  {
 					if (windCode.equals(wind.android.f9.util.StockFinanceData.stringSlotsA[0]))
-						paraData0(wind.android.f9.util.StockFinanceData.cacheObjectB);
+						parseCompanyProfile(wind.android.f9.util.StockFinanceData.cacheObjectB);
 					return;
 				}
 
@@ -522,7 +522,7 @@ public class StockInfoView extends LinearLayout implements ISkyDataListenerEx,As
 				Object resultObject=bundleData.getObject();
 				if(resultType==0)
 				{
-					paraData0(resultObject);
+					parseCompanyProfile(resultObject);
 				}
 			}catch (Exception e)
 			{
