@@ -14,11 +14,11 @@ import wind.wm.model.ChatMessageModel
  *
  */
 class ChatRowCustomRecall(baseBinding: BaseRowBinding) : BaseNoticeRow(baseBinding) {
-    lateinit var binding1: CustomRecallRowBinding
+    lateinit var binding: CustomRecallRowBinding
     override fun setupContainer(parent: ViewGroup) {
         try {
-            binding1 = CustomRecallRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            parent.addView(binding1.root)
+            binding = CustomRecallRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            parent.addView(binding.root)
             // This row shows its own tip, so the base notice text is hidden.
             noticeBinding.tvNotice.visibility = View.GONE
         } catch (e: Throwable) {
@@ -29,12 +29,12 @@ class ChatRowCustomRecall(baseBinding: BaseRowBinding) : BaseNoticeRow(baseBindi
     override fun setupContent() {
         try {
             // The tip text comes from model.temp.
-            binding1.tvRecallTip.text = model.temp
+            binding.tvRecallTip.text = model.temp
 
             updateRecallVisibility()
             // When tvReEdit reports the recall shown, the adapter is asked to refresh the model it
             // passes back.
-            binding1.tvReEdit.setOnHideReEditListener(object : RecallTextView.OnHideReEditListener {
+            binding.tvReEdit.setOnHideReEditListener(object : RecallTextView.OnHideReEditListener {
                 override fun onRecallShowed(model: ChatMessageModel) {
                     try {
                         adapter.refreshMessage(model)
@@ -48,7 +48,7 @@ class ChatRowCustomRecall(baseBinding: BaseRowBinding) : BaseNoticeRow(baseBindi
             })
             // The click passes the current model to the action handler, and any error is only
             // logged.
-            binding1.tvReEdit.setOnClickListener {
+            binding.tvReEdit.setOnClickListener {
                 try {
                     adapter.getActionHandler().reEditMessage(model)
                 } catch (e: Throwable) {
@@ -67,24 +67,24 @@ class ChatRowCustomRecall(baseBinding: BaseRowBinding) : BaseNoticeRow(baseBindi
             // the button.
             if (model.msgType == 0 || model.msgType == 4) {
                 if (model.bigEmoji != null) {
-                    binding1.tvReEdit.visibility = View.GONE
+                    binding.tvReEdit.visibility = View.GONE
                 } else {
                     // A null recallStatus is treated like SHOWED and hides the button. UNSHOW
                     // leaves the choice to setVisibleOrKeepStatus.
                     when (model.recallStatus) {
                         ChatMessageModel.RecallStatus.UNSHOW -> {
-                            binding1.tvReEdit.setVisibleOrKeepStatus(model)
+                            binding.tvReEdit.setVisibleOrKeepStatus(model)
                         }
                         ChatMessageModel.RecallStatus.SHOWING -> {
-                            binding1.tvReEdit.visibility = View.VISIBLE
+                            binding.tvReEdit.visibility = View.VISIBLE
                         }
                         ChatMessageModel.RecallStatus.SHOWED, null -> {
-                            binding1.tvReEdit.visibility = View.GONE
+                            binding.tvReEdit.visibility = View.GONE
                         }
                     }
                 }
             } else {
-                binding1.tvReEdit.visibility = View.GONE
+                binding.tvReEdit.visibility = View.GONE
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.chat.chatrow.ChatRowCustomRecall", e)

@@ -33,15 +33,15 @@ import wind.wm.util.LogUtil
  */
 internal class ChatRowImage(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
 
-    lateinit var binding13: ChatRowImageBinding
+    lateinit var binding: ChatRowImageBinding
 
     /** 上次交给 Glide 加载的缩略图路径，用于跳过重复加载。 */
     private var loadedThumbPath: String? = null
 
     override fun addContentView(parent: ViewGroup) {
         runCatching {
-            binding13 = ChatRowImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            parent.addView(binding13.root)
+            binding = ChatRowImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            parent.addView(binding.root)
         }.onFailure { Logger.getInstance().tryCatchLog("wind.wm.activity.chat.chatrow.ChatRowImage", it) }
     }
 
@@ -114,7 +114,7 @@ internal class ChatRowImage(baseBinding: BaseRowBinding) : BaseChatRow(baseBindi
                         y_2(SizeUtils.dp2px(4f))
                     )
                 )
-                .into(binding13.thumbImage)
+                .into(binding.thumbImage)
         }.onFailure { Logger.getInstance().tryCatchLog("wind.wm.activity.chat.chatrow.ChatRowImage", it) }
     }
 
@@ -153,11 +153,11 @@ internal class ChatRowImage(baseBinding: BaseRowBinding) : BaseChatRow(baseBindi
                 }
             }
             val sizes = ImageSizeCalculator.calculate(thumbPath, thumbWidth, thumbHeight)
-            val lp = binding13.thumbImage.layoutParams as ConstraintLayout.LayoutParams
+            val lp = binding.thumbImage.layoutParams as ConstraintLayout.LayoutParams
             // The calculated sizes are truncated, not rounded. For example, 120.9 becomes 120 px.
             lp.width = sizes.first.toInt()
             lp.height = sizes.second.toInt()
-            binding13.thumbImage.layoutParams = lp
+            binding.thumbImage.layoutParams = lp
         }.onFailure { Logger.getInstance().tryCatchLog("wind.wm.activity.chat.chatrow.ChatRowImage", it) }
     }
 

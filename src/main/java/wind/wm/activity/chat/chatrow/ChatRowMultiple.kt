@@ -22,12 +22,12 @@ import wind.wm.util.WMFaceUtil
  */
 internal class ChatRowMultiple(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
 
-    lateinit var binding14: ChatRowMultipleBinding
+    lateinit var binding: ChatRowMultipleBinding
 
     override fun addContentView(parent: ViewGroup) {
         runCatching {
-            binding14 = ChatRowMultipleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            parent.addView(binding14.root)
+            binding = ChatRowMultipleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            parent.addView(binding.root)
         }.onFailure {
             Logger.getInstance().tryCatchLog("wind.wm.activity.chat.chatrow.ChatRowMultiple", it)
         }
@@ -39,18 +39,18 @@ internal class ChatRowMultiple(baseBinding: BaseRowBinding) : BaseChatRow(baseBi
             if (multipleInfo == null) {
                 // Without multiMessagesInfo, the whole bubble content is hidden, not just left
                 // empty.
-                binding14.root.visibility = View.GONE
+                binding.root.visibility = View.GONE
                 return@runCatching
             }
 
-            binding14.root.visibility = View.VISIBLE
-            binding14.sentView.visibility = if (model.isReceive) View.GONE else View.VISIBLE
-            binding14.receivedView.visibility = if (model.isReceive) View.VISIBLE else View.GONE
-            binding14.titleText.text = multipleInfo.messageTitle
+            binding.root.visibility = View.VISIBLE
+            binding.sentView.visibility = if (model.isReceive) View.GONE else View.VISIBLE
+            binding.receivedView.visibility = if (model.isReceive) View.VISIBLE else View.GONE
+            binding.titleText.text = multipleInfo.messageTitle
 
             val baseInfoList = multipleInfo.baseInfoList
             if (baseInfoList.isNullOrEmpty()) {
-                binding14.contentText.text = ""
+                binding.contentText.text = ""
             } else {
                 bindSubMessages(baseInfoList)
             }
@@ -75,7 +75,7 @@ internal class ChatRowMultiple(baseBinding: BaseRowBinding) : BaseChatRow(baseBi
                 // separators.
                 if (i < count - 1) textBuilder.append("\r\n")
             }
-            binding14.contentText.setText(
+            binding.contentText.setText(
                 WMFaceUtil.toFaceSpannableWidth(context, textBuilder.toString(), 14),
                 TextView.BufferType.SPANNABLE
             )

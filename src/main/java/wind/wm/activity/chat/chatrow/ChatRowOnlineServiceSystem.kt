@@ -17,12 +17,12 @@ import wind.wm.util.ResourceUtils2
  */
 class ChatRowOnlineServiceSystem(baseBinding: BaseRowBinding) : BaseRow(baseBinding) {
 
-    lateinit var binding15: ChatRowOnlineServiceBinding
+    lateinit var binding: ChatRowOnlineServiceBinding
 
     override fun createView(parent: ViewGroup): View? {
         runCatching {
-            binding15 = ChatRowOnlineServiceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return binding15.root
+            binding = ChatRowOnlineServiceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return binding.root
         }.onFailure {
             Logger.getInstance().tryCatchLog("wind.wm.activity.chat.chatrow.ChatRowOnlineServiceSystem", it)
         }
@@ -31,19 +31,19 @@ class ChatRowOnlineServiceSystem(baseBinding: BaseRowBinding) : BaseRow(baseBind
 
     override fun bindContent() {
         runCatching {
-            binding15.messageText.text = model.messageInfo?.onlineServiceInfo?.text
+            binding.messageText.text = model.messageInfo?.onlineServiceInfo?.text
             // Rating is shown only for noticeType 1 and only when this message belongs to the
             // currently open online-service conversation (groupId equals conversationId).
             val isShow = model.messageInfo?.onlineServiceInfo?.noticeType==1 && WMOnlineServiceChatFragment.onlineServiceInfo.groupId == model.conversationId
 
             if(isShow){
-                binding15.avatarView.setAvatarDrawable(ResourceUtils2.getDrawable(context, DrawableIds.wm_address_book_online_icon), context)
-                binding15.nameText.text = StringResUtil.getString(SpecialAddressType.ONLINE_SERVICE.nameRes)
-                binding15.ratingLayout.visibility = View.VISIBLE
+                binding.avatarView.setAvatarDrawable(ResourceUtils2.getDrawable(context, DrawableIds.wm_address_book_online_icon), context)
+                binding.nameText.text = StringResUtil.getString(SpecialAddressType.ONLINE_SERVICE.nameRes)
+                binding.ratingLayout.visibility = View.VISIBLE
                // A null serviceId is passed as "".
-               binding15.ratingStarBar.bind(model,model.messageInfo?.onlineServiceInfo?.serviceId.orEmpty())
+               binding.ratingStarBar.bind(model,model.messageInfo?.onlineServiceInfo?.serviceId.orEmpty())
             }else {
-                binding15.ratingLayout.visibility = View.GONE
+                binding.ratingLayout.visibility = View.GONE
             }
         }.onFailure {
             Logger.getInstance().tryCatchLog("wind.wm.activity.chat.chatrow.ChatRowOnlineServiceSystem", it)

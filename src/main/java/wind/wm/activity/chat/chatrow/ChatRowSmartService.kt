@@ -30,14 +30,14 @@ class ChatRowSmartService(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding
     /**
      * Set in addContentView; using it earlier throws, which each method's catch logs.
      */
-    lateinit var binding16: SmartServiceRowBinding
+    lateinit var binding: SmartServiceRowBinding
 
     override fun addContentView(parent: ViewGroup) {
         try {
-            binding16 = SmartServiceRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            parent.addView(binding16.root)
+            binding = SmartServiceRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            parent.addView(binding.root)
             // Deferred with post so the root view has been laid out; before layout its width is 0.
-            binding16.messageText.post { updateMaxWidths(this) }
+            binding.messageText.post { updateMaxWidths(this) }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.chat.chatrow.ChatRowSmartService", e)
         }
@@ -50,13 +50,13 @@ class ChatRowSmartService(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding
             // Without formats the template is shown as is; a null template falls back to
             // WM_00000223, and an empty one shows empty text.
             if (template.isNullOrEmpty() || model.messageInfo?.smartServiceInfo?.content?.formats.isNullOrEmpty()) {
-                binding16.messageText.text = template ?: ResourceUtils2.getString(StringRes2.WM_00000223)
+                binding.messageText.text = template ?: ResourceUtils2.getString(StringRes2.WM_00000223)
             } else {
                 // The non-empty template checked above implies smartServiceInfo is set. A null
                 // result from buildSpannedText clears the text.
-                binding16.messageText.text = buildSpannedText(model.messageInfo?.smartServiceInfo!!)
+                binding.messageText.text = buildSpannedText(model.messageInfo?.smartServiceInfo!!)
                 // Needed for the ClickableSpan links to receive taps.
-                binding16.messageText.movementMethod = LinkMovementMethod.getInstance()
+                binding.messageText.movementMethod = LinkMovementMethod.getInstance()
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.chat.chatrow.ChatRowSmartService", e)
@@ -66,8 +66,8 @@ class ChatRowSmartService(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding
     private fun updateMaxWidths(row: ChatRowSmartService) {
         try {
             // Caps both texts at 70% of the root width, e.g. a 1080 px root gives 756.
-            row.binding16.messageText.maxWidth = (row.binding16.messageText.rootView.width * 0.7).toInt()
-            row.chatBinding.content.messageText.maxWidth = (row.binding16.messageText.rootView.width * 0.7).toInt()
+            row.binding.messageText.maxWidth = (row.binding.messageText.rootView.width * 0.7).toInt()
+            row.chatBinding.content.messageText.maxWidth = (row.binding.messageText.rootView.width * 0.7).toInt()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.chat.chatrow.ChatRowSmartService", e)
         }
@@ -79,42 +79,42 @@ class ChatRowSmartService(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding
             // later leaves no stale anchor.
             if (model.isReceive) { // 左边
                 // 修改气泡对齐样式
-                var params: ConstraintLayout.LayoutParams = binding16.bubble.layoutParams as ConstraintLayout.LayoutParams
-                params.topToTop = binding16.messageText.id
-                params.bottomToBottom = binding16.footer.id
+                var params: ConstraintLayout.LayoutParams = binding.bubble.layoutParams as ConstraintLayout.LayoutParams
+                params.topToTop = binding.messageText.id
+                params.bottomToBottom = binding.footer.id
                 params.leftToLeft = ConstraintSet.PARENT_ID
                 params.rightToRight = ConstraintSet.UNSET
-                binding16.bubble.layoutParams = params
+                binding.bubble.layoutParams = params
 
-                params = binding16.messageText.layoutParams as ConstraintLayout.LayoutParams
-                params.leftToRight = binding16.bubble.id
+                params = binding.messageText.layoutParams as ConstraintLayout.LayoutParams
+                params.leftToRight = binding.bubble.id
                 params.rightToLeft = ConstraintSet.UNSET
                 params.topToTop = ConstraintSet.PARENT_ID
-                binding16.messageText.layoutParams = params
+                binding.messageText.layoutParams = params
 
                 // 修改气泡样式及内容颜色
-                binding16.bubble.background = ResourceUtils2.getDrawable(ThemeUtils.resolveResId(context, DrawableIds.wm_chat_left_text_triangle))
-                binding16.messageText.background = ResourceUtils2.getDrawable(ThemeUtils.resolveResId(context, DrawableIds.wm_chat_left_text_rectangle))
-                binding16.messageText.setTextColor(ResourceUtils2.getColor(ThemeUtils.resolveResId(context, DrawableIds.wm_chat_left_text_color)))
+                binding.bubble.background = ResourceUtils2.getDrawable(ThemeUtils.resolveResId(context, DrawableIds.wm_chat_left_text_triangle))
+                binding.messageText.background = ResourceUtils2.getDrawable(ThemeUtils.resolveResId(context, DrawableIds.wm_chat_left_text_rectangle))
+                binding.messageText.setTextColor(ResourceUtils2.getColor(ThemeUtils.resolveResId(context, DrawableIds.wm_chat_left_text_color)))
             } else { // 右边
                 // 修改气泡对齐样式
-                var params: ConstraintLayout.LayoutParams = binding16.bubble.layoutParams as ConstraintLayout.LayoutParams
-                params.topToTop = binding16.messageText.id
-                params.bottomToBottom = binding16.footer.id
+                var params: ConstraintLayout.LayoutParams = binding.bubble.layoutParams as ConstraintLayout.LayoutParams
+                params.topToTop = binding.messageText.id
+                params.bottomToBottom = binding.footer.id
                 params.leftToLeft = ConstraintSet.UNSET
                 params.rightToRight = ConstraintSet.PARENT_ID
-                binding16.bubble.layoutParams = params
+                binding.bubble.layoutParams = params
 
-                params = binding16.messageText.layoutParams as ConstraintLayout.LayoutParams
+                params = binding.messageText.layoutParams as ConstraintLayout.LayoutParams
                 params.leftToRight = ConstraintSet.UNSET
-                params.rightToLeft = binding16.bubble.id
+                params.rightToLeft = binding.bubble.id
                 params.topToTop = ConstraintSet.PARENT_ID
-                binding16.messageText.layoutParams = params
+                binding.messageText.layoutParams = params
 
                 // 修改气泡样式及内容颜色
-                binding16.bubble.background = ResourceUtils2.getDrawable(ThemeUtils.resolveResId(context, DrawableIds.wm_chat_right_text_triangle))
-                binding16.messageText.background = ResourceUtils2.getDrawable(ThemeUtils.resolveResId(context, DrawableIds.wm_chat_right_text_rectangle))
-                binding16.messageText.setTextColor(ResourceUtils2.getColor(ThemeUtils.resolveResId(context, DrawableIds.wm_chat_right_text_color)))
+                binding.bubble.background = ResourceUtils2.getDrawable(ThemeUtils.resolveResId(context, DrawableIds.wm_chat_right_text_triangle))
+                binding.messageText.background = ResourceUtils2.getDrawable(ThemeUtils.resolveResId(context, DrawableIds.wm_chat_right_text_rectangle))
+                binding.messageText.setTextColor(ResourceUtils2.getColor(ThemeUtils.resolveResId(context, DrawableIds.wm_chat_right_text_color)))
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.chat.chatrow.ChatRowSmartService", e)

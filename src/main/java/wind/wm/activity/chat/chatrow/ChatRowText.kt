@@ -56,16 +56,16 @@ import wind.wm.util.WMFaceUtil
 import wind.wm.widget.voicebar.WMAudioPlayer
 
 class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
-    lateinit var binding6: ChatRowTextBinding
+    lateinit var binding: ChatRowTextBinding
     var selectColor = 0
     override fun addContentView(parent: ViewGroup) {
         runCatching {
-            binding6 = ChatRowTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            parent.addView(binding6.root)
+            binding = ChatRowTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            parent.addView(binding.root)
 
             // Posted so the width is read after layout; before the first layout pass the root view
             // width is still 0.
-            binding6.contentText.post {
+            binding.contentText.post {
                 adjustMaxWidths()
             }
         }.tryCatchLog()
@@ -75,9 +75,9 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
         runCatching {
             // Caps the bubble and the quote text at 70% of the root view width, e.g. a 1080 px
             // wide root gives a max width of 756 px.
-            binding6.contentText.maxWidth = (binding6.contentText.rootView.width * 0.7).toInt()
+            binding.contentText.maxWidth = (binding.contentText.rootView.width * 0.7).toInt()
             chatBinding.quoteInclude.quoteTv.maxWidth =
-                (binding6.contentText.rootView.width * 0.7).toInt()
+                (binding.contentText.rootView.width * 0.7).toInt()
         }.tryCatchLog()
     }
 
@@ -90,12 +90,12 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
             // 根据消息方向（收/发）调整气泡布局
             applyBubbleLayout2(model)
             // 设置文本内容（支持普通文本和表情）
-            binding6.contentText.text = when (model.msgType) {
+            binding.contentText.text = when (model.msgType) {
                 // msgType 0 is shown as plain text, 4 goes through face conversion so emoji codes
                 // become images, and any other type shows a fixed placeholder string.
                 0 -> model.textContent.orEmpty()
                 4 -> WMFaceUtil.toFaceSpannableView(
-                    context, model.textContent, binding6.contentText
+                    context, model.textContent, binding.contentText
                 ) ?: ""
 
                 else -> ResourceUtils2.getString(StringRes2.WM_00000223)
@@ -116,26 +116,26 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
             // not pull the bubble both ways.
             if (model.isReceive) {
                 // 接收消息布局配置
-                (binding6.bubbleLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    topToTop = binding6.contentText.id
-                    bottomToBottom = binding6.bottomAnchor.id
+                (binding.bubbleLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    topToTop = binding.contentText.id
+                    bottomToBottom = binding.bottomAnchor.id
                     leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
                     rightToRight = ConstraintLayout.LayoutParams.UNSET
-                }.also { binding6.bubbleLayout.layoutParams = it }
+                }.also { binding.bubbleLayout.layoutParams = it }
 
-                (binding6.contentText.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    leftToRight = binding6.bubbleLayout.id
+                (binding.contentText.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    leftToRight = binding.bubbleLayout.id
                     rightToLeft = ConstraintLayout.LayoutParams.UNSET
                     topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-                }.also { binding6.contentText.layoutParams = it }
+                }.also { binding.contentText.layoutParams = it }
                 // 设置接收消息背景
-                binding6.bubbleLayout.background =
+                binding.bubbleLayout.background =
                     ResourceUtils2.getDrawable(
                         ThemeUtil.getResId(
                             context, DrawableIds.wm_chat_left_text_triangle
                         )
                     )
-                binding6.contentText.background =
+                binding.contentText.background =
                     ResourceUtils2.getDrawable(
                         ThemeUtil.getResId(
                             context, DrawableIds.wm_chat_left_text_rectangle
@@ -148,33 +148,33 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
                         context, DrawableIds.wm_bg_select_tv_left
                     )
                 )
-                binding6.contentText.setTextColor(
+                binding.contentText.setTextColor(
                     ResourceUtils2.getColor(
                         ThemeUtil.getResId(context, DrawableIds.wm_chat_left_text_color)
                     )
                 )
             } else {
                 // 发送消息布局配置
-                (binding6.bubbleLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    topToTop = binding6.contentText.id
-                    bottomToBottom = binding6.bottomAnchor.id
+                (binding.bubbleLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    topToTop = binding.contentText.id
+                    bottomToBottom = binding.bottomAnchor.id
                     leftToLeft = ConstraintLayout.LayoutParams.UNSET
                     rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
-                }.also { binding6.bubbleLayout.layoutParams = it }
+                }.also { binding.bubbleLayout.layoutParams = it }
 
-                (binding6.contentText.layoutParams as ConstraintLayout.LayoutParams).apply {
+                (binding.contentText.layoutParams as ConstraintLayout.LayoutParams).apply {
                     leftToRight = ConstraintLayout.LayoutParams.UNSET
-                    rightToLeft = binding6.bubbleLayout.id
+                    rightToLeft = binding.bubbleLayout.id
                     topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-                }.also { binding6.contentText.layoutParams = it }
+                }.also { binding.contentText.layoutParams = it }
                 // 设置发送消息背景
-                binding6.bubbleLayout.background =
+                binding.bubbleLayout.background =
                     ResourceUtils2.getDrawable(
                         ThemeUtil.getResId(
                             context, DrawableIds.wm_chat_right_text_triangle
                         )
                     )
-                binding6.contentText.background =
+                binding.contentText.background =
                     ResourceUtils2.getDrawable(
                         ThemeUtil.getResId(
                             context, DrawableIds.wm_chat_right_text_rectangle
@@ -185,7 +185,7 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
                         context, DrawableIds.wm_bg_select_tv_right
                     )
                 )
-                binding6.contentText.setTextColor(
+                binding.contentText.setTextColor(
                     ResourceUtils2.getColor(
                         ThemeUtil.getResId(context, DrawableIds.wm_chat_right_text_color)
                     )
@@ -623,7 +623,7 @@ class ChatRowText(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
 
     fun highlightKeyword(keyword: String) {
         runCatching {
-            val tv = binding6.contentText
+            val tv = binding.contentText
             // Setting the text again as SPANNABLE makes the later cast of tv.text to Spannable
             // valid.
             tv.setText(tv.text, TextView.BufferType.SPANNABLE)

@@ -21,16 +21,16 @@ import wind.wm.util.ThemeAttrUtils
  *
  */
 class ChatRowVoiceCall(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
-    lateinit var binding1: VoiceCallRowBinding
+    lateinit var binding: VoiceCallRowBinding
 
     /**
-     * Errors here are only logged. If inflate fails, binding1 stays uninitialised, and the later
+     * Errors here are only logged. If inflate fails, binding stays uninitialised, and the later
      * bind methods catch and log the resulting exception.
      */
     override fun addContentView(parent: ViewGroup) {
         try {
-            binding1 = VoiceCallRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            parent.addView(binding1.root)
+            binding = VoiceCallRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            parent.addView(binding.root)
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.chat.chatrow.ChatRowVoiceCall", e)
         }
@@ -46,38 +46,38 @@ class ChatRowVoiceCall(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
             if (messageInfo != null) {
                 // An earlier bind may have set GONE, so visibility is restored whenever
                 // voipMeetingInfo is present.
-                binding1.root.visibility = View.VISIBLE
+                binding.root.visibility = View.VISIBLE
 
                 // 根据通话记录的 action 显示对应文案
                 if ("0" == messageInfo.action) {
-                    binding1.tvCallStatus.text = ResourceUtils2.getString(StringRes2.attach_voice_call)
+                    binding.tvCallStatus.text = ResourceUtils2.getString(StringRes2.attach_voice_call)
                 } else if ("1" == messageInfo.action) {
                     // isReceive chooses the wording from this user's side of the call.
                     if (model.isReceive) {
-                        binding1.tvCallStatus.text = ResourceUtils2.getString(StringRes2.WM_00000089)
+                        binding.tvCallStatus.text = ResourceUtils2.getString(StringRes2.WM_00000089)
                     } else {
-                        binding1.tvCallStatus.text = ResourceUtils2.getString(StringRes2.WM_00000307)
+                        binding.tvCallStatus.text = ResourceUtils2.getString(StringRes2.WM_00000307)
                     }
                 } else if ("2" == messageInfo.action) {
                     if (model.isReceive) {
-                        binding1.tvCallStatus.text = ResourceUtils2.getString(StringRes2.Refused)
+                        binding.tvCallStatus.text = ResourceUtils2.getString(StringRes2.Refused)
                     } else {
-                        binding1.tvCallStatus.text = ResourceUtils2.getString(StringRes2.call_declined_by_user)
+                        binding.tvCallStatus.text = ResourceUtils2.getString(StringRes2.call_declined_by_user)
                     }
                 } else if ("3" == messageInfo.action) { // 显示通话时长
                     // time is inserted unchanged, so the string resource must hold a placeholder
                     // that accepts it.
-                    binding1.tvCallStatus.text =
+                    binding.tvCallStatus.text =
                         String.format(ResourceUtils2.getString(StringRes2.WM_00000088), messageInfo.time)
                 } else if ("4" == messageInfo.action) {
                     if (model.isReceive) {
-                        binding1.tvCallStatus.text = ResourceUtils2.getString(StringRes2.busy_did_not_answer)
+                        binding.tvCallStatus.text = ResourceUtils2.getString(StringRes2.busy_did_not_answer)
                     } else {
-                        binding1.tvCallStatus.text = ResourceUtils2.getString(StringRes2.The_other_is_busy)
+                        binding.tvCallStatus.text = ResourceUtils2.getString(StringRes2.The_other_is_busy)
                     }
                 }
             } else {
-                binding1.root.visibility = View.GONE
+                binding.root.visibility = View.GONE
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.chat.chatrow.ChatRowVoiceCall", e)
@@ -91,27 +91,27 @@ class ChatRowVoiceCall(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
                 // side's anchors. A row bound first for one direction and then for the other
                 // therefore keeps no stale constraint. The cast needs a ConstraintLayout parent;
                 // otherwise the exception is logged and the previous layout stays.
-                val layoutParams1 = binding1.viewTriangle.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams1.topToTop = binding1.tvCallStatus.id
-                layoutParams1.bottomToBottom = binding1.layoutContainer.id
+                val layoutParams1 = binding.viewTriangle.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams1.topToTop = binding.tvCallStatus.id
+                layoutParams1.bottomToBottom = binding.layoutContainer.id
                 layoutParams1.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
                 layoutParams1.rightToRight = ConstraintLayout.LayoutParams.UNSET
                 // Assigning layoutParams back requests a new layout; editing the fields alone does
                 // not.
-                binding1.viewTriangle.layoutParams = layoutParams1
-                val layoutParams2 = binding1.tvCallStatus.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams2.leftToRight = binding1.viewTriangle.id
+                binding.viewTriangle.layoutParams = layoutParams1
+                val layoutParams2 = binding.tvCallStatus.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams2.leftToRight = binding.viewTriangle.id
                 layoutParams2.rightToLeft = ConstraintLayout.LayoutParams.UNSET
                 layoutParams2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-                binding1.tvCallStatus.layoutParams = layoutParams2
-                binding1.viewTriangle.background =
+                binding.tvCallStatus.layoutParams = layoutParams2
+                binding.viewTriangle.background =
                     ResourceUtils2.getDrawable(
                         ThemeAttrUtils.resolveResId(
                             context,
                             DrawableIds.wm_chat_left_text_triangle
                         )
                     )
-                binding1.tvCallStatus.background =
+                binding.tvCallStatus.background =
                     ResourceUtils2.getDrawable(
                         ThemeAttrUtils.resolveResId(
                             context,
@@ -137,8 +137,8 @@ class ChatRowVoiceCall(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
                 )
                 // A received call puts the icon on the left, on the same side as the triangle. A
                 // sent call puts it on the right.
-                binding1.tvCallStatus.setCompoundDrawables(drawable, null, null, null)
-                binding1.tvCallStatus.setTextColor(
+                binding.tvCallStatus.setCompoundDrawables(drawable, null, null, null)
+                binding.tvCallStatus.setTextColor(
                     ResourceUtils2.getColor(
                         ThemeAttrUtils.resolveResId(
                             context,
@@ -147,25 +147,25 @@ class ChatRowVoiceCall(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
                     )
                 )
             } else {
-                val layoutParams1 = binding1.viewTriangle.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams1.topToTop = binding1.tvCallStatus.id
-                layoutParams1.bottomToBottom = binding1.layoutContainer.id
+                val layoutParams1 = binding.viewTriangle.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams1.topToTop = binding.tvCallStatus.id
+                layoutParams1.bottomToBottom = binding.layoutContainer.id
                 layoutParams1.leftToLeft = ConstraintLayout.LayoutParams.UNSET
                 layoutParams1.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
-                binding1.viewTriangle.layoutParams = layoutParams1
-                val layoutParams2 = binding1.tvCallStatus.layoutParams as ConstraintLayout.LayoutParams
+                binding.viewTriangle.layoutParams = layoutParams1
+                val layoutParams2 = binding.tvCallStatus.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams2.leftToRight = ConstraintLayout.LayoutParams.UNSET
-                layoutParams2.rightToLeft = binding1.viewTriangle.id
+                layoutParams2.rightToLeft = binding.viewTriangle.id
                 layoutParams2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-                binding1.tvCallStatus.layoutParams = layoutParams2
-                binding1.viewTriangle.background =
+                binding.tvCallStatus.layoutParams = layoutParams2
+                binding.viewTriangle.background =
                     ResourceUtils2.getDrawable(
                         ThemeAttrUtils.resolveResId(
                             context,
                             DrawableIds.wm_chat_right_text_triangle
                         )
                     )
-                binding1.tvCallStatus.background =
+                binding.tvCallStatus.background =
                     ResourceUtils2.getDrawable(
                         ThemeAttrUtils.resolveResId(
                             context,
@@ -179,8 +179,8 @@ class ChatRowVoiceCall(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
                     0,
                     SizeUtils.dp2px(16f), SizeUtils.dp2px(16f)
                 )
-                binding1.tvCallStatus.setCompoundDrawables(null, null, drawable, null)
-                binding1.tvCallStatus.setTextColor(
+                binding.tvCallStatus.setCompoundDrawables(null, null, drawable, null)
+                binding.tvCallStatus.setTextColor(
                     ResourceUtils2.getColor(
                         ThemeAttrUtils.resolveResId(
                             context,

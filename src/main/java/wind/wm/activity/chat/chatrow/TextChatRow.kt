@@ -20,7 +20,7 @@ import wind.wm.util.ResourceUtils2
 
 class TextChatRow(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
 
-    lateinit var binding8: TextRowBinding
+    lateinit var binding: TextRowBinding
 
     /**
      * Anchors the bubble tail (bubbleBg) and the text box to the sender's side. The opposite-side
@@ -30,31 +30,31 @@ class TextChatRow(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
     private fun setBubbleStyle(model: ChatMessageModel) {
         try {
             if (model.isReceive) {//left
-                var layoutParams = binding8.bubbleBg.layoutParams as ConstraintLayout.LayoutParams
+                var layoutParams = binding.bubbleBg.layoutParams as ConstraintLayout.LayoutParams
                 // The tail spans vertically from the top of the text to the bottom of the footer.
-                layoutParams.topToTop = binding8.contentText.id
-                layoutParams.bottomToBottom = binding8.footer.id
+                layoutParams.topToTop = binding.contentText.id
+                layoutParams.bottomToBottom = binding.footer.id
                 layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
                 layoutParams.rightToRight = ConstraintLayout.LayoutParams.UNSET
                 // Reassigning layoutParams requests a new layout. Changing the fields in place
                 // alone would not.
-                binding8.bubbleBg.layoutParams = layoutParams
+                binding.bubbleBg.layoutParams = layoutParams
 
-                layoutParams = binding8.contentText.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams = binding.contentText.layoutParams as ConstraintLayout.LayoutParams
                 // Received messages put the tail at the parent's left edge, with the text to its
                 // right.
-                layoutParams.leftToRight = binding8.bubbleBg.id
+                layoutParams.leftToRight = binding.bubbleBg.id
                 layoutParams.rightToLeft = ConstraintLayout.LayoutParams.UNSET
                 layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-                binding8.contentText.layoutParams = layoutParams
+                binding.contentText.layoutParams = layoutParams
 
                 // Drawables and text color are looked up through the theme on every bind, so both
                 // sides follow the current theme.
-                binding8.bubbleBg.background =
+                binding.bubbleBg.background =
                     ResourceHelper.getDrawable(ResourceUtils2.getThemeResId(context, DrawableIds.wm_chat_left_text_triangle))
-                binding8.contentText.background =
+                binding.contentText.background =
                     ResourceHelper.getDrawable(ResourceUtils2.getThemeResId(context, DrawableIds.wm_chat_left_text_rectangle))
-                binding8.contentText.setTextColor(
+                binding.contentText.setTextColor(
                     ResourceHelper.getColor(
                         ResourceUtils2.getThemeResId(
                             context, DrawableIds.wm_chat_left_text_color
@@ -63,26 +63,26 @@ class TextChatRow(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
                 )
 
             } else {//right
-                var layoutParams = binding8.bubbleBg.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.topToTop = binding8.contentText.id
-                layoutParams.bottomToBottom = binding8.footer.id
+                var layoutParams = binding.bubbleBg.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams.topToTop = binding.contentText.id
+                layoutParams.bottomToBottom = binding.footer.id
                 layoutParams.leftToLeft = ConstraintLayout.LayoutParams.UNSET
                 layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
-                binding8.bubbleBg.layoutParams = layoutParams
+                binding.bubbleBg.layoutParams = layoutParams
 
-                layoutParams = binding8.contentText.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams = binding.contentText.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.leftToRight = ConstraintLayout.LayoutParams.UNSET
                 // Sent messages mirror the received case: the tail sits at the parent's right edge
                 // and the text sits to its left.
-                layoutParams.rightToLeft = binding8.bubbleBg.id
+                layoutParams.rightToLeft = binding.bubbleBg.id
                 layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-                binding8.contentText.layoutParams = layoutParams
+                binding.contentText.layoutParams = layoutParams
 
-                binding8.bubbleBg.background =
+                binding.bubbleBg.background =
                     ResourceHelper.getDrawable(ResourceUtils2.getThemeResId(context, DrawableIds.wm_chat_right_text_triangle))
-                binding8.contentText.background =
+                binding.contentText.background =
                     ResourceHelper.getDrawable(ResourceUtils2.getThemeResId(context, DrawableIds.wm_chat_right_text_rectangle))
-                binding8.contentText.setTextColor(
+                binding.contentText.setTextColor(
                     ResourceHelper.getColor(
                         ResourceUtils2.getThemeResId(
                             context, DrawableIds.wm_chat_right_text_color
@@ -98,10 +98,10 @@ class TextChatRow(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
 
     override fun addContentView(parent: ViewGroup) {
         try {
-            // binding8 is lateinit and only assigned here. If this throws, later access to
-            // binding8 throws again and is logged.
-            binding8 = TextRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            parent.addView(binding8.root)
+            // binding is lateinit and only assigned here. If this throws, later access to
+            // binding throws again and is logged.
+            binding = TextRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            parent.addView(binding.root)
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.chat.chatrow.ChatRowUndefined", e)
         }
@@ -111,7 +111,7 @@ class TextChatRow(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
         try {
             setBubbleStyle(model)
             // The shown text is always this fixed string resource, not the message content.
-            binding8.contentText.text = ResourceHelper.getString(StringRes2.WM_00000223)
+            binding.contentText.text = ResourceHelper.getString(StringRes2.WM_00000223)
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.chat.chatrow.ChatRowUndefined", e)
         }

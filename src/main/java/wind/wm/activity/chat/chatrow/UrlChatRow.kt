@@ -27,7 +27,7 @@ import databinding.UrlRowBinding
 
 class UrlChatRow(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
 
-    lateinit var binding9: UrlRowBinding
+    lateinit var binding: UrlRowBinding
 
     private fun onRootClick(v: View) {
         try {
@@ -41,13 +41,13 @@ class UrlChatRow(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
 
     override fun addContentView(parent: ViewGroup) {
         try {
-            binding9 = UrlRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            parent.addView(binding9.root)
+            binding = UrlRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            parent.addView(binding.root)
             val screenWidth = UIScreen.getScreenWidth(parent.context)
             if (screenWidth != 0) {
                 // The bubble takes two thirds of the screen width, e.g. 1080 px gives 1080 / 3 * 2
                 // = 720. A width of 0 leaves the layout's own width.
-                binding9.bubbleBg.layoutParams.width = (screenWidth * 1.0f / 3 * 2).toInt()
+                binding.bubbleBg.layoutParams.width = (screenWidth * 1.0f / 3 * 2).toInt()
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.chat.chatrow.ChatRowUrl23", e)
@@ -58,17 +58,17 @@ class UrlChatRow(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
         try {
             // Received messages hide the left spacer and show the right one, so the bubble sits on
             // the left. Sent messages do the reverse.
-            binding9.leftSpacer.visibility = if (model.isReceive) View.GONE else View.VISIBLE
-            binding9.rightSpacer.visibility = if (model.isReceive) View.VISIBLE else View.GONE
-            binding9.titleText.text = model.messageInfo?.urlInfo?.title
-            binding9.contentText.text = model.messageInfo?.urlInfo?.content
+            binding.leftSpacer.visibility = if (model.isReceive) View.GONE else View.VISIBLE
+            binding.rightSpacer.visibility = if (model.isReceive) View.VISIBLE else View.GONE
+            binding.titleText.text = model.messageInfo?.urlInfo?.title
+            binding.contentText.text = model.messageInfo?.urlInfo?.content
             (Glide.with(context)
                     .load(model.messageInfo?.urlInfo?.icon)
                     .placeholder(DrawableRes2.im_chat_item_file) as RequestBuilder<Drawable>)
-                .into(binding9.icon)
+                .into(binding.icon)
             // The listener is set on every bind, so a click always reads the currently bound
             // model.
-            binding9.root.setOnClickListener { v: View -> onRootClick(v) }
+            binding.root.setOnClickListener { v: View -> onRootClick(v) }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.activity.chat.chatrow.ChatRowUrl23", e)
         }
