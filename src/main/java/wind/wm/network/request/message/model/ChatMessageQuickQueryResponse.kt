@@ -59,11 +59,11 @@ class ChatMessageQuickQueryResponse : WMBaseResponse() {
                                     streamReader.readString(streamReader.readShort().toInt()) as String
                                 val text =
                                     streamReader.readString(streamReader.readShort().toInt()) as String
-                                val senderId1 = WMDataCenter.instance.loginUserId
+                                val loginId = WMDataCenter.instance.loginUserId
                                 val targetId =
                                     ChatMessageEntity.valueOf(send_nick, receiver2Id)
                                 val messageEntity =
-                                    ChatMessageEntity(send_nick, senderId1, targetId, senderId, friendId, receiver2Id)
+                                    ChatMessageEntity(send_nick, loginId, targetId, senderId, friendId, receiver2Id)
                                 messageEntity.setContent(text)
                                 ParseManager.instance.fillEntity(text, messageEntity)
                                 entityList.add(messageEntity)
