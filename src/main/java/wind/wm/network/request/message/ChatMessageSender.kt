@@ -366,9 +366,9 @@ class ChatMessageSender private constructor() {
                 // A header serial of -1 counts as failure, the same as a null message. The
                 // callback still gets a result with serialNum -1.
                 if (message != null && message.skyHeader.serialNum != -1) {
-                    val callback2 = SendMessageR7Response()
-                    callback2.unSerialize(message.serializedData, message.length)
-                    result.resultList = callback2.resultList
+                    val response = SendMessageR7Response()
+                    response.unSerialize(message.serializedData, message.length)
+                    result.resultList = response.resultList
                     result.serialNum = (lastSerialNum ?: message.skyHeader.serialNum)
                     ok = true
                 } else {
