@@ -154,14 +154,14 @@ class MultipleItemVideo(containerBinding: ContainerBinding, itemView: View) :
     }
 
     //设置视频时长
-    private fun setDurationText(duration1: Int) {
+    private fun setDurationText(duration: Int) {
         try {
             // A duration of 0 hides b.
-            if (duration1 != 0) {
+            if (duration != 0) {
                 // Hours are folded into minutes. For 3725 s, minutes is 62 and seconds is 5. Under
                 // one minute, only seconds are passed to im_chat_temp86. For 45 s, that is 45.
-                val minutes = duration1 / 60
-                val seconds = duration1 % 60
+                val minutes = duration / 60
+                val seconds = duration % 60
                 if (minutes > 0) {
                     itemBinding!!.b.text = getString(StringRes2.im_chat_temp85).format(
                         minutes, seconds
