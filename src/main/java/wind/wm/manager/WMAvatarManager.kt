@@ -53,16 +53,16 @@ object WMAvatarManager {
                     // deleted.
                     if (split.size == 2 && split[0].toIntOrNull() != null) {
                         if (WMFileUtil.isExistingPath(it.absolutePath)) {
-                            val file1 = File(it.absolutePath)
+                            val avatarFile = File(it.absolutePath)
                             //若文件的保存时间 >7天，则进行删除
-                            if (currentTimeMillis - file1.lastModified() > 7 * 24 * 60 * 60 * 1000L) {
-                                val delete = file1.delete()
+                            if (currentTimeMillis - avatarFile.lastModified() > 7 * 24 * 60 * 60 * 1000L) {
+                                val delete = avatarFile.delete()
                                 LogUtil.log(
                                     "wm_avatar",
                                     "initAvatarMap>>>初始化本地头像>>conversationId=" + split[0].toInt() + " 头像保存时间超过7天，进行删除=" + delete + "}"
                                 )
                             } else {
-                                val cache = Uri.fromFile(file1)
+                                val cache = Uri.fromFile(avatarFile)
                                 thumbnailMap[split[0].toInt()] = cache
                             }
                         }
