@@ -376,11 +376,11 @@ class WMSettingActivity : WMBaseActivity() {
     private fun clearCacheFiles() {
         try {
         val userFile = File(AvatarDirectory.basePath() + "/iWind/User/")
-        val userFile2 = File(AvatarDirectory.basePath() + "/WM/File/")
+        val fileDir = File(AvatarDirectory.basePath() + "/WM/File/")
         // Both directories are deleted in full: the user folder under the base dir and the file
         // folder under the file base dir.
         FileUtil2.deleteFile(userFile)
-        FileUtil2.deleteFile(userFile2)
+        FileUtil2.deleteFile(fileDir)
         // The progress indicator is hidden and the toast shown only after both deletions return.
         // If either deletion throws, both steps are skipped.
         hideProgressMum()
