@@ -25,8 +25,8 @@ import wind.android.f9.view.base.PieChartView2;
 import wind.android.f9.view.cloud.StockInfoValueModel;
 
 public class HolderChangeView extends LinearLayout implements HolderChangePresenter.HolderChangeCallback {
-    public HolderChangePresenter tabView;
-    public ScrollStockTabView tabView2;
+    public HolderChangePresenter presenter;
+    public ScrollStockTabView tabView;
     public HolderChangeListView listView;
     public String windCode;
     public TextView noDataView;
@@ -44,14 +44,14 @@ public class HolderChangeView extends LinearLayout implements HolderChangePresen
 
     public final void initViews() {
         LayoutInflater.from(getContext()).inflate(LayoutRes2.view_holderchange, this);
-        tabView2 = findViewById(IdRes2.tabView);
+        tabView = findViewById(IdRes2.tabView);
         listView = findViewById(IdRes2.listView);
         noDataView = findViewById(IdRes2.tv_nodata);
 
         // The presenter is created here before any refresh, so its null check passes once a view
         // is built.
-        tabView = new HolderChangePresenter();
-        tabView2.setItemSelectListener((item, position) -> {
+        presenter = new HolderChangePresenter();
+        tabView.setItemSelectListener((item, position) -> {
             onTabSelected(item, position);
         });
     }
@@ -60,8 +60,8 @@ public class HolderChangeView extends LinearLayout implements HolderChangePresen
      * Marks the list as loading after asking the presenter to select the tab.
      */
     public final void loadSelectedTab() {
-        int pos = tabView2.getSelectedIndex();
-        tabView.selectTab(pos);
+        int pos = tabView.getSelectedIndex();
+        presenter.selectTab(pos);
         listView.setLoading(true);
     }
 
@@ -81,8 +81,8 @@ public class HolderChangeView extends LinearLayout implements HolderChangePresen
         if (TextUtils.isEmpty(windCode)){
             return;
         }
-        if (tabView != null) {
-            tabView.load(windCode, this);
+        if (presenter != null) {
+            presenter.load(windCode, this);
         }
     }
 
@@ -141,9 +141,9 @@ public class HolderChangeView extends LinearLayout implements HolderChangePresen
         AsyncRunner.create(new AsyncRunner.MessageCallback() {
             @Override
             public void handleMessage(Message message) {
-                List<String> list = tabView2.getListString();
+                List<String> list = tabView.getListString();
                 if (list == null || list.isEmpty()) {
-                    tabView2.addItem(tabs);
+                    tabView.addItem(tabs);
                 }
             }
         }).send(0);
