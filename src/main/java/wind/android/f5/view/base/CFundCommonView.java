@@ -191,7 +191,7 @@ public class CFundCommonView extends CStockView implements
     /**
      * 走势图
      */
-    public StandardTrendChart trendChart2;
+    public StandardTrendChart performanceChart;
 
     public StockAdapter adapter;
 
@@ -855,11 +855,11 @@ public class CFundCommonView extends CStockView implements
             moreTabView =  headerView.findViewById(ViewIds.moreCommonFundTabView);
             titleNameView = headerView.findViewById(ViewIds.title_name_id);
             performTrendView=headerView.findViewById(ViewIds.fundPerformanceView);
-            trendChart2=headerView.findViewById(ViewIds.chart_fund_perform);
+            performanceChart=headerView.findViewById(ViewIds.chart_fund_perform);
             radioGroup=headerView.findViewById(ViewIds.radioGroup);
             checkBox=headerView.findViewById(ViewIds.fund_manager_rbtn);
 
-            trendChart2.setOnTouchListener(this);
+            performanceChart.setOnTouchListener(this);
             imageView=headerView.findViewById(ViewIds.chart_fund_perform_land);
             imageView.setOnClickListener(v -> this.onOpenDetail(v));
 
@@ -1730,7 +1730,7 @@ public class CFundCommonView extends CStockView implements
             // shows it and the last branch always hides it. Every branch ends with refreshTrend.
             if (position == 0) {
                 anchorView.setVisibility(View.VISIBLE);
-                trendChart2.setVisibility(View.VISIBLE);
+                performanceChart.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.VISIBLE);
                 contentLayout.setVisibility(View.GONE);
                 UserActionTracker.track(F5ActionKeys.FUND_TREND);
@@ -1741,7 +1741,7 @@ public class CFundCommonView extends CStockView implements
             } else if (position == 1) {
                 anchorView.setVisibility(View.GONE);
                 performTrendView.setVisibility(View.GONE);
-                trendChart2.setVisibility(View.GONE);
+                performanceChart.setVisibility(View.GONE);
                 imageView.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.VISIBLE);
                 switchHeader(true);
@@ -1753,7 +1753,7 @@ public class CFundCommonView extends CStockView implements
             } else if (position == 2) {
                 anchorView.setVisibility(View.GONE);
                 performTrendView.setVisibility(View.GONE);
-                trendChart2.setVisibility(View.GONE);
+                performanceChart.setVisibility(View.GONE);
                 imageView.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.VISIBLE);
                 fundHeadView.setVisibility(View.GONE);
@@ -1765,7 +1765,7 @@ public class CFundCommonView extends CStockView implements
                 dateTabView.setVisibility(checked ? View.GONE : View.VISIBLE);
             } else {
                 performTrendView.setVisibility(View.GONE);
-                trendChart2.setVisibility(View.GONE);
+                performanceChart.setVisibility(View.GONE);
                 switchHeader(false);
                 UserActionTracker.track(F5ActionKeys.FUND_VALUATION);
                 chartContainer.setVisibility(View.GONE);
@@ -3147,7 +3147,7 @@ public class CFundCommonView extends CStockView implements
                         }
                     }
 
-                    trendChart2.setVisibility(View.VISIBLE);
+                    performanceChart.setVisibility(View.VISIBLE);
                     imageView.setVisibility(View.VISIBLE);
                     chartContainer.setVisibility(View.VISIBLE);
                     contentLayout.setVisibility(View.GONE);
@@ -3816,19 +3816,19 @@ public class CFundCommonView extends CStockView implements
      */
     public final void setupChart(List<FinancingTrendData> dataList) {
         try {
-            if (trendChart2 != null) {
-                AxisConfig config = trendChart2.getAxisConfig();
+            if (performanceChart != null) {
+                AxisConfig config = performanceChart.getAxisConfig();
                 // The x-axis labels come from the first series only, so every series is expected
                 // to share its row list.
                 config.setXAxisRule(FixedTextAxisRule.getInstanceFromTexts(dataList.get(0).getRowList(), 3));
                 config.setXAxisTextAlign(Flex.SPACE_BETWEEN);
                 config.setLeftAxisRule(new UnitAxisRule("%", new FormattedAxisRule()));
                 config.setShouldLeftPadding(true);
-                trendChart2.setHighlightRender(chartHelper);
-                trendChart2.setLabelRender(new LabelRenderer());
-                trendChart2.getHighlightConfig().setHighlightPackager((rows) -> buildHighlightTexts(rows));
+                performanceChart.setHighlightRender(chartHelper);
+                performanceChart.setLabelRender(new LabelRenderer());
+                performanceChart.getHighlightConfig().setHighlightPackager((rows) -> buildHighlightTexts(rows));
 
-                trendChart2.setData(chartData);
+                performanceChart.setData(chartData);
             }
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("wind.android.f5.view.base.CFundCommonView", e);
