@@ -44,7 +44,7 @@ public class CloudTextInfoAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             if (holder instanceof CloudTextInfoViewHolder) {
-                CloudTextInfoViewHolder holder1 = ((CloudTextInfoViewHolder) holder);
+                CloudTextInfoViewHolder textHolder = ((CloudTextInfoViewHolder) holder);
                 CloudTextInfo info = infos.get(position);
                 if (info != null) {
                     String data = info.getValue();
@@ -53,18 +53,18 @@ public class CloudTextInfoAdapter extends RecyclerView.Adapter {
                         data = "--";
                     }
                     if (info.isShowMore()) {
-                        holder1.moreView.setVisibility(View.VISIBLE);
+                        textHolder.moreView.setVisibility(View.VISIBLE);
                         // valueView is cleared because a recycled holder may still show an earlier
                         // row's value.
-                        holder1.valueView.setText("");
-                        holder1.nameView.setText(info.getName());
-                        holder1.moreView.setText(data);
+                        textHolder.valueView.setText("");
+                        textHolder.nameView.setText(info.getName());
+                        textHolder.moreView.setText(data);
                     } else {
                         // Hidden again so a recycled holder from a show-more row does not keep its
                         // "more" text visible.
-                        holder1.moreView.setVisibility(View.GONE);
-                        holder1.nameView.setText(info.getName());
-                        holder1.valueView.setText(data);
+                        textHolder.moreView.setVisibility(View.GONE);
+                        textHolder.nameView.setText(info.getName());
+                        textHolder.valueView.setText(data);
                     }
                 }
             }
