@@ -435,14 +435,14 @@ public class SelfOrgFragment extends BaseSelfFragment implements ui.listener.Tou
             ivOption.setImageResource(rightDrawable);
             navigationBar.addRightIcon(ivOption, iconSize);
 
-            int rightDrawable2 = ThemeUtils.resolveThemeRes(DrawableIds.icon_search_b, DrawableIds.icon_search_w);
+            int searchDrawable = ThemeUtils.resolveThemeRes(DrawableIds.icon_search_b, DrawableIds.icon_search_w);
             ImageView ivSearch = new ImageView(getContext());
-            ivSearch.setImageResource(rightDrawable2);
+            ivSearch.setImageResource(searchDrawable);
             navigationBar.setRightIcon(ivSearch, iconSize);
         } else {
-            int rightDrawable2 = ThemeUtils.resolveThemeRes(DrawableIds.icon_search_b, DrawableIds.icon_search_w);
+            int searchDrawable = ThemeUtils.resolveThemeRes(DrawableIds.icon_search_b, DrawableIds.icon_search_w);
             ImageView ivSearch = new ImageView(getContext());
-            ivSearch.setImageResource(rightDrawable2);
+            ivSearch.setImageResource(searchDrawable);
             navigationBar.setRightIcon(ivSearch, iconSize);
 
             navigationBar.getRightSecondView().removeAllViews();
