@@ -63,8 +63,7 @@ class ChatRowCommonShare(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding)
                         try {
                             // Only the first body entry is read. A failure logs and returns null,
                             // which leaves the texts null and shows the default icon.
-                            var commonShareModelTemp =(GsonUtils.fromJson(body.getOrNull(0).decodeBase64OrDefault(),CommonShareMessageModel::class.java))
-                            return commonShareModelTemp
+                            return GsonUtils.fromJson(body.getOrNull(0).decodeBase64OrDefault(),CommonShareMessageModel::class.java)
                         } catch (e: Throwable) {
                             Logger.getInstance().tryCatchLog("wind.wm.handler.CommonShare\$onBindViewData\$commonShareModel\$1", e)
                         }

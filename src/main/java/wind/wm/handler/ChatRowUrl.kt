@@ -67,8 +67,7 @@ class ChatRowUrl(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
                         try {
                             // Only the first body entry is read. Any parse failure returns null,
                             // which leaves the three texts null and shows the default icon.
-                            var shareCommUrlInfoTemp =(GsonUtils.fromJson(body.getOrNull(0).decodeBase64OrDefault(),ShareCommUrlInfo::class.java))
-                            return shareCommUrlInfoTemp
+                            return GsonUtils.fromJson(body.getOrNull(0).decodeBase64OrDefault(),ShareCommUrlInfo::class.java)
                         } catch (e: Throwable) {
                             Logger.getInstance().tryCatchLog("wind.wm.handler.ChatRowUrl\$onBindViewData\$shareCommUrlInfo\$1", e)
                         }
