@@ -28,8 +28,7 @@ class ConfigFundChangeNavFragment: ConfigBaseFragment() {
     }
 
     private fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ConfigFundChangeNavBinding? {
-        val binding = ConfigFundChangeNavBinding.inflate(inflater, container, false)
-        return binding
+        return ConfigFundChangeNavBinding.inflate(inflater, container, false)
     }
 
     override fun initTable() {

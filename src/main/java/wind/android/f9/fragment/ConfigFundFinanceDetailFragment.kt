@@ -25,8 +25,7 @@ class ConfigFundFinanceDetailFragment : ConfigBaseFragment() {
     }
 
     private fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ConfigFundFinanceDetailBinding? {
-        val binding = ConfigFundFinanceDetailBinding.inflate(inflater, container, false)
-        return binding
+        return ConfigFundFinanceDetailBinding.inflate(inflater, container, false)
     }
 
     override fun initTable() {

@@ -66,8 +66,7 @@ class ConfigFundIndustryAllocationFragment : ConfigBaseFragment() {
     }
 
     private fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ConfigFundIndustryAllocationBinding? {
-        val binding = ConfigFundIndustryAllocationBinding.inflate(inflater, container, false)
-        return binding
+        return ConfigFundIndustryAllocationBinding.inflate(inflater, container, false)
     }
 
     override fun initTable() {

@@ -35,8 +35,7 @@ class ConfigFundIssueInfoFragment : ConfigBaseFragment() {
     private fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ConfigFundIssueInfoBinding? {
         // Logged on every view inflation, before the layout itself is inflated.
         UserActionTracker.track("F5_INFO_PRODUCT_INTRODUCTION")
-        val binding = ConfigFundIssueInfoBinding.inflate(inflater, container, false)
-        return binding
+        return ConfigFundIssueInfoBinding.inflate(inflater, container, false)
     }
 
     companion object {
