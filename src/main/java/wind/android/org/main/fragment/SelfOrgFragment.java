@@ -216,8 +216,7 @@ public class SelfOrgFragment extends BaseSelfFragment implements ui.listener.Tou
     }
 
     public static SelfOrgFragment newInstance() {
-        SelfOrgFragment selfMainFragment = new SelfOrgFragment();
-        return selfMainFragment;
+        return new SelfOrgFragment();
     }
 
     public SelfOrgFragment(){
