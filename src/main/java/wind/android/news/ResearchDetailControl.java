@@ -123,8 +123,7 @@ public class ResearchDetailControl implements BondStockDistributionViewModel {
     @Override
     public NewsDetailLoopScrollView getNewsDetailLoopScrollView() {
         try {
-            NewsDetailLoopScrollView view = new NewsDetailLoopScrollView(mContext, true);
-            return view;
+            return new NewsDetailLoopScrollView(mContext, true);
         } catch (Throwable localThrowable) {
             Logger.getInstance().tryCatchLog("wind.android.news.ResearchDetailControl", localThrowable);
         }
