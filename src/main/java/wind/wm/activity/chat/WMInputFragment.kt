@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -449,12 +450,12 @@ class WMInputFragment : Fragment() {
                 // Blank and length checks use the trimmed text, but the untrimmed content is what
                 // gets sent.
                 if(content.trim().isEmpty()){
-                    ToastHelper.show(ResUtils.getString(R.string.unable_to_send_blank_message),0)
+                    ToastHelper.show(ResUtils.getString(R.string.unable_to_send_blank_message), Toast.LENGTH_SHORT)
                     return
                 }
                 // Limit is 5000 characters after trimming.
                 if(content.trim().length > 5000){
-                    ToastHelper.show(ResUtils.getString(R.string.unable_to_send_message_above_5000),0)
+                    ToastHelper.show(ResUtils.getString(R.string.unable_to_send_message_above_5000), Toast.LENGTH_SHORT)
                     return
                 }
                 sendTextMessage(content, atList,quoteModel,quoteMessageInfo)
