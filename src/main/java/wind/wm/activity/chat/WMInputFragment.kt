@@ -852,12 +852,12 @@ class WMInputFragment : Fragment() {
         // Expects the selection LiveData to hold a list; the cast fails on null.
         val selected = viewModel.multipleSelectedLiveData.value as List<ChatMessageModel>
         if (selected.isEmpty()) {
-            ToastHelper.show(ResUtils.getString(R.string.choose_messages_to_forward), 1)
+            ToastHelper.show(ResUtils.getString(R.string.choose_messages_to_forward), Toast.LENGTH_LONG)
             return
         }
         // Forwarding takes 1 to 30 messages.
         if (selected.size > 30) {
-            ToastHelper.show(ResUtils.getString(R.string.forward_messages_at_most), 1)
+            ToastHelper.show(ResUtils.getString(R.string.forward_messages_at_most), Toast.LENGTH_LONG)
             return
         }
         val bundle = Bundle().apply {
@@ -876,11 +876,11 @@ class WMInputFragment : Fragment() {
     fun forwardOneByOne() {
         val selected = viewModel.multipleSelectedLiveData.value as List<ChatMessageModel>
         if (selected.isEmpty()) {
-            ToastHelper.show(ResUtils.getString(R.string.choose_messages_to_forward), 1)
+            ToastHelper.show(ResUtils.getString(R.string.choose_messages_to_forward), Toast.LENGTH_LONG)
             return
         }
         if (selected.size > 30) {
-            ToastHelper.show(ResUtils.getString(R.string.forward_messages_at_most), 1)
+            ToastHelper.show(ResUtils.getString(R.string.forward_messages_at_most), Toast.LENGTH_LONG)
             return
         }
         val bundle = Bundle().apply {
