@@ -1,5 +1,6 @@
 package wind.wm.handler
 
+import android.widget.Toast
 import android.content.Context
 import c10.ShareInfo
 import com.google.auto.service.AutoService
@@ -89,7 +90,7 @@ class FunNewsMessageHandler : ChatMessageHandler, ShareHandler2 {
 
                 shareForward(context, logString ?: return@runCatching, "iWind分享新闻")
             } else {
-                ToastUtils2.show(ResourceUtils2.getString(PermissionStrings.share_failed), 0)
+                ToastUtils2.show(ResourceUtils2.getString(PermissionStrings.share_failed), Toast.LENGTH_SHORT)
             }
         }.onFailure { Logger.getInstance().tryCatchLog("wind.wm.handler.FunNewsMessageHandlerImpl", it) }
     }

@@ -1,5 +1,6 @@
 package wind.wm.manager
 
+import android.widget.Toast
 import com.selmetix.log.log1.Logger
 
 import app.config.ResourceUtils2
@@ -234,7 +235,7 @@ object BuildManager {
                     // The encoded string must fit in 32767 characters (Short.MAX_VALUE). A
                     // 32768-character result shows a toast and returns null instead of a pair.
                     if (multiPair.first!!.length > 32767) {
-                        ToastUtils2.show(ResourceUtils2.getString(StringRes2.im_chat_temp58), 1)
+                        ToastUtils2.show(ResourceUtils2.getString(StringRes2.im_chat_temp58), Toast.LENGTH_LONG)
                         return null
                     } else return multiPair
                 }

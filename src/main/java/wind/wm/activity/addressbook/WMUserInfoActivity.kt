@@ -1,5 +1,6 @@
 package wind.wm.activity.addressbook
 
+import android.widget.Toast
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -188,7 +189,7 @@ class WMUserInfoActivity : WMBaseActivity() {
 
                 override fun onPermissionDenied(permission: String) {
                     try {
-                        ToastUtils.show(ResUtils.getString(R.string.recording_without_permission), 0)
+                        ToastUtils.show(ResUtils.getString(R.string.recording_without_permission), Toast.LENGTH_SHORT)
                     } catch (e: Throwable) {
                         Logger.getInstance()
                             .tryCatchLog("wind.wm.activity.addressbook.WMUserInfoActivity\$sendVoip\$1", e)
@@ -197,7 +198,7 @@ class WMUserInfoActivity : WMBaseActivity() {
 
                 override fun onPermissionDeniedAndNeverAskAgain() {
                     try {
-                        ToastUtils.show(ResUtils.getString(R.string.recording_without_permission), 0)
+                        ToastUtils.show(ResUtils.getString(R.string.recording_without_permission), Toast.LENGTH_SHORT)
                     } catch (e: Throwable) {
                         Logger.getInstance()
                             .tryCatchLog("wind.wm.activity.addressbook.WMUserInfoActivity\$sendVoip\$1", e)

@@ -1,5 +1,6 @@
 package wind.wm.activity.chat.viewmodel
 
+import android.widget.Toast
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import androidx.lifecycle.MutableLiveData
@@ -236,12 +237,12 @@ open class ChatViewModel(
             // Picked messages and files share one limit, so only 1 to 9 items in total pass.
             val upCount = result.messages.size + result.files.size
             if (upCount == 0) {
-                ToastUtils2.show(ResourceUtils2.getString(StringRes2.im_chat_temp78), 0)
+                ToastUtils2.show(ResourceUtils2.getString(StringRes2.im_chat_temp78), Toast.LENGTH_SHORT)
                 return false
             }
 
             if (upCount > 9) {
-                ToastUtils2.show(ResourceUtils2.getString(StringRes2.choose_9_file_at_most), 0)
+                ToastUtils2.show(ResourceUtils2.getString(StringRes2.choose_9_file_at_most), Toast.LENGTH_SHORT)
                 return false
             }
 
@@ -264,10 +265,10 @@ open class ChatViewModel(
             }
 
             if (over200MB.isNotEmpty()) {
-                ToastUtils2.show(ResourceUtils2.getString(StringRes2.im_chat_temp81), 0)
+                ToastUtils2.show(ResourceUtils2.getString(StringRes2.im_chat_temp81), Toast.LENGTH_SHORT)
                 return false
             } else if (errorFileList.isNotEmpty()) {
-                ToastUtils2.show(ResourceUtils2.getString(StringRes2.im_chat_temp79), 0)
+                ToastUtils2.show(ResourceUtils2.getString(StringRes2.im_chat_temp79), Toast.LENGTH_SHORT)
                 return false
             }
             return true
