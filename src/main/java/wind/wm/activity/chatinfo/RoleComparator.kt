@@ -14,19 +14,19 @@ class RoleComparator : Comparator<GroupMemberModel> {
      */
     override fun compare(first: GroupMemberModel?, second: GroupMemberModel?): Int {
         try {
-            val a = when (first!!.memberType) {
+            val firstRank = when (first!!.memberType) {
                 GroupRole.CREATE.roleValue -> 0
                 GroupRole.MANAGER.roleValue -> 1
                 GroupRole.NORMAL.roleValue -> 2
                 else -> 3
             }
-            val b = when (second!!.memberType) {
+            val secondRank = when (second!!.memberType) {
                 GroupRole.CREATE.roleValue -> 0
                 GroupRole.MANAGER.roleValue -> 1
                 GroupRole.NORMAL.roleValue -> 2
                 else -> 3
             }
-            return a.compareTo(b)
+            return firstRank.compareTo(secondRank)
         } catch (e: Throwable) {
             Logger.getInstance()
                 .tryCatchLog("wind.wm.activity.chatinfo.WMGroupMembersActivity\$onCreate\$1\$invokeSuspend\$lambda-8\$lambda-7\$\$inlined\$sortedBy\$1", e)
