@@ -230,13 +230,13 @@ open class ForwardItemizedSyncViewModel : ChatViewModel(0), ISelectTodo {
     ): Boolean {
         // suspendCoroutine must be resumed exactly once. Every path below resumes it once: a build
         // failure, a negative serial number, or one of the two listener callbacks.
-        return suspendCoroutine { c ->
+        return suspendCoroutine { continuation ->
             val msgData = BuildManager.buildMessagePair(
                 body = pair.second,
                 conversationId = pair.first.conversationId
             )
             if (msgData?.first == null) {
-                c.resume(false)
+                continuation.resume(false)
                 return@suspendCoroutine
             }
             val requestSerialNum =
@@ -249,12 +249,12 @@ open class ForwardItemizedSyncViewModel : ChatViewModel(0), ISelectTodo {
                     object : ISkyDataListenerEx {
                         override fun OnSkyCallback(data: SkyResult?) {
                             this@ForwardItemizedSyncViewModel.OnSkyCallback(data)
-                            c.resume(true)
+                            continuation.resume(true)
                         }
 
                         override fun OnSkyError(code: Int, serialNum: Int) {
                             this@ForwardItemizedSyncViewModel.OnSkyError(code, serialNum)
-                            c.resume(false)
+                            continuation.resume(false)
                         }
                     }
                 ) ?: -1
@@ -270,7 +270,7 @@ open class ForwardItemizedSyncViewModel : ChatViewModel(0), ISelectTodo {
             // awaited and the send counts as failed. The cache entry above is still written with
             // that key.
             if (requestSerialNum < 0) {
-                c.resume(false)
+                continuation.resume(false)
             }
         }
     }
