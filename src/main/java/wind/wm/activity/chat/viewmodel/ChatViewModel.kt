@@ -1528,11 +1528,11 @@ open class ChatViewModel(
             }
 
             // 本地文件，先上传再发送
-            selected.files.forEach { f ->
+            selected.files.forEach { selectedFile ->
 
                 //先紧急显示一条本地的消息过去
                 val localModel: ChatMessageModel =
-                    getLocalModel(MessageType.File2(f.Size, f.Name, f.Path)) ?: return@launch
+                    getLocalModel(MessageType.File2(selectedFile.Size, selectedFile.Name, selectedFile.Path)) ?: return@launch
 
                 // The local message is shown and saved before the upload starts, so it appears at
                 // once. The upload result then either sends it or marks it failed.
@@ -1544,7 +1544,7 @@ open class ChatViewModel(
                 val uploadResult =
                     WMDiskBridge.uploadFile(
                         getConversationId(),
-                        f.Path,
+                        selectedFile.Path,
                         localModel.msgTag,
                         callback = SendFileMessageResult(this@ChatViewModel, localModel)
                     ).let {
