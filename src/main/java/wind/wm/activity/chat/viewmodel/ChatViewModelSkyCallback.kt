@@ -17,9 +17,9 @@ internal suspend fun ChatViewModel.handleSkyCallback(data: SkyResult?) {
         // Only the first element of the result list is inspected; any other response type is
         // ignored.
         if (response[0] !is SendMessageR7Response) return
-        val r7 = response[0] as SendMessageR7Response
-        if (r7.retCode != 0) {
-            OnSkyError(r7.retCode, data.serialNum)
+        val sendResponse = response[0] as SendMessageR7Response
+        if (sendResponse.retCode != 0) {
+            OnSkyError(sendResponse.retCode, data.serialNum)
             return
         }
         // A serial number with no cached pending send has nothing to update.
@@ -29,19 +29,19 @@ internal suspend fun ChatViewModel.handleSkyCallback(data: SkyResult?) {
             "OnSkyCallback>>>发送成功>>>tempMsgTag=${tempSendMessage.msgTag}"
         )
         tempSendMessage.apply {
-            msgDate = r7.sendTime.orEmpty()
-            sortCode = ChatMessageEntity.createSortCode(r7.serverTag, r7.sendTime)
-            msgStatus = if (r7.retCode == 0) ChatMessageStatus.SUCCESS else ChatMessageStatus.FAIL
+            msgDate = sendResponse.sendTime.orEmpty()
+            sortCode = ChatMessageEntity.createSortCode(sendResponse.serverTag, sendResponse.sendTime)
+            msgStatus = if (sendResponse.retCode == 0) ChatMessageStatus.SUCCESS else ChatMessageStatus.FAIL
         }
         MessageLocalDataSource.instance.updateSendSuccess(
             tempSendMessage.msgTag,
-            r7.serverTag.orEmpty(),
+            sendResponse.serverTag.orEmpty(),
             tempSendMessage
         )
         emitSendMessage(
             SendMessageType.SendSuccess(
                 tempSendMessage,
-                r7.serverTag.orEmpty()
+                sendResponse.serverTag.orEmpty()
             )
         )
         // Removed last, so a failure in the update or emit above leaves the entry cached.
