@@ -220,36 +220,35 @@ class MarketMoneyFlowMoreAdapter(val context: Context) : BaseMoneyAdapter(contex
                         amount1 = 0.0
                         netInflowRate = amount1
                     }
-                    var i2 = 0
-                    // Cells are filled in the order of the COLUMN_KEY_MORE column config, and i2
+                    var cellIndex = 0
+                    // Cells are filled in the order of the COLUMN_KEY_MORE column config, and cellIndex
                     // is the position in valueViews. If the config has more columns than the row
                     // has scroll children, the index throws. That is caught at the Exception
                     // handler, so the remaining cells and the scroll sync are skipped for this
-                    // row. An indicator not matched below still advances i2 and leaves its cell as
+                    // row. An indicator not matched below still advances cellIndex and leaves its cell as
                     // last bound.
                     val iterator: Iterator<ColumnModel> = ColumnEditConfig.getColumnList("COLUMN_KEY_MORE")!!.iterator()
                     while (iterator.hasNext()) {
-                        val i3 = i2 + 1
                         val indicator: Int = iterator.next().indicator
                         // 按列的指标 id 填充对应的值
                         when (indicator) {
                             // The text combines two values, but the color follows netInflow.
-                            3 -> setColoredText(viewHolder.getValueViews()!![i2], NumberFormatter.formatVolume(item.volume, item.ordinal), item.netInflowRate)
+                            3 -> setColoredText(viewHolder.getValueViews()!![cellIndex], NumberFormatter.formatVolume(item.volume, item.ordinal), item.netInflowRate)
                             // smallNetInflow is divided by 100 before formatting. For example,
                             // 12345.0 becomes 123.45.
-                            8 -> setRedValue(viewHolder.getValueViews()!![i2], MoneyFlowHelper.formatAmountAdaptiveSpanned(item.smallNetInflow / 100))
-                            59 -> setRedValue(viewHolder.getValueViews()!![i2], MoneyFlowHelper.formatAmountAdaptiveSpanned(item.retailNetInflow))
-                            81 -> setColoredText(viewHolder.getValueViews()!![i2], MoneyFlowHelper.formatPercent(item.netInflowRate), item.netInflowRate)
-                            82 -> setColoredText(viewHolder.getValueViews()!![i2], MoneyFlowHelper.formatPercent(item.totalNetInflow), item.totalNetInflow)
-                            182 -> setColoredText(viewHolder.getValueViews()!![i2], NumberFormatter.format(item.priceChange, 2), item.priceChange)
-                            187 -> setRedText(viewHolder.getValueViews()!![i2], MoneyFlowHelper.formatPercent(item.turnover))
-                            198 -> setRedValue(viewHolder.getValueViews()!![i2], MoneyFlowHelper.formatAmountAdaptiveSpanned(item.openPrice))
-                            199 -> setRedValue(viewHolder.getValueViews()!![i2], MoneyFlowHelper.formatAmountAdaptiveSpanned(item.highPrice))
-                            205 -> setColoredText(viewHolder.getValueViews()!![i2], NumberFormatter.format(item.ratio, 2), item.ratio)
-                            390 -> setColoredValue(viewHolder.getValueViews()!![i2], MoneyFlowHelper.formatAmountSpanned(amount1), amount1)
-                            391 -> setColoredText(viewHolder.getValueViews()!![i2], MoneyFlowHelper.formatPercentPrecise(netInflowRate, 3), netInflowRate)
+                            8 -> setRedValue(viewHolder.getValueViews()!![cellIndex], MoneyFlowHelper.formatAmountAdaptiveSpanned(item.smallNetInflow / 100))
+                            59 -> setRedValue(viewHolder.getValueViews()!![cellIndex], MoneyFlowHelper.formatAmountAdaptiveSpanned(item.retailNetInflow))
+                            81 -> setColoredText(viewHolder.getValueViews()!![cellIndex], MoneyFlowHelper.formatPercent(item.netInflowRate), item.netInflowRate)
+                            82 -> setColoredText(viewHolder.getValueViews()!![cellIndex], MoneyFlowHelper.formatPercent(item.totalNetInflow), item.totalNetInflow)
+                            182 -> setColoredText(viewHolder.getValueViews()!![cellIndex], NumberFormatter.format(item.priceChange, 2), item.priceChange)
+                            187 -> setRedText(viewHolder.getValueViews()!![cellIndex], MoneyFlowHelper.formatPercent(item.turnover))
+                            198 -> setRedValue(viewHolder.getValueViews()!![cellIndex], MoneyFlowHelper.formatAmountAdaptiveSpanned(item.openPrice))
+                            199 -> setRedValue(viewHolder.getValueViews()!![cellIndex], MoneyFlowHelper.formatAmountAdaptiveSpanned(item.highPrice))
+                            205 -> setColoredText(viewHolder.getValueViews()!![cellIndex], NumberFormatter.format(item.ratio, 2), item.ratio)
+                            390 -> setColoredValue(viewHolder.getValueViews()!![cellIndex], MoneyFlowHelper.formatAmountSpanned(amount1), amount1)
+                            391 -> setColoredText(viewHolder.getValueViews()!![cellIndex], MoneyFlowHelper.formatPercentPrecise(netInflowRate, 3), netInflowRate)
                         }
-                        i2 = i3
+                        cellIndex++
                     }
                     // A recycled row may carry another row's offset, so it is aligned to the
                     // header's current scrollX.
