@@ -147,8 +147,7 @@ class MarketMoneyFlowMoreAdapter(val context: Context) : BaseMoneyAdapter(contex
                         // throws. The views are collected in layout order, so valueViews[i] is the
                         // i-th configured column.
                         for (i in 0 until childCount) {
-                            val childAt: View = scrollContainer.getChildAt(i)
-                            val textView: TextView = childAt as TextView
+                            val textView: TextView = scrollContainer.getChildAt(i) as TextView
                             textView.getLayoutParams().width = itemWidth
                             ListUtils.add(viewHolder.getValueViews(), textView)
                         }
