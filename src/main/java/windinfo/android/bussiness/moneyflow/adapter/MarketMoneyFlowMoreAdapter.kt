@@ -251,13 +251,13 @@ class MarketMoneyFlowMoreAdapter(val context: Context) : BaseMoneyAdapter(contex
                     }
                     // A recycled row may carry another row's offset, so it is aligned to the
                     // header's current scrollX.
-                    val scrollX2: Int = titleView.getScrollX()
-                    val scrollContainer4: ViewGroup? = viewHolder.getScrollContainer()
-                    if (scrollContainer4 != null) {
-                        if (scrollContainer4.getScrollX() == scrollX2) {
+                    val headerScrollX: Int = titleView.getScrollX()
+                    val rowScrollContainer: ViewGroup? = viewHolder.getScrollContainer()
+                    if (rowScrollContainer != null) {
+                        if (rowScrollContainer.getScrollX() == headerScrollX) {
                             return convertView
                         }
-                        scrollContainer4.scrollTo(scrollX2, 0)
+                        rowScrollContainer.scrollTo(headerScrollX, 0)
                         return convertView
                     }
                 } catch (e: Exception) {
