@@ -543,19 +543,19 @@ public class SearchActivity extends BaseActivity4WindInfo implements AsyncRunner
         CPCManager.getInstance().addProduct(code, new CPCManager.CPCCallback()
         {
             @Override
-            public void onUserProductsLoaded(int p1, int p2, String p3, List<FundInfo> products)
+            public void onUserProductsLoaded(int state, int errcode, String message, List<FundInfo> products)
             {
             }
 
             @Override
-            public void onAddResult(int p1, int p2, String p3)
+            public void onAddResult(int state, int errcode, String message)
             {
                 // The lists are refreshed whatever the outcome, and a non-zero first value shows
                 // the returned message.
                 refreshAdapters();
-                if (p1 != 0)
+                if (state != 0)
                 {
-                    ToastUtils2.showToast(p3, 1);
+                    ToastUtils2.showToast(message, 1);
                 }
             }
         });
@@ -570,7 +570,7 @@ public class SearchActivity extends BaseActivity4WindInfo implements AsyncRunner
         {
 
             @Override
-            public void onUserProductsLoaded(int p1, int p2, String p3, List<FundInfo> products)
+            public void onUserProductsLoaded(int state, int errcode, String message, List<FundInfo> products)
             {
                 // Refreshes the lists once the user's products arrive, so the add buttons reflect
                 // pool membership.
@@ -578,7 +578,7 @@ public class SearchActivity extends BaseActivity4WindInfo implements AsyncRunner
             }
 
             @Override
-            public void onAddResult(int p1, int p2, String p3)
+            public void onAddResult(int state, int errcode, String message)
             {
 
             }

@@ -549,7 +549,7 @@ public class Product4Activity extends BaseActivity4WindInfo
 				}
 
 				@Override
-				public void onAddResult(int i, int i1, String s) {
+				public void onAddResult(int state, int errcode, String message) {
 
 				}
 			});
