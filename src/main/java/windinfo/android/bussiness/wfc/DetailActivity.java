@@ -19,6 +19,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
@@ -326,7 +327,7 @@ public class DetailActivity extends BaseActivity4WindInfo implements TouchEventL
             webView.loadUrl(url);
 
             if (!NetworkState.isConnected()) {
-                ToastUtils2.show("网络连接失败", 1);
+                ToastUtils2.show("网络连接失败", Toast.LENGTH_LONG);
             }
 
             SkyLoginManager.getInstance().addListener(this);

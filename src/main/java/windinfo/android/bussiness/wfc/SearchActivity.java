@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import tracking.EventTracker;
 
@@ -536,7 +537,7 @@ public class SearchActivity extends BaseActivity4WindInfo implements AsyncRunner
         // A code already in the pool only shows a toast, so no add request is sent.
         if (CPCManager.getInstance().containsWindCode(code))
         {
-            ToastUtils2.showToast("已在产品池中", 1);
+            ToastUtils2.showToast("已在产品池中", Toast.LENGTH_LONG);
             return;
         }
 
@@ -555,7 +556,7 @@ public class SearchActivity extends BaseActivity4WindInfo implements AsyncRunner
                 refreshAdapters();
                 if (state != 0)
                 {
-                    ToastUtils2.showToast(message, 1);
+                    ToastUtils2.showToast(message, Toast.LENGTH_LONG);
                 }
             }
         });

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -125,7 +126,7 @@ public class WFCShellDelegate extends AnnotationDelegate {
         String jsonData = params.get("jsonData");
 
         if (!NetworkState.isAvailable()) {
-            ToastUtils2.show(ResourceUtils2.getString(R.string.add_stock_error_toast), 0);
+            ToastUtils2.show(ResourceUtils2.getString(R.string.add_stock_error_toast), Toast.LENGTH_SHORT);
             return;
         }
         ensureStockEdit();
@@ -137,7 +138,7 @@ public class WFCShellDelegate extends AnnotationDelegate {
         String jsonData = params.get("jsonData");
 
         if (!NetworkState.isAvailable()) {
-            ToastUtils2.show(ResourceUtils2.getString(R.string.add_stock_error_toast), 0);
+            ToastUtils2.show(ResourceUtils2.getString(R.string.add_stock_error_toast), Toast.LENGTH_SHORT);
             return;
         }
         ensureStockEdit();
@@ -150,7 +151,7 @@ public class WFCShellDelegate extends AnnotationDelegate {
         String jsonData = params.get("jsonData");
 
         if (!NetworkState.isAvailable()) {
-            ToastUtils2.show(ResourceUtils2.getString(R.string.deleted_failure), 0);
+            ToastUtils2.show(ResourceUtils2.getString(R.string.deleted_failure), Toast.LENGTH_SHORT);
             return;
         }
         ensureStockEdit();
@@ -920,27 +921,27 @@ public class WFCShellDelegate extends AnnotationDelegate {
                 public void onStocksAdded(boolean add) {
                     hideProgress();
                     if (add) {
-                        ToastUtils2.show(ResourceUtils2.getString(R.string.add_success_toast), 0);
+                        ToastUtils2.show(ResourceUtils2.getString(R.string.add_success_toast), Toast.LENGTH_SHORT);
                     } else {
-                        ToastUtils2.show(ResourceUtils2.getString(R.string.add_failure_toast), 0);
+                        ToastUtils2.show(ResourceUtils2.getString(R.string.add_failure_toast), Toast.LENGTH_SHORT);
                     }
                 }
 
                 @Override
                 public void onStocksDeleted(boolean isSuccess) {
                     if (isSuccess) {
-                        ToastUtils2.show(ResourceUtils2.getString(R.string.deleted_success), 0);
+                        ToastUtils2.show(ResourceUtils2.getString(R.string.deleted_success), Toast.LENGTH_SHORT);
                     } else {
-                        ToastUtils2.show(ResourceUtils2.getString(R.string.deleted_failure), 0);
+                        ToastUtils2.show(ResourceUtils2.getString(R.string.deleted_failure), Toast.LENGTH_SHORT);
                     }
                 }
 
                 @Override
                 public void onStockRemoved(boolean success, String s) {
                     if (success) {
-                        ToastUtils2.show(ResourceUtils2.getString(R.string.deleted_success), 0);
+                        ToastUtils2.show(ResourceUtils2.getString(R.string.deleted_success), Toast.LENGTH_SHORT);
                     } else {
-                        ToastUtils2.show(ResourceUtils2.getString(R.string.deleted_failure), 0);
+                        ToastUtils2.show(ResourceUtils2.getString(R.string.deleted_failure), Toast.LENGTH_SHORT);
                     }
                 }
             });
