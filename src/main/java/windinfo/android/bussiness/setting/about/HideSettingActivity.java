@@ -27,6 +27,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 
@@ -844,7 +845,7 @@ public class HideSettingActivity extends BaseActivity4WindInfo implements OnClic
             AppConfigFlags.logSwitch = true;
         }
         if (!NetworkState.isNetworkAvailable()) {
-            ToastUtils2.show(ResourceUtils2.getString(StringRes2.settings_net_error), 1);
+            ToastUtils2.show(ResourceUtils2.getString(StringRes2.settings_net_error), Toast.LENGTH_LONG);
         }
         // The check still runs when no network is available. The toast only warns the user.
         new NetworkChecker().check();
@@ -870,9 +871,9 @@ public class HideSettingActivity extends BaseActivity4WindInfo implements OnClic
             if (buttonView == refreshNewsTopicBox) {
                 ConfigStore.getInstance().putBoolean("KEY_GETTOPIC_SWITCH", isChecked);
                 if (isChecked) {
-                    ToastUtils2.show(ResourceUtils2.getString(StringRes2.settings_refresh_column_btn), 0);
+                    ToastUtils2.show(ResourceUtils2.getString(StringRes2.settings_refresh_column_btn), Toast.LENGTH_SHORT);
                 } else {
-                    ToastUtils2.show(ResourceUtils2.getString(StringRes2.settings_hide_column_btn), 0);
+                    ToastUtils2.show(ResourceUtils2.getString(StringRes2.settings_hide_column_btn), Toast.LENGTH_SHORT);
                 }
             } else if (buttonView == eagleMainBox) {
                 ConfigStore.getInstance().putBoolean("SWITCH_EAGLECMAIN", isChecked);

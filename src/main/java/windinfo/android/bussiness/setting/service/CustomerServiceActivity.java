@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -93,7 +94,7 @@ public class CustomerServiceActivity extends BaseActivity4WindInfo implements Pl
       // 分享回调
       @Override
       public void onShareFailed(String shareModuleType, String packageName, ShareTypeEnum shareTypeEnum) {
-        ToastUtils2.showWithDuration(ResourceUtils2.getString(StringRes2.share_failed), 0);
+        ToastUtils2.showWithDuration(ResourceUtils2.getString(StringRes2.share_failed), Toast.LENGTH_SHORT);
       }
 
     };
@@ -122,7 +123,7 @@ public class CustomerServiceActivity extends BaseActivity4WindInfo implements Pl
             ToastUtils2.show(ResourceUtils2.getString(StringRes2.set_valid_password));
             return false;
         } else if (!NumberFormatter.matches(password.toUpperCase(), "^[A-Za-z0-9]+$")) {
-            ToastUtils2.showWithDuration(ResourceUtils2.getString(StringRes2.set_valid_password), 0);
+            ToastUtils2.showWithDuration(ResourceUtils2.getString(StringRes2.set_valid_password), Toast.LENGTH_SHORT);
             return false;
         }
         // Only a password that passes both checks starts the log upload. The method returns false
@@ -378,11 +379,11 @@ public class CustomerServiceActivity extends BaseActivity4WindInfo implements Pl
                                     }
                                 });
                             } else {
-                                ToastUtils2.showWithDuration(ResourceUtils2.getString(StringRes2.operation_failure), 0);
+                                ToastUtils2.showWithDuration(ResourceUtils2.getString(StringRes2.operation_failure), Toast.LENGTH_SHORT);
                             }
                         } else {
                             hideProgressMum();
-                            ToastUtils2.showWithDuration(ResourceUtils2.getString(StringRes2.operation_failure), 0);
+                            ToastUtils2.showWithDuration(ResourceUtils2.getString(StringRes2.operation_failure), Toast.LENGTH_SHORT);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

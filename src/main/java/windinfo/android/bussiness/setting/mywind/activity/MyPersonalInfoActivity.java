@@ -20,6 +20,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
@@ -538,7 +539,7 @@ public class MyPersonalInfoActivity extends BaseActivity implements PersonalInfo
     @Override
     public void onError() {
         try {
-            ToastUtils2.showToastWithDuration(ResourceUtils2.getString(StringRes2.failed_to_upload_card), 0);
+            ToastUtils2.showToastWithDuration(ResourceUtils2.getString(StringRes2.failed_to_upload_card), Toast.LENGTH_SHORT);
         } catch (Throwable th) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.setting.mywind.activity.MyPersonalInfoActivity", th);
         }
