@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.selmetix.log.log1.Logger;
 
@@ -315,7 +316,7 @@ public class EDBPlateFragment extends BaseFragment4WinfInfo
     public void onGroupsError() {
         try {
             hideProgressMum();
-            ToastUtils2.show(ResourceUtils2.getString(StringRes2.requert_error), 0);
+            ToastUtils2.show(ResourceUtils2.getString(StringRes2.requert_error), Toast.LENGTH_SHORT);
         } catch (Throwable t) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.edb.EDBPlateFragment", (Throwable) t);
         }
@@ -327,13 +328,13 @@ public class EDBPlateFragment extends BaseFragment4WinfInfo
             // Codes are compared in a fixed order and the first match wins. All four fields start
             // at 0, so before any save a code of 0 selects the sort message.
             if (sortRequestCode == requestCode) {
-                ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_sort_groups_success), 0);
+                ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_sort_groups_success), Toast.LENGTH_SHORT);
             } else if (deleteRequestCode == requestCode) {
-                ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_delete_group_success), 0);
+                ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_delete_group_success), Toast.LENGTH_SHORT);
             } else if (createRequestCode == requestCode) {
-                ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_create_new_group_success), 0);
+                ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_create_new_group_success), Toast.LENGTH_SHORT);
             } else if (renameRequestCode == requestCode) {
-                ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_rename_group_success), 0);
+                ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_rename_group_success), Toast.LENGTH_SHORT);
             }
             // Only a successful save broadcasts the change to other screens. Both success and
             // error reload the list.
@@ -350,13 +351,13 @@ public class EDBPlateFragment extends BaseFragment4WinfInfo
     public void onSaveError(int requestCode) {
         try {
             if (sortRequestCode == requestCode) {
-                ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_sort_groups_failed), 0);
+                ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_sort_groups_failed), Toast.LENGTH_SHORT);
             } else if (deleteRequestCode == requestCode) {
-                ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_delete_group_failed), 0);
+                ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_delete_group_failed), Toast.LENGTH_SHORT);
             } else if (createRequestCode == requestCode) {
-                ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_create_new_group_failed), 0);
+                ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_create_new_group_failed), Toast.LENGTH_SHORT);
             } else if (renameRequestCode == requestCode) {
-                ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_rename_group_failed), 0);
+                ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_rename_group_failed), Toast.LENGTH_SHORT);
             }
             if (presenter != null) {
                 presenter.loadGroups();
@@ -432,7 +433,7 @@ public class EDBPlateFragment extends BaseFragment4WinfInfo
         try {
             // Empty or whitespace-only names are rejected and the popup stays open.
             if (TextUtils.isEmpty(name) || TextUtils.isEmpty(name.trim())) {
-                ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_group_name_cannot_be_empty), 0);
+                ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_group_name_cannot_be_empty), Toast.LENGTH_SHORT);
                 return false;
             }
 
@@ -454,12 +455,12 @@ public class EDBPlateFragment extends BaseFragment4WinfInfo
             // Names containing any listed ASCII or full-width punctuation are rejected.
             if (NumberFormatter.containsPattern(name,
                     "[~!@#$%^&*()\\+=<>?:\"{}|,.\\/;'\\[\\]·！@#￥%……&*（）\\+={}|《》？：“”【】、；‘’，。、]+")) {
-                ToastUtils2.show(ResourceUtils2.getString(BondStockDistributionViewModel.invalidCharsMessage), 0);
+                ToastUtils2.show(ResourceUtils2.getString(BondStockDistributionViewModel.invalidCharsMessage), Toast.LENGTH_SHORT);
                 return false;
             }
 
             if (NumberFormatter.getTextLength(name) > 36) {
-                ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_characters_36), 0);
+                ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_characters_36), Toast.LENGTH_SHORT);
                 return false;
             }
 

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -458,7 +459,7 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
                         try {
                             item.isStared = true;
                             refreshStarState();
-                            ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_add_fav_success), 0);
+                            ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_add_fav_success), Toast.LENGTH_SHORT);
                             sendBroadcast(new Intent("INTENT_ACTION_EDBCHANGE"));
                         } catch (Throwable $ex) {
                             Logger.getInstance().tryCatchLog(EdbDetailActivity.class.getName() + "$17", $ex);
@@ -472,7 +473,7 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
                         try {
                             item.isStared = false;
                             refreshStarState();
-                            ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_cancel_fav), 0);
+                            ToastUtils2.show(ResourceUtils2.getString(StringRes2.edb_cancel_fav), Toast.LENGTH_SHORT);
                             sendBroadcast(new Intent("INTENT_ACTION_EDBCHANGE"));
                         } catch (Throwable $ex) {
                             Logger.getInstance().tryCatchLog(EdbDetailActivity.class.getName() + "$18", $ex);
@@ -492,9 +493,9 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
     public void onSaveError(int requestId) {
         try {
             if (requestId == this.addFavId) {
-                ToastUtils2.show("添加收藏失败", 0);
+                ToastUtils2.show("添加收藏失败", Toast.LENGTH_SHORT);
             } else if (requestId == this.cancelFavId) {
-                ToastUtils2.show("取消收藏失败", 0);
+                ToastUtils2.show("取消收藏失败", Toast.LENGTH_SHORT);
             }
         } catch (Throwable $ex) {
             Logger.getInstance().tryCatchLog(EdbDetailActivity.class.getName(), $ex);
@@ -887,7 +888,7 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
     public final void queryEdbDetail() {
         try {
             if (SkyProcessor.getInstance().getUserInfo() == null) {
-                ToastUtils2.show(ResourceUtils2.getString(StringRes2.network_error), 0);
+                ToastUtils2.show(ResourceUtils2.getString(StringRes2.network_error), Toast.LENGTH_SHORT);
                 return;
             }
             this.showProgressMum(true);
@@ -900,14 +901,14 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
                 public void call2(SkyFund.EdbResponse response, int flag) {
                     try {
                         if (!response.hasPermission) {
-                            ToastUtils2.show(ResourceUtils2.getString(StringRes2.adf_pc_permission_required_s), 0);
+                            ToastUtils2.show(ResourceUtils2.getString(StringRes2.adf_pc_permission_required_s), Toast.LENGTH_SHORT);
                             EdbDetailActivity.this.hideProgressMum();
                         } else if (response.hasOverLimit) {
-                            ToastUtils2.show("超出提取指标个数限制", 0);
+                            ToastUtils2.show("超出提取指标个数限制", Toast.LENGTH_SHORT);
                             EdbDetailActivity.this.hideProgressMum();
                         } else if (ListUtils.size(response.getResult()) < 2) {
                             EdbDetailActivity.this.hideProgressMum();
-                            ToastUtils2.show(ResourceUtils2.getString(StringRes2.no_data), 0);
+                            ToastUtils2.show(ResourceUtils2.getString(StringRes2.no_data), Toast.LENGTH_SHORT);
                         } else {
                             LogHelper.d("tag", JsonUtils2.toJson(response));
                             MessageParser parser = (MessageParser) ListUtils.get(response.getResult(), 1);
@@ -922,7 +923,7 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
                 public void error(int errorCode, int errorType) {
                     try {
                         EdbDetailActivity.this.hideProgressMum();
-                        ToastUtils2.show(ResourceUtils2.getString(StringRes2.data_request_timeout), 0);
+                        ToastUtils2.show(ResourceUtils2.getString(StringRes2.data_request_timeout), Toast.LENGTH_SHORT);
                     } catch (Throwable $ex) {
                         Logger.getInstance().tryCatchLog(EdbDetailActivity.class.getName() + "$11", $ex);
                     }
@@ -1278,7 +1279,7 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
                             offset -= pageStep;
                             if (offset < 0) {
                                 offset = 0;
-                                ToastUtils2.show(ResourceUtils2.getString(StringRes2.no_more_data), 0);
+                                ToastUtils2.show(ResourceUtils2.getString(StringRes2.no_more_data), Toast.LENGTH_SHORT);
                             }
                             if (offset > ListUtils.size(trendData.getDataList())) {
                                 offset = ListUtils.size(trendData.getDataList()) - 1;
@@ -1289,7 +1290,7 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
                             displayTrendData.setRowList(trendData.getRowList().subList(offset, ListUtils.size(trendData.getRowList())));
                             updateTrendView(displayTrendData, hasForecastValue);
                         } else {
-                            ToastUtils2.show(ResourceUtils2.getString(StringRes2.no_data), 0);
+                            ToastUtils2.show(ResourceUtils2.getString(StringRes2.no_data), Toast.LENGTH_SHORT);
                         }
                     } catch (Throwable $ex) {
                         Logger.getInstance().tryCatchLog(EdbDetailActivity.class.getName() + "$3", $ex);
@@ -1313,7 +1314,7 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
                             displayTrendData.setRowList(trendData.getRowList().subList(offset, ListUtils.size(trendData.getRowList())));
                             updateTrendView(displayTrendData, hasForecastValue);
                         } else {
-                            ToastUtils2.show(ResourceUtils2.getString(StringRes2.no_data), 0);
+                            ToastUtils2.show(ResourceUtils2.getString(StringRes2.no_data), Toast.LENGTH_SHORT);
                         }
                     } catch (Throwable $ex) {
                         Logger.getInstance().tryCatchLog(EdbDetailActivity.class.getName() + "$4", $ex);

@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.PopupWindow
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -992,7 +993,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
                 AsyncRunner.create {
                     selectedItem?.isStared = true
                     updateStarState()
-                    ToastUtils2.showWithDuration(ResourceUtils2.getString(StringRes2.add_favorite_success), 0)
+                    ToastUtils2.showWithDuration(ResourceUtils2.getString(StringRes2.add_favorite_success), Toast.LENGTH_SHORT)
                     sendBroadcast(Intent("INTENT_ACTION_EDBCHANGE"))
                 }.sendMessage(0)
             }, {
@@ -1008,7 +1009,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
                     AsyncRunner.create {
                         selectedItem?.isStared = false
                         updateStarState()
-                        ToastUtils2.showWithDuration(ResourceUtils2.getString(StringRes2.info_cancel_favorite_success), 0)
+                        ToastUtils2.showWithDuration(ResourceUtils2.getString(StringRes2.info_cancel_favorite_success), Toast.LENGTH_SHORT)
                         sendBroadcast(Intent("INTENT_ACTION_EDBCHANGE"))
                     }.sendMessage(0)
                 }, {
