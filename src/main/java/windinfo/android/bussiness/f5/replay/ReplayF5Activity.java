@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.selmetix.eagle.useraction.UserActionTracker;
@@ -206,7 +207,7 @@ public class ReplayF5Activity extends ReplayBaseActivity implements ReplayContro
 
             @Override
             public void onError() {
-                ToastUtils2.show("获取数据失败", 0);
+                ToastUtils2.show("获取数据失败", Toast.LENGTH_SHORT);
                 hideLoading();
 
             }
@@ -742,7 +743,7 @@ public class ReplayF5Activity extends ReplayBaseActivity implements ReplayContro
             // Sent by refreshReplayData when the date has no market data. Both charts are cleared.
             case 4098:
                 // 提示消息框
-                ToastUtils2.show(ResourceUtils2.getString(R.string.no_review_data), 0);
+                ToastUtils2.show(ResourceUtils2.getString(R.string.no_review_data), Toast.LENGTH_SHORT);
                 trendView.clearData();
                 positionView.clearData();
                 break;

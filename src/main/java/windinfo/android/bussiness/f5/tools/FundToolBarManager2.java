@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.selmetix.eagle.useraction.SkyUserAction;
 import com.selmetix.eagle.useraction.UserAction;
@@ -624,7 +625,7 @@ public class FundToolBarManager2 extends ToolBarShare implements MediaStateListe
 
 				}
 			} else {
-				ToastUtils2.show(ErrorMessages.NETWORK_UNAVAILABLE, 0);
+				ToastUtils2.show(ErrorMessages.NETWORK_UNAVAILABLE, Toast.LENGTH_SHORT);
 				return;
 			}
 

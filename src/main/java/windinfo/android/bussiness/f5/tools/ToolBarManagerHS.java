@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.selmetix.db.CommDao;
@@ -196,7 +197,7 @@ public class ToolBarManagerHS extends ToolBarShare implements MediaStateListener
             int result = 0;
             // Without a network connection, nothing is added and only a toast is shown.
             if (!NetworkState.isConnected()) {
-                ToastUtils2.show(ErrorMessages.NO_NETWORK, 0);
+                ToastUtils2.show(ErrorMessages.NO_NETWORK, Toast.LENGTH_SHORT);
                 return;
             }
 

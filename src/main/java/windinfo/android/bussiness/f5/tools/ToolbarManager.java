@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.selmetix.eagle.useraction.SkyUserAction;
 import com.selmetix.eagle.useraction.UserAction;
@@ -374,7 +375,7 @@ public class ToolbarManager extends ToolBarShare implements MediaStateListener, 
         // The offline check comes first, so nothing is tracked or added when there is no
         // connection.
         if (!NetworkState.isConnected()) {
-            ToastUtils.show(ErrorMessages.NETWORK_ERROR, 0);
+            ToastUtils.show(ErrorMessages.NETWORK_ERROR, Toast.LENGTH_SHORT);
             return;
         }
         int flag = 0;

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
@@ -512,10 +513,10 @@ public class ToolbarManagerBond extends ToolBarShare implements View.OnTouchList
    public void onAddResult(boolean success, boolean fromToolbar) {
       try {
          if(success && fromToolbar) {
-            ToastUtils2.show(ResourceUtils2.getString(StringRes2.add_watchlist_success), 0);
+            ToastUtils2.show(ResourceUtils2.getString(StringRes2.add_watchlist_success), Toast.LENGTH_SHORT);
             this.messageHandler.sendEmptyMessage(3);
          } else if(success) {
-            ToastUtils2.show(ResourceUtils2.getString(StringRes2.add_watchlist_fail), 0);
+            ToastUtils2.show(ResourceUtils2.getString(StringRes2.add_watchlist_fail), Toast.LENGTH_SHORT);
             this.messageHandler.sendEmptyMessage(0);
          }
       } catch(Throwable e) {
@@ -611,7 +612,7 @@ public class ToolbarManagerBond extends ToolBarShare implements View.OnTouchList
          try {
             this.rootView.findViewById(ViewIds.share).setOnClickListener(this::onShareClick);
          } catch(Exception e) {
-            ToastUtils2.show(ResourceUtils2.getString(StringRes2.share_failed), 0);
+            ToastUtils2.show(ResourceUtils2.getString(StringRes2.share_failed), Toast.LENGTH_SHORT);
             e.printStackTrace();
          }
       } catch(Throwable e) {
@@ -707,10 +708,10 @@ public class ToolbarManagerBond extends ToolBarShare implements View.OnTouchList
    public void onParticipantStateChanged(boolean enabled, String deviceName) {
       try {
          if(enabled) {
-            ToastUtils2.show(ResourceUtils2.getString(StringRes2.delete_watchlist_success), 0);
+            ToastUtils2.show(ResourceUtils2.getString(StringRes2.delete_watchlist_success), Toast.LENGTH_SHORT);
             this.messageHandler.sendEmptyMessage(1);
          } else {
-            ToastUtils2.show(ResourceUtils2.getString(StringRes2.delete_watchlist_fail), 0);
+            ToastUtils2.show(ResourceUtils2.getString(StringRes2.delete_watchlist_fail), Toast.LENGTH_SHORT);
             this.messageHandler.sendEmptyMessage(0);
          }
       } catch(Throwable e) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.config.ResourceUtils2;
 import app.config.ToastUtils2;
@@ -291,7 +292,7 @@ public class ToolbarManagerFarm extends ToolBarShare implements MediaStateListen
             // Without network the method stops after a toast, so no tracking event is sent and no
             // add is attempted.
             if (!NetworkState.isAvailable()) {
-                ToastUtils2.show(ErrorMessages.NETWORK_ERROR, 0);
+                ToastUtils2.show(ErrorMessages.NETWORK_ERROR, Toast.LENGTH_SHORT);
                 return;
             }
             // op stays 0 when the code is already in the watchlist, so nothing is added and the
