@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -448,7 +449,7 @@ public class WindInfoInit implements Initializer, SkyLoginListener {
             if (activity == null || (activity instanceof ILoginPage && ((ILoginPage) activity).isLoginActivity())) {
                 return false;
             }
-            ToastUtils2.show("没有完成安全认证将不能使用", 0);
+            ToastUtils2.show("没有完成安全认证将不能使用", Toast.LENGTH_SHORT);
             SkyProcessor.getInstance().onKickedOut(99, i);
             // Returning true tells the login flow it was interrupted after the kick-out.
             return true;

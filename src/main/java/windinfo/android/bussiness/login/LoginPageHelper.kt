@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import activityresult.ActivityLauncher
 import activityresult.ActivityResultHandler
@@ -416,7 +417,7 @@ class LoginPageHelper : LoginCallback {
                     callback.onJump(param)
                 } else {
                     if (resultCode != Activity.RESULT_OK) {
-                        ToastUtils2.show(ResourceUtils2.getString(StringRes2.tip_security_confrim), 0)
+                        ToastUtils2.show(ResourceUtils2.getString(StringRes2.tip_security_confrim), Toast.LENGTH_SHORT)
                     }
                     callback.onJumpWithCode(param, -100009)
                 }
@@ -489,7 +490,7 @@ class LoginPageHelper : LoginCallback {
                     callback.onJump(param)
                 } else {
                     if (resultCode != Activity.RESULT_OK) {
-                        ToastUtils2.show(ResourceUtils2.getString(StringRes2.tip_security_confrim), 0)
+                        ToastUtils2.show(ResourceUtils2.getString(StringRes2.tip_security_confrim), Toast.LENGTH_SHORT)
                     }
                     callback.onJumpWithCode(param, -100009)
                 }

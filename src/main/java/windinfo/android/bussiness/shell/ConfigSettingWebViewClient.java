@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.selmetix.init.config.UIScreen;
 import com.selmetix.log.log1.Logger;
@@ -136,7 +137,7 @@ public class ConfigSettingWebViewClient extends ShellWebView.DefaultWebViewClien
                     this.activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtils2.show(this.activity.getString(InfoTypeKeys.open_browser_error), 1);
+                    ToastUtils2.show(this.activity.getString(InfoTypeKeys.open_browser_error), Toast.LENGTH_LONG);
                 }
 
                 this.activity.finish();

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.ListView
+import android.widget.Toast
 import com.selmetix.eagle.useraction.UserActionTracker
 import res.LayoutIds
 import res.StringIds
@@ -282,7 +283,7 @@ class ShortElfMonitorFragment2 : ShortElfMonitorFragment(), SafeKeyboard.KeySear
             VoiceTouchButton.VoiceTouchMoveListener {
 
             override fun voiceTimeOutEvent() {
-                ToastUtils.show(resources.getString(StringIds.voice_time_out), 0)
+                ToastUtils.show(resources.getString(StringIds.voice_time_out), Toast.LENGTH_SHORT)
             }
 
             override fun moveToRestoreEvent() {

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.selmetix.base.BaseActivity;
@@ -96,7 +97,7 @@ public class QRhttpActivity extends BaseActivity implements View.OnClickListener
                 accessButton.setVisibility(View.VISIBLE);
         } else {
             // Empty or missing content only shows a toast; the views keep their layout defaults.
-            ToastUtils2.showWithDuration(ResourceUtils2.getString(StringRes2.scan_result_empty_title), 1);
+            ToastUtils2.showWithDuration(ResourceUtils2.getString(StringRes2.scan_result_empty_title), Toast.LENGTH_LONG);
         }
     }
 
