@@ -1104,12 +1104,12 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
      */
     private void toggleTrendVisibility(View v) {
         try {
-            if (this.trendLayout.getVisibility() == 0) {
-                this.listView.setVisibility(0);
-                this.trendLayout.setVisibility(8);
+            if (this.trendLayout.getVisibility() == View.VISIBLE) {
+                this.listView.setVisibility(View.VISIBLE);
+                this.trendLayout.setVisibility(View.GONE);
             } else {
-                this.listView.setVisibility(8);
-                this.trendLayout.setVisibility(0);
+                this.listView.setVisibility(View.GONE);
+                this.trendLayout.setVisibility(View.VISIBLE);
             }
         } catch (Throwable $ex) {
             Logger.getInstance().tryCatchLog(EdbDetailActivity.class.getName(), $ex);
@@ -1267,7 +1267,7 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
             this.trendView = (EdbTrendView) header.findViewById(ViewIds.trendView);
             this.trendView.setOnEDBMovelistener(this);
             this.trendLayout = header.findViewById(ViewIds.trend_layout);
-            this.trendLayout.setVisibility(0);
+            this.trendLayout.setVisibility(View.VISIBLE);
             // Moves the start of the visible range back by one step, showing more points.
             minusButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1339,7 +1339,7 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
             this.startEndText = (TextView) header.findViewById(ViewIds.tv_startend);
             this.windSourceText = (TextView) header.findViewById(ViewIds.tv_wind_sourc);
             this.portHeaderView = header.findViewById(ViewIds.port_header);
-            this.portHeaderView.setVisibility(8);
+            this.portHeaderView.setVisibility(View.GONE);
             this.headerView = header.findViewById(ViewIds.header);
             this.navBar = this.findViewById(ViewIds.bar);
             View changeButton = this.findViewById(ViewIds.change);
@@ -1465,14 +1465,14 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
 
             try {
                 if (newConfig.orientation == 1) {
-                    this.headerView.setVisibility(0);
-                    this.portHeaderView.setVisibility(8);
-                    this.navBar.setVisibility(0);
-                    this.closeIcon.setVisibility(8);
-                    this.trendLayout.setVisibility(0);
-                    this.edbHeaderLayout.setVisibility(0);
-                    this.sourceLayout.setVisibility(0);
-                    this.windSourceText.setVisibility(8);
+                    this.headerView.setVisibility(View.VISIBLE);
+                    this.portHeaderView.setVisibility(View.GONE);
+                    this.navBar.setVisibility(View.VISIBLE);
+                    this.closeIcon.setVisibility(View.GONE);
+                    this.trendLayout.setVisibility(View.VISIBLE);
+                    this.edbHeaderLayout.setVisibility(View.VISIBLE);
+                    this.sourceLayout.setVisibility(View.VISIBLE);
+                    this.windSourceText.setVisibility(View.GONE);
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) this.trendView.getLayoutParams();
                     params.width = UIScreen.getScreenWidth(this.trendView.getContext());
                     params.height = UIScreen.screenHeight / 2;
@@ -1493,15 +1493,15 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
                     }
                     this.setFullScreen(true);
                 } else {
-                    this.headerView.setVisibility(8);
-                    this.portHeaderView.setVisibility(0);
-                    this.navBar.setVisibility(8);
-                    this.closeIcon.setVisibility(0);
-                    this.trendLayout.setVisibility(0);
+                    this.headerView.setVisibility(View.GONE);
+                    this.portHeaderView.setVisibility(View.VISIBLE);
+                    this.navBar.setVisibility(View.GONE);
+                    this.closeIcon.setVisibility(View.VISIBLE);
+                    this.trendLayout.setVisibility(View.VISIBLE);
                     this.trendLayout.requestLayout();
-                    this.edbHeaderLayout.setVisibility(8);
-                    this.sourceLayout.setVisibility(0);
-                    this.windSourceText.setVisibility(0);
+                    this.edbHeaderLayout.setVisibility(View.GONE);
+                    this.sourceLayout.setVisibility(View.VISIBLE);
+                    this.windSourceText.setVisibility(View.VISIBLE);
                     // The chart is resized 100 ms later because it subtracts portHeaderView's
                     // measured height, which is only known after the header has been laid out.
                     AsyncRunner.create(new AsyncRunner.MessageCallback() {
@@ -1573,25 +1573,25 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
                     // division is done in float, so very large or very precise values lose digits.
                     this.percentText1.setText(NumberFormatter.formatFloat(((float) value / (float) preValue - 1.0F) * 100.0F, 2) + "%");
                     if (value < preValue) {
-                        this.updownIcon1.setVisibility(0);
+                        this.updownIcon1.setVisibility(View.VISIBLE);
                         this.updownIcon1.setImageResource(DrawableRes2.icon_down_edb);
-                        this.updownIconLand.setVisibility(0);
+                        this.updownIconLand.setVisibility(View.VISIBLE);
                         this.updownIconLand.setImageResource(DrawableRes2.icon_down_edb);
                     } else if (value > preValue) {
-                        this.updownIcon1.setVisibility(0);
+                        this.updownIcon1.setVisibility(View.VISIBLE);
                         this.updownIcon1.setImageResource(DrawableRes2.icon_up_edb);
-                        this.updownIconLand.setVisibility(0);
+                        this.updownIconLand.setVisibility(View.VISIBLE);
                         this.updownIconLand.setImageResource(DrawableRes2.icon_up_edb);
                     } else {
                         // 4 is INVISIBLE, which keeps the arrow's space. Equal values show no
                         // arrow, and neither does NaN, which compares neither lower nor higher.
-                        this.updownIcon1.setVisibility(4);
-                        this.updownIconLand.setVisibility(4);
+                        this.updownIcon1.setVisibility(View.INVISIBLE);
+                        this.updownIconLand.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     this.percentText1.setText("--");
-                    this.updownIcon1.setVisibility(4);
-                    this.updownIconLand.setVisibility(4);
+                    this.updownIcon1.setVisibility(View.INVISIBLE);
+                    this.updownIconLand.setVisibility(View.INVISIBLE);
                 }
             }
 
@@ -1601,23 +1601,23 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
                 if (valueOnDate != 0.0D) {
                     this.percentText2.setText(NumberFormatter.formatFloat(((float) value / (float) valueOnDate - 1.0F) * 100.0F, 2) + "%");
                     if (value < valueOnDate) {
-                        this.updownIcon2.setVisibility(0);
+                        this.updownIcon2.setVisibility(View.VISIBLE);
                         this.updownIcon2.setImageResource(DrawableRes2.icon_down_edb);
-                        this.updownIconLand.setVisibility(0);
+                        this.updownIconLand.setVisibility(View.VISIBLE);
                         this.updownIconLand.setImageResource(DrawableRes2.icon_down_edb);
                     } else if (value > valueOnDate) {
-                        this.updownIcon2.setVisibility(0);
+                        this.updownIcon2.setVisibility(View.VISIBLE);
                         this.updownIcon2.setImageResource(DrawableRes2.icon_up_edb);
-                        this.updownIconLand.setVisibility(0);
+                        this.updownIconLand.setVisibility(View.VISIBLE);
                         this.updownIconLand.setImageResource(DrawableRes2.icon_up_edb);
                     } else {
-                        this.updownIcon2.setVisibility(4);
-                        this.updownIconLand.setVisibility(4);
+                        this.updownIcon2.setVisibility(View.INVISIBLE);
+                        this.updownIconLand.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     this.percentText2.setText("--");
-                    this.updownIcon2.setVisibility(4);
-                    this.updownIconLand.setVisibility(4);
+                    this.updownIcon2.setVisibility(View.INVISIBLE);
+                    this.updownIconLand.setVisibility(View.INVISIBLE);
                 }
             }
         } catch (Throwable $ex) {

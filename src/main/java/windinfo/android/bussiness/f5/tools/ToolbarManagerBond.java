@@ -287,7 +287,7 @@ public class ToolbarManagerBond extends ToolBarShare implements View.OnTouchList
     */
    public static boolean isViewVisible(View v) {
       try {
-         if(v.getVisibility() != 0) {
+         if(v.getVisibility() != View.VISIBLE) {
             return false;
          }
 

@@ -318,8 +318,8 @@ public class IndustryMoneyFlowListActivity
             adapter.setLevel(position);
             requestTabData();
             highlightTab(customView, true);
-            // Visibility 4 is INVISIBLE, so the list keeps its layout while it is hidden.
-            listView.setVisibility(4);
+            // INVISIBLE, not GONE, so the list keeps its layout while it is hidden.
+            listView.setVisibility(View.INVISIBLE);
           }
           catch (Throwable e)
           {
