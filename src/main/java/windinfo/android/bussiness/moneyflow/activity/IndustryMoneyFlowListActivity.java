@@ -84,7 +84,7 @@ public class IndustryMoneyFlowListActivity
   }
   
   /**
-   * A null view is ignored. Visibility 4 is INVISIBLE rather than GONE, so the underline keeps its
+   * A null view is ignored. INVISIBLE rather than GONE, so the underline keeps its
    * space and the tab does not shift when toggled.
    */
   private void highlightTab(View view, boolean selected)
@@ -96,7 +96,7 @@ public class IndustryMoneyFlowListActivity
       }
       View bottomLine = view.findViewById(ViewIds.bottom_line);
       if (bottomLine != null) {
-        bottomLine.setVisibility(selected ? 0 : 4);
+        bottomLine.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
       }
       TextView textView = (TextView)view.findViewById(ViewIds.tab_msg);
       if (textView != null) {
