@@ -1119,7 +1119,7 @@ public class WelsaTiaFragment extends BaseFragment4WinfInfo implements RainbowHe
             }
 
             @Override
-            public void OnSkyError(int i, int i1) {
+            public void OnSkyError(int cmdId, int errorNo) {
                 // On error the bundled asset is the only source, and the callback gets null.
                 loadBulletinTypeXml();
                 if (callback != null) {

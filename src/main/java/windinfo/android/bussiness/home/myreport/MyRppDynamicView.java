@@ -352,7 +352,7 @@ public class MyRppDynamicView extends LinearLayout implements MyRppDynamicManage
                 }
 
                 @Override
-                public void OnSkyError(int i, int i1) {
+                public void OnSkyError(int cmdId, int errorNo) {
                     ListUtils.add(selectDoc,doc);
                     jumpToInfoActivity(selectDoc);
                 }

@@ -80,7 +80,7 @@ public class HKMarketDragonView extends CNMarketDragonView implements BondStockD
                         }
 
                         @Override
-                        public void OnSkyError(int i, int i1) {
+                        public void OnSkyError(int cmdId, int errorNo) {
                             try {
                                 // On error displayList is left as it was, and quotes are still
                                 // refreshed for the rows already held.
