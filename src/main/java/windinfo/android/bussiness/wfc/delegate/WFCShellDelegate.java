@@ -856,8 +856,8 @@ public class WFCShellDelegate extends AnnotationDelegate {
 
     }
 
-    public final void onSharePermissionResult(boolean z, String[] strArr) {
-        if (z) {
+    public final void onSharePermissionResult(boolean granted, String[] permissions) {
+        if (granted) {
 
             PermissionRequester.requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionRequester.PermissionCallback() {
                 @Override
