@@ -85,12 +85,12 @@ class MarketOverViewBondViewModel : ViewModel() {
         if (AppLanguageUtils.needLanguageHeader()) {
             headers["wind-language"] = AppLanguageUtils.getLanguage()
         }
-        val p = com.alibaba.fastjson.JSONObject()
-        p["MethodAlias"] = methodAlias
-        p["Parameter"] = arrayOf<String>()
+        val payload = com.alibaba.fastjson.JSONObject()
+        payload["MethodAlias"] = methodAlias
+        payload["Parameter"] = arrayOf<String>()
 
         val bodyMap: MutableMap<String, String> = mutableMapOf()
-        bodyMap["data"] = p.toJSONString()
+        bodyMap["data"] = payload.toJSONString()
 
         // The same endpoint serves every method here. The MethodAlias and Parameter fields in the
         // "data" form field choose the dataset.
@@ -184,12 +184,12 @@ class MarketOverViewBondViewModel : ViewModel() {
         if (AppLanguageUtils.needLanguageHeader()) {
             headers["wind-language"] = AppLanguageUtils.getLanguage()
         }
-        val p = com.alibaba.fastjson.JSONObject()
-        p["MethodAlias"] = "GetWelmeVanYTD"
-        p["Parameter"] = arrayOf<String>()
+        val payload = com.alibaba.fastjson.JSONObject()
+        payload["MethodAlias"] = "GetWelmeVanYTD"
+        payload["Parameter"] = arrayOf<String>()
 
         val bodyMap: MutableMap<String, String> = mutableMapOf()
-        bodyMap["data"] = p.toJSONString()
+        bodyMap["data"] = payload.toJSONString()
 
         val url = "${ServerConfig.getInstance().getServerUrl(ServerConfig.FIXED_INCOME_SERVER)}/Example.FixedIncome.Data.Web/static/BMO/AjaxRedisUnlockHandler.aspx?r=0.7459229838579013&lan=${AppLanguageUtils.getLanguage()}"
         HttpClient.post(url, bodyMap, headers, object : HttpCallbacks.ResponseCallback<String> {
@@ -222,8 +222,8 @@ class MarketOverViewBondViewModel : ViewModel() {
         })
 
         // The same request body objects are reused for the second request
-        p["MethodAlias"] = "GetWelmeVanAll"
-        bodyMap["data"] = p.toJSONString()
+        payload["MethodAlias"] = "GetWelmeVanAll"
+        bodyMap["data"] = payload.toJSONString()
         HttpClient.post(url, bodyMap, headers, object : HttpCallbacks.ResponseCallback<String> {
 
             override fun onFailure(call: Call?, e: Exception?) {
@@ -326,16 +326,16 @@ class MarketOverViewBondViewModel : ViewModel() {
 
         val url = "${ServerConfig.getInstance().getServerUrl(ServerConfig.FIXED_INCOME_SERVER)}/Example.FixedIncome.Data.Web/static/BMO/AjaxRedisUnlockHandler.aspx?r=0.7459229838579013&lan=${AppLanguageUtils.getLanguage()}"
 
-        val p2 = com.alibaba.fastjson.JSONObject()
-        val parameterList2 = arrayListOf(typeCode)
+        val payload = com.alibaba.fastjson.JSONObject()
+        val parameterList = arrayListOf(typeCode)
         // Parameter carries typeCode as its only element, unlike the other requests, which send an
         // empty array.
-        p2["Parameter"] = parameterList2
-        p2["MethodAlias"] = "GetRemainingMaturityByType"
+        payload["Parameter"] = parameterList
+        payload["MethodAlias"] = "GetRemainingMaturityByType"
 
-        val bodyMap2: MutableMap<String, String> = mutableMapOf()
-        bodyMap2["data"] = p2.toJSONString()
-        HttpClient.post(url, bodyMap2, headers, object : HttpCallbacks.ResponseCallback<String> {
+        val bodyMap: MutableMap<String, String> = mutableMapOf()
+        bodyMap["data"] = payload.toJSONString()
+        HttpClient.post(url, bodyMap, headers, object : HttpCallbacks.ResponseCallback<String> {
 
             override fun onFailure(call: Call?, e: Exception?) {
                 localDebtData.postValue(LocalDebtModel())
