@@ -83,19 +83,19 @@ public class SeldeLioSpeedTrendView extends SpeedTrendView {
     /**
      * 异步处理bidtrend数据
      */
-    public void dealBidDataAsync(final BidTrendDataItem obj) {
+    public void dealBidDataAsync(final BidTrendDataItem pushedItem) {
         try {
             // Hands the merge to AsyncRunner. dealBidData ends with postInvalidate, which may be
             // called from any thread.
-            AsyncRunner.create(msg -> SeldeLioSpeedTrendView.this.handleBidMessage(obj, msg)).send(0);
+            AsyncRunner.create(msg -> SeldeLioSpeedTrendView.this.handleBidMessage(pushedItem, msg)).send(0);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.seldelio.view.SeldeLioSpeedTrendView", e);
         }
     }
 
-    public final void handleBidMessage(BidTrendDataItem obj, Message msg) {
+    public final void handleBidMessage(BidTrendDataItem pushedItem, Message msg) {
         try {
-            dealBidData(obj);
+            dealBidData(pushedItem);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.seldelio.view.SeldeLioSpeedTrendView", e);
         }
@@ -105,7 +105,7 @@ public class SeldeLioSpeedTrendView extends SpeedTrendView {
      * Merges one pushed point into bidData, keeping at most one point per half hour. The first
      * point is always added as is.
      */
-    public final void dealBidData(BidTrendDataItem obj) {
+    public final void dealBidData(BidTrendDataItem pushedItem) {
         try {
             if (bidData == null) {
                 bidData = new Vector<>();
@@ -113,18 +113,18 @@ public class SeldeLioSpeedTrendView extends SpeedTrendView {
 
             int len = ListUtils.size(bidData);
             if (len == 0) {// 第一次收到数据
-                ListUtils.add(bidData, obj);
+                ListUtils.add(bidData, pushedItem);
             } else {// 后续有数据
                 int lastIndex = len - 1;
                 BidTrendDataItem item = ListUtils.get(bidData, lastIndex);
-                int hhmm = obj.getTradeTime();// 推送过来的数据
+                int hhmm = pushedItem.getTradeTime();// 推送过来的数据
                 int lastHhmm = item.getTradeTime();// 最后一个数据
                 int lastHour = lastHhmm / 100;
                 int lastMin = lastHhmm % 100;
 
                 int currentHour = hhmm / 100;
-                float preMarketPrice = (float) obj.getNewValue();// 最新成交价
-                float bidMarketPrice = (float) obj.getPreMarketPrice();// 集合竞价的价格
+                float preMarketPrice = (float) pushedItem.getNewValue();// 最新成交价
+                float bidMarketPrice = (float) pushedItem.getPreMarketPrice();// 集合竞价的价格
 
                 // A time of 0 carries no slot, so its prices and volume fold into the last point
                 // instead of adding a new one.
@@ -136,7 +136,7 @@ public class SeldeLioSpeedTrendView extends SpeedTrendView {
                     if (bidMarketPrice != 0) {
                         item.setPreMarketPrice(bidMarketPrice);
                     }
-                    item.setBidVolume(item.getBidVolume() + obj.getBidVolume());
+                    item.setBidVolume(item.getBidVolume() + pushedItem.getBidVolume());
                 } else if (lastHour == currentHour) {// 同一个小时
 
                     int endTime;
@@ -163,36 +163,36 @@ public class SeldeLioSpeedTrendView extends SpeedTrendView {
                             item.setPreMarketPrice(bidMarketPrice);
                         }
 
-                        item.setBidVolume(item.getBidVolume() + obj.getBidVolume());
+                        item.setBidVolume(item.getBidVolume() + pushedItem.getBidVolume());
                     } else {
 
                         // A new point with zero prices inherits them from the previous point, so
                         // the line does not drop to zero.
-                        if (obj.getNewValue() == 0) {
+                        if (pushedItem.getNewValue() == 0) {
 
-                            obj.setNewValue(item.getNewValue());
+                            pushedItem.setNewValue(item.getNewValue());
                         }
 
-                        if (obj.getPreMarketPrice() == 0) {
+                        if (pushedItem.getPreMarketPrice() == 0) {
 
-                            obj.setPreMarketPrice(item.getPreMarketPrice());
+                            pushedItem.setPreMarketPrice(item.getPreMarketPrice());
                         }
 
-                        ListUtils.add(bidData, obj);
+                        ListUtils.add(bidData, pushedItem);
                     }
                 } else if (lastHour < currentHour) {// 不同小时
 
-                    if (obj.getNewValue() == 0) {
+                    if (pushedItem.getNewValue() == 0) {
 
-                        obj.setNewValue(item.getNewValue());
+                        pushedItem.setNewValue(item.getNewValue());
                     }
 
-                    if (obj.getPreMarketPrice() == 0) {
+                    if (pushedItem.getPreMarketPrice() == 0) {
 
-                        obj.setPreMarketPrice(item.getPreMarketPrice());
+                        pushedItem.setPreMarketPrice(item.getPreMarketPrice());
                     }
 
-                    ListUtils.add(bidData, obj);
+                    ListUtils.add(bidData, pushedItem);
                 }
 
             }
