@@ -123,18 +123,18 @@ public class SeldeLioSpeedTrendView extends SpeedTrendView {
                 int lastMin = lastHhmm % 100;
 
                 int currentHour = hhmm / 100;
-                float preMarketPrice = (float) pushedItem.getNewValue();// 最新成交价
-                float bidMarketPrice = (float) pushedItem.getPreMarketPrice();// 集合竞价的价格
+                float latestPrice = (float) pushedItem.getNewValue();// 最新成交价
+                float auctionPrice = (float) pushedItem.getPreMarketPrice();// 集合竞价的价格
 
                 // A time of 0 carries no slot, so its prices and volume fold into the last point
                 // instead of adding a new one.
                 if (hhmm == 0) {// 时间为0，合并到最后一个点
-                    if (preMarketPrice != 0) {
-                        item.setNewValue(preMarketPrice);
+                    if (latestPrice != 0) {
+                        item.setNewValue(latestPrice);
                     }
 
-                    if (bidMarketPrice != 0) {
-                        item.setPreMarketPrice(bidMarketPrice);
+                    if (auctionPrice != 0) {
+                        item.setPreMarketPrice(auctionPrice);
                     }
                     item.setBidVolume(item.getBidVolume() + pushedItem.getBidVolume());
                 } else if (lastHour == currentHour) {// 同一个小时
@@ -155,12 +155,12 @@ public class SeldeLioSpeedTrendView extends SpeedTrendView {
                         // volumes always add up.
                         item.setTradeTime(hhmm);
 
-                        if (preMarketPrice != 0) {
-                            item.setNewValue(preMarketPrice);
+                        if (latestPrice != 0) {
+                            item.setNewValue(latestPrice);
                         }
 
-                        if (bidMarketPrice != 0) {
-                            item.setPreMarketPrice(bidMarketPrice);
+                        if (auctionPrice != 0) {
+                            item.setPreMarketPrice(auctionPrice);
                         }
 
                         item.setBidVolume(item.getBidVolume() + pushedItem.getBidVolume());
