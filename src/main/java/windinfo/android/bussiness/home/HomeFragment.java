@@ -745,13 +745,13 @@ public class HomeFragment extends BaseFragment4WinfInfo {
         }
 
         for (int i = 0, size = ListUtils.size(list1); i < size; i++) {
-            Object obj1 = ListUtils.get(list1, i);
-            Object obj2 = ListUtils.get(list2, i);
-            if (obj1 instanceof List && obj2 instanceof List) {
-                if (!isSameAppList((List<Object>) obj1, (List<Object>) obj2)) {
+            Object item1 = ListUtils.get(list1, i);
+            Object item2 = ListUtils.get(list2, i);
+            if (item1 instanceof List && item2 instanceof List) {
+                if (!isSameAppList((List<Object>) item1, (List<Object>) item2)) {
                     return false;
                 }
-            } else if (!obj1.equals(obj2)) {
+            } else if (!item1.equals(item2)) {
                 return false;
             }
         }
