@@ -176,11 +176,11 @@ public class ShortElfPresenter implements Level2Manager.Level2DataCallback {
                                 }
 
                                 @Override
-                                public boolean onMaskDataReceived(int mask, Object o, int i1) throws Exception {
+                                public boolean onMaskDataReceived(int mask, Object o, int offset) throws Exception {
                                     // Only offset 24 is handled and other offsets return false.
                                     // Once offset 24 carries data, true is returned even if adding
                                     // the item threw.
-                                    if (i1 == 24) {
+                                    if (offset == 24) {
                                         if (o == null) {
                                             return false;
                                         }
