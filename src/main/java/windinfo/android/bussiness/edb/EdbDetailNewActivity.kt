@@ -471,8 +471,8 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
             // the last entry is the forecast for the period after the last actual point. Example:
             // 10 data points and 3 forecast rows give 8 leading NaN and 11 entries. With more rows
             // than dataItems.size + 1, nothing is padded.
-            val i = dataItems.size - changeList.size + 1
-            for (i1 in 0 until i) {
+            val padCount = dataItems.size - changeList.size + 1
+            for (i in 0 until padCount) {
                 changeList.add(0, Double.NaN)
             }
             // Adds one label, taken from the date column of the last forecast row, so dateLabels
