@@ -95,8 +95,9 @@ public class WFCAppContext extends ApplicationLike implements SkyLoginListener, 
     }
 
     private boolean loginSuccessBefore = false;
-    public WFCAppContext(Application application, int i, boolean b, long l, long l1, Intent intent) {
-        super(application, i, b, l, l1, intent);
+    public WFCAppContext(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag,
+                         long applicationStartElapsedTime, long applicationStartMillisTime, Intent tinkerResultIntent) {
+        super(application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime, applicationStartMillisTime, tinkerResultIntent);
     }
 
     @Override
