@@ -118,12 +118,12 @@ public class TradeRequester {
 				}
 
 				@Override
-				public void render(Object obj) {
+				public void render(Object reply) {
 					
 					try {
 						// A non-String reply throws ClassCastException here, and it is logged
 						// instead of reaching the callback.
-						handleResponse((String) obj);
+						handleResponse((String) reply);
 					} catch (Throwable e) {
 						Logger.getInstance().tryCatchLog("windinfo.android.bussiness.wfc.money.bo.base.BaseTradeBo$1", e);
 					}
