@@ -325,10 +325,10 @@ class CalendarActivity : AppeltActivity(), View.OnClickListener, CalendarView.On
             }
 
 
-            // The literal 959 equals MSG_MARKED_DAYS_RESPONSE, so the handler routes this message
-            // to applyMarkedDays. Because it is queued rather than called directly, markedDays
-            // changes only after the current message has finished.
-            val message: Message = handler!!.obtainMessage(959, days)
+            // MSG_MARKED_DAYS_RESPONSE routes this message to applyMarkedDays. Because it is
+            // queued rather than called directly, markedDays changes only after the current
+            // message has finished.
+            val message: Message = handler!!.obtainMessage(MSG_MARKED_DAYS_RESPONSE, days)
 
 
             handler!!.sendMessage(message)
@@ -1255,8 +1255,7 @@ class CalendarActivity : AppeltActivity(), View.OnClickListener, CalendarView.On
         var sharedConfig: EcoResponse? = null
 
         /**
-         * The handler dispatches on these codes. 959 must match the literal used in
-         * refreshMarkedDays.
+         * The handler dispatches on these codes.
          */
         private const val MSG_DATE_SCHEDULES_RESPONSE = 3
         private const val MSG_REMINDERS_RESPONSE = 4
