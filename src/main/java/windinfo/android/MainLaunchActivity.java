@@ -239,10 +239,10 @@ public class MainLaunchActivity extends BaseMainActivity implements ToolBarListe
             if ("refresh".equals(data.getExtras().getString("refreshTheme"))) {
                 this.setWindInfoStatusBarColor();
             }
-            // 500 is the pay request and -1 is Activity.RESULT_OK. Only a PayResult of "3" counts
+            // 500 is the pay request. Only a PayResult of "3" counts
             // as success. Any other non-empty value shows the failure toast, and an empty value
             // shows nothing.
-            if (requestCode == 500 && resultCode == -1) {
+            if (requestCode == 500 && resultCode == RESULT_OK) {
                 String payResult = data.getStringExtra("PayResult");
                 if (!TextUtils.isEmpty(payResult)) {
                     if ("3".equals(payResult)) {
@@ -1454,8 +1454,8 @@ public class MainLaunchActivity extends BaseMainActivity implements ToolBarListe
     }
 
     /**
-     * Action 0 is ACTION_DOWN and action 1 is ACTION_UP. DPAD up and down (19 and 20) scroll news
-     * only while news is the current tab, and the event is consumed only if the scroll succeeded.
+     * DPAD up and down scroll news on ACTION_DOWN only while news is the current tab, and the event
+     * is consumed only if the scroll succeeded.
      * Two space releases within 500ms open the keyboard dialog: releases at 1000 and 1400 match,
      * while 1000 and 1600 count as a new first press.
      */
@@ -1465,19 +1465,19 @@ public class MainLaunchActivity extends BaseMainActivity implements ToolBarListe
         int action = event.getAction();
         Logger.getInstance().writeLog("MainLaunchActivity", "MainLaunchActivity keyCode=" + keyCode);
         Logger.getInstance().writeLog("MainLaunchActivity", "MainLaunchActivity action=" + action);
-        if (action == 0) {
-            if (keyCode == 19 || keyCode == 20) {
+        if (action == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                 if (newsFragment != null && currentFragment == newsFragment) {
-                    boolean scrolled = keyCode == 19 ? newsFragment.onKeyUp() : newsFragment.onKeyDown();
+                    boolean scrolled = keyCode == KeyEvent.KEYCODE_DPAD_UP ? newsFragment.onKeyUp() : newsFragment.onKeyDown();
                     if (scrolled) {
-                        String direction = keyCode == 19 ? "↑" : "↓";
+                        String direction = keyCode == KeyEvent.KEYCODE_DPAD_UP ? "↑" : "↓";
                         Logger.getInstance().writeLog("MainLaunchActivity", "键盘滚动: " + direction);
                         return true; // 消费事件
                     }
                 }
                 // 如果不是newsFragment或滚动失败，继续处理其他逻辑
             }
-        } else if (action == 1) {
+        } else if (action == KeyEvent.ACTION_UP) {
             if (keyCode == KeyEvent.KEYCODE_SPACE) {
                 // A lastKeyTime of 0 means no earlier press has been recorded.
                 if (lastKeyTime != 0 && System.currentTimeMillis() - lastKeyTime <= 500) {
