@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
@@ -68,7 +69,7 @@ public class WindJumpAgreeActivity extends Activity {
     @RequiresApi(api = 19)
     public void onCreate(@Nullable Bundle bundle) {
         try {
-            getWindow().addFlags(67108864);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             BarUtils.setStatusBarVisibility(getWindow(), false);
             super.onCreate(bundle);
             dispatchJump();
