@@ -218,9 +218,9 @@ public class MainPageJumpFactory implements IJumpFactory {
             if (!TextUtils.isEmpty(tabId)) {
                 intent.putExtra("tabId", tabId);
             }
-            // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT: a running instance is brought forward
+            // FLAG_ACTIVITY_REORDER_TO_FRONT: a running instance is brought forward
             // rather than started again.
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             context.startActivity(intent);
             Logger.getInstance().writeLog("push", "processWithId--jumpToMainNewsPage-success");
         }
@@ -248,7 +248,7 @@ public class MainPageJumpFactory implements IJumpFactory {
                 intent.putExtra("functionId", "webSetting");
                 intent.putExtra("tabId", marketCode);
                 intent.putExtra("finalTag", 3);
-                intent.addFlags(131072);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 context.startActivity(intent);
             }
         }
@@ -263,7 +263,7 @@ public class MainPageJumpFactory implements IJumpFactory {
             intent.setPackage(context.getPackageName());
             intent.putExtra("functionId", "webSetting");
             intent.putExtra("finalTag", 4);
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             context.startActivity(intent);
         }
         catch (Throwable t) {
@@ -278,7 +278,7 @@ public class MainPageJumpFactory implements IJumpFactory {
             intent.putExtra("functionId", "webSetting");
             intent.putExtra("finalTag", 1);
             intent.putExtra("tabIndex", tabIndex);
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             context.startActivity(intent);
         }
         catch (Throwable t) {
@@ -294,7 +294,7 @@ public class MainPageJumpFactory implements IJumpFactory {
             intent.putExtra("finalTag", 2);
             // Unlike jumpToMainNewsPage, tabId is put here even when null or empty.
             intent.putExtra("tabId", tabId);
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             context.startActivity(intent);
         }
         catch (Throwable t) {
