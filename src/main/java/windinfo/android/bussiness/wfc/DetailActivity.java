@@ -366,7 +366,7 @@ public class DetailActivity extends BaseActivity4WindInfo implements TouchEventL
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         try {
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (webView.canGoBack()) {
                     webView.goBack();
                     if (callback != null) {
@@ -413,7 +413,7 @@ public class DetailActivity extends BaseActivity4WindInfo implements TouchEventL
     public void touchEvent(View view, MotionEvent motionEvent) {
         try {
             int tagValue;
-            if (motionEvent.getAction() == 1 && (view.getTag() instanceof Integer)) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP && (view.getTag() instanceof Integer)) {
                 tagValue = ((Integer) view.getTag()).intValue();
                 if (tagValue == 300 || tagValue != 100) {
                     return;
