@@ -7,11 +7,13 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -733,7 +735,7 @@ public class BulletinSearchFragment extends BaseFragment4WinfInfo implements Vie
             clearLayout.setOnClickListener(this);
             clearHistoryText.setOnClickListener(this);
 
-            keywordEdit.setImeOptions(3);
+            keywordEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
             keywordEdit.setOnEditorActionListener(
                     (textView, i, keyEvent) -> this.onEditorAction(textView, i, keyEvent));
             ThemeUtils.setThemeColors(bulletinListView,
@@ -1072,8 +1074,8 @@ public class BulletinSearchFragment extends BaseFragment4WinfInfo implements Vie
 
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         try {
-            if (actionId == 3) {
-                // Action 3 is the search action set through setImeOptions(3). A fresh model means
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                // The search action set through setImeOptions. A fresh model means
                 // a keyboard search drops type, market and date filters.
                 this.searchModel = new BulletinHistoryModel();
                 this.showResultView();
@@ -1126,9 +1128,8 @@ public class BulletinSearchFragment extends BaseFragment4WinfInfo implements Vie
 
     public final boolean onListTouched(View v, MotionEvent event) {
         try {
-            // Action 0 is ACTION_DOWN. Returning false lets the list still handle the touch and
-            // scroll.
-            if (event.getAction() == 0) {
+            // Returning false lets the list still handle the touch and scroll.
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 this.hideSoftInput();
             }
 
@@ -1384,8 +1385,7 @@ public class BulletinSearchFragment extends BaseFragment4WinfInfo implements Vie
         try {
             if (this.keywordEdit != null) {
                 this.keywordEdit.requestFocus();
-                // Input type 1 is plain text.
-                this.keywordEdit.setInputType(1);
+                this.keywordEdit.setInputType(InputType.TYPE_CLASS_TEXT);
                 KeyboardUtils.showSoftInput(this.keywordEdit);
             }
         } catch (Throwable th) {
