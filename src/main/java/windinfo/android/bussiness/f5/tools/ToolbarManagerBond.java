@@ -672,9 +672,9 @@ public class ToolbarManagerBond extends ToolBarShare implements View.OnTouchList
          // Returning true consumes every event on addSelfButton, so click listeners on it never
          // fire and pressing down is what shows the popup. If initViews stopped before creating
          // addPopupWindow, the exception is logged and false is returned.
-         if(event.getAction() == 0 && v == this.addSelfButton) {
+         if(event.getAction() == MotionEvent.ACTION_DOWN && v == this.addSelfButton) {
             this.addPopupWindow.show(this.rootView.getContext());
-         } else if(event.getAction() == 3) {
+         } else if(event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.resetPressState();
          }
 
