@@ -5,8 +5,10 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -186,9 +188,8 @@ class AssociationSearchTipView : LinearLayout {
             if (data.searchWord != keyWord) {
                 return
             }
-            // Both sizes are WRAP_CONTENT (-2), and gravity 16 is Gravity.CENTER_VERTICAL.
-            val layoutParams = LayoutParams(-2, -2)
-            layoutParams.gravity = 16
+            val layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            layoutParams.gravity = Gravity.CENTER_VERTICAL
             val container = findViewById<LinearLayout>(ViewIds.container)
             if (container != null) container.removeAllViews()
             val result = data.result!!

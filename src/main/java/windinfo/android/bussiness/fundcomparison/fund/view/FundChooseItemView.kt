@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.blankj.utilcode.util.SizeUtils
@@ -30,8 +31,7 @@ class FundChooseItemView @JvmOverloads constructor(
     }
 
     init {
-        // Full width (-1), wrap-content height (-2).
-        layoutParams = LayoutParams(-1, -2)
+        layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val px = SizeUtils.dp2px(10f)
         setPadding(0, px, 0, px)
     }
