@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -236,9 +237,9 @@ abstract class AliceDiskBaseFragment<T : ViewBinding> : BaseFragment(), ItemView
         }
         hideNavigationBar(false)
         _binding = createBinding(layoutInflater)
-        // -1 is MATCH_PARENT, so the wrapper fills the fragment and the content below the search
-        // bar fills the rest.
-        val customParams = LinearLayout.LayoutParams(-1, -1)
+        // MATCH_PARENT, so the wrapper fills the fragment and the content below the search bar
+        // fills the rest.
+        val customParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val customView = LinearLayout(context)
         customView.layoutParams = customParams
         customView.orientation = LinearLayout.VERTICAL
@@ -252,7 +253,7 @@ abstract class AliceDiskBaseFragment<T : ViewBinding> : BaseFragment(), ItemView
         customView.addView(searchView)
 
         //将当前fragment加入view
-        customView.addView(_binding.root, LinearLayout.LayoutParams(-1, -1))
+        customView.addView(_binding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         setContentView(customView)
         setupNavigationBar()
         initView()
