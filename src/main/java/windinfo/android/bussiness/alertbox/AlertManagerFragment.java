@@ -364,9 +364,9 @@ public class AlertManagerFragment extends BaseFragment implements AlertManageHea
                 WindowManager.LayoutParams layoutParams = popupDialog.getWindow().getAttributes();
                 layoutParams.x = 0;//设置对话框的位置
                 layoutParams.y = 0;
-                // -1 is WindowManager.LayoutParams.MATCH_PARENT, so the dialog spans the full
-                // width at the origin with screen height.
-                layoutParams.width = -1;
+                // MATCH_PARENT, so the dialog spans the full width at the origin with screen
+                // height.
+                layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                 layoutParams.height = UIScreen.screenHeight;
                 popupDialog.getWindow().setAttributes(layoutParams);
                 //点击外边可取消

@@ -346,9 +346,8 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
             this.pageIndex += 1;
             this.trendAdapter.refreshDisplayData(this.pageIndex);
             if (this.listView.getFooterView().getLayoutParams() != null) {
-                // -2 is WRAP_CONTENT, so a footer that was collapsed earlier takes its height
-                // again.
-                this.listView.getFooterView().getLayoutParams().height = -2;
+                // WRAP_CONTENT, so a footer that was collapsed earlier takes its height again.
+                this.listView.getFooterView().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
 
             if (this.pageIndex < this.pageCount) {
@@ -692,7 +691,7 @@ public class EdbDetailActivity extends BaseActivity4WindInfo implements AMTGLink
                         trendAdapter.setShowForecastHint(hasForecast);
                         listView.setAdapter(trendAdapter);
                         if (listView.getFooterView().getLayoutParams() != null) {
-                            listView.getFooterView().getLayoutParams().height = -2;
+                            listView.getFooterView().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         }
                         if (pageIndex < pageCount) {
                             listView.setFooterViewState(0);

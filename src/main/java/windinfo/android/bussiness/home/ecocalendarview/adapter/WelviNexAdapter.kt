@@ -322,9 +322,9 @@ class WelviNexAdapter(mContext: Context) : RecyclerBaseAdapter<WelviNexBean>(mCo
                         viewHolder.binding.todayDivider.visibility = View.VISIBLE
                         viewHolder.binding.todayHighlight.visibility = View.VISIBLE
                         viewHolder.binding.topSpace.visibility = View.GONE
-                        // -2 is the WRAP_CONTENT height. topSpace is hidden first, then shown
-                        // again only for the first three positions.
-                        viewHolder.binding.contentLayout.layoutParams.height = -2
+                        // topSpace is hidden first, then shown again only for the first three
+                        // positions.
+                        viewHolder.binding.contentLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         when (position) {
                             0, 1, 2 -> {
                                 viewHolder.binding.topSpace.visibility = View.VISIBLE
@@ -351,7 +351,7 @@ class WelviNexAdapter(mContext: Context) : RecyclerBaseAdapter<WelviNexBean>(mCo
                                 viewHolder.binding.contentLayout.layoutParams = layoutParams
                             }
                             else -> { val layoutParams = viewHolder.binding.contentLayout.layoutParams
-                                layoutParams.height = -2
+                                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                 viewHolder.binding.contentLayout.layoutParams = layoutParams
                                 viewHolder.binding.topSpace.visibility = View.GONE }
                         }
