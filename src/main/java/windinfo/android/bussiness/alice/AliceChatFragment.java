@@ -427,7 +427,7 @@ public class AliceChatFragment extends BaseFragment implements TouchEventListene
         try {
             LogHelper.d("devlog_html", "refreshUploadResult:" + JsonUtils2.toJsonString(result));
             if (result == null || result.getSuccessNode() == null) return;
-            if (result.resultCode == -4) {
+            if (result.resultCode == UploadResult.SUCCESS) {
                 String nodeId = result.getSuccessNode().nodeId;
                 String fileID = TextUtils.isEmpty(nodeId) ? "" : nodeId;
                 if (urlInfo == null) return;
@@ -435,7 +435,7 @@ public class AliceChatFragment extends BaseFragment implements TouchEventListene
                         (data) -> notifyUploadSuccess(fileID, data), (str) -> notifyUploadFailure(fileID, str)
                 );
 
-            } else if (result.resultCode == -1) {
+            } else if (result.resultCode == UploadResult.FAILURE) {
                 if (!callbackName.isEmpty()) {
                     evaluateJs("javascript:window." + callbackName + "('{\"result\": false,\"msg\": \"文件上传失败\",\"data\": {\"hasFile\": false,\"fileId\": \"\"}}')");
                     LogUtils.d("devlog_html", "javascript:window." + callbackName + "('{\"result\": false,\"msg\": \"文件上传失败\",\"data\": {\"hasFile\": false,\"fileId\": \"\"}}')");

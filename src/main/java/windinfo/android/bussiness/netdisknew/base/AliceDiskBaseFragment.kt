@@ -324,8 +324,8 @@ abstract class AliceDiskBaseFragment<T : ViewBinding> : BaseFragment(), ItemView
      */
     @Receiver(threadType = ThreadType.MAIN)
     fun refreshUploadResult(result: UploadResult) {
-        // Only result code -4 is passed on; all other upload results are ignored here.
-        if (result.resultCode == -4) {
+        // Only a stored upload (SUCCESS) is passed on; all other upload results are ignored here.
+        if (result.resultCode == UploadResult.SUCCESS) {
             onUploadFailed(result)
         }
     }
