@@ -326,11 +326,11 @@ abstract class AliceDiskBaseFragment<T : ViewBinding> : BaseFragment(), ItemView
     fun refreshUploadResult(result: UploadResult) {
         // Only a stored upload (SUCCESS) is passed on; all other upload results are ignored here.
         if (result.resultCode == UploadResult.SUCCESS) {
-            onUploadFailed(result)
+            onUploadStored(result)
         }
     }
 
-    open fun onUploadFailed(result: UploadResult) {}
+    open fun onUploadStored(result: UploadResult) {}
 
     /**
      * Audio files (name ending in mp3, wav or m4a, any case) open the record detail page instead
