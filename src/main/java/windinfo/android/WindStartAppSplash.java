@@ -352,7 +352,7 @@ public class WindStartAppSplash extends AppCompatActivity {
         try {
             ActiveLogger.INSTANCE.log("appLauncher", " WindStartAppSplash goToActivity", "start");
             // 检查Android设备版本，如果低于8.1，则显示提示并阻止用户继续
-            if (android.os.Build.VERSION.SDK_INT < 27) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O_MR1) {
                 showLowVersionDialog();
                 return;
             }

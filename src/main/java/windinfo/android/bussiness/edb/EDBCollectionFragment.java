@@ -672,7 +672,7 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 	try {
 	    super.onResume();
 	    mReceiversRegistered = true;
-            if (Build.VERSION.SDK_INT >= 33){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             	//android 33 registerReceiver添加RECEIVER_NOT_EXPORTED
                 getActivity().registerReceiver(mEdbChangeReceiver, new IntentFilter("INTENT_ACTION_EDBCHANGE"), 4);
                 getActivity().registerReceiver(mGroupReceiver, new IntentFilter("BROADCAST_ACTION_EDBGROUP"), 4);

@@ -218,7 +218,7 @@ public class MeetingFloatV extends FloatV {
 			openUI.putExtra("stock_commom_url", webUrl);
 			// From API 31 a mutability flag is required. CANCEL_CURRENT replaces an earlier
 			// pending intent with the same request code, so the new extras apply.
-			return PendingIntent.getActivity(musicService, REQUEST_CODE, openUI, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT : PendingIntent.FLAG_CANCEL_CURRENT);
+			return PendingIntent.getActivity(musicService, REQUEST_CODE, openUI, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT : PendingIntent.FLAG_CANCEL_CURRENT);
 		} catch (Throwable e) {
 			Logger.getInstance().tryCatchLog("windinfo.android.bussiness.meeting.MeetingFloatV", e);
 			return null;
@@ -247,7 +247,7 @@ public class MeetingFloatV extends FloatV {
 					LogHelper.e(TAG, "close, musicService is destroy");
 					return;
 				}
-				int flag = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT : PendingIntent.FLAG_CANCEL_CURRENT;
+				int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT : PendingIntent.FLAG_CANCEL_CURRENT;
 				String packageName = musicService.getPackageName();
 				// The close broadcast is limited to this app's own package.
 				PendingIntent.getBroadcast(musicService, REQUEST_CODE, new Intent("windinfo.android.float.close").setPackage(packageName), flag).send();

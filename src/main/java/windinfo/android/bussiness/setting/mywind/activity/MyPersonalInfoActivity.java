@@ -91,7 +91,7 @@ public class MyPersonalInfoActivity extends BaseActivity implements PersonalInfo
             // permissions below it. The result is passed on to onAlbumPermissionResult.
             if (actionType == 1) {
                 String[] permissions;
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
                 } else {
                     permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -199,7 +199,7 @@ public class MyPersonalInfoActivity extends BaseActivity implements PersonalInfo
             if (actionType == 1) {
                 // From API 33 the system photo picker is started directly, without a runtime
                 // permission request, and the permissions argument is not used.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Intent intent = new Intent("android.provider.action.PICK_IMAGES");
                     intent.setType("image/*");
                     startActivityForResult(intent, 2);
@@ -210,7 +210,7 @@ public class MyPersonalInfoActivity extends BaseActivity implements PersonalInfo
                         public void onPermissionGot() {
                             try {
                                 Intent pickMediaIntent;
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     pickMediaIntent = new Intent("android.provider.action.PICK_IMAGES");
                                     pickMediaIntent.setType("image/*");
                                 } else {
@@ -578,7 +578,7 @@ public class MyPersonalInfoActivity extends BaseActivity implements PersonalInfo
                 // The storage list is built for API 28 and below. For actionType 2 the camera
                 // branch of requestPermissionAndPick asks only for CAMERA.
                 String[] noPermissions = new String[0];
-                requestPermissionAndPick(type, Build.VERSION.SDK_INT <= 28
+                requestPermissionAndPick(type, Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
                         ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE} : noPermissions);
             }
         } catch (Throwable th) {
