@@ -364,8 +364,7 @@ public class EDBPlatePresenter{
                     ListUtils.add(originList, findModel);
                 }
             }
-            int result = saveGroups(originList);
-            return result;
+            return saveGroups(originList);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.edb.EDBPlatePresenter", e);
             return 0;

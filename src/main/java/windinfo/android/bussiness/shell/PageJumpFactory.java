@@ -2404,8 +2404,7 @@ public class PageJumpFactory implements GroupIdProvider,IJumpFactory {
     public static Intent toReport(Context context) {
         try {
             Logger.getInstance().writeLog2File("click home003");
-            Intent reportIntent = new Intent(context, ReportActivity.class);
-            return reportIntent;
+            return new Intent(context, ReportActivity.class);
         } catch (Throwable t) {
             Logger.getInstance().tryCatchLog(PageJumpFactory.class.getName(), t);
         }

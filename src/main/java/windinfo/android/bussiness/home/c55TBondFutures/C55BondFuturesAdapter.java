@@ -58,8 +58,7 @@ public class C55BondFuturesAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        final BondItem item = getBond(position);
-        return item;
+        return getBond(position);
     }
 
     @Override

@@ -27,8 +27,7 @@ class FunctionFloatView : AbsPopView(), Runnable, IData {
     override fun onCreateView(context: Context, rootView: FrameLayout): View? {
         try {
             val mInflater = LayoutInflater.from(context)
-            val view = mInflater.inflate(LayoutRes.view_monitor_content, rootView, false)
-            return view
+            return mInflater.inflate(LayoutRes.view_monitor_content, rootView, false)
         } catch (e:Throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.setting.func.FunctionFloatView",e)
         }

@@ -89,8 +89,7 @@ public class IRSMarketAdapter extends BaseAdapter {
     @Override
     public Object getItem(int pos) {
         try {
-            IRSMarketInfo info = getMarketInfo(pos);
-            return info;
+            return getMarketInfo(pos);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.home.irs.view.IRSMarketAdapter", e);
             return null;

@@ -60,8 +60,7 @@ public class BaseXmlBo extends BaseBo implements IBaseXmlBo {
                 public List<?> reqeustData() {
                     try {
                         // The whole request body is the one data string passed to sendRequest.
-                        List<Object> list = CommonUtil.add(data);
-                        return list;
+                        return CommonUtil.add(data);
                     } catch (Throwable e) {
                         Logger.getInstance().tryCatchLog(this.getClass().getName(), e);
                     }
