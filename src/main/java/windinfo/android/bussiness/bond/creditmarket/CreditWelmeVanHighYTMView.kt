@@ -25,8 +25,8 @@ class CreditWelmeVanHighYTMView
    // Forwards pushed quote snapshots to the list view
    val subCallback =
       object : F5SpeedManager.QuoteCallback {
-         override fun onCallBack(p0: MutableMap<String, IndicatorSnapshot>?) {
-            highYTMView.onCallBack(p0)
+         override fun onCallBack(quotes: MutableMap<String, IndicatorSnapshot>?) {
+            highYTMView.onCallBack(quotes)
          }
       }
 
