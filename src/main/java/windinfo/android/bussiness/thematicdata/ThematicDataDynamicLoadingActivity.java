@@ -109,15 +109,15 @@ public class ThematicDataDynamicLoadingActivity extends AppeltActivity implement
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
             // Clicks are dropped when there are no items, the position is past the end, or the
             // item has no function id.
             if (items == null || ListUtils.size(items) == 0)
                 return;
-            if (arg2 >= ListUtils.size(items))
+            if (position >= ListUtils.size(items))
                 return;
-            String functionId = ListUtils.get(items, arg2).getFunctionId();
+            String functionId = ListUtils.get(items, position).getFunctionId();
             if (TextUtils.isEmpty(functionId))
                 return;
             // Tracked for every click with a function id, even when the lookup below finds no URL
@@ -146,29 +146,29 @@ public class ThematicDataDynamicLoadingActivity extends AppeltActivity implement
 
                 // The base URL is the one registered under the item's server name. If that is
                 // missing or empty, the item's default server is used.
-                if (!TextUtils.isEmpty(ListUtils.get(items, arg2).getServerName())) {
+                if (!TextUtils.isEmpty(ListUtils.get(items, position).getServerName())) {
                     common_url = ServerConfig.getInstance()
-                            .getServerUrl(ListUtils.get(items, arg2).getServerName());
+                            .getServerUrl(ListUtils.get(items, position).getServerName());
                 }
 
                 if (TextUtils.isEmpty(common_url)) {
-                    common_url = ListUtils.get(items, arg2).getDefaultServer();
+                    common_url = ListUtils.get(items, position).getDefaultServer();
                 }
 
                 // With no base URL or no address, nothing opens.
                 if (TextUtils.isEmpty(common_url)
-                        || TextUtils.isEmpty(ListUtils.get(items, arg2).getAddress()))
+                        || TextUtils.isEmpty(ListUtils.get(items, position).getAddress()))
                     return;
 
                 // 后缀地址;
-                common_url += ListUtils.get(items, arg2).getAddress();
+                common_url += ListUtils.get(items, position).getAddress();
                 intent = new Intent(this, ConfigSettingActivity.class);
                 // These extra keys are literal strings, so any reader of this intent must use the
                 // identical spelling.
                 intent.putExtra("adfAppeltTitleKey",
-                        ListUtils.get(items, arg2).getTitle());
+                        ListUtils.get(items, position).getTitle());
                 intent.putExtra("adfAppeltFuncitonId",
-                        ListUtils.get(items, arg2).getFunctionId());
+                        ListUtils.get(items, position).getFunctionId());
                 intent.putExtra("stock_commom_url", common_url);
             }
 
