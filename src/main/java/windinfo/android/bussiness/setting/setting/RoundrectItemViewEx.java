@@ -40,21 +40,21 @@ public class RoundrectItemViewEx extends RoundrectItemView {
 	}
 	
 	@Override
-	public boolean onTouchEvent(MotionEvent arg0) {
+	public boolean onTouchEvent(MotionEvent event) {
 		try {
-			super.onTouchEvent(arg0);
+			super.onTouchEvent(event);
 			// Pressed look on down. The idle shape comes back on up, on cancel, or once a move
 			// leaves the view.
-			if (arg0.getAction() == MotionEvent.ACTION_DOWN) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				roundRectItem.setBackgroundResource(DrawableRes2.app_list_corner_shape);
-			} else if (arg0.getAction() == MotionEvent.ACTION_UP) {
+			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				roundRectItem.setBackgroundDrawable(SettingItemView.getShape("corner_solid", 0xFF1B1B1B, "corner_stroke",0xFF434343, NumberUtils2.dp2px(10.0F)));
-			} else if (arg0.getAction() == MotionEvent.ACTION_CANCEL) {
+			} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
 				roundRectItem.setBackgroundDrawable(SettingItemView.getShape("corner_solid", 0xFF1B1B1B, "corner_stroke",0xFF434343, NumberUtils2.dp2px(10.0F)));
-			} else if (arg0.getAction() == MotionEvent.ACTION_MOVE) {
+			} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 				// Leaving the bounds restores the idle shape; moving back inside does not show the
 				// pressed look again.
-				if (arg0.getX() < 0 || arg0.getX() > getWidth() || arg0.getY() < 0 || arg0.getY() > getHeight()) {
+				if (event.getX() < 0 || event.getX() > getWidth() || event.getY() < 0 || event.getY() > getHeight()) {
 					roundRectItem.setBackgroundDrawable(SettingItemView.getShape("corner_solid", 0xFF1B1B1B, "corner_stroke",0xFF434343, NumberUtils2.dp2px(10.0F)));
 				}
 			}
