@@ -38,10 +38,10 @@ public class PushSettingActivity extends BaseActivity4WindInfo implements IListe
     public int  clickCount    = 0;
     
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         try {
 			// 2秒内连续点击标题达到4次以上时打开更多配置页面
-			if (navigationBar.getTitleView() == arg0) {
+			if (navigationBar.getTitleView() == v) {
 				// Counts taps on the title that come within 2000 ms of the previous tap. A gap of
 				// 2 s or more resets the count to 0, not 1, so the page opens on the fifth quick
 				// tap (counts 0,1,2,3,4).
@@ -97,17 +97,17 @@ public class PushSettingActivity extends BaseActivity4WindInfo implements IListe
     }
 
     @Override
-    public void perform(Event arg0) {
+    public void perform(Event event) {
         try {
 			// Only a value whose text is "true", ignoring case, turns push on; anything else
 			// counts as off.
-			boolean b = Boolean.parseBoolean(arg0.value.toString());
+			boolean pushOn = Boolean.parseBoolean(event.value.toString());
 			// The saved switch is the string "1" or "0", not a boolean.
-			String tag = b ? "1" : "0";
+			String tag = pushOn ? "1" : "0";
 			BondStockDistributionViewModel.savePushSwitch(getApplicationContext(), tag);
 
 			PushRegiParams pushRegiParams = null;
-			if (b) {
+			if (pushOn) {
 				pushRegiParams = new PushRegiParams(WindInfoInit.getPushContext());
 				PushInit.dealPushChannelRegi(pushRegiParams);
 			} else {
@@ -121,7 +121,7 @@ public class PushSettingActivity extends BaseActivity4WindInfo implements IListe
 			    userType = "inst";
 			}
 			
-			UserActionTracker.track(b ? EventNames.appAllowNotify : EventNames.appNotAllowNotify, new SkyUserAction.ParamItem("UserType", userType));
+			UserActionTracker.track(pushOn ? EventNames.appAllowNotify : EventNames.appNotAllowNotify, new SkyUserAction.ParamItem("UserType", userType));
 		} catch (Throwable e) {
 			Logger.getInstance().tryCatchLog("windinfo.android.bussiness.setting.setting.PushSettingActivity", e);
 		}
