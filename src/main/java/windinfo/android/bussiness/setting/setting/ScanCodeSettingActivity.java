@@ -43,11 +43,11 @@ public class ScanCodeSettingActivity extends BaseActivity4WindInfo implements IL
 	}
 
 	@Override
-	public void perform(Event arg0) {
+	public void perform(Event event) {
 		try {
 			// Only text equal to "true", ignoring case, saves true; any other value saves false.
-			boolean b = Boolean.parseBoolean(arg0.value.toString());
-			ConfigStore.getInstance().putBoolean("scan_setting", b);
+			boolean enabled = Boolean.parseBoolean(event.value.toString());
+			ConfigStore.getInstance().putBoolean("scan_setting", enabled);
 		} catch (Throwable e) {
 			Logger.getInstance().tryCatchLog("windinfo.android.bussiness.setting.setting.ScanCodeSettingActivity", e);
 		}
