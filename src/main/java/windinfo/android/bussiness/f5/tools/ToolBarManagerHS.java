@@ -785,13 +785,13 @@ public class ToolBarManagerHS extends ToolBarShare implements MediaStateListener
      */
     public DataListener quoteListener = new DataListener() {
         @Override
-        public boolean onMaskDataReceived(int arg0, Object arg1, int arg2) throws Exception {
+        public boolean onMaskDataReceived(int serialNum, Object data, int dataType) throws Exception {
             // Only mask type 24 is handled, and only the first item of the vector is read. An
             // empty vector throws out of this callback. Items for any code other than currentCode
             // are ignored, so late pushes for an index that was just replaced do not overwrite the
             // header.
-            if (arg2 == 24) {
-                Vector<RealQuoteItem> items = (Vector<RealQuoteItem>) arg1;
+            if (dataType == 24) {
+                Vector<RealQuoteItem> items = (Vector<RealQuoteItem>) data;
                 RealQuoteItem item = items.elementAt(0);
                 if (item.WindCode.equals(currentCode)) {
                     // Hands the quote to the handler, so the header views are updated on the
@@ -804,7 +804,7 @@ public class ToolBarManagerHS extends ToolBarShare implements MediaStateListener
         }
 
         @Override
-        public void onErrorReceived(ErrorInfo arg0, int arg1) throws Exception {
+        public void onErrorReceived(ErrorInfo errorInfo, int serialNum) throws Exception {
         }
 
         @Override

@@ -125,13 +125,13 @@ public class ServerInfoActivity extends BaseActivity4WindInfo implements TouchEv
 
 			int requestId = TcpRequestEvent.querySubscribedIndicators(new DataListener() {
 			    @Override
-			    public boolean onMaskDataReceived(int arg0, Object arg1, int arg2) throws Exception { return false; }
+			    public boolean onMaskDataReceived(int serialNum, Object data, int dataType) throws Exception { return false; }
 
 			    @Override
-			    public void onErrorReceived(ErrorInfo arg0, int arg1) throws Exception { }
+			    public void onErrorReceived(ErrorInfo errorInfo, int serialNum) throws Exception { }
 
 			    @Override
-			    public void onSubDataRecived(Object arg0) throws Exception { }
+			    public void onSubDataRecived(Object data) throws Exception { }
 			});
 
 			"查询服务端订阅指标接口：".concat(String.valueOf(requestId));
