@@ -102,18 +102,18 @@ public class NetworkTester {
                                 new DataListener() {
 
                                     @Override
-                                    public void onErrorReceived(ErrorInfo arg0, int arg1) throws Exception {
+                                    public void onErrorReceived(ErrorInfo errorInfo, int serialNum) throws Exception {
                                         Logger.getInstance().writeLog_new(LOG_TAG, LOG_TAG_CONNECT, " ～～～ speed onErrorReceived");
                                     }
 
                                     @Override
-                                    public boolean onMaskDataReceived(int arg0, Object arg1, int arg2) throws Exception {
+                                    public boolean onMaskDataReceived(int serialNum, Object data, int dataType) throws Exception {
                                         Logger.getInstance().writeLog_new(LOG_TAG, LOG_TAG_CONNECT, " ～～～ speed onMaskDataReceived");
                                         return false;
                                     }
 
                                     @Override
-                                    public void onSubDataRecived(Object arg0) throws Exception {
+                                    public void onSubDataRecived(Object data) throws Exception {
                                         Logger.getInstance().writeLog_new(LOG_TAG, LOG_TAG_CONNECT, " ～～～ speed onSubDataRecived");
                                     }
 
