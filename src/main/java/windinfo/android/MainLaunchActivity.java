@@ -1325,13 +1325,13 @@ public class MainLaunchActivity extends BaseMainActivity implements ToolBarListe
     }
 
     // 处理点击事件
-    public final void handleTabClick(View paramView, MotionEvent paramMotionEvent, boolean isDoubleClick) {
+    public final void handleTabClick(View view, MotionEvent event, boolean isDoubleClick) {
         // The tab index comes from the view tag. If whitelist access is denied, the toolbar is
         // reset to currentIndex and nothing else changes. The static fromTabClick flags are set
         // before the fragment is shown. Tab 0 also drops the welcome and guide pages.
         try {
             // 获取当前点击的TabIndex
-            String index = paramView.getTag().toString();
+            String index = view.getTag().toString();
             int newIndex = NumberUtils2.parseInt(index);
 
             // 检查白名单权限
