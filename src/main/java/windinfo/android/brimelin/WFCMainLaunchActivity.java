@@ -29,13 +29,13 @@ public class WFCMainLaunchActivity extends MainLaunchActivity {
 
     /*客户 fragment*/
     public WfcAllocateFragment allocateFragment;
-    public MarketFragmentWfc marketFragment2;
+    public MarketFragmentWfc wfcMarketFragment;
     public ProductFragmentWfc productFragment;
     /**
      * 我的
      */
     public FragmentMe meFragment;
-    public WfcWelcomeFragment welcomeFragment2;
+    public WfcWelcomeFragment wfcWelcomeFragment;
     /**
      * -1 until showTabFragment runs for the first time; 0 means the main page tab is showing.
      */
@@ -68,9 +68,9 @@ public class WFCMainLaunchActivity extends MainLaunchActivity {
     public void showWelcome(WelcomeFragment w1) {
         try {
             AppLanguageUtils.setLanguage(AppContextHolder.getApplication().getBaseContext(), AppLanguageUtils.LanguageType.CHINESE);
-            welcomeFragment2 = new WfcWelcomeFragment();
-            initWelcomeFragment(welcomeFragment2, false);
-            addFragment(welcomeFragment2);
+            wfcWelcomeFragment = new WfcWelcomeFragment();
+            initWelcomeFragment(wfcWelcomeFragment, false);
+            addFragment(wfcWelcomeFragment);
         } catch (Throwable t) {
             Logger.getInstance().tryCatchLog("windinfo.android.brimelin.WFCMainLaunchActivity", t);
         }
@@ -96,8 +96,8 @@ public class WFCMainLaunchActivity extends MainLaunchActivity {
                     selectTabAndJump(tag1, tabId);
                     toolBar.setTag(Integer.valueOf(tag1));
                 } else if (tag1 == 2) {
-                    if (marketFragment2 != null) {
-                        marketFragment2.selectNewsTab();
+                    if (wfcMarketFragment != null) {
+                        wfcMarketFragment.selectNewsTab();
                     }
                     // This fixed function id is picked up by showTabFragment, where case 2 passes
                     // it to the market fragment.
@@ -123,7 +123,7 @@ public class WFCMainLaunchActivity extends MainLaunchActivity {
 
     /**
      * Removes each tab fragment and nulls its field, so the next showTabFragment call creates a
-     * new one. welcomeFragment2 is not touched here.
+     * new one. wfcWelcomeFragment is not touched here.
      */
     public final void clearFragments() {
         try {
@@ -135,9 +135,9 @@ public class WFCMainLaunchActivity extends MainLaunchActivity {
                 removeFragment(allocateFragment);
                 allocateFragment = null;
             }
-            if (marketFragment2 != null) {
-                removeFragment(marketFragment2);
-                marketFragment2 = null;
+            if (wfcMarketFragment != null) {
+                removeFragment(wfcMarketFragment);
+                wfcMarketFragment = null;
             }
             if (productFragment != null) {
                 removeFragment(productFragment);
@@ -215,8 +215,8 @@ public class WFCMainLaunchActivity extends MainLaunchActivity {
         try {
             try {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                if (this.welcomeFragment2 == null) {
-                    this.welcomeFragment2 = (WfcWelcomeFragment) supportFragmentManager.findFragmentByTag("WfcWelcomeFragment");
+                if (this.wfcWelcomeFragment == null) {
+                    this.wfcWelcomeFragment = (WfcWelcomeFragment) supportFragmentManager.findFragmentByTag("WfcWelcomeFragment");
                 }
                 if (this.mainPageFragment == null) {
                     this.mainPageFragment = (MainPageFragment) supportFragmentManager.findFragmentByTag("MainPageFragment");
@@ -224,8 +224,8 @@ public class WFCMainLaunchActivity extends MainLaunchActivity {
                 if (this.productFragment == null) {
                     this.productFragment = (ProductFragmentWfc) supportFragmentManager.findFragmentByTag("ProductFragmentWfc");
                 }
-                if (this.marketFragment2 == null) {
-                    this.marketFragment2 = (MarketFragmentWfc) supportFragmentManager.findFragmentByTag("MarketFragmentWfc");
+                if (this.wfcMarketFragment == null) {
+                    this.wfcMarketFragment = (MarketFragmentWfc) supportFragmentManager.findFragmentByTag("MarketFragmentWfc");
                 }
                 if (this.allocateFragment == null) {
                     this.allocateFragment = (WfcAllocateFragment) supportFragmentManager.findFragmentByTag("WfcAllocateFragment");
@@ -247,10 +247,10 @@ public class WFCMainLaunchActivity extends MainLaunchActivity {
                 switch (i) {
                     case 0:
                         boolean created;
-                        if (this.welcomeFragment2 != null) {
+                        if (this.wfcWelcomeFragment != null) {
                             // Opening tab 0 removes the welcome fragment for good.
-                            removeFragment(this.welcomeFragment2);
-                            this.welcomeFragment2 = null;
+                            removeFragment(this.wfcWelcomeFragment);
+                            this.wfcWelcomeFragment = null;
                         }
                         if (this.mainPageFragment == null) {
                             this.mainPageFragment = new MainPageFragment();
@@ -290,18 +290,18 @@ public class WFCMainLaunchActivity extends MainLaunchActivity {
                         break;
 
                     case 2:
-                        if (this.marketFragment2 == null) {
+                        if (this.wfcMarketFragment == null) {
                             needAdd = true;
                         }
-                        if (this.marketFragment2 == null) {
+                        if (this.wfcMarketFragment == null) {
                             bundle = new Bundle();
                             bundle.putBoolean("BUNDLE_KEY_IS_MARKET2NEWS", true);
                             bundle.putString("functionId", this.pendingFunctionId);
-                            this.marketFragment2 = new MarketFragmentWfc();
-                            this.marketFragment2.setArguments(bundle);
+                            this.wfcMarketFragment = new MarketFragmentWfc();
+                            this.wfcMarketFragment.setArguments(bundle);
                         }
-                        this.marketFragment2.setPendingFunctionId(this.pendingFunctionId);
-                        this.currentFragment = this.marketFragment2;
+                        this.wfcMarketFragment.setPendingFunctionId(this.pendingFunctionId);
+                        this.currentFragment = this.wfcMarketFragment;
                         UserAction.getInstance().recordAction("922601980009");
                         break;
 
