@@ -347,20 +347,20 @@ class MarketOverViewBondViewModel : ViewModel() {
                     if (!TextUtils.isEmpty(response)) {
                         val jsonObject = response.toJsonObject()
                         if (jsonObject?.get("Data") != null) {
-                            val model2 = LocalDebtModel()
+                            val model = LocalDebtModel()
                             val data = response.toJsonObject()?.get("Data") as JSONArray
                             // The last row is read as the overall total. An empty Data array
                             // throws here, and runCatching then posts an empty LocalDebtModel.
                             val newTotal =
                                 data[data.size - 1] as com.alibaba.fastjson.JSONObject
-                            model2.allSurfaceTotal = NumberFormatter.format(
+                            model.allSurfaceTotal = NumberFormatter.format(
                                 newTotal["SurfaceTotal"].toDoubleValue(),
                                 2
                             )
 
                             // The six labels set the number of buckets. Adding or removing a label
                             // changes surfaceTotalList's size and the index mapping below.
-                            model2.date = arrayListOf(
+                            model.date = arrayListOf(
                                 ResourceUtils2.getString(StringRes2.local_gov_debt_one),
                                 ResourceUtils2.getString(StringRes2.local_gov_debt_two),
                                 ResourceUtils2.getString(StringRes2.local_gov_debt_three),
@@ -372,7 +372,7 @@ class MarketOverViewBondViewModel : ViewModel() {
                             // bucket 1 is rows 1+2, bucket 2 is rows 3+4, bucket 3 is rows 5+6,
                             // bucket 4 is rows 7+8+9, and bucket 5 is the second-to-last row. The
                             // DoubleArray starts at 0.0, so any bucket that is skipped stays 0.0.
-                            val surfaceTotalList = DoubleArray(model2.date!!.size)
+                            val surfaceTotalList = DoubleArray(model.date!!.size)
                             for (i in surfaceTotalList.indices) {
                                 when (i) {
                                     0 -> {
@@ -418,10 +418,10 @@ class MarketOverViewBondViewModel : ViewModel() {
                                     }
                                 }
                             }
-                            model2.surfaceTotal = surfaceTotalList
+                            model.surfaceTotal = surfaceTotalList
 
-                            localDebtData.postValue(model2)
-                            cache[typeCode] = model2
+                            localDebtData.postValue(model)
+                            cache[typeCode] = model
 
                         } else {
                             localDebtData.postValue(LocalDebtModel())
