@@ -68,16 +68,16 @@ class IndustryDetailActivity : AppeltActivity() {
     }
 
 
-    private fun onDataChanged(it: IndustryGroup?) {
+    private fun onDataChanged(group: IndustryGroup?) {
         try {
-            var list: MutableList<String>? = it?.getLabels()
-            industryName = it?.getName() ?: ""
+            var list: MutableList<String>? = group?.getLabels()
+            industryName = group?.getName() ?: ""
             setNavigationTitle(String.format(ResourceUtils2.getString(StringRes2.industry_chain_format), industryName))
             // Puts the resolved name back into this activity's intent under INDUSTRY_NAME.
             this.intent?.putExtra("INDUSTRY_NAME", industryName)
             // A locally held group with the same id replaces the server labels with its label-map
             // keys and registers each key's child labels in the view model.
-            IndustryGroupRepository.getInstance().getGroups().firstOrNull { o -> o.getId() == it?.getId() }?.let { itemLocal ->
+            IndustryGroupRepository.getInstance().getGroups().firstOrNull { o -> o.getId() == group?.getId() }?.let { itemLocal ->
                 val tempListTest: MutableList<String> = mutableListOf()
                 itemLocal.getLabelMap().forEach {
                     ListUtils.addItem(tempListTest, it.key)
