@@ -1090,7 +1090,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
     }
 
 
-    private fun onShareClicked(it: View) {
+    private fun onShareClicked(view: View) {
         showShare()
     }
 

@@ -284,9 +284,9 @@ class SectorWindDirectionFragment : BaseFragment(), BondStockDistributionViewMod
         }
     }
 
-    fun onFilterSelected(it: MutableMap<String, Any>?) {
+    fun onFilterSelected(selectMap: MutableMap<String, Any>?) {
         try {
-            it?.let { map ->
+            selectMap?.let { map ->
                 val displayValue: String? = map["displayValue"] as String?
                 sortType = displayValue ?: "1"
                 //清空
