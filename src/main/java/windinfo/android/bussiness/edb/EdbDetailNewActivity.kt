@@ -458,11 +458,11 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
 
     private fun appendRows(
         srcFormat: String,
-        it: ArrayList<ArrayList<String>>,
+        rows: ArrayList<ArrayList<String>>,
         showFormat: String
     ) {
         try {
-            for (list in it) {
+            for (list in rows) {
                 // Column 4 of each row is read as the forecast value; values not above zero become
                 // NaN.
                 changeList.add(DateUtils2.parseDouble(list[4]).takeIf { it > 0 } ?: Double.NaN)
@@ -480,7 +480,7 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
             // shiftedValueList.
             dateLabels.add(
                 DateFormatter.convert(
-                    NumberUtils2.normalize(it[it.size - 1][3]),
+                    NumberUtils2.normalize(rows[rows.size - 1][3]),
                     srcFormat,
                     showFormat
                 )
@@ -501,11 +501,11 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
 
 
     private fun parseValues(
-        it: EdbDetailResultParseModel,
+        model: EdbDetailResultParseModel,
         srcFormat: String,
         showFormat: String
     ) {
-        for (value in it.values) {
+        for (value in model.values) {
             val edbDataPoint = EdbDataPoint()
             edbDataPoint.date =
                 DateFormatter.convert(
