@@ -44,7 +44,7 @@ class EdbRelatedListAdapter(private val items: List<EdbIndexInfo>,
 
         companion object {
             fun onItemClicked(adapter: EdbRelatedListAdapter,
-                edb: EdbIndexInfo, it: View) {
+                edb: EdbIndexInfo, itemView: View) {
                 try {
                     adapter.onItemClick(edb)
                 } catch (throwable: Throwable) {

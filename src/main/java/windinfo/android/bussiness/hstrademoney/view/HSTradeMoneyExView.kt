@@ -455,7 +455,7 @@ class HSTradeMoneyExView : HomeComponentView {
             }
         }
 
-        fun safeOpenF5Detail(view: HSTradeMoneyExView, data: HSTradeModel, it: View) {
+        fun safeOpenF5Detail(view: HSTradeMoneyExView, data: HSTradeModel, clickedView: View) {
             try {
                 // The session receives every code in the current list, and the detail page opens
                 // at the clicked item's index in that list.

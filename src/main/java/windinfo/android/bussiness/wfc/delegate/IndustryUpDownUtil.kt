@@ -75,11 +75,11 @@ manager?.requestRankList({
     private fun processBottomList(
         mObj: Ref.ObjectRef<Any>,
         function: (String) -> Unit,
-        it: List<SectorInfo>
+        sectorList: List<SectorInfo>
     ) {
       try {
           val multiJsonArray = JSONArray()
-          it.forEachIndexed { index, sectorInfo ->
+          sectorList.forEachIndexed { index, sectorInfo ->
               val chartsModel = JSONObject()
               chartsModel["changeValue"] = sectorInfo.changeRange
               chartsModel["windCode"] = sectorInfo.windCode

@@ -161,10 +161,10 @@ ${formatDisplayText(item?.windCode)}"""
             }
         }
 
-        private fun putWindCode(item: ProductDetailsModelEx?, it: Postcard) {
+        private fun putWindCode(item: ProductDetailsModelEx?, postcard: Postcard) {
             try {
                 // The target reads the code under the lower-case key "windcode".
-                it.withString("windcode", item?.windCode)
+                postcard.withString("windcode", item?.windCode)
             } catch (e: Throwable) {
                 Logger.getInstance().tryCatchLog(
                     "windinfo.android.bussiness.financialinstitution.operatingdata.adapter.ProductDetailAdapter",
