@@ -88,11 +88,11 @@ public class MoneyFlowHKStockDetailAdapter extends CommonAdapter {
     }
 
     @Override
-    public void bindItem(CommonViewHolder viewHolder, Object obj, int i) {
+    public void bindItem(CommonViewHolder viewHolder, Object item, int position) {
         try {
             // A row object of another type fails the cast and is only logged, so the row keeps
             // whatever it showed before.
-            bindRow(viewHolder, (MoneyFlowDetailModel) obj, i);
+            bindRow(viewHolder, (MoneyFlowDetailModel) item, position);
         } catch (Throwable th) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.moneyflow.adapter.MoneyFlowHKStockDetailAdapter", th);
         }

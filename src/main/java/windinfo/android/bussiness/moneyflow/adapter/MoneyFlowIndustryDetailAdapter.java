@@ -90,9 +90,9 @@ public class MoneyFlowIndustryDetailAdapter extends CommonAdapter {
     }
 
     @Override
-    public void bindItem(CommonViewHolder viewHolder, Object obj, int i) {
+    public void bindItem(CommonViewHolder viewHolder, Object item, int position) {
         try {
-            bindRow(viewHolder, (MoneyFlowDetailModel) obj, i);
+            bindRow(viewHolder, (MoneyFlowDetailModel) item, position);
         } catch (Throwable th) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.moneyflow.adapter.MoneyFlowIndustryDetailAdapter", th);
         }
