@@ -189,12 +189,12 @@ public class SpeechSpeedSettingActivity extends BaseActivity4WindInfo implements
     }
 
     @Override
-    public void onSpeakProgress(int i, int i1, int i2) {
+    public void onSpeakProgress(int percent, int beginPos, int endPos) {
         // do nothing
     }
 
     @Override
-    public void onBufferProgress(int i, int i1, int i2, String s) {
+    public void onBufferProgress(int percent, int beginPos, int endPos, String info) {
         // do nothing
     }
 
@@ -209,7 +209,7 @@ public class SpeechSpeedSettingActivity extends BaseActivity4WindInfo implements
     }
 
     @Override
-    public void onEvent(int i, int i1, int i2, Bundle bundle) {
+    public void onEvent(int eventType, int arg1, int arg2, Bundle bundle) {
         // do nothing
     }
 }
