@@ -95,20 +95,15 @@ public class BondRiskView extends LinearLayout {
 
     public void jumpToNewsList(NewsTitleModel model) {
         try {
-            List<ICommTitleModel> list1 = new ArrayList<>();
             final List<ICommTitleModel> list = new ArrayList<>();
             list.add(model);
 
-            final String key1 = "01";
-            final String title = "";
+            final String infoType = "01";
+            final String columnName = "";
+            final int gateWay = 2;
             final int position = 0;
-            final String keyOfList1 = key1;
-            final String titleStr = title;
-            final int positionValue = position;
-
-            int i = 2;
             ServiceLocator.getService(ChatNavigator.class)
-                    .jumpInfoActivity(keyOfList1, list, titleStr, i, positionValue);
+                    .jumpInfoActivity(infoType, list, columnName, gateWay, position);
         } catch (Throwable t) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.home.bondopinion.view.BondRiskView", t);
         }
