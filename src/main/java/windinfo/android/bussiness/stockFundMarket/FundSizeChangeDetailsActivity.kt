@@ -34,10 +34,9 @@ class FundSizeChangeDetailsActivity : AppeltActivity() {
             hideNavigationBar(true)
 
             val fragment = FundSizeChangeDetailsFragment()
-            val childFM = supportFragmentManager
             // commitAllowingStateLoss still commits after the state is saved, instead of throwing.
             // The change may be lost on restore.
-            childFM.beginTransaction().replace(ViewIds.frag_container, fragment).setCustomAnimations(0,0).commitAllowingStateLoss()
+            supportFragmentManager.beginTransaction().replace(ViewIds.frag_container, fragment).setCustomAnimations(0,0).commitAllowingStateLoss()
 
 
         } catch (t: Throwable) {
