@@ -326,20 +326,20 @@ public class EQSDetailActivity extends AppeltActivity implements PlanDetailAdapt
                 // 开始解析数据
                 if (detailDataList != null && ListUtils.size(detailDataList) > 0) {
                     // 先把方案里所有的股票代码都存起来
-                    List Codes = new ArrayList();
+                    List codeList = new ArrayList();
                     // Only list rows with at least one element contribute a code. Element 0 is the
                     // stock code.
-                    for (Object obj : detailDataList) {
-                        if (obj instanceof List) {
-                            if (ListUtils.size((List<?>) obj) > 0) {
+                    for (Object row : detailDataList) {
+                        if (row instanceof List) {
+                            if (ListUtils.size((List<?>) row) > 0) {
                                 // 是股票个股的Code
-                                ListUtils.add(Codes, String.valueOf(((List<?>) obj).get(0)));
+                                ListUtils.add(codeList, String.valueOf(((List<?>) row).get(0)));
                             }
                         }
                     }
-                    codes = new String[ListUtils.size(Codes)];
-                    for (int j = 0; j < ListUtils.size(Codes); j++) {
-                        codes[j] = (String) ListUtils.get(Codes, j);
+                    codes = new String[ListUtils.size(codeList)];
+                    for (int j = 0; j < ListUtils.size(codeList); j++) {
+                        codes[j] = (String) ListUtils.get(codeList, j);
                     }
                 }
             } catch (Exception e) {
