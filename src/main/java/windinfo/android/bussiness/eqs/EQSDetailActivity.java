@@ -457,15 +457,15 @@ public class EQSDetailActivity extends AppeltActivity implements PlanDetailAdapt
     /**
      * 判断方案数据的column的数据是否为Date类型
      */
-    public final boolean isDateColumn(List objects, int column) {
+    public final boolean isDateColumn(List rows, int column) {
         try {
-            String str = null;
+            String text = null;
             // The column type is decided from the first row only. A non-numeric value with a "-"
             // after its first character counts as a date, so a negative number does not.
-            Object obj = ListUtils.get((ArrayList) ListUtils.get(objects, 0), column);
-            if (obj != null) {
-                str = obj.toString();
-                return !(obj instanceof Number) && !TextUtils.isEmpty(str) && str.indexOf('-') > 0;
+            Object value = ListUtils.get((ArrayList) ListUtils.get(rows, 0), column);
+            if (value != null) {
+                text = value.toString();
+                return !(value instanceof Number) && !TextUtils.isEmpty(text) && text.indexOf('-') > 0;
             }
             return false;
 
@@ -478,12 +478,12 @@ public class EQSDetailActivity extends AppeltActivity implements PlanDetailAdapt
     /**
      * 判断方案数据的column的数据是否为String类型
      */
-    public final boolean isStringColumn(List objects, int column) {
+    public final boolean isStringColumn(List rows, int column) {
         try {
             // A column counts as text only when the first row's value is a non-empty String.
-            Object obj = ListUtils.get((ArrayList) ListUtils.get(objects, 0), column);
-            if (obj != null && obj instanceof String) {
-                return !TextUtils.isEmpty(obj.toString());
+            Object value = ListUtils.get((ArrayList) ListUtils.get(rows, 0), column);
+            if (value != null && value instanceof String) {
+                return !TextUtils.isEmpty(value.toString());
             }
 
             return false;
