@@ -60,12 +60,12 @@ public class PMSChartView extends LinearLayout implements BondStockDistributionV
             LayoutInflater.from(context).inflate(LayoutRes2.pms_detail_chart_view, this);
 
             TextView dateView = (TextView) findViewById(ViewIds.value_date);
-            TextView PortfolioReturnView = (TextView) findViewById(ViewIds.value_portfolio_return);
+            TextView portfolioReturnView = (TextView) findViewById(ViewIds.value_portfolio_return);
             TextView benchmarkReturn = (TextView) findViewById(ViewIds.value_benchmark_return);
             TextView excessReturn = (TextView) findViewById(ViewIds.value_excess_return);
 
             innerView = (PMSChartInnerView) findViewById(ViewIds.inner_view);
-            innerView.bindValueViews(null, dateView, PortfolioReturnView, benchmarkReturn, excessReturn);
+            innerView.bindValueViews(null, dateView, portfolioReturnView, benchmarkReturn, excessReturn);
             tabBar = (ScrollStockTabView) findViewById(ViewIds.trend_tabBar);
 
             Vector<String> names = new Vector<String>();
