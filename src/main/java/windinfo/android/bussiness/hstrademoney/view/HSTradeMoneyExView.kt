@@ -126,8 +126,8 @@ class HSTradeMoneyExView : HomeComponentView {
         this.orientation = LinearLayout.VERTICAL
         this.gravity = Gravity.CENTER_VERTICAL
         this.setTitle(ResourceUtils2.getString(StringRes2.nw_CapitalFlow))
-        var View = LayoutInflater.from(this.context).inflate(LayoutRes2.hs_trade_money_view_ex, this)
-        binding = HSTradeMoneyExBinding.bind(View)
+        var inflatedView = LayoutInflater.from(this.context).inflate(LayoutRes2.hs_trade_money_view_ex, this)
+        binding = HSTradeMoneyExBinding.bind(inflatedView)
         val viewModelProvider = ViewModelProvider(
             (context as FragmentActivity).viewModelStore,
             ViewModelProvider.NewInstanceFactory()
@@ -172,8 +172,8 @@ class HSTradeMoneyExView : HomeComponentView {
         this.orientation = LinearLayout.VERTICAL
         this.gravity = Gravity.CENTER_VERTICAL
         this.setTitle(ResourceUtils2.getString(StringRes2.nw_CapitalFlow))
-        var Views = LayoutInflater.from(this.context).inflate(LayoutRes2.hs_trade_money_view_ex, this)
-        binding = HSTradeMoneyExBinding.bind(Views)
+        var inflatedView = LayoutInflater.from(this.context).inflate(LayoutRes2.hs_trade_money_view_ex, this)
+        binding = HSTradeMoneyExBinding.bind(inflatedView)
         val viewModelProvider = ViewModelProvider(
             (context as FragmentActivity).viewModelStore,
             ViewModelProvider.NewInstanceFactory()
