@@ -301,10 +301,10 @@ class ToolBarManagerF9 : LinearLayout, IData, ToolBarManager {
                         // The percent string is shown as received, e.g. "1.25" becomes "1.25%".
                         binding.percentView.setText("$percent%")
                         val currentColor: Int
-                        val Lpercent = NumberUtils2.parseDouble(percent)
+                        val percentValue = NumberUtils2.parseDouble(percent)
                         // An exact zero change gets the theme's neutral color, and anything else
                         // gets the up/down color. Price and percent share that color.
-                        if (Lpercent == 0.0) {
+                        if (percentValue == 0.0) {
                             currentColor = ResourceUtils2.getThemeColor(ColorIds.color_white, ColorIds.color_black)
                         } else {
                             currentColor = ColorUtils2.getChangeColor(percent)
