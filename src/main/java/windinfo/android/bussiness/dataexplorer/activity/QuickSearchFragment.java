@@ -351,7 +351,7 @@ public class QuickSearchFragment extends MyIndicatorFragment implements QuickSea
     // Clears the previous keyword's results before searching, because both search callbacks only
     // append to dataList. The keywords are kept for the chained indicator search.
     @Override
-    public void requestData(String str) {
+    public void requestData(String keyword) {
         try {
             List<Object> list = this.dataList;
             if (list == null) {
@@ -359,10 +359,10 @@ public class QuickSearchFragment extends MyIndicatorFragment implements QuickSea
             } else {
                 list.clear();
             }
-            this.keywords = str;
+            this.keywords = keyword;
             QuickSearchManager quickSearchManager = this.searchManager;
             if (quickSearchManager != null) {
-                quickSearchManager.search(str, this.groupModelList);
+                quickSearchManager.search(keyword, this.groupModelList);
             }
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.dataexplorer.activity.QuickSearchFragment", e);
@@ -378,11 +378,11 @@ public class QuickSearchFragment extends MyIndicatorFragment implements QuickSea
         }
     }
 
-    public void setSearchKeyword(String str) {
+    public void setSearchKeyword(String keyword) {
         try {
-            if (!TextUtils.isEmpty(str)) {
-                this.wsbSearchBar.getEditText().setText(str);
-                this.wsbSearchBar.getEditText().setSelection(str.length());
+            if (!TextUtils.isEmpty(keyword)) {
+                this.wsbSearchBar.getEditText().setText(keyword);
+                this.wsbSearchBar.getEditText().setSelection(keyword.length());
                 showSoftInput();
             }
         } catch (Throwable e) {
@@ -391,12 +391,12 @@ public class QuickSearchFragment extends MyIndicatorFragment implements QuickSea
     }
 
     @Override
-    public void startSearch(String str) {
+    public void startSearch(String keyword) {
         try {
-            this.keywords = str;
+            this.keywords = keyword;
             // An empty keyword does not search. It shows history again and notifies the close
             // listener if one is set.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(keyword)) {
                 initHistoryData();
                 SearchCallback.CloseListener closeListener = this.listener;
                 if (closeListener != null) {
@@ -405,7 +405,7 @@ public class QuickSearchFragment extends MyIndicatorFragment implements QuickSea
                 }
                 return;
             }
-            requestData(str);
+            requestData(keyword);
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.dataexplorer.activity.QuickSearchFragment", e);
         }
