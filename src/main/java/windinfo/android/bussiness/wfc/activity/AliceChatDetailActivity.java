@@ -334,13 +334,13 @@ public class AliceChatDetailActivity extends AppeltActivity {
     public void setupExtraUi() {
     }
 
-    public void notifyFrameRecorded(String str, boolean isEnd) {
+    public void notifyFrameRecorded(String frame, boolean isEnd) {
         try {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(frame)) {
                 return;
             }
             // isEnd is written as a bare JS boolean literal. Empty frames were dropped above.
-            runJavascriptOnUi("javascript:window.onFrameRecorded('" + str + "'," + isEnd + ")");
+            runJavascriptOnUi("javascript:window.onFrameRecorded('" + frame + "'," + isEnd + ")");
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.wfc.activity.AliceChatDetailActivity", e);
         }
@@ -377,10 +377,10 @@ public class AliceChatDetailActivity extends AppeltActivity {
         return null;
     }
 
-    public final void loadUrlInWebView(String str) {
+    public final void loadUrlInWebView(String url) {
         try {
             if (webView != null) {
-                webView.loadUrl(str);
+                webView.loadUrl(url);
             }
         } catch (Throwable e) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.wfc.activity.AliceChatDetailActivity", e);
