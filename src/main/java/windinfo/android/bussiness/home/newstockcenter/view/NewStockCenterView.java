@@ -361,8 +361,8 @@ public class NewStockCenterView extends HomeComponentView {
         try {
             final int size = ListUtils.size(displayList);
             for (int i = 0; i < size; i++) {
-                String str = ListUtils.get(displayList, i).getWindCode();
-                if (StringUtils.equals(code, str)) {
+                String windCode = ListUtils.get(displayList, i).getWindCode();
+                if (StringUtils.equals(code, windCode)) {
                     return false;
                 }
             }
