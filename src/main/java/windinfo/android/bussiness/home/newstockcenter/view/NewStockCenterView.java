@@ -357,7 +357,7 @@ public class NewStockCenterView extends HomeComponentView {
     /**
      * 过滤数据，去掉重复的个股
      */
-    public final boolean containsStock(String code) {
+    public final boolean isNotShownYet(String code) {
         try {
             final int size = ListUtils.size(displayList);
             for (int i = 0; i < size; i++) {
@@ -524,7 +524,7 @@ public class NewStockCenterView extends HomeComponentView {
             if (ListUtils.isNotEmpty(cnyList)) {
                 for (int i = 0; i < cnyListSize; i++) {
                     String code = ListUtils.get(cnyList, i).getWindCode();
-                    if (ListUtils.size(displayList) < maxCount && containsStock(code)) {
+                    if (ListUtils.size(displayList) < maxCount && isNotShownYet(code)) {
                         ListUtils.add(displayList, ListUtils.get(cnyList, i));
                     }
                 }
@@ -533,7 +533,7 @@ public class NewStockCenterView extends HomeComponentView {
             if (ListUtils.isNotEmpty(subscriptionList)) {
                 for (int i = 0; i < ListUtils.size(subscriptionList); i++) {
                     String code = ListUtils.get(subscriptionList, i).getWindCode();
-                    if (ListUtils.size(displayList) < maxCount && containsStock(code)) {
+                    if (ListUtils.size(displayList) < maxCount && isNotShownYet(code)) {
                         ListUtils.add(displayList, ListUtils.get(subscriptionList, i));
                     }
                 }
@@ -542,7 +542,7 @@ public class NewStockCenterView extends HomeComponentView {
             if (ListUtils.isNotEmpty(hkdList)) {
                 for (int i = 0; i < ListUtils.size(hkdList); i++) {
                     String code = ListUtils.get(hkdList, i).getWindCode();
-                    if (ListUtils.size(displayList) < maxCount && containsStock(code)) {
+                    if (ListUtils.size(displayList) < maxCount && isNotShownYet(code)) {
                         ListUtils.add(displayList, ListUtils.get(hkdList, i));
                     }
                 }
