@@ -34,10 +34,10 @@ object IndustryUpDownUtil {
             this.callBack = callBack
             val requestJson = JSONObject()
 // This shared holder is passed down the chain so both replies fill the same JSONObject.
-val mObj = Ref.ObjectRef<Any>()
-mObj.element = requestJson
+val resultHolder = Ref.ObjectRef<Any>()
+resultHolder.element = requestJson
 manager?.requestRankList({
-    processTopList(mObj,callBack,it)
+    processTopList(resultHolder,callBack,it)
             }, RequestInfo.INDUSTRY_TYPE, 1, 10)
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.wfc.delegate.IndustryUpDownUtil", e)
@@ -45,7 +45,7 @@ manager?.requestRankList({
     }
 
     private fun processTopList(
-        mObj: Ref.ObjectRef<Any>,
+        resultHolder: Ref.ObjectRef<Any>,
         function: (String) -> Unit,
         sectorList: List<SectorInfo>
     ) {
@@ -61,11 +61,11 @@ manager?.requestRankList({
                 multiJsonArray.add(chartsModel)
             }
 
-            (mObj.element as MutableMap<String, Any?>) ["top10ModelList"] = multiJsonArray
+            (resultHolder.element as MutableMap<String, Any?>) ["top10ModelList"] = multiJsonArray
             // The bottom request is issued only after the top list has been stored, so the final
             // JSON always has both keys.
             manager?.requestRankList({
-                processBottomList(mObj,function,it)
+                processBottomList(resultHolder,function,it)
             }, RequestInfo.INDUSTRY_TYPE, 2, 10)
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.wfc.delegate.IndustryUpDownUtil", e)
@@ -73,7 +73,7 @@ manager?.requestRankList({
     }
 
     private fun processBottomList(
-        mObj: Ref.ObjectRef<Any>,
+        resultHolder: Ref.ObjectRef<Any>,
         function: (String) -> Unit,
         sectorList: List<SectorInfo>
     ) {
@@ -86,8 +86,8 @@ manager?.requestRankList({
               chartsModel["shorName"] = sectorInfo.stockName
               multiJsonArray.add(chartsModel)
           }
-          (mObj.element as MutableMap<String, Any?>)["bottom10ModelList"] = multiJsonArray
-          (mObj.element as JSONObject).toJSONString()?.let(function)
+          (resultHolder.element as MutableMap<String, Any?>)["bottom10ModelList"] = multiJsonArray
+          (resultHolder.element as JSONObject).toJSONString()?.let(function)
       } catch (e: Throwable) {
           Logger.getInstance().tryCatchLog("windinfo.android.bussiness.wfc.delegate.IndustryUpDownUtil", e)
 
