@@ -87,15 +87,15 @@ public class WFCMainLaunchActivity extends MainLaunchActivity {
             String tmpFunctionId = intent.getStringExtra("tabId");
             if ("webSetting".equals(functionId)) {
                 String tabId = intent.getStringExtra("tabId");
-                int tag1 = intent.getIntExtra("finalTag", -1);
+                int tabIndex = intent.getIntExtra("finalTag", -1);
                 // secondTab is stored before the jump, so case 3 of showTabFragment copies it into
                 // allocateFragment.allocateMode. A missing extra gives 0, which selects
                 // allocate.html.
-                if (tag1 == 3) {
+                if (tabIndex == 3) {
                     secondTab = intent.getIntExtra("secondTab", 0);
-                    selectTabAndJump(tag1, tabId);
-                    toolBar.setTag(Integer.valueOf(tag1));
-                } else if (tag1 == 2) {
+                    selectTabAndJump(tabIndex, tabId);
+                    toolBar.setTag(Integer.valueOf(tabIndex));
+                } else if (tabIndex == 2) {
                     if (wfcMarketFragment != null) {
                         wfcMarketFragment.selectNewsTab();
                     }
@@ -103,14 +103,14 @@ public class WFCMainLaunchActivity extends MainLaunchActivity {
                     // it to the market fragment.
                     pendingFunctionId = "802300020003";
 
-                    toolBar.setTag(Integer.valueOf(tag1));
+                    toolBar.setTag(Integer.valueOf(tabIndex));
                     onToolBarItemClick(toolBar, null);
-                } else if (tag1 == 4) {
+                } else if (tabIndex == 4) {
                     // For tab 4 the "tabId" extra is used as the pending function id.
                     pendingFunctionId = tmpFunctionId;
                     // The toolbar carries the target tab index as its tag; it is set before the
                     // click handler is invoked.
-                    toolBar.setTag(Integer.valueOf(tag1));
+                    toolBar.setTag(Integer.valueOf(tabIndex));
                     onToolBarItemClick(toolBar, null);
                 }
                 return true;
