@@ -4,7 +4,7 @@
  * down when it is scrolled to its top; the header (a TwoLevelHeader child) follows above it.
  * Released past the second floor's threshold, the header's OnTwoLevelListener is asked and the
  * second floor opens over the whole layout; any shorter pull springs back. Each state change is
- * told to the RefreshStateListener. Without a second floor, a page that listens for refreshes (H)
+ * told to the OnMultiListener. Without a second floor, a page that listens for refreshes (H)
  * is refreshed when the content is released pulled past the trigger height, and held there until
  * finishRefresh; one that listens for more (F) is asked for more when the content, scrolled to its
  * end, is pushed further up, once until the load is finished (a, n) and not after it said there is
@@ -22,12 +22,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.scwang.smart.refresh.header.TwoLevelHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
 
-import refreshapi.FinanceDataHolder;
-import refreshlistener.RefreshStateListener;
-
-public class SmartRefreshLayout extends FrameLayout implements FinanceDataHolder {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** A pull this far (in dp, before the drag rate) reaches the header's trigger height. */
     private static final int TRIGGER_DP = 60;
     /** The second floor opens when released past this many trigger heights. */
@@ -36,7 +35,7 @@ public class SmartRefreshLayout extends FrameLayout implements FinanceDataHolder
     private final int touchSlop;
     private float dragRate = 0.5f;
     private boolean enableRefresh = true;
-    private RefreshStateListener stateListener;
+    private OnMultiListener stateListener;
     private RefreshState state = RefreshState.None;
     private float offset;
     private float downY;
@@ -83,7 +82,7 @@ public class SmartRefreshLayout extends FrameLayout implements FinanceDataHolder
         return this;
     }
 
-    public SmartRefreshLayout G(RefreshStateListener listener) {
+    public SmartRefreshLayout G(OnMultiListener listener) {
         stateListener = listener;
         return this;
     }

@@ -1,7 +1,5 @@
 package windinfo.android.bussiness.home;
 
-import refreshapi.FinanceDataHolder;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -37,7 +35,9 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.scwang.smart.refresh.header.TwoLevelHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
 import com.selmetix.base.config.apppermission.config.GrayConfigModel;
 import com.selmetix.base.config.myapp.manager.MyAppManager;
 import com.selmetix.base.config.myapp.model.AppItem;
@@ -66,7 +66,6 @@ import purchase.CouplePurchaseUi;
 import cache.HomeCache;
 import appcontext.AppContextHolder;
 import news.NewsFeatureHelper;
-import refreshlistener.RefreshStateListener;
 import theme.ThemeUtils;
 import sharedres.PermissionStrings;
 import sharedres.TransitionRes;
@@ -772,9 +771,9 @@ public class HomeFragment extends BaseFragment4WinfInfo {
         }
 
         final View secondFloorContent = pageLoaderView.findViewById(ViewIds.second_floor_content);
-        refreshLayout.G(new RefreshStateListener() {
+        refreshLayout.G(new OnMultiListener() {
             @Override
-            public void onStateChanged(@NonNull FinanceDataHolder refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+            public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                 // Reaching the second floor opens the financial calendar. When the app-context
                 // screen is wider than the activity, the header's p() is called first.
                 if (newState == RefreshState.TwoLevel) {

@@ -6,9 +6,9 @@ package com.scwang.smart.refresh.header.listener;
 
 import androidx.annotation.NonNull;
 
-import refreshapi.FinanceDataHolder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface OnTwoLevelListener {
     /** Returns whether the second floor may open. */
-    boolean onTwoLevel(@NonNull FinanceDataHolder refreshLayout);
+    boolean onTwoLevel(@NonNull RefreshLayout refreshLayout);
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for SmartRefreshLayout's SimpleComponent (pull-to-refresh library, in the shrunk form
  * this app uses, which no registry serves): the base view of a header that keeps the library's
- * defaults; it moves with the pull (b_2.d), reacts to no pull or state, and shows its finish for
+ * defaults; it moves with the pull (SpinnerStyle.Translate), reacts to no pull or state, and shows its finish for
  * no time.
  */
 package com.scwang.smart.refresh.layout.simple;
@@ -11,14 +11,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import a5.d_2;
-import a5.e_2;
-import a5.f_2;
-import b5.b_2;
-
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-public abstract class SimpleComponent extends RelativeLayout implements d_2 {
+public abstract class SimpleComponent extends RelativeLayout implements RefreshHeader {
 
     protected SimpleComponent(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -30,8 +29,8 @@ public abstract class SimpleComponent extends RelativeLayout implements d_2 {
     }
 
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -39,23 +38,23 @@ public abstract class SimpleComponent extends RelativeLayout implements d_2 {
     }
 
     @Override
-    public void h(e_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
     }
 
     @Override
-    public void n(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
     }
 
     @Override
-    public void o(f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void m(f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public int i(f_2 refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         return 0;
     }
 
@@ -69,6 +68,6 @@ public abstract class SimpleComponent extends RelativeLayout implements d_2 {
     }
 
     @Override
-    public void g(f_2 refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
     }
 }

@@ -1,9 +1,5 @@
 package com.selmetix.wgm.news.fragment;
 
-import a5.d_2;
-import a5.e_2;
-import a5.f_2;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -13,15 +9,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.b_2;
-
 import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * wind refresh header with w animation view
  */
-public class NewsWindRefreshHeader extends LinearLayout implements d_2 {
+public class NewsWindRefreshHeader extends LinearLayout implements RefreshHeader {
 
     public NewsAnimView animView;
 
@@ -58,7 +56,7 @@ public class NewsWindRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void g(@NonNull f_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // Only None and PullDownToRefresh touch the animation; other states leave it running or
         // stopped as it is. start() resets progress to 0, so each pull begins from the same pose.
         switch (newState) {
@@ -74,17 +72,17 @@ public class NewsWindRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void h(@NonNull e_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void m(@NonNull f_2 refreshLayout, int offset, int height) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int offset, int height) {
 
     }
 
     @Override
-    public int i(@NonNull f_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // stop() does not end the timer at once. It keeps ticking while the view is hidden until
         // progress is at 1 or below.
         animView.stop();
@@ -93,7 +91,7 @@ public class NewsWindRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void o(@NonNull f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -108,7 +106,7 @@ public class NewsWindRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void n(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
@@ -125,8 +123,8 @@ public class NewsWindRefreshHeader extends LinearLayout implements d_2 {
 
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
 }

@@ -1,20 +1,20 @@
 package windinfo.android.bussiness.menu.view
 
-import a5.d_2
-import a5.e_2
-import a5.f_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import b5.b_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import com.selmetix.log.log1.Logger
 import resources.LayoutRes2
 
 @SuppressLint("RestrictedApi")
-class MenuRefreshHeader : SimpleComponent, d_2 {
+class MenuRefreshHeader : SimpleComponent, RefreshHeader {
 
     init {
         LayoutInflater.from(context).inflate(
@@ -34,8 +34,8 @@ class MenuRefreshHeader : SimpleComponent, d_2 {
     /**
      * No-op override, so the superclass behaviour for this callback is not run.
      */
-    override fun h(
-        kernel: e_2,
+    override fun onInitialized(
+        kernel: RefreshKernel,
         height: Int,
         extendHeight: Int
     ) {
@@ -44,21 +44,21 @@ class MenuRefreshHeader : SimpleComponent, d_2 {
     /**
      * No-op override: state changes do not alter this header.
      */
-    override fun g(
-        refreshLayout: f_2,
+    override fun onStateChanged(
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {
     }
 
-    override fun i(
-        layout: f_2,
+    override fun onFinish(
+        layout: RefreshLayout,
         success: Boolean
     ): Int {
         // Any exception from the superclass call is logged and turned into a return of 0 instead
         // of propagating.
         try {
-            super.i(layout, success)
+            super.onFinish(layout, success)
             return 100
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.menu.view.MenuRefreshHeader", e)
@@ -69,7 +69,7 @@ class MenuRefreshHeader : SimpleComponent, d_2 {
     /**
      * Returns null when the superclass lookup throws.
      */
-    override fun getSpinnerStyle(): b_2? {
+    override fun getSpinnerStyle(): SpinnerStyle? {
         try {
             return super.getSpinnerStyle()
         } catch (e: Throwable) {
@@ -81,8 +81,8 @@ class MenuRefreshHeader : SimpleComponent, d_2 {
     /**
      * No-op override, so the superclass behaviour for this callback is not run.
      */
-    override fun m(
-        layout: f_2,
+    override fun onStartAnimator(
+        layout: RefreshLayout,
         height: Int,
         extendHeight: Int
     ) {
