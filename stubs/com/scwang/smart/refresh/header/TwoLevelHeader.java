@@ -45,7 +45,7 @@ public class TwoLevelHeader extends FrameLayout {
     }
 
     /** Whether pulling the page up closes the open second floor. */
-    public TwoLevelHeader s(boolean enable) {
+    public TwoLevelHeader setEnablePullToCloseTwoLevel(boolean enable) {
         pullToClose = enable;
         return this;
     }
@@ -54,7 +54,7 @@ public class TwoLevelHeader extends FrameLayout {
      * Whether a shorter pull refreshes. The stand-in has no refresh of its own: a pull that does not
      * reach the second floor springs back either way.
      */
-    public TwoLevelHeader r(boolean enable) {
+    public TwoLevelHeader setEnableRefresh(boolean enable) {
         refreshEnabled = enable;
         return this;
     }
@@ -71,7 +71,7 @@ public class TwoLevelHeader extends FrameLayout {
     }
 
     /** Closes the second floor. */
-    public TwoLevelHeader p() {
+    public TwoLevelHeader finishTwoLevel() {
         if (getParent() instanceof SmartRefreshLayout) {
             ((SmartRefreshLayout) getParent()).closeTwoLevel(this);
         }

@@ -4,11 +4,11 @@
  * down when it is scrolled to its top; the header (a TwoLevelHeader child) follows above it.
  * Released past the second floor's threshold, the header's OnTwoLevelListener is asked and the
  * second floor opens over the whole layout; any shorter pull springs back. Each state change is
- * told to the OnMultiListener. Without a second floor, a page that listens for refreshes (H)
+ * told to the OnMultiListener. Without a second floor, a page that listens for refreshes
  * is refreshed when the content is released pulled past the trigger height, and held there until
- * finishRefresh; one that listens for more (F) is asked for more when the content, scrolled to its
- * end, is pushed further up, once until the load is finished (a, n) and not after it said there is
- * no more (E).
+ * finishRefresh; one that listens for more is asked for more when the content, scrolled to its
+ * end, is pushed further up, once until the load is finished (finishLoadMore) and not after it said
+ * there is no more (setNoMoreData).
  */
 package com.scwang.smart.refresh.layout;
 
@@ -72,7 +72,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** How far the content moves per pixel of finger movement. */
-    public SmartRefreshLayout C(float rate) {
+    public SmartRefreshLayout setDragRate(float rate) {
         dragRate = rate;
         return this;
     }
@@ -82,19 +82,19 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout G(OnMultiListener listener) {
+    public SmartRefreshLayout setOnMultiListener(OnMultiListener listener) {
         stateListener = listener;
         return this;
     }
 
     /** Listens for refreshes. */
-    public SmartRefreshLayout H(OnRefreshListener listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
     /** Listens for loads of more. */
-    public SmartRefreshLayout F(OnLoadMoreListener listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
@@ -110,25 +110,25 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Ends a load of more now. */
-    public SmartRefreshLayout a() {
+    public SmartRefreshLayout finishLoadMore() {
         loadingMore = false;
         return this;
     }
 
     /** Ends a load of more after delayMillis. */
-    public SmartRefreshLayout n(int delayMillis) {
+    public SmartRefreshLayout finishLoadMore(int delayMillis) {
         postDelayed(() -> loadingMore = false, Math.max(0, delayMillis));
         return this;
     }
 
     /** Tells whether there is no more to load: then more is not asked for. */
-    public SmartRefreshLayout E(boolean noMore) {
+    public SmartRefreshLayout setNoMoreData(boolean noMore) {
         noMoreData = noMore;
         return this;
     }
 
     /** Forgets that there was no more to load. */
-    public SmartRefreshLayout B() {
+    public SmartRefreshLayout resetNoMoreData() {
         noMoreData = false;
         return this;
     }

@@ -158,15 +158,15 @@ class OverseasBondQuotationFragment : WgmBaseFragment() {
 
     private fun finishLoadMoreWithNoMoreData() {
         binding?.overseasContent?.refreshLayout?.let {
-            it.a()
-            it.E(true)
+            it.finishLoadMore()
+            it.setNoMoreData(true)
         }
     }
 
     private fun finishLoadMore() {
         binding?.overseasContent?.refreshLayout?.let {
-            it.a()
-            it.E(false)
+            it.finishLoadMore()
+            it.setNoMoreData(false)
         }
     }
 
@@ -298,16 +298,16 @@ class OverseasBondQuotationFragment : WgmBaseFragment() {
     private fun initContentView(contentBinding: BondStockDistributionViewModel, tableHeader: ViewGroup) {
         val context = contentBinding.root.context
         // The block given here reloads from page 1.
-        contentBinding.refreshLayout.H {
-            contentBinding.refreshLayout.B()
+        contentBinding.refreshLayout.setOnRefreshListener {
+            contentBinding.refreshLayout.resetNoMoreData()
             loadPage(true)
             contentBinding.refreshLayout.finishRefresh(2000)
         }
 
         // The block given here requests the next page.
-        contentBinding.refreshLayout.F {
+        contentBinding.refreshLayout.setOnLoadMoreListener {
             loadPage(false)
-            contentBinding.refreshLayout.n(2000)
+            contentBinding.refreshLayout.finishLoadMore(2000)
         }
 
         val color = ColorUtils2.getColor(context, ColorRes2.wgm_list_divider_color)

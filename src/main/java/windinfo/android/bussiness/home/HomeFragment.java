@@ -442,7 +442,7 @@ public class HomeFragment extends BaseFragment4WinfInfo {
         activateHome();
 
         if (twoLevelHeader != null) {
-            twoLevelHeader.p();
+            twoLevelHeader.finishTwoLevel();
         }
 
         dispatchSelfChildState();
@@ -761,7 +761,7 @@ public class HomeFragment extends BaseFragment4WinfInfo {
     private void initRefreshLayout() {
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) pageLoaderView.findViewById(ViewIds.refreshLayout);
         twoLevelHeader = (TwoLevelHeader) pageLoaderView.findViewById(ViewIds.header);
-        refreshLayout.C(1f);
+        refreshLayout.setDragRate(1f);
 
         // Pull refresh is enabled only for left-to-right layouts. It is turned off again when
         // WhitePagesManager is not restricted.
@@ -771,15 +771,15 @@ public class HomeFragment extends BaseFragment4WinfInfo {
         }
 
         final View secondFloorContent = pageLoaderView.findViewById(ViewIds.second_floor_content);
-        refreshLayout.G(new OnMultiListener() {
+        refreshLayout.setOnMultiListener(new OnMultiListener() {
             @Override
             public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                 // Reaching the second floor opens the financial calendar. When the app-context
-                // screen is wider than the activity, the header's p() is called first.
+                // screen is wider than the activity, the header's finishTwoLevel() is called first.
                 if (newState == RefreshState.TwoLevel) {
                     if (UIScreen.getScreenWidth(AppContextHolder.get()) > UIScreen.getScreenWidth(getActivity())
                             && getTwoLevelHeader(HomeFragment.this) != null) {
-                        getTwoLevelHeader(HomeFragment.this).p();
+                        getTwoLevelHeader(HomeFragment.this).finishTwoLevel();
                     }
                     openCalendarOf(HomeFragment.this);
                 } else if (oldState == RefreshState.TwoLevel) {
@@ -794,9 +794,9 @@ public class HomeFragment extends BaseFragment4WinfInfo {
         }
 
 
-        twoLevelHeader.s(false);
+        twoLevelHeader.setEnablePullToCloseTwoLevel(false);
         twoLevelHeader.setRefreshHeader(windTwoLevelHeader);
-        twoLevelHeader.r(false);
+        twoLevelHeader.setEnableRefresh(false);
         twoLevelHeader.setFloorDuration(100);
         twoLevelHeader.setOnTwoLevelListener(layout -> {
             // Fades the second floor in over 100 ms, matching the 100 ms fade-out when leaving the
