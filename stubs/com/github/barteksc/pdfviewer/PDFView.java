@@ -11,15 +11,15 @@ import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c2.c_2;
-import c2.d_2;
-import c2.g;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 
 /**
  * Stand-in for the PDF viewer library's view (its pdfium renderer is native code that no registry
- * serves), under the shrunk names the code calls it by. It opens the document with Android's own
- * PdfRenderer and shows one page at a time, fitted to the view's width: D(uri) starts a load that h()
- * runs, jumpTo/C show a page, positionOffset (0..1) picks a page through the document. A document
+ * serves). It opens the document with Android's own
+ * PdfRenderer and shows one page at a time, fitted to the view's width: fromUri(uri) starts a load
+ * that load() runs, jumpTo shows a page, positionOffset (0..1) picks a page through the document. A document
  * that can't be opened goes to the load's error listener.
  */
 public class PDFView extends View {
@@ -35,8 +35,8 @@ public class PDFView extends View {
     private int currentPage;
     private float pageWidth;
     private float pageHeight;
-    private d_2 pageListener;
-    private g renderListener;
+    private OnPageChangeListener pageListener;
+    private OnRenderListener renderListener;
 
     public PDFView(Context context) {
         super(context);
@@ -46,17 +46,17 @@ public class PDFView extends View {
         super(context, attrs);
     }
 
-    /** Starts a load of the document at uri (fromUri). */
-    public Configurator D(Uri uri) {
+    /** Starts a load of the document at uri. */
+    public Configurator fromUri(Uri uri) {
         return new Configurator(uri);
     }
 
     public class Configurator {
         private final Uri uri;
         private int defaultPage;
-        private d_2 onPageChange;
-        private c_2 onLoad;
-        private g onRender;
+        private OnPageChangeListener onPageChange;
+        private OnLoadCompleteListener onLoad;
+        private OnRenderListener onRender;
         private OnErrorListener onError;
 
         Configurator(Uri uri) {
@@ -64,38 +64,38 @@ public class PDFView extends View {
         }
 
         /** The page to open on. */
-        public Configurator f(int page) {
+        public Configurator defaultPage(int page) {
             defaultPage = page;
             return this;
         }
 
-        public Configurator k(d_2 listener) {
+        public Configurator onPageChange(OnPageChangeListener listener) {
             onPageChange = listener;
             return this;
         }
 
         /** Swiping between pages; a page at a time here. */
-        public Configurator g(boolean enable) {
+        public Configurator enableSwipe(boolean enable) {
             return this;
         }
 
-        public Configurator j(c_2 listener) {
+        public Configurator onLoad(OnLoadCompleteListener listener) {
             onLoad = listener;
             return this;
         }
 
-        public Configurator l(g listener) {
+        public Configurator onRender(OnRenderListener listener) {
             onRender = listener;
             return this;
         }
 
-        public Configurator i(OnErrorListener listener) {
+        public Configurator onError(OnErrorListener listener) {
             onError = listener;
             return this;
         }
 
         /** Loads the document. */
-        public void h() {
+        public void load() {
             recycle();
             try {
                 descriptor = getContext().getContentResolver().openFileDescriptor(uri, "r");
@@ -124,18 +124,13 @@ public class PDFView extends View {
         showPage(page);
     }
 
-    /** Shows a page (jumpTo without animation). */
-    public void C(int page) {
-        showPage(page);
-    }
-
     /** Fits the page to the view's width again (after a rotation). */
-    public void X() {
+    public void fitToWidth() {
         showPage(currentPage);
     }
 
     /** A length on the page at the current zoom: pages are fitted to the width, so it is unchanged. */
-    public float c0(float size) {
+    public float toCurrentScale(float size) {
         return size;
     }
 
@@ -185,9 +180,9 @@ public class PDFView extends View {
             pageListener.onPageChanged(currentPage, count);
         }
         if (renderListener != null) {
-            g listener = renderListener;
+            OnRenderListener listener = renderListener;
             renderListener = null;
-            listener.a(count, pageWidth, pageHeight);
+            listener.onInitiallyRendered(count, pageWidth, pageHeight);
         }
     }
 

@@ -15,13 +15,13 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import sharecontent.ShareImageContent
 import sharecontent.ShareInfo
-import c2.d_2
-import c2.c_2
-import c2.g
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.github.barteksc.pdfviewer.PDFView
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
+import com.github.barteksc.pdfviewer.listener.OnRenderListener
 import com.selmetix.app.share.ShareChannelEnum
 import com.selmetix.base.RootWindActivity
 import com.selmetix.explorer.DirType
@@ -50,7 +50,7 @@ import sharedialog.ShareDialogBuilder
  */
 class InfoPdfView @JvmOverloads constructor(
 	 context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), d_2, c_2, g {
+) : LinearLayout(context, attrs, defStyleAttr), OnPageChangeListener, OnLoadCompleteListener, OnRenderListener {
 	
 	private var pdfUri: Uri? = null
 	private var pdfPath: String? = null
@@ -97,13 +97,13 @@ class InfoPdfView @JvmOverloads constructor(
 	
 	fun renderPdf() {
 		// Reopens at currentPage, so a rotation re-render keeps the page the reader was on.
-		pdfView!!.D(pdfUri)
-			.f(currentPage)
-			.k(this)
-			.g(true)
-			.j(this)
-			.l(this)
-			.i { e ->
+		pdfView!!.fromUri(pdfUri)
+			.defaultPage(currentPage)
+			.onPageChange(this)
+			.enableSwipe(true)
+			.onLoad(this)
+			.onRender(this)
+			.onError { e ->
 				Logger.getInstance().writeLog("InfoPdfView", "PDF加载失败: " + e.message)
 				if (retryCount < 1) {  // 最多重试1次
 					retryCount++
@@ -118,11 +118,11 @@ class InfoPdfView @JvmOverloads constructor(
 					}, 1000)
 				}
 			}
-			.h()
+			.load()
 	}
 	
 	override fun onPageChanged(page: Int, pageCount: Int) {
-		// Kept so renderPdf and a() can restore this page after a reload.
+		// Kept so renderPdf and onInitiallyRendered() can restore this page after a reload.
 		currentPage = page
 	}
 	
@@ -138,7 +138,7 @@ class InfoPdfView @JvmOverloads constructor(
 		} else {
 			rotateButton?.background =
 				ResourceUtils2.getDrawable(AxisTextLabels.info_tips_landscape)
-			pdfView?.X()
+			pdfView?.fitToWidth()
 		}
 	}
 	
@@ -167,15 +167,15 @@ class InfoPdfView @JvmOverloads constructor(
 		if (event.getKeyCode() == KeyEvent.KEYCODE_PAGE_UP) {
 			// The offset is the new scroll position divided by the scrollable range, moving 92% of
 			// a view height. For example, with currentYOffset -1000, height 1000, 5 pages and
-			// c0(...) giving 1200, page down sets -(-1000 - 920) / (6000 - 1000) = 0.384.
+			// toCurrentScale(...) giving 1200, page down sets -(-1000 - 920) / (6000 - 1000) = 0.384.
 			pdfView!!.positionOffset =
-				-(pdfView!!.currentYOffset + pdfView!!.height * 0.92f) / (pdfView!!.pageCount * pdfView!!.c0(
+				-(pdfView!!.currentYOffset + pdfView!!.height * 0.92f) / (pdfView!!.pageCount * pdfView!!.toCurrentScale(
 					pdfView!!.optimalPageHeight
 				) - pdfView!!.height)
 			return true
 		} else if (event.getKeyCode() == KeyEvent.KEYCODE_PAGE_DOWN) {
 			pdfView!!.positionOffset =
-				-(pdfView!!.currentYOffset - pdfView!!.height * 0.92f) / (pdfView!!.pageCount * pdfView!!.c0(
+				-(pdfView!!.currentYOffset - pdfView!!.height * 0.92f) / (pdfView!!.pageCount * pdfView!!.toCurrentScale(
 					pdfView!!.optimalPageHeight
 				) - pdfView!!.height)
 			return true
@@ -187,9 +187,9 @@ class InfoPdfView @JvmOverloads constructor(
 		// 文档加载完成，可以在这里处理页面导航
 	}
 	
-	override fun a(nbPages: Int, pageWidth: Float, pageHeight: Float) {
+	override fun onInitiallyRendered(nbPages: Int, pageWidth: Float, pageHeight: Float) {
 		//当前显示第几页
-		pdfView?.C(currentPage)
+		pdfView?.jumpTo(currentPage)
 	}
 	
 	fun downloadFile() {
