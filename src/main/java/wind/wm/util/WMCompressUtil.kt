@@ -137,11 +137,11 @@ object WMCompressUtil {
             // rethrown here and turned into null by the outer catch.
             return suspendCoroutine { continuation ->
                 //执行压缩任务
-                vb0.f_2(tempFile.absolutePath, targetPath)
-                    .K(object : vb0.f_2.b_2 {
-                        override fun a(progress: Double) {
+                vb0.VideoCompressor(tempFile.absolutePath, targetPath)
+                    .listener(object : vb0.VideoCompressor.Listener {
+                        override fun onProgress(progress: Double) {
                         }
-                        override fun b(e: Exception) {
+                        override fun onFailed(e: Exception) {
                             try {
                                 LogUtil.log("wm_chat_message", "compressVideo>>>压缩视频>>>onFailed>>>e:$e")
                                 //删除临时文件
@@ -154,7 +154,7 @@ object WMCompressUtil {
                                 Logger.getInstance().tryCatchLog("wind.wm.util.WMCompressUtil\$compressVideo\$2\$1", t)
                             }
                         }
-                        override fun c() {
+                        override fun onCompleted() {
                             try {
                                 LogUtil.log("wm_chat_message", "compressVideo>>>压缩视频>>>onCompleted")
                                 //删除临时文件
@@ -165,7 +165,7 @@ object WMCompressUtil {
                             }
                         }
                     })
-                    .M()
+                    .start()
             }
         } catch (t: Throwable) {
             Logger.getInstance().tryCatchLog("wind.wm.util.WMCompressUtil", t)

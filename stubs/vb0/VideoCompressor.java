@@ -1,7 +1,7 @@
 /*
- * Stand-in for the video compressor that the chat module calls as vb0.f_2 (an outside library,
- * obfuscated, served by no registry here). It is built with a source and a target path, given a
- * listener (K) and started (M). This stand-in does no transcoding: it copies the source video to
+ * Stand-in for the video compressor that the chat module calls (an outside library, obfuscated,
+ * served by no registry here). It is built with a source and a target path, given a listener and
+ * started. This stand-in does no transcoding: it copies the source video to
  * the target unchanged, then reports progress 1.0 and completion, or the failure of the copy.
  */
 package vb0;
@@ -13,33 +13,33 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class f_2 {
+public class VideoCompressor {
 
-    /** Listener: a = progress (0..1), b = failed, c = completed. */
-    public interface b_2 {
-        void a(double progress);
+    /** Hears the progress (0..1), the failure or the completion of the job. */
+    public interface Listener {
+        void onProgress(double progress);
 
-        void b(Exception e);
+        void onFailed(Exception e);
 
-        void c();
+        void onCompleted();
     }
 
     private final String sourcePath;
     private final String targetPath;
-    private b_2 listener;
+    private Listener listener;
 
-    public f_2(String sourcePath, String targetPath) {
+    public VideoCompressor(String sourcePath, String targetPath) {
         this.sourcePath = sourcePath;
         this.targetPath = targetPath;
     }
 
-    public f_2 K(b_2 listener) {
+    public VideoCompressor listener(Listener listener) {
         this.listener = listener;
         return this;
     }
 
     /** Runs the job on the calling thread and reports to the listener. */
-    public f_2 M() {
+    public VideoCompressor start() {
         try {
             File target = new File(targetPath);
             File parent = target.getParentFile();
@@ -56,13 +56,13 @@ public class f_2 {
             }
         } catch (IOException e) {
             if (listener != null) {
-                listener.b(e);
+                listener.onFailed(e);
             }
             return this;
         }
         if (listener != null) {
-            listener.a(1.0);
-            listener.c();
+            listener.onProgress(1.0);
+            listener.onCompleted();
         }
         return this;
     }
