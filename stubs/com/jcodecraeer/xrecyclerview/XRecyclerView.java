@@ -3,8 +3,7 @@
  * which no registry serves. A vertical list whose adapter is wrapped as the library does: position
  * 0 is the refresh header (no height: this stand-in draws no pull-to-refresh), then the adapter's
  * items, then the foot view when one is set. Scrolling to the last row asks the loading listener
- * for more while loading more is on. n and o are the library's shrunk names that the code calls:
- * n adds an item decoration, o ends a running load-more.
+ * for more while loading more is on.
  */
 package com.jcodecraeer.xrecyclerview;
 
@@ -75,16 +74,7 @@ public class XRecyclerView extends RecyclerView {
         this.loadingMoreEnabled = enabled;
     }
 
-    /** Adds an item decoration (the library's shrunk name). */
-    public void n(@NonNull ItemDecoration decoration) {
-        addItemDecoration(decoration);
-    }
-
-    /** Ends a running load-more, so that the next scroll to the end asks again (shrunk name). */
-    public void o() {
-        loadMoreComplete();
-    }
-
+    /** Ends a running load-more, so that the next scroll to the end asks again. */
     public void loadMoreComplete() {
         loadingMore = false;
     }

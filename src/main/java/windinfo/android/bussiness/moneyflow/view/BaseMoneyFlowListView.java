@@ -100,13 +100,13 @@ public abstract class BaseMoneyFlowListView extends LinearLayout implements XRec
 
         menuButton = view.findViewById(ViewIds.iv_menu);
         slipRecyclerView = (HorizontalSlipRecyclerView) view.findViewById(ViewIds.wind_a_recycler_view);
-        slipRecyclerView.n(new RecycleViewDivider(getContext(), 0, 0,
+        slipRecyclerView.addItemDecoration(new RecycleViewDivider(getContext(), 0, 0,
                 ThemeUtils.getColor(getResources(),
                         ColorIds.color_line_setting_black,
                         ColorIds.color_line_setting_white), true));
 
         slipRecyclerView.setLoadingMoreEnabled(true);
-        slipRecyclerView.o();
+        slipRecyclerView.loadMoreComplete();
         slipRecyclerView.setPullRefreshEnabled(false);
         slipRecyclerView.setLoadingListener(this);
         slipRecyclerView.setScrollStateChangeListener(this);
