@@ -95,7 +95,7 @@ public class CalendarView extends LinearLayout {
     }
 
     /** The selected day's colours: its background, its text (the third, lunar text, is not drawn). */
-    public void o(int selectedThemeColor, int selectedTextColor, int selectedLunarTextColor) {
+    public void setSelectedColor(int selectedThemeColor, int selectedTextColor, int selectedLunarTextColor) {
         this.selectedColor = selectedThemeColor;
         this.selectedTextColor = selectedTextColor;
         fill();
@@ -109,11 +109,6 @@ public class CalendarView extends LinearLayout {
     /** The same as p. */
     public void q() {
         setWeekMode(true);
-    }
-
-    /** The same as scrollToCurrent: selects today. */
-    public void s() {
-        scrollToCurrent();
     }
 
     public Calendar getSelectedCalendar() {

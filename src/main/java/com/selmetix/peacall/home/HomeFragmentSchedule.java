@@ -141,7 +141,7 @@ public class HomeFragmentSchedule extends BaseHomeFragment implements View.OnCli
         Logger2.log(("calendar padding: " + padding));
         calendarView.setCalendarPaddingLeft(padding);
         calendarView.setCalendarPaddingRight(padding);
-        calendarView.o(
+        calendarView.setSelectedColor(
                 ContextCompat.getColor(getContext(), ColorRes.peacall_common_red), ContextCompat.getColor(getContext(), ColorRes.white),
                 0);
         calendarView.p();
@@ -347,7 +347,7 @@ public class HomeFragmentSchedule extends BaseHomeFragment implements View.OnCli
         // The cached schedules are cleared before initData loads them again, so data from before
         // the time change is not rendered.
         scheduleViewModel.refresh();
-        calendarView.s();
+        calendarView.scrollToCurrent();
         calendarView.invalidate();
         initData();
     }

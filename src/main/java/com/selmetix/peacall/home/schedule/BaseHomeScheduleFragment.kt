@@ -133,7 +133,7 @@ abstract class BaseHomeScheduleFragment: PeacallBaseFragment(), MiddlewareResour
             return
         }
         requestData()
-        mCalendarView.s()
+        mCalendarView.scrollToCurrent()
         mCalendarView.invalidate()
         // Rebuilds the date text, week and selected day, and resets lastRefreshTime.
         initData()
