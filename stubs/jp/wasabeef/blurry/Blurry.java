@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Blurry image library (jp.wasabeef.blurry), which no registry that this build
- * uses serves: the members that WindBlurryView calls, under the names it calls them by. It blurs
+ * uses serves: the members that WindBlurryView calls. It blurs
  * for real: the bitmap is scaled down by the sampling factor, box-blurred over the radius, and the
  * result is shown in the target view (faded in over the duration when one is set).
  */
@@ -18,23 +18,23 @@ public final class Blurry {
         return new Composer();
     }
 
-    /** The blur's settings: radius (c), sampling (d) and fade-in duration (a). */
+    /** The blur's settings: radius, sampling and fade-in duration (animate). */
     public static final class Composer {
         private int radius = 25;
         private int sampling = 1;
         private int duration;
 
-        public Composer c(int radius) {
+        public Composer radius(int radius) {
             this.radius = radius;
             return this;
         }
 
-        public Composer d(int sampling) {
+        public Composer sampling(int sampling) {
             this.sampling = sampling;
             return this;
         }
 
-        public Composer a(int duration) {
+        public Composer animate(int duration) {
             this.duration = duration;
             return this;
         }

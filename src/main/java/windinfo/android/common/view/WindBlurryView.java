@@ -190,12 +190,12 @@ public class WindBlurryView extends ADImageView {
                 // The float radius is truncated, not rounded: 39.9 becomes 39. Sampling is passed
                 // as stored.
                 Blurry.Composer composer = Blurry.with(getContext())
-                        .c((int) adaptedRadius)  // 模糊半径
-                        .d(sampling);  // 采样率
+                        .radius((int) adaptedRadius)  // 模糊半径
+                        .sampling(sampling);  // 采样率
                 
                 // With animation disabled, no duration is set, so animationDuration is ignored.
                 if (enableAnimation) {
-                    composer.a(animationDuration);
+                    composer.animate(animationDuration);
                 }
                 
                 composer.from(bitmap).into(this);
