@@ -56,7 +56,7 @@ import java.util.Collections;
 import appcontext.AppContextHolder;
 import navigator.ChatNavigator;
 import service.ServiceLocator;
-import ui.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SmartSwipeWrapper;
 import ui.wui.dialog.CommonAlertDialog;
 import wind.android.news.NewsWebViewHelper;
 import windinfo.android.brimelin.R;

@@ -22,11 +22,11 @@ import app.config.JsonUtils2;
 
 import uh.AnimRes;
 
-import ui.swipe.SmartSwipe;
-import ui.swipe.SmartSwipeWrapper;
-import ui.swipe.SwipeConsumer;
-import ui.swipe.consumer.ActivitySlidingBackConsumer;
-import ui.swipe.listener.SimpleSwipeListener;
+import com.billy.android.swipe.SmartSwipe;
+import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.consumer.ActivitySlidingBackConsumer;
+import com.billy.android.swipe.listener.SimpleSwipeListener;
 
 /**
  * Base for info detail screens. A left-edge swipe closes the screen, and during the swipe a bottom

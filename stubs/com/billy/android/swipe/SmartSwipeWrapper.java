@@ -1,4 +1,4 @@
-package ui.swipe;
+package com.billy.android.swipe;
 
 import android.content.Context;
 import android.view.MotionEvent;

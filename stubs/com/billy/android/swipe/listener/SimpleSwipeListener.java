@@ -1,7 +1,7 @@
-package ui.swipe.listener;
+package com.billy.android.swipe.listener;
 
-import ui.swipe.SmartSwipeWrapper;
-import ui.swipe.SwipeConsumer;
+import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
 
 /**
  * Stand-in for the SmartSwipe library's listener with empty methods, to override the ones needed.

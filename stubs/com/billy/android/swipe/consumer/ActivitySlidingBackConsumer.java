@@ -1,8 +1,8 @@
-package ui.swipe.consumer;
+package com.billy.android.swipe.consumer;
 
 import android.app.Activity;
 
-import ui.swipe.SwipeConsumer;
+import com.billy.android.swipe.SwipeConsumer;
 
 /**
  * Stand-in for the SmartSwipe library's swipe-back of an activity: the content follows the finger;

@@ -1,4 +1,4 @@
-package ui.swipe;
+package com.billy.android.swipe;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.swipe.listener.SwipeListener;
+import com.billy.android.swipe.listener.SwipeListener;
 
 /**
  * Stand-in for the SmartSwipe library's consumer: a drag that starts within the edge size of an enabled

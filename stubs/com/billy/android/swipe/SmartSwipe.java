@@ -1,11 +1,11 @@
-package ui.swipe;
+package com.billy.android.swipe;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the SmartSwipe library's entry (outside code that no registry serves under these names):
+ * Stand-in for the SmartSwipe library's entry (outside code that no registry here serves):
  * wraps an activity's content in a SmartSwipeWrapper, which hands its touches to the consumers added to
  * it (here: the swipe-back from the left edge).
  */
