@@ -1,7 +1,7 @@
 package com.selmetix.peacall.home.main.modules.follow
 
 import com.selmetix.peacall.home.main.modules.follow.api.data.FollowedSpeakerLive
-import iy.n_2
+import io.reactivex.Observable
 import network.HomeFollowApi
 import response.ResponseTransform
 
@@ -14,7 +14,7 @@ class FollowLiveListSource : PagedLoadListener<FollowedSpeakerLive>() {
      * Each page holds 20 items, and loadPage is sent unchanged as pageNum. The response is
      * unwrapped by ResponseTransform.
      */
-    override fun createRequest(loadPage: Int): n_2<List<FollowedSpeakerLive>> {
+    override fun createRequest(loadPage: Int): Observable<List<FollowedSpeakerLive>> {
         return HomeFollowApi.api().queryFollowedSpeakerLive(
             mutableMapOf(
                 "pageSize" to 20,

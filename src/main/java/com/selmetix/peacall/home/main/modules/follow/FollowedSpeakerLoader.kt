@@ -6,6 +6,9 @@ import com.selmetix.peacall.home.main.modules.follow.api.data.FollowedSpeaker
 import com.selmetix.peacall.live.analyst.api.data.HomeHotSpeaker
 import followapi.HomeFollowApi
 import homeapi.HomeMainApi
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import observer.ResponseObserver
 import response.ResponseTransform
 
@@ -16,7 +19,7 @@ class FollowedSpeakerLoader : PagedLoadListener<FollowedSpeaker>() {
 
     private var firstPageEmpty = true
 
-    override fun createRequest(loadPage: Int): iy.n_2<List<FollowedSpeaker>> {
+    override fun createRequest(loadPage: Int): Observable<List<FollowedSpeaker>> {
         return HomeFollowApi.api().queryFollowedSpeakerList(
                 mutableMapOf(
                         "pageSize" to 20,
@@ -48,8 +51,8 @@ class FollowedSpeakerLoader : PagedLoadListener<FollowedSpeaker>() {
      */
     fun loadHotSpeakers() {
         HomeMainApi.api().queryHotSpeakers(LinkedHashMap())
-                .subscribeOn(sy.a_2.c())
-                .observeOn(ly.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransform())
                 .subscribe(object : ResponseObserver<List<HomeHotSpeaker>>() {
                     override fun onNext(response: List<HomeHotSpeaker>) {
