@@ -7,7 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import model.ChatInfo2
 import model.ConversationInfo
@@ -86,10 +87,9 @@ object WMChatInfoManager {
         // different user is followed.
         friendJob?.cancel()
         friendJob = scope.launch(exceptionHandler) {
-            f_2.q(
-                WMDBManager.getDatabase().friendDao()
-                    .observeFriends(WMDataCenter.getLoginUserId())
-            ).collect {
+            WMDBManager.getDatabase().friendDao()
+                .observeFriends(WMDataCenter.getLoginUserId())
+                .distinctUntilChanged().collect {
                     // Replaces contents in place so callers holding the instance from
                     // getFriendList see the update.
                     friendList.apply { clear(); addAll(it) }
@@ -104,15 +104,14 @@ object WMChatInfoManager {
     fun subFriendStarred() {
         friendStarredJob?.cancel()
         friendStarredJob = scope.launch(exceptionHandler) {
-            f_2.r(
-                WMDBManager.getDatabase().keyValueDao()
-                    .observeValue(
-                        WMDataCenter.getLoginUserId().toString(),
-                        "FRIEND_STARRED"
-                    )
-            ) { value: String? ->
-                value == "FRIEND_STARRED"
-            }
+            WMDBManager.getDatabase().keyValueDao()
+                .observeValue(
+                    WMDataCenter.getLoginUserId().toString(),
+                    "FRIEND_STARRED"
+                )
+                .distinctUntilChangedBy { value: String? ->
+                    value == "FRIEND_STARRED"
+                }
                 .collect { value ->
                     val list = mutableListOf<Int>()
                     value?.let {
@@ -142,10 +141,9 @@ object WMChatInfoManager {
     fun subGroup() {
         groupJob?.cancel()
         groupJob = scope.launch(exceptionHandler) {
-            f_2.q(
-                WMDBManager.getDatabase().groupDao()
-                    .observeAllGroups(WMDataCenter.getLoginUserId())
-            ).collect {
+            WMDBManager.getDatabase().groupDao()
+                .observeAllGroups(WMDataCenter.getLoginUserId())
+                .distinctUntilChanged().collect {
                     // Replaces contents in place so callers holding the instance from getGroupList
                     // see the update.
                     groupList.apply { clear(); addAll(it) }
@@ -160,13 +158,12 @@ object WMChatInfoManager {
     fun subGroupNoDisturb() {
         groupNoDisturbJob?.cancel()
         groupNoDisturbJob = scope.launch(exceptionHandler) {
-            f_2.q(
-                WMDBManager.getDatabase().keyValueDao()
-                    .observeValue(
-                        WMDataCenter.getLoginUserId().toString(),
-                        "no_disturb_group_key"
-                    )
-            ).collect { value ->
+            WMDBManager.getDatabase().keyValueDao()
+                .observeValue(
+                    WMDataCenter.getLoginUserId().toString(),
+                    "no_disturb_group_key"
+                )
+                .distinctUntilChanged().collect { value ->
                     groupNoDisturbIds.clear()
                     value?.let {
                         if (it.isNotEmpty()) {
@@ -191,13 +188,12 @@ object WMChatInfoManager {
     fun subSingleNoDisturb() {
         singleNoDisturbJob?.cancel()
         singleNoDisturbJob = scope.launch(exceptionHandler) {
-            f_2.q(
-                WMDBManager.getDatabase().keyValueDao()
-                    .observeValue(
-                        WMDataCenter.getLoginUserId().toString(),
-                        "no_disturb_single_key"
-                    )
-            ).collect { value ->
+            WMDBManager.getDatabase().keyValueDao()
+                .observeValue(
+                    WMDataCenter.getLoginUserId().toString(),
+                    "no_disturb_single_key"
+                )
+                .distinctUntilChanged().collect { value ->
                     singleNoDisturbIds.clear()
                     value?.let {
                         if (it.isNotEmpty()) {
@@ -219,13 +215,12 @@ object WMChatInfoManager {
     fun subStickyTop() {
         stickyTopJob?.cancel()
         stickyTopJob = scope.launch(exceptionHandler) {
-            f_2.q(
-                WMDBManager.getDatabase().keyValueDao()
-                    .observeValue(
-                        WMDataCenter.getLoginUserId().toString(),
-                        "sticky_top_key"
-                    )
-            ).collect { value ->
+            WMDBManager.getDatabase().keyValueDao()
+                .observeValue(
+                    WMDataCenter.getLoginUserId().toString(),
+                    "sticky_top_key"
+                )
+                .distinctUntilChanged().collect { value ->
                     stickyTopIds.clear()
                     value?.let {
                         if (it.isNotEmpty()) {

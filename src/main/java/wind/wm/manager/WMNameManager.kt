@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.contact.request.UserInfoQueryModel
@@ -44,7 +44,7 @@ object WMNameManager {
         // writing the map.
         initJob?.cancel()
         initJob = scope.launch(exceptionHandler) {
-            f_2.q(ContactLocalDataSource.observeSyncNames()!!)
+            ContactLocalDataSource.observeSyncNames()!!.distinctUntilChanged()
                 .collect {
                     // Clear and refill happen together under the lock, so two emissions cannot mix
                     // their entries.
