@@ -6,11 +6,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Stack;
 
-import function.FunctionDef;
-import operator.OperatorDef;
-import tokenizer.OperatorToken;
-import tokenizer.Token2;
-import tokenizer.Tokenizer;
+import net.objecthunter.exp4j.function.Function;
+import net.objecthunter.exp4j.operator.Operator;
+import net.objecthunter.exp4j.tokenizer.OperatorToken;
+import net.objecthunter.exp4j.tokenizer.Token;
+import net.objecthunter.exp4j.tokenizer.Tokenizer;
 
 /**
  * Converts an infix expression to postfix (RPN) token order with an operator stack, so operands
@@ -22,17 +22,17 @@ public class RpnConverter {
      * Returns the tokens in evaluation order, e.g. "a + b * c" becomes a b c * +. Bracket and
      * separator tokens never reach the output.
      */
-    public static Token2[] toPostfix
-        (String expression, Map<String, FunctionDef> functions, Map<String, OperatorDef> operators,
+    public static Token[] toPostfix
+        (String expression, Map<String, Function> functions, Map<String, Operator> operators,
          Set<String> variables, boolean tolerant) {
-        Stack<Token2> stack = new Stack<>();
-        List<Token2> output = new ArrayList<>();
+        Stack<Token> stack = new Stack<>();
+        List<Token> output = new ArrayList<>();
 
         Tokenizer tokenizer = new Tokenizer(expression, functions, operators, variables, tolerant);
 
         // Token types: 1 and 6 are operands, 2 operator, 3 function, 4 left bracket, 5 right bracket, 7 separator
         while(tokenizer.hasNext()) {
-            Token2 token = tokenizer.nextToken();
+            Token token = tokenizer.nextToken();
             switch (token.getType()) {
                 case 1:
                 case 6:
@@ -121,7 +121,7 @@ public class RpnConverter {
 
         // At end, while there are still tokens on the stack, add them to the output
         while(!stack.empty()) {
-            Token2 token = stack.pop();
+            Token token = stack.pop();
             // A left bracket left on the stack was never closed.
             if(token.getType() == 5 || token.getType() == 4) {
                 throw new IllegalArgumentException("Mismatched parentheses detected. Please check the expression");
@@ -130,6 +130,6 @@ public class RpnConverter {
                 output.add(token);
             }
         }
-        return output.toArray(new Token2[output.size()]);
+        return output.toArray(new Token[output.size()]);
     }
 }
