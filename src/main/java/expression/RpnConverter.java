@@ -34,21 +34,21 @@ public class RpnConverter {
         while(tokenizer.hasNext()) {
             Token token = tokenizer.nextToken();
             switch (token.getType()) {
-                case 1:
-                case 6:
+                case Token.TOKEN_NUMBER:
+                case Token.TOKEN_VARIABLE:
                     output.add(token);
                     break;
 
-                case 3:
+                case Token.TOKEN_FUNCTION:
                     // Functions are placed on the stack
                     stack.push(token);
                     break;
 
-                case 2:
+                case Token.TOKEN_OPERATOR:
 
                     // Pops only operators. A left bracket or function on top stops the loop, so
                     // nothing pops across an open bracket.
-                    while (!stack.empty() && stack.peek().getType() == 2) {
+                    while (!stack.empty() && stack.peek().getType() == Token.TOKEN_OPERATOR) {
                         // Type 2 tokens are expected to be OperatorToken instances; the cast fails
                         // otherwise.
                         OperatorToken currentOp = (OperatorToken) token;
@@ -74,9 +74,9 @@ public class RpnConverter {
                     stack.push(token); // Add the current operator to the stack
                     break;
 
-                case 5:
+                case Token.TOKEN_PARENTHESES_CLOSE:
                     // Right brackets cause the operations above them on the stack to be placed in the output (until a left bracket is encountered)
-                    while (!stack.empty() && stack.peek().getType() != 4) {
+                    while (!stack.empty() && stack.peek().getType() != Token.TOKEN_PARENTHESES_OPEN) {
 
                         output.add(stack.pop());
                     }
@@ -90,26 +90,26 @@ public class RpnConverter {
 
                     // A function token under the removed bracket belongs to that bracket, so it is
                     // output right after its arguments.
-                    if (!stack.isEmpty() && stack.peek().getType() == 3) {
+                    if (!stack.isEmpty() && stack.peek().getType() == Token.TOKEN_FUNCTION) {
 
                         output.add(stack.pop());
                     }
                     break;
 
-                case 4:
+                case Token.TOKEN_PARENTHESES_OPEN:
                     // Left brackets are placed on the stack
                     stack.push(token);
                     break;
 
-                case 7:
+                case Token.TOKEN_SEPARATOR:
                     // A separator moves the operations of the current argument to the output, up to the enclosing left bracket
-                    while (!stack.empty() && stack.peek().getType() != 4) {
+                    while (!stack.empty() && stack.peek().getType() != Token.TOKEN_PARENTHESES_OPEN) {
 
                         output.add(stack.pop());
                     }
                     
                     // The left bracket stays on the stack; without one the separator is misplaced.
-                    if(stack.empty() || stack.peek().getType() != 4) {
+                    if(stack.empty() || stack.peek().getType() != Token.TOKEN_PARENTHESES_OPEN) {
                         throw new IllegalArgumentException("Misplaced function separator ',' or mismatched parentheses");
                     }
                     break;
@@ -123,7 +123,7 @@ public class RpnConverter {
         while(!stack.empty()) {
             Token token = stack.pop();
             // A left bracket left on the stack was never closed.
-            if(token.getType() == 5 || token.getType() == 4) {
+            if(token.getType() == Token.TOKEN_PARENTHESES_CLOSE || token.getType() == Token.TOKEN_PARENTHESES_OPEN) {
                 throw new IllegalArgumentException("Mismatched parentheses detected. Please check the expression");
             } else {
 
