@@ -13,12 +13,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.selmetix.init.config.UIScreen;
 import com.selmetix.log.activelog.ActiveLogger;
 import com.selmetix.log.log1.Logger;
 
-import j0.b_2;
 
 import app.config.StringUtils2;
 
@@ -110,13 +113,13 @@ public class ADImageView extends AppCompatImageView {
     public void loadImage(Activity activity, String imageUrl) {
         try {
             if (isGifUrl(imageUrl)) {
-                c_2.t(activity)
-                        .e()
-                        .M0(imageUrl)
-                        .j0(true)
-                        .g(com.bumptech.glide.load.engine.h_2.b)
-                        .Y(UIScreen.getScreenWidth(activity), ScreenUtils.getScreenHeight())
-                        .B0(new GifCustomTarget());
+                Glide.with(activity)
+                        .asGif()
+                        .load(imageUrl)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .override(UIScreen.getScreenWidth(activity), ScreenUtils.getScreenHeight())
+                        .into(new GifCustomTarget());
             } else {
                 ActiveLogger.INSTANCE.log("appLauncher", "LogoAdActivity getCompressedBitmap", "start");
                 // Screen height is passed before width here, while the size call in the fallback
@@ -130,14 +133,14 @@ public class ADImageView extends AppCompatImageView {
                     setImageDrawable(new BitmapDrawable(getResources(), bitmap));
                     ActiveLogger.INSTANCE.log("appLauncher", "LogoAdActivity getCompressedBitmap", "end");
                 } else {
-                    c_2.t(activity)
-                            .c()
-                            .M0(imageUrl)
-                            .j0(true)
-                            .g(com.bumptech.glide.load.engine.h_2.b)
-                            .Y(UIScreen.getScreenWidth(activity), ScreenUtils.getScreenHeight())
-                            .h()
-                            .E0(this);
+                    Glide.with(activity)
+                            .asDrawable()
+                            .load(imageUrl)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .override(UIScreen.getScreenWidth(activity), ScreenUtils.getScreenHeight())
+                            .dontAnimate()
+                            .into(this);
                 }
             }
         } catch (Throwable e) {
@@ -154,15 +157,15 @@ public class ADImageView extends AppCompatImageView {
     public void loadImageWithCallback(Activity activity, String imageUrl, final LoadCallback callback) {
         try {
             if (isGifUrl(imageUrl)) {
-                c_2.t(activity)
-                        .e()
-                        .M0(imageUrl)
-                        .j0(true)
-                        .g(com.bumptech.glide.load.engine.h_2.b)
-                        .Y(UIScreen.getScreenWidth(activity), ScreenUtils.getScreenHeight())
-                        .B0(new o0.c_2<b_2>() {
+                Glide.with(activity)
+                        .asGif()
+                        .load(imageUrl)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .override(UIScreen.getScreenWidth(activity), ScreenUtils.getScreenHeight())
+                        .into(new CustomTarget<GifDrawable>() {
                             @Override
-                            public void onResourceReady(@NonNull b_2 resource, @Nullable p0.b_2<? super b_2> transition) {
+                            public void onResourceReady(@NonNull GifDrawable resource, @Nullable Transition<? super GifDrawable> transition) {
                                 try {
                                     // The listener hears the start before the drawable is set and
                                     // started.
@@ -171,7 +174,7 @@ public class ADImageView extends AppCompatImageView {
                                     }
 
                                     // 设置GIF循环次数
-                                    resource.n(1);
+                                    resource.setLoopCount(1);
 
                                     // 监听GIF播放的结束事件
                                     resource.registerAnimationCallback(animationCallback);
@@ -225,15 +228,15 @@ public class ADImageView extends AppCompatImageView {
                     // onSuccess receives the same bitmap that was just set on the view.
                     if (callback != null) callback.onSuccess(bitmap);
                 } else {
-                    c_2.t(activity)
-                            .b()
-                            .M0(imageUrl)
-                            .j0(true)
-                            .g(com.bumptech.glide.load.engine.h_2.b)
-                            .Y(UIScreen.getScreenWidth(activity), ScreenUtils.getScreenHeight())
-                            .B0(new o0.c_2<Bitmap>() {
+                    Glide.with(activity)
+                            .asBitmap()
+                            .load(imageUrl)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .override(UIScreen.getScreenWidth(activity), ScreenUtils.getScreenHeight())
+                            .into(new CustomTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(@NonNull Bitmap resource, @Nullable p0.b_2<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     try {
                                         setImageBitmap(resource);
                                         if (callback != null) callback.onSuccess(resource);
@@ -284,7 +287,7 @@ public class ADImageView extends AppCompatImageView {
      * Same display steps as the GIF target in loadImageWithCallback, but with no LoadCallback to
      * report to.
      */
-    public final class GifCustomTarget extends o0.c_2<b_2> {
+    public final class GifCustomTarget extends CustomTarget<GifDrawable> {
 
         @Override
         public void onLoadCleared(@Nullable Drawable placeholder) {
@@ -292,14 +295,14 @@ public class ADImageView extends AppCompatImageView {
         }
 
         @Override
-        public void onResourceReady(@NonNull b_2 resource, @Nullable p0.b_2<? super b_2> transition) {
+        public void onResourceReady(@NonNull GifDrawable resource, @Nullable Transition<? super GifDrawable> transition) {
             try {
                 if (gifEndListener != null) {
                     gifEndListener.onGifStart();
                 }
 
                 // 设置GIF循环次数
-                resource.n(1);
+                resource.setLoopCount(1);
 
                 // 监听GIF播放的结束事件
                 resource.registerAnimationCallback(animationCallback);
