@@ -9,8 +9,8 @@ import app.res.DrawableRes2
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as j_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.selmetix.log.log1.Logger
 import databinding.BaseRowBinding
@@ -110,8 +110,8 @@ internal class ChatRowImage(baseBinding: BaseRowBinding) : BaseChatRow(baseBindi
                 .dontAnimate()
                 .apply(
                     RequestOptions().transform(
-                        j_2(),
-                        y_2(SizeUtils.dp2px(4f))
+                        CenterCrop(),
+                        RoundedCorners(SizeUtils.dp2px(4f))
                     )
                 )
                 .into(binding.thumbImage)

@@ -8,10 +8,10 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.Glide as c_2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as j_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y_2
-import com.bumptech.glide.request.RequestOptions as g
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.selmetix.log.log1.Logger
 import databinding.ContainerBinding
 import databinding.ItemImageBinding
@@ -78,9 +78,9 @@ class MultipleItemImage(containerBinding: ContainerBinding, itemView: View) : Ba
                 // view even while the file is still missing.
                 updateThumbSize(filePath, model.thumbWidth, model.thumbHeight)
 
-                c_2.with(adapter().getContext()).load(filePath)
+                Glide.with(adapter().getContext()).load(filePath)
                     .placeholder(DrawableRes2.html_loading).dontAnimate()
-                    .apply(g().transform(j_2(), y_2(SizeUtils.dp2px(4f))))
+                    .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(4f))))
                     .into(binding!!.ivImage)
 
                 // The listener is set on every bind, so the preview opens the model bound last.

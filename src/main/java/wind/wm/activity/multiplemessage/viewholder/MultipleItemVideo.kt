@@ -7,8 +7,8 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as j_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.selmetix.log.log1.Logger
 import app.config.getString
@@ -139,8 +139,8 @@ class MultipleItemVideo(containerBinding: ContainerBinding, itemView: View) :
             Glide.with(adapter.getContext()).load(thumbUrl).placeholder(DrawableRes2.html_loading)
                 .dontAnimate().apply(
                 RequestOptions().transform(
-                    j_2(),
-                    y_2(SizeUtils.dp2px(4f))
+                    CenterCrop(),
+                    RoundedCorners(SizeUtils.dp2px(4f))
                 )
             ).into(itemBinding!!.c)
             // 注册点击侦听事件
