@@ -66,12 +66,11 @@ public final class EventCenter {
         List<SubscriberMethodInfo> methods = new ArrayList<>();
         for (Method method : subscriberClass.getDeclaredMethods()) {
             EventSubscribe subscribe = method.getAnnotation(EventSubscribe.class);
-            vz.l_2 shortSubscribe = method.getAnnotation(vz.l_2.class);
             bus.OnEvent onEvent = method.getAnnotation(bus.OnEvent.class);
-            if ((subscribe != null || shortSubscribe != null || onEvent != null) && Modifier.isPublic(method.getModifiers())
+            if ((subscribe != null || onEvent != null) && Modifier.isPublic(method.getModifiers())
                     && method.getParameterTypes().length == 1) {
                 methods.add(new SubscriberMethodInfo(method.getName(), method.getParameterTypes()[0],
-                        subscribe != null ? subscribe.threadMode() : shortSubscribe != null ? shortSubscribe.threadMode() : onEvent.threadMode(),
+                        subscribe != null ? subscribe.threadMode() : onEvent.threadMode(),
                         0, subscribe != null && subscribe.sticky()));
             }
         }

@@ -318,7 +318,7 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
     /**
      * Delivered on the main thread, so the adapter refresh can run directly.
      */
-    @vz.l_2(threadMode = ThreadMode.MAIN)
+    @eventbus.EventSubscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEdbAlertNotification(EventEdbAlert ea) {
 	try {
 	    onEdbAlertData();
@@ -499,7 +499,7 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 	    mPresenter.setView(this);
 	    mPresenter.setCallback(this);
 
-	    vz.c_2.c().r(this);
+	    eventbus.EventCenter.getDefault().register(this);
 
 	} catch (Throwable e) {
 	    Logger.getInstance().tryCatchLog("windinfo.android.bussiness.edb.EDBCollectionFragment", e);
@@ -559,7 +559,7 @@ public class EDBCollectionFragment extends BaseFragment4WinfInfo implements EDBS
 	try {
 	    super.onDestroyView();
 
-	    vz.c_2.c().v(this);
+	    eventbus.EventCenter.getDefault().unregister(this);
 
 	} catch (Throwable e) {
 	    Logger.getInstance().tryCatchLog("windinfo.android.bussiness.edb.EDBCollectionFragment", e);

@@ -1,7 +1,7 @@
 package windinfo.android.bussiness.edb;
 
 /**
- * Posted on the event bus (vz.c_2) when the EDB alerts change, so an open collection list reloads
+ * Posted on the event bus (eventbus.EventCenter) when the EDB alerts change, so an open collection list reloads
  * its alert marks; isAdd tells an alert added from one deleted.
  */
 public class EventEdbAlert {

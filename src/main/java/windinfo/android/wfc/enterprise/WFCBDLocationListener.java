@@ -16,7 +16,7 @@ import location.LocationReceiver;
 
 import app.config.JsonUtils2;
 
-import vz.c_2;
+import eventbus.EventCenter;
 
 import windinfo.android.wfc.enterprise.jsinterface.WFCJavaScriptBridge;
 import windinfo.android.wfc.enterprise.models.LocationInfo;
@@ -90,13 +90,13 @@ public class WFCBDLocationListener implements LocationReceiver {
         if (success) {
             failureCount = 0;
             callbackToJs(jsonString);
-            c_2.c().m(new LocationEvent(success));
+            EventCenter.getDefault().post(new LocationEvent(success));
         } else {
             // 连续失败超过5次后才回调失败结果
             if (failureCount >= 5) {
                 callbackToJs(jsonString);
                 failureCount = 0;
-                c_2.c().m(new LocationEvent(false));
+                EventCenter.getDefault().post(new LocationEvent(false));
             } else {
                 failureCount++;
             }

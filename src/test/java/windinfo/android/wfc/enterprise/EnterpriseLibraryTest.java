@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import events.PageSwitchEvent;
-import vz.c_2;
+import eventbus.EventCenter;
 import windinfo.android.wfc.enterprise.activity.NewWindowActivity;
 import windinfo.android.wfc.enterprise.activity.WFCMainActivity;
 
@@ -40,7 +40,7 @@ public class EnterpriseLibraryTest {
         assertEquals(0, activity.selectedIndex);
         assertSame(activity.homeFragment, activity.getCurrentFragment());
 
-        c_2.c().m(new PageSwitchEvent(2));
+        EventCenter.getDefault().post(new PageSwitchEvent(2));
         idle();
         assertEquals(2, activity.selectedIndex);
         assertSame(activity.myFragment, activity.getCurrentFragment());

@@ -92,7 +92,7 @@ import res.LayoutIds
 import res.StringRes2
 import res.StyleableRes
 import baseres.DimenRes
-import vz.l_2
+import eventbus.EventSubscribe
 import bond.BondIndexChecker
 import f5api.F5CommonInterface
 import f5api.F5HeaderInterface
@@ -1330,7 +1330,7 @@ open class SpeedHeaderView @JvmOverloads constructor(
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun keyboardEvent(event: SystemPopEvent?) {
         try {
             keyboardTopTab(event)
@@ -1541,7 +1541,7 @@ open class SpeedHeaderView @JvmOverloads constructor(
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun showSettingDialog(event: ShowSettingEvent?) {
         try {
             // callOnClick runs the same throttled listener as a tap, including the FeatureGate and

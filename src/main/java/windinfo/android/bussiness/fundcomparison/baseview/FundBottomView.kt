@@ -25,8 +25,8 @@ import sharecontent.ShareListener
 import sharedialog.ShareDialogBuilder
 import app.config.DateFormats
 import app.config.ResourceUtils2
-import vz.c_2
-import vz.l_2
+import eventbus.EventCenter
+import eventbus.EventSubscribe
 import windinfo.android.bussiness.f5.replay.view.ReplayF5Calendar
 import windinfo.android.bussiness.fundcomparison.fund.model.FundBenchModel
 import windinfo.android.bussiness.fundcomparison.fund.view.avtivity.FundBenchActivity
@@ -167,7 +167,7 @@ class FundBottomView : LinearLayout {
     /**
      * This runs on the main thread, so it can touch the binding. A null model is ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun getBenchmark(benchmarkModel: FundBenchModel?) {
         try {
             benchmarkModel?.let {
@@ -219,7 +219,7 @@ class FundBottomView : LinearLayout {
         try {
             // Paired with v(this) in onDetachedFromWindow, so each attach is matched by one
             // detach.
-            c_2.c().r(this)
+            EventCenter.getDefault().register(this)
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.fundcomparison.baseview.FundBottomView", e)
         }
@@ -228,7 +228,7 @@ class FundBottomView : LinearLayout {
 
     override fun onDetachedFromWindow() {
         try {
-            c_2.c().v(this)
+            EventCenter.getDefault().unregister(this)
             super.onDetachedFromWindow()
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.fundcomparison.baseview.FundBottomView", e)

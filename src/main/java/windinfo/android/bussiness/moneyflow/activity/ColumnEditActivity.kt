@@ -23,7 +23,7 @@ import res.IdRes2
 import res.LayoutRes2
 import res.MiddlewareResourceIds
 import theme.ThemeUtils
-import vz.c_2
+import eventbus.EventCenter
 import windinfo.android.bussiness.moneyflow.adapter.ColumnEditAdapter
 import windinfo.android.bussiness.moneyflow.model.ColumnModel
 
@@ -231,7 +231,7 @@ class ColumnEditActivity : BaseActivity(), TouchEventListener {
             // EditColumnEvent is sent.
             CommDao.getInstance().updateKeyValue(columnKey, JsonUtils2.toJson(data))
             // 发认广播
-            c_2.c().m(EditColumnEvent(columnKey))
+            EventCenter.getDefault().post(EditColumnEvent(columnKey))
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.moneyflow.activity.ColumnEditActivity", e)
         }

@@ -38,8 +38,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.webshell.plugin.ToolBarListener;
 
-import vz.c_2;
-import vz.l_2;
+import eventbus.EventCenter;
+import eventbus.EventSubscribe;
 
 import windinfo.android.wfc.enterprise.fragment.WFCFragment;
 import windinfo.android.wfc.enterprise.jsinterface.WFCJavaScriptBridge;
@@ -75,7 +75,7 @@ public class WFCMainActivity extends WFCBaseActivity implements ToolBarListener 
 
         fragmentManager = getSupportFragmentManager();
 
-        c_2.c().r(this);
+        EventCenter.getDefault().register(this);
 
         homeFragment = WFCFragment.newInstance(homeUrl, "Home");
         customerFragment = WFCFragment.newInstance(favorUrl, "Customer");
@@ -92,11 +92,11 @@ public class WFCMainActivity extends WFCBaseActivity implements ToolBarListener 
     public void onDestroy() {
         super.onDestroy();
         webViewCache.clear();   //清空通知集
-        c_2.c().v(this);
+        EventCenter.getDefault().unregister(this);
     }
 
     //接受切换tab通知
-    @l_2(threadMode = ThreadMode.MAIN)
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PageSwitchEvent event) {
         selectTab(event.index);
     }

@@ -43,8 +43,8 @@ import ui.wui.dialog.WAlertDialog;
 
 import helpers.ContactUtils;
 
-import vz.c_2;
-import vz.l_2;
+import eventbus.EventCenter;
+import eventbus.EventSubscribe;
 
 import windinfo.android.wfc.enterprise.activity.NewActivityWithNaviBar;
 import windinfo.android.wfc.enterprise.activity.NewWindowActivity;
@@ -148,7 +148,7 @@ public class WFCFragment extends Fragment {
         View view = LayoutInflater.from(getContext()).inflate(LayoutRes2.fragment_wfc, null);
         webView = (WFCWebView) view.findViewById(ViewIds.webView);
         initWebView();
-        c_2.c().r(this);
+        EventCenter.getDefault().register(this);
         return view;
     }
 
@@ -167,7 +167,7 @@ public class WFCFragment extends Fragment {
             e.printStackTrace();
             Logger.getInstance().saveThrowableLog(getClass().getName(), e);
         }
-        c_2.c().v(this);
+        EventCenter.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -308,7 +308,7 @@ public class WFCFragment extends Fragment {
         this.startActivityForResult(imageCaptureIntent, 0x10);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
     public void onLocationDetected(LocationEvent event) {
         dismissLoading();
     }

@@ -31,8 +31,8 @@ import color.ColorUtils2;
 import res.ColorResources;
 import res.StringRes2;
 
-import vz.c_2;
-import vz.l_2;
+import eventbus.EventCenter;
+import eventbus.EventSubscribe;
 
 import windinfo.android.f5.kline.ChipConfigModel;
 import windinfo.android.f5.kline.KLineConfig;
@@ -622,8 +622,8 @@ public class F5ChipChartView extends View {
         try{
             // Checked first so r is not called again for a view k already reports.
             // onAttachedToWindow repeats the same check.
-            if (!c_2.c().k(this)) {
-                c_2.c().r(this);
+            if (!EventCenter.getDefault().isRegistered(this)) {
+                EventCenter.getDefault().register(this);
             }
 
             fillPaint = new Paint();
@@ -740,8 +740,8 @@ public class F5ChipChartView extends View {
                 setLayerType(LAYER_TYPE_HARDWARE, null);
             }
 
-            if (!c_2.c().k(this)) {
-                c_2.c().r(this);
+            if (!EventCenter.getDefault().isRegistered(this)) {
+                EventCenter.getDefault().register(this);
             }
         }catch (Throwable e){
             Logger.getInstance().tryCatchLog("com.selmetix.f5.bottom.view.capital.F5ChipChartView",e);
@@ -754,8 +754,8 @@ public class F5ChipChartView extends View {
             super.onDetachedFromWindow();
 
             // v is called only when k reports the view, pairing with the r calls.
-            if (c_2.c().k(this)) {
-                c_2.c().v(this);
+            if (EventCenter.getDefault().isRegistered(this)) {
+                EventCenter.getDefault().unregister(this);
             }
         }catch (Throwable e){
             Logger.getInstance().tryCatchLog("com.selmetix.f5.bottom.view.capital.F5ChipChartView",e);
@@ -861,7 +861,7 @@ public class F5ChipChartView extends View {
     /**
      * 设置价格范围
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
     public void setChipPriceModel(ChipPriceModel m) {
         try{
             // Only stores the prices. Indices, scale and chipWidthMax change only when

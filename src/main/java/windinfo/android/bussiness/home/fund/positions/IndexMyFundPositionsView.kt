@@ -43,8 +43,8 @@ import org.greenrobot.eventbus.ThreadMode
 import theme.ColorUtils2
 import theme.ThemeUtils
 
-import vz.c_2
-import vz.l_2
+import eventbus.EventCenter
+import eventbus.EventSubscribe
 
 import wind.android.f9.viewmodel.fund.auth.FundAuthManager
 
@@ -560,8 +560,8 @@ class IndexMyFundPositionsView : HomeComponentView, View.OnClickListener {
 
             // The k check keeps repeated attaches from calling r again. onDetachedFromWindow pairs
             // this with v under the same check.
-            if (!c_2.c().k(this)) {
-                c_2.c().r(this)
+            if (!EventCenter.getDefault().isRegistered(this)) {
+                EventCenter.getDefault().register(this)
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.home.fund.positions.IndexMyFundPositionsView", e)
@@ -638,7 +638,7 @@ class IndexMyFundPositionsView : HomeComponentView, View.OnClickListener {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun onDataReceived(webIndexMyFund: WebIndexMyFund) {
         try {
             // This only marks the data as stale. The actual request happens on the next onBind or
@@ -654,8 +654,8 @@ class IndexMyFundPositionsView : HomeComponentView, View.OnClickListener {
         try {
             super.onDetachedFromWindow()
 
-            if (c_2.c().k(this)) {
-                c_2.c().v(this)
+            if (EventCenter.getDefault().isRegistered(this)) {
+                EventCenter.getDefault().unregister(this)
             }
         } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.home.fund.positions.IndexMyFundPositionsView", e)

@@ -81,7 +81,7 @@ import vc.IdRes2;
 import vc.LayoutIds;
 import vc.StringRes2;
 
-import vz.EventSubscriber;
+import eventbus.EventSubscribe;
 
 import bond.BondIndexChecker;
 
@@ -1036,7 +1036,7 @@ public class F5KlineOverlapView extends F5LiveRelativeLayout implements AsyncRun
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
     public void updateDateItem(FloatItem val) {
         try {
             // Compares against windCode() at call time rather than the cached stockWindCode. Items
@@ -1050,7 +1050,7 @@ public class F5KlineOverlapView extends F5LiveRelativeLayout implements AsyncRun
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
     public void updateHighlightItem(FloatModel model) {
         try {
             highlightItem = model.item;
@@ -1060,7 +1060,7 @@ public class F5KlineOverlapView extends F5LiveRelativeLayout implements AsyncRun
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
     public void updateMainChart(F5KlineMainChartInModel val) {
         try {
             if (ListUtils.isNotEmpty(KLineUperposManager.INSTANCE.getItems(stockWindCode))) {
@@ -1079,7 +1079,7 @@ public class F5KlineOverlapView extends F5LiveRelativeLayout implements AsyncRun
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
     public void updateQeText(RestorationChangedEvent event) {
         try {
             switch (event.getType()) {
@@ -1105,7 +1105,7 @@ public class F5KlineOverlapView extends F5LiveRelativeLayout implements AsyncRun
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
     public void updateUperpos(F5KlineUperposModel val) {
         try {
             // Only overlap requests raised for this view's stock are taken, and nothing is added

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import vz.c_2;
+import eventbus.EventCenter;
 import windinfo.android.brimelin.R;
 import windinfo.android.bussiness.fundcomparison.fund.model.FundBenchModel;
 
@@ -32,7 +32,7 @@ public class FundBenchActivity extends AppCompatActivity {
         ListView list = new ListView(this);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener((parent, view, position, id) -> {
-            c_2.c().m(new FundBenchModel(BENCH_CODES[position], names[position]));
+            EventCenter.getDefault().post(new FundBenchModel(BENCH_CODES[position], names[position]));
             finish();
         });
         setContentView(list);

@@ -35,7 +35,7 @@ import app.config.ListUtils;
 import app.config.ResourceUtils2;
 import app.config.ToastUtils2;
 
-import vz.c_2;
+import eventbus.EventCenter;
 
 import windinfo.android.bussiness.fundcomparison.fund.compare.view.FundCompareActivity;
 import windinfo.android.bussiness.fundcomparison.fund.model.CompareRecordModel;
@@ -72,8 +72,8 @@ public abstract class BaseTabFragment extends BaseFragment implements View.OnCli
             super.onActivityCreated(savedInstanceState);
             hideNavigationBar(true);
             setContentView(LayoutRes2.fragment_fund_comparisontab);
-            if (!c_2.c().k(this)) {
-                c_2.c().r(this);
+            if (!EventCenter.getDefault().isRegistered(this)) {
+                EventCenter.getDefault().register(this);
             }
             initViewModel();
             initView();
@@ -443,8 +443,8 @@ public abstract class BaseTabFragment extends BaseFragment implements View.OnCli
     public void onDestroy() {
         try {
             super.onDestroy();
-            if (c_2.c().k(this)) {
-                c_2.c().v(this);
+            if (EventCenter.getDefault().isRegistered(this)) {
+                EventCenter.getDefault().unregister(this);
             }
         } catch (Throwable e) {
             Logger.getInstance()
