@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.selmetix.util.WindFileUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -22,7 +23,7 @@ import windinfo.android.brimelin.R;
  * Saves the loaded share image to the album as a PNG, for the save flow that starts from the
  * delegate.
  */
-public class SavePicLoadCallback implements p4.a_2 {
+public class SavePicLoadCallback implements ImageLoadingListener {
     public final SavePicPermissionListener listener;
 
     public SavePicLoadCallback(SavePicPermissionListener savePicPermissionListener) {

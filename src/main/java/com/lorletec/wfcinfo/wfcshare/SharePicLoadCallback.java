@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.selmetix.util.WindFileUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -21,7 +22,7 @@ import windinfo.android.brimelin.R;
 /**
  * Saves the loaded share image to the album as a PNG and reports success or failure by toast.
  */
-public class SharePicLoadCallback implements p4.a_2 {
+public class SharePicLoadCallback implements ImageLoadingListener {
 
     public final SharePermissionCallback permissionCallback;
 
