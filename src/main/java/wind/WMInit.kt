@@ -40,6 +40,10 @@ import sky.LoginClient
 import appcontext.AppContextHolder
 import netstate.NetworkState
 import scheduler.AsyncRunner
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache
+import com.nostra13.universalimageloader.utils.StorageUtils
 import wind.ui.universalimageloader.core.ImageLoader
 import wind.ui.universalimageloader.core.ImageLoaderConfiguration
 import wind.ui.universalimageloader.core.assist.QueueProcessingType
@@ -67,7 +71,6 @@ import wind.wm.util.AvatarDirectory
 import wind.wm.util.LogUtil
 import wind.wm.util.WMExtendMenuUtil
 import market.MarketStatusListener
-import yc0.e_2
 import skyrequest.SkyRequest
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -669,17 +672,17 @@ class WMInit : Initializer, SkyLoginListener, MarketStatusListener, LoginCallbac
 
     //初始化图片加载器
     fun initImageLoader(context: Context?) {
-        val cacheDir = e_2.getOwnCacheDirectory(context, "/Wind/wind.android/Image/")
+        val cacheDir = StorageUtils.getOwnCacheDirectory(context, "/Wind/wind.android/Image/")
         val config =
             ImageLoaderConfiguration.Builder(context)
                 .imageDownloader(ImageLoaderWithCookie(context))
                 .E(3)
                 .u()
-                .x(pc0.c_2())
+                .x(Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .memoryCache(rc0.b_2(2 * 1024 * 1024))
+                .memoryCache(LruMemoryCache(2 * 1024 * 1024))
                 .C(2 * 1024 * 1024)
-                .w(nc0.b_2(cacheDir, cacheDir, pc0.c_2()))
+                .w(UnlimitedDiskCache(cacheDir, cacheDir, Md5FileNameGenerator()))
                 .y(100 * 1024 * 1024).build()
         ImageLoader.getInstance().init(config)
     }
