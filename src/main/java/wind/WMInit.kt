@@ -43,10 +43,10 @@ import scheduler.AsyncRunner
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache
+import com.nostra13.universalimageloader.core.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType
 import com.nostra13.universalimageloader.utils.StorageUtils
-import wind.ui.universalimageloader.core.ImageLoader
-import wind.ui.universalimageloader.core.ImageLoaderConfiguration
-import wind.ui.universalimageloader.core.assist.QueueProcessingType
 import wind.ui.universalimageloader.core.download.ImageLoaderWithCookie
 import wind.iwind.filebrowser.util.FileSizeFormatter
 import wind.iwind.webrtcvoicecall.WebRtcCallManager
@@ -676,14 +676,14 @@ class WMInit : Initializer, SkyLoginListener, MarketStatusListener, LoginCallbac
         val config =
             ImageLoaderConfiguration.Builder(context)
                 .imageDownloader(ImageLoaderWithCookie(context))
-                .E(3)
-                .u()
-                .x(Md5FileNameGenerator())
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .memoryCache(LruMemoryCache(2 * 1024 * 1024))
-                .C(2 * 1024 * 1024)
-                .w(UnlimitedDiskCache(cacheDir, cacheDir, Md5FileNameGenerator()))
-                .y(100 * 1024 * 1024).build()
+                .memoryCacheSize(2 * 1024 * 1024)
+                .diskCache(UnlimitedDiskCache(cacheDir, cacheDir, Md5FileNameGenerator()))
+                .diskCacheSize(100 * 1024 * 1024).build()
         ImageLoader.getInstance().init(config)
     }
 
