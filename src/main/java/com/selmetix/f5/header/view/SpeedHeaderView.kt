@@ -99,7 +99,7 @@ import f5api.F5HeaderInterface
 import f5api.ServiceProvider
 import windinfo.android.f5.kline.KLineConfig
 import auth.AppUtil
-import d8.a_2
+import d8.BusProvider
 import action.EventIds
 import action.StockTypeChecks
 import headertab.HeaderTabConfig
@@ -1066,7 +1066,7 @@ open class SpeedHeaderView @JvmOverloads constructor(
     override fun doInvisible() {
         try {
             super.doInvisible()
-            a_2.a().i(this)
+            BusProvider.getInstance().unregister(this)
             hideKlineHighlightMask()
         } catch (e: Throwable) {
             Logger.getInstance()
@@ -1087,8 +1087,8 @@ open class SpeedHeaderView @JvmOverloads constructor(
     override fun doVisible() {
         try {
             super.doVisible()
-            // This is paired with a_2.a().i(this) in doInvisible.
-            a_2.a().f(this)
+            // This is paired with BusProvider.getInstance().unregister(this) in doInvisible.
+            BusProvider.getInstance().register(this)
 
             val selectedIndex = headerTabLayout.getIndexByText(F5Session.getInstance().getSelectedTab())
             val position = F5Session.getInstance().getMoreTabIndex(headerTabLayout.getPopOptions())
@@ -1555,7 +1555,7 @@ open class SpeedHeaderView @JvmOverloads constructor(
     fun restoreTabIndex(scrollTabView: F5TrendScrollTabView, currentTabIndex: Int) {
         try {
             // Only types with mHeaderAssist show this popup. The picked item's name replaces the
-            // tab text, and a one-day pick is also passed to a_2.a().d.
+            // tab text, and a one-day pick is also passed to BusProvider.getInstance().post.
             mHeaderAssist?.showStatePopup(
                 scrollTabView, context, scrollTabView.getItems(), false, currentTabIndex
             ) { tabItem ->
@@ -1566,7 +1566,7 @@ open class SpeedHeaderView @JvmOverloads constructor(
                             tabItem.tabName, F5LandscapeConfig.ONE_DAY.getTabName()
                         )
                     ) {
-                        a_2.a().d(tabItem)
+                        BusProvider.getInstance().post(tabItem)
                     }
                 } catch (e: Throwable) {
                     Logger.getInstance().tryCatchLog("com.selmetix.f5.header.view.SpeedHeaderView", e)
@@ -1607,12 +1607,12 @@ open class SpeedHeaderView @JvmOverloads constructor(
         try {
             // Both flags are false and the coordinates zero. The observer in initIntervalView
             // hides the selector because display is false. The same event is also handed to
-            // a_2.a().d.
+            // BusProvider.getInstance().post.
             postEvent(
                 F5KlineIntervalViewEvent::class.java,
                 F5KlineIntervalViewEvent(false, false, windCode(), 0f, 0f)
             )
-            a_2.a().d(
+            BusProvider.getInstance().post(
                 F5KlineIntervalViewEvent(false, false, windCode(), 0f, 0f)
             )
         } catch (e: Throwable) {
