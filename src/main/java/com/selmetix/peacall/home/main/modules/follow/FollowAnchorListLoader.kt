@@ -1,7 +1,7 @@
 package com.selmetix.peacall.home.main.modules.follow
 
 import com.selmetix.peacall.home.main.modules.follow.api.data.FollowedAnchor
-import reactive.Call
+import io.reactivex.Observable
 import transform.ResponseTransform
 import followapi.HomeFollowApi
 
@@ -10,7 +10,7 @@ import followapi.HomeFollowApi
  */
 class FollowAnchorListLoader : PagedLoadListener<FollowedAnchor>() {
 
-    override fun createRequest(page: Int): Call<List<FollowedAnchor>> {
+    override fun createRequest(page: Int): Observable<List<FollowedAnchor>> {
         val params = mutableMapOf<String, Int>()
         params.put("pageNum", page)
         // Must stay 20 to match the full-page check in PagedLoadListener.

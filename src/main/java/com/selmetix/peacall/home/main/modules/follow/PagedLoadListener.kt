@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.disposables.Disposable
 import mainthread.MainSchedulers
 import observer.ResponseObserver
-import io.reactivex.Observable as Call
+import io.reactivex.Observable
 import schedulers.IoScheduler
 
 /**
@@ -27,7 +27,7 @@ abstract class PagedLoadListener<T> : RecyclerView.OnScrollListener() {
 
     private val items: ArrayList<T> = ArrayList<T>()
 
-    abstract fun createRequest(page: Int): Call<List<T>>
+    abstract fun createRequest(page: Int): Observable<List<T>>
 
     /**
      * 加载列表 开始时间 与 结束时间
