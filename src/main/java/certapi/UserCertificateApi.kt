@@ -2,7 +2,7 @@ package certapi
 
 import com.selmetix.lib.active.certificate.api.data.UserAuthenApplyCreator
 import com.selmetix.lib.active.certificate.api.data.WindAuth
-import reactive.Call2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import rtc.api.netservice.ResponseBody
@@ -15,8 +15,8 @@ import rtc.api.netservice.ResponseBody
 interface UserCertificateApi {
 
     @POST("userCertificate/addWindUserCeretApplication")
-    fun addWindUserCeretApplication(): Call2<ResponseBody<WindAuth>>
+    fun addWindUserCeretApplication(): Observable<ResponseBody<WindAuth>>
 
     @POST("userCertificate/userAuthenApplicationCreate")
-    fun userAuthenApplicationCreate(@Body creator: UserAuthenApplyCreator): Call2<ResponseBody<Map<String, Any>>>
+    fun userAuthenApplicationCreate(@Body creator: UserAuthenApplyCreator): Observable<ResponseBody<Map<String, Any>>>
 }

@@ -3,7 +3,7 @@ package sourceapi
 import image.api.UploadImageResponse
 import network.ApiFactory
 import okhttp3.MultipartBody
-import reactive.Call2
+import io.reactivex.Observable
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
@@ -17,7 +17,7 @@ interface RtcSourceApi {
 
     @Multipart
     @POST("file/uploadImage")
-    fun uploadImage(@Part file: MultipartBody.Part): Call2<ResponseBody<UploadImageResponse>>
+    fun uploadImage(@Part file: MultipartBody.Part): Observable<ResponseBody<UploadImageResponse>>
 
     companion object {
         @JvmStatic

@@ -7,7 +7,7 @@ import com.selmetix.peacall.live.anchor.api.data.AnchorLiveData
 import com.selmetix.peacall.live.anchor.api.data.QuerySubscribeAnchorListBean
 import com.selmetix.peacall.network.Ignored
 
-import io.reactivex.Observable as Call2
+import io.reactivex.Observable
 
 import network.ApiFactory
 import observer.ResponseObserver
@@ -32,48 +32,48 @@ internal interface AnchorApi {
      * 订阅
      */
     @POST("anchorSubscribe/subscribeAnchor")
-    fun subscribeAnchor(@Body memberId: Map<String, Int>): Call2<ResponseBody<Ignored>>
+    fun subscribeAnchor(@Body memberId: Map<String, Int>): Observable<ResponseBody<Ignored>>
 
     /**
      * 取消订阅
      */
     @POST("anchorSubscribe/unSubscribeAnchor")
-    fun unSubscribeAnchor(@Body memberId: Map<String, Int>): Call2<ResponseBody<Ignored>>
+    fun unSubscribeAnchor(@Body memberId: Map<String, Int>): Observable<ResponseBody<Ignored>>
 
     /**
      * 查询主播页信息
      */
     @POST("anchorPage/queryAnchorPage")
-    fun queryAnchorPage(@Body memberId: Map<String, Int>): Call2<ResponseBody<AnchorData>>
+    fun queryAnchorPage(@Body memberId: Map<String, Int>): Observable<ResponseBody<AnchorData>>
 
     /**
      * 获取主播栏目列表
      */
     @POST("anchorPage/queryAnchorColumnList")
-    fun queryAnchorColumnList(@Body queryMap: Map<String, Int>): Call2<ResponseBody<ArrayList<AnchorColumnData>?>>
+    fun queryAnchorColumnList(@Body queryMap: Map<String, Int>): Observable<ResponseBody<ArrayList<AnchorColumnData>?>>
 
 
     /**
      * 搜索主播
      */
     @POST("anchorPage/search")
-    fun search(@Body map: Map<String, @JvmSuppressWildcards Any>): Call2<ResponseBody<AnchorListData>>
+    fun search(@Body map: Map<String, @JvmSuppressWildcards Any>): Observable<ResponseBody<AnchorListData>>
 
     /**
      * 获取订阅的主播列表
      */
     @POST("anchorSubscribe/querySubscribeAnchorList")
-    fun querySubscribeAnchorList(@Body pageMap: Map<String, Int>): Call2<ResponseBody<ArrayList<QuerySubscribeAnchorListBean>?>>
+    fun querySubscribeAnchorList(@Body pageMap: Map<String, Int>): Observable<ResponseBody<ArrayList<QuerySubscribeAnchorListBean>?>>
 
     /**
      * 获取主播直播列表
      */
     @POST("anchorPage/queryAnchorLiveList")
-    fun queryAnchorLiveList(@Body pageMap: Map<String, Int>): Call2<ResponseBody<ArrayList<AnchorLiveData>?>>
+    fun queryAnchorLiveList(@Body pageMap: Map<String, Int>): Observable<ResponseBody<ArrayList<AnchorLiveData>?>>
 
     /** Whether an institution's code or a person's id number is already bound to an anchor (the path is this build's own). */
     @POST("anchorCertificate/checkExists")
-    fun checkExists(@Body query: Map<String, String>): Call2<ResponseBody<AnchorExistsData>>
+    fun checkExists(@Body query: Map<String, String>): Observable<ResponseBody<AnchorExistsData>>
 
     /**
      * Request maps in the endpoints above are sent as the request body, so their keys must match

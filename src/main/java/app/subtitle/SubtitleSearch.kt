@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.TextUtils
 import com.selmetix.peacall.live.subtitle.api.data.SubtitleSearchResultItem
 import callback.ResultCallback
-import reactive.Call2
+import io.reactivex.Observable
 import mainthread.MainSchedulers
 import schedulers.IoScheduler
 import ui.highlight.HighlightSpan
@@ -21,7 +21,7 @@ object SubtitleSearch {
         subtitle: TagGroup?,
         callback: ResultCallback<List<SubtitleSearchResultItem>>?,
     ) {
-        Call2.create<List<SubtitleSearchResultItem>> { emitter ->
+        Observable.create<List<SubtitleSearchResultItem>> { emitter ->
             val results = searchSubtitles(keyword, subtitle)
             emitter.onNext(results)
 

@@ -2,21 +2,21 @@ package meeting.api
 
 import com.selmetix.lib.active.meeting.api.data.MeetingBasicInfo
 import com.selmetix.lib.active.meeting.api.data.MeetingLinkInfo
-import reactive.Call2
+import io.reactivex.Observable
 import network.ApiFactory
 import retrofit2.http.GET
 import retrofit2.http.Query
 import rtc.api.netservice.ResponseBody
 
 /**
- * Both methods return a nullable Call2, so check for null before use.
+ * Both methods return a nullable Observable, so check for null before use.
  */
 interface MeetingApi {
     @GET(value = "meeting/queryMeetingBasicInfo")
-    fun queryBasicInfo(@Query(value = "meetingId") meetingId: Int): Call2<ResponseBody<MeetingBasicInfo>>?
+    fun queryBasicInfo(@Query(value = "meetingId") meetingId: Int): Observable<ResponseBody<MeetingBasicInfo>>?
 
     @GET(value = "meeting/getLinkInfo")
-    fun getLinkInfo(@Query(value = "sign") sign: String, @Query(value = "joinCode") joinCode: String): Call2<ResponseBody<MeetingLinkInfo>>?
+    fun getLinkInfo(@Query(value = "sign") sign: String, @Query(value = "joinCode") joinCode: String): Observable<ResponseBody<MeetingLinkInfo>>?
 
     companion object MeetingApiProvider {
         // This is a getter, not a stored value: each read calls ApiFactory create again.

@@ -3,7 +3,7 @@ package user.permission
 import app.network.ApiFactory
 import com.selmetix.lib.active.mine.api.data.SettingsSwitch
 import com.selmetix.peacall.network.Ignored
-import reactive.Call2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import rtc.api.netservice.ResponseBody
@@ -18,8 +18,8 @@ interface PermissionApi {
     }
 
     @POST("userPermission/query")
-    fun queryPermissions(): Call2<ResponseBody<SettingsSwitch>>
+    fun queryPermissions(): Observable<ResponseBody<SettingsSwitch>>
 
     @POST("userPermission/update")
-    fun updatePermissions(@Body permissions: Map<String, Boolean>): Call2<ResponseBody<Ignored>>
+    fun updatePermissions(@Body permissions: Map<String, Boolean>): Observable<ResponseBody<Ignored>>
 }

@@ -3,7 +3,7 @@ package app.live.api
 import com.selmetix.lib.active.smartwind.data.LinkData
 import com.selmetix.peacall.network.Ignored
 
-import io.reactivex.Observable as Call2
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -15,15 +15,15 @@ interface LiveTopContentApi {
 
     @POST("liveTopContent/addLink")
     fun addLink(@Body requestMap:Map<String,@JvmSuppressWildcards Any>
-                ): Call2<ResponseBody<Ignored>>
+                ): Observable<ResponseBody<Ignored>>
 
     @POST("liveTopContent/queryLinkList")
     fun queryLinkList(@Body requestMap:Map<String,Int>
-                ): Call2<ResponseListBody<LinkData>>
+                ): Observable<ResponseListBody<LinkData>>
 
     @POST("liveTopContent/deleteLink")
     fun deleteLink(@Body requestMap:Map<String,Int>
-                   ): Call2<ResponseBody<Ignored>>
+                   ): Observable<ResponseBody<Ignored>>
 
     /**
      * Pins a link (liveId, linkId) on top of the room for its viewers. The first commit names no
@@ -31,6 +31,6 @@ interface LiveTopContentApi {
      */
     @POST("liveTopContent/openLink")
     fun openLink(@Body requestMap: Map<String, @JvmSuppressWildcards Any?>
-                 ): Call2<ResponseBody<Ignored>>
+                 ): Observable<ResponseBody<Ignored>>
 
 }

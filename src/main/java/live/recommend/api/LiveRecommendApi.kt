@@ -1,7 +1,7 @@
 package live.recommend.api
 
 import com.selmetix.peacall.live.recommend.api.data.LiveRecommendItem
-import io.reactivex.Observable as Call2
+import io.reactivex.Observable
 import network.ApiFactory
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -14,7 +14,7 @@ import rtc.api.netservice.ResponseBody
 interface LiveRecommendApi {
 
     @POST("live/getLiveRecommendation")
-    fun fetchLiveRecommendations(@Body bodyParam: Map<String, Any>): Call2<ResponseBody<ArrayList<LiveRecommendItem>>>
+    fun fetchLiveRecommendations(@Body bodyParam: Map<String, Any>): Observable<ResponseBody<ArrayList<LiveRecommendItem>>>
 
     companion object {
         fun create(): LiveRecommendApi {

@@ -27,7 +27,7 @@ import com.selmetix.lib.messagechannel.event.WebMessage
 import com.selmetix.lib.messagechannel.processor.MessageChannel
 import com.selmetix.lib.pui.toast.PUIToast
 import image.api.UploadImageResponse
-import reactive.Call2
+import io.reactivex.Observable
 import errorhandler.ApiErrorHandler
 import transform.ResponseTransform
 import network.ApiFactory
@@ -203,13 +203,13 @@ class UserCertificationActivity : PeacallSimpleActivity(), ApiErrorHandler {
         creator.name = name
         creator.company = company
         creator.title = title
-        var call2: Call2<*>
+        var call2: Observable<*>
 
         // An empty iconId means the picked file at uri must be uploaded first and its returned
         // iconId used as namecardUrl. Otherwise the stored iconId is reused without uploading.
         // Both branches fill creator.namecardUrl before the create request runs.
         call2 = if (TextUtils.isEmpty(this.iconId)) {
-            Call2.just(uri)
+            Observable.just(uri)
                 .flatMap {
                     uploadCardImage(
                         it!!
@@ -221,7 +221,7 @@ class UserCertificationActivity : PeacallSimpleActivity(), ApiErrorHandler {
                     }
                 }
         } else {
-            Call2.just(iconId).doOnNext {
+            Observable.just(iconId).doOnNext {
                 creator.namecardUrl = it
             }
         }
@@ -263,7 +263,7 @@ class UserCertificationActivity : PeacallSimpleActivity(), ApiErrorHandler {
      * The image is sent as the multipart part "file" under a timestamp .jpg name, and is always
      * labelled image/jpeg whatever the file holds.
      */
-    fun uploadCardImage(path: String): Call2<UploadImageResponse> {
+    fun uploadCardImage(path: String): Observable<UploadImageResponse> {
         val file = File(path)
         val requestBody: RequestBody =
             file.asRequestBody("image/jpeg".toMediaTypeOrNull())

@@ -17,7 +17,7 @@ import com.selmetix.peacall.live.subtitle.api.data.SubtitleSearchResultItem
 
 import callback.ResultCallback
 
-import reactive.Call2
+import io.reactivex.Observable
 import io.reactivex.ObservableEmitter as RequestInfo
 
 import app.subtitle.SubtitleSearch
@@ -119,7 +119,7 @@ class SubtitleSearchViewModel : LoadingViewModel() {
      */
     fun highlightSearchResults(results:List<SubtitleSearchResultItem>?){
         currentSubtitle.value?.let {subtitle->
-            Call2.create { emitter: RequestInfo<TagGroup> ->
+            Observable.create { emitter: RequestInfo<TagGroup> ->
                 searchInSubtitle(
                     subtitle,
                     results,
