@@ -18,7 +18,7 @@ import com.selmetix.peacall.live.subtitle.api.data.SubtitleSearchResultItem
 import callback.ResultCallback
 
 import io.reactivex.Observable
-import io.reactivex.ObservableEmitter as RequestInfo
+import io.reactivex.ObservableEmitter
 
 import app.subtitle.SubtitleSearch
 
@@ -119,7 +119,7 @@ class SubtitleSearchViewModel : LoadingViewModel() {
      */
     fun highlightSearchResults(results:List<SubtitleSearchResultItem>?){
         currentSubtitle.value?.let {subtitle->
-            Observable.create { emitter: RequestInfo<TagGroup> ->
+            Observable.create { emitter: ObservableEmitter<TagGroup> ->
                 searchInSubtitle(
                     subtitle,
                     results,
@@ -232,7 +232,7 @@ class SubtitleSearchViewModel : LoadingViewModel() {
     companion object{
 
         // 清除旧的高亮，再按搜索结果为每条字幕重新添加高亮
-        private fun searchInSubtitle(subtitle: TagGroup,results:List<SubtitleSearchResultItem>?,emitter:RequestInfo<TagGroup>){
+        private fun searchInSubtitle(subtitle: TagGroup,results:List<SubtitleSearchResultItem>?,emitter:ObservableEmitter<TagGroup>){
             subtitle.items?.let { timeList->
                 for (item in timeList) {
                     item.spannableLabel?.let {
