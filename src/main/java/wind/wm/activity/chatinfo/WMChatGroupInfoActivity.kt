@@ -17,7 +17,7 @@ import app.config.ToastUtils2
 import databinding.ChatGroupInfoBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import app.chat.members.GroupMembersAdapter
 import entity.ChatMessageEntity
 import app.res.DimenIds
@@ -105,7 +105,7 @@ class WMChatGroupInfoActivity : WMBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch(w0_2.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             // The check-then-add keeps repeated resumes, or other screens using pendingIds, from
             // starting a second avatar download for the same group.
             if (!WMDataCenter.instance.pendingIds.contains(groupId)) {

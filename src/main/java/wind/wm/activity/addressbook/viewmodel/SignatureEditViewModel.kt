@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import request.UpdateUserMarkRequest
 import wind.wm.network.repository.ContactRepository
 
@@ -59,7 +59,7 @@ class SignatureEditViewModel : ViewModel() {
                     )
                     throw throwable
                 }
-            }.flowOn(w0_2.b()).catch {
+            }.flowOn(Dispatchers.IO).catch {
                 emit(false)
             }
         } catch (throwable: Throwable) {
