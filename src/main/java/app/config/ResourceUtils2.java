@@ -14,11 +14,6 @@ public final class ResourceUtils2 {
     private ResourceUtils2() {
     }
 
-    /** The same as getString. */
-    public static String i(int resId) {
-        return getString(resId);
-    }
-
     public static String getString(int resId) {
         return Utils.getApp().getString(resId);
     }

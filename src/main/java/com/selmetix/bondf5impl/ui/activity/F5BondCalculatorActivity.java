@@ -274,19 +274,19 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
     public final void initTabItems() {
 
         List<String> items = new ArrayList<>();
-        items.add(ResourceUtils2.i(StringRes2.nw_SimulationAnalysis));
+        items.add(ResourceUtils2.getString(StringRes2.nw_SimulationAnalysis));
 
         if (TextUtils.equals(fromPage, FROM_WGM)) {
             //传值为WGM时，只显示模拟分析tab
             tabBar.addItems(items, 1, -1);
         } else {
-            items.add(ResourceUtils2.i(StringRes2.nw_ChinabondValuation));
-            items.add(ResourceUtils2.i(StringRes2.nw_ChinabondValuationExercise));
+            items.add(ResourceUtils2.getString(StringRes2.nw_ChinabondValuation));
+            items.add(ResourceUtils2.getString(StringRes2.nw_ChinabondValuationExercise));
             if (MagnifierSupport.b(bondCode) != 9) {
-                items.add(ResourceUtils2.i(StringRes2.nw_CFETSValuation));
-                items.add(ResourceUtils2.i(StringRes2.nw_CSI_Value));
-                items.add(ResourceUtils2.i(StringRes2.nw_CSI_Value_Exercise));
-                items.add(ResourceUtils2.i(StringRes2.nw_SHCH_Valuation));
+                items.add(ResourceUtils2.getString(StringRes2.nw_CFETSValuation));
+                items.add(ResourceUtils2.getString(StringRes2.nw_CSI_Value));
+                items.add(ResourceUtils2.getString(StringRes2.nw_CSI_Value_Exercise));
+                items.add(ResourceUtils2.getString(StringRes2.nw_SHCH_Valuation));
                 tabBar.addItems(items, 4, -1);
             } else {
                 tabBar.addItems(items, 3, -1);
@@ -633,14 +633,14 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
         if (tabIndex == TAB_TYPE_GENERAL_ANALYSIS) {
         } else if (tabIndex == TAB_TYPE_CHINA_BOND || tabIndex == TAB_TYPE_CHINA_BOND_EXERCISE) {
             if (editable == false) {
-                ToastUtils2.show(ResourceUtils2.i(StringRes2.bond_f5_no_permission));
+                ToastUtils2.show(ResourceUtils2.getString(StringRes2.bond_f5_no_permission));
                 return;
             }
         } else {
             if (MagnifierSupport.b(bondCode) != 9) {
                 if (tabIndex == TAB_TYPE_CSI || tabIndex == TAB_TYPE_CSI_EXERCISE) {
                     if (rights.AppUtil.hasPaidPermission() == false) {
-                        ToastUtils2.show(ResourceUtils2.i(StringRes2.bond_f5_no_permission));
+                        ToastUtils2.show(ResourceUtils2.getString(StringRes2.bond_f5_no_permission));
                         return;
                     }
                 }
@@ -865,7 +865,7 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
         hideProgressMum();
         // Only this error code shows a message. Other errors just end the progress indicator.
         if (errorCode == 403100) {
-            ToastUtils2.show(ResourceUtils2.i(StringRes2.required_permission));
+            ToastUtils2.show(ResourceUtils2.getString(StringRes2.required_permission));
         }
     }
 
@@ -898,19 +898,19 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
             selectTPlusTab(1);
 
         } else if (v == cleanPriceInput || v == cleanPriceEditIcon) {
-            showCalculatorDialog(ResourceUtils2.i(StringRes2.Clean_Price), cleanPriceInput);
+            showCalculatorDialog(ResourceUtils2.getString(StringRes2.Clean_Price), cleanPriceInput);
 
         } else if (v == dirtyPriceInput || v == dirtyPriceEditIcon) {
-            showCalculatorDialog(ResourceUtils2.i(StringRes2.nw_DirtyPrice), dirtyPriceInput);
+            showCalculatorDialog(ResourceUtils2.getString(StringRes2.nw_DirtyPrice), dirtyPriceInput);
 
         } else if (v == ytmInput || v == ytmEditIcon) {
-            showCalculatorDialog(ResourceUtils2.i(StringRes2.nw_YieldtoMaturity), ytmInput);
+            showCalculatorDialog(ResourceUtils2.getString(StringRes2.nw_YieldtoMaturity), ytmInput);
 
         } else if (v == eyInput || v == eyEditIcon) {
-            showCalculatorDialog(ResourceUtils2.i(StringRes2.nw_ReturnatStrikePrice), eyInput);
+            showCalculatorDialog(ResourceUtils2.getString(StringRes2.nw_ReturnatStrikePrice), eyInput);
 
         } else if (v == totalParPriceInput || v == totalParPriceEditIcon) {
-            showCalculatorDialog(ResourceUtils2.i(StringRes2.nw_TotalParValue), totalParPriceInput);
+            showCalculatorDialog(ResourceUtils2.getString(StringRes2.nw_TotalParValue), totalParPriceInput);
 
         }
     }
@@ -925,13 +925,13 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
         fromPage = getIntent().getStringExtra("fromPage");
         String title = getIntent().getStringExtra("title");
         if (title == null) {
-            title = ResourceUtils2.i(StringRes2.nw_BondCalc1);
+            title = ResourceUtils2.getString(StringRes2.nw_BondCalc1);
         }
         navigationBar.setTitle(title);
         int img1 = ThemeUtils.getThemeRes(ChatActionCallback.bond_base_switch_b, ChatActionCallback.bond_base_switch_w);
 
         TextView textView = new TextView(navigationBar.getContext());
-        textView.setText(ResourceUtils2.i(StringRes2.bond_base_bond_holding_period_calculator_short_name));
+        textView.setText(ResourceUtils2.getString(StringRes2.bond_base_bond_holding_period_calculator_short_name));
         textView.setMaxLines(1);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         textView.setGravity(Gravity.CENTER);
@@ -975,9 +975,9 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
      */
     public void loadValuationTabs() {
         List<String> items = new ArrayList<>();
-        items.add(ResourceUtils2.i(StringRes2.nw_SimulationAnalysis));
-        items.add(ResourceUtils2.i(StringRes2.nw_ChinabondValuation));
-        items.add(ResourceUtils2.i(StringRes2.nw_ChinabondValuationExercise));
+        items.add(ResourceUtils2.getString(StringRes2.nw_SimulationAnalysis));
+        items.add(ResourceUtils2.getString(StringRes2.nw_ChinabondValuation));
+        items.add(ResourceUtils2.getString(StringRes2.nw_ChinabondValuationExercise));
 
         String[] windCodes = new String[1];
         windCodes[0] = bondCode;
@@ -987,7 +987,7 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
 
     public void initWgmTabs() {
         List<String> items = new ArrayList<>();
-        items.add(ResourceUtils2.i(StringRes2.nw_SimulationAnalysis));
+        items.add(ResourceUtils2.getString(StringRes2.nw_SimulationAnalysis));
         tabBar.setForceWrapContent(true);
         tabBar.addItems(items, 1, -1);
         tabBar.setIndex(0);

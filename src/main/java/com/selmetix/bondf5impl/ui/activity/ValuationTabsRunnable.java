@@ -30,10 +30,10 @@ public final F5BondCalculatorActivity activity;
             // A null valuationType throws on unboxing. The catch then logs it and the tab bar is
             // left unchanged.
             if (valuationType != 9) {
-                tabs.add(ResourceUtils2.i(StringRes2.nw_CFETSValuation));
-                tabs.add(ResourceUtils2.i(StringRes2.nw_CSI_Value));
-                tabs.add(ResourceUtils2.i(StringRes2.nw_CSI_Value_Exercise));
-                tabs.add(ResourceUtils2.i(StringRes2.nw_SHCH_Valuation));
+                tabs.add(ResourceUtils2.getString(StringRes2.nw_CFETSValuation));
+                tabs.add(ResourceUtils2.getString(StringRes2.nw_CSI_Value));
+                tabs.add(ResourceUtils2.getString(StringRes2.nw_CSI_Value_Exercise));
+                tabs.add(ResourceUtils2.getString(StringRes2.nw_SHCH_Valuation));
                 activity.tabBar.addItems(tabs, 4, -1);
             } else {
                 activity.tabBar.addItems(tabs, 3, -1);

@@ -83,7 +83,7 @@ public class BaseHelp {
 	 */
 	public static String CLOSE_STOCK(){
 		try {
-			return ResourceUtils2.i(InfoTypeKeys.close_stock);
+			return ResourceUtils2.getString(InfoTypeKeys.close_stock);
 		} catch (Throwable e) {
 			Logger.getInstance().tryCatchLog("wind.android.f5.view.element.kline.BaseHelp",e);
 		}
@@ -91,7 +91,7 @@ public class BaseHelp {
 	}
 	public static String M_REST(){
 		try {
-			return ResourceUtils2.i(InfoTypeKeys.m_rest);
+			return ResourceUtils2.getString(InfoTypeKeys.m_rest);
 		} catch (Throwable e) {
 			Logger.getInstance().tryCatchLog("wind.android.f5.view.element.kline.BaseHelp",e);
 		}
@@ -99,7 +99,7 @@ public class BaseHelp {
 	}
 	public static String COL_PRICE(){
 		try {
-			return ResourceUtils2.i(InfoTypeKeys.auction);
+			return ResourceUtils2.getString(InfoTypeKeys.auction);
 		} catch (Throwable e) {
 			Logger.getInstance().tryCatchLog("wind.android.f5.view.element.kline.BaseHelp",e);
 		}
@@ -107,7 +107,7 @@ public class BaseHelp {
 	}
 	public static String B_TRADE(){
 		try {
-			return ResourceUtils2.i(InfoTypeKeys.b_trade);
+			return ResourceUtils2.getString(InfoTypeKeys.b_trade);
 		} catch (Throwable e) {
 			Logger.getInstance().tryCatchLog("wind.android.f5.view.element.kline.BaseHelp",e);
 		}
@@ -115,7 +115,7 @@ public class BaseHelp {
 	}
 	public static String NO_OPEN(){
 		try {
-			return ResourceUtils2.i(InfoTypeKeys.no_open);
+			return ResourceUtils2.getString(InfoTypeKeys.no_open);
 		} catch (Throwable e) {
 			Logger.getInstance().tryCatchLog("wind.android.f5.view.element.kline.BaseHelp",e);
 		}
@@ -123,7 +123,7 @@ public class BaseHelp {
 	}
 	public static String TRADING() {
 		try {
-			return ResourceUtils2.i(InfoTypeKeys.trading_);
+			return ResourceUtils2.getString(InfoTypeKeys.trading_);
 		} catch (Throwable e) {
 			Logger.getInstance().tryCatchLog("wind.android.f5.view.element.kline.BaseHelp",e);
 		}
