@@ -122,11 +122,6 @@ public final class NumberUtils2 {
         return ignoreCase ? a.equalsIgnoreCase(b) : a.equals(b);
     }
 
-    /** The same as dp2px. */
-    public static int d(float dp) {
-        return dp2px(dp);
-    }
-
     public static int dp2px(float dp) {
         float density = Utils.getApp().getResources().getDisplayMetrics().density;
         return (int) (dp * density + 0.5f);

@@ -63,9 +63,9 @@ public class BaseHelp {
 	/**
 	 * 结点间距
 	 */
-	public static final int paddingBoundary = NumberUtils2.d(13f);
+	public static final int paddingBoundary = NumberUtils2.dp2px(13f);
 
-	public static final int paddingInterval = NumberUtils2.d(6f);
+	public static final int paddingInterval = NumberUtils2.dp2px(6f);
 
 	/**
 	 * final fixes only the array reference; any caller can still change its two entries.
