@@ -41,20 +41,6 @@ public final class JsonUtils2 {
         return fromJson(json, clazz);
     }
 
-    /**
-     * Same as toJson; for the callers that use this name.
-     */
-    public static String f(Object value) {
-        return toJson(value);
-    }
-
-    /**
-     * Same as fromJson; for the callers that use this name.
-     */
-    public static <T> T e(String json, Class<T> clazz) {
-        return fromJson(json, clazz);
-    }
-
     public static <T> T parseObject(String json, Class<T> clazz) {
         return JSON.parseObject(json, clazz);
     }

@@ -64,12 +64,12 @@ class SerializationUtil {
 
         @JvmStatic
         fun requestToJson(request: RemoteRequest): String {
-            return JsonUtils2.f(request) ?: ""
+            return JsonUtils2.toJson(request) ?: ""
         }
 
         @JvmStatic
         fun responseToJson(response: RemoteResponse?): String {
-            return JsonUtils2.f(response) ?: ""
+            return JsonUtils2.toJson(response) ?: ""
         }
 
         /**
@@ -77,7 +77,7 @@ class SerializationUtil {
          */
         @JvmStatic
         fun parseResponse(response: String?): RemoteResponse? {
-            return JsonUtils2.e(response, RemoteResponse::class.java)
+            return JsonUtils2.fromJson(response, RemoteResponse::class.java)
         }
 
         /**
@@ -85,7 +85,7 @@ class SerializationUtil {
          */
         @JvmStatic
         fun parseRequest(serializeStr: String?): RemoteRequest? {
-            return JsonUtils2.e(serializeStr, RemoteRequest::class.java)
+            return JsonUtils2.fromJson(serializeStr, RemoteRequest::class.java)
         }
     }
 
