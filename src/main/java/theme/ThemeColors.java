@@ -143,9 +143,4 @@ public final class ThemeColors {
         }
         return null;
     }
-
-    /** The same as getColor. */
-    public static int f(String colorName, int defaultColor) {
-        return getColor(colorName, defaultColor);
-    }
 }

@@ -134,8 +134,8 @@ public class BaseHelp {
 	 * These theme colors are read once when the class is initialized and are not final, so later
 	 * theme changes show here only if the fields are reassigned.
 	 */
-	public static int up_Color = ThemeColors.f("common_red_up_color", 0xffdc1000);
-	public static int down_Color = ThemeColors.f("common_green_down_color", 0xff00d64c);
-	public static int huibai_Color = ThemeColors.f("common_text_color", 0xff737373);
+	public static int up_Color = ThemeColors.getColorOrDefault("common_red_up_color", 0xffdc1000);
+	public static int down_Color = ThemeColors.getColorOrDefault("common_green_down_color", 0xff00d64c);
+	public static int huibai_Color = ThemeColors.getColorOrDefault("common_text_color", 0xff737373);
 
 }
