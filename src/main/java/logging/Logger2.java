@@ -44,11 +44,6 @@ public final class Logger2 {
     }
 
     /** Same as debug(tag, message), for the callers that use the short name. */
-    /** A line of the log, like log(tag, message). */
-    public static void l(String tag, String message) {
-        log(tag, message);
-    }
-
     public static void d(String tag, String message) {
         debug(tag, message);
     }

@@ -48,14 +48,14 @@ internal class LeftSheetController(val host: AppCompatActivity) {
         val sheet1 = findContentDrawerWithoutNavi()
         if (sheet1 != null) {
             sheet1.dismiss()
-            Logger2.l(TAG, "dismiss with out navi: $sheet1")
+            Logger2.log(TAG, "dismiss with out navi: $sheet1")
             return true
         }
 
         val sheet2 = findContentDrawer()
         if (sheet2 != null) {
             sheet2.dismiss()
-            Logger2.l(TAG, "dismiss with navi: $sheet2")
+            Logger2.log(TAG, "dismiss with navi: $sheet2")
             return true
         }
 
@@ -109,7 +109,7 @@ internal class LeftSheetController(val host: AppCompatActivity) {
                 val entry = host.supportFragmentManager.getBackStackEntryAt(index)
                 if (entry.name?.startsWith("ActionSheetStack") == true) {
                     val last = host.supportFragmentManager.findFragmentByTag(entry.name)
-                    Logger2.l(TAG, "findCurrentDrawerWithNavi: $last")
+                    Logger2.log(TAG, "findCurrentDrawerWithNavi: $last")
                     if (last is LiveLeftContentDrawer) {
                         return last
                     }
@@ -127,7 +127,7 @@ internal class LeftSheetController(val host: AppCompatActivity) {
                 val entry = host.supportFragmentManager.getBackStackEntryAt(index)
                 if (entry.name?.startsWith("ActionSheetStack") == true) {
                     val last = host.supportFragmentManager.findFragmentByTag(entry.name)
-                    Logger2.l(TAG, "findCurrentDrawerWithoutNavi: $last")
+                    Logger2.log(TAG, "findCurrentDrawerWithoutNavi: $last")
                     if (last is LiveLeftContentDrawerWithoutNavi) {
                         return last
                     }

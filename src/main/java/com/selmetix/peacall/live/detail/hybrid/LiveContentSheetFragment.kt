@@ -108,7 +108,7 @@ abstract class LiveContentSheetFragment : BaseLiveContentFragment() {
                         pendingAction = null
                     }
                     MotionEvent.ACTION_UP -> {
-                        Logger2.l(TAG, "setOnTouchListener ACTION_UP")
+                        Logger2.log(TAG, "setOnTouchListener ACTION_UP")
                         // Drag actions only run on release. Until then a drag only records what to
                         // do.
                         runPendingAction()
@@ -508,7 +508,7 @@ abstract class LiveContentSheetFragment : BaseLiveContentFragment() {
         }
 
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-            Logger2.l(TAG, "drag onSingleTapConfirmed _state $state")
+            Logger2.log(TAG, "drag onSingleTapConfirmed _state $state")
             // A tap expands a normal sheet and collapses an expanded one. It never dismisses.
             when (state) {
                 STATE_NORMAL -> expandAction.run()
