@@ -55,7 +55,7 @@ public final class ConfigIds implements ViewBinding {
     }
 
     @NonNull
-    public static ConfigIds c(@NonNull LayoutInflater inflater) {
+    public static ConfigIds inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 

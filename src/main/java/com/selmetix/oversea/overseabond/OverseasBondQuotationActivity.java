@@ -127,7 +127,7 @@ public class OverseasBondQuotationActivity extends WgmBaseActivity implements To
         // Theme is applied before super.onCreate so it is in place before any view is inflated.
         theme.ColorUtils2.applyTheme(this);
         super.onCreate(savedInstanceState);
-        binding = ConfigIds.c(getLayoutInflater());
+        binding = ConfigIds.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory()).get(OverseasBondViewModel.class);
         initNavigationBar();
