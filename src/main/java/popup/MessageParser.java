@@ -5,5 +5,5 @@ package popup;
  * its text.
  */
 public interface MessageParser {
-    void p2(int type, String text);
+    void onOptionChosen(int type, String text);
 }

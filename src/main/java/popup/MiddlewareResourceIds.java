@@ -12,15 +12,15 @@ import android.widget.TextView;
 /**
  * The bond calculator's option popup: below the field it is opened for (type 0 exercise yield,
  * 1 spread, 2 duration, 3 convexity) it lists that field's kinds (arrays bond_calc_*_types); a tap
- * tells the listener d the kind's index and text and closes the popup. e holds the type of the
+ * tells the listener the kind's index and text and closes the popup. lastOpenedType holds the type of the
  * popup last opened, which the listener reads to know the field.
  */
 public class MiddlewareResourceIds {
     /** The type of the popup last opened. */
-    public static int e = -1;
+    public static int lastOpenedType = -1;
 
     /** Told the choice. */
-    public MessageParser d;
+    public MessageParser listener;
 
     private static final int[] TYPE_ARRAYS = {
             windinfo.android.brimelin.R.array.bond_calc_ey_types,
@@ -32,11 +32,11 @@ public class MiddlewareResourceIds {
     private PopupWindow window;
 
     /** Opens the popup of type under anchor; an unknown type opens nothing. */
-    public void d(View anchor, int type) {
+    public void show(View anchor, int type) {
         if (anchor == null || type < 0 || type >= TYPE_ARRAYS.length) {
             return;
         }
-        e = type;
+        lastOpenedType = type;
         Context context = anchor.getContext();
         String[] kinds = context.getResources().getStringArray(TYPE_ARRAYS[type]);
         LinearLayout list = new LinearLayout(context);
@@ -52,8 +52,8 @@ public class MiddlewareResourceIds {
             item.setPadding(32, 20, 32, 20);
             item.setOnClickListener(v -> {
                 window.dismiss();
-                if (d != null) {
-                    d.p2(index, item.getText().toString());
+                if (listener != null) {
+                    listener.onOptionChosen(index, item.getText().toString());
                 }
             });
             list.addView(item);

@@ -135,7 +135,7 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
 
     public int dateMode = 0;//0为T+0，1为T+1
     /**
-     * Chosen through the option popup in p2. They are sent in this order as the last four entries
+     * Chosen through the option popup in onOptionChosen. They are sent in this order as the last four entries
      * of types=[...].
      */
     public int eyType = 0;
@@ -649,26 +649,26 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
 
 
         optionPopup = new MiddlewareResourceIds();
-        // The popup reports the selection back through p2.
-        optionPopup.d = this;
-        optionPopup.d(anchorView, type);
+        // The popup reports the selection back through onOptionChosen.
+        optionPopup.listener = this;
+        optionPopup.show(anchorView, type);
     }
 
 
     @Override
-    public void p2(int type, String text) {
-        // The static MiddlewareResourceIds.e identifies which field the popup was opened for. Any
+    public void onOptionChosen(int type, String text) {
+        // The static MiddlewareResourceIds.lastOpenedType identifies which field the popup was opened for. Any
         // other value is ignored and no request is sent.
-        if (MiddlewareResourceIds.e == 0) {
+        if (MiddlewareResourceIds.lastOpenedType == 0) {
             eyHintView.setText(text);
             eyType = type;
-        } else if (MiddlewareResourceIds.e == 1) {
+        } else if (MiddlewareResourceIds.lastOpenedType == 1) {
             msHintView.setText(text);
             msType = type;
-        } else if (MiddlewareResourceIds.e == 2) {
+        } else if (MiddlewareResourceIds.lastOpenedType == 2) {
             durationHintView.setText(text);
             durationType = type;
-        } else if (MiddlewareResourceIds.e == 3) {
+        } else if (MiddlewareResourceIds.lastOpenedType == 3) {
             convexityHintView.setText(text);
             convexityType = type;
         } else {
