@@ -70,16 +70,16 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
         this.fragmentRef = new WeakReference<>(wFCFragment);
     }
 
-    public static void showLongToast(JSBridgeDelegateAdapter4Fragment adapter, String str) {
+    public static void showLongToast(JSBridgeDelegateAdapter4Fragment adapter, String message) {
         try {
-            adapter.showToast(str);
+            adapter.showToast(message);
         } catch (Throwable th2) {
             Logger.getInstance().tryCatchLog("windinfo.android.wfc.enterprise.jsinterface.adapter.JSBridgeDelegateAdapter4Fragment", th2);
         }
     }
 
     @Override
-    public void handleNotification(String str) {
+    public void handleNotification(String name) {
     }
 
     @Override
@@ -88,7 +88,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
     }
 
     @Override
-    public void dispatchEvent(String str, String str2) {
+    public void dispatchEvent(String key, String value) {
         try {
             if (isFragmentDetached()) {
                 return;
@@ -96,14 +96,14 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
             if (this.fragmentRef.get().getActivity() == null) {
                 return;
             }
-            ConfigStore.getInstance().setValue(str, str2);
+            ConfigStore.getInstance().setValue(key, value);
         } catch (Throwable th2) {
             Logger.getInstance().tryCatchLog("windinfo.android.wfc.enterprise.jsinterface.adapter.JSBridgeDelegateAdapter4Fragment", th2);
         }
     }
 
     @Override
-    public void dispatchNativeEvent(String str) {
+    public void dispatchNativeEvent(String key) {
         try {
             if (isFragmentDetached()) {
                 return;
@@ -111,7 +111,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
             if (this.fragmentRef.get().getActivity() == null) {
                 return;
             }
-            ConfigStore.getInstance().removeValue(str);
+            ConfigStore.getInstance().removeValue(key);
         } catch (Throwable th2) {
             Logger.getInstance().tryCatchLog("windinfo.android.wfc.enterprise.jsinterface.adapter.JSBridgeDelegateAdapter4Fragment", th2);
         }
@@ -133,10 +133,10 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
         }
     }
 
-    private void openNewWindow(Activity activity, String str) {
+    private void openNewWindow(Activity activity, String url) {
         try {
             Intent intent = new Intent(activity, NewWindowLandActivity.class);
-            intent.putExtra(NewWindowLandActivity.EXTRA_PARAM, str);
+            intent.putExtra(NewWindowLandActivity.EXTRA_PARAM, url);
             intent.putExtra(NewWindowLandActivity.EXTRA_WEBVIEW_KEY, getKey());
             activity.startActivity(intent);
         } catch (Throwable th2) {
@@ -160,28 +160,28 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
         }
     }
 
-    private void showToast(String str) {
+    private void showToast(String message) {
         try {
-            ToastUtils2.show(str, 1);
+            ToastUtils2.show(message, 1);
         } catch (Throwable th2) {
             Logger.getInstance().tryCatchLog("windinfo.android.wfc.enterprise.jsinterface.adapter.JSBridgeDelegateAdapter4Fragment", th2);
         }
     }
 
     @Override
-    public void handleActionWithParams(String str, String str2, String str3) {
+    public void handleActionWithParams(String action, String params, String callbackId) {
     }
 
     @Override
-    public void handleMessage(String str) {
+    public void handleMessage(String message) {
     }
 
     @Override
-    public void handlePayload(String str) {
+    public void handlePayload(String payload) {
     }
 
     @Override
-    public void handleExtendedAction(String str, String str2, String str3, String str4, boolean z, int i) {
+    public void handleExtendedAction(String action, String params, String url, String callbackId, boolean flag, int type) {
     }
 
     @Override
@@ -189,19 +189,19 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
     }
 
     @Override
-    public void handleRequest(String str) {
+    public void handleRequest(String request) {
     }
 
     @Override
-    public void handleAction(String str) {
+    public void handleAction(String action) {
     }
 
     @Override
-    public void handleCommand(String str) {
+    public void handleCommand(String command) {
     }
 
     @Override
-    public void handleKeyValue(String str, String str2) {
+    public void handleKeyValue(String key, String value) {
     }
 
     /** Returns true when the fragment is no longer available. */
@@ -232,7 +232,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
     }
 
     @Override
-    public String getSessionId(String str) {
+    public String getSessionId(String appId) {
         try {
             if (isFragmentDetached()) {
                 return "";
@@ -240,11 +240,11 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
             if (this.fragmentRef.get().getActivity() == null) {
                 return "";
             }
-            String str2 = null;
+            String sessionId = null;
             if (SkyProcessor.getInstance().getSession() != null) {
-                str2 = SkyProcessor.getInstance().getSession().sessionId;
+                sessionId = SkyProcessor.getInstance().getSession().sessionId;
             }
-            return str2 == null ? "" : str2;
+            return sessionId == null ? "" : sessionId;
         } catch (Throwable th2) {
             Logger.getInstance().tryCatchLog("windinfo.android.wfc.enterprise.jsinterface.adapter.JSBridgeDelegateAdapter4Fragment", th2);
             return null;
@@ -252,22 +252,22 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
     }
 
     @Override
-    public void postEvent(int i) {
+    public void postEvent(int type) {
         try {
             if (isFragmentDetached()) {
                 return;
             }
-            EventCenter.getDefault().post(new BridgeEvent(i));
+            EventCenter.getDefault().post(new BridgeEvent(type));
         } catch (Throwable th2) {
             Logger.getInstance().tryCatchLog("windinfo.android.wfc.enterprise.jsinterface.adapter.JSBridgeDelegateAdapter4Fragment", th2);
         }
     }
 
     @Override
-    public void shareToPlatform(int i, String str, String str2, String str3) {
+    public void shareToPlatform(int type, String title, String description, String url) {
         try {
             FragmentActivity activity = this.fragmentRef.get().getActivity();
-            if (i >= 0 && !TextUtils.isEmpty(str3) && activity != null) {
+            if (type >= 0 && !TextUtils.isEmpty(url) && activity != null) {
                 ShareCallback shareCallback = new ShareCallback() {
                     @Override
                     public void onSuccess(ShareTypeEnum shareTypeEnum) {
@@ -287,12 +287,12 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
                         }
                     }
                 };
-                if (i != 4) {
-                    if (i == 5) {
-                        ShareHelper.shareWithType5(activity, str, str2, str3, shareCallback);
+                if (type != 4) {
+                    if (type == 5) {
+                        ShareHelper.shareWithType5(activity, title, description, url, shareCallback);
                     }
                 } else {
-                    ShareHelper.shareWithType4(activity, str, str2, str3, shareCallback);
+                    ShareHelper.shareWithType4(activity, title, description, url, shareCallback);
                 }
             }
         } catch (Throwable th2) {
@@ -301,7 +301,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
     }
 
     @Override
-    public void requestWriteContacts(String str) {
+    public void requestWriteContacts(String contactJson) {
         try {
             if (isFragmentDetached()) {
                 return;
@@ -328,7 +328,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
                 @Override
                 public void onPermissionGot() {
                     try {
-                        ContactUtils.addContact(JSBridgeDelegateAdapter4Fragment.this.fragmentRef.get().getContext(), JsonUtils2.fromJson(str, BondStockDistributionViewModel.class));
+                        ContactUtils.addContact(JSBridgeDelegateAdapter4Fragment.this.fragmentRef.get().getContext(), JsonUtils2.fromJson(contactJson, BondStockDistributionViewModel.class));
                     } catch (Throwable th2) {
                         Logger.getInstance().tryCatchLog("windinfo.android.wfc.enterprise.jsinterface.adapter.JSBridgeDelegateAdapter4Fragment$2", th2);
                     }
@@ -380,25 +380,25 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
     }
 
     @Override
-    public void setLoadingState(boolean z) {
+    public void setLoadingState(boolean loading) {
         try {
-            this.fragmentRef.get().setLongClickEnabled(z);
+            this.fragmentRef.get().setLongClickEnabled(loading);
         } catch (Throwable th2) {
             Logger.getInstance().tryCatchLog("windinfo.android.wfc.enterprise.jsinterface.adapter.JSBridgeDelegateAdapter4Fragment", th2);
         }
     }
 
     @Override
-    public void copyToClipboard(String str) {
+    public void copyToClipboard(String text) {
         try {
-            ((ClipboardManager) this.fragmentRef.get().getActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, str));
+            ((ClipboardManager) this.fragmentRef.get().getActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, text));
         } catch (Throwable th2) {
             Logger.getInstance().tryCatchLog("windinfo.android.wfc.enterprise.jsinterface.adapter.JSBridgeDelegateAdapter4Fragment", th2);
         }
     }
 
     @Override
-    public void showAlertDialog(String str, String str2) {
+    public void showAlertDialog(String title, String message) {
         try {
             if (isFragmentDetached()) {
                 return;
@@ -410,7 +410,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
             if (fragment == null) {
                 return;
             }
-            CommonAlertDialog dialog = CommonAlertDialog.createDialog(str, str2);
+            CommonAlertDialog dialog = CommonAlertDialog.createDialog(title, message);
             dialog.setCancelable(false);
             dialog.setConformListener(new View.OnClickListener() {
                 @Override
@@ -424,7 +424,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
     }
 
     @Override
-    public void showConfirmDialog(String str, String str2, String str3) {
+    public void showConfirmDialog(String title, String message, String callbackId) {
         try {
             if (isFragmentDetached()) {
                 return;
@@ -432,12 +432,12 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
             if (this.fragmentRef.get().getActivity() == null) {
                 return;
             }
-            this.callbackId = str3;
+            this.callbackId = callbackId;
             Fragment fragment = this.fragmentRef.get();
             if (fragment == null) {
                 return;
             }
-            CommonAlertDialog dialog = CommonAlertDialog.createDialog(str, str2);
+            CommonAlertDialog dialog = CommonAlertDialog.createDialog(title, message);
             dialog.setCancelable(false);
             dialog.setConformListener(new View.OnClickListener() {
                 @Override
@@ -451,14 +451,14 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
     }
 
     @Override
-    public void shareEnterpriseNews(String str) {
+    public void shareEnterpriseNews(String newsId) {
         try {
             ArrayList arrayList = new ArrayList();
             NewsTitleModel newsTitleModel = new NewsTitleModel();
-            newsTitleModel.newsId = str;
+            newsTitleModel.newsId = newsId;
             newsTitleModel.title = "\u4f01\u4e1a\u5e93\u65b0\u95fb";
             newsTitleModel.sourcetype = 0;
-            newsTitleModel.snap = ServerConfig.getInstance().getServerUrl(ServerConfig.KEY_WEB_SERVER) + "/Mob.WFT.Web/M/#/SecretaryWork/OpinionDetail/" + str;
+            newsTitleModel.snap = ServerConfig.getInstance().getServerUrl(ServerConfig.KEY_WEB_SERVER) + "/Mob.WFT.Web/M/#/SecretaryWork/OpinionDetail/" + newsId;
             ListUtils.addItem(arrayList, newsTitleModel);
             ArrayList arrayList2 = new ArrayList();
             ListUtils.addAll(arrayList2, arrayList);
@@ -469,12 +469,12 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
     }
 
     @Override
-    public void dialPhone(String str) {
+    public void dialPhone(String number) {
         try {
             if (isFragmentDetached()) {
                 return;
             }
-            Uri parse = Uri.parse("tel:" + str);
+            Uri parse = Uri.parse("tel:" + number);
             Intent intent = new Intent();
             intent.setAction("android.intent.action.DIAL");
             intent.setData(parse);
@@ -500,7 +500,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
     }
 
     @Override
-    public void openMainPage(int i) {
+    public void openMainPage(int index) {
         try {
             if (isFragmentDetached()) {
                 return;
@@ -510,7 +510,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
                 return;
             }
             Intent intent = new Intent(activity, WFCMainActivity.class);
-            intent.putExtra("PAGE_INDEX_KEY", i);
+            intent.putExtra("PAGE_INDEX_KEY", index);
             activity.startActivity(intent);
         } catch (Throwable th2) {
             Logger.getInstance().tryCatchLog("windinfo.android.wfc.enterprise.jsinterface.adapter.JSBridgeDelegateAdapter4Fragment", th2);
@@ -518,7 +518,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
     }
 
     @Override
-    public void openLandscapeWindow(String str) {
+    public void openLandscapeWindow(String url) {
         try {
             if (isFragmentDetached()) {
                 return;
@@ -527,7 +527,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
             if (activity == null) {
                 return;
             }
-            activity.runOnUiThread(() -> JSBridgeDelegateAdapter4Fragment.this.openNewWindow(activity, str));
+            activity.runOnUiThread(() -> JSBridgeDelegateAdapter4Fragment.this.openNewWindow(activity, url));
         } catch (Throwable th2) {
             Logger.getInstance().tryCatchLog("windinfo.android.wfc.enterprise.jsinterface.adapter.JSBridgeDelegateAdapter4Fragment", th2);
         }
@@ -565,12 +565,12 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
     }
 
     @Override
-    public void sendSms(String str) {
+    public void sendSms(String number) {
         try {
             if (isFragmentDetached()) {
                 return;
             }
-            Uri parse = Uri.parse("smsto:" + str);
+            Uri parse = Uri.parse("smsto:" + number);
             Intent intent = new Intent("android.intent.action.SENDTO", parse);
             this.fragmentRef.get().startActivity(intent);
         } catch (Throwable th2) {
@@ -594,7 +594,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
     }
 
     @Override
-    public String evaluateJs(String str) {
+    public String evaluateJs(String script) {
         try {
             if (isFragmentDetached()) {
                 return "";
@@ -606,7 +606,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
                 @Override
                 public void run() {
                     try {
-                        WFCJavaScriptBridge.launchJSCallBack(JSBridgeDelegateAdapter4Fragment.this.fragmentRef.get().getWebView(), String.format("javascript:%1$s", str));
+                        WFCJavaScriptBridge.launchJSCallBack(JSBridgeDelegateAdapter4Fragment.this.fragmentRef.get().getWebView(), String.format("javascript:%1$s", script));
                     } catch (Throwable th2) {
                         Logger.getInstance().tryCatchLog("windinfo.android.wfc.enterprise.jsinterface.adapter.JSBridgeDelegateAdapter4Fragment$5", th2);
                     }
@@ -620,7 +620,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
     }
 
     @Override
-    public void pickContact(WFCJavaScriptBridge wFCJavaScriptBridge, final String str) {
+    public void pickContact(WFCJavaScriptBridge bridge, final String callbackId) {
         try {
             if (isFragmentDetached()) {
                 return;
@@ -648,8 +648,8 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
                 public void onPermissionGot() {
                     try {
                         Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
-                        intent.putExtra("BUNDLE_ID", str);
-                        JSBridgeDelegateAdapter4Fragment.this.fragmentRef.get().callbackId = str;
+                        intent.putExtra("BUNDLE_ID", callbackId);
+                        JSBridgeDelegateAdapter4Fragment.this.fragmentRef.get().callbackId = callbackId;
                         JSBridgeDelegateAdapter4Fragment.this.fragmentRef.get().startActivityForResult(intent, 1);
                     } catch (Throwable th2) {
                         Logger.getInstance().tryCatchLog("windinfo.android.wfc.enterprise.jsinterface.adapter.JSBridgeDelegateAdapter4Fragment$1", th2);
@@ -662,19 +662,19 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
     }
 
     @Override
-    public void showShortToast(String str) {
+    public void showShortToast(String text) {
         try {
             if (isFragmentDetached()) {
                 return;
             }
-            ToastUtils2.show(str, 0);
+            ToastUtils2.show(text, 0);
         } catch (Throwable th2) {
             Logger.getInstance().tryCatchLog("windinfo.android.wfc.enterprise.jsinterface.adapter.JSBridgeDelegateAdapter4Fragment", th2);
         }
     }
 
     @Override
-    public void showActionSheet(final String str, String str2, String[] strArr) {
+    public void showActionSheet(final String callbackName, String title, String[] items) {
         try {
             if (isFragmentDetached()) {
                 return;
@@ -682,11 +682,11 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
             if (this.fragmentRef.get().getActivity() == null) {
                 return;
             }
-            ActionSheetDialog dialog = new ActionSheetDialog(this.fragmentRef.get().getActivity()).builder().setTitle(str2).setCancelable(true).setCanceledOnTouchOutside(true);
-            if (strArr != null && strArr.length > 0) {
-                for (int i = 0; i < strArr.length; i++) {
+            ActionSheetDialog dialog = new ActionSheetDialog(this.fragmentRef.get().getActivity()).builder().setTitle(title).setCancelable(true).setCanceledOnTouchOutside(true);
+            if (items != null && items.length > 0) {
+                for (int i = 0; i < items.length; i++) {
                     // items are reported to the page with 1-based positions
-                    dialog.addSheetItem(strArr[i], ActionSheetDialog.SheetItemColor.Blue, new SheetItemClickListener(this, str, i + 1));
+                    dialog.addSheetItem(items[i], ActionSheetDialog.SheetItemColor.Blue, new SheetItemClickListener(this, callbackName, i + 1));
                 }
             }
             dialog.show();
