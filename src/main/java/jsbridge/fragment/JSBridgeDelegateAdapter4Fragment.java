@@ -308,7 +308,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
             }
             PermissionHelper.requestPermissions(this.fragmentRef.get(), new String[]{"android.permission.WRITE_CONTACTS"}, new PermissionHelper.PermissionCallback() {
                 @Override
-                public void onPermissionDenied(String str2) {
+                public void onPermissionDenied(String permission) {
                     try {
                         ToastUtils2.show("\u8bf7\u6388\u4e88\u8bfb\u5199\u901a\u8baf\u5f55\u6743\u9650", 0);
                     } catch (Throwable th2) {
@@ -627,7 +627,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
             }
             PermissionHelper.requestPermissions(this.fragmentRef.get(), new String[]{"android.permission.READ_CONTACTS"}, new PermissionHelper.PermissionCallback() {
                 @Override
-                public void onPermissionDenied(String str2) {
+                public void onPermissionDenied(String permission) {
                     try {
                         ToastUtils2.show("\u8bf7\u6388\u4e88\u8bfb\u5199\u901a\u8baf\u5f55\u6743\u9650", 0);
                     } catch (Throwable th2) {

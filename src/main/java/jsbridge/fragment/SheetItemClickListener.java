@@ -12,10 +12,10 @@ public class SheetItemClickListener implements ActionSheetDialog.OnSheetItemClic
 
     public final JSBridgeDelegateAdapter4Fragment adapter;
 
-    public SheetItemClickListener(JSBridgeDelegateAdapter4Fragment jSBridgeDelegateAdapter4Fragment, String str, int i) {
-        this.adapter = jSBridgeDelegateAdapter4Fragment;
-        this.callbackName = str;
-        this.index = i;
+    public SheetItemClickListener(JSBridgeDelegateAdapter4Fragment adapter, String callbackName, int index) {
+        this.adapter = adapter;
+        this.callbackName = callbackName;
+        this.index = index;
     }
 
     @Override
