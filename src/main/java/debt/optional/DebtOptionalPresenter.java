@@ -364,9 +364,7 @@ public class DebtOptionalPresenter
               // push.
               for (int j = 0; j < DebtOptionalPresenter.this.lastRequest.returnField.length; j++)
               {
-                ListUtils.add(record, (String)row.get(DebtOptionalPresenter.this.lastRequest.returnField[j]));
-                
-                String str1 = row.get(DebtOptionalPresenter.this.lastRequest.returnField[j]);
+                ListUtils.add(record, row.get(DebtOptionalPresenter.this.lastRequest.returnField[j]));
               }
               
               ListUtils.add(localResult, record);
