@@ -220,16 +220,16 @@ public class IrsMarketPresenter {
         try {
             // Any list loaded here is reused by subscribe only if it arrives before the map is
             // first built.
-            CacheManager.getInstance().read(this.cacheKey, str -> applyCachedModel(str));
+            CacheManager.getInstance().read(this.cacheKey, json -> applyCachedModel(json));
         } catch (Throwable tryCatchLog) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.home.irs.presenter.IRSMarketPresenter", tryCatchLog);
         }
     }
 
-    public final void applyCachedModel(String str) {
+    public final void applyCachedModel(String json) {
         IRSMarketModel irsMarketModel;
         try {
-            if (!TextUtils.isEmpty(str) && (irsMarketModel = JsonUtils2.fromJson(str, IRSMarketModel.class)) != null) {
+            if (!TextUtils.isEmpty(json) && (irsMarketModel = JsonUtils2.fromJson(json, IRSMarketModel.class)) != null) {
                 // Replaces the working list so subscribe can adopt the cached entries.
                 this.marketList = irsMarketModel.irsMarketList != null ? new ArrayList(irsMarketModel.irsMarketList) : irsMarketModel.irsMarketList;
                 MessageChannel.getDefault().post(irsMarketModel);
