@@ -17,7 +17,7 @@ public final class PeaCallHelper {
     public interface PeaCallCallback {
         void onSuccess();
 
-        void onFailed(String str);
+        void onFailed(String message);
     }
 
     private PeaCallHelper() {

@@ -50,8 +50,8 @@ public class JoinMeetingDialog {
                             }
 
                             @Override
-                            public void onFailed(String str) {
-                                Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+                            public void onFailed(String message) {
+                                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                             }
                         }))
                 .setNegativeButton(android.R.string.cancel, null)
