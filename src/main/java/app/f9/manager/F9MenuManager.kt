@@ -89,7 +89,7 @@ class F9MenuManager(private val activity: Activity, private val windCode: String
 
     fun getFragment(index: Int): BaseFragment? {
         try {
-            val str: String?
+            val classPath: String?
             val className: String? = if (fragmentPaths.isEmpty()) {
                 currentGroup?.fragmentPath
             } else {
@@ -97,29 +97,29 @@ class F9MenuManager(private val activity: Activity, private val windCode: String
             }
             if (TextUtils.isEmpty(className)) {
                 loadFragmentClasses()
-                str = fragmentPaths[index]
+                classPath = fragmentPaths[index]
             } else {
-                str = className
+                classPath = className
             }
-            if (TextUtils.isEmpty(str)) return null
+            if (TextUtils.isEmpty(classPath)) return null
             return try {
                 // Reuses by class path first, then by path plus index as stored by
                 // loadFragmentClasses.
-                val fragmentCached = findCachedFragment(index, str!!)
+                val fragmentCached = findCachedFragment(index, classPath!!)
                 if (fragmentCached != null) {
                     return fragmentCached
                 }
-                if (PageTypeChecker.isCommonPage(str)) {
-                    val fragment = WindCommonFragment(windCode, str)
-                    fragmentCache[str] = fragment
+                if (PageTypeChecker.isCommonPage(classPath)) {
+                    val fragment = WindCommonFragment(windCode, classPath)
+                    fragmentCache[classPath] = fragment
                     return fragment
                 }
                 // Reflection needs a public no-arg constructor. A class that is not a BaseFragment
                 // is logged and yields null.
-                val obj = Class.forName(str).newInstance()
+                val obj = Class.forName(classPath).newInstance()
                 if (obj is BaseFragment) {
                     val createdFragment = obj
-                    fragmentCache[str] = createdFragment
+                    fragmentCache[classPath] = createdFragment
                     return createdFragment
                 }
                 Logger.getInstance().writeLog("F9MenuManager", "classPath is error")
