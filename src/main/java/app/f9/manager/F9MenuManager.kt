@@ -116,11 +116,10 @@ class F9MenuManager(private val activity: Activity, private val windCode: String
                 }
                 // Reflection needs a public no-arg constructor. A class that is not a BaseFragment
                 // is logged and yields null.
-                val obj = Class.forName(classPath).newInstance()
-                if (obj is BaseFragment) {
-                    val createdFragment = obj
-                    fragmentCache[classPath] = createdFragment
-                    return createdFragment
+                val created = Class.forName(classPath).newInstance()
+                if (created is BaseFragment) {
+                    fragmentCache[classPath] = created
+                    return created
                 }
                 Logger.getInstance().writeLog("F9MenuManager", "classPath is error")
                 null
