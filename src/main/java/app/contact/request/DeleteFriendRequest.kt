@@ -63,9 +63,9 @@ class DeleteFriendRequest : SkyRequest<DeleteFriendModel, DeleteFriendResponse>(
                     if (sky.skyHeader.serialNum == -1) {
                         continuation.resume(null)
                     } else {
-                        val obj: DeleteFriendResponse = DeleteFriendResponse::class.java.newInstance()
-                        obj.unSerialize(sky.serializedData, sky.length)
-                        continuation.resume(obj)
+                        val response: DeleteFriendResponse = DeleteFriendResponse::class.java.newInstance()
+                        response.unSerialize(sky.serializedData, sky.length)
+                        continuation.resume(response)
                     }
                 } else {
                     onMessage.invoke(sky)

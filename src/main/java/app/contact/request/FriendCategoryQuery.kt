@@ -61,10 +61,10 @@ class FriendCategoryQuery : SkyRequest<FriendCategoryQueryModel, FriendCategoryQ
                     } else {
                         // The response is built by reflection, so FriendCategoryQueryResponse must
                         // keep a public no-argument constructor.
-                        val obj: FriendCategoryQueryResponse =
+                        val response: FriendCategoryQueryResponse =
                             FriendCategoryQueryResponse::class.java.newInstance()
-                        obj.unSerialize(sky.serializedData, sky.length)
-                        continuation.resume(obj)
+                        response.unSerialize(sky.serializedData, sky.length)
+                        continuation.resume(response)
                     }
                 } else {
                     onMessage.invoke(sky)

@@ -61,9 +61,9 @@ class QuitGroupRequest : SkyRequest<QuitGroupRequestModel, QuitGroupResponse>() 
                     } else {
                         // The response is created by reflection, so the response class needs a
                         // public no-argument constructor.
-                        val obj: QuitGroupResponse = QuitGroupResponse::class.java.newInstance()
-                        obj.unSerialize(sky.serializedData, sky.length)
-                        continuation.resume(obj)
+                        val response: QuitGroupResponse = QuitGroupResponse::class.java.newInstance()
+                        response.unSerialize(sky.serializedData, sky.length)
+                        continuation.resume(response)
                     }
                 } else {
                     onMessage.invoke(sky)
