@@ -51,26 +51,26 @@ class ImageMessageBuilder {
             imagePath = null
         }
         
-        val localImageObject: WXImageObject
+        val imageObject: WXImageObject
         // With a share path, the object carries only that path. Otherwise the bitmap is encoded
         // into the message itself.
         if (imagePath != null) {
-            localImageObject = WXImageObject()
-            localImageObject.setImagePath(imagePath)
+            imageObject = WXImageObject()
+            imageObject.setImagePath(imagePath)
         } else {
             val bitmapBuffer = ShareUtil.bitmapToBytes(bmp)
-            localImageObject = WXImageObject(bitmapBuffer)
+            imageObject = WXImageObject(bitmapBuffer)
         }
         
         val message = WXMediaMessage()
-        message.mediaObject = localImageObject
+        message.mediaObject = imageObject
         
         // The thumbnail comes from the bitmap when a path was used, and from the encoded bytes
         // otherwise.
         val thumbData: ByteArray = if (imagePath != null) {
             ShareUtil.bitmapToThumbData(bmp)
         } else {
-            ShareUtil.bytesToThumbData(localImageObject.imageData)
+            ShareUtil.bytesToThumbData(imageObject.imageData)
         }
         
         message.thumbData = thumbData

@@ -15,36 +15,36 @@ class WebpageMessageBuilder {
     }
 
     fun createRequest(webpageParam: WebpageParam): Any? {
-        val localWebpage = WXWebpageObject()
-        localWebpage.webpageUrl = webpageParam.getUrl()
+        val webpage = WXWebpageObject()
+        webpage.webpageUrl = webpageParam.getUrl()
         
-        val localMediaMessage = WXMediaMessage(localWebpage)
-        localMediaMessage.title = webpageParam.getTitle()
+        val mediaMessage = WXMediaMessage(webpage)
+        mediaMessage.title = webpageParam.getTitle()
         // The description is passed through truncate with a limit of 50.
-        localMediaMessage.description = ShareImageUtil.truncate(webpageParam.getDescription(), 50)
+        mediaMessage.description = ShareImageUtil.truncate(webpageParam.getDescription(), 50)
         
-        val localBitmap: Bitmap?
+        val thumbBitmap: Bitmap?
         
         if (webpageParam.getThumbBytes().isNotEmpty()) {
-            localBitmap = BitmapFactory.decodeByteArray(webpageParam.getThumbBytes(), 0, webpageParam.getThumbBytes().size)
+            thumbBitmap = BitmapFactory.decodeByteArray(webpageParam.getThumbBytes(), 0, webpageParam.getThumbBytes().size)
         } else if (webpageParam.getThumbBitmap() != null) {
-            localBitmap = webpageParam.getThumbBitmap()!!
+            thumbBitmap = webpageParam.getThumbBitmap()!!
         } else if (webpageParam.getThumbUrl().length > 0) {
-            localBitmap = ShareImageUtil.loadBitmap(webpageParam.getThumbUrl())
+            thumbBitmap = ShareImageUtil.loadBitmap(webpageParam.getThumbUrl())
         } else {
-            localBitmap = ShareImageUtil.decodeBitmap(webpageParam.getThumbPath())
+            thumbBitmap = ShareImageUtil.decodeBitmap(webpageParam.getThumbPath())
         }
         
         // A missing thumbnail means no request is built, even though the webpage URL alone was
         // set.
-        if (localBitmap == null) return null
+        if (thumbBitmap == null) return null
         
         // The thumbnail size and quality come from the params, not from the decoded bitmap.
-        localMediaMessage.thumbData = ShareUtil.createThumbData(localBitmap, webpageParam.getThumbWidth(), webpageParam.getThumbHeight(), webpageParam.getQuality())
+        mediaMessage.thumbData = ShareUtil.createThumbData(thumbBitmap, webpageParam.getThumbWidth(), webpageParam.getThumbHeight(), webpageParam.getQuality())
         
         val req = SendMessageToWX.Req()
         req.transaction = buildTransaction("webpage")
-        req.message = localMediaMessage
+        req.message = mediaMessage
         req.scene = 1
         return req
     }
