@@ -3,6 +3,7 @@ package jsbridge.fragment;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -120,9 +121,9 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
     private void toggleKeyboard(Activity activity) {
         try {
             try {
-                InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
-                    inputMethodManager.toggleSoftInput(0, 2);
+                    inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -391,7 +392,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
     @Override
     public void copyToClipboard(String text) {
         try {
-            ((ClipboardManager) this.fragmentRef.get().getActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, text));
+            ((ClipboardManager) this.fragmentRef.get().getActivity().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
         } catch (Throwable th2) {
             Logger.getInstance().tryCatchLog("windinfo.android.wfc.enterprise.jsinterface.adapter.JSBridgeDelegateAdapter4Fragment", th2);
         }
@@ -571,7 +572,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
                 return;
             }
             Uri parse = Uri.parse("smsto:" + number);
-            Intent intent = new Intent("android.intent.action.SENDTO", parse);
+            Intent intent = new Intent(Intent.ACTION_SENDTO, parse);
             this.fragmentRef.get().startActivity(intent);
         } catch (Throwable th2) {
             Logger.getInstance().tryCatchLog("windinfo.android.wfc.enterprise.jsinterface.adapter.JSBridgeDelegateAdapter4Fragment", th2);
@@ -647,7 +648,7 @@ public class JSBridgeDelegateAdapter4Fragment extends JSBridgeDelegate {
                 @Override
                 public void onPermissionGot() {
                     try {
-                        Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
+                        Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                         intent.putExtra("BUNDLE_ID", callbackId);
                         JSBridgeDelegateAdapter4Fragment.this.fragmentRef.get().callbackId = callbackId;
                         JSBridgeDelegateAdapter4Fragment.this.fragmentRef.get().startActivityForResult(intent, 1);
