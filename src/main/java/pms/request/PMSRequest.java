@@ -126,9 +126,8 @@ public class PMSRequest implements SkyMessageListener {
 			if (AppEnv.getEnvType() == 1) {
 				timeOutSeconds = 120 * 1000;
 			}
-			int s2 = com.selmetix.sky.SkyProcessor.getInstance().sendPacket(skypacket,
+			return com.selmetix.sky.SkyProcessor.getInstance().sendPacket(skypacket,
 					timeOutSeconds);
-			return s2;
 		} catch (Throwable e) {
 			com.selmetix.log.log1.Logger.getInstance().tryCatchLog(
 					"windinfo.android.bussiness.setting.pms.model.PMSRequest",
@@ -201,9 +200,8 @@ public class PMSRequest implements SkyMessageListener {
 			if (AppEnv.getEnvType() == 1) {
 				timeOutSeconds = 120 * 1000;
 			}
-			int s2 = com.selmetix.sky.SkyProcessor.getInstance().sendPacket(skypacket,
+			return com.selmetix.sky.SkyProcessor.getInstance().sendPacket(skypacket,
 					timeOutSeconds);
-			return s2;
 		} catch (Throwable e) {
 			com.selmetix.log.log1.Logger.getInstance().tryCatchLog(
 					"windinfo.android.bussiness.setting.pms.model.PMSRequest",
@@ -271,9 +269,8 @@ public class PMSRequest implements SkyMessageListener {
 			if (AppEnv.getEnvType() == 1) {
 				timeOutSeconds = 120 * 1000;
 			}
-			int s2 = com.selmetix.sky.SkyProcessor.getInstance().sendPacket(skypacket,
+			return com.selmetix.sky.SkyProcessor.getInstance().sendPacket(skypacket,
 					timeOutSeconds);
-			return s2;
 		} catch (Throwable e) {
 			com.selmetix.log.log1.Logger.getInstance().tryCatchLog(
 					"windinfo.android.bussiness.setting.pms.model.PMSRequest",
@@ -351,9 +348,8 @@ public class PMSRequest implements SkyMessageListener {
 			if (AppEnv.getEnvType() == 1) {
 				timeOutSeconds = 120 * 1000;
 			}
-			int s2 = com.selmetix.sky.SkyProcessor.getInstance().sendPacket(skypacket,
+			return com.selmetix.sky.SkyProcessor.getInstance().sendPacket(skypacket,
 					timeOutSeconds);
-			return s2;
 		} catch (Throwable e) {
 			com.selmetix.log.log1.Logger.getInstance().tryCatchLog(
 					"windinfo.android.bussiness.setting.pms.model.PMSRequest",
