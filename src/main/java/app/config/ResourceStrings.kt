@@ -20,8 +20,7 @@ object ResourceStrings {
     @JvmStatic
     fun getStringArray(id: Int): Array<String> {
         val cxt = Bridge.getResContext()
-        val array = cxt.resources.getStringArray(id)
-        return array
+        return cxt.resources.getStringArray(id)
     }
 
     /**

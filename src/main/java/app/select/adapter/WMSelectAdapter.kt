@@ -112,8 +112,7 @@ class WMSelectAdapter constructor(
     @SuppressLint("NotifyDataSetChanged")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflate = ItemSelectBinding.inflate(LayoutInflater.from(context), parent, false)
-        val viewHolder = BindingViewHolder(inflate)
-        return viewHolder
+        return BindingViewHolder(inflate)
     }
 
     /**

@@ -101,8 +101,7 @@ class WMSendCardAdapter constructor(
         val binding = ItemSendCardBinding.inflate(LayoutInflater.from(context), parent, false)
         binding.selectIv.visibility = View.GONE
         binding.letterBg.tag = "letterBg"
-        val viewHolder = BindingViewHolder(binding)
-        return viewHolder
+        return BindingViewHolder(binding)
     }
 
     override fun getItemCount(): Int = cards.size
