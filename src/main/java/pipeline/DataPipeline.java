@@ -109,8 +109,7 @@ public class DataPipeline extends DataPipelineBase {
             // For example, thread "main" and HeaderProcessor give
             // "main-db.processor.HeaderProcessor", so the same class gets a different key on
             // another thread.
-            String key = String.format("%s-%s", Thread.currentThread().getName(), processor.getClass().getName());
-            return key;
+            return String.format("%s-%s", Thread.currentThread().getName(), processor.getClass().getName());
         } catch (Throwable t) {
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.wfc.db.impl.DefaultDataPipeline", t);
         }

@@ -41,8 +41,7 @@ public class DataProcessorContext extends ProcessorContextBase {
             if (next != null) {
                 // The next processor receives the next context, so calling handle from there moves
                 // one step further down the chain.
-                int handled = next.processor.process(event, next);
-                return handled;
+                return next.processor.process(event, next);
             }
            // -1 means this node is the last one. 0 comes back only when a throwable was caught.
            return -1;
