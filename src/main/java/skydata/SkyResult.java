@@ -9,7 +9,7 @@ import java.util.List;
  * A reply on the main (sky) connection, as an ISkyDataListenerEx hears it.
  * <p>
  * The callers read the reply's rows under several names (data, rows, dataList, results, items,
- * resultList, responses, list, a): all of them are the one list, so a row added under one name is read
+ * resultList, responses, list): all of them are the one list, so a row added under one name is read
  * under any other. Likewise nameMap, fieldIndexMap and columnIndex are the one column-name-to-index
  * map. The element type depends on the request: a row of strings, a parsed reply model, or the raw
  * bytes of a reply, so the list is raw and each caller casts what it reads.
@@ -38,7 +38,6 @@ public class SkyResult {
     public ArrayList resultList = data;
     public ArrayList responses = data;
     public ArrayList list = data;
-    public ArrayList a = data;
 
     public HashMap<String, Integer> nameMap = new HashMap<>();
     public HashMap<String, Integer> fieldIndexMap = nameMap;

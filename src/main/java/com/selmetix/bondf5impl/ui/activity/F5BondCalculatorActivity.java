@@ -777,7 +777,7 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
             handleBuyExerciseDateResult(fundData);
         } else {
             // Parsing is deferred through handleMessage with MSG_WHAT_QUERY_DATA.
-            sourceData = fundData.a;
+            sourceData = fundData.data;
             sendEmptyMessage(MSG_WHAT_QUERY_DATA);
         }
     }
@@ -787,8 +787,8 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
      * the two parseable dates is kept. The edit controls are switched to match.
      */
     public final void handleBuyExerciseDateResult(SkyResult fundData) {
-        if (fundData != null && fundData.a != null && fundData.a.size() > 0) {
-            List dataRow = (List) fundData.a.get(0);
+        if (fundData != null && fundData.data != null && fundData.data.size() > 0) {
+            List dataRow = (List) fundData.data.get(0);
             if (dataRow.size() >= 4) {
                 String date1 = (String) dataRow.get(2);
                 String date2 = (String) dataRow.get(3);
