@@ -15,8 +15,8 @@ import java.util.List;
  * bytes of a reply, so the list is raw and each caller casts what it reads.
  * <p>
  * The serial number of the request that the reply answers is read as serialNum, requestId and
- * serialNumber; setSerialNum sets all three. requestType, type and c are the
- * request's type; setRequestType sets all three.
+ * serialNumber; setSerialNum sets all three. requestType and type are the
+ * request's type; setRequestType sets both.
  */
 public class SkyResult {
     public int code;
@@ -25,7 +25,6 @@ public class SkyResult {
     public int serialNumber;
     public int requestType;
     public int type;
-    public int c;
     public boolean hasMore;
     /** The error message of a failed reply; null when the reply carries none. */
     public String mErrMsg;
@@ -52,7 +51,6 @@ public class SkyResult {
     public void setRequestType(int requestType) {
         this.requestType = requestType;
         this.type = requestType;
-        this.c = requestType;
     }
 
     /**

@@ -773,7 +773,7 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
         if (fundData == null) {
             return;
         }
-        if (fundData.c == requestType) {
+        if (fundData.requestType == requestType) {
             handleBuyExerciseDateResult(fundData);
         } else {
             // Parsing is deferred through handleMessage with MSG_WHAT_QUERY_DATA.
