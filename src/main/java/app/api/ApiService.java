@@ -77,7 +77,7 @@ public abstract class ApiService {
     public void requestContentBySign(String sign, ResultCallback<String> callback){
     }
 
-    public void init(Context paramActivity) {
+    public void init(Context context) {
     }
 
     public void submit(String key, String value, ResultCallback<String> callback) {
