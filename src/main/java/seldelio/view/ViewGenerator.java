@@ -56,13 +56,13 @@ public class ViewGenerator {
                 listView.onDestory();
                 listView = null;
             }
-            Object obj = createView(md.getViewClass());
+            Object view = createView(md.getViewClass());
             // createView returns null on any reflection failure. A view of any other type is
             // dropped here.
-            if (obj == null || (obj instanceof DefaultUIFixedScrollListView) == false)
+            if (view == null || (view instanceof DefaultUIFixedScrollListView) == false)
                 return;
 
-            listView = (DefaultUIFixedScrollListView) obj;
+            listView = (DefaultUIFixedScrollListView) view;
 
             MessageParser data = new MessageParser();
             bindModel(md, data);
