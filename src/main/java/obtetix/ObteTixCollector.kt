@@ -31,8 +31,8 @@ class ObteTixCollector {
         try {
             oos = ObjectOutputStream(baos)
             for (key in keys) {
-                val obj = intent.extras!![key]
-                obj?.let { oos.writeObject(it) }
+                val value = intent.extras!![key]
+                value?.let { oos.writeObject(it) }
             }
             val intentSize = baos.toByteArray().size.toLong()
             // 102400 bytes is 100 KiB; above this a toast shows the measured size.
