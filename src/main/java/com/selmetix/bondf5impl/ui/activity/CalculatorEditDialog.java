@@ -45,7 +45,7 @@ public class CalculatorEditDialog extends Dialog {
     }
 
     /** Sets what the confirm button does; the dialog closes after it. */
-    public void g(View.OnClickListener listener) {
+    public void setOnConfirmListener(View.OnClickListener listener) {
         confirm.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onClick(v);
@@ -55,7 +55,7 @@ public class CalculatorEditDialog extends Dialog {
     }
 
     /** Puts the cursor at the end of the value and brings the keyboard up. */
-    public void f() {
+    public void showKeyboard() {
         input.requestFocus();
         input.setSelection(input.getText().length());
         if (getWindow() != null) {
@@ -64,7 +64,7 @@ public class CalculatorEditDialog extends Dialog {
     }
 
     /** What the field holds, trimmed. */
-    public String d() {
+    public String getInputText() {
         return input.getText().toString().trim();
     }
 }

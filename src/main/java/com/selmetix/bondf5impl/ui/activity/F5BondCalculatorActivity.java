@@ -587,11 +587,11 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
             content = "";
         }
         CalculatorEditDialog dialog = new CalculatorEditDialog(F5BondCalculatorActivity.this, content, title);
-        dialog.g((View view) -> applyCalculatorValue(dialog, inputView, view));
+        dialog.setOnConfirmListener((View view) -> applyCalculatorValue(dialog, inputView, view));
         dialog.show();
         dialog.setOnDismissListener((DialogInterface dia) -> onDialogDismissed(dia));
 
-        dialog.f();
+        dialog.showKeyboard();
 
     }
 
@@ -600,7 +600,7 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
      * and a new request is sent at once.
      */
     public final void applyCalculatorValue(CalculatorEditDialog dialog, TextView inputView, View view) {
-        String dialogInput = dialog.d();
+        String dialogInput = dialog.getInputText();
         if (!TextUtils.isEmpty(dialogInput)) {
             inputView.setText(dialogInput);
             if (inputView == cleanPriceInput) {
