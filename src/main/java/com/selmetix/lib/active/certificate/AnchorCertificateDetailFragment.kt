@@ -142,7 +142,7 @@ class AnchorCertificateDetailFragment : BaseAnchorCertificateFragment() {
     /** 清除编辑器焦点（委托给通用工具） */
     fun clearEditorFocus() {
         // Focus is cleared on both the editor and the title field.
-        requireView().findViewById<RichEditor>(R.id.etDetails).m()
+        requireView().findViewById<RichEditor>(R.id.etDetails).loseFocus()
         EditorFocusHelper.clearFocus(requireView().findViewById<EditText>(R.id.etTitle), activity)
     }
 
@@ -254,7 +254,7 @@ class AnchorCertificateDetailFragment : BaseAnchorCertificateFragment() {
                     clearEditorFocus()
                     // The picked path is turned into a URL by RtcConfig.getImageUrl and passed
                     // with the "anchorDetails" tag.
-                    requireView().findViewById<RichEditor>(R.id.etDetails).n(RtcConfig.getImageUrl(data), "anchorDetails")
+                    requireView().findViewById<RichEditor>(R.id.etDetails).insertImage(RtcConfig.getImageUrl(data), "anchorDetails")
                     EditorFocusHelper.clearFocus(requireView().findViewById<EditText>(R.id.etTitle), activity)
                     // Refocusing waits 200 ms after the insert and the title's focus is cleared.
                     requireView().findViewById<RichEditor>(R.id.etDetails).postDelayed({ refocusEditor() }, 200)
@@ -273,7 +273,7 @@ class AnchorCertificateDetailFragment : BaseAnchorCertificateFragment() {
         // Uses view? instead of requireView() because this runs from a delayed post, and by then
         // the fragment's view may already be destroyed.
         view?.findViewById<RichEditor>(R.id.etDetails)?.let { editor ->
-            editor.p()
+            editor.focusAtEnd()
         }
     }
 

@@ -51,19 +51,19 @@ class RichEditor @JvmOverloads constructor(
     }
 
     /** Gives up the focus. */
-    fun m() {
+    fun loseFocus() {
         clearFocus()
     }
 
     /** Inserts the picture at url (alt its text) at the cursor. */
-    fun n(url: String, alt: String) {
+    fun insertImage(url: String, alt: String) {
         val picture = Html.fromHtml("<img src=\"${TextUtils.htmlEncode(url)}\" alt=\"${TextUtils.htmlEncode(alt)}\">", Html.FROM_HTML_MODE_LEGACY)
         val at = selectionEnd.coerceAtLeast(0)
         text?.insert(at, picture)
     }
 
     /** Takes the focus, with the cursor at the end. */
-    fun p() {
+    fun focusAtEnd() {
         requestFocus()
         setSelection(text?.length ?: 0)
     }
