@@ -129,7 +129,7 @@ open class WindNewsFragment : WindInfoFragment(), InfoStyleImpl.OnStyleChangedLi
     override fun onReportInfo() {
         // The qualifier picks ReportInfoListener's implementation of onReportInfo.
         super<ReportInfoImpl.ReportInfoListener>.onReportInfo()
-        infoWebView?.A()
+        infoWebView?.reportReading()
     }
 
     override fun onResume() {

@@ -90,7 +90,7 @@ class InfoWebView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * The reading report of the shown item (ReportInfoImpl): a research report's reading goes to the
      * report server with the reader's permission; other items report nothing here.
      */
-    fun A() {
+    fun reportReading() {
         (infoModel as? WindResearchModel)?.let { InfoUserActionManager.submitAbstractAction(it) }
     }
 
