@@ -120,13 +120,8 @@ public final class UIScreen {
         return metrics(context, false).heightPixels;
     }
 
-    /** Short name that a chart uses for the screen height in pixels (a size its parent leaves open). */
-    public static int l(Context context) {
-        return getScreenHeight(context);
-    }
-
-    /** Short name that the plan tables use for the window's width in dp (column widths scale from 320dp). */
-    public static int o() {
+    /** The window's width in dp, as the plan tables use it (column widths scale from 320dp). */
+    public static int getWindowWidthDp() {
         return getScreenWidthDp(null);
     }
 
@@ -209,10 +204,10 @@ public final class UIScreen {
     }
 
     /**
-     * Short name that some pages use: whether the page shows on a large screen or side by side
-     * with another (magic window), where a search field does not take the focus by itself.
+     * Whether the page shows on a large screen or side by side with another (magic window), where
+     * a search field does not take the focus by itself.
      */
-    public static boolean x(Context context) {
+    public static boolean isLargeOrSideBySide(Context context) {
         Context source = context != null ? context : AppContextHolder.getContext();
         return source != null && (isWindowForLeftRight(source) || TabletManager.INSTANCE.isLargeScreen(source));
     }

@@ -65,16 +65,16 @@ public class BscPlanDetailAdapter extends PlanDetailAdapter {
 						.findViewById(ViewIds.nameLayout);
 				LayoutParams layoutParams = (LayoutParams) linearArea
 						.getLayoutParams();
-				// The name column width scales UIScreen.o() by 90/320, so a value of 320 gives 90
+				// The name column width scales UIScreen.getWindowWidthDp() by 90/320, so a value of 320 gives 90
 				// before toPixels.
-				layoutParams.width = NumberUtils2.toPixels(UIScreen.o() * 90f
+				layoutParams.width = NumberUtils2.toPixels(UIScreen.getWindowWidthDp() * 90f
 						/ 320.0f);
 				// Indicator views are created only on inflate, one per column, so a recycled row
 				// keeps the column count it was built with.
 				if (columns != null) {
 					viewHolder.setIndicatorViews(new ArrayList<View>());
 					viewHolder.setItems(new ArrayList<PlanColumn>());
-					int defaultWidth = NumberUtils2.toPixels(UIScreen.o()
+					int defaultWidth = NumberUtils2.toPixels(UIScreen.getWindowWidthDp()
 							* 110.0f / 320.0f);
 					// This one LayoutParams instance is shared by every indicator view, so
 					// changing it changes all columns. The width scales by 110/320, so 320 gives

@@ -175,7 +175,7 @@ class WindSearchActivity : BaseActivity4WindInfo() {
             val size = context.resources.getDimensionPixelOffset(R.dimen.normal_content_font_size)
             setTextSize(TypedValue.COMPLEX_UNIT_PX, size.toFloat())
             setHintTextColor(hintColor)
-            if (!UIScreen.x(this@WindSearchActivity)) {
+            if (!UIScreen.isLargeOrSideBySide(this@WindSearchActivity)) {
                 requestFocus()
             }
             (layoutParams as RelativeLayout.LayoutParams).apply {

@@ -133,11 +133,11 @@ public class LittleTrendView extends View {
             //当前View的高度为父容器给的高度，为0时取UIScreen.l的11/12
             maxHeight = MeasureSpec.getSize(heightMeasureSpec);
             if(maxHeight == 0){
-                maxHeight = (int) (UIScreen.l(getContext())*11/12F);
+                maxHeight = (int) (UIScreen.getScreenHeight(getContext())*11/12F);
             }
         }else if(heightMode == MeasureSpec.AT_MOST){//最大值
             //当前View的高度取UIScreen.l的11/12
-            maxHeight = (int) (UIScreen.l(getContext())*11/12F);
+            maxHeight = (int) (UIScreen.getScreenHeight(getContext())*11/12F);
         }
         setMeasuredDimension(maxWidth,maxHeight);
     }
