@@ -70,11 +70,6 @@ public class AppLanguageUtils {
         return language == LanguageType.ENGLISH;
     }
 
-    /** The same as isEnglish, under the name the index trend panel calls. */
-    public static boolean h() {
-        return isEnglish();
-    }
-
     /** Whether the app shows another language than its default, Chinese. */
     public static boolean isNonDefaultLanguage() {
         return isEnglish();
@@ -124,11 +119,6 @@ public class AppLanguageUtils {
 
     /** The same as getLanguage ("en" or "cn"); for the callers that use this name. */
     public static String getLanguageCode() {
-        return getLanguage();
-    }
-
-    /** The same as getLanguage ("en" or "cn"), under the short name the fund comparison calls. */
-    public static String d() {
         return getLanguage();
     }
 

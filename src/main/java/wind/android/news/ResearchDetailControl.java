@@ -315,7 +315,7 @@ public class ResearchDetailControl implements BondStockDistributionViewModel {
                 // In this branch the cached entry always wins, even when its attachment list is
                 // null. The list's own attachments are used only before the report has been
                 // cached.
-                if (AppLanguageUtils.h()) {
+                if (AppLanguageUtils.isEnglish()) {
                     //1、如果全文已缓存，则直接用其附件
                     ResearchContentModel researchDetailModel = mContentMap.get(simpleDocumentInfo.getDocId() + "");
                     if (researchDetailModel != null) {

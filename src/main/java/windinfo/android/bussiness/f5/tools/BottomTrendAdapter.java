@@ -104,7 +104,7 @@ public class BottomTrendAdapter extends BaseAdapter  {
     }
     public static void setTabText(final AutoScaleTextView title, final CategoryModel cn) {
         try {
-            if (AppLanguageUtils.h()) {
+            if (AppLanguageUtils.isEnglish()) {
                 title.setText("  " + cn.enShortname + "  ");
             } else {
                 title.setText("  " + cn.cnShortname + "  ");

@@ -351,7 +351,7 @@ public class BottomTrendView extends LinearLayout implements View.OnClickListene
             // Models with no cnShortname add nothing, so dataList1 can be shorter than dataList
             // and its positions need not match the codes.
             if (cn != null && !TextUtils.isEmpty(cn.cnShortname)) {
-                if (AppLanguageUtils.h()) {
+                if (AppLanguageUtils.isEnglish()) {
                     ListUtils.addItem(dataList1, "  " + cn.enShortname + "  ");
                 } else {
                     ListUtils.addItem(dataList1, "  " + cn.cnShortname + "  ");

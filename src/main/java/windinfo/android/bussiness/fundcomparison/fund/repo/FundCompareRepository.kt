@@ -103,7 +103,7 @@ class FundCompareRepository : DataPlatformRepository() {
             "windCode1" to windCode1, "windCode2" to windCode2,
             "indexCode" to indexCode,
             "startDate" to startDate, "endDate" to endDate,
-            "lan" to AppLanguageUtils.d()
+            "lan" to AppLanguageUtils.getLanguage()
         )
         val requestModel = RequestModel(30200100006L, "1.0", HugeString(JsonUtils2.toJson(map)))
         // Start time, used only for the elapsed time in the log.
