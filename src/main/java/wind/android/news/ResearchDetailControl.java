@@ -623,11 +623,11 @@ public class ResearchDetailControl implements BondStockDistributionViewModel {
             // Permission "0" logs the full-access action and sends issummary "0". Any other value
             // logs the limited action and sends "1". infosourceid is always "0".
             if (rppPermission.equals("0")) {
-                UserAction.f().p(ResearchUserActions.ACTION_RPP_FULL, titleParamItem, rpppermissionParamItem, SourceParamItem);
+                UserAction.getInstance().sendAction(ResearchUserActions.ACTION_RPP_FULL, titleParamItem, rpppermissionParamItem, SourceParamItem);
                 //提交用户行为
                 submitReportDetailAction2(title, "0", "0", siteId);
             } else {
-                UserAction.f().p(ResearchUserActions.ACTION_RPP_LIMITED, titleParamItem, rpppermissionParamItem, SourceParamItem);
+                UserAction.getInstance().sendAction(ResearchUserActions.ACTION_RPP_LIMITED, titleParamItem, rpppermissionParamItem, SourceParamItem);
                 //提交用户行为
                 submitReportDetailAction2(title, "1", "0", siteId);
             }

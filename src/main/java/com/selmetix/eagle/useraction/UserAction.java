@@ -18,16 +18,6 @@ public class UserAction {
         return INSTANCE;
     }
 
-    /** Same as getInstance(); for the callers that use this name. */
-    public static UserAction f() {
-        return INSTANCE;
-    }
-
-    /** Same as sendAction; for the callers that use this name. */
-    public void p(String functionId, SkyUserAction.ParamItem... items) {
-        sendAction(functionId, items);
-    }
-
     public void setCallback(Callback callback) {
         this.callback = callback == null ? new Callback() : callback;
     }
