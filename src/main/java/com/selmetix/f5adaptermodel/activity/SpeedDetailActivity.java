@@ -486,7 +486,7 @@ public class SpeedDetailActivity extends BaseSpeedActivity implements F5ViewPage
                 hasSecondNavRefresh = AppUtil.hasSecondNavRefreshPermission(SkyProcessor.getInstance().getUserInfo());
                 EventCenter.getDefault().register(this);
                 // 启动定位检查
-                LoginLocationCheckHelper.i(SpeedDetailActivity.this);
+                LoginLocationCheckHelper.check(SpeedDetailActivity.this);
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.getInstance().saveThrowableLog(getClass().getName(), e);

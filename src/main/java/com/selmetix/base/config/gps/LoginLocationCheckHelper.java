@@ -39,9 +39,4 @@ public final class LoginLocationCheckHelper {
                     }
                 });
     }
-
-    /** The same as check; for the callers that use this name. */
-    public static void i(Activity activity) {
-        check(activity);
-    }
 }
