@@ -16,16 +16,6 @@ public class F5Session {
         return INSTANCE;
     }
 
-    /** The same as {@link #getInstance()}, under the name the index trend panel calls. */
-    public static F5Session l() {
-        return INSTANCE;
-    }
-
-    /** The same as {@link #setWindCodes(String[])}, under the name the index trend panel calls. */
-    public void K(String[] codes) {
-        setWindCodes(codes);
-    }
-
     /**
      * Sets the codes the detail page pages through (a copy is kept; null clears them). The screens
      * that open the detail page set them here, so they are also handed over to the next detail

@@ -212,7 +212,7 @@ public class BottomTrendView extends LinearLayout implements View.OnClickListene
                                         getDialogOf(BottomTrendView.this).dismiss();
                                     // The current tab is handed to the session before routing, so
                                     // the detail page sees this code.
-                                    F5Session.l().K(new String[]{getTabOf(BottomTrendView.this)});
+                                    F5Session.getInstance().setWindCodes(new String[]{getTabOf(BottomTrendView.this)});
                                     ARouter.getInstance().build("/F5Adapter/f5detail")
                                             .withInt("position", 0).navigation();
                                 }
