@@ -8,24 +8,18 @@ import com.selmetix.log.log1.Logger;
  * The bond modules' log: one logger per channel (the default one, the BBQ broker-quote tables and
  * the IBQ interbank tables), each writing its lines to the app's log under its own tag. The callers
  * reach the default logger under several names (logger(), getLogger(), getInstance(), get(),
- * getDefault(), Companion.getLogger(), a.b()).
+ * getDefault(), Companion.getLogger()).
  */
 public class BondLogger {
     private static final BondLogger DEFAULT = new BondLogger("BondLog");
     private static final BondLogger BBQ = new BondLogger("BondLog/BBQ");
     private static final BondLogger IBQ = new BondLogger("BondLog/IBQ");
 
-    /** Java callers' way to the default logger: {@code BondLogger.a.b()}. */
-    public static final Accessor a = new Accessor();
     /** Kotlin callers' way to the default logger: {@code BondLogger.Companion.getLogger()}. */
-    public static final Accessor Companion = a;
+    public static final Accessor Companion = new Accessor();
 
     public static final class Accessor {
         private Accessor() {
-        }
-
-        public BondLogger b() {
-            return DEFAULT;
         }
 
         public BondLogger getLogger() {

@@ -559,7 +559,7 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
         dirtyPriceEditIcon.setVisibility(visibility);
         ytmEditIcon.setVisibility(visibility);
 
-        BondLogger.a.b().e("showEdit,buyExDate:" + buyExerciseDate);
+        BondLogger.getLogger().e("showEdit,buyExDate:" + buyExerciseDate);
         // This block runs last, so it decides the listeners of eyInput in both modes. The
         // exercise-yield inputs follow buyExerciseDate, not the tab.
         if (buyExerciseDate == null) {
@@ -792,7 +792,7 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
             if (dataRow.size() >= 4) {
                 String date1 = (String) dataRow.get(2);
                 String date2 = (String) dataRow.get(3);
-                BondLogger.a.b().e("onBuyExerciseDateCallback,date1:" + date1 + ",date2:" + date2);
+                BondLogger.getLogger().e("onBuyExerciseDateCallback,date1:" + date1 + ",date2:" + date2);
                 if ("".equals(date1) && "".equals(date2)) {
                     buyExerciseDate = null;
                 } else {
@@ -800,15 +800,15 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
                 }
 
             } else {
-                BondLogger.a.b().e("onBuyExerciseDateCallback, data field not enough set null");
+                BondLogger.getLogger().e("onBuyExerciseDateCallback, data field not enough set null");
                 buyExerciseDate = null;
             }
 
         } else {
-            BondLogger.a.b().e("onBuyExerciseDateCallback,no data set null");
+            BondLogger.getLogger().e("onBuyExerciseDateCallback,no data set null");
             buyExerciseDate = null;
         }
-        BondLogger.a.b().e("onBuyExerciseDateCallback,buyExDate:" + buyExerciseDate);
+        BondLogger.getLogger().e("onBuyExerciseDateCallback,buyExDate:" + buyExerciseDate);
 
         if (buyExerciseDate == null) {
             eyEditIcon.setVisibility(View.INVISIBLE);
@@ -839,12 +839,12 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
         try {
             d1 = dateFormatter.parse(date1);
         } catch (Exception e) {
-            BondLogger.a.b().c("getMinDate, date1 parse error. date1:" + date1);
+            BondLogger.getLogger().c("getMinDate, date1 parse error. date1:" + date1);
         }
         try {
             d2 = dateFormatter.parse(date2);
         } catch (Exception e) {
-            BondLogger.a.b().c("getMinDate, date2 parse error. date2:" + date2);
+            BondLogger.getLogger().c("getMinDate, date2 parse error. date2:" + date2);
         }
 
         if (d1 != null && d2 != null) {
