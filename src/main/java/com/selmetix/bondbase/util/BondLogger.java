@@ -105,10 +105,6 @@ public class BondLogger {
         Log.e(tag, join(parts));
     }
 
-    public void c(Object... parts) {
-        Log.e(tag, join(parts));
-    }
-
     public void error(Object... parts) {
         Log.e(tag, join(parts));
     }

@@ -839,12 +839,12 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
         try {
             d1 = dateFormatter.parse(date1);
         } catch (Exception e) {
-            BondLogger.getLogger().c("getMinDate, date1 parse error. date1:" + date1);
+            BondLogger.getLogger().error("getMinDate, date1 parse error. date1:" + date1);
         }
         try {
             d2 = dateFormatter.parse(date2);
         } catch (Exception e) {
-            BondLogger.getLogger().c("getMinDate, date2 parse error. date2:" + date2);
+            BondLogger.getLogger().error("getMinDate, date2 parse error. date2:" + date2);
         }
 
         if (d1 != null && d2 != null) {
