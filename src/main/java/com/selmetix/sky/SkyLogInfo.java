@@ -2,7 +2,7 @@ package com.selmetix.sky;
 
 /**
  * What a request on the main (sky) connection is for, as its log lines name it. Callers set that
- * text under several names (description, desc, logMessage, b); getDescription reads whichever is
+ * text under several names (description, desc, logMessage); getDescription reads whichever is
  * set. A request may also name its command, its security (windCode) and the page it asks for
  * (skip/top, or pageNo/count).
  */
@@ -10,7 +10,6 @@ public class SkyLogInfo {
     public String description;
     public String desc;
     public String logMessage;
-    public String b;
     public String command;
     public String windCode;
     public int skip;
@@ -28,8 +27,7 @@ public class SkyLogInfo {
     public String getDescription() {
         if (description != null) return description;
         if (desc != null) return desc;
-        if (logMessage != null) return logMessage;
-        return b;
+        return logMessage;
     }
 
     public void setDescription(String description) {

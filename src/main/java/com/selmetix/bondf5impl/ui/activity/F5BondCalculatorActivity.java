@@ -1040,7 +1040,7 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
 
         String request = requestBuilder.toString();
         SkyLogInfo skyLogInfo = new SkyLogInfo();
-        skyLogInfo.b = "债券计算器求值";
+        skyLogInfo.description = "债券计算器求值";
         // The returned id is not stored. The callback is routed as a report result because it does
         // not match requestType.
         SkyFund.request(request, skyLogInfo, this);
