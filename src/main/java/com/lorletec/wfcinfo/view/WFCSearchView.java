@@ -525,10 +525,10 @@ public class WFCSearchView extends LinearLayout implements View.OnClickListener 
             // The callback is set before startSearch so the reply is routed to this view.
             searchManager.setResultCallback(new SearchService.ResultCallback() {
                 @Override
-                public void onResult(final Object obj) {
+                public void onResult(final Object result) {
                     try {
                         if (onSearchListener != null) {
-                            onSearchListener.onSearchResult(obj);
+                            onSearchListener.onSearchResult(result);
                         }
 
                         // A result that arrives after the user closed the result window with Back
@@ -698,13 +698,13 @@ public class WFCSearchView extends LinearLayout implements View.OnClickListener 
                 private ArrayList<String> suggestions = null;
 
                 @Override
-                public void onResult(Object obj) {
+                public void onResult(Object result) {
                     try {
-                        if (obj instanceof SkyResult) {
+                        if (result instanceof SkyResult) {
                             // For any result that isn't a SkyResult, suggestions stays null and
                             // the adapter receives null.
                             suggestions = new ArrayList<String>();
-                            SkyResult sr = (SkyResult) obj;
+                            SkyResult sr = (SkyResult) result;
                             if (sr != null&& sr.data != null && sr.data.size() > 0) {
                                 // Only the first element of data is read, as a string array. Each
                                 // entry is upper-cased in place, so the onSuggestListener below
