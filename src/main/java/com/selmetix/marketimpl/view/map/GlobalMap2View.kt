@@ -240,9 +240,9 @@ class GlobalMap2View @JvmOverloads constructor(
                 if (models.isEmpty()) {
                     // The cast is unchecked. Any non-map result becomes null and is ignored, and
                     // an empty map leaves the current state unchanged.
-                    val obj = ObjectCache.load("globalMap") as? HashMap<String, GlobalMap2Model>
-                    if (obj != null && obj.isNotEmpty()) {
-                        models = obj
+                    val cachedModels = ObjectCache.load("globalMap") as? HashMap<String, GlobalMap2Model>
+                    if (cachedModels != null && cachedModels.isNotEmpty()) {
+                        models = cachedModels
                         // Posted rather than called directly, because this runs from init before
                         // the view is attached. fromCache = true skips the ranking scale, so
                         // cached items draw at their unscaled size.
@@ -364,14 +364,14 @@ class GlobalMap2View @JvmOverloads constructor(
     }
 
     @MainThread
-    fun updateViews(obj: HashMap<String, GlobalMap2Model>, fromCache: Boolean) {
+    fun updateViews(newModels: HashMap<String, GlobalMap2Model>, fromCache: Boolean) {
         try {
-            // Replaces the model map instead of merging into it. Codes missing from obj keep their
+            // Replaces the model map instead of merging into it. Codes missing from newModels keep their
             // old item text, but onPause no longer saves them.
-            models = obj
-            obj.keys.forEach {
+            models = newModels
+            newModels.keys.forEach {
                 itemViews[it]?.let { itemView ->
-                    obj.get(it)?.let { model ->
+                    newModels.get(it)?.let { model ->
                         if (model.changeRange == "--") {
                             if (itemView.changeRange.isEmpty())
                                 itemView.changeRange = model.changeRange

@@ -267,28 +267,28 @@ class GlobalMapLandscapeView @JvmOverloads constructor(
                 try {
                     // The 2 must match the what value set in onModelChanged.
                     if (msg.what == 2) {
-                        val `object` = msg.obj as GlobalMap2Model? ?: return
+                        val model = msg.obj as GlobalMap2Model? ?: return
                         // The model is stored even when no tile matches, so it still goes into the
                         // cache saved under "globalMap".
-                        models.put(`object`.getWindCode(), `object`)
-                        val itemView = itemViews.get(`object`.getWindCode())
+                        models.put(model.getWindCode(), model)
+                        val itemView = itemViews.get(model.getWindCode())
                         if (itemView != null) {
                             // A "--" change range is only written when the tile has no text yet,
                             // so a real value already on screen is not replaced by "--". A new
                             // price of 0 always shows "--".
-                            if ("--" == `object`.getChangeRange()) {
+                            if ("--" == model.getChangeRange()) {
                                 if (itemView.changeRange == null
                                     || itemView.changeRange.length == 0
                                 ) {
-                                    itemView.setChangeRange(`object`.getChangeRange())
+                                    itemView.setChangeRange(model.getChangeRange())
                                 }
-                            } else if (`object`.getNewPrice() == 0f) {
+                            } else if (model.getNewPrice() == 0f) {
                                 itemView.setChangeRange("--")
                             } else {
-                                itemView.setChangeRange(`object`.getChangeRange())
+                                itemView.setChangeRange(model.getChangeRange())
                             }
 
-                            itemView.setChange(`object`.getChange())
+                            itemView.setChange(model.getChange())
                             setViewBgColor(itemView)
                             // 单独重绘该项，避免整个横屏地图重绘
                             itemView.redraw()
@@ -439,9 +439,9 @@ class GlobalMapLandscapeView @JvmOverloads constructor(
      * Replaces models with the given map, so what onPause later caches is the last full set plus
      * any single updates. The "--" and zero-price rules match the handler's.
      */
-    private fun updateViews(obj: kotlin.collections.HashMap<String, GlobalMap2Model>, fromCache: Boolean) {
+    private fun updateViews(newModels: kotlin.collections.HashMap<String, GlobalMap2Model>, fromCache: Boolean) {
         try {
-            this.models = obj
+            this.models = newModels
             for (key in this.models.keys) {
                 val targetItemView = this.itemViews.get(key)
                 if (targetItemView != null) {
