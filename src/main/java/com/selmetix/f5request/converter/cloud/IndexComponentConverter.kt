@@ -242,9 +242,9 @@ class IndexComponentConverter : CloudConverter<IndexComponentInModel, IndexCompo
 
         // Divides by all rows, including short rows that were skipped, e.g. 3 hits out of 10 rows
         // gives 0.3.
-        for (z in 0 until data_list.size) {
-            ListUtils.get(data_list, z).percent =
-                NumberFormatter.parseToFloat(ListUtils.get(data_list, z).value.toString()) / dataList.size
+        for (i in 0 until data_list.size) {
+            ListUtils.get(data_list, i).percent =
+                NumberFormatter.parseToFloat(ListUtils.get(data_list, i).value.toString()) / dataList.size
         }
         return data_list
     }
@@ -352,9 +352,9 @@ class IndexComponentConverter : CloudConverter<IndexComponentInModel, IndexCompo
         }
 
         // If no row has a weight column, this is 0/0 and the percent is NaN.
-        for (z in 0 until data_list.size) {
-            ListUtils.get(data_list, z).percent =
-                NumberFormatter.parseToFloat(ListUtils.get(data_list, z).value.toString()) / weightList.size
+        for (i in 0 until data_list.size) {
+            ListUtils.get(data_list, i).percent =
+                NumberFormatter.parseToFloat(ListUtils.get(data_list, i).value.toString()) / weightList.size
         }
         return data_list
     }
