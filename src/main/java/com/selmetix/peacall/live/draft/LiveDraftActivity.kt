@@ -164,10 +164,10 @@ class LiveDraftActivity : PeacallSimpleActivity() {
         DraftApi.deleteDraft(object : ResultCallback<Ignored?> {
             override fun callJsonStr(jsonStr: String): Boolean {
                 try {
-                    val `object` = JSONObject(jsonStr)
+                    val json = JSONObject(jsonStr)
                     // Only code 0 changes the list; any other code leaves the items on screen. The
                     // UI changes are posted to the main thread.
-                    if (`object`.getInt("code") == 0) {
+                    if (json.getInt("code") == 0) {
                         runOnUiThread {
                             if (position == -1) {
                                 mAdapter.clear()
