@@ -314,7 +314,7 @@ public class CustomFixListView extends UIFixedScrollListView implements
 			if (listener != null) {
 				// Rows without a tag are never reported.
 				if (view.getTag() != null) {
-					if (view.getTag () instanceof String && "FOOT".equals((String)view.getTag())) {
+					if (view.getTag () instanceof String && "FOOT".equals(view.getTag())) {
 						return;
 					}
 					listener.onItemSelected(view, position);
