@@ -47,7 +47,7 @@ class SpeedMonitor(val handler: Handler) {
                 val topActivity = ActivityUtils.getTopActivity()
                 // Only a foreground top activity that asks for resume triggers a keep-alive round.
                 // KeepAlive is disabled before scheduling.
-                if (topActivity != null && AppUtils.isAppForeground() && topActivity is ResumeSpeedActivity && (topActivity as ResumeSpeedActivity).isNeedResumeSpeed()) {
+                if (topActivity != null && AppUtils.isAppForeground() && topActivity is ResumeSpeedActivity && topActivity.isNeedResumeSpeed()) {
                     keepAlive.setEnabled(false)
                     scheduleKeepAlive()
                 }
