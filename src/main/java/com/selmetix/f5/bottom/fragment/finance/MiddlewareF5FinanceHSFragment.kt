@@ -359,9 +359,9 @@ class MiddlewareF5FinanceHSFragment : MiddlewareF5FinanceFragment() {
             // requireContext() throws IllegalStateException when the fragment is not attached, and
             // this cast throws ClassCastException if binding is another type. Both are caught
             // below, and the method returns null, which is still passed to addGroupBuilder.
-            val b = (binding as ReportFragmentBinding).recyclerView
+            val recyclerView = (binding as ReportFragmentBinding).recyclerView
             val windGroupMultiBuilder = WindGroupMultiBuilder(
-                context, requestParams, b
+                context, requestParams, recyclerView
             )
             val windCustomTabModel = WindCustomTabModel(
                 LayoutIds.middleware_finance_perspective_lens, requestParams
@@ -385,9 +385,9 @@ class MiddlewareF5FinanceHSFragment : MiddlewareF5FinanceFragment() {
             // come from tableParams, not from this one.
             val requestParams = object : WindTableParam() {}
             val context: Context = requireContext()
-            val b = (binding as ReportFragmentBinding).recyclerView
+            val recyclerView = (binding as ReportFragmentBinding).recyclerView
             val windGroupMultiBuilder = WindGroupMultiBuilder(
-                context, requestParams, b
+                context, requestParams, recyclerView
             )
             val windFilterTabModel =
                 WindFilterTabModel("f5_finance_currency_config.json", requestParams)
@@ -434,11 +434,11 @@ class MiddlewareF5FinanceHSFragment : MiddlewareF5FinanceFragment() {
 
             val tabList = generateTabList(FinanceDataHolder.financeSimpleGroupModelList, 0)
             val context: Context = requireContext()
-            val b2 = (binding as ReportFragmentBinding).recyclerView
+            val recyclerView = (binding as ReportFragmentBinding).recyclerView
             // Unlike the other groups, this builder takes b (data6) as its request param, and its
             // title below is added without a param.
             val windGroupMultiBuilder = WindGroupMultiBuilder(
-                context, b, b2
+                context, b, recyclerView
             )
 
             val reportGroup = ReportGroup(
@@ -584,9 +584,9 @@ class MiddlewareF5FinanceHSFragment : MiddlewareF5FinanceFragment() {
 
             val tabList = generateTabList(FinanceDataHolder.financeSimpleGroupModelList, 6)
             val context: Context = requireContext()
-            val b1 = (binding as ReportFragmentBinding).recyclerView
+            val recyclerView = (binding as ReportFragmentBinding).recyclerView
             val windGroupMultiBuilder = WindGroupMultiBuilder(
-                context, titleParam, b1
+                context, titleParam, recyclerView
             )
 
             val reportGroup = ReportGroup(
@@ -688,9 +688,9 @@ class MiddlewareF5FinanceHSFragment : MiddlewareF5FinanceFragment() {
 
             val tabList = generateTabList(FinanceDataHolder.financeSimpleGroupModelList, 7)
             val context: Context = requireContext()
-            val b1 = (binding as ReportFragmentBinding).recyclerView
+            val recyclerView = (binding as ReportFragmentBinding).recyclerView
             val windGroupMultiBuilder = WindGroupMultiBuilder(
-                context, titleParam, b1
+                context, titleParam, recyclerView
             )
 
             val reportGroup = ReportGroup(
@@ -793,9 +793,9 @@ class MiddlewareF5FinanceHSFragment : MiddlewareF5FinanceFragment() {
 
             val tabList = generateTabList(FinanceDataHolder.financeSimpleGroupModelList, 8)
             val context: Context = requireContext()
-            val b1 = (binding as ReportFragmentBinding).recyclerView
+            val recyclerView = (binding as ReportFragmentBinding).recyclerView
             val windGroupMultiBuilder = WindGroupMultiBuilder(
-                context, titleParam, b1
+                context, titleParam, recyclerView
             )
 
             val reportGroup = ReportGroup(
@@ -888,9 +888,9 @@ class MiddlewareF5FinanceHSFragment : MiddlewareF5FinanceFragment() {
         // The quarterly sheets have no tabs or charts, only a title and a table.
         try {
             val context: Context = requireContext()
-            val b = (binding as ReportFragmentBinding).recyclerView
+            val recyclerView = (binding as ReportFragmentBinding).recyclerView
             val windGroupMultiBuilder = WindGroupMultiBuilder(
-                context, titleParam, b
+                context, titleParam, recyclerView
             )
 
             val reportGroup = ReportGroup(
@@ -939,9 +939,9 @@ class MiddlewareF5FinanceHSFragment : MiddlewareF5FinanceFragment() {
     ): WindGroupMultiBuilder? {
         try {
             val context: Context = requireContext()
-            val b = (binding as ReportFragmentBinding).recyclerView
+            val recyclerView = (binding as ReportFragmentBinding).recyclerView
             val windGroupMultiBuilder = WindGroupMultiBuilder(
-                context, titleParam, b
+                context, titleParam, recyclerView
             )
 
             val reportGroup = ReportGroup(
@@ -992,9 +992,9 @@ class MiddlewareF5FinanceHSFragment : MiddlewareF5FinanceFragment() {
     ): WindGroupMultiBuilder? {
         try {
             val context: Context = requireContext()
-            val b = (binding as ReportFragmentBinding).recyclerView
+            val recyclerView = (binding as ReportFragmentBinding).recyclerView
             val windGroupMultiBuilder = WindGroupMultiBuilder(
-                context, titleParam, b
+                context, titleParam, recyclerView
             )
             // Only the goodwill group calls setNoDataHide(true). It is also the only group that
             // sets a no-data message on its title.
