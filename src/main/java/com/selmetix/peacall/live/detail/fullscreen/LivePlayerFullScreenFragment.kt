@@ -634,11 +634,11 @@ class LivePlayerFullScreenFragment : PeacallBaseFragment(), PlayStatusCallback,
             }
             333 -> {
                 view?.findViewById<ProgressBar>(IdRes2.player_loading)?.visibility = View.GONE
-                val d2 = player?.duration ?: 0L
-                view?.findViewById<LiveChapterSeekBar>(IdRes2.player_seek)?.setDuration(((d2 / 1000) + 1L).toInt())
+                val duration = player?.duration ?: 0L
+                view?.findViewById<LiveChapterSeekBar>(IdRes2.player_seek)?.setDuration(((duration / 1000) + 1L).toInt())
                 // A duration of one hour (3600000 ms) or more switches every time label to the
                 // long format.
-                longDuration = d2 >= 3600000L
+                longDuration = duration >= 3600000L
                 val saved = PlayProgressStore.getProgress(context, liveId)
                 if (saved > 0L) {
                     view?.findViewById<TextView>(IdRes2.tv_cur_time)?.text = TimeFormat.formatDuration(saved, longDuration)
