@@ -109,11 +109,11 @@ class LiveDraftActivity : PeacallSimpleActivity() {
     override fun onBackPressed() {
         // Back returns the launching intent with page 2 but no id, unlike an item click, which
         // also sends the draft id.
-        val it1 = intent
+        val resultIntent = intent
         val jsonObject = JSONObject()
         jsonObject.put("page", 2)
-        it1.putExtra("draft", jsonObject.toString())
-        setResult(Activity.RESULT_OK, it1)
+        resultIntent.putExtra("draft", jsonObject.toString())
+        setResult(Activity.RESULT_OK, resultIntent)
         EventTracker.track("922603190106", mapOf("Page" to "\u8def\u6f14\u8349\u7a3f\u7bb1\u9875"))
         super.onBackPressed()
     }
