@@ -160,7 +160,7 @@ internal class LiveMoreVerticalSheet : ActionSheet() {
                 }
                 view?.findViewById<LinearLayout?>(IdRes.share_copy)?.setOnClickListener {
                     // When the room has no shareUrl, nothing is copied.
-                    roomViewModel.roomInfo.value?.shareUrl?.let { it1 -> ClipboardUtils.copyText(it1) }
+                    roomViewModel.roomInfo.value?.shareUrl?.let { shareUrl -> ClipboardUtils.copyText(shareUrl) }
                     handleProvider?.trackClick("922603190606")
                     PUIToast.showShortToast(StringRes.lib_common_copy_success)
                     dismiss()
@@ -169,12 +169,12 @@ internal class LiveMoreVerticalSheet : ActionSheet() {
                     dismiss()
                     // it.context is the clicked view's context, taken after dismiss. The view
                     // keeps its context.
-                    roomViewModel.roomInfo.value?.let { it1 -> LiveShareLauncher.share(it.context, it1, 1) }
+                    roomViewModel.roomInfo.value?.let { roomInfo -> LiveShareLauncher.share(it.context, roomInfo, 1) }
                     handleProvider?.trackClick("922603190603")
                 }
                 view?.findViewById<LinearLayout?>(IdRes.share_sns)?.setOnClickListener {
                     dismiss()
-                    roomViewModel.roomInfo.value?.let { it1 -> LiveShareLauncher.share(it.context, it1, 2) }
+                    roomViewModel.roomInfo.value?.let { roomInfo -> LiveShareLauncher.share(it.context, roomInfo, 2) }
                     handleProvider?.trackClick("922603190604")
                 }
             }
