@@ -60,10 +60,10 @@ class ALPTMainActivity : PeacallHybridActivity(), UploadCallback, UploadTaskView
 
     private val linkDetectHandler = JsCallback { args ->
         if (args != null && args.isNotEmpty()) {
-            val arg1 = args[0].toString()
+            val json = args[0].toString()
             try {
                 // Any parse error, or a missing url, is only logged, and nothing is started.
-                val parseObject = JSON.parseObject(arg1)
+                val parseObject = JSON.parseObject(json)
                 val url = parseObject.getString("url")
                 if (!url.isNullOrEmpty()) {
                     val intent = Intent(this, AMTGLinkActivity::class.java)
