@@ -112,7 +112,7 @@ object OverSeaRequestManager {
             var temp = it.getOrNull(nameMap.columnIndex("_dueDate"))
             try {
                 temp = temp?.let { unwrappedDate ->
-                    getCompactDateFormat().parse(unwrappedDate)?.let { it1 -> getDashDateFormat().format(it1) }
+                    getCompactDateFormat().parse(unwrappedDate)?.let { date -> getDashDateFormat().format(date) }
                 }
                 if (temp?.startsWith("9990") == true) {
                     temp = "Perp"
