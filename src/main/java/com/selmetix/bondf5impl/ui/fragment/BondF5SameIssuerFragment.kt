@@ -192,11 +192,11 @@ class BondF5SameIssuerFragment :
         binding.reportView.setHeaderData(
             listOf(ReportCell().also { it.setColumnFormatValue(BondF5SameIssuerBusiness.getFirstHeaderText()[0]) }),
             BondF5SameIssuerBusiness.getFirstHeaderText().subList(1, BondF5SameIssuerBusiness.getFirstHeaderText().size).mapIndexed { index, s ->
-                ReportCell().also { it1 ->
-                    it1.setColumnFormatValue(s)
+                ReportCell().also { cell ->
+                    cell.setColumnFormatValue(s)
                     // Keys skip their first entry, like the header texts, so the key at each index
                     // belongs to the same column as its text.
-                    it1.columnKey = BondF5SameIssuerBusiness.getHeaderTextKey().subList(1, BondF5SameIssuerBusiness.getHeaderTextKey().size)[index]
+                    cell.columnKey = BondF5SameIssuerBusiness.getHeaderTextKey().subList(1, BondF5SameIssuerBusiness.getHeaderTextKey().size)[index]
 
                 }
             }
@@ -216,12 +216,12 @@ class BondF5SameIssuerFragment :
                 it.name = ResourceUtils2.getString(StringRes2.bond_f5_type_type)
                 it.options = mutableListOf()
 
-                bondTypes.forEach { it1 ->
+                bondTypes.forEach { bondType ->
                     it.options?.add(
                         Option(
-                            it1.bondTypeName,
-                            it1._bondType,
-                            it1.defaultCheck
+                            bondType.bondTypeName,
+                            bondType._bondType,
+                            bondType.defaultCheck
                         )
                     )
                 }
@@ -253,12 +253,12 @@ class BondF5SameIssuerFragment :
                 it.options = mutableListOf()
 
                 // Only the option with an empty value starts checked.
-                SameIssuerMarketType.values().forEach { it1 ->
+                SameIssuerMarketType.values().forEach { marketType ->
                     it.options?.add(
                         Option(
-                            it1.title,
-                            it1.value,
-                            it1.value == ""
+                            marketType.title,
+                            marketType.value,
+                            marketType.value == ""
                         )
                     )
                 }
