@@ -216,8 +216,8 @@ class UserCertificationActivity : PeacallSimpleActivity(), ApiErrorHandler {
                     )
                 }
                 .doOnNext {
-                    (it as UploadImageResponse).iconId.also { it1 ->
-                        creator.namecardUrl = it1
+                    (it as UploadImageResponse).iconId.also { uploadedId ->
+                        creator.namecardUrl = uploadedId
                     }
                 }
         } else {
