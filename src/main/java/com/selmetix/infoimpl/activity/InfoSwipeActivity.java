@@ -251,7 +251,7 @@ public abstract class InfoSwipeActivity extends BaseActivity implements AxisText
             if (progressListener == null) {
                 // Installed once and reused. It routes onSwipeProcess updates into
                 // handleSwipeProgress.
-                progressListener = (f, i, f1, f2) -> handleSwipeProgress(f, i, f1, f2);
+                progressListener = (progress, distanceX, lastX, lastY) -> handleSwipeProgress(progress, distanceX, lastX, lastY);
             }
             floatView.showFloat();
         } catch (Throwable e) {
