@@ -132,7 +132,7 @@ public class SmartSearchFragment extends PeacallBaseFragment implements BackPres
         chatList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new SearchItemAdapter(this, liveId);
         chatList.setAdapter(adapter);
-        chatList.setOnTouchListener((view1, motionEvent) -> onChatListTouch(view1, motionEvent));
+        chatList.setOnTouchListener((v, motionEvent) -> onChatListTouch(v, motionEvent));
         divider = view.findViewById(IdRes2.line_smart_search);
         backButton.setOnClickListener(clickListener);
         // The search field shares the listener, but onBackButtonClick ignores any view other than
