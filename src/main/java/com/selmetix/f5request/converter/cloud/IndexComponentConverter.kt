@@ -88,16 +88,16 @@ class IndexComponentConverter : CloudConverter<IndexComponentInModel, IndexCompo
             // Sorts by weight, largest first. Rows with no or empty weight go after all rows that
             // have one.
             cdataList.sortWith { o1, o2 ->
-                val oo1 = if (o1.size > 3) o1[3] else null
-                val oo2 = if (o2.size > 3) o2[3] else null
-                val name1 = oo1?.isNotEmpty() == true
-                val name2 = oo2?.isNotEmpty() == true
-                if (name1 && name2) {
-                    DateUtils2.parseDouble(oo2).compareTo(DateUtils2.parseDouble(oo1))
-                } else if (name1 && !name2) {
+                val weight1 = if (o1.size > 3) o1[3] else null
+                val weight2 = if (o2.size > 3) o2[3] else null
+                val hasWeight1 = weight1?.isNotEmpty() == true
+                val hasWeight2 = weight2?.isNotEmpty() == true
+                if (hasWeight1 && hasWeight2) {
+                    DateUtils2.parseDouble(weight2).compareTo(DateUtils2.parseDouble(weight1))
+                } else if (hasWeight1 && !hasWeight2) {
                     //o1大
                     -1
-                } else if (!name1 && name2) {
+                } else if (!hasWeight1 && hasWeight2) {
                     //o2大
                     1
                 } else {
