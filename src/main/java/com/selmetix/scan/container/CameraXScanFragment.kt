@@ -1,5 +1,6 @@
 package com.selmetix.scan.container
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -341,8 +342,8 @@ internal class CameraXScanFragment : Fragment(), CameraCallback{
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val contentResolver = context?.contentResolver
-        // -1 equals Activity.RESULT_OK; a cancelled pick or missing data is ignored.
-        if (requestCode == 0x1113 && resultCode == -1 && data != null) {
+        // A cancelled pick or missing data is ignored.
+        if (requestCode == 0x1113 && resultCode == Activity.RESULT_OK && data != null) {
             val bitmap = BitmapLoader.loadBitmap(
                 contentResolver,
                 data.data
