@@ -41,7 +41,7 @@ public class ShareUtils {
                 }
             }
             // popup was just created, so popupWindow is still null here and show always runs.
-            if (popup.isShowing2()) {
+            if (popup.isShowing()) {
                 return;
             } else {
                 popup.show(data);
@@ -57,7 +57,7 @@ public class ShareUtils {
                         // The label tag selects the callback. The window is closed before the
                         // callback runs.
                         String v = view.getTag().toString();
-                        popup.dismiss2();
+                        popup.dismiss();
 
                         if (TextUtils.equals(v, "微信好友")) {
                             callback.onWechatFriend();

@@ -224,7 +224,7 @@ public class WFCShareItemPopUpView implements TouchEventListener, PopupWindow.On
         }
     }
 
-    public void dismiss2() {
+    public void dismiss() {
         try {
             if (popupWindow != null) {
                 popupWindow.dismiss();
@@ -234,7 +234,7 @@ public class WFCShareItemPopUpView implements TouchEventListener, PopupWindow.On
         }
     }
 
-    public boolean isShowing2() {
+    public boolean isShowing() {
         // This is false until show() has created the window.
         return popupWindow != null ? popupWindow.isShowing() : false;
     }
