@@ -81,9 +81,6 @@ public class AppConfigFlags {
     public static boolean showDynamicMenu = true;
     public static boolean dynamicLayoutEnabled = true;
 
-    /** castScreenEnabled under the shrunk name the fund toolbar reads (its cast-screen entry); off. */
-    public static boolean h;
-
     /** Whether crash reports are kept from the log server (deleted unsent); off in this build. */
     public static boolean skipCrashReport;
 

@@ -466,9 +466,9 @@ public class FundToolBarManager2 extends ToolBarShare implements MediaStateListe
 					container.findViewById(ViewIds.layout_animation_report).setVisibility(View.GONE);
 				}
 			}
-			// AppConfigFlags.h decides whether the "more" button exists. The same flag adds the
+			// AppConfigFlags.castScreenEnabled decides whether the "more" button exists. The same flag adds the
 			// screen entry inside the popup.
-			if (!AppConfigFlags.h) {
+			if (!AppConfigFlags.castScreenEnabled) {
 				container.findViewById(ViewIds.layout_fund_dynamic).setVisibility(View.GONE);
 			} else {
 				container.findViewById(ViewIds.layout_fund_dynamic).setVisibility(View.VISIBLE);
@@ -526,7 +526,7 @@ public class FundToolBarManager2 extends ToolBarShare implements MediaStateListe
 			List<Object[]> dataList = new ArrayList<>();
 			if (!NewsFeatureHelper.isAdvisorEdition()) {
 				dataList.add(new Object[]{(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_alert_b : DrawableRes2.f5_icon_bottom_alert_w, (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_alert_b : DrawableRes2.f5_icon_bottom_alert_w, ToolBarShare.addReminderText});
-				if (AppConfigFlags.h) {
+				if (AppConfigFlags.castScreenEnabled) {
 					dataList.add(new Object[]{(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_screen_b : DrawableRes2.f5_icon_bottom_screen_w, (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_screen_b : DrawableRes2.f5_icon_bottom_screen_w, screenName});
 				}
 				dataList.add(new Object[]{(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_addnote_b : DrawableRes2.f5_icon_bottom_addnote_w, (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_icon_bottom_addnote_b : DrawableRes2.f5_icon_bottom_addnote_w, ToolBarShare.addNoteText});
@@ -541,7 +541,7 @@ public class FundToolBarManager2 extends ToolBarShare implements MediaStateListe
 						(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.fund_diagnosis_balck : DrawableRes2.fund_diagnosis_white,
 						(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.fund_diagnosis_balck : DrawableRes2.fund_diagnosis_white,
 						ResourceUtils2.getString(StringRes2.fund_diagnosis)});
-				if (AppConfigFlags.h) {
+				if (AppConfigFlags.castScreenEnabled) {
 					dataList.add(new Object[]{(CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_pw_toupin_black : DrawableRes2.f5_pw_touping_white, (CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK) ? DrawableRes2.f5_pw_toupin_black : DrawableRes2.f5_pw_touping_white, screenName});
 				}
 				dataList.add(new Object[]{
