@@ -165,10 +165,6 @@ public class SkyFund {
         return send(command, info, listener);
     }
 
-    public static int u(String command, SkyLogInfo info, ISkyDataListenerEx listener) {
-        return send(command, info, listener);
-    }
-
     private static int send(String command, SkyLogInfo info, ISkyDataListenerEx listener) {
         return send(command, "", info, listener);
     }
