@@ -479,14 +479,14 @@ class WindInfoPdfActivity : InfoSwipeActivity(), PdfHost, NavHost, ChatSendSourc
 		// Opens the Alice application page, or the account application page for other users
 		private fun openApplyPage(pdfActivity: WindInfoPdfActivity, view: View) {
 			try {
-				var str: String?
+				var url: String?
 				if (LoginManager2.getInstance().isPcAccount()) {
 					// The target URL is the configured server base plus a fixed path.
-					str = (ServerConfig.getInstance()
+					url = (ServerConfig.getInstance()
 						.getServerUrl(ServerConfig.ALICE_SERVER)
 						+ "/mobwftweb/web/alice/apply.html?isApp=1")
 				} else {
-					str =
+					url =
 						(ServerConfig.getInstance().getServerUrl(ServerConfig.WEB_SERVER)
 							+ "/mobwftweb/web/pcAccountApplication/newMobile.html")
 				}
@@ -498,7 +498,7 @@ class WindInfoPdfActivity : InfoSwipeActivity(), PdfHost, NavHost, ChatSendSourc
 				intent.setPackage(
 					BaseApplication.getInstance().getPackageName())
 				intent.putExtra("adfAppeltNavRightViewHide", false)
-				intent.putExtra("stock_commom_url", str)
+				intent.putExtra("stock_commom_url", url)
 				pdfActivity.startActivity(intent)
 			} catch (throwable: Throwable) {
 				Logger.getInstance().tryCatchLog(
