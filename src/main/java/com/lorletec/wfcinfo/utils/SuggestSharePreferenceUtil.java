@@ -50,10 +50,10 @@ public class SuggestSharePreferenceUtil {
             result = new ArrayList<>();
             while (iterator.hasNext()) {
                 Map.Entry<String, String> nowEntry = (Map.Entry<String, String>) iterator.next();
-                String str = nowEntry.getValue();
+                String suggestion = nowEntry.getValue();
                 // 判断是否匹配
-                if (str.contains(part)) {
-                    result.add(str);
+                if (suggestion.contains(part)) {
+                    result.add(suggestion);
                 }
 
                 // 将联想建议排序

@@ -364,15 +364,15 @@ public class WFCShareItemPopUpView implements TouchEventListener, PopupWindow.On
      * leaves the resource value in hasNavigationBar unchanged.
      */
     public static String getMainKeysProperty() {
-        String str = null;
+        String mainKeys = null;
         try {
             Class<?> SystemProperties = Class.forName("android.os.SystemProperties");
             Method method = SystemProperties.getDeclaredMethod("get", String.class);
             method.setAccessible(true);
-            str = (String) method.invoke(null, "qemu.hw.mainkeys");
+            mainKeys = (String) method.invoke(null, "qemu.hw.mainkeys");
         } catch (Throwable e) {
         }
-        return str;
+        return mainKeys;
     }
 
     /**
