@@ -499,8 +499,8 @@ public class F5KlineOverlapView extends F5LiveRelativeLayout implements AsyncRun
                     // stays on valueView for later cases, whose spans override it over their text.
                     valueView.setTextColor(ResourceUtils2.getThemeColor(ColorResources.trend_line_black, ColorResources.trend_line_white));
                     String val = NumberFormatter.formatDecimal(item.getIndicatorValue(), 2);
-                    String str = mainChartName + ":" + val;
-                    valueView.setText(str);
+                    String valueText = mainChartName + ":" + val;
+                    valueView.setText(valueText);
                     break;
                 case 24:
                     periodView.setVisibility(View.VISIBLE);
