@@ -157,8 +157,8 @@ open class TitleBar : RelativeLayout {
         rightBtn1.setOnClickListener(listener)
     }
 
-    fun setRightBtn1Text(str: String?) {
-        rightBtn1.text = str
+    fun setRightBtn1Text(text: String?) {
+        rightBtn1.text = text
     }
 
     fun setRightBtn1Visible(visible: Int) {
