@@ -128,8 +128,7 @@ public class FundRankFragment extends RootFragment implements TouchEventListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 以 null 作为 parent 加载布局，根布局上的 layout_ 属性不会按 container 解析。
-        View v = inflater.inflate(R.layout.fragment_funds_rank, (ViewGroup) null);
-        return v;
+        return inflater.inflate(R.layout.fragment_funds_rank, (ViewGroup) null);
     }
 
     @Override
