@@ -63,8 +63,7 @@ public class AccountSender {
 		packet.skylog = new SkyLogInfo("更改绑定的邮箱");
 		// Closed only after toByteArray has taken the bytes.
 		writer.close();
-		int requestID = SkyProcessor.getInstance().sendPacket(packet, requestTimeout);
-		return requestID;
+		return SkyProcessor.getInstance().sendPacket(packet, requestTimeout);
 	}
 
 	/**
@@ -100,8 +99,7 @@ public class AccountSender {
 		packet.receive = sml;
 		packet.skylog = new SkyLogInfo("更改绑定的手机");
 		writer.close();
-		int requestID = SkyProcessor.getInstance().sendPacket(packet, requestTimeout);
-		return requestID;
+		return SkyProcessor.getInstance().sendPacket(packet, requestTimeout);
 	}
 
 	/**
@@ -134,8 +132,7 @@ public class AccountSender {
 		packet.receive = sml;
 		packet.skylog = new SkyLogInfo("检查邮箱是否被绑定");
 		writer.close();
-		int requestID = SkyProcessor.getInstance().sendPacket(packet, requestTimeout);
-		return requestID;
+		return SkyProcessor.getInstance().sendPacket(packet, requestTimeout);
 	}
 
 	/**
@@ -169,8 +166,7 @@ public class AccountSender {
 		packet.receive = sml;
 		packet.skylog = new SkyLogInfo("检查手机是否被绑定");
 		writer.close();
-		int requestID = SkyProcessor.getInstance().sendPacket(packet, requestTimeout);
-		return requestID;
+		return SkyProcessor.getInstance().sendPacket(packet, requestTimeout);
 	}
 
 }
