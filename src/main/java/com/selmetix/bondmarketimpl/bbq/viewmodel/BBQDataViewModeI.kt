@@ -465,11 +465,9 @@ abstract class BBQDataViewModeI : BondFixedColumnsScrollTableView.DataViewModel(
         // refresh clears sortField, so pushes are then placed by compareDefault.
         val comparison = sortField
         if (comparison != null) {
-            val compare = comparison.compare(newData, oldData)
-            return compare
+            return comparison.compare(newData, oldData)
         } else {
-            val compareDefault = compareDefault(newData, oldData)
-            return compareDefault
+            return compareDefault(newData, oldData)
         }
     }
 
@@ -585,7 +583,6 @@ abstract class BBQDataViewModeI : BondFixedColumnsScrollTableView.DataViewModel(
     }
 
     fun getLastItem(): BondFixedColumnsScrollTableView.TableRowData? {
-        val last = getRows().lastOrNull()
-        return last
+        return getRows().lastOrNull()
     }
 }
