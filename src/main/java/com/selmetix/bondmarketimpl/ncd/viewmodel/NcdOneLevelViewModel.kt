@@ -101,8 +101,7 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
         try {
             val calendar = Date()
             var formatter = DateFormatProvider.getInstance().getSimpleDateFormat(format)
-            val date = formatter.format(calendar)
-            return date
+            return formatter.format(calendar)
         } catch (unused: Throwable) {
             internalException(unused)
             return null
@@ -539,8 +538,7 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
                     showDate,
                     CalendarTradeUtil.dateFormat
                 )!!
-                val targetDate = CalendarTradeUtil.findNextTradeDate(condition, datesList, 1, CalendarTradeUtil.isoDateFormat)
-                return targetDate
+                return CalendarTradeUtil.findNextTradeDate(condition, datesList, 1, CalendarTradeUtil.isoDateFormat)
             } else {
                 return ""
             }
@@ -562,8 +560,7 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
                     showDate,
                     CalendarTradeUtil.dateFormat
                 )!!
-                val targetDate = CalendarTradeUtil.findNextTradeDate(condition, datesList, 2, CalendarTradeUtil.isoDateFormat)
-                return targetDate
+                return CalendarTradeUtil.findNextTradeDate(condition, datesList, 2, CalendarTradeUtil.isoDateFormat)
             } else {
                 return ""
             }
