@@ -47,8 +47,7 @@ class F5DailyBriefingBusiness : BaseBusiness() {
                 try {
                     // The body can be read only once, so it is read here and nowhere else.
                     val html = response?.body?.string()
-                    val get = JsonUtils2.fromJson(html, ResponseBean::class.java)
-                    return get
+                    return JsonUtils2.fromJson(html, ResponseBean::class.java)
                 } catch (e: IOException) {
                     e.printStackTrace()
                     Logger.getInstance().saveThrowableLog(javaClass.name, e)
