@@ -453,8 +453,7 @@ class F5ChartTabView @JvmOverloads constructor(
         if (mainTab != null) return mainTab
 
         // 检查副图
-        val viceTab = viceTabs.find { TextUtils.equals(it.tabKey, tab.tabKey) }
-        return viceTab
+        return viceTabs.find { TextUtils.equals(it.tabKey, tab.tabKey) }
     }
 
     /**
