@@ -239,8 +239,7 @@ object JumpHelper {
             // The callback runs after the defaults are set, so it can replace "extends" or
             // "jumpFrom". dispatchJump reads jumpFrom from this bundle.
             func.fun1(bundle)
-            val isLaunch = dispatchJump(context, function.first, function.second, bundle)
-            return isLaunch
+            return dispatchJump(context, function.first, function.second, bundle)
         }
         return false
     }
