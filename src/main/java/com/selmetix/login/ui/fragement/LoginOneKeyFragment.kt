@@ -35,8 +35,7 @@ class LoginOneKeyFragment : LoginBaseFragment() {
 
     companion object {
         fun newInstance(): LoginOneKeyFragment {
-            val fragment = LoginOneKeyFragment()
-            return fragment
+            return LoginOneKeyFragment()
         }
     }
 
