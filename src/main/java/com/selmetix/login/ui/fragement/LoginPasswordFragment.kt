@@ -199,8 +199,7 @@ class LoginPasswordFragment : LoginBaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val contentView = inflater.inflate(LayoutRes.login_fragment_password, container, false)
-        return contentView
+        return inflater.inflate(LayoutRes.login_fragment_password, container, false)
     }
 
     companion object {
