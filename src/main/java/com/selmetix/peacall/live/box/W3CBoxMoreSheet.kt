@@ -28,8 +28,7 @@ class W3CBoxMoreSheet : ActionSheet() {
     fun getMaxActionSizeWidth(): Int = maxActionSizeWidth.toInt()
 
     override fun buildContent(container: RelativeLayout?, inflater: LayoutInflater): View {
-        val v = inflater.inflate(R.layout.lib_live_sheet_box_more, container, false)
-        return v
+        return inflater.inflate(R.layout.lib_live_sheet_box_more, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
