@@ -35,8 +35,7 @@ class SubtitleSearchBottomFragment : PeacallBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(LayoutRes2.lib_live_fragment_subtitle_search_bottom,container,false)
-        return view
+        return inflater.inflate(LayoutRes2.lib_live_fragment_subtitle_search_bottom,container,false)
     }
 
     override fun onDestroy() {
