@@ -86,8 +86,7 @@ public class SmartSearchFragment extends PeacallBaseFragment implements BackPres
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes2.fragment_smart_search, container, false);
-        return view;
+        return inflater.inflate(LayoutRes2.fragment_smart_search, container, false);
     }
 
     @Override
