@@ -235,7 +235,7 @@ class BondHoldingPeriodCalculator :
     private inner class TradeDateCallback : ISkyDataListenerEx {
         override fun OnSkyCallback(data: SkyResult?) {
             try {
-                BondLogger.logger().log("[BondHoldingPeriodCalculator] ", "tradeDateCallback,data size:${data?.data?.size}")
+                BondLogger.logger().log(TAG, "tradeDateCallback,data size:${data?.data?.size}")
                 val items = data?.data
                 // An empty or missing result returns before clearing, so the previous trade dates
                 // stay in place, and autoRecalculate and completionCallback are left untouched.
@@ -256,7 +256,7 @@ class BondHoldingPeriodCalculator :
                     tradeDateSet.add(tradeDate)
                     tradeDateList.add(tradeDate)
                 }
-                BondLogger.logger().e("[BondHoldingPeriodCalculator] ", "tradeDateCallback,tradeDateSet size:${tradeDateSet.size},tradeDateList size:${tradeDateList.size}")
+                BondLogger.logger().e(TAG, "tradeDateCallback,tradeDateSet size:${tradeDateSet.size},tradeDateList size:${tradeDateList.size}")
                 autoRecalculate = true
                 // The callback runs on the UI thread at most once per assignment, because it is
                 // cleared after it is invoked. If invoke throws, it is not cleared and can run
@@ -282,7 +282,7 @@ class BondHoldingPeriodCalculator :
             serialNum: Int,
         ) {
             try {
-                BondLogger.logger().i("[BondHoldingPeriodCalculator] ", "tradeDateCallback,OnSkyError!code:$code,serialNum:$serialNum")
+                BondLogger.logger().i(TAG, "tradeDateCallback,OnSkyError!code:$code,serialNum:$serialNum")
             } catch (e1: Throwable) {
                 Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator\$tradeDateCallback\$1", e1)
             }
@@ -292,18 +292,18 @@ class BondHoldingPeriodCalculator :
     private inner class BuyExerciseDateCallback : ISkyDataListenerEx {
         override fun OnSkyCallback(data: SkyResult?) {
             try {
-                BondLogger.logger().log("[BondHoldingPeriodCalculator] ", "buyExerciseDateCallback,data size:${data?.data?.size}")
+                BondLogger.logger().log(TAG, "buyExerciseDateCallback,data size:${data?.data?.size}")
                 val items = data?.data
                 // No data, a short row, two empty dates or an error all reset buyExDate to null,
                 // so no value from an earlier bond remains.
                 if (items.isNullOrEmpty()) {
-                    BondLogger.logger().e("[BondHoldingPeriodCalculator] ", "buyExerciseDateCallback,no data set null")
+                    BondLogger.logger().e(TAG, "buyExerciseDateCallback,no data set null")
                     buyExDate = null
                     return
                 }
                 val firstRow = items[0] as List<*>
                 if (firstRow.size < 4) {
-                    BondLogger.logger().e("[BondHoldingPeriodCalculator] ", "buyExerciseDateCallback, data field not enough set null")
+                    BondLogger.logger().e(TAG, "buyExerciseDateCallback, data field not enough set null")
                     buyExDate = null
                     return
                 }
@@ -312,7 +312,7 @@ class BondHoldingPeriodCalculator :
                 // the catch logs it and buyExDate keeps its earlier value.
                 val dateFirst = firstRow[2] as String
                 val dateSecond = firstRow[3] as String
-                BondLogger.logger().e("[BondHoldingPeriodCalculator] ", "buyExerciseDateCallback,date1:$dateFirst,date2:$dateSecond")
+                BondLogger.logger().e(TAG, "buyExerciseDateCallback,date1:$dateFirst,date2:$dateSecond")
                 // Null is used only when both dates are empty. If just one is empty, it is still
                 // passed to computeDayDiff.
                 setBuyExDate(
@@ -332,7 +332,7 @@ class BondHoldingPeriodCalculator :
             serialNum: Int,
         ) {
             try {
-                BondLogger.logger().i("[BondHoldingPeriodCalculator] ", "buyExerciseDateCallback,OnSkyError!code:$code,serialNum:$serialNum")
+                BondLogger.logger().i(TAG, "buyExerciseDateCallback,OnSkyError!code:$code,serialNum:$serialNum")
                 buyExDate = null
             } catch (e1: Throwable) {
                 Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator\$buyExerciseDateCallback\$1", e1)
@@ -343,18 +343,18 @@ class BondHoldingPeriodCalculator :
     private inner class SellExerciseDateCallback : ISkyDataListenerEx {
         override fun OnSkyCallback(data: SkyResult?) {
             try {
-                BondLogger.logger().log("[BondHoldingPeriodCalculator] ", "sellExerciseDateCallback,data size:${data?.data?.size}")
+                BondLogger.logger().log(TAG, "sellExerciseDateCallback,data size:${data?.data?.size}")
                 val items = data?.data
                 // Same rules as the buy side: no data, a short row, two empty dates or an error
                 // all reset sellExDate to null.
                 if (items.isNullOrEmpty()) {
-                    BondLogger.logger().e("[BondHoldingPeriodCalculator] ", "sellExerciseDateCallback,no data set null")
+                    BondLogger.logger().e(TAG, "sellExerciseDateCallback,no data set null")
                     sellExDate = null
                     return
                 }
                 val firstRow = items[0] as List<*>
                 if (firstRow.size < 4) {
-                    BondLogger.logger().e("[BondHoldingPeriodCalculator] ", "sellExerciseDateCallback, data field not enough set null")
+                    BondLogger.logger().e(TAG, "sellExerciseDateCallback, data field not enough set null")
                     sellExDate = null
                     return
                 }
@@ -363,7 +363,7 @@ class BondHoldingPeriodCalculator :
                 // earlier value.
                 val dateFirst = firstRow[2] as String
                 val dateSecond = firstRow[3] as String
-                BondLogger.logger().e("[BondHoldingPeriodCalculator] ", "sellExerciseDateCallback,date1:$dateFirst,date2:$dateSecond")
+                BondLogger.logger().e(TAG, "sellExerciseDateCallback,date1:$dateFirst,date2:$dateSecond")
                 setSellExDate(
                     if (dateFirst == "" && dateSecond == "") {
                         null
@@ -381,7 +381,7 @@ class BondHoldingPeriodCalculator :
             serialNum: Int,
         ) {
             try {
-                BondLogger.logger().i("[BondHoldingPeriodCalculator] ", "sellExerciseDateCallback,OnSkyError!code:$code,serialNum:$serialNum")
+                BondLogger.logger().i(TAG, "sellExerciseDateCallback,OnSkyError!code:$code,serialNum:$serialNum")
                 sellExDate = null
             } catch (e1: Throwable) {
                 Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator\$sellExerciseDateCallback\$1", e1)
@@ -397,7 +397,7 @@ class BondHoldingPeriodCalculator :
         object : ISkyDataListenerEx {
             override fun OnSkyCallback(data: SkyResult?) {
                 try {
-                    BondLogger.logger().log("[BondHoldingPeriodCalculator] ", "bondInfoCallback,data size:${data?.data?.size},pre marketCodes:$marketCodes")
+                    BondLogger.logger().log(TAG, "bondInfoCallback,data size:${data?.data?.size},pre marketCodes:$marketCodes")
                     val items = data?.data
                     // With no usable first row, bondName and marketCodes keep their previous
                     // values ("--" at first), and runInit is not called.
@@ -421,7 +421,7 @@ class BondHoldingPeriodCalculator :
                     }
                     // 市场名称逐个转换为市场代码
                     marketCodes = marketName.split(",").joinToString(",") { getMarketCode(it) }
-                    BondLogger.logger().e("[BondHoldingPeriodCalculator] ", "bondInfoCallback,bondName:$bondName,marketName:$marketName,marketCodes:$marketCodes")
+                    BondLogger.logger().e(TAG, "bondInfoCallback,bondName:$bondName,marketName:$marketName,marketCodes:$marketCodes")
                     // runInit must come after marketCodes is set, because it runs right after the
                     // conversion on this same callback thread.
                     runInit()
@@ -435,7 +435,7 @@ class BondHoldingPeriodCalculator :
                 serialNum: Int,
             ) {
                 try {
-                    BondLogger.logger().i("[BondHoldingPeriodCalculator] ", "bondInfoCallback,OnSkyError!code:$code,serialNum:$serialNum")
+                    BondLogger.logger().i(TAG, "bondInfoCallback,OnSkyError!code:$code,serialNum:$serialNum")
                 } catch (e1: Throwable) {
                     Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator\$bondInfoCallback\$1", e1)
                 }
@@ -452,7 +452,7 @@ class BondHoldingPeriodCalculator :
     private val calculateCallback = object : ISkyDataListenerEx {
         override fun OnSkyCallback(data: SkyResult?) {
             try {
-                BondLogger.logger().debug("[BondHoldingPeriodCalculator] ", "calculateCallback,data size:${data?.dataList?.size}")
+                BondLogger.logger().debug(TAG, "calculateCallback,data size:${data?.dataList?.size}")
                 // A null or empty result, or one without a field index map, changes nothing on
                 // screen.
                 if (data?.dataList != null && data.dataList.size > 0) {
@@ -471,7 +471,7 @@ class BondHoldingPeriodCalculator :
                             // A value that is not a String, including null, is logged as "--".
                             // This loop only logs and fills no views.
                             val value = fieldList[oIndex] as? String ?: "--"
-                            BondLogger.logger().debug("[BondHoldingPeriodCalculator] ", "calculateCallback,$key:$value")
+                            BondLogger.logger().debug(TAG, "calculateCallback,$key:$value")
                         }
                         // The callback cannot be assumed to run on the main thread, so every view
                         // update is posted here. This block runs later, outside the outer try,
@@ -573,7 +573,7 @@ class BondHoldingPeriodCalculator :
         // An error is only logged, and the screen keeps its previous values.
         override fun OnSkyError(code: Int, serialNum: Int) {
             try {
-                BondLogger.logger().i("[BondHoldingPeriodCalculator] ", "calculateCallback,OnSkyError!code:$code,serialNum:$serialNum")
+                BondLogger.logger().i(TAG, "calculateCallback,OnSkyError!code:$code,serialNum:$serialNum")
             } catch (e: Throwable) {
                 Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator\$calculateCallback\$1", e)
             }
@@ -585,7 +585,7 @@ class BondHoldingPeriodCalculator :
             showImageView(binding.buyRightYieldEdit)
             binding.buyRightYield.setOnClickListener { editBuyRightYield() }
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
     
@@ -593,7 +593,7 @@ class BondHoldingPeriodCalculator :
         try {
             if (mode == 0) updateDeductCostSimpleYield() else updateDeductCostCompoundYield()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
     
@@ -601,7 +601,7 @@ class BondHoldingPeriodCalculator :
         try {
             if (mode == 0) updateIgnoreCostSimpleYield() else updateIgnoreCostCompoundYield()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
     
@@ -612,7 +612,7 @@ class BondHoldingPeriodCalculator :
         try {
             if (mode == 0) updateIgnoreCostSimpleYield() else updateIgnoreCostCompoundYield()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
     private var selectedIndex: Int = 0
@@ -636,10 +636,10 @@ class BondHoldingPeriodCalculator :
         try {
             // Logging comes before the assignment in the same try, so if logging throws, windCode
             // keeps its old value.
-            BondLogger.getLogger().log("[BondHoldingPeriodCalculator] ", "windCode set:$value")
+            BondLogger.getLogger().log(TAG, "windCode set:$value")
             windCode = value
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -650,7 +650,7 @@ class BondHoldingPeriodCalculator :
             // rather than adding a second.
             binding.sellYtmLayout.setOnClickListener { view -> onSellYtmLayoutClick(view) }
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -658,7 +658,7 @@ class BondHoldingPeriodCalculator :
         try {
             onSellYtmEditClick()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -668,7 +668,7 @@ class BondHoldingPeriodCalculator :
             // here.
             binding.sellBalanceDate.text = binding.sellTradeDate.text
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -692,7 +692,7 @@ class BondHoldingPeriodCalculator :
                 initData()
             }
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -700,7 +700,7 @@ class BondHoldingPeriodCalculator :
         try {
             onSellDirtyPriceEditClick()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -712,7 +712,7 @@ class BondHoldingPeriodCalculator :
         try {
             onSellDirtyPriceEditClick()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -720,7 +720,7 @@ class BondHoldingPeriodCalculator :
         try {
             onSellNetPriceEditClick()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -728,7 +728,7 @@ class BondHoldingPeriodCalculator :
         try {
             onSellNetPriceEditClick()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -736,7 +736,7 @@ class BondHoldingPeriodCalculator :
         try {
             onSellRightYieldEditClick()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -744,7 +744,7 @@ class BondHoldingPeriodCalculator :
         try {
             onSellRightYieldEditClick()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -752,7 +752,7 @@ class BondHoldingPeriodCalculator :
         try {
             onSellYtmEditClick()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -760,7 +760,7 @@ class BondHoldingPeriodCalculator :
         try {
             onSellBalanceDateClick()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -768,7 +768,7 @@ class BondHoldingPeriodCalculator :
         try {
             onSellBalanceDateClick()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -778,7 +778,7 @@ class BondHoldingPeriodCalculator :
             // does not stay up over the screen.
             hideSoftInput()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -786,7 +786,7 @@ class BondHoldingPeriodCalculator :
         try {
             editInterestBasicType()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -794,7 +794,7 @@ class BondHoldingPeriodCalculator :
         try {
             editInterestBasicType()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -802,7 +802,7 @@ class BondHoldingPeriodCalculator :
         try {
             editYieldAnnualType()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -810,7 +810,7 @@ class BondHoldingPeriodCalculator :
         try {
             editYieldAnnualType()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -818,7 +818,7 @@ class BondHoldingPeriodCalculator :
         try {
             updateIgnoreCostYield()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -826,7 +826,7 @@ class BondHoldingPeriodCalculator :
         try {
             editYieldDeductCost()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -834,7 +834,7 @@ class BondHoldingPeriodCalculator :
         try {
             editYieldDeductCost()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -842,7 +842,7 @@ class BondHoldingPeriodCalculator :
         try {
             editFundCost()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -850,7 +850,7 @@ class BondHoldingPeriodCalculator :
         try {
             editFundCost()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -858,7 +858,7 @@ class BondHoldingPeriodCalculator :
         try {
             editBuyRightYield()
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -879,13 +879,13 @@ class BondHoldingPeriodCalculator :
             try {
                 d1 = sdf.parse(date1)
             } catch (e: Exception) {
-                BondLogger.Companion.getLogger().log("[BondHoldingPeriodCalculator] ", "getMinDate, date1 parse error. date1::" + date1)
+                BondLogger.Companion.getLogger().log(TAG, "getMinDate, date1 parse error. date1::" + date1)
             }
             var d2: Date? = null
             try {
                 d2 = sdf.parse(date2)
             } catch (e: Exception) {
-                BondLogger.Companion.getLogger().log("[BondHoldingPeriodCalculator] ", "getMinDate, date2 parse error. date2::" + date2)
+                BondLogger.Companion.getLogger().log(TAG, "getMinDate, date2 parse error. date2::" + date2)
             }
             if (d1 != null && d2 != null) {
                 // Ties return date1, since only a strictly later d1 picks date2; the caller gets
@@ -899,7 +899,7 @@ class BondHoldingPeriodCalculator :
                 return null
             }
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
             return null
         }
     }
@@ -907,7 +907,7 @@ class BondHoldingPeriodCalculator :
 
     fun setSellExDate(v: String?) {
         try {
-            BondLogger.getInstance().log("[BondHoldingPeriodCalculator] ", "sellExDate set:$v")
+            BondLogger.getInstance().log(TAG, "sellExDate set:$v")
             // Dashes are stripped so a yyyy-MM-dd input is kept as yyyyMMdd, the form
             // showFormattedDate reads back with its "yyyyMMdd" pattern.
             sellExDate = v?.replace("-", "")
@@ -925,7 +925,7 @@ class BondHoldingPeriodCalculator :
                 runHoldingPeriodReport("sellExDate")
             }
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -933,13 +933,13 @@ class BondHoldingPeriodCalculator :
         try {
             pendingAction = action
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
     fun setTradeParValue(v: String?) {
         try {
-            BondLogger.getInstance().log("[BondHoldingPeriodCalculator] ", "tradeParValue,set:$v")
+            BondLogger.getInstance().log(TAG, "tradeParValue,set:$v")
             val old = tradeParValue
             tradeParValue = v
             // The report reruns only for a real change to a valid value. Setting "500" again, or
@@ -948,7 +948,7 @@ class BondHoldingPeriodCalculator :
                 runHoldingPeriodReport("tradeParValue")
             }
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -961,7 +961,7 @@ class BondHoldingPeriodCalculator :
                 showEditNumberDialog(binding.tradeParValue, title)
             }
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -990,7 +990,7 @@ class BondHoldingPeriodCalculator :
                 bondSingleSelectionPopupView.show(binding.root)
             }
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -1017,7 +1017,7 @@ class BondHoldingPeriodCalculator :
                 bondSingleSelectionPopupView.show(binding.root)
             }
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -1031,7 +1031,7 @@ class BondHoldingPeriodCalculator :
                 showEditNumberDialog(binding.yieldDeductCost, title, "Yield")
             }
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -1042,7 +1042,7 @@ class BondHoldingPeriodCalculator :
                 editDate(binding.sellTradeDate)
             }
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -1052,7 +1052,7 @@ class BondHoldingPeriodCalculator :
                 editDate(binding.sellBalanceDate)
             }
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -1065,7 +1065,7 @@ class BondHoldingPeriodCalculator :
                 showEditNumberDialog(binding.sellDirtyPrice, title, "Sell")
             }
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -1076,7 +1076,7 @@ class BondHoldingPeriodCalculator :
                 showEditNumberDialog(binding.sellNetPrice, title, "Sell")
             }
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -1087,7 +1087,7 @@ class BondHoldingPeriodCalculator :
                 showEditNumberDialog(binding.sellRightYield, title, "Sell")
             }
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -1098,7 +1098,7 @@ class BondHoldingPeriodCalculator :
                 showEditNumberDialog(binding.sellYtm, title, "Sell")
             }
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -1126,7 +1126,7 @@ class BondHoldingPeriodCalculator :
                 }
             }
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -1136,7 +1136,7 @@ class BondHoldingPeriodCalculator :
             // the target view along with the tag.
             bondEditNumberTextDialog.show(title, tv.text.toString(), EditValueCallback(paramType, this, tv))
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -1145,7 +1145,7 @@ class BondHoldingPeriodCalculator :
             // This flag, not autoRecalculate, is what onCalculateClick branches on.
             adjustToTradeDate = isAutoCalculate
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -1153,7 +1153,7 @@ class BondHoldingPeriodCalculator :
         try {
             view.setTextColor(ResourceUtils2.getThemeColor(Colors.wind_neutral_import_text_color_black, Colors.wind_neutral_import_text_color_white))
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -1161,7 +1161,7 @@ class BondHoldingPeriodCalculator :
         try {
             view.setTextColor(ResourceUtils2.getColor(android.R.color.holo_blue_light))
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -1169,7 +1169,7 @@ class BondHoldingPeriodCalculator :
         try {
             visibility = View.VISIBLE
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -1177,7 +1177,7 @@ class BondHoldingPeriodCalculator :
         try {
             imageView.visibility = View.VISIBLE
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -1185,7 +1185,7 @@ class BondHoldingPeriodCalculator :
         try {
             editBuyYtm()
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -1193,7 +1193,7 @@ class BondHoldingPeriodCalculator :
         try {
             editBuyNetPrice()
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -1201,7 +1201,7 @@ class BondHoldingPeriodCalculator :
         try {
             editBuyDirtyPrice()
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -1218,7 +1218,7 @@ class BondHoldingPeriodCalculator :
                 initData()
             }
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
 
@@ -1227,7 +1227,7 @@ class BondHoldingPeriodCalculator :
             // Turns the stored yyyyMMdd form back into yyyy-MM-dd for display.
             view.text = DateUtils2.formatDate(date, "yyyyMMdd", "yyyy-MM-dd")
         } catch (tr: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", tr)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, tr)
         }
     }
     /**
@@ -1241,7 +1241,7 @@ class BondHoldingPeriodCalculator :
             // If the helper throws, the caller gets null rather than the "--" fallback.
             BondFormatHelper.formatDecimal(value, 2, "--")
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
             null
         }
 
@@ -1249,7 +1249,7 @@ class BondHoldingPeriodCalculator :
         try {
             BondFormatHelper.formatDecimal(value, 4, "--")
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
             null
         }
 
@@ -1257,7 +1257,7 @@ class BondHoldingPeriodCalculator :
         try {
             BondFormatHelper.formatDecimal(value, 6, "--")
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
             null
         }
 
@@ -1266,7 +1266,7 @@ class BondHoldingPeriodCalculator :
             // Only VISIBLE counts, so both INVISIBLE and GONE return false.
             visibility == View.VISIBLE
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
             false
         }
 
@@ -1280,7 +1280,7 @@ class BondHoldingPeriodCalculator :
                 textView.let { showEditNumberDialog(it, title, "Yield") }
             }
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -1293,7 +1293,7 @@ class BondHoldingPeriodCalculator :
                 textView.let { showEditNumberDialog(it, title, "Yield") }
             }
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -1305,7 +1305,7 @@ class BondHoldingPeriodCalculator :
                 textView.let { showEditNumberDialog(it, title, "Yield") }
             }
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -1319,7 +1319,7 @@ class BondHoldingPeriodCalculator :
                 textView.let { showEditNumberDialog(it, title, "Yield") }
             }
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -1343,7 +1343,7 @@ class BondHoldingPeriodCalculator :
                 null
             }
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
             return null
         }
     }
@@ -1366,7 +1366,7 @@ class BondHoldingPeriodCalculator :
         } catch (e: Throwable) {
             // An empty fieldOrder makes last() throw, which ends up here and returns null instead
             // of a date.
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
             return null
         }
     }
@@ -1389,7 +1389,7 @@ class BondHoldingPeriodCalculator :
                 BondLogger.getLogger().verbose(TAG, "fieldName:$fieldName not found nameMap:$nameMap")
             }
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -1409,7 +1409,7 @@ class BondHoldingPeriodCalculator :
             val skyLogInfo = SkyLogInfo("请求债券卖出结算日期的下个行权日")
             SkyFund.request(cmd, skyLogInfo, sellExerciseDateCallback)
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -1494,7 +1494,7 @@ class BondHoldingPeriodCalculator :
             val skyLogInfo = SkyLogInfo("债券持有期计算")
             SkyFund.request(query.toString(), skyLogInfo, calculateCallback)
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -1514,7 +1514,7 @@ class BondHoldingPeriodCalculator :
             val skyLogInfo = SkyLogInfo("请求债券买入结算日期的下个行权日")
             SkyFund.request(cmd, skyLogInfo, buyExerciseDateCallback)
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -1546,7 +1546,7 @@ class BondHoldingPeriodCalculator :
             navigationBar.setRightView(rightView,SizeUtils.dp2px(60f),SizeUtils.dp2px(30f))
             navigationBar.setListener(this)
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -1558,7 +1558,7 @@ class BondHoldingPeriodCalculator :
                 textView.let { showEditNumberDialog(it, title, "Yield") }
             }
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -1570,7 +1570,7 @@ class BondHoldingPeriodCalculator :
             val skyLogInfo = SkyLogInfo("请求债券市场信息")
             SkyFund.request(cmd, skyLogInfo, bondInfoCallback)
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -1580,7 +1580,7 @@ class BondHoldingPeriodCalculator :
             // otherwise, so this is callable from any thread.
             ThreadUtils.runOnUiThread { updateFieldsForCalcType() }
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -1595,7 +1595,7 @@ class BondHoldingPeriodCalculator :
             BondLogger.getLogger().info(TAG, "请求债券交易日期,tradeDateCmd:${cmd}")
             SkyFund.request(cmd, SkyLogInfo("请求债券交易日期"), tradeDateCallback)
         } catch (e: Throwable) {
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", e)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, e)
         }
     }
 
@@ -1610,7 +1610,7 @@ class BondHoldingPeriodCalculator :
     fun initView(){
         try {
             BondLogger.get().log(
-                "[BondHoldingPeriodCalculator] ",
+                TAG,
                 "initView",
             )
             // binding is assigned here before any other use, and every binding!! below relies on
@@ -1701,7 +1701,7 @@ class BondHoldingPeriodCalculator :
                     try {
                         BondLogger.get()
                             .log(
-                                "[BondHoldingPeriodCalculator] ",
+                                TAG,
                                 "buyTradeDate doAfterTextChanged value:$s"
                             )
                         // Dashes are removed before storing, so yyyy-MM-dd text arrives as
@@ -1996,7 +1996,7 @@ class BondHoldingPeriodCalculator :
                     try {
                         BondLogger.get()
                             .log(
-                                "[BondHoldingPeriodCalculator] ",
+                                TAG,
                                 "sellTradeDate doAfterTextChanged value:$s"
                             )
                         // Stores the sell trade date as yyyyMMdd before the raw text is mirrored
@@ -2623,7 +2623,7 @@ class BondHoldingPeriodCalculator :
             // Catches every failure during setup, including unset or empty interestBasicTypes or
             // yieldAnnualTypes. Nothing is rethrown, so the caller cannot tell that initView
             // stopped part way through.
-            Logger.getInstance().tryCatchLog("com.selmetix.bondbase.tools.BondHoldingPeriodCalculator", throwable)
+            Logger.getInstance().tryCatchLog(CLASS_NAME, throwable)
         }
     }
     private var resetting = false
