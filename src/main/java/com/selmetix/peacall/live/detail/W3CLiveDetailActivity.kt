@@ -99,7 +99,7 @@ class W3CLiveDetailActivity : PeacallSimpleActivity(), ChildHostProvider, Sessio
             }
         } catch (e: Exception) {
             // A failed lookup is only logged and creation goes on with the current theme.
-            Logger2.d("Live/W3CLiveDetailActivity",e.message)
+            Logger2.d(TAG,e.message)
         }
 
         // Set the main content view
@@ -118,7 +118,7 @@ class W3CLiveDetailActivity : PeacallSimpleActivity(), ChildHostProvider, Sessio
         if (useHdLayout) {
             // If using HD stage layout, check screen orientation
             val size = UITools.getScreenSize(this)
-            Logger2.log("Live/W3CLiveDetailActivity","buildContent screen size-> width : ${size.width} , height: ${size.height}")
+            Logger2.log(TAG,"buildContent screen size-> width : ${size.width} , height: ${size.height}")
             // If screen is in portrait mode, switch to landscape
             if (size.width < size.height * 0.8) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -293,7 +293,7 @@ class W3CLiveDetailActivity : PeacallSimpleActivity(), ChildHostProvider, Sessio
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Logger2.d("Live/W3CLiveDetailActivity",
+            Logger2.d(TAG,
                 "parse page source exception: " + e.message + "")
         }
 
