@@ -191,9 +191,9 @@ class BondF5SameIssuerFragment :
         // 设置表头数据
         binding.reportView.setHeaderData(
             listOf(ReportCell().also { it.setColumnFormatValue(BondF5SameIssuerBusiness.getFirstHeaderText()[0]) }),
-            BondF5SameIssuerBusiness.getFirstHeaderText().subList(1, BondF5SameIssuerBusiness.getFirstHeaderText().size).mapIndexed { index, s ->
+            BondF5SameIssuerBusiness.getFirstHeaderText().subList(1, BondF5SameIssuerBusiness.getFirstHeaderText().size).mapIndexed { index, headerText ->
                 ReportCell().also { cell ->
-                    cell.setColumnFormatValue(s)
+                    cell.setColumnFormatValue(headerText)
                     // Keys skip their first entry, like the header texts, so the key at each index
                     // belongs to the same column as its text.
                     cell.columnKey = BondF5SameIssuerBusiness.getHeaderTextKey().subList(1, BondF5SameIssuerBusiness.getHeaderTextKey().size)[index]
