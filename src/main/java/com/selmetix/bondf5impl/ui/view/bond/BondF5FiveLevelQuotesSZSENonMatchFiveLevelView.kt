@@ -52,17 +52,17 @@ class BondF5FiveLevelQuotesSZSENonMatchFiveLevelView(context: Context) : F5LiveL
         // The loading text stays until the first FiveLevelQuotesOutModel arrives, whatever the
         // option flag does.
         showLoading()
-        observe(FiveLevelOptionFlagModel::class.java) { d1 ->
-            findViewById<TextView>(IdRes2.tv_yte).setVisibility(if (d1.optionEmbeddedBond) View.VISIBLE else View.GONE)
+        observe(FiveLevelOptionFlagModel::class.java) { optionFlag ->
+            findViewById<TextView>(IdRes2.tv_yte).setVisibility(if (optionFlag.optionEmbeddedBond) View.VISIBLE else View.GONE)
             if (bondF5HeaderQuotesAdapter != null) {
-                bondF5HeaderQuotesAdapter!!.setOptionEmbeddedBond(d1.optionEmbeddedBond)
+                bondF5HeaderQuotesAdapter!!.setOptionEmbeddedBond(optionFlag.optionEmbeddedBond)
             }
         }
-        observe(FiveLevelQuotesOutModel::class.java) { e1 ->
-            if (e1?.dataList != null && e1.dataList.size > 0) {
+        observe(FiveLevelQuotesOutModel::class.java) { quotes ->
+            if (quotes?.dataList != null && quotes.dataList.size > 0) {
                 showContent()
                 if (bondF5HeaderQuotesAdapter != null) {
-                    bondF5HeaderQuotesAdapter!!.setData(e1.dataList)
+                    bondF5HeaderQuotesAdapter!!.setData(quotes.dataList)
                 }
             } else {
                 showNoData()
