@@ -109,18 +109,18 @@ object OverSeaRequestManager {
             // _dueDate comes as yyyyMMdd and is shown as yyyy-MM-dd, for example "20301215"
             // becomes "2030-12-15". A year starting with 9990 is shown as "Perp". If parsing
             // fails, the raw value is kept.
-            var temp = it.getOrNull(nameMap.columnIndex("_dueDate"))
+            var dueDateText = it.getOrNull(nameMap.columnIndex("_dueDate"))
             try {
-                temp = temp?.let { unwrappedDate ->
+                dueDateText = dueDateText?.let { unwrappedDate ->
                     getCompactDateFormat().parse(unwrappedDate)?.let { date -> getDashDateFormat().format(date) }
                 }
-                if (temp?.startsWith("9990") == true) {
-                    temp = "Perp"
+                if (dueDateText?.startsWith("9990") == true) {
+                    dueDateText = "Perp"
                 }
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
-            dueDate = temp
+            dueDate = dueDateText
 
             // An empty, null, "--" or "null" term shows "--". Otherwise "Y" is appended, for
             // example "3.50" becomes "3.50Y".
@@ -132,7 +132,7 @@ object OverSeaRequestManager {
                 "--"
             }
             // A perpetual bond shows "Perp" here too, whatever _remainingTerm holds.
-            this.remainingTerm = if (temp == "Perp") {
+            this.remainingTerm = if (dueDateText == "Perp") {
                 "Perp"
             } else {
                 remainingTermnew
