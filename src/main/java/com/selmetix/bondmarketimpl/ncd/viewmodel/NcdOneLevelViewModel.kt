@@ -102,8 +102,8 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
             val calendar = Date()
             var formatter = DateFormatProvider.getInstance().getSimpleDateFormat(format)
             return formatter.format(calendar)
-        } catch (unused: Throwable) {
-            internalException(unused)
+        } catch (e: Throwable) {
+            internalException(e)
             return null
         }
     }
@@ -149,8 +149,8 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
                                         val filtered = offerList.filter { matchesFilter(it) }
                                         this@NcdOneLevelViewModel.offerList.postValue(filtered)
 
-                                    } catch (unused: Throwable) {
-                                        internalException(unused)
+                                    } catch (e: Throwable) {
+                                        internalException(e)
                                     }
                                 }
 
@@ -162,19 +162,19 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
                                         offerList.postValue(emptyList())
                                         uiState.postValue(NcdUiState.Finish)
 
-                                    } catch (unused: Throwable) {
-                                        internalException(unused)
+                                    } catch (e: Throwable) {
+                                        internalException(e)
                                     }
                                 }
                             }
                         )
-                } catch (unused: Throwable) {
-                    internalException(unused)
+                } catch (e: Throwable) {
+                    internalException(e)
                     null
                 }
             }
-        } catch (unused: Throwable) {
-            internalException(unused)
+        } catch (e: Throwable) {
+            internalException(e)
         }
     }
 
@@ -188,8 +188,8 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
             if (nameList[name] == null) return ""
             val fieldIndex = nameList[name]!!
             return if (fieldIndex >= 0) item[fieldIndex]!! else ""
-        } catch (unused: Throwable) {
-            internalException(unused)
+        } catch (e: Throwable) {
+            internalException(e)
             return ""
         }
     }
@@ -209,8 +209,8 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
             } else {
                 return ""
             }
-        } catch (unused: Throwable) {
-            internalException(unused)
+        } catch (e: Throwable) {
+            internalException(e)
             return ""
         }
     }
@@ -269,13 +269,13 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
                 ThreadUtil.runOnUiThread {
                     try {
                         selectedOffer.setValue(ncdOfferBean)
-                    } catch (unused: Throwable) {
-                        internalException(unused)
+                    } catch (e: Throwable) {
+                        internalException(e)
                     }
                 }
             }
-        } catch (unused: Throwable) {
-            internalException(unused)
+        } catch (e: Throwable) {
+            internalException(e)
         }
     }
 
@@ -305,8 +305,8 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
                 4582
             )
             return list
-        } catch (unused: Throwable) {
-            internalException(unused)
+        } catch (e: Throwable) {
+            internalException(e)
             return null
         }
     }
@@ -438,8 +438,8 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
             sqlInput.Conditions = conditions
             sqlInput.returnField = getReturnFieldCodes()
             return sqlInput
-        } catch (unused: Throwable) {
-            internalException(unused)
+        } catch (e: Throwable) {
+            internalException(e)
             return null
         }
     }
@@ -480,21 +480,21 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
                     } else {
                         repo.unsubscribe()
                     }
-                } catch (unused: Throwable) {
-                    internalException(unused)
+                } catch (e: Throwable) {
+                    internalException(e)
                 }
             }
 
-        } catch (unused: Throwable) {
-            internalException(unused)
+        } catch (e: Throwable) {
+            internalException(e)
         }
     }
 
     fun stop() {
         try {
             repo.unsubscribe()
-        } catch (unused: Throwable) {
-            internalException(unused)
+        } catch (e: Throwable) {
+            internalException(e)
         }
     }
 
@@ -505,8 +505,8 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
         try {
             selectedDate.setValue(newDate)
             start()
-        } catch (unused: Throwable) {
-            internalException(unused)
+        } catch (e: Throwable) {
+            internalException(e)
         }
     }
 
@@ -519,8 +519,8 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
         try {
             natureBankType.setValue(newLevel)
             loadIssuers()
-        } catch (unused: Throwable) {
-            internalException(unused)
+        } catch (e: Throwable) {
+            internalException(e)
         }
     }
 
@@ -542,8 +542,8 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
             } else {
                 return ""
             }
-        } catch (unused: Throwable) {
-            internalException(unused)
+        } catch (e: Throwable) {
+            internalException(e)
             return null
         }
     }
@@ -564,8 +564,8 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
             } else {
                 return ""
             }
-        } catch (unused: Throwable) {
-            internalException(unused)
+        } catch (e: Throwable) {
+            internalException(e)
             return null
         }
     }
@@ -583,8 +583,8 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
             val calendarDate = CalendarTradeUtil.formatDate(todayStr!!, CalendarTradeUtil.dateFormat, CalendarTradeUtil.isoDateFormat)
             return datesList.contains(calendarDate)
 
-        } catch (unused: Throwable) {
-            internalException(unused)
+        } catch (e: Throwable) {
+            internalException(e)
             return false
         }
     }
@@ -593,8 +593,8 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
         try {
             repo.clear()
             dataManager.clear()
-        } catch (unused: Throwable) {
-            internalException(unused)
+        } catch (e: Throwable) {
+            internalException(e)
         }
     }
 
@@ -643,8 +643,8 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
                 }
             }
             return true
-        } catch (unused: Throwable) {
-            internalException(unused)
+        } catch (e: Throwable) {
+            internalException(e)
             return false
         }
     }
@@ -693,8 +693,8 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
             }
 
             return bean
-        } catch (unused: Throwable) {
-            internalException(unused)
+        } catch (e: Throwable) {
+            internalException(e)
             return null
         }
     }
