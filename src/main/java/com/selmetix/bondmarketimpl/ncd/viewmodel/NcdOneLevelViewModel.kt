@@ -200,11 +200,11 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
     fun getIndicator(map: HashMap<Short, String>, name: Short): String {
         try {
             if (map.containsKey(name)) {
-                val temp = map[name]
-                return if (temp == "null") {
+                val indicator = map[name]
+                return if (indicator == "null") {
                     ""
                 } else {
-                    temp!!
+                    indicator!!
                 }
             } else {
                 return ""
@@ -656,16 +656,16 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
         try {
             // Rows that are not ArrayList are skipped without notice. Missing columns become ""
             // through lookupField.
-            val temp: ArrayList<ArrayList<String?>> = ArrayList<ArrayList<String?>>()
+            val rows: ArrayList<ArrayList<String?>> = ArrayList<ArrayList<String?>>()
 
             for (row in result) {
                 if (row is ArrayList<String?>) {
-                    temp.add(row)
+                    rows.add(row)
                 }
             }
-            val bean: MutableList<NcdOfferBean> = ArrayList<NcdOfferBean>(temp.size)
+            val bean: MutableList<NcdOfferBean> = ArrayList<NcdOfferBean>(rows.size)
 
-            for (row in temp) {
+            for (row in rows) {
                 var issuer = lookupField(nameList, row, "IssuerShortName")
                 var term = lookupField(nameList, row, "TermNote")
                 var couponRate = lookupField(nameList, row, "CouponRate")
