@@ -151,15 +151,15 @@ class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoV
                                 }
                                 mergeCodeModel(newsId, infoCodeModel)
                                 buildMiniProgramShare(newsId, url)
-                            } catch (ignore: Throwable) {
+                            } catch (e: Throwable) {
                                 Logger.getInstance().tryCatchLog(
-                                    "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestNewsCode\$1", ignore
+                                    "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestNewsCode\$1", e
                                 )
                             }
                         }
-                    } catch (ignore: Throwable) {
+                    } catch (e: Throwable) {
                         Logger.getInstance().tryCatchLog(
-                            "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestNewsCode\$1", ignore
+                            "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestNewsCode\$1", e
                         )
                     }
                 }
@@ -172,22 +172,22 @@ class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoV
                                 infoCodeModel.setCode("")
                                 mergeCodeModel(newsId, infoCodeModel)
                                 buildMiniProgramShare(newsId, url)
-                            } catch (ignore: Throwable) {
+                            } catch (e: Throwable) {
                                 Logger.getInstance().tryCatchLog(
-                                    "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestNewsCode\$1", ignore
+                                    "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestNewsCode\$1", e
                                 )
                             }
                         }
-                    } catch (ignore: Throwable) {
+                    } catch (e: Throwable) {
                         Logger.getInstance().tryCatchLog(
-                            "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestNewsCode\$1", ignore
+                            "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestNewsCode\$1", e
                         )
                     }
                 }
             })
-        } catch (ignore: Throwable) {
+        } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(
-                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
+                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", e
             )
         }
     }
@@ -218,15 +218,15 @@ class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoV
                                 infoCodeModel.setShareCode("")
                                 mergeCodeModel(newsId, infoCodeModel)
                                 buildMiniProgramShare(newsId, url)
-                            } catch (ignore: Throwable) {
+                            } catch (e: Throwable) {
                                 Logger.getInstance().tryCatchLog(
-                                    "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestShareCode\$1", ignore
+                                    "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestShareCode\$1", e
                                 )
                             }
                         }
-                    } catch (ignore: Throwable) {
+                    } catch (e: Throwable) {
                         Logger.getInstance().tryCatchLog(
-                            "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestShareCode\$1", ignore
+                            "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestShareCode\$1", e
                         )
                     }
                 }
@@ -259,22 +259,22 @@ class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoV
                                     mergeCodeModel(newsId, infoCodeModel)
                                     buildMiniProgramShare(newsId, url)
                                 }
-                            } catch (ignore: Throwable) {
+                            } catch (e: Throwable) {
                                 Logger.getInstance().tryCatchLog(
-                                    "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestShareCode\$1", ignore
+                                    "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestShareCode\$1", e
                                 )
                             }
                         }
-                    } catch (ignore: Throwable) {
+                    } catch (e: Throwable) {
                         Logger.getInstance().tryCatchLog(
-                            "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestShareCode\$1", ignore
+                            "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl\$requestShareCode\$1", e
                         )
                     }
                 }
             })
-        } catch (ignore: Throwable) {
+        } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(
-                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
+                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", e
             )
         }
     }
@@ -300,9 +300,9 @@ class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoV
             if (infoCodeModel.getShareCode() != null) {
                 codeModel.setShareCode(infoCodeModel.getShareCode())
             }
-        } catch (ignore: Throwable) {
+        } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(
-                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
+                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", e
             )
         }
     }
@@ -366,9 +366,9 @@ class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoV
             if (shareItem != null) {
                 ShareDialog.show(ActivityUtils.getTopActivity(), shareItem, windMinShareItemModel)
             }
-        } catch (ignore: Throwable) {
+        } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(
-                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
+                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", e
             )
         }
     }
@@ -400,9 +400,9 @@ class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoV
             // Gives "packageNews/pages/newsDetail/index?" followed by the encoded query. A null
             // from a failure is passed on as is.
             return String.format("packageNews/pages/newsDetail/index?%s", encode)
-        } catch (ignore: Throwable) {
+        } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(
-                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
+                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", e
             )
             return null
         }
@@ -415,9 +415,9 @@ class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoV
             val url = String.format("code=%s&title=新闻&newsId=%s", code, newsId)
             LogHelper.d("sharelog", "===========资讯url" + url)
             return url
-        } catch (ignore: Throwable) {
+        } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(
-                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
+                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", e
             )
             return null
         }
@@ -499,9 +499,9 @@ class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoV
                 // Returns null on failure. The caller replaces null with an empty array.
                 return null
             }
-        } catch (ignore: Throwable) {
+        } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(
-                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
+                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", e
             )
             return null
         }
@@ -519,9 +519,9 @@ class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoV
             } else {
                 ToastUtils2.show(StringIds.info_text_share_denied)
             }
-        } catch (ignore: Throwable) {
+        } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(
-                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
+                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", e
             )
         }
     }
@@ -591,9 +591,9 @@ class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoV
             // The share count is sent as soon as loading starts, before either code reply arrives
             // or the dialog opens.
             sendShareLike(info)
-        } catch (ignore: Throwable) {
+        } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(
-                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
+                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", e
             )
         }
     }
@@ -613,9 +613,9 @@ class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoV
             likeModel.setUpFlag(true)
 
             presenter?.sendLike(likeModel, this)
-        } catch (ignore: Throwable) {
+        } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(
-                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
+                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", e
             )
         }
     }
@@ -629,9 +629,9 @@ class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoV
             if (infoType == "01") {
                 queryLikeCount(viewInterface().getInfoModel())
             }
-        } catch (ignore: Throwable) {
+        } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(
-                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
+                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", e
             )
         }
     }
@@ -644,9 +644,9 @@ class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoV
             val list = ArrayList<com.selmetix.info.model.WindInfoModel?>()
             list.add(windInfoModel)
             presenter?.queryLikes(list, this)
-        } catch (ignore: Throwable) {
+        } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(
-                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
+                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", e
             )
         }
     }
@@ -657,9 +657,9 @@ class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoV
     private fun refreshShareInfo(any: InfoNewsShareImpl) {
         try {
             any.queryLikeCount(any.viewInterface().getInfoModel())
-        } catch (ignore: Throwable) {
+        } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(
-                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
+                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", e
             )
         }
     }
@@ -684,9 +684,9 @@ class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoV
             }
             // The bottom bar only redraws this item after the badge text has changed.
             any.buttonListener()?.onButtonChanged(any.buttonState())
-        } catch (ignore: Throwable) {
+        } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(
-                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
+                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", e
             )
         }
     }
@@ -701,9 +701,9 @@ class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoV
                 // through refreshShareInfo.
                 AsyncRunner.getInstance().postDelayed({
                     refreshShareInfo(this) }, 100)
-            } catch (ignore: Throwable) {
+            } catch (e: Throwable) {
                 Logger.getInstance().tryCatchLog(
-                    "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
+                    "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", e
                 )
             }
         }
@@ -718,9 +718,9 @@ class InfoNewsShareImpl(infoViewInterface: InfoDetailView) : InfoShareImpl(infoV
             // posted to the UI thread.
             ThreadUtil.runOnUiThread {
                 updateLikeCount(success, likeList, this) }
-        } catch (ignore: Throwable) {
+        } catch (e: Throwable) {
             Logger.getInstance().tryCatchLog(
-                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", ignore
+                "com.selmetix.infoimpl.interface2.impl.InfoNewsShareImpl", e
             )
         }
     }
