@@ -30,7 +30,6 @@ public class RpnConverter {
 
         Tokenizer tokenizer = new Tokenizer(expression, functions, operators, variables, tolerant);
 
-        // Token types: 1 and 6 are operands, 2 operator, 3 function, 4 left bracket, 5 right bracket, 7 separator
         while(tokenizer.hasNext()) {
             Token token = tokenizer.nextToken();
             switch (token.getType()) {
@@ -49,7 +48,7 @@ public class RpnConverter {
                     // Pops only operators. A left bracket or function on top stops the loop, so
                     // nothing pops across an open bracket.
                     while (!stack.empty() && stack.peek().getType() == Token.TOKEN_OPERATOR) {
-                        // Type 2 tokens are expected to be OperatorToken instances; the cast fails
+                        // Operator tokens are expected to be OperatorToken instances; the cast fails
                         // otherwise.
                         OperatorToken currentOp = (OperatorToken) token;
                         OperatorToken topOfStackOp = (OperatorToken) stack.peek();

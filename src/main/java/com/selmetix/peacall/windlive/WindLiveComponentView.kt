@@ -308,7 +308,6 @@ class WindLiveComponentView @JvmOverloads constructor(
                         } else {
                             response.data[0]?.also { item ->
                                 if (playUrl.isNullOrEmpty()) {
-                                    // The shrunk option calls (o0, Z, l, j) are Glide's own: o0 is taken as centerCrop
                                     Glide.with(context)
                                         .load(BondStockDistributionViewModel.getInstance().imageBaseUrl() + item.logoUrl)
                                         .centerCrop()
