@@ -19,6 +19,7 @@ import com.selmetix.selfstockapi.liveData.StateData
 import com.selmetix.selfstockapi.model.SelfChild
 import com.selmetix.selfstockapi.model.SelfChildInfo
 import com.selmetix.sky.ServerConfig
+import org.json.JSONObject
 import briefingbinding.F6DailyBriefingBinding
 import actionids.UserActionIds
 import selfstockmanager.RalraTorManager
@@ -177,13 +178,13 @@ class F6DailyBriefingView @JvmOverloads constructor(
                 .withBoolean("adfAppeltNavRightViewHide", true)
                 .withString("title", ResourceUtils2.getString(StringIds.f6_daily_briefing))
                 .withString(
-                    "pageFinishJS", "javascript:appSendWatchList('{\"sectorId\":\"" +
-                            sectorId +
-                            "\",\"windCodes\":\"" +
-                            windCodes +
-                            "\",\"sectorName\":\"" +
-                            sectorName +
-                            "\"}')"
+                    "pageFinishJS", "javascript:appSendWatchList(" + JSONObject.quote("{\"sectorId\":" +
+                            JSONObject.quote(sectorId.toString()) +
+                            ",\"windCodes\":" +
+                            JSONObject.quote(windCodes) +
+                            ",\"sectorName\":" +
+                            JSONObject.quote(sectorName.toString()) +
+                            "}") + ")"
                 )
                 .navigation(context)
         } catch (e: Throwable) {
