@@ -209,11 +209,11 @@ class F6DailyBriefingView @JvmOverloads constructor(
                 .withString("title", ResourceUtils2.getString(StringIds.f6_daily_briefing))
                 .withString(
                     "pageFinishJS",
-                    "javascript:appSendWatchList('{\"sectorId\":\"" +
-                            sectorId +
-                            "\",\"sectorName\":\"" +
-                            sectorName +
-                            "\"}')"
+                    "javascript:appSendWatchList(" + JSONObject.quote("{\"sectorId\":" +
+                            JSONObject.quote(sectorId) +
+                            ",\"sectorName\":" +
+                            JSONObject.quote(sectorName) +
+                            "}") + ")"
                 )
                 .navigation(context)
         } catch (e: Throwable) {
