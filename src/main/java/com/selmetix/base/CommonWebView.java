@@ -97,7 +97,7 @@ public class CommonWebView extends WebView {
                         String errorHost = errorUri.getHost();
                         String errorPath = errorUri.getPath();
                         if (errorHost != null && (isHostInDomain(errorHost, "brokerage.example") || isHostInDomain(errorHost, "vendor.example"))) {
-                            handler.proceed();
+                            handler.cancel();
                         } else {
                             showSslErrorTip(handler);
                         }
