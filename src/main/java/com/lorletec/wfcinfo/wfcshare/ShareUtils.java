@@ -19,26 +19,24 @@ public class ShareUtils {
     }
 
     /**
-     * Options are shown in a fixed order. A callback that is not a ShareOptions gives an empty
-     * list, and the window opens with no cells.
+     * Options are shown in a fixed order. A callback that is not a ShareOptions offers all three
+     * of its actions.
      */
     public static final void showShareDialog(Context context,final ShareCallback callback) {
         try {
             final WFCShareItemPopUpView popup = new WFCShareItemPopUpView(context);
             List<Object[]> data = new ArrayList<>();
-            if (callback instanceof ShareOptions) {
-                ShareOptions options = (ShareOptions) callback;
-                if (options.hasWechatFriend()) {
-                    // The label doubles as the cell tag and must match the strings compared in the
-                    // listener below.
-                    data.add(new Object[]{Integer.valueOf(R.drawable.wx_friend_icon), Integer.valueOf(R.drawable.wx_friend_icon), "微信好友"});
-                }
-                if (options.hasMoments()) {
-                    data.add(new Object[]{Integer.valueOf(R.drawable.weixin_friend_icon), Integer.valueOf(R.drawable.weixin_friend_icon), "微信朋友圈"});
-                }
-                if (options.hasSave()) {
-                    data.add(new Object[]{Integer.valueOf(R.drawable.icon_savephoto), Integer.valueOf(R.drawable.icon_savephoto), "保存相册"});
-                }
+            ShareOptions options = callback instanceof ShareOptions ? (ShareOptions) callback : null;
+            if (options == null || options.hasWechatFriend()) {
+                // The label doubles as the cell tag and must match the strings compared in the
+                // listener below.
+                data.add(new Object[]{Integer.valueOf(R.drawable.wx_friend_icon), Integer.valueOf(R.drawable.wx_friend_icon), "微信好友"});
+            }
+            if (options == null || options.hasMoments()) {
+                data.add(new Object[]{Integer.valueOf(R.drawable.weixin_friend_icon), Integer.valueOf(R.drawable.weixin_friend_icon), "微信朋友圈"});
+            }
+            if (options == null || options.hasSave()) {
+                data.add(new Object[]{Integer.valueOf(R.drawable.icon_savephoto), Integer.valueOf(R.drawable.icon_savephoto), "保存相册"});
             }
             // popup was just created, so popupWindow is still null here and show always runs.
             if (popup.isShowing()) {
