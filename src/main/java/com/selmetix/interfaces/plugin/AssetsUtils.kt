@@ -27,6 +27,7 @@ class AssetsUtils {
     }
 
     fun copyAssetsAsync(srcPath: String, dstPath: String) = ThreadUtil.runAsync {
+        copySucceeded = true
         copyAssets(AppContextHolder.instance.getContext(), srcPath, dstPath)
     }
 
@@ -70,7 +71,6 @@ class AssetsUtils {
                     }
                 }
             }
-            copySucceeded = true
         } catch (e: Exception) {
             e.printStackTrace()
             errorMessage = e.message
@@ -78,5 +78,8 @@ class AssetsUtils {
         }
     }
 
-    fun copyAssetsSync(srcPath: String, dstPath: String) = copyAssets(AppContextHolder.instance.getContext(), srcPath, dstPath)
+    fun copyAssetsSync(srcPath: String, dstPath: String) {
+        copySucceeded = true
+        copyAssets(AppContextHolder.instance.getContext(), srcPath, dstPath)
+    }
 }
