@@ -238,8 +238,8 @@ class F9MenuManager(private val activity: Activity, private val windCode: String
         try {
             // Swaps the selection flags, prefetches the report date if needed, then clears the
             // fragment caches so the tabs are rebuilt for the new group.
-            groupModel?.setSelected(true)
             currentGroup?.setSelected(false)
+            groupModel?.setSelected(true)
             currentGroup = groupModel
             F9NetManager.cacheGroupModel(windCode, groupModel)
             rebuildPathIndex()
