@@ -20,7 +20,7 @@ object ReadRankUtil {
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd")
 
     //总的查询结束日期
-    private val today = currentDate()
+    private val today get() = currentDate()
 
     private fun currentDate(): String? = try {
         dateFormat.format(Date())
