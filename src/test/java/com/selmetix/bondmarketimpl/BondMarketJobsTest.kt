@@ -796,4 +796,18 @@ class BondMarketJobsTest {
         assertEquals("限非银", page.viewModel.sourceShowOption.value!!.value)
         assertEquals(true, page.viewModel.corpBankOption.value!!.isAll)
     }
+
+    @Test
+    fun ncdPushedNonBankOfferPassesTheNonBankFilter() {
+        val context = RuntimeEnvironment.getApplication()
+        val model = com.selmetix.bondmarketimpl.ncd.viewmodel.NcdOneLevelViewModel(context)
+        model.sourceShowOption.value = com.selmetix.bondmarketimpl.ncd.repo.OptionsLoader
+            .optionsOf(context, com.selmetix.bondmarketimpl.ncd.emun.NcdOptType.LIMIT_NO_BANK_OF_VOL).first { it.value == "限非银" }
+        // A state-owned bank's offer (the first bank tab) from a non-bank source, with a remark.
+        val offer = indicator.BondDailyTradeItem()
+        offer.indicatorValues.putAll(mapOf(4585.toShort() to "1", 4559.toShort() to "AAA", 4726.toShort() to "可提前兑付", 4582.toShort() to "非银"))
+        model.callback(app.bbq.subscribe.BBQSubValue().apply { pushData = listOf(offer) })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("非银", model.selectedOffer.value?.sourceShow)
+    }
 }

@@ -242,7 +242,7 @@ class NcdOneLevelViewModel(context: Context) : ViewModel() {
             // Locale.ROOT keeps the upper-casing the same on every device locale.
             val issuerId = getIndicator(map, 4615.toShort()).uppercase(Locale.ROOT)
             val volumeOfr = getIndicator(map, 4707.toShort())
-            val sourceShow = getIndicator(map, 4726.toShort())
+            val sourceShow = getIndicator(map, 4582.toShort())
             val ncdOfferBean = NcdOfferBean(
                 issuerShortName,
                 termNote,
