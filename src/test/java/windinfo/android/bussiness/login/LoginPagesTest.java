@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetix.login.agreement.AgreementDialog;
@@ -31,6 +32,7 @@ import com.selmetix.login.ui.fragement.LoginPasswordFragment;
 import com.selmetix.login.ui.fragement.LoginPhoneVerifyCodeFragment;
 import com.selmetix.login.ui.fragement.LoginRestStepOneFragment;
 import com.selmetix.login.ui.fragement.LoginWxFragment;
+import com.selmetix.login.ui.viewmodel.LoginViewModel;
 import com.selmetix.sky.SkyProcessor;
 import com.selmetix.sky.api.data.AuthData;
 
@@ -41,10 +43,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import app.ids.ViewIds;
 import login.LoginApi;
@@ -174,6 +178,16 @@ public class LoginPagesTest {
         assertEquals("2", pages.getBackStackEntryAt(0).getName());
         assertEquals("5", pages.getBackStackEntryAt(1).getName());
         assertTrue(page() instanceof LoginPasswordFragment);
+    }
+
+    @Test
+    public void aForeignNumberFromTheAccountIsCheckedAsItsCodeWasSent() {
+        LoginViewModel model = new ViewModelProvider(login).get(LoginViewModel.class);
+        model.getCountryCode().setValue("+44");
+        // a number from the account's own data already carries its country digits
+        model.verifyMobileCode(false, "447700900123", true, "123456");
+        List<ShadowLog.LogItem> asked = ShadowLog.getLogsForTag("LoginRepository");
+        assertEquals("checkVerifyCode 447700900123: no login server", asked.get(asked.size() - 1).msg);
     }
 
     @Test

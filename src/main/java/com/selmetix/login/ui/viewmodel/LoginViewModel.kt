@@ -647,11 +647,11 @@ class LoginViewModel(loginRepository: LoginRepository) : ViewModel() {
         verifyCode: String,
     ) {
         // Unlike buildFullPhoneNumber, no "00" is added here. With "+44" and "7700900" the server
-        // gets "447700900". Email, mainland, "00"-prefixed input and Chinese-looking numbers from
-        // auth data are sent unchanged.
+        // gets "447700900". Email, mainland, "00"-prefixed input and numbers from auth data, which
+        // already carry their country digits, are sent unchanged.
         val mobile = if (isEmailMode || isChinaMainland || phoneOrEmail.startsWith(
                 "00"
-            ) || (isFromAuthData && isChinesePhoneNumber(phoneOrEmail))
+            ) || isFromAuthData
         ) phoneOrEmail else normalizedCountryCode + phoneOrEmail
         repository.checkVerifyCode(
             mobile,
