@@ -126,6 +126,11 @@ class LoginPhoneVerifyCodeFragment : LoginBaseFragment() {
                 )
                 loadingView?.show(getString(StringRes2.login_network_slow))
             }
+
+            // A failed jump only hides loading. No login is sent.
+            override fun onJumpWithCode(jumpParam: JumpParam, error: Int) {
+                loginHost.hideLoading()
+            }
         }
 
         // The account and normalized country code are handed to showLoginPage. The callback
