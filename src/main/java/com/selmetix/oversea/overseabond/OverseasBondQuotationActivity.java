@@ -198,8 +198,8 @@ public class OverseasBondQuotationActivity extends WgmBaseActivity implements To
                 supportedWindCodes.add(item.getWindCode());
             }
         }
-        showProgressMum();
         if (supportedWindCodes.size() > 0) {
+            showProgressMum();
             // 添加自选股
             sendAddWatchlistRequest(supportedWindCodes, unsupportedWindCodes);
         }
@@ -207,6 +207,15 @@ public class OverseasBondQuotationActivity extends WgmBaseActivity implements To
 
     public final void sendAddWatchlistRequest(List<String> supportedWindCodes, List<String> unsupportedWindCodes) {
         FinanceDataHolder.get(watchlist.WatchlistService.class).addWatchlist(supportedWindCodes, "WIND_CODE_TYPE_OUT", new callback.RequestCallback() {
+            @Override
+            public void onSuccess(Integer data) {
+                hideProgressMum();
+            }
+
+            @Override
+            public void onError(int code) {
+                hideProgressMum();
+            }
         });
     }
 
