@@ -248,6 +248,29 @@ public class PeacallLiveTest {
         }
     }
 
+    /** A picked file within the size limit is imported under the loading dialog, which closes once the import is done. */
+    @Test
+    public void meetingUploadPageShowsLoadingWhileItImportsAPickedFile() throws Exception {
+        try (LocalServers servers = LocalServers.start()) {
+            servers.http.put("/RTCWeb/file/upload", Collections.emptyMap(), "{\"code\":0,\"data\":\"file-8\"}");
+            ALPTMainActivity page = Robolectric.buildActivity(ALPTMainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            com.selmetix.lib.web.RtcWebFragment web = (com.selmetix.lib.web.RtcWebFragment)
+                    page.getSupportFragmentManager().findFragmentById(windinfo.android.brimelin.R.id.content);
+            web.handlers.get("chooseALPTFile").call("{}");
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+
+            java.io.File picked = java.io.File.createTempFile("meeting", ".m4a");
+            java.nio.file.Files.write(picked.toPath(), new byte[]{1, 2, 3});
+            shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+            assertTrue(page.loadingDialog != null && page.loadingDialog.isShowing());
+            idleUntil(() -> !page.loadingDialog.isShowing());
+            assertTrue(!page.loadingDialog.isShowing());
+        }
+    }
+
     @Test
     public void anchorPageFromTheLiveRouterShowsTheAnchorTheLiveServerHolds() throws Exception {
         try (LocalServers servers = LocalServers.start()) {

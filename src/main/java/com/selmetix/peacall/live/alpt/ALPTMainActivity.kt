@@ -148,7 +148,7 @@ class ALPTMainActivity : PeacallHybridActivity(), UploadCallback, UploadTaskView
 
 
     fun toLocalFile(uri: Uri) {
-        dismissLoadingDialog()
+        showDefaultLoading()
         ThreadUtils.execute(object : ThreadTask<Boolean>() {
             override fun doTask() {
                 FileImportHelper.importFile(this@ALPTMainActivity, uri) { targetFile: File? ->
