@@ -1021,6 +1021,19 @@ public class PeacallLiveTest {
         }
     }
 
+    /** The summary's view made again (its fragment kept) shows its head once. */
+    @Test
+    public void roomsSummaryKeepsOneHeadWhenItsViewIsMadeAgain() {
+        RoomPage room = Robolectric.buildActivity(RoomPage.class).setup().get();
+        Fragment page = new com.selmetix.peacall.live.room.ui.bottom.intro.LiveSummaryFragment();
+        room.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        room.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        room.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = page.requireView().findViewById(res.R.id.main_scroller);
+        assertEquals(1, ((com.selmetix.lib.pui.clever.CleverHeaderAdapter<?>) list.getAdapter()).headerCount());
+    }
+
     @Test
     public void roomsSummaryLetsTheHostOfAComingRoadshowSeeItsPendingCheckBeforeEditing() throws Exception {
         try (LocalServers servers = LocalServers.start()) {

@@ -142,7 +142,7 @@ internal class LiveSummaryFragment : BaseLiveContentFragment(), LiveBottomIntroL
             it.addItemDecoration(SpaceItemDecoration(pad))
             it.addOnScrollListener(exposeHandler)
         }
-        summaryView = LiveSummaryInfoView(requireActivity()).apply {
+        summaryView = summaryView ?: LiveSummaryInfoView(requireActivity()).apply {
             this.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
