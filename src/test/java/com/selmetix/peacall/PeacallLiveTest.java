@@ -841,6 +841,13 @@ public class PeacallLiveTest {
         page.onPlayProgress(1500L, 6000L);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, lines.getCheckedItemPosition());
+
+        // A long press on the second line marks that line.
+        lines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        lines.layout(0, 0, 1080, 2000);
+        lines.getOnItemLongClickListener().onItemLongClick(lines, lines.getChildAt(1), 1, 1);
+        TextView marked = lines.getAdapter().getView(1, null, lines).findViewById(cp.IdRes2.subtitle);
+        assertEquals(0xffc8e1fd, ((android.graphics.drawable.ColorDrawable) marked.getBackground()).getColor());
     }
 
     @Test

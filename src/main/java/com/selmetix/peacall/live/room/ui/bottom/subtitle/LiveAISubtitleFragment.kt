@@ -115,9 +115,9 @@ class LiveAISubtitleFragment : BaseLiveContentFragment(),
               TextUtils.join("\n", item.labels!!)
             }, item.timestamp, item.duration)
           }
-          // Adapter indexes here run one below ListView positions; onItemSelected adds 1 to
-          // item.index for the same reason. Keep both offsets in step.
-          subtitleAdapter.setSelectedPosition(position - 1)
+          // The list has no header, so the ListView position is the adapter index; onItemSelected
+          // uses item.index the same way.
+          subtitleAdapter.setSelectedPosition(position)
         }
 
         handle?.reportEvent(
@@ -323,7 +323,7 @@ class LiveAISubtitleFragment : BaseLiveContentFragment(),
       autoScrollEnabled = false
       // Auto-scroll is turned off so playback progress does not pull the list away from the search
       // hit.
-      listView.setSelectionFromTop(item.index + 1, max((listView.height / 2 - SizeUtils.dp2px(22f)), 0))
+      listView.setSelectionFromTop(item.index, max((listView.height / 2 - SizeUtils.dp2px(22f)), 0))
     }
 
     // The bottom fragment is shown on a later main-loop pass and is skipped if the view is gone by
