@@ -2776,16 +2776,16 @@ public class CFundCommonView extends CStockView implements
                     + getWindCode() + " lan=" + AppLanguageUtils.getLanguage();
 
             // Fund categories use a different report, but both variants store their serial in
-            // dateRangeIndex.
+            // dateRequestId.
             boolean isFund = isFundCategory(getWindCode());
             if (isFund) {
                 reportName = "report name=F5.BankFinancing.NetValuePerformanceAndBasicInfo21 windCode=" + getWindCode() + " lan=" + AppLanguageUtils.getLanguage();
             }
-            dateRangeIndex = SkyFund.request(reportName, logInfo, CFundCommonView.this);
+            dateRequestId = SkyFund.request(reportName, logInfo, CFundCommonView.this);
 
             SkyLogInfo logInfo1 = new SkyLogInfo();
             logInfo1.description = "基金曲线";
-            changeTypeIndex = SkyFund.requestWithParams("report name=Misc.QuotationImprove.FundRatingForKLine windCode=" + getWindCode(), "", false, logInfo1, CFundCommonView.this);
+            changeTypeId = SkyFund.requestWithParams("report name=Misc.QuotationImprove.FundRatingForKLine windCode=" + getWindCode(), "", false, logInfo1, CFundCommonView.this);
 
             logInfo1 = new SkyLogInfo();
             logInfo1.description = "基金类型";
@@ -2793,7 +2793,7 @@ public class CFundCommonView extends CStockView implements
                     "windcode=" + getWindCode();
             // The serials returned here are kept in fields, and all three requests report to this
             // view's own listener.
-            fundTypeRequestId = SkyFund.request(AppLanguageUtils.isEnglish() ? fund + " lan=en" : fund, logInfo1, this);
+            fundTypeId = SkyFund.request(AppLanguageUtils.isEnglish() ? fund + " lan=en" : fund, logInfo1, this);
             // dataList is final and initialised at declaration, so this check always passes.
             if(dataList!=null) {
                 dataList.add(null);
