@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,6 +84,7 @@ import entity.ChatMessageEntity
 import escape.enc
 import wind.android.selfstocknews.news.activity.NewsDetailExtendActivity
 import wind.net.model.response.NewsInfo
+import wind.net.model.response.ShareCommUrlInfo
 import wind.wm.manager.BuildManager
 import wind.wm.activity.hero.WMHeroActivity
 import wind.wm.clouddisk.DownloadType
@@ -477,6 +479,38 @@ class MessengerHomeTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(NewsDetailExtendActivity::class.java.name, started.component?.className)
         assertEquals("N1", (started.getSerializableExtra("NewsDetilToNextModel") as NewsDetilToNextModel).newsTitleId)
+    }
+
+    @Test
+    fun aLinkRowReboundToALinkWithNothingToOpenNoLongerOpensTheFirstOne() {
+        WMDataCenter.loginUserId = 60
+        runBlocking {
+            WMDBManager.getDatabase().friendDao().insertFriends(listOf(ChatInfo2(60, 61).apply { name = "Gus"; isFriend = true }))
+            // Two shared links (104): the first opens a news item, the second names nothing to open.
+            fun link(tag: String, time: String, info: ShareCommUrlInfo) =
+                ChatMessageEntity(tag, 60, ChatMessageEntity.createSortCode(tag, time), 61, 61, time)
+                    .apply { msgType = 104; originalMsg = BuildManager.buildRawBody(61, 104, GsonUtils.toJson(info).enc(), "1.1") }
+            WMDBManager.getDatabase().messageDao().insertMessages(listOf(
+                link("u1", "20261216 100000", ShareCommUrlInfo().apply { title = "Linked"; commandObj = ShareCommUrlInfo.Command().apply { id = "N7" } }),
+                link("u2", "20261216 100100", ShareCommUrlInfo().apply { title = "Bare" })))
+        }
+        WMPermissionManager.setPermission(WMPermissionType.MOBILE_WM_CHAT, true)
+        WMChatActivity.start(app, 61)
+        val chat = Robolectric.buildActivity(WMChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = find(chat.window.decorView, RecyclerView::class.java)!!
+        waitFor {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            findText(list, "Linked") != null && findText(list, "Bare") != null
+        }
+        // The first link's row is bound again, as a recycled row is, to the second link.
+        val row = list.findContainingViewHolder(findText(list, "Linked")!!)!!
+        val position = list.findContainingViewHolder(findText(list, "Bare")!!)!!.bindingAdapterPosition
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(row, position)
+        shadowOf(app).clearNextStartedActivities()
+        row.itemView.findViewById<View>(R.id.bubbleBg).performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     /** The device's media store as the gallery would hold it: two pictures in two folders, no videos. */

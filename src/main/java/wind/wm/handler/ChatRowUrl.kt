@@ -52,6 +52,9 @@ class ChatRowUrl(baseBinding: BaseRowBinding) : BaseChatRow(baseBinding) {
         var shareCommUrlInfo:ShareCommUrlInfo? = null
 
         try {
+            // A recycled row first drops the click listener of the message it showed before.
+            binding.bubbleBg.setOnClickListener(null)
+            binding.bubbleBg.isClickable = false
             // Exactly one spacer is visible. Received rows show receiveSpace and sent rows show
             // sendSpace.
             binding.sendSpace.visibility = if (model.isReceive) View.GONE else View.VISIBLE
