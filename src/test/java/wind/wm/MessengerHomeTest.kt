@@ -85,6 +85,7 @@ import escape.enc
 import wind.android.selfstocknews.news.activity.NewsDetailExtendActivity
 import wind.net.model.response.NewsInfo
 import wind.net.model.response.ShareCommUrlInfo
+import wind.wm.network.source.contact.ContactLocalDataSource
 import wind.wm.manager.BuildManager
 import wind.wm.activity.hero.WMHeroActivity
 import wind.wm.clouddisk.DownloadType
@@ -511,6 +512,15 @@ class MessengerHomeTest {
         shadowOf(app).clearNextStartedActivities()
         row.itemView.findViewById<View>(R.id.bubbleBg).performClick()
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aStoredGroupsMemberCountIsItsMembersNotItsVersion() {
+        WMDataCenter.loginUserId = 62
+        runBlocking {
+            WMDBManager.getDatabase().groupDao().insertGroup(ConversationInfo(62, 1000063).apply { memberCount = 3; version = 9 })
+            assertEquals(3, ContactLocalDataSource.getGroupMemberCount(1000063))
+        }
     }
 
     /** The device's media store as the gallery would hold it: two pictures in two folders, no videos. */

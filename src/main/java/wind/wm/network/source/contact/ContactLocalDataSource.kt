@@ -164,7 +164,7 @@ object ContactLocalDataSource {
   suspend fun getGroupMemberCount(groupId: Int): Int? {
     return try {
       WMDBManager.instance.getDatabase().groupDao()
-          .getGroupVersion(WMDataCenter.instance.loginUserId, groupId)
+          .getGroup(WMDataCenter.instance.loginUserId, groupId)?.memberCount
     } catch (e: Throwable) {
       Logger.getInstance().tryCatchLog(this::class.java.name, e)
       null
