@@ -5,6 +5,7 @@ import android.content.Context
 import android.text.Selection
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.widget.TextView
@@ -100,12 +101,13 @@ class WMPrimaryInputEditText @JvmOverloads constructor(
                     // Only the first clip item is used, converted to plain text.
                     val pasteText = clip.getItemAt(0).coerceToText(context)
                     // 获取当前光标位置
-                    val currentText = StringBuilder(text.toString())
+                    // The field's text is kept with its spans, so inserted mentions stay.
+                    val currentText = SpannableStringBuilder(text ?: "")
                     val start = selectionStart
-                    currentText.insert(start, pasteText)
+                    currentText.insert(start, pasteText.toString())
 
                     setText(
-                        WMFaceUtil.toFaceSpannable(context, currentText.toString().trim()),
+                        WMFaceUtil.toFaceSpannable(context, currentText.trim()),
                         TextView.BufferType.SPANNABLE
                     )
                     // The trim can shorten the text, so the new position is clamped to the length.
