@@ -36,6 +36,13 @@ class AddressSwitcher {
         }
     }
 
+    /** Makes [address] the one in use, if the list has it. */
+    @Synchronized
+    fun switchTo(address: String) {
+        val index = addresses.indexOf(address)
+        if (index >= 0) currentIndex = index
+    }
+
     /** Reads the addresses from the server list again, keeping the current one if it is still there. */
     @Synchronized
     fun refresh() {

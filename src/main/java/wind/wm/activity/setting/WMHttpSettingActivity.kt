@@ -149,9 +149,10 @@ class WMHttpSettingActivity : WMBaseActivity() {
         binding.resultContainer.addView(inflate.root)
         inflate.fastestText.text = "${fastestAddress.key} " + "耗时更短，速度更优"
         
-        // The toast and the label update only appear when the winner differs from the current
-        // address.
+        // The switch, the toast and the label update only happen when the winner differs from
+        // the current address.
         if (AddressSwitcher.instance().currentAddress != fastestAddress.key) {
+            addressStore.switchTo(fastestAddress.key)
             ToastUtils.showShort("切换更优线路成功")
             binding.currentAddressText.text = fastestAddress.key
         }
