@@ -24,6 +24,9 @@ import java.util.List;
 
 import app.ids.ViewIds;
 import appcontext.AppContextHolder;
+import com.selmetix.init.jump.interceptor.IJumpInterceptor;
+import com.selmetix.init.jump.interceptor.JumpInterceptors;
+import windinfo.android.bussiness.bond.news.BondImportantNewsComponentView;
 import model.MessageModel;
 import com.selmetix.speed.data.RealQuoteItem;
 import wind.android.f9.view.cloud.SpeedTradeTime;
@@ -68,6 +71,39 @@ public class HomeComponentsTest {
         assertEquals("2.35%", ((TextView) view.findViewById(ViewIds.stock_percent_id)).getText().toString());
         assertEquals("--", ((TextView) view.findViewById(ViewIds.recent_five_id)).getText().toString());
         assertEquals("日涨幅偏离值达7%", ((TextView) view.findViewById(ViewIds.stock_org_id)).getText().toString());
+    }
+
+    @Test
+    public void bondNewsCardOpensItsPageOnMoreNotWhenShown() {
+        List<String> jumps = new ArrayList<>();
+        IJumpInterceptor recorder = new IJumpInterceptor() {
+            @Override
+            public String getName() {
+                return "recorder";
+            }
+
+            @Override
+            public int priority() {
+                return 0;
+            }
+
+            @Override
+            public boolean jumpWithFunction(android.content.Context context, String fucId, String title,
+                                            wi.JumpParams jumpParams) {
+                jumps.add(fucId);
+                return true;
+            }
+        };
+        JumpInterceptors.INSTANCE.getJumpInterceptors().add(0, recorder);
+        try {
+            BondImportantNewsComponentView card = new BondImportantNewsComponentView(app);
+            card.onResume();
+            assertEquals(new ArrayList<String>(), jumps);
+            card.onMoreClick();
+            assertEquals(Arrays.asList("802300020011"), jumps);
+        } finally {
+            JumpInterceptors.INSTANCE.getJumpInterceptors().remove(recorder);
+        }
     }
 
     @Test

@@ -222,9 +222,9 @@ class BondImportantNewsComponentView @JvmOverloads constructor(
             Logger.getInstance().tryCatchLog(this::class.java.name, th)
         }
     }
-    override fun onTrackExposure() {
+    override fun registerRoute() {
         try {
-            super.onTrackExposure()
+            super.registerRoute()
             JumpRouter.jump(this.context, "802300020011")
         } catch (th: Throwable) {
             Logger.getInstance().tryCatchLog(this::class.java.name, th)
