@@ -243,7 +243,7 @@ public class WFCAppContext extends ApplicationLike implements SkyLoginListener, 
             SkyUserAction.ParamItem style = new SkyUserAction.ParamItem("style", CommonValue.styleType == CommonValue.StyleType.STYLE_BLACK ? "black" : "white");
             SkyUserAction.ParamItem version = new SkyUserAction.ParamItem("version", AppContextHolder.getDelegate().getAppInfo().getVersion());
             SkyUserAction.ParamItem manufacture = new SkyUserAction.ParamItem("manufacture", android.os.Build.MANUFACTURER);
-            SkyUserAction.ParamItem release = new SkyUserAction.ParamItem("manufacture", Build.VERSION.RELEASE);
+            SkyUserAction.ParamItem release = new SkyUserAction.ParamItem("release", Build.VERSION.RELEASE);
             SkyUserAction.ParamItem wlan = null;
             // An empty or missing SSID leaves wlan null, and that null is passed to track as it
             // is.

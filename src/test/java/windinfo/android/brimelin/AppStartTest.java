@@ -7,9 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Build;
 import android.preference.PreferenceManager;
 
 import com.selmetix.eagle.EagleInit;
+import com.selmetix.eagle.useraction.SkyUserAction;
+import com.selmetix.eagle.useraction.UserAction;
 import wind.WMInit;
 import com.selmetix.f5adaptermodel.F5Init;
 import com.selmetix.init.iface.Initializer;
@@ -25,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.event.EventNames;
 import appcontext.AppContextHolder;
 import flags.ProcessFlags;
 import wind.android.f9.WindF9Init;
@@ -62,6 +66,36 @@ public class AppStartTest {
         // Dependencies start before the module that needs them.
         assertTrue(started.indexOf(F5Init.class) < started.indexOf(WindInfoInit.class));
         assertFalse(started.contains(null));
+    }
+
+    @Test
+    public void startEventSendsTheManufacturerAndTheOsReleaseUnderTheirOwnKeys() {
+        List<SkyUserAction.ParamItem> sent = new ArrayList<>();
+        UserAction.getInstance().setCallback(new UserAction.Callback() {
+            @Override
+            public void onAction(String functionId, SkyUserAction.ParamItem... items) {
+                if (EventNames.actionAppStartOnResume.equals(functionId)) {
+                    for (SkyUserAction.ParamItem item : items) {
+                        if (item != null) sent.add(item);
+                    }
+                }
+            }
+        });
+        UserAction.getInstance().start();
+        try {
+            WFCAppContext.getInstance().subMitUserAction();
+        } finally {
+            UserAction.getInstance().setCallback(null);
+        }
+
+        List<String> manufacturer = new ArrayList<>();
+        List<String> values = new ArrayList<>();
+        for (SkyUserAction.ParamItem item : sent) {
+            if ("manufacture".equals(item.getKey())) manufacturer.add(item.getValue());
+            values.add(item.getValue());
+        }
+        assertEquals(Collections.singletonList(Build.MANUFACTURER), manufacturer);
+        assertTrue(values.toString(), values.contains(Build.VERSION.RELEASE));
     }
 
     private static List<Class<?>> startedModules() throws Exception {
