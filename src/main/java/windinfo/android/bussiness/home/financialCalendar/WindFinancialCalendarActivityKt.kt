@@ -610,16 +610,16 @@ class WindFinancialCalendarActivityKt : RootWindActivity() {
             // A window feature must be requested before any content is set, so this has to stay
             // ahead of setContentView.
             supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
-            // The binding must exist before setContentView, initView and initObservers, which all
-            // read it. A failure here leaves binding uninitialised and every later access throws.
-            binding = FinancialCalendarBinding.inflate(layoutInflater)
-            // The theme is applied before setContentView so the inflated views pick it up.
+            // The theme is applied before the views are inflated so they pick it up.
             ThemeHelper.applyTheme(
                 this,
                 this.getStyleType(),
                 StyleIds.AppTheme_white,
                 StyleIds.AppTheme_white
                 )
+            // The binding must exist before setContentView, initView and initObservers, which all
+            // read it. A failure here leaves binding uninitialised and every later access throws.
+            binding = FinancialCalendarBinding.inflate(layoutInflater)
             setContentView(binding.root)
             initView()
             initObservers()
