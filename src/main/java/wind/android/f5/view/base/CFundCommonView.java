@@ -3105,7 +3105,7 @@ public class CFundCommonView extends CStockView implements
             }
 
             int isMinute = F5Session.getInstance().chartMode;
-            F5Session.getInstance().tabIndex = periodTabView.getSelectedIndex();
+            F5Session.getInstance().tabIndex = dateTabView.getSelectedIndex();
 
             // tab index to month offset
             switch (F5Session.getInstance().tabIndex) {
@@ -3232,7 +3232,7 @@ public class CFundCommonView extends CStockView implements
                 fundManager.setFundTrendListener((info, isSub, position) -> resubscribeNetValueTrend(info, isSub, position));
             }
 
-            F5Session.getInstance().tabIndex = dateTabView.getSelectedIndex();
+            F5Session.getInstance().tabIndex = periodTabView.getSelectedIndex();
 
             // tab index to month offset
             switch (F5Session.getInstance().tabIndex) {

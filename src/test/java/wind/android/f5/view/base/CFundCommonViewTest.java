@@ -1,5 +1,6 @@
 package wind.android.f5.view.base;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,5 +51,16 @@ public class CFundCommonViewTest {
         assertSame(detail, view.dataList.get(0));
         assertSame(curveReply.data, view.dataList.get(1));
         assertSame(type, view.dataList.get(2));
+    }
+
+    @Test
+    public void standardModeTrendReadsItsDateTab() {
+        CFundCommonView view = new CFundCommonView(RuntimeEnvironment.getApplication(), null);
+        view.setModel(new wind.android.f5.model.base.CBaseModel("000001.OF", 0));
+        view.init();
+        view.dateTabView.setIndex(2);
+        view.loadStandardView();
+        // 近6月 (the third date tab) starts the trend six months back.
+        assertEquals(-6, view.lastSelectedIndex);
     }
 }
