@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.selmetix.bondf5impl.ui.activity.F5BondCalculatorActivity
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -372,6 +373,19 @@ class BondF5JobsTest {
         // Total = (clean 101.2345 + accrued 1.234567) x 500 x 10000 / 100.
         assertEquals("5123453.35", activity.totalParPriceResult.text.toString())
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theChosenSettlementModeIsShownAsChosen() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), F5BondCalculatorActivity::class.java)
+            .putExtra("windCode", "220010.IB")
+        val activity = Robolectric.buildActivity(F5BondCalculatorActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun fill(view: TextView) = (view.background as android.graphics.drawable.GradientDrawable).color?.defaultColor
+        activity.tPlus1View.performClick()
+        assertNotEquals(fill(activity.tPlus0View), fill(activity.tPlus1View))
+        activity.tPlus0View.performClick()
+        assertNotEquals(fill(activity.tPlus0View), fill(activity.tPlus1View))
     }
 
     @Test

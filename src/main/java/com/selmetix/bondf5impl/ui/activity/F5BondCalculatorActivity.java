@@ -715,16 +715,17 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
 
     /**
      * 0 copies the trade date into the close date. 1 clears the close date. Any other id is
-     * ignored without a request. Both views always get the same background.
+     * ignored without a request. The chosen view gets the chosen background, the other the
+     * unchosen one.
      */
     public final void selectTPlusTab(int tabID) {
         if (CommonValue.styleType == CommonValue.StyleType.STYLE_WHITE) {
             if (tabID == 0) {
-                tPlus0View.setBackgroundResource(ChatActionCallback.bond_f5_t_plus_x_off_bg);
+                tPlus0View.setBackgroundResource(ChatActionCallback.bond_f5_t_plus_x_on_bg);
                 tPlus1View.setBackgroundResource(ChatActionCallback.bond_f5_t_plus_x_off_bg);
                 closeDateView.setText(tradeDateView.getText());
             } else if (1 == tabID) {
-                tPlus1View.setBackgroundResource(ChatActionCallback.bond_f5_t_plus_x_off_bg);
+                tPlus1View.setBackgroundResource(ChatActionCallback.bond_f5_t_plus_x_on_bg);
                 tPlus0View.setBackgroundResource(ChatActionCallback.bond_f5_t_plus_x_off_bg);
                 closeDateView.setText("");
             } else {
@@ -732,11 +733,11 @@ public class F5BondCalculatorActivity extends BaseActivity implements View.OnCli
             }
         } else {
             if (tabID == 0) {
-                tPlus0View.setBackgroundResource(ChatActionCallback.bond_f5_not_choose_bg);
+                tPlus0View.setBackgroundResource(ChatActionCallback.bond_f5_choose_bg);
                 tPlus1View.setBackgroundResource(ChatActionCallback.bond_f5_not_choose_bg);
                 closeDateView.setText(tradeDateView.getText());
             } else if (1 == tabID) {
-                tPlus1View.setBackgroundResource(ChatActionCallback.bond_f5_not_choose_bg);
+                tPlus1View.setBackgroundResource(ChatActionCallback.bond_f5_choose_bg);
                 tPlus0View.setBackgroundResource(ChatActionCallback.bond_f5_not_choose_bg);
                 closeDateView.setText("");
             } else {
