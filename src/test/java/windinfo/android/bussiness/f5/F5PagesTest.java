@@ -197,6 +197,21 @@ public class F5PagesTest {
         }
     }
 
+    /** A fund's comparison trend keeps the days from the start date on, each value with its own day. */
+    @Test
+    public void fundComparisonTrendPairsEachValueWithItsDay() {
+        windinfo.android.bussiness.fundcomparison.fund.model.PerformanceShapeModel early = new windinfo.android.bussiness.fundcomparison.fund.model.PerformanceShapeModel();
+        early.setDate("20250101");
+        early.setFundIncreaseRatio("1");
+        windinfo.android.bussiness.fundcomparison.fund.model.PerformanceShapeModel late = new windinfo.android.bussiness.fundcomparison.fund.model.PerformanceShapeModel();
+        late.setDate("20250301");
+        late.setFundIncreaseRatio("2");
+        ui.chart.data.origin.TrendOriginData trend = new windinfo.android.bussiness.fundcomparison.fund.repo.FundCompareRepository()
+                .buildTrendData("20250201", Arrays.asList(early, late));
+        assertEquals(Collections.singletonList("20250301"), trend.getXRawData());
+        assertEquals("[2.0]", Arrays.toString(trend.getYData()));
+    }
+
     /** The text view under root that shows text. */
     private static TextView text(View root, String text) {
         for (TextView view : all(root, TextView.class)) {

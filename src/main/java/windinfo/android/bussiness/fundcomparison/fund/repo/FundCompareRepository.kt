@@ -38,10 +38,10 @@ class FundCompareRepository : DataPlatformRepository() {
             name = item.name ?: ""
             val itemDate = item.date ?: continue
 
-            // Every dated row adds a value, but only rows passing checkDate add a date. The date
-            // list can therefore be shorter than data1.
-            ListUtils.addItem(data1, NumberUtils2.toDoubleValue(item.fundIncreaseRatio))
+            // Only dated rows passing checkDate add a value and its date, so both series stay
+            // the same length.
             if (DateUtils2.checkDate(startDate, item.date)) {
+                ListUtils.addItem(data1, NumberUtils2.toDoubleValue(item.fundIncreaseRatio))
                 ListUtils.addItem(date, itemDate)
             }
         }
