@@ -88,7 +88,7 @@ object ColumnEditConfig {
             ColumnModel("市盈率", "PE", 205),// 指标id:205
             ColumnModel("市净率", "PB", 182),// 指标id:182
             ColumnModel("流通市值", "Nego Mkt Cap", 199),// 指标id:199
-            ColumnModel("总市值", "Floating Share", 198)   // 指标id:198
+            ColumnModel("总市值", "Total Mkt Cap", 198)   // 指标id:198
     )
 
     // 标准A股

@@ -679,6 +679,25 @@ public class BusinessJobsTest {
         assertTrue(Screens.texts(page.currentListView).contains("2.50亿"));
     }
 
+    /** The whole money flow list in English names its total market value column (indicator 198) so. */
+    @Test
+    public void moneyFlowMoreListNamesTotalMarketValueInEnglish() {
+        com.selmetix.util.AppLanguageUtils.setLanguage(com.selmetix.util.AppLanguageUtils.LanguageType.ENGLISH);
+        try {
+            windinfo.android.bussiness.moneyflow.activity.StockMoneyFlowListActivity screen = Robolectric.buildActivity(
+                    windinfo.android.bussiness.moneyflow.activity.StockMoneyFlowListActivity.class).setup().get();
+            for (wind.android.market.view.SortTextViewExx tab : screen.listView.tabViews) {
+                if (Integer.valueOf(198).equals(tab.getTag(app.ids.ViewIds.indicator))) {
+                    assertEquals("Total Mkt Cap", tab.getText());
+                    return;
+                }
+            }
+            throw new AssertionError("no column 198");
+        } finally {
+            com.selmetix.util.AppLanguageUtils.setLanguage((com.selmetix.util.AppLanguageUtils.LanguageType) null);
+        }
+    }
+
     /**
      * The money flow screen's A-share chart: a later flow reply sets the vertical range from its own
      * values (symmetric about zero), not from the extremes of an earlier reply.
