@@ -113,7 +113,7 @@ object ColumnEditConfig {
     val industryColumns: ArrayList<ColumnModel> = arrayListOf(
             ColumnModel("净流入额", "Net Inflow", 390),
             ColumnModel("净流入率", "Net Inflow Rate", 391),
-            ColumnModel("净流天数", "Rise", 389),
+            ColumnModel("净流天数", "Net Inflow Days", 389),
             ColumnModel("涨幅", "Rise", 81), // 指标id:81
             ColumnModel("成交额", "Amount", 59)// 指标id:59
     )
