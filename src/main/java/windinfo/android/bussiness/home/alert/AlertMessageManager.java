@@ -52,13 +52,13 @@ public class AlertMessageManager implements AsyncRunner.MessageCallback {
                                 for (OfflineMessage offlineMessage : getMsgResponse.getOfflineMessages()) {
                                     ListUtils.add(offlineMessages, offlineMessage);
                                 }
-                                // 如果2个同时已经请求完成，则合并数据
-                                if (secondQueryDone) {
-                                    ListUtils.addAll(offlineMessages, alertMessages);
-                                    // The merged list is sorted by OfflineMessage's natural order.
-                                    Collections.sort(offlineMessages);
-                                }
                             }
+                        }
+                        // 如果2个同时已经请求完成，则合并数据
+                        if (secondQueryDone) {
+                            ListUtils.addAll(offlineMessages, alertMessages);
+                            // The merged list is sorted by OfflineMessage's natural order.
+                            Collections.sort(offlineMessages);
                         }
                         // Every completion, success or error, posts a snapshot, so listeners may
                         // get the first query's partial list before the merged one.
