@@ -280,9 +280,9 @@ public class RecognitionHelper {
                 List<SmartKeyWord> keywords = new ArrayList<>();
                 Map<Integer, Integer> rangeMap = new HashMap<>();
                 for (SmartKeyWordApi2 newKeywords : result) {
-                    boolean saveing = true;
                     int index = 0;
                     do {
+                        boolean saveing = true;
                         int found = keyWords.indexOf(newKeywords.keyword, index);
                         if (found < 0) {
                             found = keyWords.indexOf(newKeywords.keyword.toLowerCase(), index);
