@@ -101,8 +101,8 @@ public class OverLimitActivity extends BaseActivity {
                             if (waitDialog != null) {
                                 waitDialog.dismiss();
                                 waitDialog = null;
-                                finish();
                             }
+                            finish();
                         }
                     });
                     WAlertDialog dialog = builder.show();

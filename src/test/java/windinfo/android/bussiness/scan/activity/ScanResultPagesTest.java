@@ -109,6 +109,29 @@ public class ScanResultPagesTest {
         assertTrue(page.isFinishing());
     }
 
+    /** Opens the location check for this account's scanned code, with the location permission given. */
+    private static OverLimitActivity overLimitCheck(boolean locationOn) {
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        appcontext.AppContextHolder.init(app, false);
+        QRloginLogic.getInstance().setQRmodel(new windinfo.android.bussiness.scan.model.QRmodel());
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, locationOn);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        return Robolectric.buildActivity(OverLimitActivity.class).setup().get();
+    }
+
+    @Test
+    public void overLimitCheckWithLocationOffClosesOnCancel() {
+        OverLimitActivity page = overLimitCheck(false);
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(page.isFinishing());
+    }
+
     @Test
     public void pcLoginConfirmWithLocationOffAsksToTurnItOnAndReturnCloses() {
         appcontext.AppContextHolder.init(org.robolectric.RuntimeEnvironment.getApplication(), false);
