@@ -175,7 +175,7 @@ public class OverLimitActivity extends BaseActivity {
         super.handleMessage(msg);
         if (msg.what == whatLocate) {
             showProgressMum();
-            // A failure here is only logged, and no further message is posted.
+            // A failure here is logged, hides the progress and posts whatFail.
             LocationRequester.INSTANCE.requestLocation(ResourceUtils2.getString(StringRes2.permission_rationale_location), 2000L, new LocationResultListener() {
                 @Override
                 public void onLocationReturned(Location location) {
@@ -186,6 +186,9 @@ public class OverLimitActivity extends BaseActivity {
                 @Override
                 public void onLocationFailed(int errorCode, String errorMessage) {
                     Logger.getInstance().writeLog("OverLimitActivity", errorMessage);
+                    hideProgressMum();
+                    OverLimitActivity.this.errorMessage = ResourceUtils2.getString(StringRes2.scan_overlimit_retry_mes) + ":errorCode(" + errorCode + ")";
+                    sendEmptyMessage(whatFail);
                 }
             });
         } else if (msg.what == whatVerify) {

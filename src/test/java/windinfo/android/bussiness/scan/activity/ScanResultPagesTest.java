@@ -133,6 +133,17 @@ public class ScanResultPagesTest {
     }
 
     @Test
+    public void overLimitCheckWithoutALocationFixGoesToTheNotice() {
+        OverLimitActivity page = overLimitCheck(true);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        Intent notice = shadowOf(page).getNextStartedActivity();
+        assertEquals(OverLimitNoticeActivity.class.getName(), notice.getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void pcLoginConfirmWithLocationOffAsksToTurnItOnAndReturnCloses() {
         appcontext.AppContextHolder.init(org.robolectric.RuntimeEnvironment.getApplication(), false);
         LocationManager locations = (LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
