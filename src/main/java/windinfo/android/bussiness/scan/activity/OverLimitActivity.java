@@ -92,7 +92,7 @@ public class OverLimitActivity extends BaseActivity {
                             }
                             Intent intent = new Intent();
                             intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                            startActivity(intent);
+                            startActivityForResult(intent, 0);
                         }
                     });
                     builder.setNegativeButton(StringRes2.cancel, new DialogInterface.OnClickListener() {

@@ -144,6 +144,23 @@ public class ScanResultPagesTest {
     }
 
     @Test
+    public void overLimitCheckGoesOnWhenLocationIsTurnedOnInTheSettings() {
+        OverLimitActivity page = overLimitCheck(false);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult settings = shadowOf(page).getNextStartedActivityForResult();
+        assertTrue(settings.requestCode >= 0);
+
+        LocationManager locations = (LocationManager) page.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(page).receiveResult(settings.intent, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals(OverLimitNoticeActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void pcLoginConfirmWithLocationOffAsksToTurnItOnAndReturnCloses() {
         appcontext.AppContextHolder.init(org.robolectric.RuntimeEnvironment.getApplication(), false);
         LocationManager locations = (LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
