@@ -110,7 +110,8 @@ class WindSearchActivity : BaseActivity4WindInfo() {
         ResourceUtils2.getString(R.string.search_enterprise),
         ResourceUtils2.getString(R.string.search_news),
         ResourceUtils2.getString(R.string.search_bulletin),
-        ResourceUtils2.getString(R.string.search_researchreport)
+        ResourceUtils2.getString(R.string.search_researchreport),
+        ResourceUtils2.getString(R.string.search_edb)
     )
     private val fragments = mutableListOf<BaseFragment>()
     private var pageIndex = 1

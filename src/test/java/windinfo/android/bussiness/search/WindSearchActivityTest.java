@@ -60,4 +60,21 @@ public class WindSearchActivityTest {
         assertTrue(page instanceof BaseWindSearchFragment);
         assertEquals("gdp", ((BaseWindSearchFragment) page).getCurrentKey());
     }
+
+    @Test
+    public void lastPageHasATabThatAsksToLogIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app, false);
+        WindSearchActivity activity = Robolectric.buildActivity(WindSearchActivity.class,
+                new Intent(app, WindSearchActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        activity.getViewPager().setCurrentItem(6, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertEquals(app.getString(windinfo.android.brimelin.R.string.login_first_tip),
+                shadowOf(dialog).getMessage().toString());
+    }
 }
