@@ -847,12 +847,11 @@ class EdbDetailNewActivity : BaseActivity4WindInfo(), TouchEventListener {
             viewModel.checkEdbAlert(c)
             binding.subscribeLayout.setOnClickListener {
                 AlertDataManager.getInstance().execute {
-                    viewModel.removeStarFromGroup(c, EDBPlatePresenter.currentGroupIndex, {
-                        AsyncRunner.create {
-                            updateStarState()
-                        }.sendMessage(0)
-                    }, {
-                    })
+                    if (AlertDataManager.getInstance().isSubscribed(c)) {
+                        viewModel.deleteEdbAlert(c)
+                    } else {
+                        viewModel.addEdbAlert(c)
+                    }
                 }
             }
         } catch (e: Throwable) {

@@ -1,5 +1,6 @@
 package windinfo.android.bussiness.edb.domain.model
 
+import android.content.Intent
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -7,12 +8,15 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.chart.data.ui.HighlightData
 import utils.JsonUtils
 import windinfo.android.bussiness.edb.EDBPlateData
+import windinfo.android.bussiness.edb.EDBPlatePresenter
 import windinfo.android.bussiness.edb.EdbDetailNewActivity
 
 /**
@@ -75,6 +79,25 @@ class EdbDetailViewModelTest {
         try {
             EdbDetailViewModel().removeStarFromGroup("M1", 0, {}, {})
             assertEquals(listOf("M2"), group.childList.map { it.Code })
+        } finally {
+            EDBPlateData.getInstance().setGroups(null)
+        }
+    }
+
+    @Test
+    fun alertButtonKeepsTheIndicatorStarred() {
+        val group = EDBGroupModel().apply {
+            Name = "G"
+            childList = arrayListOf(EDBStarModel().apply { Code = "M1" })
+        }
+        EDBPlateData.getInstance().setGroups(arrayListOf(group))
+        EDBPlatePresenter.currentGroupIndex = 0
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), EdbDetailNewActivity::class.java).putExtra("code", "M1")
+            val page = Robolectric.buildActivity(EdbDetailNewActivity::class.java, intent).setup().get()
+            page.findViewById<android.view.View>(windinfo.android.brimelin.R.id.subscribeLayout).performClick()
+            idle()
+            assertEquals(listOf("M1"), group.childList.map { it.Code })
         } finally {
             EDBPlateData.getInstance().setGroups(null)
         }
