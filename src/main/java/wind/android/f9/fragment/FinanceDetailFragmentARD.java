@@ -1254,9 +1254,9 @@ public class FinanceDetailFragmentARD extends BaseFragment implements TouchEvent
                                     && !type.equalsIgnoreCase(ResourceUtils2.getString(StringIds.hkq1_report))) {
                                 if (type != null && (type.equals(StockFinanceData.centerReportLabel) || type.equalsIgnoreCase(ResourceUtils2.getString(StringIds.hkq2_report)) || type.equalsIgnoreCase(ResourceUtils2.getString(StringIds.second_quarterly_report)))) {
                                     index = 2;
-                                } else if (type != null && (type.equals(StockFinanceData.q3ReportLabel) || type.equalsIgnoreCase(ResourceUtils2.getString(StringIds.hkq3_report)) || type.equalsIgnoreCase(ResourceUtils2.getString(StringIds.third_quarterly_report))) || type.toLowerCase().contains("third")) {
+                                } else if (type != null && (type.equals(StockFinanceData.q3ReportLabel) || type.equalsIgnoreCase(ResourceUtils2.getString(StringIds.hkq3_report)) || type.equalsIgnoreCase(ResourceUtils2.getString(StringIds.third_quarterly_report)) || type.toLowerCase().contains("third"))) {
                                     index = 3;
-                                } else if (type.equals(StockFinanceData.yearReportLabel)|| type.equalsIgnoreCase(ResourceUtils2.getString(StringIds.hkq4_report))||type.equals(ResourceUtils2.getString(StringIds.fourth_quarterly_report))||type.toLowerCase().contains("fourth")) {
+                                } else if (type != null && (type.equals(StockFinanceData.yearReportLabel)|| type.equalsIgnoreCase(ResourceUtils2.getString(StringIds.hkq4_report))||type.equals(ResourceUtils2.getString(StringIds.fourth_quarterly_report))||type.toLowerCase().contains("fourth"))) {
                                     index = 4;
                                 }
                             }else{

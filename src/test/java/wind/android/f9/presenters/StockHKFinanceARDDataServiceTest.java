@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -100,5 +101,21 @@ public class StockHKFinanceARDDataServiceTest {
         answer(41);
 
         assertEquals(0, StockFinanceData.ardIncomeRows.size());
+    }
+
+    @Test
+    public void quarterlyRowWithoutReportTypeStillReachesTheTable() {
+        StockFinanceData.stringSlotsB[12] = "00700.HK";
+        StockFinanceData.colIndexesF[6] = 0;
+        StockFinanceData.pageSlots[4] = 0;
+        StockFinanceData.gsdIncomeQuarterRows.clear();
+        StockFinanceData.gsdIncomeQuarterRows.add(new ArrayList<>(Arrays.asList("20240630", StockFinanceData.centerReportLabel, "", "", "", "", "120")));
+        StockFinanceData.gsdIncomeQuarterRows.add(new ArrayList<>(Arrays.asList("20240331", null, "", "", "", "", "100")));
+        fragment.windCode = "00700.HK";
+        fragment.periodOffset = 1;
+        fragment.setBookType(4);
+        fragment.updateTable();
+        // Both quarters are grouped into the all tab, the one without a report type too.
+        assertEquals(2, StockFinanceData.listS.size());
     }
 }
