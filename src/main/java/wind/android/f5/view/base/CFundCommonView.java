@@ -857,6 +857,7 @@ public class CFundCommonView extends CStockView implements
             performTrendView=headerView.findViewById(ViewIds.fundPerformanceView);
             performanceChart=headerView.findViewById(ViewIds.chart_fund_perform);
             radioGroup=headerView.findViewById(ViewIds.radioGroup);
+            tab_group=radioGroup;
             checkBox=headerView.findViewById(ViewIds.fund_manager_rbtn);
 
             performanceChart.setOnTouchListener(this);
@@ -899,6 +900,8 @@ public class CFundCommonView extends CStockView implements
             endDate = getSuperpositionIndex();
 
             sectorTopButton = headerView.findViewById(ViewIds.plateTextView);
+            // The overlay button opens the date pop, which is shown under it.
+            anchorView = sectorTopButton;
 
             chartContainer=headerView.findViewById(ViewIds.addManagerRl);
             changeTypeText=headerView.findViewById(ViewIds.manager_name);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +63,15 @@ public class CFundCommonViewTest {
         view.loadStandardView();
         // 近6月 (the third date tab) starts the trend six months back.
         assertEquals(-6, view.lastSelectedIndex);
+    }
+
+    @Test
+    public void netValueTabHidesTheManagerSwitch() {
+        CFundCommonView view = new CFundCommonView(RuntimeEnvironment.getApplication(), null);
+        view.setModel(new wind.android.f5.model.base.CBaseModel("000001.OF", 0));
+        view.init();
+        // 净值走势 (the second fund-type tab) shows the net value list without the chart's controls.
+        view.leftTabView.setIndex(1);
+        assertEquals(View.GONE, view.changeTypeText.getVisibility());
     }
 }
