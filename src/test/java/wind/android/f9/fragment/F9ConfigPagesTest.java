@@ -559,4 +559,14 @@ public class F9ConfigPagesTest {
             servers.close();
         }
     }
+
+    @Test
+    public void holdingRankingTabComesBackWhenTheScreenIsRecreated() {
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> host =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                new com.selmetix.f5.bottom.fragment.F5InstitutionalItemFragment(res.LayoutIds.future_institutional_holder_item_view), "tab").commitNow();
+        host.recreate();
+        assertNotNull(host.get().getSupportFragmentManager().findFragmentByTag("tab").getView());
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.config.ResourceUtils2
 import com.selmetix.f5.header.fragment.F5BaseFragment
+import res.LayoutIds
 import res.StringIds
 import wind.android.f9.presenters.GoodsContractHoldingPresenter
 import windinfo.android.brimelin.R
@@ -20,9 +21,11 @@ import java.util.Locale
  * under F5_WIND_CODE, on the latest day that has data. GoodsContractHoldingPresenter answers both:
  * the latest day of the contract's ranking in the last [DATE_RANGE_DAYS] days (loadVolumeDate),
  * then that day's holding ranking (loadHoldingRanking), shown a row per member (rank, name,
- * holding, change) and the day's total; when either fails the tab shows its "no data" line.
+ * holding, change) and the day's total; when either fails the tab shows its "no data" line. The
+ * fragment manager recreates a tab through the no-argument constructor, which takes the futures
+ * layout (both layouts hold the same views).
  */
-class F5InstitutionalItemFragment(layoutId: Int) : Fragment(layoutId), GoodsContractHoldingPresenter.HoldingCallback {
+class F5InstitutionalItemFragment(layoutId: Int = LayoutIds.future_institutional_holder_item_view) : Fragment(layoutId), GoodsContractHoldingPresenter.HoldingCallback {
     private var presenter: GoodsContractHoldingPresenter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
