@@ -94,11 +94,12 @@ public abstract class BaseTabFragment extends BaseFragment implements View.OnCli
         try {
             if (viewModel == null) {
                 // The key includes getType(), so each tab type gets its own FundViewModel instance
-                // from this fragment's store. The observer is tied to the view lifecycle, not the
-                // fragment.
+                // from this fragment's store.
                 viewModel = new ViewModelProvider(this).get("KEY_" + getType(), FundViewModel.class);
-                viewModel.getFundsLiveData().observe(getViewLifecycleOwner(), this::onFundListChanged);
             }
+            // The observer is tied to the view lifecycle, not the fragment, so each new view
+            // registers it again.
+            viewModel.getFundsLiveData().observe(getViewLifecycleOwner(), this::onFundListChanged);
         } catch (Throwable e) {
             Logger.getInstance()
                     .tryCatchLog("windinfo.android.bussiness.fundcomparison.fund.view.fragment.BaseTabFragment", e);
