@@ -103,8 +103,8 @@ class WMPrimaryInputEditText @JvmOverloads constructor(
                     // 获取当前光标位置
                     // The field's text is kept with its spans, so inserted mentions stay.
                     val currentText = SpannableStringBuilder(text ?: "")
-                    val start = selectionStart
-                    currentText.insert(start, pasteText.toString())
+                    val start = minOf(selectionStart, selectionEnd)
+                    currentText.replace(start, maxOf(selectionStart, selectionEnd), pasteText.toString())
 
                     setText(
                         WMFaceUtil.toFaceSpannable(context, currentText.trim()),

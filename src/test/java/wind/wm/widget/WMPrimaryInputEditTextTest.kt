@@ -26,4 +26,15 @@ class WMPrimaryInputEditTextTest {
         assertEquals("@Ann hello", field.text.toString())
         assertEquals(listOf(7), field.getAtInfo()!!.second.map { it.at.userId })
     }
+
+    @Test
+    fun aPasteReplacesTheSelectedText() {
+        val app = RuntimeEnvironment.getApplication()
+        val field = WMPrimaryInputEditText(app)
+        field.setText("hello world")
+        field.setSelection(6, 11)
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("", "there"))
+        field.onTextContextMenuItem(android.R.id.paste)
+        assertEquals("hello there", field.text.toString())
+    }
 }
