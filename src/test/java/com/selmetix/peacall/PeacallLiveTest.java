@@ -818,6 +818,16 @@ public class PeacallLiveTest {
     }
 
     @Test
+    public void aVotePageTheSystemRecreatesClosesForItsCallerIsGone() {
+        org.robolectric.android.controller.ActivityController<RoomPage> room = Robolectric.buildActivity(RoomPage.class).setup();
+        com.selmetix.lib.active.chat.LaunchVoteFragmentNew.Companion.launch(room.get(), votes -> kotlin.Unit.INSTANCE, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        room.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, room.get().getSupportFragmentManager().findFragmentByTag("LaunchVoteFragmentNew"));
+    }
+
+    @Test
     public void roomsAiSubtitlesListTheCaptionsLinesAndFollowThePlayersProgress() throws Exception {
         RoomPage room = Robolectric.buildActivity(RoomPage.class).setup().get();
         java.io.File srt = java.io.File.createTempFile("caption", ".srt");

@@ -21,6 +21,13 @@ class LaunchVoteFragmentNew : Fragment() {
 
     private var callback: ((List<String>) -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A page the system recreated has lost its caller's callback, so it closes rather than
+        // take a vote it cannot hand on.
+        if (callback == null) close()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.lib_active_fragment_launch_vote, container, false)
 
