@@ -464,6 +464,20 @@ class BondMarketJobsTest {
     }
 
     @Test
+    fun centralBankDocumentsTabComesBackWithItsKindAfterTheScreenIsRecreated() = withServers { servers ->
+        servers.http.put("/Wind.FixedIncome.Data.Web/static/globalcentralbank/getdocumentlist", mapOf("type" to "minutes"),
+            """{"Data":[{"title":"会议纪要","date":"2026-12-10","url":"/docs/minutes.pdf"}]}""")
+        val controller = Robolectric.buildActivity(com.selmetix.bondmarketimpl.gcb.BondGCBDetailActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        // A rotation makes the page and its documents tab (the meeting minutes) again.
+        controller.recreate()
+        val page = controller.get().supportFragmentManager.fragments
+            .filterIsInstance<com.selmetix.bondmarketimpl.gcb.fragment.BondGCBImportantDocumentFragment>().single()
+        val tab = page.childFragmentManager.findFragmentByTag("gcb_map_child_f0")!!.requireView() as android.view.ViewGroup
+        waitFor { (tab.getChildAt(0) as android.widget.ListView).adapter?.count == 1 }
+    }
+
+    @Test
     fun bondDocumentPageDownloadsTheDocumentOnceAndShowsIt() = withServers { servers ->
         servers.http.put("/docs/fomc.pdf", emptyMap(), "%PDF-1.4 statement")
         val url = com.selmetix.sky.ServerConfig.getInstance().getServerUrl("FixedIncomeServer") + "/docs/fomc.pdf"

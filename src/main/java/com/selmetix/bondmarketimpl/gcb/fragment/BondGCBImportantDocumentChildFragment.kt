@@ -25,7 +25,14 @@ import windinfo.android.brimelin.R
  * (BondCommonWebActivity). The list comes from the fixed-income data server's getdocumentlist
  * (this build's path, with the kind as type), each row with title, date and url; none: "no data".
  */
-class BondGCBImportantDocumentChildFragment(private val kind: Int) : Fragment() {
+class BondGCBImportantDocumentChildFragment() : Fragment() {
+    // The kind is kept in the arguments, so the fragment the system makes again keeps it.
+    constructor(kind: Int) : this() {
+        arguments = Bundle().apply { putInt("kind", kind) }
+    }
+
+    private val kind get() = requireArguments().getInt("kind")
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val page = FrameLayout(context)
