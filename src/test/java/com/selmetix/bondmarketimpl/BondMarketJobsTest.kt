@@ -151,6 +151,28 @@ class BondMarketJobsTest {
         waitFor { activity.resultText.text.toString() == "期权价格 1.23" }
     }
 
+    @Test
+    fun optionAiPricingReadAnswerArrivingAfterARotationLeavesTheOldPageAlone() = withServers { servers ->
+        val base = "/Wind.FixedIncome.Data.Web/static/optionaipricing/"
+        servers.http.put(base + "uploadimage", emptyMap(), """{"code":0,"data":"img-1"}""")
+        servers.http.put(base + "recognize", mapOf("images" to """["img-1"]"""), """{"code":0,"data":{"taskId":"t1"}}""")
+        val controller = Robolectric.buildActivity(com.selmetix.bondmarketimpl.option.OptionAIPricingActivity::class.java).setup()
+        val activity = controller.get()
+        val image = java.io.File(activity.cacheDir, "quote.png")
+        image.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        androidx.lifecycle.ViewModelProvider(activity).get(com.selmetix.bondmarketimpl.option.viewmodel.BondOptionSharedViewModel::class.java)
+            .setPhotos(arrayOf(android.net.Uri.fromFile(image)))
+        waitFor { activity.imageAdapter.getUploadedUrls() == listOf("img-1") }
+        activity.recognizeButton.performClick()
+        // The screen turns once the server's answer waits on the main thread, before it is handled.
+        var waited = 0
+        while (shadowOf(Looper.getMainLooper()).isIdle && waited++ < 500) Thread.sleep(10)
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isDestroyed && !com.selmetix.bondmarketimpl.option.OptionAIPricingActivity.isBusy())
+    }
+
     /** Starts the server replacements and opens a session, as a completed login would. */
     private fun withServers(block: (LocalServers) -> Unit) {
         appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication(), false)

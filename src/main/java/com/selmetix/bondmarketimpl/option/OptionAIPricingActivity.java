@@ -97,7 +97,7 @@ public class OptionAIPricingActivity extends BaseActivity {
             busy = false;
             if (result == null) {
                 ToastUtils2.show(getString(R.string.bond_option_recognize_failed) + message);
-            } else if (!isFinishing()) {
+            } else if (!isFinishing() && !isDestroyed()) {
                 OptionAIPricingConfigFragment config = new OptionAIPricingConfigFragment();
                 Bundle arguments = new Bundle();
                 arguments.putSerializable("AIResult", result);
