@@ -698,6 +698,19 @@ class MessengerHomeTest {
     }
 
     @Test
+    fun aShareCodesDialogMadeAgainAfterARotationLoadsTheSameSharePage() {
+        val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        ComponentFactory.get(mx.ShareDialogService::class.java)!!.createDialog(controller.get(), "abc")!!
+            .show(controller.get().supportFragmentManager, "IOneShareDialog")
+        idle()
+        controller.recreate()
+        idle()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("IOneShareDialog")
+            as com.selmetix.init.jump.view.ShowShareUrlDialogFragment
+        assertTrue(shadowOf(dialog.webView).lastLoadedUrl, shadowOf(dialog.webView).lastLoadedUrl.endsWith("/shareweb/mobile.html?globalsharecode=abc#/preview"))
+    }
+
+    @Test
     fun aFileMessageFromAFriendShowsOnTheReceivedSide() {
         WMDataCenter.loginUserId = 51
         runBlocking {

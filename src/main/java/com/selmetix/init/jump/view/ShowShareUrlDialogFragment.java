@@ -45,8 +45,8 @@ public class ShowShareUrlDialogFragment extends DialogFragment implements ShareD
     public WeakReference<Activity> activityRef;
 
     /**
-     * Public no-arg constructor, as ServiceLoader needs. Such instances have a null activityRef
-     * and are not in settings mode.
+     * Public no-arg constructor, as ServiceLoader and the fragment manager need. Such instances have
+     * a null activityRef and are not in settings mode until onCreate reads a dialog's arguments.
      */
     public ShowShareUrlDialogFragment() {
     }
@@ -72,6 +72,11 @@ public class ShowShareUrlDialogFragment extends DialogFragment implements ShareD
         // Must come before buildShareUrl, which picks its template from settingsMode.
         this.settingsMode = isSettings;
         buildShareUrl(shareCodes);
+        // Kept in the arguments for the instance that the system makes again after a configuration change.
+        Bundle arguments = new Bundle();
+        arguments.putString("shareUrl", shareUrl);
+        arguments.putBoolean("settingsMode", settingsMode);
+        setArguments(arguments);
     }
 
     private void initView(View v) {
@@ -116,6 +121,13 @@ public class ShowShareUrlDialogFragment extends DialogFragment implements ShareD
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            shareUrl = getArguments().getString("shareUrl");
+            settingsMode = getArguments().getBoolean("settingsMode");
+            if (activityRef == null) {
+                activityRef = new WeakReference<>(getActivity());
+            }
+        }
         // Must come before the dialog is created to take effect.
         setStyle(DialogFragment.STYLE_NO_TITLE, StyleIds.common_dialog_style);
     }
