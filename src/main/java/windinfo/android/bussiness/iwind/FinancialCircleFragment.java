@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -545,8 +546,8 @@ public class FinancialCircleFragment extends BaseFragment {
     }
 
     /**
-     * Both callback kinds are answered with null when the dialog is cancelled, so the page's file
-     * input keeps working.
+     * Both callback kinds are answered with null when the dialog is cancelled or a permission that
+     * its choice needs is refused, so the page's file input keeps working.
      */
     private void onChooserCancelled(DialogInterface dialog){
         try{
@@ -581,11 +582,38 @@ public class FinancialCircleFragment extends BaseFragment {
 
     private void requestStoragePermission(final Intent intent){
         try{
-            PermissionHelper.requestStoragePermission(getActivity(), () -> openFileChooser(intent));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                    && PermissionHelper.getTargetSdkVersion(getActivity()) >= Build.VERSION_CODES.TIRAMISU) {
+                // These legacy permissions are never granted here; the chooser needs none.
+                openFileChooser(intent);
+            } else {
+                PermissionHelper.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE}, chooserPermissionCallback(() -> openFileChooser(intent)), null);
+            }
         } catch(Throwable e){
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.iwind.FinancialCircleFragment", e);
         }
 
+    }
+
+    /** Runs granted once the permissions are granted; a refusal answers the page's file input as a cancel does. */
+    private PermissionHelper.PermissionCallback chooserPermissionCallback(Runnable granted) {
+        return new PermissionHelper.PermissionCallback() {
+            @Override
+            public void onPermissionGot() {
+                granted.run();
+            }
+
+            @Override
+            public void onPermissionDenied(String permission) {
+                onChooserCancelled(null);
+            }
+
+            @Override
+            public void onPermissionDeniedAndNeverAskAgain() {
+                onChooserCancelled(null);
+            }
+        };
     }
 
     private void openFileChooser(final Intent intent){
@@ -599,8 +627,8 @@ public class FinancialCircleFragment extends BaseFragment {
 
     private void requestCameraPermission(){
         try{
-            PermissionHelper.requestPermissions(getActivity(), () -> openCamera(), ResourceUtils2.getString(StringRes2.permission_rationale_camera_storage),
-                    Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            PermissionHelper.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    chooserPermissionCallback(() -> openCamera()), ResourceUtils2.getString(StringRes2.permission_rationale_camera_storage));
         } catch(Throwable e){
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.iwind.FinancialCircleFragment", e);
         }
