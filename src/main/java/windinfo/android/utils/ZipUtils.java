@@ -1,11 +1,14 @@
 package windinfo.android.utils;
 
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.model.enums.EncryptionMethod;
+
 import java.io.File;
 
 /**
- * Packs a file or a whole directory into one zip archive for export or sharing.
- * The password the callers pass needs an encrypting zip library (zip4j) that this build does not
- * have, so the archive is written unencrypted.
+ * Packs a file or a whole directory into one zip archive for export or sharing, encrypted (AES)
+ * with the password the callers pass.
  */
 public class ZipUtils {
 
@@ -23,7 +26,20 @@ public class ZipUtils {
             if (parent != null && !parent.exists() && !parent.mkdirs()) {
                 return 1;
             }
-            return com.blankj.utilcode.util.ZipUtils.zipFile(src, zip) ? 0 : 1;
+            // An archive of the same name is replaced, not added to.
+            if (zip.exists() && !zip.delete()) {
+                return 1;
+            }
+            ZipParameters parameters = new ZipParameters();
+            parameters.setEncryptFiles(true);
+            parameters.setEncryptionMethod(EncryptionMethod.AES);
+            ZipFile archive = new ZipFile(zip, password.toCharArray());
+            if (src.isDirectory()) {
+                archive.addFolder(src, parameters);
+            } else {
+                archive.addFile(src, parameters);
+            }
+            return 0;
         } catch (Exception e) {
             return 1;
         }

@@ -156,6 +156,25 @@ public class MinePagesTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Android"));
     }
 
+    /** Sharing the logs packs the log folder into an archive locked with the password "windlog". */
+    @Test
+    public void sharedLogsArePackedWithThePassword() throws Exception {
+        CustomerServiceActivity service = open(mine, mine.findViewById(R.id.services), CustomerServiceActivity.class);
+        java.io.File log = new java.io.File(com.selmetix.log.log2.WLog2.getLogTopDir(service), "day/app.log");
+        log.getParentFile().mkdirs();
+        java.nio.file.Files.write(log.toPath(), "started".getBytes("UTF-8"));
+        List<String> before = texts(service.uploadLogItem);
+        service.compressWindLogs();
+        for (int i = 0; i < 250 && texts(service.uploadLogItem).equals(before); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        net.lingala.zip4j.ZipFile archive = new net.lingala.zip4j.ZipFile(service.logFile, "windlog".toCharArray());
+        assertTrue("archive is encrypted", archive.isEncrypted());
+        archive.extractFile("wlog/day/app.log", service.getCacheDir().getPath(), "app.log");
+        assertEquals("started", new String(java.nio.file.Files.readAllBytes(new java.io.File(service.getCacheDir(), "app.log").toPath()), "UTF-8"));
+    }
+
     @Test
     public void personalInfoListShowsTheInformationCollected() {
         UserInfoListActivity list = open(mine, mine.findViewById(R.id.itemInfoList), UserInfoListActivity.class);
