@@ -2,6 +2,7 @@ package windinfo.android.bussiness.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
@@ -25,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import com.selmetix.base.BaseActivity;
+import com.selmetix.base.config.systempopserver.ChatSendSource;
+import com.selmetix.base.config.systempopserver.SystemPopManager;
 import com.selmetix.login.agreement.AgreementManager;
 
 import app.config.ConfigStore;
@@ -36,6 +40,7 @@ import windinfo.android.brimelin.R;
 import windinfo.android.brimelin.WFCAppContext;
 import windinfo.android.bussiness.setting.about.AboutActivity;
 import windinfo.android.bussiness.setting.about.HideSettingActivity;
+import windinfo.android.bussiness.setting.func.FunctionFloatView;
 import windinfo.android.bussiness.setting.setting.PushSettingActivity;
 import windinfo.android.bussiness.setting.setting.SettingsActivity;
 import windinfo.android.bussiness.setting.setting.SpeechSpeedSettingActivity;
@@ -145,6 +150,24 @@ public class MineSettingsTest {
         } finally {
             BaseActivity.isDebtTest = before;
         }
+    }
+
+    /** The debug settings' monitor pop-up, closed by the back key on the main screen, shows again on the next tap. */
+    @Test
+    public void monitorPopUpClosedByTheBackKeyShowsAgainOnTheNextTap() {
+        AboutActivity about = open(mine, mine.findViewById(R.id.itemAbout), AboutActivity.class);
+        for (int i = 0; i < 5; i++) {
+            about.findViewById(R.id.about_logo).performClick();
+        }
+        HideSettingActivity debug = Robolectric.buildActivity(HideSettingActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
+        java.util.ArrayList<View> button = new java.util.ArrayList<>();
+        debug.getWindow().getDecorView().findViewsWithText(button, "监控悬浮窗", View.FIND_VIEWS_WITH_TEXT);
+        button.get(0).performClick();
+        assertNotNull(SystemPopManager.INSTANCE.findPop(FunctionFloatView.class.getName()));
+
+        ChatSendSource.INSTANCE.handleKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        button.get(0).performClick();
+        assertNotNull("the monitor pop-up shows again", SystemPopManager.INSTANCE.findPop(FunctionFloatView.class.getName()));
     }
 
     private static CompoundButton findSwitch(SettingsItem row) {

@@ -13,7 +13,7 @@ object SystemPopManager {
     private val pops = LinkedHashMap<String, AbsPopView>()
 
     /** The shown pop-up of that class name; null when none is shown. */
-    fun findPop(className: String): AbsPopView? = pops[className]
+    fun findPop(className: String): AbsPopView? = pops[className]?.takeIf { it.isShowing }
 
     /** Shows the item's pop-up; false when it could not be shown (no screen shows pop-ups). */
     fun showPop(item: SystemPopItem): Boolean {

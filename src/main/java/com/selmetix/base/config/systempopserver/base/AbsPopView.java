@@ -38,6 +38,11 @@ public abstract class AbsPopView {
         return ChatSendSource.INSTANCE.show(root);
     }
 
+    /** Whether the pop-up is over a screen now: the back key, the screen leaving or another pop-up closes it. */
+    public boolean isShowing() {
+        return rootView != null && rootView.getParent() != null;
+    }
+
     public void dismiss() {
         if (rootView != null && rootView.getParent() != null) {
             ChatSendSource.INSTANCE.dismiss();
