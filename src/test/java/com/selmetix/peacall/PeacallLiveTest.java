@@ -1202,6 +1202,22 @@ public class PeacallLiveTest {
         }
     }
 
+    /** The full screen player's document opens at the page it is given. */
+    @Test
+    public void fullScreenDocumentOpensAtItsPage() {
+        com.selmetix.peacall.live.room.api.data.LiveConvertedFile deck = new com.selmetix.peacall.live.room.api.data.LiveConvertedFile();
+        deck.fileId = 3;
+        deck.convertedFiles.add(new com.selmetix.peacall.live.room.api.data.LiveFilePage());
+        deck.convertedFiles.add(new com.selmetix.peacall.live.room.api.data.LiveFilePage());
+        new ViewModelProvider(activity).get(com.selmetix.peacall.live.document.LiveDocumentViewModel.class).addFile(deck);
+        com.selmetix.peacall.live.document.widget.DocumentFullScreenLayout frame = new com.selmetix.peacall.live.document.widget.DocumentFullScreenLayout(activity);
+        frame.setId(View.generateViewId());
+        activity.setContentView(frame);
+        frame.showDocument(3, 1, activity.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2/2", ((TextView) frame.findViewById(res.IdRes2.document_page)).getText().toString());
+    }
+
     @Test
     public void speakersOwnBroadcastShowsTheCameraPreviewInTheRoomsTopAndBackAsksBeforeLeaving() throws Exception {
         try (LocalServers servers = LocalServers.start()) {

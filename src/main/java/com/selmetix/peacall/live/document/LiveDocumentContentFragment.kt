@@ -11,8 +11,8 @@ import res.IdRes2
 import res.LayoutRes2
 
 /**
- * One document's pages over the document list (argument "fileId"): swiped page by page, with its
- * name and the page number; back closes it.
+ * One document's pages over the document list (argument "fileId"; "page", the page it opens at):
+ * swiped page by page, with its name and the page number; back closes it.
  */
 class LiveDocumentContentFragment : BaseLiveDocumentFragment() {
 
@@ -35,7 +35,8 @@ class LiveDocumentContentFragment : BaseLiveDocumentFragment() {
         fun showPage(position: Int) {
             pageText.text = if (pagerAdapter.count == 0) "" else "${position + 1}/${pagerAdapter.count}"
         }
-        showPage(0)
+        pager.currentItem = arguments?.getInt("page") ?: 0
+        showPage(pager.currentItem)
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 showPage(position)
