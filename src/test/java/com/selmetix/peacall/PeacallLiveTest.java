@@ -1218,6 +1218,26 @@ public class PeacallLiveTest {
         assertEquals("2/2", ((TextView) frame.findViewById(res.IdRes2.document_page)).getText().toString());
     }
 
+    /** A sheet that the page's back key pops off its back stack is told it was dismissed. */
+    @Test
+    public void sheetPoppedByTheBackKeyIsToldItWasDismissed() {
+        CountingSheet sheet = new CountingSheet();
+        sheet.show(activity.getSupportFragmentManager(), new String[]{"Copy"}, null, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, sheet.dismissals);
+    }
+
+    public static class CountingSheet extends com.selmetix.lib.pui.sheet.SimpleActionSheet {
+        int dismissals;
+
+        @Override
+        public void onDismiss() {
+            dismissals++;
+        }
+    }
+
     @Test
     public void speakersOwnBroadcastShowsTheCameraPreviewInTheRoomsTopAndBackAsksBeforeLeaving() throws Exception {
         try (LocalServers servers = LocalServers.start()) {

@@ -123,6 +123,16 @@ public abstract class BaseSheet extends Fragment {
         onSheetResume();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Popped off its back stack directly (a page's back key): it is dismissed all the same.
+        if (isRemoving() && !dismissed) {
+            dismissed = true;
+            onDismiss();
+        }
+    }
+
     /** Slides the panel out, then removes the sheet. */
     public void dismiss() {
         if (dismissing || !isAdded()) {
