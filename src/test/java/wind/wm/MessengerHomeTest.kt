@@ -334,6 +334,8 @@ class MessengerHomeTest {
         // No IM server is connected here: the message waits in the send queue for the connection,
         // and the user is told the network is down.
         assertEquals(ChatMessageStatus.SENDING, stored[0].msgStatus)
+        // The toast is posted to the main thread before the message is stored.
+        idle()
         assertEquals(strings.DefaultStrings.networkErrorTip, ShadowToast.getTextOfLatestToast())
     }
 
