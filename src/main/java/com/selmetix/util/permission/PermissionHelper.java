@@ -109,16 +109,16 @@ public final class PermissionHelper {
         }, deniedTip);
     }
 
-    /** Runs granted once the app may read and write the shared storage. */
-    public static void requestStoragePermission(Activity activity, Runnable granted) {
+    /** Tells callback once the app may read and write the shared storage, or that it was refused. */
+    public static void requestStoragePermission(Activity activity, PermissionCallback callback) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU
                 && getTargetSdkVersion(activity) >= android.os.Build.VERSION_CODES.TIRAMISU) {
             // These legacy permissions are never granted here; shared storage goes through MediaStore.
-            granted.run();
+            callback.onPermissionGot();
             return;
         }
-        requestPermissions(activity, granted, null, android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        requestPermissions(activity, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, callback, null);
     }
 
     public static void requestPermission(Activity activity, String permission, PermissionCallback callback) {

@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -582,14 +581,7 @@ public class FinancialCircleFragment extends BaseFragment {
 
     private void requestStoragePermission(final Intent intent){
         try{
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                    && PermissionHelper.getTargetSdkVersion(getActivity()) >= Build.VERSION_CODES.TIRAMISU) {
-                // These legacy permissions are never granted here; the chooser needs none.
-                openFileChooser(intent);
-            } else {
-                PermissionHelper.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE}, chooserPermissionCallback(() -> openFileChooser(intent)), null);
-            }
+            PermissionHelper.requestStoragePermission(getActivity(), chooserPermissionCallback(() -> openFileChooser(intent)));
         } catch(Throwable e){
             Logger.getInstance().tryCatchLog("windinfo.android.bussiness.iwind.FinancialCircleFragment", e);
         }
