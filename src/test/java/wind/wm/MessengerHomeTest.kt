@@ -113,6 +113,9 @@ import wind.net.model.response.VideoInfo
 import wind.wm.activity.multiplemessage.MultipleMessageActivity
 import wind.wm.subscribe.NewMessageFlow
 import com.selmetix.sky.SkyProcessor
+import database.UnreadMessage
+import kotlinx.coroutines.flow.first
+import wind.wm.activity.chat.viewmodel.ChatViewModel
 
 /**
  * The messenger: its home (ImMainActivity with the conversation list page WMMainFragment), opened
@@ -1074,6 +1077,20 @@ class MessengerHomeTest {
         assertNotNull(findText(list, "Eve recalled a message"))
         val stored = runBlocking { WMDBManager.getDatabase().messageDao().getLatestMessages(31, 32, "", 10) }
         assertEquals("Eve recalled a message", stored.single().textContent)
+    }
+
+    @Test
+    fun aChatsUnreadCountsLeaveOutTheMessagesOfAnotherLoginOnTheDevice() {
+        WMDataCenter.loginUserId = 71
+        runBlocking {
+            WMDBManager.getDatabase().messageDao().insertMessages(listOf(
+                ChatMessageEntity("n1", 71, ChatMessageEntity.createSortCode("n1", "20261216 140000"), 72, 72, "20261216 140000"),
+                // Two unread messages that another login stored on this device in the same conversation.
+                ChatMessageEntity("n2", 73, ChatMessageEntity.createSortCode("n2", "20261216 140000"), 72, 72, "20261216 140000"),
+                ChatMessageEntity("n3", 73, ChatMessageEntity.createSortCode("n3", "20261216 140100"), 72, 72, "20261216 140100")))
+        }
+        val unread = runBlocking { ChatViewModel(72).getMessageUnreadFlow()!!.first() }
+        assertEquals(listOf(UnreadMessage(72, 1)), unread)
     }
 
     /**

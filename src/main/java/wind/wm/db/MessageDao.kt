@@ -41,9 +41,9 @@ interface MessageDao {
     @Query("UPDATE chat_message_list SET has_read=1 WHERE login_id=:loginId AND conversation_id=:conversationId AND has_read=0")
     suspend fun markConversationRead(loginId: Int, conversationId: Int): Int
 
-    /** The unread count of each conversation that has unread messages, updated as messages change. */
-    @Query("SELECT conversation_id AS conversationId, COUNT(*) AS unreadCount FROM chat_message_list WHERE has_read=0 GROUP BY conversation_id")
-    fun unreadMessageFlow(): Flow<List<UnreadMessage>>
+    /** The unread count of each of the login's conversations that has unread messages, updated as messages change. */
+    @Query("SELECT conversation_id AS conversationId, COUNT(*) AS unreadCount FROM chat_message_list WHERE login_id=:loginId AND has_read=0 GROUP BY conversation_id")
+    fun unreadMessageFlow(loginId: Int): Flow<List<UnreadMessage>>
 
     /** The login's messages of the given types whose text contains keyword, newest first. */
     @Query("SELECT * FROM chat_message_list WHERE login_id=:loginId AND msg_type IN (:types) AND text_content LIKE '%' || :keyword || '%' ORDER BY sort_code DESC")

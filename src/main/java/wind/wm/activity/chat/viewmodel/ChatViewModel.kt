@@ -1332,7 +1332,7 @@ open class ChatViewModel(
      * Gives null instead of a flow if the DAO cannot be reached.
      */
     fun getMessageUnreadFlow(): Flow<List<UnreadMessage>>? = try {
-        messageRepository.messageDao().unreadMessageFlow()
+        messageRepository.messageDao().unreadMessageFlow(WMDataCenter.loginUserId)
     } catch (e: Throwable) {
         Logger.getInstance().tryCatchLog("wind.wm.activity.chat.viewmodel.ChatViewModel", e)
         null
