@@ -2,6 +2,7 @@ package ui;
 
 import android.graphics.Rect;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.TouchDelegate;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,10 @@ public class MessageParser {
         this.parent = parent;
     }
 
-    /** Lets touches within dp (density-independent pixels) around child reach child. */
+    /**
+     * Lets touches within dp (density-independent pixels) around child reach child; children
+     * expanded before in the same parent keep their areas.
+     */
     public void expand(View child, int dp) {
         if (child == null || parent == null) {
             return;
@@ -33,6 +37,19 @@ public class MessageParser {
         int extra = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 parent.getResources().getDisplayMetrics());
         rect.inset(-extra, -extra);
-        parent.setTouchDelegate(new TouchDelegate(rect, child));
+        TouchDelegate earlier = parent.getTouchDelegate();
+        parent.setTouchDelegate(new TouchDelegate(rect, child) {
+            @Override
+            public boolean onTouchEvent(MotionEvent event) {
+                float x = event.getX();
+                float y = event.getY();
+                if (super.onTouchEvent(event)) {
+                    return true;
+                }
+                // a touch this child did not take goes, where it was, to the earlier children
+                event.setLocation(x, y);
+                return earlier != null && earlier.onTouchEvent(event);
+            }
+        });
     }
 }

@@ -458,6 +458,26 @@ public class BusinessJobsTest {
         assertTrue("the concept maps", awaitTrue(() -> rising.getChildCount() == 5 && falling.getChildCount() == 5));
     }
 
+    /** An index institute card's title row: a tap just beside its more arrow reaches the arrow, as beside its share button. */
+    @Test
+    public void indexInstituteCardTitleTakesATapBesideTheMoreArrow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        windinfo.android.bussiness.index_institute_detail.appelt.view.IndexInstituteTestView card =
+                new windinfo.android.bussiness.index_institute_detail.appelt.view.IndexInstituteTestView(activity);
+        activity.setContentView(card);
+        shadowOf(Looper.getMainLooper()).idle();
+        AtomicReference<View> tapped = new AtomicReference<>();
+        card.getItem_more().setOnClickListener(tapped::set);
+        View more = card.getItem_more();
+        long now = SystemClock.uptimeMillis();
+        int x = more.getRight() + 5;
+        int y = (more.getTop() + more.getBottom()) / 2;
+        card.getTitle_layout().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        card.getTitle_layout().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(more, tapped.get());
+    }
+
     /** Opens the option page that a row of the settings page opens (SwitchSettingActivity, with its function). */
     private static SwitchSettingActivity openOptions(int rowId) {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
