@@ -75,6 +75,16 @@ public class EdbCollectionTest {
         assertEquals("3.2", ((android.widget.TextView) row.findViewById(app.ids.ViewIds.tv_value)).getText().toString());
     }
 
+    /** A name pop-up made without a context shows over the screen in front. */
+    @Test
+    public void aPopUpMadeWithoutAContextShowsOverTheScreenInFront() {
+        Robolectric.buildActivity(android.app.Activity.class).setup();
+        windinfo.android.bussiness.optional.view.PlatePopView pop = new windinfo.android.bussiness.optional.view.PlatePopView();
+        pop.setTitle("G");
+        pop.show();
+        assertTrue(pop.isShowing());
+    }
+
     /** Deleting a star from the collection list takes it out of the current group. */
     @Test
     public void deletingAStarTakesItOutOfTheCurrentGroup() {

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.text.InputType;
 import android.widget.EditText;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 /**
  * The input pop-up of the plate and optional-stock screens: a title and one line of text (e.g. a
  * group's name) with OK and Cancel. OK hands the text to the listener (PopListener or
@@ -40,6 +42,7 @@ public class PlatePopView {
     private String content = "";
     private AlertDialog dialog;
 
+    /** Shows over the screen in front at the time it is shown. */
     public PlatePopView() {
         this(null);
     }
@@ -72,6 +75,7 @@ public class PlatePopView {
     }
 
     public void show() {
+        Context context = this.context != null ? this.context : ActivityUtils.getTopActivity();
         if (context == null) {
             return;
         }
