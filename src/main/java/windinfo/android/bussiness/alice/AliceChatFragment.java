@@ -741,6 +741,17 @@ public class AliceChatFragment extends BaseFragment implements TouchEventListene
                 }
 
                 @Override
+                public void onShowHistoryQA() {
+                    try {
+                        if (!webView.canGoBack()) {
+                            evaluateJs("javascript:window.clickHistoryQAList()");
+                        }
+                    } catch (Throwable t) {
+                        Logger.getInstance().tryCatchLog(this.getClass().getName(), t);
+                    }
+                }
+
+                @Override
                 public void onMaskChanged(boolean show) {
                     try {
                         postNavigationBarUpdate(show);

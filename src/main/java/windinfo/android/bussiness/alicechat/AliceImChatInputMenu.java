@@ -57,6 +57,10 @@ public class AliceImChatInputMenu extends LinearLayout {
         default void onBrowseFiles() {
         }
 
+        /** The history button was tapped. */
+        default void onShowHistoryQA() {
+        }
+
         /** The mask over the bar was shown or hidden. */
         default void onMaskChanged(boolean show) {
         }

@@ -87,6 +87,11 @@ public class AliceImChatPrimaryMenu extends FrameLayout {
         historyButton = new Button(context);
         historyButton.setText("☰");
         historyButton.setVisibility(GONE);
+        historyButton.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onShowHistoryQA();
+            }
+        });
         row.addView(historyButton);
         addFileButton = new Button(context);
         addFileButton.setText("+");

@@ -66,6 +66,7 @@ import com.selmetix.shell.constant.ParamsKey;
 import com.selmetix.shell.ShellWebView;
 import windinfo.android.bussiness.alice.AliceChatActivity;
 import windinfo.android.bussiness.alicechat.AliceChatReaderActivity;
+import windinfo.android.bussiness.alicechat.ConfigSettingsJsInterface;
 import windinfo.android.bussiness.meeting.MeetingWebViewActivity;
 import windinfo.android.bussiness.wfc.delegate.WFCShellDelegate;
 import java.util.Date;
@@ -202,6 +203,19 @@ public class JumpsFromStartTest {
                 "{\"url\":\"https://alice.example/doc/3\",\"page\":\"AliceReader\"}"));
         AliceChatReaderActivity reader = (AliceChatReaderActivity) started(AliceChatReaderActivity.class);
         assertEquals("https://alice.example/doc/3", shadowOf(reader.webView).getLastLoadedUrl());
+    }
+
+    /** The history button that the assistant's page shows in its input bar opens the page's history list when tapped. */
+    @Test
+    public void aliceChatHistoryButtonOpensThePagesHistoryList() throws Exception {
+        WFCMainLaunchActivity main = open(new Intent());
+        new WFCShellDelegate(main, new ShellWebView(main)).openWfcAliceWeb(ParamsKey.map("https://alice.example/chat"));
+        AliceChatActivity chat = (AliceChatActivity) started(AliceChatActivity.class);
+        new ConfigSettingsJsInterface(chat.page.chatInputMenu).showHistoryQAButton("1");
+        ViewGroup row = (ViewGroup) chat.page.chatInputMenu.getPrimaryMenu().getEditText().getParent();
+        row.getChildAt(0).performClick();
+        idle();
+        assertEquals("javascript:window.clickHistoryQAList()", shadowOf(chat.page.webView).getLastLoadedUrl());
     }
 
     /**

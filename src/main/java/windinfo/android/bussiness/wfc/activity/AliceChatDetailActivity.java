@@ -260,6 +260,11 @@ public class AliceChatDetailActivity extends AppeltActivity {
                 }
 
                 @Override
+                public void onShowHistoryQA() {
+                    onHistoryClicked(null);
+                }
+
+                @Override
                 public void onBrowseFiles() {
                     try {
                         runJavascriptOnUi("javascript:window.browseFiles()");
