@@ -20,7 +20,13 @@ import skydata.SkyResult
  * "report name=..." text) asked of the sky server, shown as a table of its answer's columns; an
  * answer without rows shows "暂无数据".
  */
-class ConfigProfitSheetDetailFragment(private val command: String) : DialogFragment() {
+class ConfigProfitSheetDetailFragment() : DialogFragment() {
+    // The command is kept in the arguments, so the dialog the system makes again asks for the same report.
+    constructor(command: String) : this() {
+        arguments = Bundle().apply { putString("command", command) }
+    }
+
+    private val command get() = requireArguments().getString("command")
 
     private lateinit var rowsView: LinearLayout
 

@@ -569,4 +569,15 @@ public class F9ConfigPagesTest {
         host.recreate();
         assertNotNull(host.get().getSupportFragmentManager().findFragmentByTag("tab").getView());
     }
+
+    @Test
+    public void profitSheetDetailDialogComesBackWhenTheScreenIsRecreated() {
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> host =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+        new ConfigProfitSheetDetailFragment("report name=ProfitDetail windCode=600000.SH")
+                .show(host.get().getSupportFragmentManager(), "detail");
+        shadowOf(Looper.getMainLooper()).idle();
+        host.recreate();
+        assertNotNull(host.get().getSupportFragmentManager().findFragmentByTag("detail").getView());
+    }
 }
