@@ -107,6 +107,16 @@ public class CommonAlertDialog extends DialogFragment {
         showDialog(fragment.getActivity());
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog the system makes again (a rotation, a restored page) has lost its texts and its
+        // listeners, and no Bundle can keep a listener, so it closes; a page that needs it shows it again.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

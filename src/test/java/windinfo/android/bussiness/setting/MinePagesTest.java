@@ -6,6 +6,7 @@ import static localservers.Screens.started;
 import static localservers.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,6 +187,18 @@ public class MinePagesTest {
         assertTrue(shown.toString(), shown.contains(collected.getString(R.string.WM_00000191)));
         assertTrue(shown.toString(), shown.contains(collected.getString(R.string.WM_00000143)));
         assertTrue(shown.toString(), shown.contains(collected.getString(R.string.WM_00000151)));
+    }
+
+    /** The log-out prompt, shown over a page that the system makes again after a rotation. */
+    @Test
+    public void logOutPromptMadeAgainAfterARotationClosesRatherThanAskWithoutItsWords() {
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> page =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+        ui.wui.dialog.CommonAlertDialog.createDialog(R.string.tips, R.string.whether_log_out).showDialog(page.get());
+        idle();
+        page.recreate();
+        idle();
+        assertNull(page.get().getSupportFragmentManager().findFragmentByTag(ui.wui.dialog.CommonAlertDialog.TAG));
     }
 
     private static SettingsItem row(android.view.ViewGroup rows, String text) {
