@@ -16,9 +16,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.selmetix.sky.SkyProcessor;
 import com.selmetix.sky.api.BaseHandle;
+import com.selmetix.sky.api.data.SkyMessage;
 import com.selmetix.sky.protocol.impl.BaseRequestObjectListener;
 import com.selmetix.sky.protocol.model.Error;
 import com.selmetix.sky.protocol.model.Token;
+import com.selmetix.sky.protocol.model.util.SkySerialUtil;
+import com.selmetix.sky.protocol.processor.IRequestCall;
+import com.selmetix.sky.protocol.processor.RequestBundle;
 import com.selmetix.speed.data.RealQuoteItem;
 
 import org.junit.After;
@@ -128,6 +132,25 @@ public class ServerReplacementsTest {
         bo.execute("{\"fundCode\":\"999999\"}", listener, null, 0);
         waitFor(() -> heard.get() != null);
         assertEquals(Error.NetDisconnected, heard.get());
+    }
+
+    @Test
+    public void requestListenerThatReadsTheReplyItselfGetsItWithTheRequestsSerialNumber() throws Exception {
+        servers.sky.putText(0x073E, 0x14B4, Collections.singletonList("000002"), "{\"nav\":2.5}");
+        List<Object> heard = new Vector<>();
+        int serial = new RequestBundle<String>().setAppClass(0x073E).setCommandId(0x14B4).setRequestData("000002")
+                .setListener(new IRequestCall<String>() {
+                    @Override
+                    public boolean onReceive(SkyMessage message, int serialNum, boolean listResponse) {
+                        heard.add(message);
+                        heard.add(serialNum);
+                        return true;
+                    }
+                }).postRequest();
+        waitFor(() -> heard.size() == 2);
+        SkyMessage reply = (SkyMessage) heard.get(0);
+        assertEquals("{\"nav\":2.5}", SkySerialUtil.readText(reply.serializedData, reply.length));
+        assertEquals(serial, heard.get(1));
     }
 
     @Test

@@ -23,10 +23,11 @@ public interface IRequestCall<T> {
     }
 
     /**
-     * The raw reply, before it is parsed; a listener that reads the message itself answers true,
-     * and the reply is then not parsed for call.
+     * The raw reply, before it is parsed, with the request's serial number and whether it was sent
+     * as a list response; a listener that reads the message itself answers true, and the reply is
+     * then not parsed for call.
      */
-    default boolean onReceive(com.selmetix.sky.api.data.SkyMessage message, int size, boolean fromCache) {
+    default boolean onReceive(com.selmetix.sky.api.data.SkyMessage message, int serialNum, boolean listResponse) {
         return false;
     }
 }

@@ -27,7 +27,8 @@ import app.config.ThreadUtil;
  * argument of the bundle's anonymous subclass (a SkyMessage type by its unSerializeBody, a
  * SkySerialList record by its slots, String as the server's text; a list of them with
  * isListResponse), and handed to the listener's call2 with the serial number, or its error code
- * to error: the server's, SkyTcpConnection's time-out or NO_SESSION without a session.
+ * to error: the server's, SkyTcpConnection's time-out or NO_SESSION without a session. A listener
+ * whose onReceive answers true has read the reply itself, and it is not read here.
  */
 public class RequestBundle<T> {
     public static final int NO_SESSION = SkyProcessor.NO_SESSION;
@@ -183,6 +184,9 @@ public class RequestBundle<T> {
             }
             final int serialNum = sky.skyHeader.serialNum;
             try {
+                if (target.onReceive(sky, serialNum, listResponse)) {
+                    return;
+                }
                 Class<?> type = replyType();
                 Object result;
                 if (listResponse) {

@@ -42,7 +42,7 @@ class UrlCheckCallback implements IRequestCall<String> {
     }
 
     @Override
-    public boolean onReceive(SkyMessage message, int size, boolean fromCache) {
+    public boolean onReceive(SkyMessage message, int serialNum, boolean listResponse) {
         SkyFund.CloudResponse response = new SkyFund.CloudResponse();
         response.unSerialize(message.getSerializedData(), message.getLength());
         if (response.getResult() != null && !ListUtils.isEmpty(response.getResult())) {
