@@ -154,6 +154,23 @@ public class ServerReplacementsTest {
     }
 
     @Test
+    public void requestSentForAListHandsTheRowsToTheListenersListCall() throws Exception {
+        // The held text goes out as its length and bytes: a list of two rows of one byte each.
+        servers.sky.putText(0x073E, 0x14B4, Collections.singletonList("000003"), "ok");
+        List<Object> heard = new Vector<>();
+        new RequestBundle<Byte>() {
+        }.setAppClass(0x073E).setCommandId(0x14B4).setRequestData("000003").isListResponse(true)
+                .setListener(new IRequestCall<Byte>() {
+                    @Override
+                    public void call(java.util.ArrayList<Byte> results) {
+                        heard.add(results);
+                    }
+                }).postRequest();
+        waitFor(() -> !heard.isEmpty());
+        assertEquals(Arrays.asList((byte) 'o', (byte) 'k'), heard.get(0));
+    }
+
+    @Test
     public void subscribedQuoteComesAsSnapshotThenAsEachPush() throws Exception {
         servers.sky.putQuote("600000.SH", new int[]{3, 2}, new double[]{10.5, 930}, 20261216);
         List<String> heard = new Vector<>();

@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.List;
 
 import skylistener.SkyMessageListener;
 import skylistener.SkyReceiver;
@@ -26,9 +25,10 @@ import app.config.ThreadUtil;
  * written in order (SkySerialUtil.write) as the packet's body; the reply is read as the type
  * argument of the bundle's anonymous subclass (a SkyMessage type by its unSerializeBody, a
  * SkySerialList record by its slots, String as the server's text; a list of them with
- * isListResponse), and handed to the listener's call2 with the serial number, or its error code
- * to error: the server's, SkyTcpConnection's time-out or NO_SESSION without a session. A listener
- * whose onReceive answers true has read the reply itself, and it is not read here.
+ * isListResponse, handed to the listener's call for lists), and handed to the listener's call2
+ * with the serial number, or its error code to error: the server's, SkyTcpConnection's time-out
+ * or NO_SESSION without a session. A listener whose onReceive answers true has read the reply
+ * itself, and it is not read here.
  */
 public class RequestBundle<T> {
     public static final int NO_SESSION = SkyProcessor.NO_SESSION;
@@ -192,11 +192,12 @@ public class RequestBundle<T> {
                 if (listResponse) {
                     ByteStreamReader in = new ByteStreamReader(sky.serializedData, 0, sky.length, false);
                     int count = in.readInt();
-                    List<Object> items = new ArrayList<>();
+                    ArrayList<T> items = new ArrayList<>();
                     for (int i = 0; i < count; i++) {
-                        items.add(SkySerialUtil.read(in, type));
+                        items.add((T) SkySerialUtil.read(in, type));
                     }
-                    result = items;
+                    deliver(() -> target.call(items));
+                    return;
                 } else {
                     result = read(type, sky);
                 }
