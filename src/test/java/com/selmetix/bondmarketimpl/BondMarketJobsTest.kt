@@ -273,6 +273,23 @@ class BondMarketJobsTest {
     }
 
     @Test
+    fun creditCardPausedBeforeItsListArrivesKeepsNoQuoteSubscription() = withServers { servers ->
+        servers.sky.putTable("CreditBondList", mapOf("kind" to "activeTKN"), listOf("windCode", "name", "value", "change"),
+            listOf(listOf("220210.IB", "22国开10", "2.015", "-1.2")))
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val card = windinfo.android.bussiness.bond.creditmarket.CreditWelmeVanComponentView(activity)
+        // The active trades tab is shown, and the home page is left before its list arrives.
+        card.currentIndex = 1
+        card.onShow()
+        card.onPause()
+        val list = card.tknGVNView.tknView
+        waitFor { list.getRows().isNotEmpty() }
+        val subscriptions = com.selmetix.f5speed.F5SpeedManager::class.java.getDeclaredField("subscriptions")
+            .apply { isAccessible = true }.get(com.selmetix.f5speed.F5SpeedManager.getInstance()) as Map<*, *>
+        assertTrue(list !in subscriptions)
+    }
+
+    @Test
     fun overseasBondQuotesComeFromTheServerForTheFilter() = withServers { servers ->
         // "Every source" goes out as sources 1, 4 and 5; the chosen currency goes out as a list.
         servers.sky.putTable("report", mapOf("name" to "Bond.SpecialReport.ChineseOverseasBond26",

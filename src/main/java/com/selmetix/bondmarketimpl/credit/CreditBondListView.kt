@@ -35,6 +35,8 @@ open class CreditBondListView(context: Context, private val kind: String, privat
         setPadding(0, dp(16), 0, dp(16))
     }
     private var subscribed = false
+    /** The request whose reply may still hand its codes to onRows; unsubscribe drops it. */
+    private var pendingRequest: ISkyDataListenerEx? = null
 
     init {
         orientation = VERTICAL
@@ -47,7 +49,7 @@ open class CreditBondListView(context: Context, private val kind: String, privat
 
     /**
      * Asks for the kind's top rows; when they arrive they are shown and onRows (when given) gets
-     * their codes and the indicators to subscribe them with.
+     * their codes and the indicators to subscribe them with, unless unsubscribe came in between.
      */
     fun request(onRows: ((Array<String>, IntArray) -> Unit)? = null) {
         val command = "CreditBondList kind=$kind count=$count"
@@ -56,7 +58,7 @@ open class CreditBondListView(context: Context, private val kind: String, privat
                 override fun OnSkyCallback(skyResult: SkyResult?) {
                     try {
                         setRows(parseRows(skyResult, count))
-                        onRows?.invoke(rows.map { it.code }.toTypedArray(), INDICATORS.clone())
+                        if (pendingRequest === this) onRows?.invoke(rows.map { it.code }.toTypedArray(), INDICATORS.clone())
                     } catch (e: Throwable) {
                         Logger.getInstance().tryCatchLog(CreditBondListView::class.java.name, e)
                     }
@@ -65,7 +67,7 @@ open class CreditBondListView(context: Context, private val kind: String, privat
                 override fun OnSkyError(cmdId: Int, errorNo: Int) {
                     setRows(emptyList())
                 }
-            })
+            }.also { pendingRequest = it })
     }
 
     /** Subscribes the codes' quotes; pushes update the rows. */
@@ -75,6 +77,7 @@ open class CreditBondListView(context: Context, private val kind: String, privat
     }
 
     fun unsubscribe() {
+        pendingRequest = null
         if (subscribed) {
             subscribed = false
             F5SpeedManager.getInstance().unsubscribe(this)

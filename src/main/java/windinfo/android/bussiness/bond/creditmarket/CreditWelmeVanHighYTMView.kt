@@ -80,6 +80,7 @@ class CreditWelmeVanHighYTMView
    }
 
    fun unsubscribe() {
+      highYTMView.unsubscribe()
       F5SpeedManager.getInstance().unsubscribe(
          subCallback,
       )
