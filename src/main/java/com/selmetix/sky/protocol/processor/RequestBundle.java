@@ -188,7 +188,6 @@ public class RequestBundle<T> {
                     return;
                 }
                 Class<?> type = replyType();
-                Object result;
                 if (listResponse) {
                     ByteStreamReader in = new ByteStreamReader(sky.serializedData, 0, sky.length, false);
                     int count = in.readInt();
@@ -198,10 +197,8 @@ public class RequestBundle<T> {
                     }
                     deliver(() -> target.call(items));
                     return;
-                } else {
-                    result = read(type, sky);
                 }
-                final T reply = (T) result;
+                final T reply = (T) read(type, sky);
                 deliver(() -> target.call2(reply, serialNum));
             } catch (Exception e) {
                 LogHelper.w("RequestBundle", appClass + "/" + commandId + ": reply not read: " + e);

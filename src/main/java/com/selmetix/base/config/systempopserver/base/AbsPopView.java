@@ -44,7 +44,7 @@ public abstract class AbsPopView {
     }
 
     public void dismiss() {
-        if (rootView != null && rootView.getParent() != null) {
+        if (isShowing()) {
             ChatSendSource.INSTANCE.dismiss();
         }
         rootView = null;
